@@ -1,0 +1,11 @@
+package accident.data
+
+import app.content.LabelInformation
+
+/**
+ * A null productId is allowed; the result is null when no label is found.
+ */
+interface LabelRepository {
+    fun getLabelByProductId(productId: String?): LabelInformation?
+    suspend fun insertLabels(labelInformation: List<LabelInformation>)
+}

@@ -1,0 +1,11 @@
+package accident.data
+
+import com.priveren.vc.common.db.entity.LegalContentInfo
+
+/**
+ * Contents arrive as an array; the version is returned as a Double.
+ */
+interface LegalContentRepository {
+    suspend fun insertContents( legalContents: Array<LegalContentInfo>)
+     suspend fun getContentVersion(): Double
+    }

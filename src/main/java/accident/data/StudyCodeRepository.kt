@@ -1,0 +1,13 @@
+package accident.data
+
+import com.priveren.vc.common.db.entity.StudyCode
+
+/**
+ * The lookup takes a nullable code and brand and returns null on no match.
+ */
+interface StudyCodeRepository {
+
+    suspend fun getStudyCode( studyCode: String?, brand: String?): StudyCode?
+    fun insertStudyCodes(studyCodes: List<StudyCode>)
+    fun deleteAll()
+}

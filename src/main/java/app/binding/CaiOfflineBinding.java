@@ -1,0 +1,187 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import app.layouts.BindingIds;
+import app.layouts.StringResources;
+import app.layouts.ViewIds;
+import app.design.ViewStyler;
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
+import com.priveren.digh.ltshared.ui.design.font.Typography;
+import com.priveren.digh.ltshared.ui.design.font.Weight;
+import com.priveren.vc.common.ui.logdose.cai.offline.CAIOfflineVM;
+import com.priveren.vc.common.widgets.circularview.CircularView;
+
+/**
+ * Binds the offline screen: fixed styling runs only on a full invalidate, while the four texts are
+ * re-read from the view model whenever it changes.
+ */
+public class CaiOfflineBinding extends ScrollBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The scroll view carries no binding expression, so it is found by id and given slot 8 of
+        // the 9-slot bindings array.
+        sViewsWithIds.put(ViewIds.scroll_view, 8);
+    }
+    private final ConstraintLayout rootLayout;
+
+    public CaiOfflineBinding(DataBindingComponent bindingComponent, View root) {
+        // The 9 must cover every slot index used below (0 to 8); a smaller count would make the
+        // casts index out of range.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private CaiOfflineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[6]
+            , (Button) bindings[7]
+            , (ImageView) bindings[3]
+            , (NestedScrollView) bindings[8]
+            , (CircularView) bindings[2]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            );
+        // Construction fails fast without a component providing ViewStyler, since every styling
+        // call goes through mBindingComponent.a().
+        ensureBindingComponentIsNotNull(ViewStyler.class);
+        // Views with binding expressions carry a temporary tag used to find them; clearing it
+        // gives them back their plain tag.
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.progressView.setTag(null);
+        this.imageView.setTag(null);
+        this.titleText.setTag(null);
+        this.bodyText.setTag(null);
+        setRootTag(root);
+        // Starts with the 0x10 "all invalid" flag so the first executeBindings applies the fixed
+        // styling.
+        invalidateAll();
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.weight == variableId) {
+            setWeight((Weight) variable);
+        }
+        else if (BindingIds.typography == variableId) {
+            setTypography((Typography) variable);
+        }
+        else if (BindingIds.colorSheet == variableId) {
+            setColorSheet((ColorSheet) variable);
+        }
+        else if (BindingIds.offlineVM == variableId) {
+            setOfflineVM((CAIOfflineVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOfflineVM(CAIOfflineVM OfflineVM) {
+        this.mOfflineVM = OfflineVM;
+        synchronized(this) {
+            // Ored with the existing flags so that a pending full invalidate is not lost.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BindingIds.offlineVM);
+        super.requestRebind();
+    }
+    public void setColorSheet(ColorSheet colorSheet) {this.mSheet = colorSheet;
+    }
+    public void setTypography(Typography typography) {this.mTypography = typography;
+    }
+    public void setWeight(Weight weight) {this.mWeight = weight;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigned, not ored: 0x10 already covers everything bit 0x8 would refresh.
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    // dirty flag: 0x8L the view model changed, 0x10L everything is invalid
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are taken and cleared under the lock; a change arriving during the rebind sets
+            // fresh bits and gets a later pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CAIOfflineVM offlineVM = mOfflineVM;
+        String offlineVMSecondButtonText = null;
+        String offlineVMTitleText = null;
+        String offlineVMBodyText = null;
+        String offlineVMFirstButtonText = null;
+        // 0x18 is 0x8 or 0x10, so the texts are re-read after either a model change or a full
+        // invalidate. With no model they stay null.
+        if ((dirtyFlags & 0x18L) != 0 && offlineVM != null) {
+            offlineVMSecondButtonText = offlineVM.getSecondButtonText();
+            offlineVMTitleText = offlineVM.getTitleText();
+            offlineVMBodyText = offlineVM.getBodyText();
+            offlineVMFirstButtonText = offlineVM.getFirstButtonText();
+        }
+        // Resource strings and fixed colours never change, so they are applied only on a full
+        // invalidate.
+        if ((dirtyFlags & 0x10L) != 0) {
+            mBindingComponent.a().styleButton(this.firstButton,this.firstButton.getResources().getString(StringResources.cai_offline_first_button));
+            mBindingComponent.a().setTextColor(this.secondButton,ColorSheet.SECONDARY_DEFAULT);
+            mBindingComponent.a().styleButton(this.secondButton,this.secondButton.getResources().getString(StringResources.cai_offline_second_button));
+            mBindingComponent.a().setTintedImage(this.iconView,this.iconView.getResources().getString(StringResources.cai_offline_icon),this.iconView.getResources().getString(StringResources.cai_offline_icon_text),ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.a().setCircularViewColor(this.progressView,ColorSheet.WHITE);
+            mBindingComponent.a().setImage(this.imageView,this.imageView.getResources().getString(StringResources.cai_offline_image),this.imageView.getResources().getString(StringResources.cai_offline_image));
+            mBindingComponent.a().setTextColor(this.titleText,ColorSheet.BLACK);
+            mBindingComponent.a().setFont(this.titleText,Typography.BODY,Weight.LIGHT,0.0f);
+            mBindingComponent.a().setTextColor(this.bodyText,ColorSheet.BLACK);
+            mBindingComponent.a().setFont(this.bodyText,Typography.TITLE2,Weight.NORMAL,0);
+        }
+        // When the view model is null this still runs, passing null text to all four views.
+        if ((dirtyFlags & 0x18L) != 0) {
+            BindingAdapters.setText(this.firstButton, offlineVMFirstButtonText);
+            BindingAdapters.setText(this.secondButton, offlineVMSecondButtonText);
+            BindingAdapters.setText(this.titleText, offlineVMTitleText);
+            BindingAdapters.setText(this.bodyText, offlineVMBodyText);
+        }
+    }
+
+
+}

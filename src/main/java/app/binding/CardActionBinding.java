@@ -1,0 +1,214 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import callback.ClickHandler;
+import app.design.ViewStyler;
+import app.layouts.BindingIds;
+import app.layouts.StringResources;
+
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
+import com.priveren.digh.ltshared.ui.design.font.Typography;
+import com.priveren.digh.ltshared.ui.design.font.Weight;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Card binding where tapping either the card (source 1) or its icon (source 2) runs the same
+ * onClick function. Full-rebind bit is 0x40.
+ */
+public class CardActionBinding extends CardIconBinding implements ClickHandler.ClickCallback {
+    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final SparseIntArray viewsWithIds = null;
+    private final View.OnClickListener cardClickListener;
+    private final View.OnClickListener iconClickListener;
+    private long dirtyFlags = -1L;
+
+    public CardActionBinding(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, includedLayouts, viewsWithIds));
+    }
+
+    @Override
+    public boolean F() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void I() {
+        synchronized (this) {
+            // 64 is 0x40, the full-rebind bit. Every block in p() also checks this bit.
+            this.dirtyFlags = 64;
+        }
+        T();
+    }
+
+    @Override
+    protected boolean O(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        // Both click sources lead to the same action. A null action makes the click a no-op, and
+        // the returned Unit is ignored.
+        Function0<Unit> action = null;
+        if (sourceId == 1) {
+            action = this.onClick;
+            if (action != null) {
+                Unit unit = action.invoke();
+            }
+        } else {
+            if (sourceId == 2) {
+                action = this.onClick;
+                if (action != null) {
+                    Unit unit = action.invoke();
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean b0(int variableId, Object value) {
+        if (BindingIds.weight == variableId) {
+            setWeight((Weight) value);
+        } else if (BindingIds.contentDescription == variableId) {
+            setContentDescription((String) value);
+        } else if (BindingIds.typography == variableId) {
+            setTypography((Typography) value);
+        } else if (BindingIds.onClick == variableId) {
+            setOnClick((Function0<Unit>) value);
+        } else if (BindingIds.colorSheet == variableId) {
+            setColorSheet((ColorSheet) value);
+        } else if (BindingIds.label == variableId) {
+            setLabel((String) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setOnClick(Function0<Unit> onClick) {
+        this.onClick = onClick;
+        synchronized (this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        f(BindingIds.onClick);
+        // The 0x8 bit is never read in p(): the listeners call this.onClick when a click happens,
+        // so a new function takes effect without rebinding.
+        super.T();
+    }
+
+    @Override
+    public void setContentDescription(String contentDescription) {
+        this.contentDescription = contentDescription;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2;
+        }
+        f(BindingIds.contentDescription);
+        super.T();
+    }
+
+    public void setColorSheet(ColorSheet colorSheet) {
+        this.colorSheet = colorSheet;
+    }
+
+    public void setTypography(Typography typography) {
+        this.typography = typography;
+    }
+
+    public void setWeight(Weight weight) {
+        this.weight = weight;
+    }
+
+    @Override
+    public void setLabel(String label) {
+        this.label = label;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        f(BindingIds.label);
+        super.T();
+    }
+
+    @Override
+    protected void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String contentDescription = this.contentDescription;
+        String label = this.label;
+        // 0x42 = content-description bit 0x2 plus full rebind. 0x60 = label bit 0x20 plus full
+        // rebind.
+        long contentDescriptionFlags = 0x42L & dirtyFlags;
+
+        long labelFlags = 0x60L & dirtyFlags;
+        if ((dirtyFlags & 0x40L) != 0) {
+            {
+                // The background color, click listeners and icon are set only on the first full
+                // pass.
+                y.a().setBackgroundColor(container, ColorSheet.PRIMARY_LIGHT, null, null);
+            }
+            com.appdynamics.eumagent.runtime.c_2.B(this.card, cardClickListener);
+            com.appdynamics.eumagent.runtime.c_2.B(this.icon, iconClickListener);
+            {
+                ViewStyler styler = y.a();
+                ImageView imageView = icon;
+                styler.setIcon(imageView, imageView.getResources().getString(StringResources.icon_font),
+                        icon.getResources().getString(StringResources.card_icon), ColorSheet.PRIMARY_DEFAULT);
+            }
+            {
+                ViewStyler styler = y.a();
+                TextView textView = labelView;
+                styler.setTextColor(textView, ColorSheet.BLACK);
+            }
+            {
+                ViewStyler styler = y.a();
+                TextView textView = labelView;
+                styler.setFont(textView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+            }
+        }
+        if (contentDescriptionFlags != 0) {
+            // The content description is applied only when ViewDataBinding.y() reports at least 4.
+            // Below that it is skipped.
+            if (ViewDataBinding.y() >= 4) {
+                card.setContentDescription(contentDescription);
+            }
+        }
+        if (labelFlags != 0) {
+            j1.b_2.b(labelView, label);
+        }
+    }
+
+    private CardActionBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        // Index 0 is the card, 1 the container, 2 the icon, 3 the label, matching the four views
+        // collected by the public constructor.
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[1], (CardView) bindings[0], (ImageView) bindings[2],
+                (TextView) bindings[3]);
+        o(ViewStyler.class);
+        this.container.setTag(null);
+        this.card.setTag(null);
+        this.icon.setTag(null);
+        this.labelView.setTag(null);
+        a0(view);
+        this.cardClickListener = new ClickHandler(this, 1);
+        this.iconClickListener = new ClickHandler(this, 2);
+        I();
+    }
+}

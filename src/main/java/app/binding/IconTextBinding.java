@@ -1,0 +1,147 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.design.ViewStyler;
+import app.layouts.BindingIds;
+import app.layouts.StringResources;
+
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
+import com.priveren.digh.ltshared.ui.design.font.Typography;
+import com.priveren.digh.ltshared.ui.design.font.Weight;
+
+/**
+ * Binding for an icon next to a label. Styling is fixed and applied only on a full rebind (0x10).
+ * Only the text input (0x8) triggers a later update.
+ */
+public class IconTextBinding extends StyledBinding {
+    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final SparseIntArray viewsWithIds = null;
+    private final LinearLayout container;
+    private final ImageView icon;
+    private final TextView labelView;
+    private long dirtyFlags = -1L;
+
+    public IconTextBinding(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+    }
+
+    @Override
+    public boolean F() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void I() {
+        synchronized (this) {
+            // Leaves only the full-rebind bit set. Any 0x8 bit from an earlier setText is dropped,
+            // which is fine because 0x10 also rewrites the text.
+            this.dirtyFlags = 0x10L;
+        }
+        T();
+    }
+
+    @Override
+    protected boolean O(int localFieldId, Object observable, int fieldId) {
+        // No observable fields, since the constructor passes 0, so there is never anything to
+        // react to.
+        return false;
+    }
+
+    @Override
+    public boolean b0(int variableId, Object value) {
+        if (BindingIds.colorSheet == variableId) {
+            setColorSheet((ColorSheet) value);
+        } else if (BindingIds.weight == variableId) {
+            setWeight((Weight) value);
+        } else if (BindingIds.typography == variableId) {
+            setTypography((Typography) value);
+        } else if (BindingIds.text == variableId) {
+            setText((String) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setColorSheet(ColorSheet colorSheet) {
+        this.colorSheet = colorSheet;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        f(BindingIds.text);
+        super.T();
+    }
+
+    public void setTypography(Typography typography) {
+        this.typography = typography;
+    }
+
+    public void setWeight(Weight weight) {
+        this.weight = weight;
+    }
+
+    @Override
+    protected void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String text = this.text;
+        // 0x18 = text bit 0x8 plus full rebind 0x10. The label is written on either one, so a null
+        // text clears it.
+        long textFlags = 0x18L & dirtyFlags;
+        if ((dirtyFlags & 0x10L) != 0) {
+            {
+                ViewStyler styler = y.a();
+                ImageView imageView = icon;
+                // The two-tone icon uses the dark and light primary colors. The glyph comes from
+                // string resources and is not a bound value.
+                styler.setTwoToneIcon(imageView, imageView.getResources().getString(StringResources.icon_font),
+                        icon.getResources().getString(StringResources.item_icon), ColorSheet.PRIMARY_DARK, ColorSheet.PRIMARY_LIGHT);
+            }
+            {
+                ViewStyler styler = y.a();
+                TextView textView = labelView;
+                styler.setTextColor(textView, ColorSheet.BLACK);
+            }
+            {
+                ViewStyler styler = y.a();
+                TextView textView = labelView;
+                styler.setFont(textView, Typography.BODY, Weight.BOLD, 0.0F);
+            }
+        }
+        if (textFlags != 0) {
+            j1.b_2.b(labelView, text);
+        }
+    }
+    private IconTextBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        o(ViewStyler.class);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.icon = (ImageView) bindings[1];
+        this.icon.setTag(null);
+        this.labelView = (TextView) bindings[2];
+        this.labelView.setTag(null);
+        a0(view);
+        I();
+    }
+}

@@ -1,0 +1,84 @@
+package app.condition
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.events2.ConditionProfile
+import k7.c_2
+
+class Condition2() : Parcelable {
+    @c_2("injectionAmount")
+    var injectionAmount: String? = null
+        private set
+
+    @c_2("id")
+    lateinit var conditionId: String
+
+    @c_2("title")
+    lateinit var title: String
+
+    @c_2("isSelected")
+    var isSelected: Boolean = false
+
+    @c_2("code")
+    lateinit var conditionCode: String
+
+    @c_2("system")
+    lateinit var conditionSystem: String
+
+    @c_2("clinicalCodeVersion")
+    var clinicalCodeVersion: String? = null
+        private set
+
+    @c_2("feature")
+    var feature: ConditionProfile? = null
+        private set
+
+    /**
+     * Reads in exactly the order writeToParcel writes; feature is not parcelled and stays null.
+     */
+    constructor(parcel: Parcel) : this() {
+        // The template turns a null read into the text "null", so these lateinit fields are always
+        // initialized.
+        conditionId = "${parcel.readString()}"
+        title = "${parcel.readString()}"
+        isSelected = parcel.readByte().toInt() != 0
+        conditionCode = "${parcel.readString()}"
+        conditionSystem = "${parcel.readString()}"
+        clinicalCodeVersion = parcel.readString()
+        injectionAmount = parcel.readString()
+    }
+
+    companion object CREATOR : Parcelable.Creator<Condition2> {
+        override fun createFromParcel(parcel: Parcel): Condition2 {
+            return Condition2(parcel)
+        }
+
+        override fun newArray(size: Int): Array<Condition2?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "ConditionConfig(id=$conditionId, title=$title, isSelected=$isSelected, conditionCode=$conditionCode, conditionSystem=$conditionSystem, conditionCodeVersion=$clinicalCodeVersion, injectionAmount=$injectionAmount)"
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if a lateinit field was never set; toString does
+     * the same.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(conditionId)
+        parcel.writeString(title)
+        // The Boolean goes as one byte, 1 for true and 0 for false.
+        parcel.writeByte(if (isSelected) 1 else 0)
+        parcel.writeString(conditionCode)
+        parcel.writeString(conditionSystem)
+        parcel.writeString(clinicalCodeVersion)
+        parcel.writeString(injectionAmount)
+    }
+
+}

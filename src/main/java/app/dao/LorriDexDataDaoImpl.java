@@ -1,0 +1,210 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import com.priveren.vc.common.db.entity.LorriDexData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room data access for LorriDexData rows. Suspend methods run through CoroutinesRoom, and
+ * getLorriDex and deleteLorriDex run on the calling thread.
+ */
+public final class LorriDexDataDaoImpl implements LorriDexDao {
+
+    private final RoomDatabase database;
+
+    private final EntityInsertionAdapter<LorriDexData> insertAdapter;
+
+    private final SharedSQLiteStatement deleteAllStatement;
+
+    private final SharedSQLiteStatement deleteBySerialNumberStatement;
+
+    public LorriDexDataDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter<LorriDexData>(database) {
+            @Override
+            protected String e() {
+                // REPLACE means inserting a serialNumber that already exists overwrites that row
+                // instead of failing, assuming serialNumber is the key.
+                return "INSERT OR REPLACE INTO `LorriDexData` (`serialNumber`,`injectorState`,`offlineAdded`) VALUES (?,?,?)";
+            }
+
+            @Override
+            protected void i(d2.k_2 statement, LorriDexData entity) {
+                if (entity.getSerialNumber() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.getSerialNumber());
+                }
+                if (entity.getInjectorState() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getInjectorState());
+                }
+                // offlineAdded is stored as 1 or 0, and a null Boolean is kept as SQL NULL rather
+                // than being turned into false.
+                Integer offlineAddedValue = null;
+                Boolean offlineAdded = entity.getOfflineAdded();
+                if (offlineAdded != null) {
+                    offlineAddedValue = Integer.valueOf(offlineAdded.booleanValue() ? 1 : 0);
+                }
+                if (offlineAddedValue == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindLong(3, offlineAddedValue.intValue());
+                }
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String e() {
+                return "DELETE FROM LorriDexData";
+            }
+        };
+        // This is a shared statement, so each caller has to hand it back with h() once it is
+        // finished.
+        this.deleteBySerialNumberStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String e() {
+                return "DELETE FROM LorriDexData WHERE serialNumber =?";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object insertLorriDex(final LorriDexData lorriDexData, Continuation<? super Unit> continuation) {
+        // The insert runs inside a transaction, and D() has to come before j() or the write is
+        // rolled back when the transaction ends.
+        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                RoomDatabase roomDatabase = LorriDexDataDaoImpl.this.database;
+                roomDatabase.e();
+                try {
+                    LorriDexDataDaoImpl.this.insertAdapter.k(lorriDexData);
+                    roomDatabase.D();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase.j();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getAll(Continuation<? super List<LorriDexData>> continuation) {
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("Select * from LorriDexData", 0);
+        CancellationSignal cancellationSignal = b2.b_2.a();
+        return CoroutinesRoom.a(this.database, false, cancellationSignal, new Callable<List<LorriDexData>>() {
+            @Override
+            public List<LorriDexData> call() throws Exception {
+                RoomDatabase roomDatabase = LorriDexDataDaoImpl.this.database;
+                RoomSQLiteQuery query = roomSQLiteQuery;
+                Cursor cursor = b2.b_2.c(roomDatabase, query, false, null);
+                try {
+                    int serialNumberIndex = b2.a_2.d(cursor, "serialNumber");
+                    int injectorStateIndex = b2.a_2.d(cursor, "injectorState");
+                    int offlineAddedIndex = b2.a_2.d(cursor, "offlineAdded");
+                    ArrayList results = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String serialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
+                        String injectorState = cursor.isNull(injectorStateIndex) ? null : cursor.getString(injectorStateIndex);
+                        // The reverse of the insert mapping: NULL reads back as null, and any
+                        // nonzero value reads back as true.
+                        Integer offlineAddedValue = cursor.isNull(offlineAddedIndex) ? null : Integer.valueOf(cursor.getInt(offlineAddedIndex));
+                        results.add(new LorriDexData(serialNumber, injectorState, offlineAddedValue == null ? null : Boolean.valueOf(offlineAddedValue.intValue() != 0)));
+                    }
+                    return results;
+                } finally {
+                    cursor.close();
+                    query.j();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public LorriDexData getLorriDex(String serialNumber) {
+        Boolean offlineAdded;
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT * FROM LorriDexData WHERE serialNumber =?", 1);
+        if (serialNumber == null) {
+            // Binding null makes the clause "serialNumber = NULL", which SQL never matches, so a
+            // null argument finds no row.
+            roomSQLiteQuery.bindNull(1);
+        } else {
+            roomSQLiteQuery.bindString(1, serialNumber);
+        }
+        this.database.d();
+        LorriDexData lorriDexData = null;
+        Cursor cursor = b2.b_2.c(this.database, roomSQLiteQuery, false, null);
+        try {
+            int serialNumberIndex = b2.a_2.d(cursor, "serialNumber");
+            int injectorStateIndex = b2.a_2.d(cursor, "injectorState");
+            int offlineAddedIndex = b2.a_2.d(cursor, "offlineAdded");
+            // Only the first matching row is used. No match returns null.
+            if (cursor.moveToFirst()) {
+                String storedSerialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
+                String injectorState = cursor.isNull(injectorStateIndex) ? null : cursor.getString(injectorStateIndex);
+                Integer offlineAddedValue = cursor.isNull(offlineAddedIndex) ? null : Integer.valueOf(cursor.getInt(offlineAddedIndex));
+                if (offlineAddedValue == null) {
+                    offlineAdded = null;
+                } else {
+                    boolean added = true;
+                    if (offlineAddedValue.intValue() == 0) {
+                        added = false;
+                    }
+                    offlineAdded = Boolean.valueOf(added);
+                }
+                lorriDexData = new LorriDexData(storedSerialNumber, injectorState, offlineAdded);
+            }
+            return lorriDexData;
+        } finally {
+            cursor.close();
+            roomSQLiteQuery.j();
+        }
+    }
+
+    @Override
+    public void deleteLorriDex(String serialNumber) {
+        // d() is called before any work on the calling thread, ahead of the transaction.
+        this.database.d();
+        d2.k_2 statement = this.deleteBySerialNumberStatement.b();
+        // A null serialNumber matches no row, so nothing is deleted.
+        if (serialNumber == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, serialNumber);
+        }
+        try {
+            this.database.e();
+            try {
+                statement.executeUpdateDelete();
+                this.database.D();
+            } finally {
+                this.database.j();
+            }
+        } finally {
+            // Handing the statement back in the outer finally releases it even if binding the
+            // update or the transaction throws.
+            this.deleteBySerialNumberStatement.h(statement);
+        }
+    }
+}

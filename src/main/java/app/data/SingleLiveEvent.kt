@@ -1,0 +1,44 @@
+package app.data
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+// LiveData that hands each newly set value to its observers only once
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
+
+    /**
+     * Set on every setValue and consumed by the first observer that receives the value.
+     */
+    private val pending = AtomicBoolean(false)
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        hasActiveObservers()
+        super.observe(owner, Observer { o -> notifyIfPending(observer, o) })
+    }
+
+    private fun notifyIfPending(observer: Observer<in T>, o: T) {
+        // With several observers, only the first one notified sees the value; the others skip it.
+        if (pending.compareAndSet(true, false)) {
+            observer.onChanged(o)
+        }
+    }
+
+    /**
+     * postValue also ends here on the main thread, so posted values are marked pending too.
+     */
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    /**
+     * Setting null marks it pending, so observers receive null once.
+     */
+    fun clear() {
+        value = null
+    }
+
+    companion object
+}

@@ -1,0 +1,1719 @@
+package app.design
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
+import android.text.InputFilter
+import android.text.InputType
+import android.util.Base64
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+
+import app.drawables.BorderedStateDrawable
+import app.drawables.ButtonStateDrawable
+import app.events2.Icon
+import app.layouts.Dimens
+import app.layouts.DimensionResources
+import app.layouts.DrawableResources
+import app.layouts.StringResources
+import app.layouts.ViewIds
+import app.logging.Logger2
+import oc.ColorCornerDrawable
+
+import com.bumptech.glide.Glide
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.material.navigation.NavigationBarMenuView
+import com.google.android.material.progressindicator.LinearProgressIndicator
+
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.vc.common.enums.EditTextState
+import com.priveren.vc.common.extensions.applyBoldSpans
+import com.priveren.vc.common.extensions.createBlankFilter
+import com.priveren.vc.common.extensions.createRegexFilter
+import com.priveren.vc.common.extensions.disableTextSelection
+import com.priveren.vc.common.extensions.fontSize
+import com.priveren.vc.common.extensions.getPrivateField
+import com.priveren.vc.common.extensions.getTypeface
+import com.priveren.vc.common.extensions.getUnsupportedCharFilter
+import com.priveren.vc.common.extensions.getWhitespaceFilter
+import com.priveren.vc.common.extensions.parseColorSafe
+import com.priveren.vc.common.extensions.setBoldTagText
+import com.priveren.vc.common.extensions.setGone
+import com.priveren.vc.common.extensions.setVisible
+import com.priveren.vc.common.extensions.dpToPx
+import com.priveren.vc.common.manager.ConfigManager
+import com.priveren.vc.common.manager.ExternalLinkHandler
+import com.priveren.vc.common.manager.ImageAssetManager
+import com.priveren.vc.common.widgets.SwitchThumbDrawable
+import com.priveren.vc.common.widgets.circularview.CircularView
+import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout
+import com.priveren.vc.common.widgets.edittext.PasswordCustomTextInputEditText
+import com.priveren.vc.common.widgets.fadingedgelayout.FadingEdgeLayout
+import com.priveren.vc.common.widgets.segmentedprogressbar.SegmentedProgressBar
+import com.priveren.vc.common.widgets.spinner.LillyBottomSheetSpinnerLayout
+import com.priveren.vc.common.widgets.stepprogressbar.CheckMark
+import com.priveren.vc.common.widgets.stepprogressbar.StepProgressBar
+
+import kotlin.math.roundToInt
+
+/**
+ * Applies colors, fonts, icons and backgrounds from configManager to views. Icons are resolved
+ * through imageAssetManager, and WebView links are handled by urlClickManager.
+ */
+class ViewStyler(
+    private val configManager: ConfigManager,
+    private val imageAssetManager: ImageAssetManager,
+    private val urlClickManager: ExternalLinkHandler
+) {
+
+    // Return the background tint (ColorStateList) for the given button style
+    private fun buildBackgroundTint(context: Context, style: String): ColorStateList? {
+        // ColorStateList takes the first entry whose states match, top to bottom. The empty
+        // default set must stay last, and each color must keep the same index as its state.
+        // Because the enabled entry comes first, an enabled button that is also pressed gets the
+        // first color.
+        return when (style) {
+            context.getString(StringResources.stylePrimary) -> {
+                // Primary button: enabled, pressed, disabled states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.GRAY_REGULAR)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            context.getString(StringResources.styleSecondary) -> {
+                // Secondary button: similar states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.BLACK_10)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            context.getString(StringResources.styleText) -> {
+                // Text button: enabled, pressed, disabled states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE_20)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            else -> {
+                Logger2.log("Missing ColorState definition for style: $style")
+                return null
+            }
+        }
+    }
+
+    /**
+     * Styles without an entry return null without logging, and callers then keep the current
+     * stroke color.
+     */
+    private fun buildStrokeColor(context: Context, style: String): ColorStateList? {
+        return when (style) {
+            context.getString(StringResources.stylePrimary) -> {
+                // Primary button: enabled, pressed, disabled states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.BLACK_20)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            context.getString(StringResources.styleSecondary) -> {
+                // Secondary button: stroke border
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.BLACK_20)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            context.getString(StringResources.styleBorderless) -> {
+                // Borderless button: stroke border
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE_64)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            // Return null for other styles
+            else -> null
+        }
+    }
+
+    /**
+     * getDimension returns pixels as a float, and toInt truncates, so 1.5px becomes 1.
+     */
+    private fun getStrokeWidth(context: Context, style: String): Int? {
+        return when (style) {
+            context.getString(StringResources.styleBorderless) -> {
+                context.resources.getDimension(DimensionResources.buttonStrokeWidth).toInt()
+            }
+
+            else -> {
+                Logger2.log("Missing StrokeWidth definition for style: $style")
+                return null
+            }
+        }
+    }
+
+    /**
+     * The text colors use three entries: enabled, disabled, default. Primary and secondary build
+     * their lists from configured colors only. Link falls back to bundled colors when every one
+     * parses to 0.
+     */
+    private fun buildTextColor(context: Context, style: String): ColorStateList? {
+        return when (style) {
+            context.getString(StringResources.stylePrimary) -> {
+                // Primary button: enabled, disabled states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.BLACK_38)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            context.getString(StringResources.styleSecondary) -> {
+                // Secondary button: similar states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.BLACK_38)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
+                )
+                return ColorStateList(states, colors)
+            }
+
+            context.getString(StringResources.styleLink) -> {
+                // Link button: similar states
+                var colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.BLACK_38)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
+                )
+
+                // Fall back to the bundled colors when none are configured
+                if (colors.contentEquals(emptyColorStates)) {
+                    // This runs only when all three parsed colors equal 0, the same as
+                    // emptyColorStates. If even one entry is nonzero, the configured set is kept.
+                    // The fallback keeps the enabled, disabled, default order of the states below.
+                    colors = intArrayOf(
+                        ContextCompat.getColor(context, Dimens.primaryFallbackColor),
+                        ContextCompat.getColor(context, Dimens.secondaryFallbackColor),
+                        ContextCompat.getColor(context, Dimens.primaryFallbackColor)
+                    )
+                }
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                return ColorStateList(states, colors)
+            }
+
+            context.getString(StringResources.styleText) -> {
+                // Text button: enabled, disabled states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE_64)),
+                    parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
+                )
+                return ColorStateList(states, colors)
+
+            }
+
+            context.getString(StringResources.styleBorderless) -> {
+                // Borderless button: enabled, disabled states
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_enabled),
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf() // default
+                )
+                val colors = intArrayOf(
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE_64)),
+                    parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+                )
+                return ColorStateList(states, colors)
+            }
+
+
+
+            else -> {
+                Logger2.log("Missing ColorState definition for style: $style")
+                return null
+            }
+        }
+    }
+
+    /**
+     * In system default mode the dark icon is used, and the light icon otherwise. If the chosen
+     * variant is null, the button is left unchanged. Icon tint and stroke color are applied to
+     * MaterialButton only.
+     */
+    fun setButtonIcon(button: Button, startDrawable: Icon?, btnType: String) {
+        if (startDrawable != null) {
+            val identifier = if (configManager.isSystemDefaultMode()) {
+                startDrawable.darkIcon
+            } else {
+                startDrawable.lightIcon
+            }
+            if (identifier != null) {
+                val startIcon = imageAssetManager.getDrawable(identifier)
+                when (button) {
+                    is MaterialButton -> {
+                        button.setIcon(startIcon)
+                        val btnTypeColor = buildTextColor(button.context, btnType)
+                        if (btnTypeColor != null) {
+                            button.iconTint = btnTypeColor
+                        }
+                        val btnStrokeColor = buildStrokeColor(button.context, btnType)
+                        if (btnStrokeColor != null) {
+                            button.strokeColor = btnStrokeColor
+                        }
+                    }
+
+                    else -> {
+                        button.setCompoundDrawablesWithIntrinsicBounds(startIcon, null, null, null)
+                    }
+                }
+            }
+        }
+
+        // With no icon, a MaterialButton loses its icon and gets the stroke color again. The
+        // iconTint set earlier is not reset.
+        if (startDrawable == null) {
+            when (button) {
+                is MaterialButton -> {
+                    button.icon = null
+                    val btnStrokeColor = buildStrokeColor(button.context, btnType)
+                    if (btnStrokeColor != null) {
+                        button.strokeColor = btnStrokeColor
+                    }
+                }
+
+                else -> {
+                    button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                }
+            }
+        }
+    }
+
+    fun setButtonStyle(button: Button, buttonType: String) {
+        // Only MaterialButton is styled. Any other Button is logged and left unchanged.
+        if (button !is MaterialButton) {
+            Logger2.log("Incompatible Button type")
+            return
+        }
+
+        val font = configManager.getFont(Weight.BOLD, Typography.CALLOUT)
+
+        val context = button.context
+        when (buttonType) {
+            context.getString(StringResources.stylePrimary) -> {
+                buildTextColor(context, buttonType)?.let {
+                    button.setTextColor(it)
+                }
+
+                buildBackgroundTint(context, buttonType)?.let {
+                    button.backgroundTintList = it
+                }
+
+                // Set typeface
+                getTypeface(context, font)?.let { button.typeface = it }
+
+                // Set text size
+                font?.size?.let {
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
+                }
+
+                // Only the primary style removes the state list animator, which drops the default
+                // press elevation animation.
+                button.stateListAnimator = null
+            }
+
+            context.getString(StringResources.styleSecondary) -> {
+                buildTextColor(context, buttonType)?.let {
+                    button.setTextColor(it)
+                }
+
+                buildBackgroundTint(context, buttonType)?.let {
+                    button.backgroundTintList = it
+                }
+
+                buildStrokeColor(context, buttonType)?.let {
+                    button.strokeColor = it
+                }
+
+                // Set typeface
+                getTypeface(context, font)?.let { button.typeface = it }
+
+                // Set text size
+                font?.size?.let {
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
+                }
+            }
+
+            context.getString(StringResources.styleLink) -> {
+                buildTextColor(context, buttonType)?.let { button.setTextColor(it) }
+
+                // Set typeface
+                getTypeface(context, font)?.let { button.typeface = it }
+
+                // Set text size
+                font?.size?.let {
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
+                }
+            }
+
+            context.getString(StringResources.styleText) -> {
+                buildTextColor(context, buttonType)?.let {
+                    button.setTextColor(it)
+                }
+
+                buildBackgroundTint(context, buttonType)?.let {
+                    button.backgroundTintList = it
+                }
+
+                // Set typeface
+                getTypeface(context, font)?.let { button.typeface = it }
+
+                // Set text size
+                font?.size?.let {
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
+                }
+            }
+
+            context.getString(StringResources.styleBorderless) -> {
+
+                buildTextColor(context, buttonType)?.let {
+                    button.setTextColor(it)
+                }
+
+                // Set typeface
+                getTypeface(context, font)?.let { button.typeface = it }
+
+                // Set text size
+                font?.size?.let {
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
+                }
+
+                buildStrokeColor(context, buttonType)?.let { button.strokeColor = it }
+
+                // Only the borderless style has a stroke width. getStrokeWidth logs and returns
+                // null for every other style.
+                getStrokeWidth(context, buttonType)?.let { button.strokeWidth = it }
+            }
+
+            else -> {
+                // An unknown style leaves whatever the theme or layout already set.
+                Logger2.log("Using local theme settings for unknown style: $buttonType")
+            }
+        }
+    }
+
+    fun setButtonContent(
+        button: Button,
+        moduleId: String?,
+        textId: String?,
+        iconId: String?,
+        tintColor: ColorSheet?
+    ) {
+        // A null textId keeps the current text. moduleId may be null.
+        textId?.let {
+            button.text = configManager.getText(moduleId, textId)
+        }
+        val identifier = iconId?.let {
+            configManager.getIcon(it, moduleId)
+        }
+        // With no resolved icon, the button's icon is left as it is.
+        if (identifier != null) {
+            val startIcon = imageAssetManager.getDrawable(identifier)
+            tintColor?.let {
+                val parsedColor = parseColorSafe(configManager.getColor(it))
+                startIcon?.colorFilter =
+                    PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+            }
+            when (button) {
+                is MaterialButton -> {
+                    button.icon = startIcon
+                }
+
+                else -> {
+                    button.setCompoundDrawablesWithIntrinsicBounds(startIcon, null, null, null)
+                }
+            }
+        }
+    }
+
+    fun setCardColor(view: CardView, color: ColorSheet) {
+        view.setCardBackgroundColor(parseColorSafe(configManager.getColor(color)))
+    }
+
+    fun setCheckMarkColor(view: CheckMark, tintColor: ColorSheet) {
+        val parsedColor = parseColorSafe(configManager.getColor(tintColor))
+        view.setup(parsedColor)
+        view.invalidate()
+    }
+
+    fun setImageViewContent(
+        imageView: ImageView,
+        moduleId: String?,
+        imageId: String?,
+        iconColor: ColorSheet?,
+        backgroundColor: ColorSheet
+    ) {
+        val identifier = imageId?.let {
+            configManager.getIcon(it, moduleId)
+        }
+        // The background and image are set only when the icon resolves. Otherwise the view is
+        // unchanged.
+        if (identifier != null) {
+            val drawable = imageAssetManager.getDrawable(identifier)
+            iconColor?.let {
+                val parsedColor = parseColorSafe(configManager.getColor(it))
+                imageView.colorFilter = PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+            }
+            imageView.background =
+                ColorCornerDrawable(
+                    imageView.context,
+                    parseColorSafe(configManager.getColor(backgroundColor)),
+                    1
+                )
+            Glide.with(imageView.context)
+                .load(drawable)
+                .into(imageView)
+        }
+    }
+
+    fun setCircularColor(view: CircularView, color: ColorSheet) {
+        view.setCircleColor(parseColorSafe(configManager.getColor(color)))
+    }
+
+    fun bindSpinner(
+        view: LillyBottomSheetSpinnerLayout,
+        arrowDownIcon: String?,
+        arrowUpIcon: String?,
+        selectedTextValue: String?,
+        selectedTextFontWeight: Weight?,
+        selectedTextFontTypography: Typography?,
+        selectedTextColor: ColorSheet?,
+        labelText: String?,
+        labelTextColor: ColorSheet?,
+        labelFontWeight: Weight?,
+        labelFontTypography: Typography?,
+        placeHolderTextToBeShown: Boolean,
+        bindDefaultBoxColor: ColorSheet?,
+        bindFocusedBoxColor: ColorSheet?,
+        bindCompletedBoxColor: ColorSheet?,
+        placeHolderTextColor: ColorSheet?,
+        isItemSelected: Boolean,
+        isDialogVisible: Boolean,
+        tintColor: ColorSheet?
+    ) {
+        // The up chevron is shown while the dialog is visible, and the down chevron otherwise. If
+        // the icon path or drawable can't be resolved, the chevron is set to a null drawable and
+        // cleared.
+        if (isDialogVisible) {
+            arrowUpIcon?.let { iconUp ->
+                val chevronURL = configManager.getIconPath(iconUp)
+                val imgDrawable = chevronURL?.let { imageAssetManager.getDrawable(it) }
+                tintColor?.let {
+                    val parsedColor = parseColorSafe(configManager.getColor(it))
+                    imgDrawable?.colorFilter =
+                        PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+                }
+                view.getChevronIcon().setImageDrawable(imgDrawable)
+            }
+        } else {
+            arrowDownIcon?.let { iconDown ->
+                val chevronURL = configManager.getIconPath(iconDown)
+                val imgDrawable = chevronURL?.let { imageAssetManager.getDrawable(it) }
+                tintColor?.let {
+                    val parsedColor = parseColorSafe(configManager.getColor(it))
+                    imgDrawable?.colorFilter =
+                        PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+                }
+                view.getChevronIcon().setImageDrawable(imgDrawable)
+            }
+        }
+        labelText?.let {
+            view.setLabel(it)
+        }
+        labelTextColor?.let {
+            view.setLabelColor(parseColorSafe(configManager.getColor(it)))
+        }
+        if (labelFontTypography != null && labelFontWeight != null) {
+            applyFontStyle(
+                view.tvLabel,
+                labelFontWeight,
+                labelFontTypography
+            )
+        }
+        // The title color comes from the placeholder color when the placeholder is shown, and from
+        // the selected color otherwise.
+        if (placeHolderTextToBeShown) {
+            placeHolderTextColor?.let {
+                view.setTitleColor(parseColorSafe(configManager.getColor(it)))
+            }
+        } else {
+            selectedTextColor?.let {
+                view.setTitleColor((parseColorSafe(configManager.getColor(it))))
+            }
+        }
+        if (selectedTextFontWeight != null && selectedTextFontTypography != null) {
+            applyFontStyle(
+                view.tvTitle,
+                selectedTextFontWeight,
+                selectedTextFontTypography
+            )
+        }
+        // isItemSelected is captured when this binds. Losing focus uses that captured value, not
+        // the current selection.
+        view.setOnFocusChangeListener { _, hasFocus ->
+            when {
+                hasFocus -> {
+                    bindFocusedBoxColor?.let {
+                        view.setFocusedState(parseColorSafe(configManager.getColor(it)))
+                    }
+                    // Gaining focus also runs the view's click handler.
+                    view.callOnClick()
+                }
+
+                isItemSelected -> {
+                    bindCompletedBoxColor?.let {
+                        view.setCompletedState(parseColorSafe(configManager.getColor(it)))
+                    }
+                }
+
+                else -> {
+                    bindDefaultBoxColor?.let {
+                        view.setDefaultState(parseColorSafe(configManager.getColor(it)))
+                    }
+                }
+            }
+        }
+
+        // The initial box state follows the same rule as the unfocused branch of the listener
+        // above.
+        if (isItemSelected) {
+            bindCompletedBoxColor?.let {
+                view.setCompletedState(parseColorSafe(configManager.getColor(it)))
+            }
+        } else {
+            bindDefaultBoxColor?.let {
+                view.setDefaultState(parseColorSafe(configManager.getColor(it)))
+            }
+        }
+        selectedTextValue?.let {
+            view.setTitleText(it)
+        }
+    }
+
+    fun setTextStyle(
+        textView: TextView,
+        typography: Typography,
+        weight: Weight,
+        offsetSize: Float
+    ) {
+        val font = configManager.getFont(weight, typography)
+        val context = textView.context
+
+        getTypeface(context, font)?.let {
+            textView.typeface = it
+        }
+        // offsetSize is added in sp. For example, a 16sp font with an offset of -2 gives 14sp.
+        textView.setTextSize(
+            TypedValue.COMPLEX_UNIT_SP,
+            fontSize(font) + offsetSize
+        )
+    }
+
+    /**
+     * The vertical length goes in the first and third positions, and the horizontal length in the
+     * second and fourth.
+     */
+    fun setFadingEdges(fadingEdgeLayout: FadingEdgeLayout, fadeSizeHorizontal: Int, fadeSizeVertical: Int) {
+        fadingEdgeLayout.setFadeLengths(
+            fadeSizeVertical,
+            fadeSizeHorizontal,
+            fadeSizeVertical,
+            fadeSizeHorizontal
+        )
+        // Enable fading on all edges
+        fadingEdgeLayout.setFadeEdges(true, true, true, true)
+    }
+
+    fun applyFontStyle(textView: TextView, weight: Weight, typography: Typography) {
+        val font = configManager.getFont(weight, typography)
+        val context = textView.context
+
+        getTypeface(context, font)?.let {
+            textView.typeface = it
+        }
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
+    }
+
+    fun setVisibility(view: View, isVisible: Boolean) {
+        if (isVisible)
+            view.setVisible()
+        else
+            view.setGone()
+    }
+
+    fun setViewGroupBackground(
+        viewGroup: ViewGroup,
+        bindType: String,
+        normal: ColorSheet?,
+        pressed: ColorSheet?,
+        disabled: ColorSheet?,
+        stroke: ColorSheet?,
+        enable: Boolean?,
+        strokeWidth: Float?
+    ) {
+        // A null enable counts as enabled. When disabled, bindType and the passed colors are
+        // ignored, and the view gets white fills with a BLACK_64 stroke.
+        val backgroundDrawable = if (!(enable ?: true)) {
+            BorderedStateDrawable(
+                viewGroup.context,
+                configManager.getColor(ColorSheet.WHITE),
+                configManager.getColor(ColorSheet.WHITE),
+                configManager.getColor(ColorSheet.WHITE),
+                strokeColor = configManager.getColor(ColorSheet.BLACK_64)
+            )
+        } else {
+            // "filled" and any unrecognized bindType build the same ButtonStateDrawable.
+            when (bindType) {
+                "filled" -> {
+                    ButtonStateDrawable(
+                        viewGroup.context,
+                        normal?.let { configManager.getColor(it) },
+                        pressed?.let { configManager.getColor(it) },
+                        disabled?.let { configManager.getColor(it) }
+                    )
+                }
+
+                "outlined" -> {
+                    BorderedStateDrawable(
+                        viewGroup.context,
+                        normal?.let { configManager.getColor(it) },
+                        pressed?.let { configManager.getColor(it) },
+                        disabled?.let { configManager.getColor(it) },
+                        strokeColor = stroke?.let { configManager.getColor(it) },
+                        strokeWidth = if (strokeWidth != null) {
+                            // strokeWidth is in dp and is converted to pixels. The default
+                            // dimension below is already in pixels.
+                            viewGroup.context.dpToPx(strokeWidth)
+                        } else {
+                            viewGroup.context.resources.getDimensionPixelSize(DimensionResources.defaultStrokeWidth)
+                        }
+                    )
+                }
+
+                else -> { // Default text style
+                    ButtonStateDrawable(
+                        viewGroup.context,
+                        normal?.let { configManager.getColor(it) },
+                        pressed?.let { configManager.getColor(it) },
+                        disabled?.let { configManager.getColor(it) }
+                    )
+                }
+            }
+        }
+        viewGroup.background = backgroundDrawable
+    }
+
+    fun setProgressColors(
+        view: LinearProgressIndicator,
+        indicatorcolor: ColorSheet?,
+        trackColor: ColorSheet?
+    ) {
+        indicatorcolor?.let {
+            // A parsed color of 0 is skipped and the indicator keeps its current color. Fully
+            // transparent (0) therefore can't be set here.
+            parseColorSafe(configManager.getColor(it)).takeIf { color -> color != 0 }
+                ?.let { parsedColor ->
+                    view.setIndicatorColor(parsedColor)
+                }
+        }
+
+        trackColor?.let {
+            parseColorSafe(configManager.getColor(it)).takeIf { color -> color != 0 }
+                ?.let { parsedColor ->
+                    view.setTrackColor(parsedColor)
+                }
+        }
+    }
+
+    fun setProgressTint(progressBar: ProgressBar, tint: ColorSheet) {
+        val parsedColor = parseColorSafe(configManager.getColor(tint))
+        progressBar.indeterminateTintList = ColorStateList.valueOf(parsedColor)
+    }
+
+    fun setSegmentedProgress(
+        segmentedProgressBar: SegmentedProgressBar,
+        containerColor: ColorSheet?,
+        progressColor: ColorSheet?,
+        segmentPadding: Int?,
+        cornerRadius: Int?,
+        segmentCount: Int?
+    ) {
+        // The properties are changed in place, and null arguments keep their current values.
+        // refresh runs before invalidate so the redraw uses the new values.
+        val properties = segmentedProgressBar.getProperties()
+        containerColor?.let {
+            properties.setContainerColor(parseColorSafe(configManager.getColor(it)))
+        }
+        progressColor?.let {
+            properties.setProgressColor(parseColorSafe(configManager.getColor(it)))
+        }
+        segmentPadding?.let {
+            properties.setSegmentPadding(it)
+        }
+        cornerRadius?.let {
+            properties.setCornerRadius(it)
+        }
+        segmentCount?.let {
+            properties.setSegmentCount(it)
+        }
+        segmentedProgressBar.refresh()
+        segmentedProgressBar.invalidate()
+    }
+
+    fun setStepProgressStyle(
+        stepProgressBar: StepProgressBar,
+        completedTextColor: ColorSheet?,
+        incompleteTextColor: ColorSheet?,
+        completedBarColor: ColorSheet?,
+        incompleteBarColor: ColorSheet?,
+        thumbColor: ColorSheet?,
+        checkMarkColor: ColorSheet?,
+        completedGradientStartColor: ColorSheet?,
+        completedGradientMiddleColor: ColorSheet?,
+        completedGradientEndColor: ColorSheet?,
+        textFontWeight: Weight?,
+        textFontTypography: Typography?
+    ) {
+        val properties = stepProgressBar.getProperties()
+        completedTextColor?.let {
+            properties.setCompletedTextColor(parseColorSafe(configManager.getColor(it)))
+        }
+        incompleteTextColor?.let {
+            properties.setIncompleteTextColor(parseColorSafe(configManager.getColor(it)))
+        }
+        completedBarColor?.let {
+            properties.setCompletedBarColor(parseColorSafe(configManager.getColor(it)))
+        }
+        incompleteBarColor?.let {
+            properties.setIncompleteBarColor(parseColorSafe(configManager.getColor(it)))
+        }
+        thumbColor?.let {
+            properties.setThumbColor(parseColorSafe(configManager.getColor(it)))
+        }
+        checkMarkColor?.let {
+            properties.setCheckMarkColor(parseColorSafe(configManager.getColor(it)))
+        }
+        completedGradientStartColor?.let {
+            properties.setCompletedGradientStartColor(parseColorSafe(configManager.getColor(it)))
+        }
+        completedGradientMiddleColor?.let {
+            properties.setCompletedGradientMiddleColor(parseColorSafe(configManager.getColor(it)))
+        }
+        completedGradientEndColor?.let {
+            properties.setCompletedGradientEndColor(parseColorSafe(configManager.getColor(it)))
+        }
+        if (textFontTypography != null && textFontWeight != null) {
+            val font = configManager.getFont(textFontWeight, textFontTypography)
+            val typeface = getTypeface(stepProgressBar.context, font)
+            typeface?.let { properties.setStepTextTypeFace(it) }
+            properties.setStepTextSize(fontSize(font))
+        }
+        // The changed properties are passed back before the redraw.
+        stepProgressBar.setProperties(properties)
+        stepProgressBar.invalidate()
+    }
+
+    fun setTextColor2(textView: TextView, colorSheet: ColorSheet) {
+        // A parsed color of 0 is skipped and the text keeps its current color.
+        parseColorSafe(configManager.getColor(colorSheet)).takeIf { it != 0 }?.let { textView.setTextColor(it) }
+    }
+
+    fun setTextImage(
+        textView: TextView,
+        imageId: String?,
+        moduleId: String?,
+        tintColor: ColorSheet?,
+        textId: String?
+    ) {
+        // set drawable icon
+        if (moduleId != null && imageId != null) {
+            val iconDrawableUrl = configManager.getIcon(imageId, moduleId)
+            iconDrawableUrl?.let {
+                val drawable = imageAssetManager.getDrawable(it)
+                tintColor?.let { color ->
+                    val parsedColor = parseColorSafe(configManager.getColor(color))
+                    drawable?.colorFilter =
+                        PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+                }
+                textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            }
+        }
+        if (textId != null && textId.isNotEmpty()) {
+            textView.setText(configManager.getText(moduleId, textId))
+        }
+    }
+
+    fun setTextDrawable(
+        textView: TextView,
+        imageId: String?,
+        imageSizeInDp: Float,
+        moduleId: String?,
+        tintColor: ColorSheet?
+    ) {
+        // set drawable icon
+        if (moduleId != null && imageId != null) {
+            val iconDrawableUrl = configManager.getIcon(imageId, moduleId)
+            iconDrawableUrl?.let {
+                val drawable = imageAssetManager.getDrawable(it)
+                val bitmap = (drawable as? BitmapDrawable)?.bitmap
+                // The size is truncated and used as both the width and height in pixels of the
+                // scaled bitmap. For example, 23.9 becomes 23x23.
+                val size = imageSizeInDp.toInt()
+                // A drawable that isn't a BitmapDrawable is skipped, and the TextView's compound
+                // drawables stay unchanged.
+                if (bitmap != null) {
+                    val scaledDrawable = BitmapDrawable(
+                        textView.context.resources,
+                        Bitmap.createScaledBitmap(bitmap, size, size, true)
+                    )
+                    tintColor?.let { color ->
+                        val parsedColor = parseColorSafe(configManager.getColor(color))
+                        scaledDrawable.colorFilter =
+                            PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+                    }
+                    textView.setCompoundDrawablesWithIntrinsicBounds(scaledDrawable, null, null, null)
+                }
+            }
+        }
+    }
+
+    fun setTextWithBoldPart(
+        textView: TextView,
+        text: String?,
+        boldColor: ColorSheet?,
+        boldFontWeight: Weight?,
+        boldFontTypography: Typography?
+    ) {
+        // Text, weight and typography are all required. If the typeface can't be resolved, the
+        // text is not set.
+        if (text != null && boldFontWeight != null && boldFontTypography != null) {
+            val font = configManager.getFont(boldFontWeight, boldFontTypography)
+            getTypeface(textView.context, font)?.let {
+                if (boldColor != null) {
+                    setBoldTagText(textView, it, text, parseColorSafe(configManager.getColor(boldColor)))
+                } else {
+                    setBoldTagText(textView, it, text)
+                }
+            }
+        }
+    }
+
+    fun setViewColors(
+        view: View,
+        color: ColorSheet?,
+        tintColor: ColorSheet?,
+        backgroundDrawableColor: ColorSheet?
+    ) {
+        color?.let {
+            view.setBackgroundColor(parseColorSafe(configManager.getColor(it)))
+        }
+        tintColor?.let {
+            view.backgroundTintList = ColorStateList.valueOf(parseColorSafe(configManager.getColor(it)))
+        }
+        // The view must already have a background at this point. The filter applies to the current
+        // background, including the color set just above.
+        backgroundDrawableColor?.let {
+            val parsedColor = parseColorSafe(configManager.getColor(it))
+            view.background.colorFilter =
+                PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+        }
+    }
+
+    fun setViewGroupColors(
+        view: ViewGroup,
+        color: ColorSheet?,
+        tintColor: ColorSheet?
+    ) {
+        color?.let {
+            view.setBackgroundColor(parseColorSafe(configManager.getColor(it)))
+        }
+        tintColor?.let {
+            view.backgroundTintList = ColorStateList.valueOf(parseColorSafe(configManager.getColor(it)))
+        }
+    }
+
+    fun setGradientBackground(
+        view: View,
+        radius: Float?,
+        gradientStart: ColorSheet,
+        gradientEnd: ColorSheet,
+        isOrientationTopBottom: Boolean?
+    ) {
+        // A null or false orientation flag gives LEFT_RIGHT.
+        val gradientDrawable = GradientDrawable(
+            if (isOrientationTopBottom == true) {
+                GradientDrawable.Orientation.TOP_BOTTOM
+            } else {
+                GradientDrawable.Orientation.LEFT_RIGHT
+            },
+            intArrayOf(
+                parseColorSafe(configManager.getColor(gradientStart)),
+                parseColorSafe(configManager.getColor(gradientEnd))
+            )
+        )
+
+        // Apply corner if provided
+        radius?.let {
+            // The radius is given in dp and converted to pixels.
+            gradientDrawable.cornerRadius =
+                view.context.dpToPx(it).toFloat()
+        }
+
+        // Set background
+        view.background = gradientDrawable
+    }
+
+    @SuppressLint("RestrictedApi")
+    fun styleBottomNavigation(
+        view: BottomNavigationView,
+        checkedColor: ColorSheet,
+        unCheckedColor: ColorSheet,
+        fontWeight: Weight,
+        fontTypography: Typography
+    ) {
+        val context = view.context
+
+        val textIconColorStateList = ColorStateList(
+            arrayOf(
+                intArrayOf(android.R.attr.state_checked),
+                intArrayOf(-android.R.attr.state_checked)
+            ),
+            intArrayOf(
+                parseColorSafe(configManager.getColor(checkedColor)), // selected
+                parseColorSafe(configManager.getColor(unCheckedColor))  // unselected
+            )
+        )
+
+        // Item views are read from the menu view's private "buttons" field
+        var itemViews: Array<NavigationBarItemView>? = null
+        // If the menu view is not a NavigationBarMenuView, itemViews stays null and the view-level
+        // fallback at the end applies.
+        val menuView = view.menuView as? NavigationBarMenuView
+        if (menuView != null) {
+            // The "buttons" field is looked up on the direct superclass of the menu view's runtime
+            // class, not on the runtime class itself.
+            itemViews =
+                getPrivateField(
+                    menuView::class.java.superclass,
+                    menuView,
+                    "buttons"
+                ) as Array<NavigationBarItemView>?
+        }
+
+        // Shifting is turned off for every item, whatever the label visibility mode.
+        itemViews?.forEach { item ->
+            item.setShifting(false)
+            // The bottomNavItem item always gets the unchecked color, so its icon doesn't change
+            // when checked, and its text color is left as is.
+            if (item.id == ViewIds.bottomNavItem) {
+                item.setIconTintList(ColorStateList.valueOf(parseColorSafe(configManager.getColor(unCheckedColor))))
+                // Resize this item's icon once the menu has been laid out
+                if (menuView != null) {
+                    // Posted so it runs later on the UI thread, after the pending layout. The
+                    // existing layout params are changed in place and then updateMenuView is
+                    // called.
+                    menuView.post {
+                        val iconView =
+                            getPrivateField(
+                                NavigationBarItemView::class.java,
+                                item,
+                                "icon"
+                            ) as ImageView?
+                        iconView?.let {
+                            val lp = it.layoutParams
+                            lp.width = context.resources.getDimensionPixelSize(DimensionResources.navIconSize)
+                            lp.height = context.resources.getDimensionPixelSize(DimensionResources.navIconSize)
+                            menuView.updateMenuView()
+                        }
+                    }
+                }
+            } else {
+                item.setTextColor(textIconColorStateList)
+                item.setIconTintList(textIconColorStateList)
+            }
+
+            // Both labels are looked up on the superclass of each item's runtime class.
+            val largeLabel = getPrivateField(
+                item.javaClass.superclass,
+                item,
+                "largeLabel"
+            ) as TextView?
+            largeLabel?.let {
+                applyFontStyle(it, fontWeight, fontTypography)
+            }
+
+            val smallLabel = getPrivateField(
+                item.javaClass.superclass,
+                item,
+                "smallLabel"
+            ) as TextView?
+            smallLabel?.let {
+                applyFontStyle(it, fontWeight, fontTypography)
+            }
+        }
+
+        // Only a null array counts as failure. An empty array skips this fallback.
+        if (itemViews == null) {
+            // fallback if reflection fails
+            view.itemIconTintList = textIconColorStateList
+            view.itemTextColor = textIconColorStateList
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun setupWebView(view: WebView, htmlContent: String?) {
+        view.settings.apply {
+            javaScriptEnabled = true
+        }
+
+        view.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                resReq: WebResourceRequest
+            ): Boolean {
+                val url = resReq.url.toString()
+                // Every link is passed to urlClickManager. Returning true means the WebView does
+                // not load that URL itself.
+                return urlClickManager.handleUrl(url)
+            }
+        }
+
+        htmlContent?.let {
+            // The HTML is Base64-encoded so characters such as '#' and '%' can't be read as URL
+            // syntax by loadData. toByteArray uses UTF-8, and NO_PADDING drops the trailing '='
+            // characters.
+            val encodedHtml = Base64.encodeToString(it.toByteArray(), Base64.NO_PADDING)
+            view.loadData(encodedHtml, "text/html", "base64")
+        }
+    }
+
+    fun setImageFromIcon(
+        imageView: ImageView,
+        moduleId: String?,
+        imageId: String?,
+        tintColor: ColorSheet?
+    ) {
+        val iconURL = imageId?.let { configManager.getIcon(it, moduleId) }
+        iconURL?.let {
+            val drawable = imageAssetManager.getDrawable(it)
+            tintColor?.let { colorSheet ->
+                val parsedColor = parseColorSafe(configManager.getColor(colorSheet))
+                drawable?.colorFilter =
+                    PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+            }
+            // Int.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the image loads at its own size
+            // instead of the ImageView's size.
+            Glide.with(imageView.context)
+                .load(drawable)
+                .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                .into(imageView)
+        }
+    }
+
+    fun setButtonIconImage(button: MaterialButton, moduleId: String?, imageId: String?, tintColor: ColorSheet?) {
+        val iconURL = imageId?.let { configManager.getIcon(it, moduleId) }
+        // When no icon URL is found, the button's icon is cleared.
+        iconURL?.let {
+            val drawable = imageAssetManager.getDrawable(it)
+            tintColor?.let { colorSheet ->
+                val parsedColor = parseColorSafe(configManager.getColor(colorSheet))
+                drawable?.colorFilter =
+                    PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+            }
+            button.icon = drawable
+        } ?: run {
+            button.icon = null
+        }
+    }
+
+    fun setLinearBackground(
+        linearLayout: LinearLayout,
+        backgroundColor: ColorSheet?,
+        isHipaaEnrolled: Boolean?,
+        cornerRadius: Float
+    ) {
+        // When isHipaaEnrolled is true and the color is null, the existing background is kept.
+        // False or null always uses white.
+        if (isHipaaEnrolled == true) {
+            backgroundColor?.let {
+                val parsedColor = parseColorSafe(configManager.getColor(it))
+                linearLayout.background = ColorCornerDrawable(
+                    linearLayout.context,
+                    parsedColor,
+                    null,
+                    cornerRadius
+                )
+            }
+        } else {
+            val parsedColor = parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+            linearLayout.background = ColorCornerDrawable(
+                linearLayout.context,
+                parsedColor,
+                null,
+                cornerRadius
+            )
+        }
+    }
+
+    fun styleSwitch(
+        switchButton: SwitchCompat,
+        setProductBtnStyle: Boolean,
+        isChangeColorDisable: Boolean?
+    ) {
+        // When the flag is false, the switch is left completely untouched.
+        if (setProductBtnStyle) {
+            // Sizes
+            val thumbSize =
+                switchButton.context.resources.getDimension(DimensionResources.switchThumbSize).toInt()
+
+            // Colors for Pro
+            val proThumbOn = parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+            val proThumbOff = parseColorSafe(configManager.getColor(ColorSheet.WHITE))
+            val proTrackOn = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
+            val proTrackOff = parseColorSafe(configManager.getColor(ColorSheet.NEUTRAL_GRAY))
+
+            // When isChangeColorDisable is true, GRAY_MEDIUM replaces the off-track color in both
+            // the thumb drawable and the track tint.
+            val trackOff = if (isChangeColorDisable == true) {
+                parseColorSafe(configManager.getColor(ColorSheet.GRAY_MEDIUM))
+            } else {
+                proTrackOff
+            }
+
+            val customThumbDrawable = SwitchThumbDrawable(
+                switchButton.context, thumbSize,
+                proThumbOn,
+                proTrackOn,
+                proThumbOff,
+                trackOff
+            )
+
+            switchButton.thumbDrawable = customThumbDrawable
+
+            // colors (applies state tint automatically)
+            val trackColors = intArrayOf(
+                proTrackOn,  // ON state
+                trackOff // OFF state
+            )
+
+            // Checked comes first, so it wins for a checked switch. Each color lines up by index
+            // with its state.
+            val trackStates = arrayOf(
+                intArrayOf(android.R.attr.state_checked),        // checked = ON
+                intArrayOf(-android.R.attr.state_checked)        // unchecked = OFF
+            )
+
+            val trackTintList = ColorStateList(trackStates, trackColors)
+
+            val customDrawable = ContextCompat.getDrawable(
+                switchButton.context,
+                DrawableResources.switchTrack
+            )
+            switchButton.trackDrawable = customDrawable
+            // The tint is set after the track drawable, so it applies to the new drawable.
+            switchButton.trackTintList = trackTintList
+            // Transparent background
+            switchButton.setBackgroundColor(0)
+        }
+    }
+
+    fun setTextBackground(
+        textView: TextView,
+        backgroundColor: ColorSheet
+    ) {
+        textView.setBackgroundColor(parseColorSafe(configManager.getColor(backgroundColor)))
+    }
+
+    fun setImageWithFallback(imageView: ImageView, fallBackImage: String?, imageId: String?) {
+        // set drawable icon : icon
+        imageId?.let {
+            // No tint is applied to images loaded here.
+            val iconUrl = configManager.getIconWithFallback(it, fallBackImage)
+            iconUrl?.let {
+                loadImageIntoView(imageView, it, null)
+            }
+        }
+    }
+
+    fun setIconImage(
+        imageView: ImageView,
+        identifier: Icon?,
+        tintColor: ColorSheet?
+    ) {
+        // The dark icon is used in system default mode. A null Icon or null variant loads nothing.
+        if (configManager.isSystemDefaultMode()) {
+            loadImageIntoView(
+                imageView,
+                identifier?.darkIcon,
+                tintColor,
+            )
+        } else {
+            loadImageIntoView(
+                imageView,
+                identifier?.lightIcon,
+                tintColor,
+            )
+        }
+    }
+
+    fun loadImageIntoView(
+        imageView: ImageView,
+        identifier: String?,
+        tintColor: ColorSheet?
+    ) {
+        identifier?.let {
+            val drawable = imageAssetManager.getDrawable(it)
+            tintColor?.let { colorSheet ->
+                val parsedColor = parseColorSafe(configManager.getColor(colorSheet))
+                drawable?.colorFilter =
+                    PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_IN)
+            }
+            // Int.MIN_VALUE for both sides asks Glide for the original size.
+            Glide.with(imageView.context)
+                .load(drawable)
+                .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                .d()
+                .into(imageView)
+        }
+    }
+
+    fun loadImageUri(
+        view: ImageView,
+        imageUri: String?
+    ) {
+        imageUri?.let {
+            // Int.MIN_VALUE for both sides asks Glide for the original size.
+            Glide.with(view.context)
+                .load(it)
+                .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                .into(view)
+        }
+    }
+
+    fun bindLillyTextInput(
+        view: LillyCustomTextInputLayout,
+        validationFunc: ((String) -> Boolean)?,
+        onFocusChange: ((hasFocus: Boolean) -> Unit)?,
+        imageCloseIcon: String?,
+        state: EditTextState?,
+        textColor: ColorSheet?,
+        textFontWeight: Weight?,
+        textFontTypography: Typography?,
+        bindHintText: String?,
+        bindHintTextColor: ColorSheet?,
+        labelText: String?,
+        labelTextColor: ColorSheet?,
+        labelFontWeight: Weight?,
+        labelFontTypography: Typography?,
+        errorText: String?,
+        errorTextColor: ColorSheet?,
+        errorFontWeight: Weight?,
+        errorFontTypography: Typography?,
+        bindDefaultBoxColor: ColorSheet?,
+        bindDisabledBoxColor: ColorSheet?,
+        bindFocusedBoxColor: ColorSheet?,
+        bindCompletedBoxColor: ColorSheet?,
+        bindErrorBoxColor: ColorSheet?,
+        maxLength: Int?,
+        allowedCharsRegex: String?,
+        allowOnlyOneSpace: Boolean?,
+        capWords: Boolean?,
+        isEnabled: Boolean?,
+        bindDisableLongClick: Boolean?,
+        disableSpace: Boolean?,
+        disableCopyPaste: Boolean?,
+        maskIcon: String?,
+        unMaskIcon: String?,
+        passwordTintColor: ColorSheet?,
+        text: String?
+    ) {
+
+        imageCloseIcon?.let {
+            view.etText.setImgCloseButton(configManager.getIconPath(it)?.let { url ->
+                imageAssetManager.getDrawable(
+                    url
+                )
+            })
+        }
+
+        // One color is shared by the show and hide icons. When passwordTintColor is null, the
+        // filter on both drawables is set to null.
+        val color = passwordTintColor?.let { parseColorSafe(configManager.getColor(it)) }
+
+        unMaskIcon?.let {
+            view.etPassword.setShowPassword(
+                configManager.getIconPath(it)?.let { url ->
+                    imageAssetManager.getDrawable(url)?.apply {
+                        // Apply the color filter to the drawable
+                        this.colorFilter = color?.let {
+                            PorterDuffColorFilter(
+                                it,
+                                PorterDuff.Mode.SRC_IN
+                            )
+                        }
+                    }
+                })
+        }
+
+        maskIcon?.let {
+            view.etPassword.setHidePassword(
+                configManager.getIconPath(it)?.let { url ->
+                    imageAssetManager.getDrawable(url)?.apply {
+                        // Apply the color filter to the drawable
+                        this.colorFilter = color?.let {
+                            PorterDuffColorFilter(
+                                it,
+                                PorterDuff.Mode.SRC_IN
+                            )
+                        }
+                    }
+                })
+        }
+
+        // The initial box state comes from the text already in etData, before the text argument is
+        // applied at the end.
+        if ("${view.etData.text}".isBlank()) {
+            bindDefaultBoxColor?.let { color -> view.setDefaultState(parseColorSafe(configManager.getColor(color))) }
+        } else {
+            bindCompletedBoxColor?.let { color -> view.setCompletedState(parseColorSafe(configManager.getColor(color))) }
+        }
+        if (textFontWeight != null && textFontTypography != null) {
+            val font = configManager.getFont(textFontWeight, textFontTypography)
+            getTypeface(view.context, font)?.let { view.etData.typeface = it }
+            view.etData.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
+        }
+        textColor?.let { view.etData.setTextColor(parseColorSafe(configManager.getColor(it))) }
+        labelText?.let { view.setLabel(labelText) }
+        labelTextColor?.let { view.setLabelColor(parseColorSafe(configManager.getColor(it))) }
+        if (labelFontTypography != null && labelFontWeight != null) {
+            val font = configManager.getFont(labelFontWeight, labelFontTypography)
+            getTypeface(view.context, font)?.let { view.tvLabel.typeface = it }
+            view.tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
+        }
+        errorText?.let { view.setError(errorText) }
+        errorTextColor?.let {
+            view.setErrorColor(parseColorSafe(configManager.getColor(it)))
+        }
+        if (errorFontTypography != null && errorFontWeight != null) {
+            val font = configManager.getFont(errorFontWeight, errorFontTypography)
+            getTypeface(view.context, font)?.let { view.tvError.typeface = it }
+            view.tvError.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
+        }
+        bindHintTextColor?.let { view.setHintColor(parseColorSafe(configManager.getColor(it))) }
+        bindHintText?.let { view.setHint(bindHintText) }
+        // Clearing focus on Done triggers the focus listener below, which trims the text and sets
+        // the completed or default state.
+        view.etData.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                view.etData.clearFocus()
+            }
+            false // Keep default behavior
+        }
+
+        // This listener drives the box state on focus changes. Focused uses the focused color.
+        // Unfocused uses the default color when empty, or the completed color otherwise. The
+        // caller's onFocusChange runs first.
+        view.etData.setOnFocusChangeListener { view2, hasFocus ->
+            onFocusChange?.invoke(hasFocus)
+            if (hasFocus) {
+                bindFocusedBoxColor?.let { color -> view.setFocusedState(parseColorSafe(configManager.getColor(color))) }
+            } else {
+                if ((view.etData.text.isNullOrEmpty())) {
+                    bindDefaultBoxColor?.let { color -> view.setDefaultState(parseColorSafe(configManager.getColor(color))) }
+                } else {
+                    // Only non-password fields are trimmed on blur, so passwords keep their
+                    // leading and trailing spaces. The setText call runs the filters and the text
+                    // watcher again.
+                    if (view2 !is PasswordCustomTextInputEditText) {
+                        view.etData.setText(view.etData.text.toString().trim())
+                    }
+                    bindCompletedBoxColor?.let { color -> view.setCompletedState(parseColorSafe(configManager.getColor(color))) }
+                }
+            }
+        }
+        // This replaces every filter already on etData. The unsupported-character filter is always
+        // first, and the optional filters follow in this order.
+        val filters = mutableListOf<InputFilter>(getUnsupportedCharFilter())
+
+        if (maxLength != null) {
+            filters.add(InputFilter.LengthFilter(maxLength))
+        }
+
+        allowedCharsRegex?.let {
+            val regex = allowedCharsRegex
+            filters.add(createRegexFilter(regex))
+        }
+
+        if (allowOnlyOneSpace == true) {
+            filters.add(createBlankFilter())
+        }
+
+        if (disableSpace == true) {
+            filters.add(getWhitespaceFilter())
+        }
+
+        view.etData.filters = filters.toTypedArray()
+
+        // This assigns the flag alone and replaces the previous input type, including its class
+        // bits.
+        if (capWords == true) {
+            view.etData.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        }
+
+        isEnabled?.let { view.etData.isEnabled = it }
+
+        view.etData.addTextChangedListener(
+            EditTextWatcher(
+                validationFunc,
+                view,
+                bindFocusedBoxColor,
+                bindCompletedBoxColor,
+                this
+            )
+        )
+
+        // The same value goes to both properties. True makes etData long-clickable and focusable,
+        // and false turns both off.
+        bindDisableLongClick?.let {
+            view.etData.isLongClickable = bindDisableLongClick
+            view.etData.isFocusable = bindDisableLongClick
+        }
+
+        // This runs after the blank-text check above, so an explicit state overrides it. A null
+        // state, or an unmatched one, keeps that earlier result.
+        when (state) {
+            EditTextState.ERROR -> {
+                bindErrorBoxColor?.let { color ->
+                    view.setErrorState(
+                        parseColorSafe(
+                            configManager.getColor(color)
+                        )
+                    )
+                }
+            }
+
+            EditTextState.DEFAULT -> {
+                bindDefaultBoxColor?.let { color ->
+                    view.setDefaultState(
+                        parseColorSafe(
+                            configManager.getColor(color)
+                        )
+                    )
+                }
+            }
+
+            EditTextState.COMPLETED -> {
+                bindCompletedBoxColor?.let { color ->
+                    view.setCompletedState(
+                        parseColorSafe(configManager.getColor(color))
+                    )
+                }
+            }
+
+            EditTextState.FOCUSSED -> {
+                bindFocusedBoxColor?.let { color ->
+                    view.setFocusedState(
+                        parseColorSafe(configManager.getColor(color))
+                    )
+                }
+            }
+
+            EditTextState.DISABLED -> {
+                bindDisabledBoxColor?.let { color ->
+                    view.setDisabledState(
+                        parseColorSafe(
+                            configManager.getColor(color)
+                        )
+                    )
+                }
+            }
+
+            else -> {}
+        }
+
+        if (disableCopyPaste == true) {
+            disableTextSelection(view.etData)
+        }
+
+        // The text is set last, so it passes through the filters installed above and fires the
+        // EditTextWatcher added above. The box state chosen earlier was based on the text that was
+        // there before this call.
+        text?.let { view.etData.setText(it) }
+    }
+
+    fun setRoundedBackground(
+        view: View,
+        backgroundColor: ColorSheet,
+        radius: Float
+    ) {
+        view.background = ColorCornerDrawable(
+            view.context,
+            parseColorSafe(configManager.getColor(backgroundColor)),
+            null,
+            radius
+        )
+    }
+
+    fun setSelectionBackground(
+        view: View,
+        isSelected: Boolean,
+        backgroundColor: ColorSheet
+    ) {
+        // An unselected view gets a background of color 0.
+        if (isSelected) {
+            view.setSelected(true)
+            view.background = ColorCornerDrawable(
+                view.context,
+                parseColorSafe(configManager.getColor(backgroundColor)),
+                null
+            )
+        } else {
+            view.setSelected(false)
+            view.background = ColorCornerDrawable(
+                view.context,
+                0,
+                null
+            )
+        }
+    }
+
+    fun setAddressText(
+        textView: TextView,
+        addressToShown: String,
+        boldColor: ColorSheet,
+        fontWeight: Weight,
+        fontTypography: Typography,
+        boldText: List<String>
+    ) {
+        // The text size comes from the given weight and typography. The bold spans always use the
+        // BOLD, BODY typeface.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(configManager.getFont(fontWeight, fontTypography)))
+        val font = configManager.getFont(Weight.BOLD, Typography.BODY)
+        val typeface = getTypeface(textView.context, font)
+        typeface?.let {
+            applyBoldSpans(textView, boldText, addressToShown, it, parseColorSafe(configManager.getColor(boldColor)))
+        }
+    }
+
+    fun setBottomMargin(view: View, margin: Float) {
+        // The view's layout params must be MarginLayoutParams or this cast throws. roundToInt
+        // turns 7.5 into 8 and 7.4 into 7.
+        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.bottomMargin = margin.roundToInt()
+    }
+    companion object {
+        private val emptyColorStates = intArrayOf(0, 0, 0)
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import android.content.Context;
+import analytics.LillyAnalyticsTracker;
+import app.medication.DosageRepository;
+import app.symptoms.SymptomRepository;
+import com.priveren.vc.common.manager.PreferenceManager;
+import com.priveren.vc.common.notification.AppNotificationManager;
+import com.priveren.vc.common.notification.NotificationContent;
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import eventbus.LiveDataBus;
+import gg.b_2;
+import vg.a_2;
+
+public final class AppNotifier implements a_2 {
+    
+    /**
+     * Builds the app notification manager from the context, notification content, the analytics
+     * tracker, settings, preferences, and the dosage and symptom repositories, plus the event bus.
+     * The eight arguments are forwarded positionally, so their order must match the module's.
+     */
+    public static AppNotificationManager provideAppNotifier(Context context, NotificationContent notificationContent, LillyAnalyticsTracker lillyAnalyticsTracker, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, DosageRepository dosageRepository, SymptomRepository symptomRepository, LiveDataBus liveDataBus) {
+        return b_2.c(AppModule.INSTANCE.provideAppNotifier(context, notificationContent, lillyAnalyticsTracker, appSettingsRepository, preferenceManager, dosageRepository, symptomRepository, liveDataBus));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.medication2.MedicationAdministrationBuilder;
+import app.medication2.DosageProfileBuilder;
+import app.dao.ConditionsDao;
+import app.dao.DosageDao;
+import app.dao.InfusionDao;
+import app.dao.InfusionScheduleDao;
+import app.dao.ProgramDao;
+import app.dao.ResourceDao;
+import app.dao.UserEventsDao;
+import app.lc3.LillyCloudRepository;
+import app.medication.DosageRepository;
+import app.analytics.ErrorDoseRepository;
+import lorridex.LorriDexRepository;
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.common.manager.PreferenceManager;
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import com.priveren.vc.common.service.sync.LC3SyncService;
+import gg.b_2;
+import vg.a_2;
+
+public final class ContentUseCase implements a_2 {
+    
+    /**
+     * Despite the method name, this returns the DosageRepository produced by
+     * createMedicationRepository. It takes sixteen dependencies, among them several DAOs, two
+     * builders, the sync service and the auto-injector and error-dose repositories. All of them
+     * are forwarded by position, so several DAO parameters sit next to each other and must keep
+     * the factory's exact order.
+     */
+    public static DosageRepository provideContentUseCase(LillyCloudRepository lillyCloudRepository, DosageDao dosageDao, ProgramDao programDao, ConditionsDao conditionsDao, UserEventsDao userEventsDao, ResourceDao resourceDao, DosageProfileBuilder dosageProfileBuilder, MedicationAdministrationBuilder medicationAdministrationBuilder, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, ConfigManager configManager, LC3SyncService lc3SyncService, LorriDexRepository lorriDexRepository, ErrorDoseRepository errorDoseRepository, InfusionScheduleDao infusionScheduleDao, InfusionDao infusionDao) {
+        return b_2.c(RepositoryModule.INSTANCE.createMedicationRepository(lillyCloudRepository, dosageDao, programDao, conditionsDao, userEventsDao, resourceDao, dosageProfileBuilder, medicationAdministrationBuilder, appSettingsRepository, preferenceManager, configManager, lc3SyncService, lorriDexRepository, errorDoseRepository, infusionScheduleDao, infusionDao));
+    }
+}

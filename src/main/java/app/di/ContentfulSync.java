@@ -1,0 +1,25 @@
+package app.di;
+
+import accident.data.FaqRepository;
+import accident.data.LabelRepository;
+import accident.data.LegalContentRepository;
+import accident.data.LegalStatementRepository;
+import accident.data.StudyCodeRepository;
+import app.dao.ResourceDao;
+import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
+import conditions.ConditionsRepository;
+import contentful.ContentfulRepository;
+import gg.b_2;
+import vg.a_2;
+
+public final class ContentfulSync implements a_2 {
+    
+    /**
+     * Assembles the ContentfulRepository from one manager, six local repositories and a DAO.
+     * Arguments go through positionally, so the caller's order and the factory's order must stay
+     * identical.
+     */
+    public static ContentfulRepository provideContentfulSync(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqRepository faqRepository, LabelRepository labelRepository, ConditionsRepository conditionsRepository, StudyCodeRepository studyCodeRepository) {
+        return b_2.c(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
+    }
+}

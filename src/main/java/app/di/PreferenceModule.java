@@ -1,0 +1,24 @@
+package app.di;
+
+import android.content.Context;
+
+import com.priveren.vc.common.manager.DocumentTreatmentMapManager;
+import com.priveren.vc.common.manager.PreferenceManager;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link DocumentTreatmentMapManager}. */
+public final class PreferenceModule implements Provider {
+  /**
+   * Returns a DocumentTreatmentMapManager that AppModule builds from the context and
+   * PreferenceManager.
+   */
+  public static DocumentTreatmentMapManager provide(Context context,
+      PreferenceManager preferenceManager) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideDocumentTreatmentMapManager(context, preferenceManager));
+  }
+
+}

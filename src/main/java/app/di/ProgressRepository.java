@@ -1,0 +1,23 @@
+package app.di;
+
+import accident.repository.AccidentRepository;
+import app.lc3sync.Lc3SyncRepository;
+import app.medication.DosageRepository;
+import app.symptoms.SymptomRepository;
+import com.priveren.vc.repository.progress.LogbookRepository;
+import com.priveren.vc.ui.dashboard.progress.helper.LogbookResultPresenter;
+import flare.FlareRepository;
+import gg.b_2;
+import vg.a_2;
+
+public final class ProgressRepository implements a_2 {
+    
+    /**
+     * Builds the logbook repository from the symptom, accident, flare, dosage and sync
+     * repositories plus the result presenter. All six arguments are forwarded positionally in this
+     * order.
+     */
+    public static LogbookRepository provideProgressRepository(SymptomRepository symptomRepository, AccidentRepository accidentRepository, FlareRepository flareRepository, DosageRepository dosageRepository, Lc3SyncRepository lc3SyncRepository, LogbookResultPresenter logbookResultPresenter) {
+        return b_2.c(RepositoryModule.INSTANCE.createLogbookRepository(symptomRepository, accidentRepository, flareRepository, dosageRepository, lc3SyncRepository, logbookResultPresenter));
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import android.content.Context;
+
+import com.priveren.vc.db.AppDatabase;
+
+import inject.Provider;
+
+import net.sqlcipher.database.SupportFactory;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link AppDatabase}. */
+public final class ProvideAppDatabase implements Provider {
+  /**
+   * AppModule builds the AppDatabase from the context and a SupportFactory, such as the one
+   * ProvideSupportFactory returns.
+   */
+  public static AppDatabase provide(Context context, SupportFactory supportFactory) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideDatabase(context, supportFactory));
+  }
+
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.cloud.CloudRepository;
+import app.dao.DosageDao;
+import app.dao.MedicationRequestDao;
+import app.medication.DosageRepository;
+import app.medication.MedicationRequestRepository;
+import app.medication2.MedicationRequestBuilder;
+
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+import sync.SyncServiceRepository;
+
+/** Initializer for {@link MedicationRequestRepository}. */
+public final class ProvideAppSettingsRepositoryHolder implements Provider {
+  /**
+   * Produces the MedicationRequestRepository from RepositoryModule, not AppModule. All eight
+   * dependencies are forwarded unchanged and in order; doseRepository is the DosageRepository and
+   * dosageDao the DosageDao.
+   */
+  public static MedicationRequestRepository provide(CloudRepository cloudRepository,
+      MedicationRequestDao medicationRequestDao, DosageRepository doseRepository,
+      ConfigManager configManager, MedicationRequestBuilder medicationRequestBuilder,
+      DosageDao dosageDao, SyncServiceRepository syncServiceRepository,
+      AppSettingsRepository appSettingsRepository) {
+
+    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createMedicationRequestRepository(cloudRepository, medicationRequestDao, doseRepository, configManager, medicationRequestBuilder, dosageDao, syncServiceRepository, appSettingsRepository));
+  }
+
+}

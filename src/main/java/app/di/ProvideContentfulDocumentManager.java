@@ -1,0 +1,19 @@
+package app.di;
+
+import com.priveren.vc.common.manager.ContentChangeChecker;
+import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+public final class ProvideContentfulDocumentManager implements Provider {
+  /**
+   * Returns a ContentChangeChecker that AppModule builds from the ContentfulManager.
+   */
+  public static ContentChangeChecker provide(ContentfulManager contentfulManager) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideContentManager(contentfulManager));
+  }
+
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import accident.data.SavingsCardRepository;
+
+import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link ContentfulManager}. */
+public final class ProvideContentfulManager implements Provider {
+  /**
+   * The b_2 client and the SavingsCardRepository go unchanged to
+   * AppModule.INSTANCE.provideContentfulManager.
+   */
+  public static ContentfulManager provide(com.contentful.java.cda.b_2 contentfulClient,
+      SavingsCardRepository savingsCardRepository) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideContentfulManager(contentfulClient, savingsCardRepository));
+  }
+
+}

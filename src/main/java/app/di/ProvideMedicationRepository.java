@@ -1,0 +1,25 @@
+package app.di;
+
+import accident.data.StudyInfoRepository;
+
+import app.cloud.CloudRepository;
+import app.dao.UserEventsDao;
+import app.studycode.StudyCodeRepository;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link StudyCodeRepository}. */
+public final class ProvideMedicationRepository implements Provider {
+  /**
+   * Returns a StudyCodeRepository from RepositoryModule.INSTANCE.createStudyInfoRepository, which
+   * takes the StudyInfoRepository as input.
+   */
+  public static StudyCodeRepository provide(StudyInfoRepository studyInfoRepository,
+      UserEventsDao userEventsDao, CloudRepository cloudRepository) {
+
+    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createStudyInfoRepository(studyInfoRepository, userEventsDao, cloudRepository));
+  }
+
+}

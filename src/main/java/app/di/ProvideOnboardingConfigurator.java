@@ -1,0 +1,23 @@
+package app.di;
+
+import com.google.gson.Gson;
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.common.manager.PreferenceManager;
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+public final class ProvideOnboardingConfigurator implements Provider {
+  /**
+   * Forwards all three dependencies unchanged, in the same order, to
+   * AppModule.INSTANCE.provideOnboardingConfigurator.
+   */
+  public static OnboardingConfigurator provide(ConfigManager configManager, Gson gson,
+      PreferenceManager preferenceManager) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideOnboardingConfigurator(configManager, gson, preferenceManager));
+  }
+
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import android.content.Context;
+
+import com.priveren.vc.common.manager.BluetoothPermissionHelper;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link BluetoothPermissionHelper}. */
+public final class ProvidePreferenceManagerHolder implements Provider {
+  /**
+   * Returns a BluetoothPermissionHelper obtained from
+   * AppModule.INSTANCE.providePermissionManager(context).
+   */
+  public static BluetoothPermissionHelper provide(Context context) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.providePermissionManager(context));
+  }
+
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import android.content.Context;
+
+import app.support.AcknowledgementsFileManager;
+
+import com.priveren.vc.common.manager.PreferenceManager;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link AcknowledgementsFileManager}. */
+public final class ProvideSessionManager implements Provider {
+  /**
+   * Returns the AcknowledgementsFileManager that AppModule.INSTANCE.provideLocalStore builds from
+   * the context and PreferenceManager.
+   */
+  public static AcknowledgementsFileManager provide(Context context,
+      PreferenceManager preferenceManager) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideLocalStore(context, preferenceManager));
+  }
+
+}

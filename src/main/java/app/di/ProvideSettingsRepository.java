@@ -1,0 +1,30 @@
+package app.di;
+
+import app.cloud.CloudRepository;
+import app.dao.AppSettingsDao;
+
+import buildinfo.AndroidBuildInfo;
+
+import com.google.gson.Gson;
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.nonsamd.utils.AddressFormatter;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+import app.sync.SyncGate;
+
+public final class ProvideSettingsRepository implements Provider {
+  /**
+   * Returns a SyncGate from RepositoryModule.INSTANCE.createConfigurationRepository. All six
+   * dependencies are forwarded unchanged and in order.
+   */
+  public static SyncGate provide(ConfigManager configManager, Gson gson,
+      CloudRepository cloudRepository, AppSettingsDao appSettingsDao,
+      AddressFormatter addressFormatter, AndroidBuildInfo androidBuildInfo) {
+
+    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createConfigurationRepository(configManager, gson, cloudRepository, appSettingsDao, addressFormatter, androidBuildInfo));
+  }
+
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalConfigurator;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+public final class ProvideSharpsDisposalConfigurator implements Provider {
+  /**
+   * Returns the SharpsDisposalConfigurator that AppModule builds from the ConfigManager alone.
+   */
+  public static SharpsDisposalConfigurator provide(ConfigManager configManager) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideSharpsDisposalConfigurator(configManager));
+  }
+
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.builders.MedicationStatementBuilder;
+import app.cloud.CloudRepository;
+import app.dao.ConditionsDao;
+import app.dao.ProgramDao;
+import app.dao.SavingsCardTermsRepository;
+
+import com.priveren.vc.common.manager.ConfigManager;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+import program.ProgramRepository;
+
+public final class ProvideStatusRepository implements Provider {
+  /**
+   * Returns a ProgramRepository from RepositoryModule.INSTANCE.createProgramRepository. The six
+   * dependencies pass through unchanged, in declaration order.
+   */
+  public static ProgramRepository provide(CloudRepository cloudRepository,
+      ProgramDao programDao, ConditionsDao conditionsDao,
+      SavingsCardTermsRepository savingsCardTermsRepository,
+      MedicationStatementBuilder medicationStatementBuilder, ConfigManager configManager) {
+
+    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createProgramRepository(cloudRepository, programDao, conditionsDao, savingsCardTermsRepository, medicationStatementBuilder, configManager));
+  }
+
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import accident.data.SavingsCardRepository;
+
+import app.cloud.CloudRepository;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import com.priveren.vc.nonsamd.repository.supportServices.SupportServicesRepository;
+import com.priveren.vc.nonsamd.repository.user.UserRepository;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SavingsCardRequestBuilder;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+public final class ProvideSupportServices implements Provider {
+  /**
+   * Returns a SupportServicesRepository from RepositoryModule, not AppModule. The five
+   * dependencies, including savingsCardRequestBuilder and userRepository, pass through unchanged
+   * and in order.
+   */
+  public static SupportServicesRepository provide(
+      AppSettingsRepository appSettingsRepository, CloudRepository cloudRepository,
+      SavingsCardRepository savingsCardRepository,
+      SavingsCardRequestBuilder savingsCardRequestBuilder, UserRepository userRepository) {
+
+    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createSupportServicesRepository(appSettingsRepository, cloudRepository, savingsCardRepository, savingsCardRequestBuilder, userRepository));
+  }
+
+}

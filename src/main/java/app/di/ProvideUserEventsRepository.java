@@ -1,0 +1,29 @@
+package app.di;
+
+import app.cloud.CloudRepository;
+import app.dao.ConditionsDao;
+import app.dao.UserEventsDao;
+import app.medication.DosageRepository;
+import app.studycode.StudyCodeRepository;
+
+import com.priveren.vc.common.repository.userEvents.UserEventRepository;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link UserEventRepository}. */
+public final class ProvideUserEventsRepository implements Provider {
+  /**
+   * Returns a UserEventRepository from RepositoryModule; studyInfoRepository is the
+   * StudyCodeRepository. All five arguments pass through unchanged and in order.
+   */
+  public static UserEventRepository provide(
+      CloudRepository cloudRepository, UserEventsDao userEventsDao,
+      ConditionsDao conditionsDao, DosageRepository doseRepository,
+      StudyCodeRepository studyInfoRepository) {
+
+    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createUserEventsRepository(cloudRepository, userEventsDao, conditionsDao, doseRepository, studyInfoRepository));
+  }
+
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator;
+
+import inject.Provider;
+
+import preconditions.ClassKeyResolver;
+
+/** Initializer for {@link UserInformationUpdateConfigurator}. */
+public final class ProvideUserInformationConfigurator implements Provider {
+  /**
+   * Returns the UserInformationUpdateConfigurator that AppModule.INSTANCE builds from the
+   * ConfigManager alone.
+   */
+  public static UserInformationUpdateConfigurator provide(ConfigManager configManager) {
+
+    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideUserInformationUpdateConfigurator(configManager));
+  }
+
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import android.content.Context;
+import androidx.work.WorkManager;
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
+import com.priveren.vc.common.manager.PreferenceManager;
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import com.priveren.vc.common.service.sync.LC3SyncService;
+import gg.b_2;
+import syncservice.SyncServiceRepository;
+import vg.a_2;
+
+public final class SyncService implements a_2 {
+    
+    /**
+     * Builds the sync service from the context, settings, preferences, WorkManager, feature
+     * checks, work constraints and the sync service repository. The constraints parameter is the
+     * object that the WorkerFactory provider returns.
+     */
+    public static LC3SyncService provideSyncService(Context context, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, WorkManager workManager, FeatureAvailabilityChecker featureAvailabilityChecker, androidx.work.b_2 constraints, SyncServiceRepository syncServiceRepository) {
+        return b_2.c(AppModule.INSTANCE.provideSyncService(context, appSettingsRepository, preferenceManager, workManager, featureAvailabilityChecker, constraints, syncServiceRepository));
+    }
+}

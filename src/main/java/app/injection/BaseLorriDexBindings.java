@@ -1,0 +1,13 @@
+package app.injection;
+
+import com.priveren.vc.common.service.lorridex.LorriDexServiceInjector;
+
+/**
+ * Provides the auto-injector service injection method through this type.
+ */
+public abstract class BaseLorriDexBindings implements
+    LorriDexServiceInjector,
+    yf.d_2,
+    fg.a_2 {
+
+}

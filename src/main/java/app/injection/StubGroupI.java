@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public final class StubGroupI {
+}

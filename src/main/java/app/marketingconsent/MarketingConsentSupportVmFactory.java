@@ -1,0 +1,14 @@
+package app.marketingconsent;
+
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.MarketingConsentSupportVM;
+
+import inject.Provider;
+
+public final class MarketingConsentSupportVmFactory implements Provider {
+    /**
+     * Returns a new instance on every call; no instance is cached or shared.
+     */
+    public static MarketingConsentSupportVM createViewModel(){
+        return new MarketingConsentSupportVM();
+    }
+}

@@ -1,0 +1,15 @@
+package app.menu
+
+import app.events2.Icon
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON keys come from SerializedName, so renaming a property leaves the key as it is.
+ */
+class SettingMenuItem(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("icon") val icon: Icon? = null,
+    @SerializedName("accessibilityText") var accessibilityText: String? = "",
+    @SerializedName("accessibilityTextRightChevron") var accessibilityTextRightChevron: String ? = ""
+)

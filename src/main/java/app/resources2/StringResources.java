@@ -1,0 +1,9 @@
+package app.resources2;
+
+public final class StringResources {
+
+    /**
+     * Fixed string resource id; it must match the id the resource build assigns.
+     */
+    public final static int RESOURCE_ID = 2131952128;
+}

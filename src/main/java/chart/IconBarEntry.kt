@@ -1,0 +1,22 @@
+package chart
+
+import android.graphics.drawable.Drawable
+
+import com.github.mikephil.charting.data.BarEntry
+
+import chartdata.ChartEntryData
+
+/**
+ * Bar entry carrying stacked y values plus optional icon and chart data payload.
+ */
+class IconBarEntry(
+    x: Float,
+    y: FloatArray,
+    icon: Drawable?,
+    data: ChartEntryData?
+) : BarEntry(x, y, icon,data) {
+    /**
+     * Convenience form for entries with no icon.
+     */
+    constructor(x: Float, y: FloatArray, data: ChartEntryData) : this(x, y, null, data)
+}

@@ -1,0 +1,28 @@
+package com.priveren.ddcs.lillyautoinjector.comm
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.i
+import no.nordicsemi.android.ble.ktx.state.ConnectionState
+
+/**
+ * Collects connection state updates and updates the firmware revision
+ * once the device reports the matching connection state.
+ */
+internal class LAIReceiverStartScanClosure1x3(private val receiver: LAIReceiver) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        receiver.injectorService
+            .isDeviceConnected()
+            .i()
+            .collectLatest { mac ->
+                val (deviceMac, connectionState) = mac
+                // Unknown addresses are skipped without touching the service.
+                val device = receiver.getDeviceByAddress(deviceMac) ?: return@collectLatest
+                if (connectionState is ConnectionState.e_2) {
+                    // The read may suspend; a newer connection update cancels it under
+                    // collectLatest, leaving the old revision unchanged.
+                    device.firmwareRevision = receiver.injectorService.getFirmwareRevision(deviceMac)
+                }
+            }
+    }
+}

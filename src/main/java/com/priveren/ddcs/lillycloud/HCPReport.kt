@@ -1,0 +1,37 @@
+package com.priveren.ddcs.lillycloud
+
+import com.priveren.ddcs.lillycloud.models.HCP.HCPCreateReportRequest
+import com.priveren.ddcs.lillycloud.models.HCP.HCPReportsResponse
+
+import async.AsyncResult
+
+import okhttp3.b0_2
+
+/**
+ * Method to create HCP report discrepancy
+ */
+interface HCPReport : LCBase {
+
+    /**
+     * Create Inventory Discrepancy Report.
+     *
+     * @param [hcpCreateReportRequest] [HCPCreateReportRequest] model object
+     * @return Response of the call contains a single boolean value
+     */
+    fun createHCPReport(hcpCreateReportRequest: HCPCreateReportRequest): AsyncResult<Boolean>
+
+    /**
+     * Get Reporting Discrepancy Report.
+     *
+     * @param [id] The unique [id] referring to a specific discrepancy report
+     * @return Body of the call as [b0_2]
+     */
+    fun getHCPReport(id: String): AsyncResult<b0_2>
+
+    /**
+     * Get List of HCP Reports
+     *
+     * @return A single wrapper [HCPReportsResponse] model object
+     */
+    fun getListOfHCPReport(): AsyncResult<HCPReportsResponse>
+}

@@ -1,0 +1,43 @@
+package com.priveren.ddcs.lillycloud
+
+import com.priveren.ddcs.lillycloud.models.appsettings.LC3AppSettingsResponse
+import com.priveren.ddcs.lillycloud.models.appsettings.LC3AppSettingsUpdate
+import com.priveren.ddcs.lillycloud.models.configuration.LC3AppConfiguration
+import com.priveren.ddcs.lillycloud.models.configuration.LC3IdentityProviderResponse
+import java.time.Instant
+import kg.h_2
+
+/**
+ * Every call returns an h_2 stream rather than a value, so nothing reaches the server until the
+ * caller subscribes.
+ */
+interface LCApplication<C> : LCBase {
+    fun getAppSettings(): h_2<LC3AppSettingsResponse>
+
+    /**
+     * Populates the response according to the given query parameters.
+     */
+    fun getAppConfiguration(
+        configVersion: String?,
+        market: String?,
+        locale: String?,
+        ifModifiedSince: Instant?
+    ): h_2<LC3AppConfiguration<C>>
+
+    /**
+     * All filters are nullable. Passing null for one leaves that filter out of the query.
+     */
+    fun getIdentityProviders(
+        id: String?,
+        name: String?,
+        systemId: String?,
+        isDisabled: Boolean?
+    ): h_2<LC3IdentityProviderResponse>
+
+    /**
+     * The Boolean result reports whether the activation code was redeemed.
+     */
+    fun redeemActivationCode(activationCode: String): h_2<Boolean>
+
+    fun updateAppSettings(appSettings: LC3AppSettingsUpdate): h_2<Boolean>
+}

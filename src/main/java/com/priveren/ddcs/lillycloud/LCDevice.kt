@@ -1,0 +1,18 @@
+package com.priveren.ddcs.lillycloud
+
+import com.priveren.ddcs.lillycloud.models.PrimaryDeviceCheckResponse
+import kg.h_2
+
+/**
+ * Primary-device registration applies to this device only, so both calls take no arguments.
+ */
+interface LCDevice : LCBase {
+    /**
+     * The setPrimaryDevice method registers this device as the primary device with LC3.
+     */
+    fun setPrimaryDevice(): h_2<Boolean>
+    /**
+     * Emits a PrimaryDeviceCheckResponse with the result of the check.
+     */
+    fun checkIfPrimaryDevice(): h_2<PrimaryDeviceCheckResponse>
+}

@@ -1,0 +1,7 @@
+package com.priveren.ddcs.lillycloud.enums;
+
+public enum MealSize {
+    S,
+    M,
+    L
+}

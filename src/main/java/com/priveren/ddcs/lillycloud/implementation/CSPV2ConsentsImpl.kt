@@ -1,0 +1,28 @@
+package com.priveren.ddcs.lillycloud.implementation
+
+import com.priveren.ddcs.lillycloud.CSPV2Consents
+import com.priveren.ddcs.lillycloud.LCBase
+import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthorizationRequest
+import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthorizationResponse
+import com.priveren.ddcs.lillycloud.retryObservableHandler
+import com.priveren.ddcs.lillycloud.services.csp.CSPV2ConsentService
+
+import kg.h_2
+
+import tg.a_2
+
+/**
+ * Everything in LCBase is forwarded to baseImpl, so this class only adds the consent call.
+ */
+internal class CSPV2ConsentsImpl(baseImpl: LCBaseImpl) : CSPV2Consents, LCBase by baseImpl {
+
+    override fun updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): h_2<CspHipaaAuthorizationResponse> {
+        // Calls v with a_2.a(), then p with the retry handler, and then flat-maps each response
+        // through h_2.l to give it the h_2 return type.
+        return CSPV2ConsentService.instance
+                .updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest)
+                .v(a_2.a())
+                .p(retryObservableHandler())
+                .f { h_2.l(it) }
+    }
+}

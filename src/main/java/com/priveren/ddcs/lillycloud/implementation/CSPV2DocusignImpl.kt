@@ -1,0 +1,27 @@
+package com.priveren.ddcs.lillycloud.implementation
+
+import com.priveren.ddcs.lillycloud.CSPV2Docusign
+import com.priveren.ddcs.lillycloud.LCBase
+import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsRequest
+import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsResponse
+import com.priveren.ddcs.lillycloud.retryObservableHandler
+import com.priveren.ddcs.lillycloud.services.csp.CSPV2DocusignService
+
+import kg.h_2
+
+import tg.a_2
+
+/**
+ * Everything in LCBase is forwarded to baseImpl, so this class only adds the signed-document call.
+ */
+internal class CSPV2DocusignImpl(baseImpl: LCBaseImpl) : CSPV2Docusign, LCBase by baseImpl {
+
+    override fun retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): h_2<CSPEnvelopeViewRecipientsResponse> {
+        // The service result goes back after v and the retry handler with no f step, because the
+        // service call already yields the h_2 return type.
+        return CSPV2DocusignService.instance
+            .retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest)
+            .v(a_2.a())
+            .p(retryObservableHandler())
+    }
+}

@@ -1,0 +1,65 @@
+package com.priveren.ddcs.lillycloud.implementation
+
+import com.priveren.ddcs.lillycloud.CSPV2Enrollment
+import com.priveren.ddcs.lillycloud.LCBase
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentAddressRequest
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentAddressResponse
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentRequest
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentResponse
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusRequest
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusResponse
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateRequest
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateResponse
+import com.priveren.ddcs.lillycloud.retryObservableHandler
+import com.priveren.ddcs.lillycloud.services.csp.CSPV2EnrollmentService
+
+import kg.h_2
+
+import tg.a_2
+
+/**
+ * Everything in LCBase is forwarded to baseImpl, so this class only adds the enrollment calls.
+ */
+internal class CSPV2EnrollmentImpl(baseImpl: LCBaseImpl) : CSPV2Enrollment, LCBase by baseImpl {
+
+    /**
+     * The create and update calls end in f { h_2.l(it) } to give the h_2 return type, while the
+     * status and address calls return the service result directly after the retry handler.
+     */
+    override fun createCSPEnrollmentRequestV2(cspV2EnrollmentRequest: CSPEnrollmentRequest): h_2<CSPEnrollmentResponse> {
+        return CSPV2EnrollmentService.instance
+                .createCSPEnrollmentRequestV2(cspV2EnrollmentRequest)
+                .v(a_2.a())
+                .p(retryObservableHandler())
+                .f { h_2.l(it) }
+    }
+
+    /**
+     * The interface method is named with V2, but the service method called here has no V2 suffix.
+     */
+    override fun getCSPEnrollmentStatusV2(cspV2CSPEnrollmentStatusRequest: CSPEnrollmentStatusRequest): h_2<CSPEnrollmentStatusResponse> {
+        return CSPV2EnrollmentService.instance
+                .getCSPEnrollmentStatus(cspV2CSPEnrollmentStatusRequest)
+                .v(a_2.a())
+                .p(retryObservableHandler())
+    }
+
+    /**
+     * This matches createCSPEnrollmentRequestV2 in order: v with a_2.a(), the retry handler, then
+     * a flat-map through h_2.l.
+     */
+    override fun updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): h_2<CSPEnrollmentUpdateResponse> {
+        return CSPV2EnrollmentService.instance
+                .updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest)
+                .v(a_2.a())
+                .p(retryObservableHandler())
+                .f { h_2.l(it) }
+    }
+
+    override fun getCSPEnrollmentAddressV2(cspV2EnrollmentAddressRequest: CSPEnrollmentAddressRequest): h_2<CSPEnrollmentAddressResponse> {
+        return CSPV2EnrollmentService.instance
+            .getCSPEnrollmentAddressV2(cspV2EnrollmentAddressRequest)
+            .v(a_2.a())
+            .p(retryObservableHandler())
+    }
+}

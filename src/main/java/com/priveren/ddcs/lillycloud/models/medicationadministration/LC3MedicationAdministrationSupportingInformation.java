@@ -1,0 +1,7 @@
+package com.priveren.ddcs.lillycloud.models.medicationadministration;
+
+/**
+ * Empty placeholder class
+ */
+public class LC3MedicationAdministrationSupportingInformation {
+}

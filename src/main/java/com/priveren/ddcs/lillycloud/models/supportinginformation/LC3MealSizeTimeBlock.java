@@ -1,0 +1,106 @@
+package com.priveren.ddcs.lillycloud.models.supportinginformation;
+
+/**
+ * Holds the target glucose, sensitivity factor and carb ratio that apply between a start and an
+ * end time for one meal size.
+ */
+public class LC3MealSizeTimeBlock {
+
+  /**
+   * Start time of the time period covered by the meal size and its associated parameters
+   */
+  private String startTime;
+
+  /**
+   * End time of the time period covered by the meal size and its associated parameters
+   */
+  private String endTime;
+
+  /**
+   * Target blood glucose level for the meal size in the given time period
+   */
+  private LC3Quantity targetBg;
+
+  /**
+   * Sensitivity factor for the meal size in the given time period
+   */
+  private LC3Quantity sensitivityFactor;
+
+  /**
+   * Carb Ratio for the meal size in the given time period
+   */
+  private LC3Quantity carbRatio;
+
+  /**
+   * Stores the given references as they are; no argument is checked, so any of them may be null.
+   */
+  public LC3MealSizeTimeBlock(String startTime, String endTime, LC3Quantity targetBg, LC3Quantity sensitivityFactor, LC3Quantity carbRatio) {
+    this.startTime = startTime;
+    this.endTime = endTime;
+    this.targetBg = targetBg;
+    this.sensitivityFactor = sensitivityFactor;
+    this.carbRatio = carbRatio;
+  }
+
+  /**
+   * Leaves every field null, so equals throws until all five fields are set.
+   */
+  public LC3MealSizeTimeBlock() {}
+
+  @Override
+  public boolean equals(Object object) {
+    if (!(object instanceof LC3MealSizeTimeBlock)) {
+      return false;
+    }
+
+    LC3MealSizeTimeBlock mealSizeTimeBlock = (LC3MealSizeTimeBlock) object;
+
+    // Compares every field with its own equals, so a null field in this instance throws
+    // NullPointerException while a null field in the other one just gives false.
+    return (startTime.equals(mealSizeTimeBlock.getStartTime()))
+      && (endTime.equals(mealSizeTimeBlock.getEndTime()))
+      && (targetBg.equals(mealSizeTimeBlock.getTargetBg()))
+      && (sensitivityFactor.equals(mealSizeTimeBlock.getSensitivityFactor()))
+      && (carbRatio.equals(mealSizeTimeBlock.getCarbRatio()));
+  }
+
+  public LC3Quantity getCarbRatio() {
+    return carbRatio;
+  }
+
+  public String getEndTime() {
+    return endTime;
+  }
+
+  public LC3Quantity getSensitivityFactor() {
+    return sensitivityFactor;
+  }
+
+  public String getStartTime() {
+    return startTime;
+  }
+
+  public LC3Quantity getTargetBg() {
+    return targetBg;
+  }
+
+  public void setCarbRatio(LC3Quantity carbRatio) {
+    this.carbRatio = carbRatio;
+  }
+
+  public void setEndTime(String endTime) {
+    this.endTime = endTime;
+  }
+
+  public void setSensitivityFactor(LC3Quantity sensitivityFactor) {
+    this.sensitivityFactor = sensitivityFactor;
+  }
+
+  public void setStartTime(String startTime) {
+    this.startTime = startTime;
+  }
+
+  public void setTargetBg(LC3Quantity targetBg) {
+    this.targetBg = targetBg;
+  }
+}

@@ -1,0 +1,5 @@
+package com.priveren.digh.ltshared;
+
+public final class R {
+    private R(){};
+}

@@ -1,0 +1,18 @@
+package com.priveren.vc.base
+
+import app.events2.ExternalLink
+
+internal class BaseActivityInitObserversClosure14x1(
+    private val activity: BaseActivity,
+    private val externalLink: ExternalLink
+) : () -> Unit {
+    override fun invoke() {
+        // Read the current dialog before the external link state is updated
+        val dialog = activity.baseViewModel.currentDialog
+        activity.baseViewModel.dialogHandler.externalLinkState.update(externalLink)
+        // Show the dialog again if one was set
+        if (dialog != null)
+            // The dialog is shown as not cancelable with request code 110.
+            activity.bluetoothPermissionReceiver(dialog, isCancelable = false, requestCode = 110)
+    }
+}

@@ -1,0 +1,20 @@
+package com.priveren.vc.base
+
+import android.app.Activity
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+import tk.a_2
+
+/**
+ * Logs only a RESULT_OK outcome; any other result code is ignored silently.
+ */
+internal object BluetoothEnabledListener : ActivityResultCallback<ActivityResult> {
+    /** Logs when the bluetooth enable request comes back with RESULT_OK. */
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            a_2.a.a("bluetooth enabled error")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.priveren.vc.base
+
+import android.app.Activity
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+import tk.a_2
+
+/**
+ * Logs only when the result is RESULT_OK; cancelled or other results are dropped.
+ */
+internal object BluetoothOffPositiveClickListener : ActivityResultCallback<ActivityResult> {
+    /**Positive clicK listener on bluetooth off dialog box when bluetooth intent is invoked */
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            a_2.a.a("bluetooth off positive click")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.priveren.vc.base;
+
+import com.priveren.vc.common.base.BaseUtilityProvider;
+
+/**
+ * Injects the utility provider into a BaseFragment by direct field assignment and replaces any
+ * earlier value.
+ */
+public final class UtilityProviderInjector {
+  public static void setUtilityProvider(BaseFragment instance,
+      BaseUtilityProvider utilityProvider) {
+    instance.utilityProvider = utilityProvider;
+  }
+}

@@ -1,0 +1,49 @@
+package com.priveren.vc.common.base
+
+import com.priveren.vc.common.db.entity.ErrorDosesReceived
+import com.priveren.vc.common.enums.LorriDexState
+import com.priveren.vc.common.enums.CAIStage
+import com.priveren.vc.common.enums.LogType
+import app.injector.events.LorriDexEvent
+import app.injector.events.CaiParcelable
+import app.injector.events.DeviceDetailsResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reports a failed device details request and drops the matching stored error dose.
+ */
+internal class BaseViewModelRedirectWhenApiIsFailedClosure(
+    private val deviceDetailResponse: DeviceDetailsResult,
+    private val viewModel: BaseViewModel,
+    private val logDoseScreenOpened: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The failed dose is removed before any event is posted, so the error list no longer holds
+        // it.
+        viewModel.medicationRepository.deleteErrorDose(ErrorDosesReceived(deviceDetailResponse.failure, null))
+        // With the log dose screen open the failure goes straight to it as an event; otherwise a
+        // waiting room error status is built.
+        if (logDoseScreenOpened) {
+            viewModel.caiEvent.postValue(LorriDexEvent(failure = deviceDetailResponse.failure, state = LorriDexState.API_FAILURE_STATE))
+        } else {
+            val logData = viewModel.buildStageBundle(
+                LorriDexEvent(
+                    failure = deviceDetailResponse.failure,
+                    state = LorriDexState.API_FAILURE_STATE
+                )
+            )
+            // A null dosage list counts as no error doses, the same as an empty one.
+            val dosages = viewModel.medicationRepository.getAllDosages()
+            viewModel.caiStatus.postValue(
+                CaiParcelable(
+                    caiType = LogType.LOG_CAI_TYPE,
+                    stage = CAIStage.WAITING_ROOM_ERROR,
+                    logData = logData,
+                    errorDoses = dosages?.isNotEmpty() ?: false,
+                    failure = deviceDetailResponse.failure
+                )
+            )
+        }
+    }
+}

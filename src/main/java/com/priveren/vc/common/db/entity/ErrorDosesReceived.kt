@@ -1,0 +1,11 @@
+package com.priveren.vc.common.db.entity
+
+import message.UserMessage
+
+/**
+ * Ties an injector serial number to an optional user message, which defaults to null.
+ */
+data class ErrorDosesReceived(
+    var injectorSerialNumber: String,
+    val userMessage: UserMessage? = null,
+)

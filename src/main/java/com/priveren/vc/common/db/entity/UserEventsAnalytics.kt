@@ -1,0 +1,26 @@
+package com.priveren.vc.common.db.entity
+
+import app.events2.AnalyticsValue
+import com.priveren.vc.common.enums.UserEventType
+import com.priveren.vc.common.enums.UserEventsCategory
+import k7.c_2
+
+/**
+ * Always starts unsynced, not user-deleted and with no lC3Id, whatever the caller passes;
+ * eventTime is required and may be null.
+ */
+class UserEventsAnalytics(
+    var id: Int = 0,
+    @c_2("eventValue")
+    var eventValue: AnalyticsValue?,
+    category: UserEventsCategory?,
+    eventType: UserEventType?,
+    eventTime: Long?
+) : UserEventsBaseClass(
+    category = category,
+    eventType = eventType,
+    eventTime = eventTime,
+    lC3Id = null,
+    isSync = false,
+    userDeleted = false
+)

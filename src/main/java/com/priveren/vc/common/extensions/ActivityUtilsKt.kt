@@ -1,0 +1,102 @@
+package com.priveren.vc.common.extensions
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavOptions
+import app.layouts.ActivityTransitionAnim
+
+fun AppCompatActivity.getFragmentTag(frameLayoutId: Int): String? {
+    return supportFragmentManager.findFragmentById(frameLayoutId)?.tag
+}
+
+fun AppCompatActivity.addFragment(
+    fragment: Fragment,
+    frameLayoutId: Int,
+    tag: String?,
+    isAddToBackstack: Boolean = false,
+) {
+    supportFragmentManager.beginTransaction().apply {
+        add(frameLayoutId, fragment, tag)
+        // Uses the tag as the back stack entry name, so a later pop by name can target this
+        // transaction; a null tag gives an unnamed entry.
+        if (isAddToBackstack) addToBackStack(tag)
+    }.commit()
+}
+
+fun AppCompatActivity.replaceFragment(
+    fragment: Fragment,
+    frameLayoutId: Int,
+    tag: String?,
+    isAddToBackstack: Boolean = false,
+) {
+    supportFragmentManager.beginTransaction().apply {
+        // Replace removes every fragment currently added to this container before adding the new
+        // one, unlike addFragment which stacks on top.
+        replace(frameLayoutId, fragment, tag)
+        if (isAddToBackstack) addToBackStack(tag)
+    }.commit()
+}
+
+fun Activity.hideKeyboard() {
+    // Hide the keyboard
+    val inputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    // The root content view is used only to obtain a window token; before the view is attached the
+    // token is null and the call does nothing.
+    val view = this.findViewById<View>(android.R.id.content)
+    val windowToken = view.windowToken
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun Activity.buildNavOptions(
+    isLaunchSingleTop: Boolean = false,
+): NavOptions {
+    return NavOptions.Builder()
+        .setEnterAnim(ActivityTransitionAnim.enterAnim)
+        .setExitAnim(ActivityTransitionAnim.exitAnim)
+        .setLaunchSingleTop(isLaunchSingleTop)
+        .build()
+}
+
+fun buildNavOptionsWithPopUp(
+    isLaunchSingleTop: Boolean = false,
+): NavOptions {
+    return NavOptions.Builder()
+        .setEnterAnim(ActivityTransitionAnim.enterAnimWithPopUp)
+        .setExitAnim(ActivityTransitionAnim.exitAnimWithPopUp)
+        .setLaunchSingleTop(isLaunchSingleTop)
+        .setPopEnterAnim(ActivityTransitionAnim.popEnterAnim)
+        .setPopExitAnim(ActivityTransitionAnim.popExitAnim)
+        .build()
+}
+
+fun Activity.getScreenWidth(context: Context): Int =
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        val wm = windowManager.defaultDisplay
+        val metrics: DisplayMetrics = DisplayMetrics()
+        wm.getMetrics(metrics)
+        metrics.widthPixels
+    } else {
+        // On API 31 and above the width comes from the current window bounds of the passed
+        // context, not from this activity's own window manager.
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val metrics = wm.currentWindowMetrics
+        metrics.bounds.width()
+    }
+
+fun Activity.buildActivityNavigatorExtras(vararg flag: Int): ActivityNavigator.Extras {
+    val navBuilder = ActivityNavigator.Extras.Builder()
+    // Flags are added one by one so they accumulate; passing no flags yields extras with no flags
+    // set.
+    for (f in flag) {
+        navBuilder.addFlags(f)
+    }
+    return navBuilder.build()
+}

@@ -1,0 +1,18 @@
+package com.priveren.vc.common.notification
+
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspending block that writes the symptom notification setting into the shared reference.
+ */
+internal class AppNotificationManagerIsSymptomNotificationEnabledClosure(
+    private val isSymptomNotificationEnabled: AtomicReference<Boolean?>,
+    private val manager: AppNotificationManager
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A missing stored value counts as disabled, so the reference never ends up null.
+        isSymptomNotificationEnabled.set(manager.appSettingsRepository.isSymptomNotificationEnabled() ?: false)
+    }
+}

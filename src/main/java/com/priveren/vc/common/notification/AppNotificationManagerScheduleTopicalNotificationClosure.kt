@@ -1,0 +1,51 @@
+package com.priveren.vc.common.notification
+
+import com.priveren.digh.ltshared.medical.notification.LocalNotification
+import com.priveren.vc.common.enums.EventLogged
+import com.priveren.vc.common.extensions.DateUtils
+import kotlinx.coroutines.CoroutineScope
+import tk.Logger
+
+/**
+ * Schedules the topical reminder relative to the payload's dosage date, or clears it when no
+ * usable future time exists.
+ */
+internal class AppNotificationManagerScheduleTopicalNotificationClosure(
+    private val notificationPayload: NotificationPayload?,
+    private val manager: AppNotificationManager,
+    private val eventLogged: EventLogged
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Reminder time is the dosage date shifted by the reminder interval in days, then set to
+        // the fixed trigger hour and minute.
+        val time = notificationPayload?.dosageDate?.let { dosageDate ->
+            with(DateUtils) {
+                dosageDate.toZonedDateTime()?.let { dateTime ->
+                    dateTime.addDays(LocalNotification.LogTopicalReminder.interval)
+                        ?.withHour(LocalNotification.LogTopicalReminder.triggerTimeHour.toInt())
+                        ?.withMinute(LocalNotification.LogTopicalReminder.triggerTimeMinutes.toInt())
+                        ?.query(getEpochMillisQuery()) as Long?
+                }
+            }
+        }
+        // Time is null when there is no payload, no dosage date, or the date cannot be converted.
+        Logger.debug("TopicalNotification ReminderTime - $time")
+        time?.also { triggerTime ->
+            if (triggerTime >= DateUtils.nowMillis()) {
+                // The notification id is the event type itself, so rescheduling the same type
+                // replaces the earlier one.
+                manager.scheduleNotification(
+                    id = eventLogged,
+                    triggerAtMillis = triggerTime,
+                    title = eventLogged.value,
+                    notificationPayload = notificationPayload
+                )
+            } else manager.clearNotificationForType(
+                notificationType = EventLogged.TOPICAL_REMINDER
+            )
+        } ?: manager.clearNotificationForType(
+            notificationType = EventLogged.TOPICAL_REMINDER
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.priveren.vc.common.service.lorridex;
+
+/**
+ * Component contract that fills an LorriDexForegroundService's fields.
+ */
+public interface LorriDexServiceInjector {
+  void injectService(LorriDexForegroundService lorriDexForegroundService);
+}

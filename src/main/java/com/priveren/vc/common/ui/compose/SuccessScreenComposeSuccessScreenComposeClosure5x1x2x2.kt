@@ -1,0 +1,20 @@
+package com.priveren.vc.common.ui.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Constraint block whose first two calls pass the same Dimension value, then links three anchors
+ * to the parent, offsetting the first by the top margin.
+ */
+internal object SuccessScreenComposeSuccessScreenComposeClosure5x1x2x2 : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            m(Dimension.Companion.c())
+            l(Dimension.Companion.c())
+            i().linkTo(g().e(), ComposeSpacing.topMargin)
+            h().linkTo(g().d())
+            e().linkTo(g().b())
+        }
+    }
+}

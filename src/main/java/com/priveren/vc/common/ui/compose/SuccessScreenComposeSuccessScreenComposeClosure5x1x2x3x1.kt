@@ -1,0 +1,20 @@
+package com.priveren.vc.common.ui.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Same constraint block as the top-margin variant, except the first link is offset by the
+ * alternate top margin instead.
+ */
+internal object SuccessScreenComposeSuccessScreenComposeClosure5x1x2x3x1 : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            m(Dimension.Companion.c())
+            l(Dimension.Companion.c())
+            i().linkTo(g().e(), ComposeSpacing.altTopMargin)
+            h().linkTo(g().d())
+            e().linkTo(g().b())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.priveren.vc.common.ui.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Places an element against the date and time reference. The first link keeps content margin from
+ * it; the second adds content margin against the parent.
+ */
+internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x4x2x1(private val dateAndTime: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            m(Dimension.Companion.c())
+            l(Dimension.Companion.c())
+            i().linkTo(dateAndTime.a(), ComposeSpacing.contentMargin)
+            h().linkTo(g().d(), ComposeSpacing.contentMargin)
+            e().linkTo(g().b())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.priveren.vc.common.ui.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Places an element against the pebbles image using card margin, not content margin, while the
+ * second link still uses content margin against the parent.
+ */
+internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x5x1x1(private val pebblesImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            m(Dimension.Companion.c())
+            l(Dimension.Companion.c())
+            i().linkTo(pebblesImage.a(), ComposeSpacing.cardMargin)
+            h().linkTo(g().d(), ComposeSpacing.contentMargin)
+            e().linkTo(g().b())
+        }
+    }
+}

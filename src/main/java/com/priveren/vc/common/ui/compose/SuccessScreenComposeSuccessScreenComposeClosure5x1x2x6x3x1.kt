@@ -1,0 +1,21 @@
+package com.priveren.vc.common.ui.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Same constraints as the other title-view block, anchored to the title view with title margin and
+ * the remaining two links to the parent.
+ */
+internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x3x1(private val titleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            m(Dimension.Companion.c())
+            l(Dimension.Companion.c())
+            i().linkTo(titleView.a(), ComposeSpacing.titleMargin)
+            h().linkTo(g().d())
+            e().linkTo(g().b())
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.priveren.vc.common.ui.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Places an element against the subtitle view with content margin. Unlike its siblings, it makes
+ * no Dimension calls first.
+ */
+internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x7x1(private val subtitleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            i().linkTo(subtitleView.a(), ComposeSpacing.contentMargin)
+            h().linkTo(g().d())
+            e().linkTo(g().b())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.priveren.vc.common.ui.dashboard;
+
+public final class DashboardVMClassName {
+  /**
+   * Must match the fully qualified name of the view model class, or the derived key will not line
+   * up.
+   */
+  public static String name() {
+    return "com.priveren.vc.common.ui.dashboard.DashboardVM";
+  }
+}

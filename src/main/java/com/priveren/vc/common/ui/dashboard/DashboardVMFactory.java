@@ -1,0 +1,23 @@
+package com.priveren.vc.common.ui.dashboard;
+
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
+import com.priveren.vc.common.manager.ImageAssetManager;
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import navigation.Navigator;
+
+public final class DashboardVMFactory implements vg.a_2 {
+  /**
+   * Passes every argument straight to the constructor in the same order; each call returns a new
+   * instance.
+   */
+  public static DashboardVM newInstance(ConfigManager configManager,
+      DashboardConfigurator dashboardConfigurator, ImageAssetManager imageAssetManager,
+      Navigator navigator, AppSettingsRepository appSettingsRepository,
+      CoroutineDispatcher backgroundDispatcher,
+      FeatureAvailabilityChecker featureAvailabilityChecker) {
+    return new DashboardVM(configManager, dashboardConfigurator, imageAssetManager, navigator, appSettingsRepository, backgroundDispatcher, featureAvailabilityChecker);
+  }
+}

@@ -1,0 +1,12 @@
+package com.priveren.vc.common.ui.logbookreport;
+
+/**
+ * The key under which the LogbookReportVM factory is registered.
+ */
+public final class LogbookReportVMKey implements vg.a_2 {
+  public static String key() {
+    // The key is derived from the class-name string, so renaming the class means updating that
+    // string too.
+    return gg.b_2.c(LogbookReportVMClassName.name());
+  }
+}

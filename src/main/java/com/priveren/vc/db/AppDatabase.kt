@@ -1,0 +1,99 @@
+package com.priveren.vc.db
+
+import androidx.room.migration.a_2
+import androidx.room.RoomDatabase
+import com.priveren.vc.common.extensions.DateUtils
+import d2.g_2
+import accident.data.FlareRepository
+import accident.data.AccidentRepository
+import app.dao.LorriDexDao
+import app.dao.ConditionsDao
+import app.dao.DosageDao
+import app.dao.InfusionDao
+import accident.data.LabelRepository
+import accident.data.LegalStatementRepository
+import localdata.MedicationRequestDao
+import app.dao.ProgramDao
+import accident.data.SavingsCardRepository
+import accident.data.StudyCodeRepository
+import accident.data.SymptomRepository
+import app.dao.AppSettingsDao
+import app.analytics.ErrorDoseRepository
+import accident.data.FaqRepository
+import localstore.HcpReportDao
+import app.dao.InfusionScheduleDao
+import accident.data.LegalConsentRepository
+import accident.data.LegalContentRepository
+import app.dao.ResourceDao
+import app.dao.SavingsCardTermsRepository
+import app.dao.UserEventsDao
+import accident.data.UserRepository
+
+/**
+ * Room generates the implementation; each abstract accessor exposes one DAO or repository backed
+ * by this database.
+ */
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun userEventsDao(): UserEventsDao
+    abstract fun medicationRequestDao(): MedicationRequestDao
+    abstract fun programDao(): ProgramDao
+    abstract fun symptomRepository(): SymptomRepository
+    abstract fun accidentRepository(): AccidentRepository
+    abstract fun flareRepository(): FlareRepository
+    abstract fun hcpReportDao(): HcpReportDao
+    abstract fun appSettingsDao(): AppSettingsDao
+    abstract fun labelRepository(): LabelRepository
+    abstract fun legalStatementRepository(): LegalStatementRepository
+    abstract fun savingsCardRepository(): SavingsCardRepository
+    abstract fun legalConsentRepository(): LegalConsentRepository
+    abstract fun savingsCardTermsRepository(): SavingsCardTermsRepository
+    abstract fun userRepository(): UserRepository
+    abstract fun resourceDao(): ResourceDao
+    abstract fun conditionsDao(): ConditionsDao
+    abstract fun lorriDexDao(): LorriDexDao
+    abstract fun legalContentRepository(): LegalContentRepository
+    abstract fun dosageDao(): DosageDao
+    abstract fun errorDoseRepository(): ErrorDoseRepository
+    abstract fun faqRepository(): FaqRepository
+    abstract fun infusionDao(): InfusionDao
+    abstract fun infusionScheduleDao(): InfusionScheduleDao
+    abstract fun studyCodeRepository(): StudyCodeRepository
+
+    /**
+     * Left empty, so the class itself adds no shared instance or builder.
+     */
+    companion object {
+    }
+
+    // Fills in the current offset minutes for stored dates that have none yet
+    class AddOffsetMinutesMigration : a_2 {
+
+        /**
+         * Runs the base migration step first, then backfills offset columns; only rows with a date
+         * set and no offset yet are touched, so re-running changes nothing already filled.
+         */
+        override fun a(db: g_2) {
+            super.a(db)
+            // One offset is read once and applied to every column, so all backfilled dates share
+            // the same offset even if the device zone changes mid-migration.
+            val currentOffsetMinutes = DateUtils.currentOffsetMinutes()
+            // The offset is an integer from DateUtils, so it is inlined into the SQL text rather
+            // than bound as an argument.
+            db.execSQL("UPDATE AppSettings SET registrationCompletionDateOffsetMinutes = $currentOffsetMinutes WHERE registrationCompletionDate is not NULL AND " +
+                    "registrationCompletionDateOffsetMinutes is NULL")
+            db.execSQL("UPDATE AppSettings SET lastAddPhotosSymptomsPACDateOffsetMinutes = $currentOffsetMinutes WHERE lastAddPhotosSymptomsPACDate is not NULL AND " +
+                    "lastAddPhotosSymptomsPACDateOffsetMinutes is NULL")
+            db.execSQL("UPDATE AppSettings SET lastHCPSymptomsPACDateOffsetMinutes = $currentOffsetMinutes WHERE lastHCPSymptomsPACDate is not NULL AND " +
+                    "lastHCPSymptomsPACDateOffsetMinutes is NULL")
+            db.execSQL("UPDATE AppSettings SET lastViewedAccidentPACOffsetMinutes = $currentOffsetMinutes WHERE lastViewedAccidentPAC is not NULL AND " +
+                    "lastViewedAccidentPACOffsetMinutes is NULL")
+            db.execSQL("UPDATE AppSettings SET firstSymptomLogDateOffsetMinutes = $currentOffsetMinutes WHERE firstSymptomLogDate is not NULL AND " +
+                    "firstSymptomLogDateOffsetMinutes is NULL")
+            db.execSQL("UPDATE AppSettings SET firstFlareStartDateOffsetMinutes = $currentOffsetMinutes WHERE firstFlareStartDate is not NULL AND " +
+                    "firstFlareStartDateOffsetMinutes is NULL")
+
+            // delete config record
+            db.execSQL("DELETE FROM Config")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import com.contentful.java.cda.CDAArray
+import com.contentful.java.cda.CDAEntry
+import ng.PermissionManager
+
+internal object CdaArrayEntriesMapper : PermissionManager<CDAArray, Collection<CDAEntry>> {
+    /**
+     * Exposes the entries map's values; an array with no entries gives an empty collection, not
+     * null.
+     */
+    override fun apply(it: CDAArray): Collection<CDAEntry> {
+        return it.entries().values
+    }
+}

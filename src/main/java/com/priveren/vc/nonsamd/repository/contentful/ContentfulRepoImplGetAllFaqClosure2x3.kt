@@ -1,0 +1,36 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import com.priveren.vc.nonsamd.db.entity.FaqCategoriesEntity
+import com.priveren.vc.nonsamd.db.entity.FaqContentEntity
+import app.faq.FaqCategory
+import ng.a_2
+import reporting.saveFaqEntries
+
+internal class ContentfulRepoImplGetAllFaqClosure2x3(
+    private val categoryEntities: List<FaqCategoriesEntity>,
+    private val impl: ContentfulRepoImpl,
+    private val contentEntities: List<FaqContentEntity>,
+    private val categories: List<FaqCategory>,
+) : a_2 {
+
+    override fun run() {
+        // Stored categories that are missing from the fetched ones
+        val unlinked = categoryEntities.filter { ct -> categories.none { it.contentId == ct.contentId } }
+
+        // Unlinked ids go to the category insert and unlinked content ids to the content insert,
+        // before the fetched categories are saved.
+        with(impl) {
+            faqCategoriesDao.insertCategories(unlinked.map(FaqCategoriesEntity::contentId))
+            faqCategoriesDao.insertContents(contentEntities.map(FaqContentEntity::contentId))
+        }
+
+        // Saving each fetched category writes its contents and the category itself through the two
+        // supplied callbacks.
+        categories.forEach { cat ->
+            cat.saveFaqEntries(
+                { impl.faqCategoriesDao.insertContent(it) },
+                { impl.faqCategoriesDao.insertCategory(it) },
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import com.contentful.java.cda.CDAArray
+import com.priveren.vc.common.repository.entity.Resource
+import com.priveren.vc.common.repository.exception.AppException
+import app.content.DocumentInfo
+import java.net.URL
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import ng.d_2
+
+internal class ContentfulRepoImplGetThirdPartyAcknowledgementURLClosure2x1(
+    private val continuation: CancellableContinuation<Resource<DocumentInfo>>,
+    private val impl: ContentfulRepoImpl,
+) : d_2<CDAArray> {
+    override fun accept(t: CDAArray) {
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        t.e().values.stream()
+            .filter { (it.h()["title"] as HashMap<Any, Any>)[impl.locale.language]?.equals("acknowledgements") == true }
+            .findFirst()
+            .orElse(null)?.also {
+                // The asset reference has no scheme, so "https:" is prefixed before building the
+                // URL; a missing match resumes with an error instead.
+                continuation.resume(Resource.success(DocumentInfo(it.j("fileName") as String, URL("https:${it.n()}"))))
+            } ?: continuation.resume(Resource.error(AppException(Exception("Missing URL from Contentful"))))
+    }
+}

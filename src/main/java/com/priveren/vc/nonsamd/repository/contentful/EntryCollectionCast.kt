@@ -1,0 +1,13 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import com.contentful.java.cda.CDAEntry
+import ng.PermissionManager
+
+internal object EntryCollectionCast : PermissionManager<Collection<CDAEntry>, Iterable<CDAEntry>> {
+    /**
+     * Returns the given collection unchanged, only widening its type to Iterable.
+     */
+    override fun apply(it: Collection<CDAEntry>): Iterable<CDAEntry> {
+        return it
+    }
+}

@@ -1,0 +1,13 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import com.contentful.java.cda.CDAEntry
+import ng.PermissionManager
+
+internal object EntryCollectionToIterable : PermissionManager<Collection<CDAEntry>, Iterable<CDAEntry>> {
+    /**
+     * Returns the same collection typed as Iterable; no elements are copied or filtered.
+     */
+    override fun apply(it: Collection<CDAEntry>): Iterable<CDAEntry> {
+        return it
+    }
+}

@@ -1,0 +1,22 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import callbacks.ConsumerCallback
+import com.contentful.java.cda.CDAEntry
+import app.content.LabelInformation
+import mappers.toLegalContent
+
+/**
+ * Appends each received entry, mapped to legal content, onto a list shared with the caller;
+ * duplicates are kept.
+ */
+internal class LegalContentCollector(private val items: MutableList<LabelInformation>) :
+    ConsumerCallback<CDAEntry> {
+
+    override fun accept(t: CDAEntry) {
+        addItem(t)
+    }
+
+    fun addItem(nextItem: CDAEntry) {
+        items.add(nextItem.toLegalContent())
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import com.priveren.vc.common.repository.entity.Resource
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import ng.d_2
+
+/**
+ * Resumes with an error resource carrying no exception, discarding the cause.
+ */
+internal class PairErrorHandler(private val continuation: CancellableContinuation<Resource<Pair<String, String>>>) : d_2<Throwable> {
+    override fun accept(t: Throwable) {
+        continuation.resume(Resource.error(null))
+    }
+}

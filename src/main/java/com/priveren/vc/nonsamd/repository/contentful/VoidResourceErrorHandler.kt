@@ -1,0 +1,17 @@
+package com.priveren.vc.nonsamd.repository.contentful
+
+import com.priveren.vc.common.repository.entity.Resource
+import com.priveren.vc.common.repository.exception.AppException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import ng.d_2
+
+/**
+ * Error callback that resumes the continuation with the throwable wrapped in AppException, keeping
+ * the cause.
+ */
+internal class VoidResourceErrorHandler(private val continuation: CancellableContinuation<Resource<Void>>) : d_2<Throwable> {
+    override fun accept(t: Throwable) {
+        continuation.resume(Resource.error(AppException(t)))
+    }
+}

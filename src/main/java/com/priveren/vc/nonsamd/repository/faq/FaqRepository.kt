@@ -1,0 +1,10 @@
+package com.priveren.vc.nonsamd.repository.faq
+
+import app.faq.FaqCategory
+
+/**
+ * Supplies FAQ categories with their questions already filtered for display.
+ */
+interface FaqRepository {
+   suspend fun getAllFaq(): List<FaqCategory>
+}

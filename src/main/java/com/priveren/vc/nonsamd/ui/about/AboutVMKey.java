@@ -1,0 +1,22 @@
+package com.priveren.vc.nonsamd.ui.about;
+
+import keys.ClassKeyResolver;
+import di.Provider;
+
+/**
+ * Supplies the lookup key for AboutVM, derived from the class name string.
+ */
+public final class AboutVMKey implements Provider {
+
+    /**
+     * AboutVMKey returns a unique identifier for the AboutVM class.
+     * This key is used in Dependency Injection to introduce the requested ViewModel into the application.
+     *
+     * @return AboutVM key as String
+     */
+    public static String getKey() {
+        // The key depends only on the class name string, so renaming or moving AboutVM changes the
+        // key unless that string is updated too.
+        return ClassKeyResolver.resolve(com.priveren.vc.nonsamd.ui.about.AboutVMClassName.getClassName());
+    }
+}

@@ -1,0 +1,29 @@
+package com.priveren.vc.nonsamd.ui.apgateway;
+
+import content.ContentfulRepository;
+import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
+import kotlinx.coroutines.CoroutineDispatcher;
+import di.Provider;
+
+/**
+ * Builds a new AppGatewayVM from its configurator, the legal configurator, content repository and
+ * IO dispatcher.
+ */
+public final class AppGatewayVMFactory implements Provider {
+
+    public static AppGatewayVM create(
+            final AppGatewayConfigurator configurator,
+            final LegalConfigurator legalConfigurator,
+            final ContentfulRepository contentfulRepository,
+            final CoroutineDispatcher ioDispatcher
+    ) {
+
+        // Arguments are passed through unchanged and in the order received.
+        return new AppGatewayVM(
+                configurator,
+                legalConfigurator,
+                contentfulRepository,
+                ioDispatcher
+        );
+    }
+}

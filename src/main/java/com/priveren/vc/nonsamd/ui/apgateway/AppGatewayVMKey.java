@@ -1,0 +1,22 @@
+package com.priveren.vc.nonsamd.ui.apgateway;
+
+import keys.ClassKeyResolver;
+import di.Provider;
+
+/**
+ * Supplies AppGatewayVM's lookup key.
+ */
+public final class AppGatewayVMKey implements Provider {
+
+    /**
+     * AppGatewayVMKey returns a unique identifier for the AppGatewayVM class.
+     * This key is used in Dependency Injection to introduce the requested ViewModel into the application.
+     *
+     * @return AppGatewayVM key as String
+     */
+    public static String getKey() {
+        // Resolves the key from the same-package class name holder, so moving the VM class
+        // requires updating that literal.
+        return ClassKeyResolver.resolve(AppGatewayVMClassName.getClassName());
+    }
+}

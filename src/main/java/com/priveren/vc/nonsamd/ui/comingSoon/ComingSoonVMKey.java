@@ -1,0 +1,22 @@
+package com.priveren.vc.nonsamd.ui.comingSoon;
+
+import keys.ClassKeyResolver;
+import di.Provider;
+
+/**
+ * Supplies ComingSoonVM's lookup key from its class name string.
+ */
+public final class ComingSoonVMKey implements Provider {
+
+    /**
+     * ComingSoonVMKey returns a unique identifier for the ComingSoonVM class.
+     * This key is used in Dependency Injection to introduce the requested ViewModel into the application.
+     *
+     * @return ComingSoonVM key as String
+     */
+    public static String getKey() {
+        // A mismatch between this literal and the real class name would make the key point at
+        // nothing.
+        return ClassKeyResolver.resolve(com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMClassName.getClassName());
+    }
+}

@@ -1,0 +1,21 @@
+package com.priveren.vc.nonsamd.ui.dashboard.support;
+
+import keys.ClassKeyResolver;
+import di.Provider;
+
+/**
+ * Supplies SupportVM's lookup key.
+ */
+public final class SupportVMKey implements Provider {
+
+    /**
+     * SupportVMKey returns a unique identifier for the SupportVM class.
+     * This key is used in Dependency Injection to introduce the requested ViewModel into the application.
+     *
+     * @return SupportVM key as String
+     */
+    public static String getKey() {
+        // The key is derived only from the class name literal.
+        return ClassKeyResolver.resolve(SupportVMClassName.getClassName());
+    }
+}

@@ -1,0 +1,21 @@
+package com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram;
+
+import keys.ClassKeyResolver;
+import di.Provider;
+
+/**
+ * Supplies SavingsProgramVM's lookup key.
+ */
+public final class SavingsProgramVMKey implements Provider {
+
+    /**
+     * SavingsProgramVMKey returns a unique identifier for the SavingsProgramVM class.
+     * This key is used in Dependency Injection to introduce the requested ViewModel into the application.
+     *
+     * @return SavingsProgramVM key as String
+     */
+    public static String getKey() {
+        // The key is derived only from the class name literal.
+        return ClassKeyResolver.resolve(SavingsProgramVMClassName.getClassName());
+    }
+}

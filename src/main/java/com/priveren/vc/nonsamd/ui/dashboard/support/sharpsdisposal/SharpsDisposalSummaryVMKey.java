@@ -1,0 +1,19 @@
+package com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal;
+
+import keys.ClassKeyResolver;
+import di.Provider;
+
+/**
+ * Supplies SharpsDisposalSummaryVM's lookup key.
+ */
+public final class SharpsDisposalSummaryVMKey implements Provider {
+
+    /**
+     * Retrieves the key for the SharpsDisposalSummaryVMClassName.
+     * @return The key.
+    */
+    public static String getKey() {
+        // The key is derived only from the class name literal.
+        return ClassKeyResolver.resolve(SharpsDisposalSummaryVMClassName.getClassName());
+    }
+}

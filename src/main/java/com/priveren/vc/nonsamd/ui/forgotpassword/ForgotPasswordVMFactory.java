@@ -1,0 +1,18 @@
+package com.priveren.vc.nonsamd.ui.forgotpassword;
+
+import com.priveren.vc.common.ui.common.TextFieldConfigurator;
+
+import vg.a_2;
+
+/**
+ * Builds a [ForgotPasswordVM] from its dependencies.
+ */
+public final class ForgotPasswordVMFactory implements a_2 {
+  /**
+   * Passes the text-field configurator first, matching the ForgotPasswordVM constructor order.
+   */
+  public static ForgotPasswordVM create(TextFieldConfigurator textFieldConfigurator,
+      ForgotPasswordConfigurator forgotPasswordConfigurator) {
+    return new ForgotPasswordVM(textFieldConfigurator, forgotPasswordConfigurator);
+  }
+}

@@ -1,0 +1,26 @@
+package com.priveren.vc.nonsamd.ui.legal;
+
+import consent.store.ConsentStore;
+
+import content.ContentfulRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import accident.data.LegalStatementRepository;
+
+import vg.a_2;
+
+/**
+ * Builds a [LegalVM] from its dependencies.
+ */
+public final class LegalVMFactory implements a_2 {
+  /**
+   * The five dependencies are forwarded in constructor order, and each call builds a separate
+   * LegalVM.
+   */
+  public static LegalVM create(LegalConfigurator legalConfigurator,
+      LegalStatementRepository legalStatementRepository, ContentfulRepository contentfulRepository,
+      ConsentStore consentStore, CoroutineDispatcher coroutineDispatcher) {
+    return new LegalVM(legalConfigurator, legalStatementRepository, contentfulRepository, consentStore, coroutineDispatcher);
+  }
+}

@@ -1,0 +1,84 @@
+package com.priveren.vc.nonsamd.ui.legal
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import com.priveren.vc.common.base.BaseViewModel
+import com.priveren.vc.common.extensions.DateUtils
+import accident.data.LegalStatementRepository
+import kotlinx.coroutines.launch
+import app.data.SingleLiveEvent
+import repository.ContentfulRepository
+
+/**
+ * Loads legal content for the safety and purpose screen and the terms and privacy screens,
+ * publishing results through observable fields and one-shot events.
+ */
+class SafetyAndPurposeVM(
+    private val legalConfigurator: LegalConfigurator,
+    private val legalStatementDao: LegalStatementRepository,
+    private val contentfulRepository: ContentfulRepository
+) : BaseViewModel() {
+
+    val bodyLiveData: SingleLiveEvent<String> = SingleLiveEvent()
+    val titleLiveData: SingleLiveEvent<String> = SingleLiveEvent()
+    val dateLiveData: SingleLiveEvent<String> = SingleLiveEvent()
+    var loadingLiveData: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply {
+        value = false
+    }
+        private set
+    val titleText = ObservableField("")
+    val subtitleText = ObservableField("")
+
+    fun getConfigVersion() = legalConfigurator.primaryColor
+
+    fun fetchSafetyAndPurpose(isNetworkConnected: Boolean) {
+        viewModelScope.launch(dispatcher) {
+            val pdpResult = contentfulRepository.fetchSafetyAndPurpose(
+                legalConfigurator.countryCode,
+                isNetworkConnected,
+                preferenceManager.offlineMode
+            ) { addDisposable(it) }
+            // The text goes to titleText and the title to subtitleText; a null result clears both
+            // fields.
+            titleText.set(pdpResult?.text)
+            subtitleText.set(pdpResult?.title)
+        }
+    }
+
+    fun fetchTermsAndPrivacyDetailsFromLocal(id: String) {
+        viewModelScope.launch(dispatcher) {
+            // A missing versioned id becomes an empty string, so the lookup still runs instead of
+            // skipping.
+            val versionedTnpId = legalConfigurator.getVersionedTnpId(id) ?: ""
+            val tnpLocalResponse = legalStatementDao.getStatementById(versionedTnpId)
+            // When no stored statement or timestamp exists, the string ends with the literal
+            // "null" after the label and a space.
+            val lastUpdated = legalConfigurator.lastUpdatedLabel + " " + tnpLocalResponse?.updatedAt?.let { DateUtils.formatLocalDateTime(it, legalConfigurator.dateFormat) }
+            dateLiveData.value = lastUpdated
+            titleLiveData.value = tnpLocalResponse?.text ?: ""
+            // The title field feeds bodyLiveData and the text field feeds titleLiveData, matching
+            // the swap in the remote path.
+            bodyLiveData.value = tnpLocalResponse?.title ?: ""
+        }
+    }
+
+    fun getTermsAndPrivacyDetails(tnpType: String) {
+        viewModelScope.launch(dispatcher) {
+            // A null id skips the fetch entirely, leaving every event untouched.
+            val tnpId = legalConfigurator.getTnpId(tnpType)
+            val either =
+                    tnpId?.let { contentfulRepository.fetchTermsAndPrivacy(it) { disposable -> addDisposable(disposable) } }
+            // Only a successful result updates the screen; a failure leaves the earlier values in
+            // place.
+            if (either?.isRight() == true) {
+                val data = either.right()
+                data?.let {
+                    val lastUpdated = legalConfigurator.lastUpdatedLabel + " " + DateUtils.formatLocalDateTime(data.updatedAt, legalConfigurator.dateFormat)
+                    dateLiveData.value = lastUpdated
+                    titleLiveData.value = data.text
+                    bodyLiveData.value = data.title
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.priveren.vc.nonsamd.ui.legal;
+
+import content.ContentfulRepository;
+
+import accident.data.LegalStatementRepository;
+
+import vg.a_2;
+
+/**
+ * Builds a [SafetyAndPurposeVM] from its dependencies.
+ */
+public final class SafetyAndPurposeVMFactory implements a_2 {
+  /**
+   * Uses the same configurator and repositories that LegalVMFactory forwards, minus consent store
+   * and dispatcher.
+   */
+  public static SafetyAndPurposeVM create(LegalConfigurator legalConfigurator,
+      LegalStatementRepository legalStatementRepository,
+      ContentfulRepository contentfulRepository) {
+    return new SafetyAndPurposeVM(legalConfigurator, legalStatementRepository, contentfulRepository);
+  }
+}

@@ -1,0 +1,347 @@
+package com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel
+
+import android.net.Uri
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.datepicker.CalendarConstraints
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.base.BaseViewModel
+import com.priveren.vc.common.db.entity.SymptomRecord
+import com.priveren.vc.common.enums.ProgramFeature
+import com.priveren.vc.common.extensions.currentEpochMillis
+import com.priveren.vc.common.extensions.dateRangeConstraints
+import com.priveren.vc.common.extensions.formatMonthDay
+import com.priveren.vc.common.extensions.formatMonthDayYear
+import com.priveren.vc.common.extensions.isToday
+import com.priveren.vc.common.extensions.replaceDate
+import com.priveren.vc.common.extensions.timezoneOffsetMinutes
+import com.priveren.vc.common.extensions.toInt
+import com.priveren.vc.common.extensions.toUtcMillis
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker
+import com.priveren.vc.common.ui.entity.ConditionFeature
+import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
+import app.data.SingleLiveEvent
+import app.events2.EventDialog
+import app.events2.SymptomLevelData
+import mirinor.CarouselSymptomsScreenItems
+import app.symptoms.SymptomRepository
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class CarouselSymptomVM(
+    private val carouselSymptomsConfigurator: CarouselSymptomsConfigurator,
+    private val mySymptomConfigurator: MySymptomConfigurator,
+    private val symptomRecordRepository: SymptomRepository,
+    private val featureFlagManager: FeatureAvailabilityChecker,
+    private val ioDispatcher: CoroutineDispatcher,
+) : BaseViewModel() {
+
+    private var isHistoricalDate: Boolean = false
+    private var selectedInstant: Instant = Instant.now()
+    val symptomSliderValue = MutableLiveData(false)
+    private val sliderValue = MutableLiveData(0)
+    val sliderValueLiveData: MutableLiveData<Int> = sliderValue
+    val mediaImagePath = MutableLiveData<String?>()
+    /**
+     * This starts at the creation time of the view model, in epoch milliseconds.
+     */
+    val logTimestamp: SingleLiveEvent<Long?> = SingleLiveEvent<Long?>().apply { value = currentEpochMillis() }
+    var symptomScreenItems = carouselSymptomsConfigurator.symptomScreenItems()
+    val headerTitle: String = carouselSymptomsConfigurator.headerTitle()
+    val cardTitle: String = carouselSymptomsConfigurator.cardTitle()
+    val cardSubtitle = carouselSymptomsConfigurator.cardSubtitle()
+    val dateTitle: String = carouselSymptomsConfigurator.dateTitle()
+    val photoTipsTitle = carouselSymptomsConfigurator.photoTipsTitle()
+    val photoTipsBody = carouselSymptomsConfigurator.photoTipsBody()
+    val photoTipsDescription = carouselSymptomsConfigurator.photoTipsDescription()
+    val exitDialog = carouselSymptomsConfigurator.exitDialog()
+    private val baselineSuccessSubtitle = carouselSymptomsConfigurator.baselineSuccessSubtitle()
+    private val baselineSuccessTitle = carouselSymptomsConfigurator.baselineSuccessTitle()
+    val sliderHint = carouselSymptomsConfigurator.sliderHint()
+    val sliderLabel = carouselSymptomsConfigurator.sliderLabel()
+    val isAlreadyLogged = SingleLiveEvent<Boolean?>()
+    var itemPosition: Int = 0
+    val symptomRecords = mutableListOf<SymptomRecord>()
+    var currentIndex: Int = 0
+    var imagePath: MutableLiveData<String> = MutableLiveData("")
+
+    val shouldNavigateToCancel: SingleLiveEvent<Void?> = SingleLiveEvent()
+    val dynamicText: ObservableField<String?> = ObservableField()
+
+    init {
+        // IO work launched with dispatcher runs on the injected dispatcher, so tests can replace
+        // it.
+        setDispatcher(ioDispatcher)
+    }
+
+    private suspend fun createSymptomRecord(symptomsScreenItems: CarouselSymptomsScreenItems): SymptomRecord {
+        val unprocessedRecords = symptomRepository.getSymptomsToSync()
+        val deferEnabled = featureFlagManager.isFeatureEnabled(ConditionFeature.SYMPTOM_BASELINE)
+        // A record is baseline only when the baseline feature is on and no unsynced symptoms are
+        // waiting. Any pending record makes every new record non-baseline.
+        return SymptomRecord(
+            symptomConfigId = symptomsScreenItems.symptomConfigId,
+            isBaseLine = deferEnabled && unprocessedRecords.isEmpty(),
+            createdTimestamp = selectedInstant,
+            timezoneOffsetMinutes = timezoneOffsetMinutes(selectedInstant),
+            symptomValueQuantity = sliderValue.value?.toFloat(),
+            messageText = messageText.value,
+            imgPath = mediaImagePath.value,
+            symptomFieldId = symptomsScreenItems.progressSymptom.scaleType,
+        )
+    }
+
+    private fun findSymptomText(symptomId: String): String? {
+        val configItems = carouselSymptomsConfigurator.symptomTexts()
+        return configItems?.find { it.symptomId == symptomId }?.text
+    }
+
+    private fun getDefaultSubtitle(): String {
+        // A missing subtitle becomes an empty string, so replaceDate always gets a non-null
+        // receiver.
+        return carouselSymptomsConfigurator.defaultSubtitle() ?: ""
+    }
+
+    // True when every item's slider value equals the first level of its scale.
+    private fun allValuesMatch(): Boolean {
+        return symptomScreenItems.filter {
+            val selectedValue = it.currentSliderValue
+            val progressValue = it.progressSymptom.scaleType?.let { scaleType ->
+                symptomLevels(scaleType).firstOrNull()?.value.toInt()
+            }
+            // A null scaleType gives a null level. That item then counts as matching only if its
+            // slider value is also null.
+            selectedValue != progressValue
+        }.isEmpty()
+    }
+
+    fun updateItemsFromRecords() {
+        // Items are rebuilt from config only when no records exist yet. That way values already
+        // restored from records are not wiped when moving between items.
+        if (symptomRecords.isEmpty())
+            symptomScreenItems = carouselSymptomsConfigurator.symptomScreenItems()
+        symptomRecords.getOrNull(currentIndex)?.let { record ->
+            symptomScreenItems.getOrNull(currentIndex)?.let { symptoms ->
+                symptoms.currentImagePath = record.imgPath
+                /**
+                 * The stored float is truncated to an Int, so 3.7 shows as 3 on the slider.
+                 */
+                symptoms.currentSliderValue = record.symptomValueQuantity?.toInt()
+            }
+        }
+    }
+
+    fun markPhotoTipsDisplayed() {
+        preferenceManager.put("pref_key_is_photo_tips_displayed", true)
+    }
+
+    fun saveSymptoms() {
+        loading.set(true)
+        viewModelScope.launch(dispatcher) {
+            // The repository decides whether this batch may be logged at the selected moment. When
+            // the list mixes baseline and non-baseline records, it falls back to true.
+            val shouldSave = symptomRecordRepository.shouldLogSymptomsAtTime(
+                records = symptomRecords,
+                createdTimestamp = selectedInstant,
+                timezoneOffsetMinutes = timezoneOffsetMinutes(selectedInstant),
+                defaultWhenMixedBaseline = true,
+            )
+            if (shouldSave) {
+                val earliestRecord = symptomRecordRepository.getFirstSymptom()
+                // getFirstSymptom returning null means nothing has been logged before. This flag
+                // changes which notification events are updated.
+                val hasEntries = earliestRecord != null
+                updateNotificationEvents(hasEntries, featureFlagManager.isFeatureEnabled(ProgramFeature.HCP_REPORT))
+                if (!hasEntries) {
+                    initiateSync()
+                } else {
+                    val firstRecord = symptomRecordRepository.getFirstSymptom()
+                    // The flare reminder is based on the earliest record's creation time, in epoch
+                    // milliseconds. It is skipped inside the call only if that timestamp is null.
+                    scheduleLogFlareNotification(firstRecord?.createdTimestamp?.toEpochMilli())
+                    initiateSync()
+                }
+                // Loading is cleared on both branches, so the spinner never stays on after the
+                // check finishes.
+                loading.set(false)
+            } else {
+                loading.set(false)
+            }
+        }
+    }
+
+    fun updateDynamicText(symptomId: String) {
+        findSymptomText(symptomId)?.let {
+            // The symptom text fills the format placeholder of the carousel screen value. Nothing
+            // is set when no text matches the id.
+            dynamicText.set(
+                String.format(
+                    ScreenType.LOG_SYMPTOM_CAROUSEL.value,
+                    it
+                )
+            )
+        }
+    }
+
+    fun setSelectedDate(selectedDate: ZonedDateTime) {
+        // Records created after this call use this instant for their timestamp and timezone
+        // offset.
+        selectedInstant = selectedDate.toInstant()
+        // isHistoricalDate set here decides whether the today or historical title and subtitle are
+        // shown.
+        if (selectedDate.isToday()) {
+            isHistoricalDate = false
+            // For today, the default subtitle has its date placeholder replaced with the month-day
+            // text.
+            messageText.value =
+                getDefaultSubtitle().replaceDate(
+                    selectedDate.toLocalDateTime()
+                        .formatMonthDay(carouselSymptomsConfigurator.monthDayPattern())
+                )
+        } else {
+            isHistoricalDate = true
+            // The year is shown only when the chosen date falls outside the current year. For
+            // example, a date last December is shown with its year.
+            if (ZonedDateTime.now().year == selectedDate.year) {
+                messageText.value =
+                    selectedDate.toLocalDateTime().formatMonthDay(carouselSymptomsConfigurator.monthDayPattern())
+            } else {
+                messageText.value =
+                    selectedDate.toLocalDateTime()
+                        .formatMonthDayYear(carouselSymptomsConfigurator.monthDayYearPattern())
+            }
+        }
+    }
+
+    fun updatePhoto(uri: Uri? = null) {
+        // Passing no uri clears the photo path for the current item.
+        mediaImagePath.value = uri?.path
+        updateCurrentItem()
+    }
+
+    fun updateCurrentItem() {
+        // An out-of-range currentIndex is ignored rather than throwing.
+        symptomScreenItems.getOrNull(currentIndex)?.apply {
+            currentImagePath = mediaImagePath.value
+            currentSliderValue = sliderValue.value
+            isSliderDraggingTouchedFirst = symptomSliderValue.value
+        }
+    }
+
+    suspend fun addOrUpdateSymptom(symptomsScreenItems: CarouselSymptomsScreenItems) {
+        symptomsScreenItems.apply {
+            isSliderDraggingTouchedFirst = symptomSliderValue.value
+            currentSliderValue = sliderValue.value
+            currentImagePath = mediaImagePath.value
+        }
+
+        val filteredItems =
+            symptomRecords.filter { it.symptomConfigId == symptomsScreenItems.symptomConfigId }
+
+        if (filteredItems.isNotEmpty()) {
+            // Every record with this config id is overwritten, not just the first match. The
+            // timestamp and baseline flag set at creation stay unchanged.
+            symptomRecords.forEach {
+                if (it.symptomConfigId == symptomsScreenItems.symptomConfigId) {
+                    it.symptomValueQuantity = symptomsScreenItems.currentSliderValue?.toFloat()
+                    it.imgPath = mediaImagePath.value
+                }
+            }
+        } else {
+            // The new record captures selectedInstant and the baseline rule at this moment. A
+            // later date change does not move records already in the list.
+            symptomRecords.add(createSymptomRecord(symptomsScreenItems))
+        }
+    }
+
+    val isAllBaseline: Boolean
+        get() = symptomRecords.filter { it.isBaseLine == true }.size == symptomRecords.size
+
+    val logScreenTypeAll: ScreenType
+        get() = if (isAllBaseline) {
+            ScreenType.LOG_SYMPTOMS_BASE_LINE_SUCCESS
+        } else {
+            ScreenType.LOG_SYMPTOMS_SUCCESS
+        }
+
+    val dateScreenType: ScreenType
+        get() = if (isAlreadyLogged.value == true) ScreenType.LOG_SYMPTOM_ALREADY_LOGGED else ScreenType.LOG_SYMPTOM_DATE_SELECTION
+
+    val deletePhotoAlert: EventDialog
+        get() = mySymptomConfigurator.deletePhotoAlert
+
+    val selectedSymptom: CarouselSymptomsScreenItems?
+        get() = symptomScreenItems.getOrNull(currentIndex)
+
+    fun symptomLevels(scaleType: String): List<SymptomLevelData> =
+        carouselSymptomsConfigurator.scaleValues(scaleType)
+
+    val successTitle: String
+        get() = if (isAllBaseline) {
+            baselineSuccessTitle
+        } else if (featureFlagManager.isFeatureEnabled(ConditionFeature.SYMPTOM_BASELINE)) {
+            carouselSymptomsConfigurator.successTitleWithBaseline()
+        } else {
+            carouselSymptomsConfigurator.successTitle(allValuesMatch())
+        }
+
+    val successSubtitle: String
+        get() = if (isAllBaseline) {
+            // This follows the same precedence as successTitle, so the title and subtitle always
+            // come from the same branch.
+            baselineSuccessSubtitle
+        } else if (featureFlagManager.isFeatureEnabled(ConditionFeature.SYMPTOM_BASELINE)) {
+            carouselSymptomsConfigurator.successSubtitleWithBaseline()
+        } else {
+            carouselSymptomsConfigurator.successSubtitle(allValuesMatch())
+        }
+
+    /**
+     * The picker allows dates from five years before now up to the current local time, converted
+     * to UTC milliseconds.
+     */
+    val dateConstraints: CalendarConstraints.Builder
+        get() = dateRangeConstraints(
+            minDate = ZonedDateTime.now().minusYears(5).toInstant().toEpochMilli(),
+            maxDate = LocalDateTime.now().toUtcMillis()
+        )
+
+    fun symptomSubtitle(currentSymptom: CarouselSymptomsScreenItems): String =
+        if (isHistoricalDate) {
+            currentSymptom.historicalSubtitle
+        } else {
+            currentSymptom.todaySubtitle
+        }
+
+    fun symptomTitle(currentSymptom: CarouselSymptomsScreenItems): String =
+        if (isHistoricalDate) {
+            currentSymptom.historicalTitle
+        } else {
+            currentSymptom.todayTitle
+        }
+
+    fun hasPhotoTipsBeenDisplayed(): Boolean =
+        preferenceManager.getBoolean("pref_key_is_photo_tips_displayed")
+
+    fun isSymptomsPresentForSelectedDay(dateTime: String) {
+        viewModelScope.launch(dispatcher) {
+            // A null result from the repository is treated as not logged, so the value is always
+            // true or false.
+            isAlreadyLogged.postValue(symptomRecordRepository.getSymptomsForDate(dateTime)
+                ?.isNotEmpty() == true)
+        }
+    }
+
+    val actionSheetMessage: String = mySymptomConfigurator.getActionSheetMessage()
+
+    fun selectSliderValue(selected: Int) {
+        sliderValue.value = selected
+        // The slider value is set synchronously, but the touched flag is posted. An immediate read
+        // of symptomSliderValue may still see the old value.
+        symptomSliderValue.postValue(true)
+    }
+}

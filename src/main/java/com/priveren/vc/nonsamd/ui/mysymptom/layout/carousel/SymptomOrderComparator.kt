@@ -1,0 +1,14 @@
+package com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel
+
+import com.priveren.vc.common.db.entity.SymptomRecord
+
+// Orders symptom records by the position mapped to their symptom config id
+class SymptomOrderComparator<T>(private val map: MutableMap<String, Int>?) :
+    Comparator<Any> {
+    /**
+     * Symptom ids missing from the map, or a null map, give null positions, which compareValues
+     * sorts before any mapped one.
+     */
+    override fun compare(o1: Any, o2: Any): Int =
+        compareValues((o1 as SymptomRecord).symptomConfigId.let { map?.get(it) }, map?.get((o2 as SymptomRecord).symptomConfigId))
+}

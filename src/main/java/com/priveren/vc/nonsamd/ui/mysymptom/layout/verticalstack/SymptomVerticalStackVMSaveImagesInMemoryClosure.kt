@@ -1,0 +1,47 @@
+package com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack
+
+import com.priveren.vc.common.db.entity.SymptomRecord
+import com.priveren.vc.common.extensions.DateUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Copies each record's picked image into storage, then saves all records and reports completion to
+ * the view model.
+ */
+internal class SymptomVerticalStackVMSaveImagesInMemoryClosure(
+    private val symptomList: List<SymptomRecord>?,
+    private val vm: SymptomVerticalStackVM
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // With no list, the save and completion callbacks still run, so callers always see
+        // onImagesSaved.
+        if (symptomList == null) {
+            vm.saveSymptomRecords()
+            vm.onImagesSaved()
+            return
+        }
+
+        for (symptom in symptomList) {
+            val imgPath = symptom.imgPath
+            if (imgPath == null) {
+                continue
+            }
+
+            val recordIdForData = vm.symptomRepository.getRecordIdFor(
+                symptom.symptomConfigId,
+                vm.selectedDate.value?.let { DateUtils.formatInstantWith(it, "yyyy-MM-dd") }
+            )
+            // Only copy the image when it differs from what is already stored for this date
+            if (imgPath != recordIdForData) {
+                // A null result from saveImage clears imgPath on the record rather than keeping
+                // the old path.
+                val imageFile = vm.imageStorage.saveImage(imgPath, symptom.symptomConfigId)
+                symptom.imgPath = imageFile?.absolutePath
+            }
+        }
+        // Runs only after every image is copied, so saved records hold the stored paths.
+        vm.saveSymptomRecords()
+        vm.onImagesSaved()
+    }
+}

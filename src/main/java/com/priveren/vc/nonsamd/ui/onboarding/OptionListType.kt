@@ -1,0 +1,10 @@
+package com.priveren.vc.nonsamd.ui.onboarding
+
+import com.google.gson.reflect.TypeToken
+import com.priveren.vc.nonsamd.enrollment.OnboardingStep
+
+/**
+ * Lets Gson deserialize each element as OnboardingStep instead of a generic map.
+ */
+class OptionListType : TypeToken<List<OnboardingStep?>?>() {
+}

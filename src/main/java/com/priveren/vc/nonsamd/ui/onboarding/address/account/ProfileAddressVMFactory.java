@@ -1,0 +1,19 @@
+package com.priveren.vc.nonsamd.ui.onboarding.address.account;
+
+import com.priveren.vc.common.ui.common.TextFieldConfigurator;
+import com.priveren.vc.nonsamd.utils.AddressFormatter;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import inject.Provider;
+
+/**
+ * Static factory for ProfileAddressVM; arguments go to the constructor in the order given, so a
+ * change to the constructor's parameter list must be mirrored here.
+ */
+public final class ProfileAddressVMFactory implements Provider {
+  public static ProfileAddressVM create(CoroutineDispatcher coroutineDispatcher,
+      TextFieldConfigurator textFieldConfigurator, AddressFormatter addressFormatter) {
+    return new ProfileAddressVM(coroutineDispatcher, textFieldConfigurator, addressFormatter);
+  }
+}

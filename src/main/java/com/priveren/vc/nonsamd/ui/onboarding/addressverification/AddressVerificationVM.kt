@@ -1,0 +1,214 @@
+package com.priveren.vc.nonsamd.ui.onboarding.addressverification
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import address.Address
+import app.data.SingleLiveEvent
+import com.priveren.vc.common.base.BaseViewModel
+import com.priveren.vc.common.enums.AppSettingsKey
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
+import com.priveren.vc.networking.utils.Either
+import com.priveren.vc.networking.utils.Failure
+import com.priveren.vc.nonsamd.enums.AddressFlowTypes
+import com.priveren.vc.nonsamd.repository.csp.CspRepository
+import com.priveren.vc.nonsamd.repository.user.UserRepository
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.configurator.AddressVerificationConfigurator
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator
+import com.priveren.vc.nonsamd.utils.AddressFormatter
+import suggestion.AddressItem
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state for choosing between the entered address and suggested ones; the chosen one is
+ * saved through the repository according to the flow type.
+ */
+class AddressVerificationVM(
+    private val addressVerificationConfigurator: AddressVerificationConfigurator,
+    private val utility: AddressFormatter,
+    private val userRepository: UserRepository,
+    private val cspRepository: CspRepository,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val userInformationUpdateConfigurator: UserInformationUpdateConfigurator,
+) : BaseViewModel() {
+
+    val proceedEvent = SingleLiveEvent<Void>()
+    val addressesEvent = SingleLiveEvent<List<AddressItem>>()
+    var addressList: SnapshotStateList<AddressItem> = mutableStateListOf()
+    val flowType = SingleLiveEvent<AddressFlowTypes>()
+    val proceedEnabled = ObservableField(false)
+    val addressLabel = ObservableField(addressVerificationConfigurator.suggestedAddressesTitle)
+    val accountUpdateEvent = SingleLiveEvent<Void>()
+    val sharpsUpdateEvent = SingleLiveEvent<Void>()
+    /**
+     * Account and both sharps flows use the continue text; any other value, including an unset
+     * flow, uses the update text.
+     */
+    fun continueButtonTextForFlow() = when (flowType.value) {
+        AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE,
+        AddressFlowTypes.SHARPS_DISPOSAL_UPDATE_ADDRESS_TYPE,
+        AddressFlowTypes.SHARPS_DISPOSAL_CONFIRM_ADDRESS_TYPE ->
+            addressVerificationConfigurator.continueButtonText
+
+        else -> userInformationUpdateConfigurator.updateButtonText
+    }
+
+    override fun screenName() = "registration"
+    val currentAddressText = ObservableField("")
+    val hasSuggestions = ObservableField(false)
+    val currentAddressEvent = SingleLiveEvent<Address>()
+    val selectedAddressEvent = SingleLiveEvent<Address>()
+
+    private val suggestedTitle = addressVerificationConfigurator.suggestedAddressesTitle
+    private val noSuggestionsTitle = addressVerificationConfigurator.noSuggestionsTitle
+
+    fun onSuggestionsReceived(
+        addressSuggestionListObject: List<Address>,
+    ) {
+        // An empty list clears hasSuggestions and switches the label to the no-suggestions title.
+        hasSuggestions.set(addressSuggestionListObject.isNotEmpty())
+        // Each item carries the current address and its diff against the suggestion; if no current
+        // address has been set yet, diff is null.
+        addressesEvent.value =
+            addressSuggestionListObject.map { address ->
+                AddressItem(
+                    address = address,
+                    currentAddress = currentAddressEvent.value,
+                    addressText = utility.getAddressLines(address).joinToString(),
+                    diff = currentAddressEvent.value?.let { current ->
+                        utility.diffAddresses(current, address)
+                    },
+                )
+            }
+        updateAddressLabel(addressSuggestionListObject)
+    }
+
+    val currentAddressCaption: String? = addressVerificationConfigurator.currentAddressCaption
+    val suggestedAddressesCaption: String? = addressVerificationConfigurator.suggestedAddressesCaption
+
+    fun onAddressSelected(
+        selectedAddress: Address?,
+    ) {
+        loading.set(true)
+        // The save runs on ioDispatcher, so result events use postValue instead of setting value
+        // directly.
+        viewModelScope.launch(ioDispatcher) {
+            // The confirm flow and any unset flow start loading here, but nothing in this launch
+            // clears it again.
+            when (flowType.value) {
+                AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE,
+                AddressFlowTypes.SHARPS_DISPOSAL_UPDATE_ADDRESS_TYPE,
+                -> updateAddressDataToCsp(
+                    selectedAddress, false
+                )
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * The return inside the success branch skips the loading reset at the end, so each branch
+     * clears loading itself; a null response or a failure still reaches that final reset.
+     */
+    suspend fun updateAddressDataToCsp(
+        address: Address?,
+        isSharpsServiceCalled: Boolean,
+    ) {
+        val updateAddressResponse = accountRepository.updateAddress(address)
+        // A null response does nothing here and falls through to clear loading.
+        updateAddressResponse?.run {
+            if (isRight) {
+                when (flowType.value) {
+                    // Account updates finish here with one event; the sharps branches instead fall
+                    // through to the shared loading reset.
+                    AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE -> {
+                        accountUpdateEvent.postValue(null)
+                        loading.set(false)
+                        return
+                    }
+
+                    AddressFlowTypes.SHARPS_DISPOSAL_UPDATE_ADDRESS_TYPE,
+                    AddressFlowTypes.SHARPS_DISPOSAL_CONFIRM_ADDRESS_TYPE,
+                    -> {
+                        // Sharps flow: notify the screen, or record the disposal request in app settings
+                        if (!isSharpsServiceCalled) {
+                            sharpsUpdateEvent.postValue(null)
+                        } else {
+                            val isSharpsQueued = hashMapOf(AppSettingsKey.IS_SHARP_DISPOSAL_REQUESTED to true)
+                            errorEvent.postValue(
+                                appSettingsRepository.updateAppSettingsFromMap(
+                                    isSharpsQueued
+                                )
+                            )
+                        }
+                    }
+
+                    else -> {
+                        loading.set(false)
+                        return
+                    }
+                }
+            } else {
+                // A failed update posts its Failure on the bus rather than on a screen event.
+                left()?.let { bus.post(it) }
+            }
+        }
+        loading.set(false)
+    }
+
+    fun onProceedClicked() {
+        proceedEnabled.set(true)
+        proceedEvent.clear()
+    }
+
+    private val errorEvent = SingleLiveEvent<Either<Failure, Boolean?>>()
+
+    fun setFlowTypeFromArgument(
+        dataFromArguments: String,
+    ) {
+        // An unknown argument falls back to the account update flow, so flowType is always set
+        // after this call.
+        when (dataFromArguments) {
+            AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE.type -> flowType.value =
+                AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE
+
+            AddressFlowTypes.SHARPS_DISPOSAL_CONFIRM_ADDRESS_TYPE.type -> flowType.value =
+                AddressFlowTypes.SHARPS_DISPOSAL_CONFIRM_ADDRESS_TYPE
+
+            AddressFlowTypes.SHARPS_DISPOSAL_UPDATE_ADDRESS_TYPE.type -> flowType.value =
+                AddressFlowTypes.SHARPS_DISPOSAL_UPDATE_ADDRESS_TYPE
+
+            else -> flowType.value = AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE
+        }
+    }
+
+    fun onCurrentAddressChanged(
+        address: Address,
+    ) {
+        val joined = utility.getAddressLines(address).joinToString()
+        currentAddressText.set(joined)
+        // Set after the text so that observers of the event see currentAddressText already
+        // updated; later suggestions diff against this address.
+        currentAddressEvent.value = address
+    }
+
+    fun onSuggestionSelected(selectedAddressObject: Address?) {
+        // A null selection leaves the previous selection in place.
+        selectedAddressObject?.let {
+            selectedAddressEvent.value = selectedAddressObject
+        }
+    }
+
+    fun updateAddressLabel(addressSuggestionListObject: List<Address>?) {
+        // Null and empty lists both show the no-suggestions title.
+        if (!addressSuggestionListObject.isNullOrEmpty()) addressLabel.set(suggestedTitle) else addressLabel.set(noSuggestionsTitle)
+    }
+
+    init {
+        runOnIoDispatcher(ioDispatcher)
+    }
+}

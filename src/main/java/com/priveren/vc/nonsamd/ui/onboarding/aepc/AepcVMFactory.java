@@ -1,0 +1,16 @@
+package com.priveren.vc.nonsamd.ui.onboarding.aepc;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import content.ContentfulRepository;
+import inject.Provider;
+
+/**
+ * Builds AepcVM from its configurator, ContentfulRepository and dispatcher, in constructor order.
+ */
+public final class AepcVMFactory implements Provider {
+  public static AepcVM create(AepcConfigurator aepcConfigurator,
+      ContentfulRepository contentfulRepository, CoroutineDispatcher coroutineDispatcher) {
+    return new AepcVM(aepcConfigurator, contentfulRepository, coroutineDispatcher);
+  }
+}

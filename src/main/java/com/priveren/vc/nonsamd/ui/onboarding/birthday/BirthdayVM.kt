@@ -1,0 +1,181 @@
+package com.priveren.vc.nonsamd.ui.onboarding.birthday
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import app.data.SingleLiveEvent
+import com.google.android.material.datepicker.CalendarConstraints
+import com.priveren.vc.common.base.BaseViewModel
+import com.priveren.vc.common.extensions.createDateValidator
+import com.priveren.vc.common.extensions.formatLocalDate
+import com.priveren.vc.common.extensions.parseEpochMillis
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
+import com.priveren.vc.nonsamd.repository.csp.CspRepository
+import com.priveren.vc.nonsamd.repository.user.UserRepository
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator
+import java.time.LocalDate
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * View model for the birthday screen.
+ *
+ * Exposes the date of birth and handles validation and persistence.
+ *
+ */
+class BirthdayVM(
+    private val onboardingConfigurator: OnboardingConfigurator,
+    private val userRepository: UserRepository,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val cspRepository: CspRepository,
+    private val ioDispatcher: CoroutineDispatcher
+) : BaseViewModel() {
+
+    /**
+     * Starts false, so nothing is valid until validateDate sees non-empty input.
+     */
+    val dateValid: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply {
+        postValue(false)
+    }
+
+    val titleText: SingleLiveEvent<String> = SingleLiveEvent<String>().apply { postValue("") }
+
+    val descriptionText: SingleLiveEvent<String> = SingleLiveEvent<String>().apply { postValue("") }
+
+    /**
+     * Null means no date has been picked yet.
+     */
+    val selectedDateMillis: SingleLiveEvent<Long?> = SingleLiveEvent<Long?>().apply {
+        setValue(null)
+    }
+
+    val saveSuccess = SingleLiveEvent<Void>()
+
+    var formattedDob: String = ""
+
+    val displayedDob = ObservableField<String>()
+
+    var birthDate: SingleLiveEvent<LocalDate> = SingleLiveEvent()
+        private set
+
+    val headerTitle: String = onboardingConfigurator.headerTitle
+    private val defaultTitle: String = onboardingConfigurator.defaultTitle
+    private val defaultDescription: String = onboardingConfigurator.defaultDescription
+
+    val buttonLabel: String = onboardingConfigurator.buttonLabel
+
+    val dateHint: String = onboardingConfigurator.dateHint
+
+    val datePattern: String = onboardingConfigurator.datePattern
+
+    val placeholder: String = onboardingConfigurator.placeholder
+
+    private val minDateString: String = onboardingConfigurator.minDateString
+
+    val maxDateString: String = onboardingConfigurator.maxDateString
+
+    val dateFormat: String = onboardingConfigurator.dateFormat
+
+    /**
+     * Any non-empty string counts as valid; range limits are enforced by dateConstraints in the
+     * picker, not here.
+     */
+    val validateDate: (String) -> Boolean = { date ->
+        if (date.isNotEmpty()) {
+            // The result is posted, so observers see it asynchronously, while the return value is
+            // immediate.
+            dateValid.postValue(true)
+            true
+        } else {
+            dateValid.postValue(false)
+            false
+        }
+    }
+
+    /**
+     * Recomputed on every read, so the upper bound tracks the current time: the latest selectable
+     * birth date is exactly 18 years before now.
+     */
+    val dateConstraints: CalendarConstraints.DateValidator
+        get() = createDateValidator(
+            minDate = parseEpochMillis(minDateString, maxDateString),
+            maxDate = ZonedDateTime.now().minusYears(18).toInstant().toEpochMilli()
+        )
+
+    init {
+        setDispatcher(ioDispatcher)
+    }
+
+    /**
+     * Loads the current user's birth date and formats it for display.
+     */
+    fun fetchDOBFromDBAndSetOnUI() {
+        // Runs on the injected dispatcher; with no stored user, all displayed fields keep their
+        // current values.
+        viewModelScope.launch(dispatcher) {
+            val user = userRepository.getUser()
+            user?.let {
+                birthDate.postValue(user.birthDate)
+                // formattedDob is kept alongside displayedDob so callers can read the text without
+                // observing.
+                formattedDob = formatLocalDate(user.birthDate, dateFormat)
+                displayedDob.set(formattedDob)
+            }
+        }
+    }
+
+    /**
+     * Restores the default title and description and loads the stored date of birth.
+     */
+    fun resetTexts() {
+        titleText.postValue(defaultTitle)
+        descriptionText.postValue(defaultDescription)
+        fetchDOBFromDBAndSetOnUI()
+    }
+
+    /**
+     * Updates the date of birth in the user repository and submits enrollment if allowed.
+     */
+    fun updateDOB(localDate: LocalDate?) {
+        loading.set(true)
+            localDate?.let {
+                viewModelScope.launch(dispatcher) {
+                    val result = userRepository.updateDateOfBirth(localDate)
+                    // Enrollment permission is checked before the save result, so when enrollment
+                    // is not allowed, success is posted even if the update failed.
+                    if(!accountRepository.checkEnrollmentAllowed()) {
+                        loading.set(false)
+                        saveSuccess.postValue(null)
+                    } else if (result.isRight()) {
+                        // The user is read again after the update, so the request is built from
+                        // the stored record that now holds the new birth date.
+                        val user = userRepository.getUser() ?: return@launch
+                        val phoneNumber = user.phoneNumber
+                        val phoneType = appSettingsRepository.getPhoneType()
+                        val request = accountRepository.buildRequest(
+                            user,
+                            phoneNumber,
+                            phoneType,
+                            address = user.address
+                        )
+                        val enrollmentResult = cspRepository.submitEnrollmentUpdate(request)
+                        // Loading is cleared before the result is posted, in both the success and
+                        // failure branches.
+                        loading.set(false)
+
+                        if (enrollmentResult.isRight()) {
+                            saveSuccess.postValue(null)
+                        } else {
+                            // Enrollment failures go to the shared bus instead of saveSuccess, so
+                            // the screen stays open.
+                            liveDataBus.postValue(enrollmentResult.left())
+                        }
+                    } else {
+                        // A failed update skips enrollment entirely.
+                        liveDataBus.postValue(result.left())
+                        loading.set(false)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,79 @@
+package com.priveren.vc.nonsamd.ui.profile
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.priveren.vc.common.extensions.getElementByPath
+import com.priveren.vc.common.extensions.getStringByPath
+import com.priveren.vc.common.extensions.lazyNoSync
+import com.priveren.vc.common.manager.ConfigManager
+import contactmodel.ProfileItem2
+import contacts.getPersonalContactCellItems
+import contacts.getPersonalContactItems
+import app.events2.EventDialog
+import settings.SettingMenuItem
+
+class ProfileConfigurator(private val configManager: ConfigManager) {
+    private val accountModule by lazyNoSync {
+        configManager.getModule("account")
+    }
+
+    private fun parseAccountItems(): List<SettingMenuItem> {
+        val elem = accountModule?.getElementByPath<JsonArray>("other.accountItems")
+        // A missing or unparseable accountItems array gives an empty list, so profileLabel then
+        // falls back to empty.
+        return configManager.parseJsonType(elem, AccountItemsTypeToken().type) ?: listOf<SettingMenuItem>()
+    }
+
+    private val textFieldModule by lazyNoSync {
+        configManager.getModule("textField")
+    }
+
+    /**
+     * This property and the two below are evaluated once, when the configurator is built. A
+     * missing path gives an empty string.
+     */
+    val dateFormat = textFieldModule?.getStringByPath("dateOfBirth.text.dateFormat").orEmpty()
+
+    val navBackIcon = configManager.getIcon("icon.navBack", "global").orEmpty()
+
+    val profileLabel = parseAccountItems().find { it.id == "profile" }?.label ?: ""
+
+    fun getAccountItems() = getPersonalContactCellItems(configManager)
+
+    fun getSections() = getPersonalContactItems(configManager)
+
+    fun getDeleteAccountAlert() = configManager.parseJson(
+        accountModule?.getElementByPath<JsonObject>("component.profile.deleteAccount.alert.settingDeleteAccountAlert"),
+        EventDialog::class.java
+    )
+
+    /**
+     * A missing deleteAccount object or id gives an empty string.
+     */
+    fun getDeleteAccountId() = accountModule?.getElementByPath<JsonObject>("component.profile.deleteAccount")?.getStringByPath("id").orEmpty()
+
+    // Profile items of the selected program, limited to the ids listed in the account module
+    fun getProfileItems(): List<ProfileItem2> {
+        // The selected program module is a function, and it is called here on every request
+        // instead of being cached.
+        val selectedProgram = configManager.getSelectedProgramModule()()
+        val profileIds = accountModule?.getElementByPath<JsonArray>("component.profile.component.other.profileItemIDs")?.map { it.asString }
+        val elem = selectedProgram?.getElementByPath<JsonObject>("profile")
+        val profileItems: Map<String, ProfileItem2>? = configManager.parseJsonType(elem, ProfileItemsTypeToken().type)
+        // An item is kept only if its id is listed in profileItemIDs. When that list is missing,
+        // every item is dropped, and the order follows the parsed map rather than the id list.
+        return profileItems?.values?.toList()?.filter { profileIds?.contains(it.id) == true } ?: emptyList()
+    }
+
+    /**
+     * This re-parses all profile items on every call.
+     */
+    fun getItemText(key: String) = getProfileItems().find { it.id == key }?.label?.text.orEmpty()
+
+    private class AccountItemsTypeToken : TypeToken<List<SettingMenuItem>>()
+
+    private class ProfileItemsTypeToken : TypeToken<Map<String, ProfileItem2>>()
+
+    companion object
+}

@@ -1,0 +1,98 @@
+package com.priveren.vc.nonsamd.ui.profile.deleteaccount
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import bb.ContentfulRepository
+import app.data.SingleLiveEvent
+import com.priveren.ddcs.lillycloud.models.user.LC3UserEvent
+import com.priveren.vc.common.base.BaseViewModel
+import com.priveren.vc.common.repository.entity.Resource
+import com.priveren.vc.networking.utils.Failure
+import com.priveren.vc.nonsamd.repository.user.UserRepository
+import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator
+import java.time.Instant
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.w0_2
+import app.events2.EventDialog
+
+/**
+ * Runs the account deletion flow and loads the description text shown on the delete account
+ * screen.
+ */
+class DeleteAccountVM(
+    private val configurator: ProfileConfigurator,
+    private val userRepository: UserRepository,
+    private val contentfulRepo: ContentfulRepository
+) : BaseViewModel() {
+    val eventDialog: EventDialog
+        get() = configurator.getDeleteAccountAlert()
+    private val instanceId: String
+        get() = configurator.getDeleteAccountId()
+    private val description: SingleLiveEvent<String> = SingleLiveEvent<String>()
+
+    fun getDescriptionLiveData(): SingleLiveEvent<String> = description
+
+    /**
+     * Uses the instanceId passed in, not the configured property of the same name, as the device
+     * instance id in the event.
+     */
+    fun deleteAccount(instanceId: String) {
+        loading.h(true)
+        viewModelScope.launch(w0_2.b()) {
+            val mapAttr = hashMapOf(
+                "app" to "exampleapp",
+                "lc3id" to userRepository.getUserId(),
+                "device-instance-id" to instanceId
+            )
+            val deleteAccountEvent =
+                LC3UserEvent(
+                    domain = "delete-user-account",
+                    mapAttr,
+                    createdAt = Instant.now(),
+                    type = "delete-account",
+                    null,
+                    null
+                )
+            // The event is sent first, so a failure here stops the flow before any local data is
+            // cleared.
+            val response = userEventsRepository.sendUserEvent(deleteAccountEvent)
+            if (!response.isRight()) {
+                handleFailure(response.left() as Failure)
+                finish()
+                return@launch
+            }
+            // Local data is kept unless both the event and the access check succeed; each failure
+            // path still calls finish().
+            val accessResponse = userRepository.checkLc3Access()
+            if (!accessResponse.isRight()) {
+                handleFailure(accessResponse.left() as Failure)
+                finish()
+                return@launch
+            }
+            // Account, preferences and configuration are reset only after both remote calls
+            // succeed, then listeners are told the account was deleted.
+            accountRepository.clearAccount()
+            preferenceManager.clear()
+            configurationRepo.sync()
+            eventNotificationList(attributes = bundleOf("accountDeleted" to true))
+            finish()
+        }
+    }
+
+    fun loadDescription() {
+        viewModelScope.launch(dispatcher) {
+            val resource = contentfulRepo.getEntry(
+                internalStoreId = instanceId,
+                query = ""
+            ) { addDisposable(it) }
+            // Any status other than SUCCESS leaves the description unset; a null pair or null
+            // second value posts null.
+            if (resource.status == Resource.Status.SUCCESS) {
+                val settings = resource.data as Pair<*, *>?
+                getDescriptionLiveData().m(settings?.second as String?)
+            }
+        }
+    }
+
+    companion object
+}

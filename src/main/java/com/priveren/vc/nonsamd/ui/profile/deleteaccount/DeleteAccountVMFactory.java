@@ -1,0 +1,17 @@
+package com.priveren.vc.nonsamd.ui.profile.deleteaccount;
+
+import com.priveren.vc.nonsamd.repository.user.UserRepository;
+import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator;
+
+import vg.a_2;
+
+/**
+ * Builds a DeleteAccountVM from its three dependencies; the arguments are passed through in the
+ * same order the constructor takes them.
+ */
+public final class DeleteAccountVMFactory implements a_2 {
+  public static DeleteAccountVM create(ProfileConfigurator configurator, UserRepository userRepository,
+      bb.a_2 contentfulRepository) {
+    return new DeleteAccountVM(configurator, userRepository, contentfulRepository);
+  }
+}

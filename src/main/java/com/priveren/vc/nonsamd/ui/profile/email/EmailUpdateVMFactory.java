@@ -1,0 +1,17 @@
+package com.priveren.vc.nonsamd.ui.profile.email;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import com.priveren.vc.nonsamd.repository.user.UserRepository;
+
+import vg.a_2;
+
+/**
+ * Builds an EmailUpdateVM; the configurator, user repository and app settings repository go to the
+ * constructor in this order.
+ */
+public final class EmailUpdateVMFactory implements a_2 {
+  public static EmailUpdateVM create(EmailUpdateConfigurator configurator, UserRepository userRepository,
+      AppSettingsRepository appSettingsRepository) {
+    return new EmailUpdateVM(configurator, userRepository, appSettingsRepository);
+  }
+}

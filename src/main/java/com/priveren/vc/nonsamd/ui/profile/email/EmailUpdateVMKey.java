@@ -1,0 +1,15 @@
+package com.priveren.vc.nonsamd.ui.profile.email;
+
+import vg.a_2;
+
+import gg.b_2;
+
+/**
+ * Produces the lookup key for EmailUpdateVM by passing its class name literal through b_2.c.
+ */
+public final class EmailUpdateVMKey implements a_2 {
+  public static String getKey() {
+    return b_2.c(
+        com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVMClassName.getClassName());
+  }
+}

@@ -1,0 +1,14 @@
+package com.priveren.vc.nonsamd.ui.profile.security;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import vg.a_2;
+
+/**
+ * Builds a SecurityVM; the dispatcher is handed over as given and is not replaced here.
+ */
+public final class SecurityVMFactory implements a_2 {
+  public static SecurityVM create(SecurityConfig securityConfig, CoroutineDispatcher dispatcher) {
+    return new SecurityVM(securityConfig, dispatcher);
+  }
+}

@@ -1,0 +1,16 @@
+package com.priveren.vc.nonsamd.ui.profile.userinformation;
+
+import vg.a_2;
+
+import gg.b_2;
+
+/**
+ * Produces the lookup key for UserInformationUpdateVM by passing its class name literal through
+ * b_2.c.
+ */
+public final class UserInformationUpdateVMKey implements a_2 {
+  public static String getKey() {
+    return b_2.c(
+        com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVMClassName.getClassName());
+  }
+}

@@ -1,0 +1,22 @@
+package com.priveren.vc.nonsamd.ui.signin;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import com.priveren.vc.common.ui.common.TextFieldConfigurator;
+import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import vg.a_2;
+
+/**
+ * Builds a SignInVM from six dependencies, including the legal and text field configurators and
+ * the content repository; their order here must match the SignInVM constructor.
+ */
+public final class SignInVMFactory implements a_2 {
+  public static SignInVM create(SignInConfigurator configurator, LegalConfigurator legalConfigurator,
+      TextFieldConfigurator textFieldConfigurator, CoroutineDispatcher dispatcher,
+      AppSettingsRepository appSettingsRepository, bb.a_2 contentfulRepository) {
+    return new SignInVM(configurator, legalConfigurator, textFieldConfigurator, dispatcher,
+        appSettingsRepository, contentfulRepository);
+  }
+}

@@ -1,0 +1,14 @@
+package com.priveren.vc.nonsamd.ui.signin;
+
+import vg.a_2;
+
+import gg.b_2;
+
+/**
+ * Produces the lookup key for SignInVM by passing its class name literal through b_2.c.
+ */
+public final class SignInVMKey implements a_2 {
+  public static String getKey() {
+    return b_2.c(com.priveren.vc.nonsamd.ui.signin.SignInVMClassName.getClassName());
+  }
+}

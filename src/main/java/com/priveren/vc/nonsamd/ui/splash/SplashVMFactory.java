@@ -1,0 +1,18 @@
+package com.priveren.vc.nonsamd.ui.splash;
+
+import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import vg.a_2;
+
+/**
+ * Builds a SplashVM from the device security checker, the logbook report file store and a
+ * dispatcher.
+ */
+public final class SplashVMFactory implements a_2 {
+  public static SplashVM create(jd.b_2 deviceSecurityChecker, LogbookReportFileStore logbookReportFileStore,
+      CoroutineDispatcher dispatcher) {
+    return new SplashVM(deviceSecurityChecker, logbookReportFileStore, dispatcher);
+  }
+}

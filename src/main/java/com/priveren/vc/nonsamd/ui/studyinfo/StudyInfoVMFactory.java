@@ -1,0 +1,22 @@
+package com.priveren.vc.nonsamd.ui.studyinfo;
+
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.common.manager.ImageAssetManager;
+import com.priveren.vc.common.repository.userEvents.UserEventsRepositoryImpl;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import vg.a_2;
+
+/**
+ * Builds a StudyInfoVM; it takes the concrete UserEventsRepositoryImpl rather than an interface,
+ * so a different implementation cannot be supplied here.
+ */
+public final class StudyInfoVMFactory implements a_2 {
+  public static StudyInfoVM create(StudyInfoConfigurator configurator, kb.a_2 studyCodeRepository,
+      UserEventsRepositoryImpl userEventsRepository, ImageAssetManager imageAssetManager,
+      ConfigManager configManager, CoroutineDispatcher dispatcher) {
+    return new StudyInfoVM(configurator, studyCodeRepository, userEventsRepository, imageAssetManager,
+        configManager, dispatcher);
+  }
+}

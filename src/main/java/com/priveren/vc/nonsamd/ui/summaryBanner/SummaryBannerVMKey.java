@@ -1,0 +1,15 @@
+package com.priveren.vc.nonsamd.ui.summaryBanner;
+
+import vg.a_2;
+
+import gg.b_2;
+
+/**
+ * Produces the lookup key for SummaryBannerVM by passing its class name literal through b_2.c.
+ */
+public final class SummaryBannerVMKey implements a_2 {
+  public static String getKey() {
+    return b_2.c(
+        com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVMClassName.getClassName());
+  }
+}

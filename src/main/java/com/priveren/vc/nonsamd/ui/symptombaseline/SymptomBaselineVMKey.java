@@ -1,0 +1,15 @@
+package com.priveren.vc.nonsamd.ui.symptombaseline;
+
+import vg.a_2;
+
+import gg.b_2;
+
+/**
+ * Produces the lookup key for SymptomBaselineVM by passing its class name literal through b_2.c.
+ */
+public final class SymptomBaselineVMKey implements a_2 {
+  public static String getKey() {
+    return b_2.c(
+        com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVMClassName.getClassName());
+  }
+}

@@ -1,0 +1,21 @@
+package com.priveren.vc.repository.progress
+
+import com.priveren.vc.common.base.BaseUtilityProvider
+import com.priveren.vc.ui.dashboard.progress.LogbookCommonUtils
+import jc.LogbookResult
+import qa.LogbookModel
+
+interface LogbookRepository {
+    suspend fun observeRecords(logbookResultCallback: (LogbookResult<LogbookModel?>) -> Unit)
+    /**
+     * Supplies the helpers used when records are fetched or observed.
+     */
+    fun initialize(logbookCommonUtils: LogbookCommonUtils, baseUtilityProvider: BaseUtilityProvider)
+    /**
+     * The flag is passed on when the response state is resolved and dispatched.
+     */
+    suspend fun fetchRecords(
+        canViewAdditionalRecords: Boolean,
+        logbookResultCallback: (LogbookResult<LogbookModel?>) -> Unit,
+    )
+}

@@ -1,0 +1,31 @@
+package com.priveren.vc.repository.progress
+
+import jc.LogbookResult
+import kotlinx.coroutines.flow.FlowCollector
+import qa.LogbookModel
+
+/**
+ * Runs on each combined emission and reports the resolved state through the callback.
+ */
+internal class LogbookRepositoryImplGetRecordsFromServerClosure3(
+    private val repository: LogbookRepositoryImpl,
+    private val canViewAdditionalRecords: Boolean,
+    private val logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit,
+) : FlowCollector<Unit> {
+
+    override suspend fun emit(value: Unit) {
+        // Fetched dates are restored before the state is resolved, so resolution sees them.
+        repository.logbookCommonUtils.restoreLastFetchedDates()
+        val logbookModel = repository.logbookModel
+        val responseState =
+            repository.resolveResponseState(logbookModel = logbookModel, canViewAdditionalRecords = canViewAdditionalRecords)
+        // The model is read again here rather than reusing the earlier local, so a reassignment
+        // during resolution is picked up.
+        repository.dispatchResponseState(
+            responseState = responseState,
+            logbookModel = repository.logbookModel,
+            canViewAdditionalRecords = canViewAdditionalRecords,
+            logbookResultCallback = logbookResultCallback,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.priveren.vc.samd.ui.logdose.cai.waitingRoom;
+
+import com.priveren.vc.samd.ui.logdose.cai.InjectionConfig;
+
+import vg.a_2;
+
+public final class WaitingRoomVMFactory implements a_2 {
+    /**
+     * Each call builds a new WaitingRoomVM from the injection config, passed through unchecked.
+     */
+    public static WaitingRoomVM create(InjectionConfig injectionConfig) {
+        return new WaitingRoomVM(injectionConfig);
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.samd.ui.logdose.cai.waitingRoomError;
+
+import com.priveren.vc.samd.ui.logdose.cai.InjectionConfig;
+
+import vg.a_2;
+
+public final class WaitingRoomErrorVMFactory implements a_2 {
+    /**
+     * Takes the same InjectionConfig type as the waiting-room factory; each call builds a new
+     * WaitingRoomErrorVM.
+     */
+    public static WaitingRoomErrorVM create(InjectionConfig injectionConfig) {
+        return new WaitingRoomErrorVM(injectionConfig);
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.samd.ui.logdose.success;
+
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseConfigurator;
+
+import vg.a_2;
+
+public final class CAISuccessVMFactory implements a_2 {
+    /**
+     * Each call builds a new CAISuccessVM; the success configurator comes before the update-dose
+     * configurator.
+     */
+    public static CAISuccessVM create(SuccessConfigurator successConfigurator, UpdateDoseConfigurator updateDoseConfigurator) {
+        return new CAISuccessVM(successConfigurator, updateDoseConfigurator);
+    }
+}

@@ -1,0 +1,10 @@
+package com.priveren.vc.samd.ui.logdose.updateDose;
+
+/**
+ * Supplies the key for UpdateDoseVM by passing its class name through gg.b_2.c.
+ */
+public final class UpdateDoseVMKeyFactory implements vg.a_2 {
+  public static String getKey() {
+    return gg.b_2.c(UpdateDoseVMClassName.getClassName());
+  }
+}

@@ -1,0 +1,13 @@
+package com.priveren.vc.samd.ui.loginfusion;
+
+import com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator;
+
+/**
+ * Builds LogInfusionVM from its own configurator plus the manual log dose configurator.
+ */
+public final class LogInfusionVMFactory implements vg.a_2 {
+  public static LogInfusionVM create(LogInfusionConfigurator logInfusionConfigurator,
+      ManualLogDoseConfigurator manualLogDoseConfigurator) {
+    return new LogInfusionVM(logInfusionConfigurator, manualLogDoseConfigurator);
+  }
+}

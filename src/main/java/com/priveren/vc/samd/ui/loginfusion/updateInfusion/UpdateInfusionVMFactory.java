@@ -1,0 +1,13 @@
+package com.priveren.vc.samd.ui.loginfusion.updateInfusion;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds UpdateInfusionVM; dispatcher first, then configurator, as the constructor expects.
+ */
+public final class UpdateInfusionVMFactory implements vg.a_2 {
+  public static UpdateInfusionVM create(CoroutineDispatcher coroutineDispatcher,
+      UpdateInfusionConfigurator updateInfusionConfigurator) {
+    return new UpdateInfusionVM(coroutineDispatcher, updateInfusionConfigurator);
+  }
+}

@@ -1,0 +1,11 @@
+package com.priveren.vc.samd.ui.setupplan
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the JSON keys "positive" and "negative" onto these longer property names.
+ */
+data class PrimaryAction(
+  @SerializedName("positive") val positivePrimaryAction: PositivePrimaryAction,
+  @SerializedName("negative") val negativePrimaryAction: NegativePrimaryAction,
+)

@@ -1,0 +1,12 @@
+package com.priveren.vc.samd.ui.setupplan;
+
+/**
+ * Holds the name string that the matching key factory turns into a key.
+ */
+public final class SetUpPlanVMClassName {
+  // Fully qualified name used as the view model's map key.
+  public static String getClassName() {
+    // Must match the view model's real package and class name exactly, or its key will differ.
+    return "com.priveren.vc.samd.ui.setupplan.SetUpPlanVM";
+  }
+}

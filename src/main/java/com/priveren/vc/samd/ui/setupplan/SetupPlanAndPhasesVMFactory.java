@@ -1,0 +1,18 @@
+package com.priveren.vc.samd.ui.setupplan;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds SetupPlanAndPhasesVM; it takes the same config reader type that SetUpPlanVM receives,
+ * forwarded in constructor order.
+ */
+public final class SetupPlanAndPhasesVMFactory implements vg.a_2 {
+  public static SetupPlanAndPhasesVM create(
+      SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator,
+      SetupPlanConfigReader setupPlanConfigReader, AppSettingsRepository appSettingsRepository,
+      CoroutineDispatcher coroutineDispatcher) {
+    return new SetupPlanAndPhasesVM(setupPlanAndPhasesConfigurator, setupPlanConfigReader, appSettingsRepository, coroutineDispatcher);
+  }
+}

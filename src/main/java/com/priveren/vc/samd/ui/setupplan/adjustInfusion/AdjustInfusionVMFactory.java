@@ -1,0 +1,21 @@
+package com.priveren.vc.samd.ui.setupplan.adjustInfusion;
+
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesConfigurator;
+
+import app.medication.DosageRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import provider.Provider;
+
+/**
+ * Builds an AdjustInfusionVM from its four dependencies; the arguments are passed through in the
+ * same order the constructor takes them, so reordering either side breaks the call.
+ */
+public final class AdjustInfusionVMFactory implements Provider {
+    public static AdjustInfusionVM create(AdjustInfusionConfigurator adjustInfusionConfigurator,
+            SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator, DosageRepository dosageRepository,
+            CoroutineDispatcher coroutineDispatcher) {
+        return new AdjustInfusionVM(adjustInfusionConfigurator, setupPlanAndPhasesConfigurator, dosageRepository, coroutineDispatcher);
+    }
+}

@@ -1,0 +1,45 @@
+package com.priveren.vc.samd.ui.setupplan.failure
+
+import androidx.lifecycle.viewModelScope
+import com.priveren.vc.common.base.BaseViewModel
+import com.priveren.vc.common.extensions.replaceRegisteredMark
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import livedata.SingleLiveData
+
+class PlanSetUpFailureVM(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val firstTimeConfirmationConfigurator: FirstTimeConfirmationConfigurator
+) : BaseViewModel() {
+
+    val titleLiveData = SingleLiveData<String>()
+    val urlLiveData = SingleLiveData<String>()
+
+    val imageNameLiveData = SingleLiveData<String>()
+
+    /**
+     * Loading starts as soon as the model is built, so the dispatcher must be set first; the
+     * launch reads it.
+     */
+    init {
+        dispatcher = ioDispatcher
+        getArticles()
+    }
+
+    internal fun getArticles() {
+        viewModelScope.launch(dispatcher) {
+            // Only the first dosage reminder is shown; with an empty list the three values are
+            // never posted and observers get nothing.
+            val list = medicationRepository.getDosageReminders()
+            if (list.isNotEmpty()) {
+                titleLiveData.value =
+                    list.first().text.replaceRegisteredMark(firstTimeConfirmationConfigurator.defaultProductId)
+                // A missing url or image name becomes an empty string, so observers always receive
+                // a non-null value.
+                urlLiveData.value = list.first().externalUrl ?: ""
+                imageNameLiveData.value = list.first().imageName ?: ""
+            }
+        }
+    }
+}

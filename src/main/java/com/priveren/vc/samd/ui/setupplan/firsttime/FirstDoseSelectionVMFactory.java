@@ -1,0 +1,23 @@
+package com.priveren.vc.samd.ui.setupplan.firsttime;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import program.ProgramRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import provider.Provider;
+
+/**
+ * Builds a FirstDoseSelectionVM; the factory's parameter order differs from the constructor's
+ * (dispatcher before program repository in both, but configurators at either end), so keep the
+ * pass-through order exact.
+ */
+public final class FirstDoseSelectionVMFactory implements Provider {
+    public static FirstDoseSelectionVM create(FirstDoseSelectionConfigurator firstDoseSelectionConfigurator,
+            AppSettingsRepository appSettingsRepository, CoroutineDispatcher coroutineDispatcher,
+            ProgramRepository programRepository,
+            FirstTimeConfirmationConfigurator firstTimeConfirmationConfigurator) {
+        return new FirstDoseSelectionVM(firstDoseSelectionConfigurator, appSettingsRepository, coroutineDispatcher, programRepository, firstTimeConfirmationConfigurator);
+    }
+}

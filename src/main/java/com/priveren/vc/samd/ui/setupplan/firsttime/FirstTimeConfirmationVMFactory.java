@@ -1,0 +1,17 @@
+package com.priveren.vc.samd.ui.setupplan.firsttime;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import provider.Provider;
+
+/**
+ * Creates a FirstTimeConfirmationVM from its configurator and the app settings repository, with no
+ * dispatcher.
+ */
+public final class FirstTimeConfirmationVMFactory implements Provider {
+    public static FirstTimeConfirmationVM create(
+            FirstTimeConfirmationConfigurator firstTimeConfirmationConfigurator,
+            AppSettingsRepository appSettingsRepository) {
+        return new FirstTimeConfirmationVM(firstTimeConfirmationConfigurator, appSettingsRepository);
+    }
+}

@@ -1,0 +1,14 @@
+package com.priveren.vc.samd.ui.setupplan.medicationAvailable;
+
+import classkey.ClassKeyResolver;
+
+import provider.Provider;
+
+/**
+ * Lookup key for MedicationAvailableVM, resolved from the class name literal so both stay in step.
+ */
+public final class MedicationAvailableVMKeyProvider implements Provider {
+    public static String lookupKey() {
+        return ClassKeyResolver.resolve(MedicationAvailableVMClassName.className());
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.samd.ui.setupplan.permissions;
+
+import permission.PermissionChecker;
+
+import provider.Provider;
+
+/**
+ * Creates an EnablePermissionsVM from its configurator and the permission checker.
+ */
+public final class EnablePermissionsVMFactory implements Provider {
+    public static EnablePermissionsVM create(EnablePermissionsConfigurator enablePermissionsConfigurator,
+            PermissionChecker permissionChecker) {
+        return new EnablePermissionsVM(enablePermissionsConfigurator, permissionChecker);
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.samd.ui.setupplan.permissions;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import provider.Provider;
+
+/**
+ * Creates a LoggingDisabledVM from its configurator and the app settings repository.
+ */
+public final class LoggingDisabledVMFactory implements Provider {
+    public static LoggingDisabledVM create(LoggingDisabledConfigurator loggingDisabledConfigurator,
+            AppSettingsRepository appSettingsRepository) {
+        return new LoggingDisabledVM(loggingDisabledConfigurator, appSettingsRepository);
+    }
+}

@@ -1,0 +1,12 @@
+package com.priveren.vc.samd.ui.setupplan.reminder;
+
+import provider.Provider;
+
+/**
+ * Creates an InjectionSetUpReminderVM; it needs only its configurator.
+ */
+public final class InjectionSetUpReminderVMFactory implements Provider {
+    public static InjectionSetUpReminderVM create(InjectionSetUpConfigurator injectionSetUpConfigurator) {
+        return new InjectionSetUpReminderVM(injectionSetUpConfigurator);
+    }
+}

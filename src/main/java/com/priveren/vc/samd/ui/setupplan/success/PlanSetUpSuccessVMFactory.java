@@ -1,0 +1,18 @@
+package com.priveren.vc.samd.ui.setupplan.success;
+
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import provider.Provider;
+
+/**
+ * Creates a PlanSetUpSuccessVM from its configurator, the feature availability checker and a
+ * coroutine dispatcher.
+ */
+public final class PlanSetUpSuccessVMFactory implements Provider {
+    public static PlanSetUpSuccessVM create(PlanSetUpSuccessConfigurator planSetUpSuccessConfigurator,
+            FeatureAvailabilityChecker featureAvailabilityChecker, CoroutineDispatcher coroutineDispatcher) {
+        return new PlanSetUpSuccessVM(planSetUpSuccessConfigurator, featureAvailabilityChecker, coroutineDispatcher);
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.samd.ui.timezone;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import provider.Provider;
+
+/**
+ * Creates a TimezoneVM from its configurator and the app settings repository.
+ */
+public final class TimezoneVMFactory implements Provider {
+    public static TimezoneVM create(TimezoneConfigurator timezoneConfigurator,
+            AppSettingsRepository appSettingsRepository) {
+        return new TimezoneVM(timezoneConfigurator, appSettingsRepository);
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.samd.ui.topicalloggingreminder;
+
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+
+import provider.Provider;
+
+/**
+ * Creates a TopicalLoggingReminderVM from its configurator and the app settings repository.
+ */
+public final class TopicalLoggingReminderVMFactory implements Provider {
+    public static TopicalLoggingReminderVM create(TopicalLoggingReminderConfigurator topicalLoggingReminderConfigurator,
+            AppSettingsRepository appSettingsRepository) {
+        return new TopicalLoggingReminderVM(topicalLoggingReminderConfigurator, appSettingsRepository);
+    }
+}

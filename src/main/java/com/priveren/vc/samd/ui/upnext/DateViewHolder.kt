@@ -1,0 +1,40 @@
+package com.priveren.vc.samd.ui.upnext
+
+import androidx.recyclerview.widget.RecyclerView
+import com.priveren.vc.common.extensions.dayOfMonth
+import com.priveren.vc.common.extensions.monthAbbreviation
+import com.priveren.vc.common.extensions.setInvisible
+import com.priveren.vc.common.extensions.setVisible
+import ui.binding.DashboardCardBinding
+import model.DosageRowData
+import resources.BindingIds
+
+/**
+ * Custom ViewHolder class for Date row data
+ */
+class DateViewHolder(private val binding: DashboardCardBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Binds data to date views
+     */
+    fun bind(dosageRowData: DosageRowData) {
+        binding.setVariable(BindingIds.dosageRowData, dosageRowData)
+        // Invisible rather than gone keeps the date area's space so milestone rows line up with
+        // date rows.
+        if (dosageRowData.isMilestone) {
+            binding.monthText.setInvisible()
+            binding.dateText.setInvisible()
+            binding.cvDate.setInvisible()
+        }else{
+            // Both branches set visibility explicitly so a recycled holder from a milestone row
+            // shows its dates again.
+            binding.monthText.setVisible()
+            binding.dateText.setVisible()
+            binding.cvDate.setVisible()
+            binding.monthText.text = dosageRowData.date?.monthAbbreviation()
+            binding.dateText.text = dosageRowData.date?.dayOfMonth()
+        }
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,36 @@
+package com.priveren.vc.samd.ui.upnext
+
+import androidx.recyclerview.widget.RecyclerView
+import com.priveren.vc.common.extensions.dayOfMonth
+import com.priveren.vc.common.extensions.monthAbbreviation
+import com.priveren.vc.common.extensions.setVisible
+import ui.binding.AbstractSummaryCardBinding
+import model.DosageRowData
+import resources.BindingIds
+
+/**
+ * Custom ViewHolder class for Milestone row data.
+ */
+class MilestoneViewHolder(private val binding: AbstractSummaryCardBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Sets data for milestone item views
+     */
+    fun bind(dosageRowData: DosageRowData) {
+        // The variable is set before the direct text writes, with pending bindings flushed at the
+        // end.
+        binding.setVariable(BindingIds.dosageRowData, dosageRowData)
+        binding.footerText.text = dosageRowData.date?.monthAbbreviation()
+        binding.titleText.text = dosageRowData.date?.dayOfMonth()
+        // Views are only made visible, never hidden, so a recycled holder keeps a card or subtext
+        // shown from an earlier row.
+        if(dosageRowData.isMilestone) {
+            binding.cardMilestone.setVisible()
+        }
+        if(dosageRowData.hasMilestoneSubtext) {
+            binding.milestoneSubtext.setVisible()
+        }
+        binding.executePendingBindings()
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.priveren.vc.samd.ui.upnext
+
+import androidx.recyclerview.widget.RecyclerView
+import com.priveren.vc.common.extensions.setGone
+import com.priveren.vc.common.extensions.setVisible
+import ui.binding.ItemBaseBinding
+import model.DosageRowData
+import resources.BindingIds
+
+/**
+ * Custom ViewHolder class for Schedule Item row data.
+ */
+class ScheduleViewHolder(private val binding: ItemBaseBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Sets data for schedule item views
+     */
+    fun bind(dosageRowData: DosageRowData,position: Int) {
+        binding.setVariable(BindingIds.dosageRowData, dosageRowData)
+        // Only the first row shows the dosing schedule and last dose; later rows always hide both,
+        // so recycled holders are reset.
+        if (position == 0) {
+            if (dosageRowData.dosingSchedule != null) {
+                binding.dosingSchedule.setVisible()
+            }
+            // Shown when the text is null or non-empty; only an empty string keeps it hidden.
+            if (dosageRowData.lastDoseText?.isEmpty() != true) {
+                binding.lastDoseText.setVisible()
+            }
+        } else {
+            binding.dosingSchedule.setGone()
+            binding.lastDoseText.setGone()
+        }
+        binding.executePendingBindings()
+    }
+
+}

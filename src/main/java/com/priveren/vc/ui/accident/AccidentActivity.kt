@@ -1,0 +1,276 @@
+package com.priveren.vc.ui.accident
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
+import androidx.core.app.ActivityOptionsCompat
+
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.enums.InformationScreenType
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
+import com.priveren.vc.nonsamd.ui.accident.AccidentState
+import com.priveren.vc.nonsamd.ui.accident.AccidentVM
+import com.priveren.vc.ui.accident.compose.AccidentNavController
+import com.priveren.vc.ui.common.InformationActivity
+import app.layouts.ActivityTransitionAnim
+import routes.AccidentRoute
+
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
+
+    private val viewModel by viewModels<AccidentVM>()
+
+    companion object
+
+    lateinit var openAccidentFTUEJob: Job
+
+    override fun provideViewModel(): AccidentVM? {
+        return viewModel
+    }
+
+    override fun getTitleResId(): Int? {
+        return null
+    }
+
+    lateinit var navController: NavHostController
+
+    private fun finishActivityWithResults(resultListener: Boolean = false) {
+        // A result is only set when the activity was opened with isCallFromProgressFragment true
+        // and the caller asked for it; otherwise the activity just closes, with the slide-down
+        // exit animation in both cases.
+        if (intent?.extras?.getBoolean("isCallFromProgressFragment") == true) {
+            if (resultListener) {
+                val resultIntent = Intent()
+                resultIntent.putExtra(
+                    "accident_record_time",
+                    viewModel.accidentRecordTime
+                )
+                setResult(Activity.RESULT_OK, resultIntent)
+            }
+        }
+        finish()
+        overridePendingTransition(R.anim.activity_stay, R.anim.activity_bottom_out)
+    }
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // Leaving from the result screen reports result code 101; in every case the
+            // LoadingState update below is what finally closes the activity through
+            // observeClickEvents.
+            if (navController.currentDestination?.route == AccidentRoute.ResultScreen.destination) {
+                setResult(101)
+            }
+            viewModel.updateState(AccidentState.LoadingState)
+        }
+    }
+
+    override fun setBackPressedCallback(): OnBackPressedCallback? = backPressedCallback
+
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Sets the limit flag only if it is not already set, so repeated RESULT_OK returns do
+            // not write it again.
+            if (!baseViewModel.hasAccidentLimit()) {
+                baseViewModel.setAccidentLimit(true)
+            }
+        }
+    }
+
+    private fun getInformationActivityResultIntents(): Intent {
+        return InformationActivity.createIntent(
+            this@AccidentActivity,
+            InformationScreenType.TEMPLATE_INFORMATION.templatesType,
+            iconResId = R.string.logbook_accident_information_icon,
+            screenName = "accident",
+            title = viewModel.getScreenTitle(),
+            description = viewModel.getScreenDescription(),
+            screenType = ScreenType.LOG_ACCIDENT_FTUE
+        )
+    }
+
+    private fun observeAccidentLimit() {
+        viewModel.accidentLimit.observe(this) {
+            if (it == true) {
+                viewModel.getLimitDialog()?.let { composeDialog ->
+                    showComposeDialog(composeDialog = composeDialog, requestCode = 101)
+                }
+            }
+        }
+    }
+
+    private fun observeActionEvents() {
+        viewModel.actionEvents.observe(this) {
+            it?.let {
+                trackEvent(it.screenType, it.eventType)
+            }
+        }
+        viewModel.screenEvents.observe(this) {
+            it?.let {
+                openScreen(it)
+            }
+        }
+    }
+
+    private fun observeClickEvents() {
+        viewModel.clickEvents.observe(this) { state ->
+            val notificationAndMeasurementIntent = Intent()
+            when (state) {
+                is AccidentState.LoadingState -> {
+                    finishActivityWithResults()
+                }
+
+                is AccidentState.ContentState -> {
+                    finishActivityWithResults(true)
+                }
+
+                is AccidentState.SuccessState -> {
+                    notificationAndMeasurementIntent.putExtra(
+                        "accident_record_time",
+                        viewModel.accidentRecordTime
+                    )
+                    notificationAndMeasurementIntent.putExtra("screenId", "logbook")
+                    setResult(Activity.RESULT_OK, notificationAndMeasurementIntent)
+                    finishActivityWithResults()
+                }
+
+                is AccidentState.ErrorState2 -> {
+                    viewModel.getCancelDialog()?.let { composeDialog ->
+                        showComposeDialog(composeDialog = composeDialog, requestCode = 102)
+                    }
+                }
+
+                is AccidentState.EmptyState -> {
+                    viewModel.getExitDialog()?.let { composeDialog ->
+                        showComposeDialog(composeDialog = composeDialog, requestCode = 103)
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * This method will read extras passed from calling activity
+     */
+    internal fun readIntentExtras() {
+        intent?.extras?.apply {
+            // getInt returns 0 and getBoolean returns false when the key is missing, so those
+            // defaults reach the view model when no value is supplied.
+            getInt("AccidentID").apply {
+                viewModel.setAccidentId(this)
+            }
+            getBoolean("AccidentLogFlowKey").apply { viewModel.setAccidentLogFlow(this) }
+        }
+    }
+
+
+    internal fun showFTUE() {
+        // The first-use information screen is only offered while no accident limit is recorded and
+        // the ftue flag is set; the result launcher sets the limit once that screen returns
+        // RESULT_OK, which stops it from showing again.
+        if (!baseViewModel.hasAccidentLimit() && (baseViewModel.ftueFlag.value == true)) {
+            // The job runs on a scope not tied to the activity's lifecycle, so it must be
+            // cancelled in onDestroy; the isFinishing check below only covers the case where the
+            // activity is closing but the job was not cancelled in time.
+            openAccidentFTUEJob = CoroutineScope(Dispatchers.Default).launch {
+                // The information screen opens one second after the check, not at once.
+                delay(1000)
+                viewModel.logEvent(EventType.TAP_ACCIDENT)
+                if (!isFinishing) {
+                    // Only the extras of the information intent are carried over
+                    val extras = getInformationActivityResultIntents().extras
+                    val informationIntent = Intent(this@AccidentActivity, InformationActivity::class.java)
+                    if (extras != null) {
+                        informationIntent.putExtras(extras)
+                    }
+                    resultLauncher.launch(
+                        informationIntent,
+                        ActivityOptionsCompat.makeCustomAnimation(
+                            this@AccidentActivity,
+                            ActivityTransitionAnim.enter,
+                            ActivityTransitionAnim.exit
+                        )
+                    )
+                }
+            }
+
+        }
+    }
+
+    override fun onButtonClicked(requestCode: Int?) {
+        super.onButtonClicked(requestCode)
+        if (requestCode == 102) {
+            viewModel.onConfirm()
+            finishActivityWithResults(true)
+        } else if (requestCode == 103) {
+            finishActivityWithResults()
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is tied to this activity's lifecycle, so it is removed when the activity is
+        // destroyed.
+        onBackPressedDispatcher.addCallback(this, setBackPressedCallback())
+        window.statusBarColor = getColor(R.color.card_border)
+        observeClickEvents()
+        observeActionEvents()
+        observeAccidentLimit()
+        setContent {
+            DefaultTheme {
+                // navController is assigned during composition, so the back callback and the route
+                // observer below must not use it before setContent has run.
+                navController = rememberAnimatedNavController()
+                viewModel.routeEvents.observe(this) {
+                    navController.navigate(it) {
+                        // Each route event clears the back stack up to and including Start, so
+                        // back navigation never returns to earlier steps of this flow.
+                        popUpTo(AccidentRoute.Start.destination) {
+                            inclusive = true
+                        }
+                    }
+                }
+                AccidentNavController(
+                    navController = navController,
+                    viewModel = viewModel,
+                    composeComponents = composeComponents,
+                    composeBinding = composeBinding,
+                    supportFragmentManager = supportFragmentManager
+                ) {
+                    viewModel.logEvent(EventType.TAP_ACCIDENT)
+                    startActivity(getInformationActivityResultIntents())
+                    overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
+                }
+            }
+            LaunchedEffect(Unit, AccidentActivityOnCreateClosure1x2(this@AccidentActivity))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // openAccidentFTUEJob is only assigned when showFTUE passes its checks, so the
+        // isInitialized guard keeps onDestroy from throwing when the delayed launch was never
+        // scheduled.
+        if (::openAccidentFTUEJob.isInitialized) {
+            openAccidentFTUEJob.cancel()
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.priveren.vc.ui.accident.compose
+
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.nonsamd.ui.accident.AccidentState
+import com.priveren.vc.nonsamd.ui.accident.AccidentVM
+
+internal class LogAccidentScreenLogAccidentScreenClosure3x1x2x2(private val accidentVM: AccidentVM) : () -> Unit {
+    override fun invoke() {
+        with(accidentVM) {
+            // The tap is tracked before the state changes, so the event is logged even if showing
+            // the state moves the screen on.
+            trackEvent(EventType.TAP_DELETE_ENTRY)
+            showState(AccidentState.ErrorState2)
+        }
+    }
+}

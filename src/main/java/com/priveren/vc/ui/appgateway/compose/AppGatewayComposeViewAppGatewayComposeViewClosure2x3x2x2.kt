@@ -1,0 +1,14 @@
+package com.priveren.vc.ui.appgateway.compose
+
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
+
+/**
+ * Click callback that forwards to the view model's secondary button handler.
+ */
+internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x2(
+    private val appGatewayVM: AppGatewayVM,
+) : () -> Unit {
+    override fun invoke() {
+        appGatewayVM.onSecondaryButtonClick()
+    }
+}

@@ -1,0 +1,95 @@
+package com.priveren.vc.ui.appgateway.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+import com.priveren.vc.common.widgets.testTag
+import com.priveren.vc.ui.compose.ComposeComponents
+import app.page.PageContent
+
+/**
+ * Renders one welcome page: three fixed images, plus the optional title and the body taken from
+ * sliderItem.
+ */
+@Composable
+fun SliderItem(
+    sliderItem: PageContent?,
+    composeComponents: ComposeComponents
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = ComposeSpacing.horizontalPadding)
+            .semantics { p_2.a(this, true) },
+        verticalArrangement = Arrangement.e(),
+        horizontalAlignment = Alignment.f()
+    ) {
+        // Images are tagged "image_1" to "image_3" in display order; the title image sits between
+        // image_1 and image_2.
+        composeComponents.loadPicture(
+            imageId = stringResource(R.string.welcome_icon),
+            contentDescription = stringResource(R.string.welcome_icon),
+            modifier = Modifier
+                .padding(bottom = ComposeSpacing.imageSpacing)
+                .testTag("image_1"),
+            contentDescriptionResId = stringResource(R.string.accessibility_welcome_illustration)
+        )
+        // A null sliderItem, or a null or empty title, skips the title text, leaving the first
+        // image directly above the second.
+        sliderItem?.let {
+            if (it.title?.isNotEmpty() == true) {
+                composeComponents.textViewCompose(
+                    text = it.title,
+                    textAlign = TextAlign.a(),
+                    fontWeight = Weight.LIGHT,
+                    typography = Typography.TITLE1,
+                    color = ColorSheet.BLACK,
+                    testTagValue = "title"
+                )
+            }
+        }
+        composeComponents.loadPicture(
+            imageId = stringResource(R.string.welcome_to_lilly_together_tm_icon),
+            contentDescription = stringResource(R.string.welcome_to_lilly_together_tm_icon),
+            modifier = Modifier
+                .testTag("image_2")
+        )
+        // The body is passed even when sliderItem is null, so this text view receives a null value
+        // rather than being skipped.
+        composeComponents.textViewCompose(
+            text = sliderItem?.body,
+            modifier = Modifier.padding(top = ComposeSpacing.itemSpacing),
+            textAlign = TextAlign.a(),
+            fontWeight = Weight.NORMAL,
+            typography = Typography.BODY,
+            color = ColorSheet.BLACK_64,
+            testTagValue = "body"
+        )
+        // Bottom padding reuses the horizontal padding value so the page ends with the same gap as
+        // its side margins.
+        composeComponents.loadPicture(
+            imageId = stringResource(R.string.lillyText_icon),
+            contentDescription = stringResource(R.string.lillyText_icon),
+            modifier = Modifier
+                .padding(
+                    top = ComposeSpacing.imageSpacing,
+                    bottom = ComposeSpacing.horizontalPadding
+                )
+                .testTag("image_3")
+        )
+    }
+}

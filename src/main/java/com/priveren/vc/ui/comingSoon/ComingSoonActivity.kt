@@ -1,0 +1,183 @@
+package com.priveren.vc.ui.comingSoon
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.d
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.priveren.digh.ltshared.brand.Brand
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.digh.ltshared.ui.phone.ComingSoon
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.ui.compose.Dimensions
+import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
+import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVM
+import q.g_2
+
+/**
+ * Full-screen bottom sheet showing a placeholder for a feature chosen by the "comingSoon" intent
+ * extra.
+ */
+class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
+
+	private val viewModel: ComingSoonVM by viewModels()
+
+	/**
+	 * A missing "comingSoon" extra falls back to an empty id, which the view model receives as is.
+	 */
+	private val screenId: String by lazy {
+		intent.getStringExtra("comingSoon") ?: ""
+	}
+
+	private val screenType by lazy {
+		// Only "logbookReport" maps to the logbook screen; every other id, including the empty
+		// one, counts as the plan screen for analytics.
+		when (screenId) {
+			"logbookReport" -> ScreenType.COMING_SOON_LOGBOOK
+			else -> ScreenType.COMING_SOON_PLAN
+		}
+	}
+
+	override val titleResId: Int? = null
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		window.run {
+			statusBarColor = getColor(R.color.card_border)
+		}
+		// Loads title, description and icon name before the content is composed, so the first
+		// frame reads values already requested for this id.
+		viewModel.loadComingSoonItem(screenId)
+		setContent {
+			DefaultTheme {
+				FullScreenBottomSheet(
+					close = components.loadImageFromAssets(ComingSoon.Images.closeIcon),
+					accessibilityClose = stringResource(R.string.accessibility_close),
+					onClick = {
+						closeWithEvent(EventType.TAP_CLOSE)
+					}
+				) {
+					Column(
+						modifier = Modifier
+							.l()
+							.padding(horizontal = Dimensions.screenPadding)
+							.d(rememberScrollState()),
+						horizontalAlignment = Alignment.Companion.f()
+					) {
+						Spacer(Modifier.padding(Dimensions.topSpacing))
+						PebblesImage()
+						Spacer(Modifier.padding(Dimensions.screenPadding))
+						Header(viewModel.title.value)
+						Spacer(Modifier.padding(Dimensions.descriptionSpacing))
+						Description(viewModel.description.value)
+					}
+				}
+			}
+		}
+	}
+
+	@Composable
+	private fun Description(value: String) = components.textViewCompose(
+		text = value,
+		fontWeight = Weight.LIGHT,
+		typography = Typography.BODY,
+		color = ColorSheet.BLACK,
+		textAlign = TextAlign.Companion.a()
+	)
+
+	@Composable
+	private fun Header(value: String) = components.textViewCompose(
+		text = value,
+		modifier = Modifier
+			.x(Dimensions.headerWidth),
+		fontWeight = Weight.NORMAL,
+		typography = Typography.TITLE2,
+		color = ColorSheet.BLACK,
+		textAlign = TextAlign.Companion.a()
+	)
+
+	@Composable
+	private fun PebblesImage() = Box(
+		modifier = Modifier
+			.x(Dimensions.pebblesWidth)
+			.o(Dimensions.pebblesHeight),
+		contentAlignment = Alignment.Companion.d()
+	) {
+		// With no brand the background image is skipped and only the white shape and icon are
+		// drawn.
+		viewModel.brand?.let { brand: Brand ->
+			components.loadImageFromAssets(ComingSoon.Images.pebbles(brand))?.let { image: ImageBitmap ->
+				Image(
+					bitmap = image,
+					contentDescription = null,
+					contentScale = ContentScale.Companion.b()
+				)
+			}
+		}
+		// Drawn after the background image and before the icon, so it sits between them; both it
+		// and the icon use the same vertical offset so they stay aligned.
+		components.shapeCompose(
+			g_2.f(),
+			ColorSheet.WHITE,
+			Modifier
+				.u(Dimensions.iconBackgroundSize)
+				.c(y = Dimensions.iconOffsetY),
+			Modifier
+				.u(Dimensions.iconBackgroundSize)
+		)
+		// Nothing is drawn when the named asset cannot be loaded.
+		components.loadImageFromAssets(viewModel.imageName.value)?.let { iconImage: ImageBitmap ->
+			Icon(
+				bitmap = iconImage,
+				contentDescription = null,
+				tint = colors.color(ColorSheet.PRIMARY_DEFAULT),
+				modifier = Modifier
+					.u(Dimensions.iconSize)
+					.c(y = Dimensions.iconOffsetY)
+			)
+		}
+	}
+
+	/**
+	 * The close event is tracked before finish so it is reported under this screen's type.
+	 */
+	private fun closeWithEvent(event: EventType) {
+		trackClose(screenType, event)
+		this.finish()
+		// Must follow finish(); this activity slides out downward while the screen beneath stays
+		// in place.
+		overridePendingTransition(R.anim.activity_stay, R.anim.activity_bottom_out)
+
+	}
+
+	override fun provideViewModel(): ComingSoonVM = viewModel
+
+	override fun getScreenType(): ScreenType = screenType
+
+	companion object {
+
+	}
+}

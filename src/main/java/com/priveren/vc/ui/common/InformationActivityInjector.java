@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.common;
+
+/**
+ * Implemented by the component returned from the Hilt base class, which casts to it in inject().
+ */
+public interface InformationActivityInjector {
+  void inject(InformationActivity informationActivity);
+}

@@ -1,0 +1,107 @@
+package com.priveren.vc.ui.communicationalerts
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.semantics
+
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.vc.common.base.BaseUtilityProvider
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+import com.priveren.vc.ui.compose.ComposeComponents
+import model.CnaNotification
+
+@Composable
+fun CommunicationAlertsParentContainer(
+    composeComponents: ComposeComponents,
+    composeBinding: ComposeBinding,
+    communicationAlertsVM: CommunicationAlertsVM,
+    baseUtilityProvider: BaseUtilityProvider,
+    customLinkFunction: ((String, String) -> Unit)?,
+    openNotificationSettings: () -> Unit,
+    switchToggle: (CnaNotification) -> Unit,
+    onBackIconClick: () -> Unit
+) {
+    // The progress bar is the last child of the Box, so it draws over the whole screen content
+    // while loading.
+    Box(contentAlignment = Alignment.Center){
+        // Both lists are read from LiveData; until the first value arrives they are null and their
+        // rows are simply not emitted.
+        val categoryList = communicationAlertsVM.categoryItems.observeAsState()
+        val dosingReminderItem by communicationAlertsVM.dosingReminderItem.observeAsState()
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(composeBinding.toComposeColor(ColorSheet.WHITE)),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = ComposeSpacing.toolbarStartPadding(),
+                    )
+            ) {
+                composeComponents.customAppToolBar(
+                    title = communicationAlertsVM.headline,
+                    onLeftIconTap = { onBackIconClick() },
+                    titleStyle = Typography.TITLE1,
+                    titleWeight = Weight.LIGHT,
+                    titleColor = ColorSheet.BLACK
+                )
+            }
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = ComposeSpacing.screenHorizontalPadding(), top = ComposeSpacing.contentTopPadding(), end = ComposeSpacing.screenHorizontalPadding())
+                    .semantics {
+                        // Applies a semantics property to the scrolling list; its meaning is
+                        // defined by p_2 and is not visible here.
+                        p_2.a(this, true)
+                    },
+                userScrollEnabled = true
+            ) {
+                item {
+                    // The header content is always the first row, shown even when no reminder or
+                    // categories have loaded.
+                    renderItemContent(communicationAlertsVM ,composeComponents, composeBinding, baseUtilityProvider, customLinkFunction, openNotificationSettings, switchToggle)
+                }
+                // The dosing reminder row appears only when the value is non-null, and always sits
+                // above the category rows.
+                dosingReminderItem?.let{
+                    item {
+                        renderItem(composeBinding, it, composeComponents, communicationAlertsVM)
+                    }
+                }
+
+                // An empty category list emits no rows; the header and reminder rows still render.
+                categoryList.value?.let {
+                    items(it) { alertItem ->
+                        renderListItem(alertItem, communicationAlertsVM, composeBinding, composeComponents)
+                    }
+                }
+            }
+        }
+
+        // fullSize = true lets the indicator cover the screen rather than only its own size.
+        composeComponents.progressBar(communicationAlertsVM.loading, fullSize = true)
+    }
+}

@@ -1,0 +1,73 @@
+package com.priveren.vc.ui.communicationalerts.medicationreminder;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.priveren.vc.base.BaseActivity;
+import com.priveren.vc.common.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base activity that owns the component manager and injects the medication reminder screen exactly
+ * once per instance.
+ */
+public abstract class MedicationReminderHiltActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  MedicationReminderHiltActivity() {
+    super();
+    setupInjection();
+  }
+
+  private void setupInjection() {
+    // Injects dependencies once a context is available.
+    L(new d.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      // Double-checked locking: the volatile field plus the lock ensure only one manager is ever
+      // created, even when accessed from several threads.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag makes repeated context callbacks harmless; without it, fields would be injected
+    // again.
+    if (!injected) {
+      injected = true;
+      ((MedicationReminderInjector) v()).injectMedicationReminder((MedicationReminderActivity) fg.d_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object v() {
+    return getComponentManager().v();
+  }
+}

@@ -1,0 +1,76 @@
+package com.priveren.vc.ui.communicationalerts.medicationreminder.setupreminder;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.priveren.vc.base.BaseBindingActivity;
+import com.priveren.vc.common.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Binding-activity variant for the setup reminder screen; it injects once, after a context becomes
+ * available.
+ */
+public abstract class SetupReminderHiltActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements fg.b_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  SetupReminderHiltActivity() {
+    super();
+    // The listener is registered during construction, so it exists before any context is attached
+    // and injection cannot be missed.
+    setupInjection();
+  }
+
+  private void setupInjection() {
+    // Injects dependencies once a context is available.
+    L(new d.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // The second null check stops a thread that waited on the lock from replacing a manager
+        // another thread already built.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag is set before the injector call, so any re-entrant call to inject returns without
+    // doing anything.
+    if (!injected) {
+      injected = true;
+      ((SetupReminderInjector) v()).injectSetupReminder((SetupMedicationReminderActivity) fg.d_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object v() {
+    return getComponentManager().v();
+  }
+}

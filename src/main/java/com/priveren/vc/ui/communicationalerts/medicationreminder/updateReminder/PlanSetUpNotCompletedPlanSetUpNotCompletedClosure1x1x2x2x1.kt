@@ -1,0 +1,16 @@
+package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
+// Sizes the element on both axes and links it to the parent.
+internal object PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x1 : (ConstrainScope) -> Unit {
+    /**
+     * Both axes take the same Dimension value, so width and height follow one sizing rule.
+     */
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.m(Dimension.c())
+        constrainScope.l(Dimension.c())
+        constrainScope.h().a(constrainScope.g().d())
+    }
+}

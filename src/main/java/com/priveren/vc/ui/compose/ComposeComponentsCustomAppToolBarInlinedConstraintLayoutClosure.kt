@@ -1,0 +1,21 @@
+package com.priveren.vc.ui.compose
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.p_2
+
+/**
+ * Semantics block handed to a constraint layout; it forwards the receiver together with the
+ * measurer captured at construction.
+ */
+class ComposeComponentsCustomAppToolBarInlinedConstraintLayoutClosure(private val measurer: Measurer) :
+    Function1<SemanticsPropertyReceiver, Unit> {
+
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        applyConstraintSemantics(semantics)
+    }
+
+    private fun applyConstraintSemantics(semantics: SemanticsPropertyReceiver) {
+        p_2.a(semantics, measurer)
+    }
+}

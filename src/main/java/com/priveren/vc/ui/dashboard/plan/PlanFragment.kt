@@ -1,0 +1,315 @@
+package com.priveren.vc.ui.dashboard.plan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Transformations
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavOptions
+import com.priveren.digh.ltshared.brand.Brand
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.enums.MedPlanStage
+import com.priveren.vc.common.enums.UserEventType
+import com.priveren.vc.common.extensions.activityNavOptions
+import com.priveren.vc.common.extensions.applyTypeface
+import com.priveren.vc.common.extensions.defaultNavOptions
+import com.priveren.vc.common.extensions.isConnectedToNetwork
+import com.priveren.vc.common.extensions.setOnSingleClickListener
+import com.priveren.vc.common.ui.common.CommonDialogFragment
+import com.priveren.vc.common.ui.dashboard.DashboardVM
+import com.priveren.vc.samd.enums.SetupStage
+import com.priveren.vc.samd.enums.UpNextScreen
+import com.priveren.vc.samd.ui.dashboard.plan.PlanVM
+import com.priveren.vc.samd.ui.upnext.UpNextAdapter
+import com.priveren.vc.samd.ui.upnext.UpNextViewModel
+import com.priveren.vc.ui.comingSoon.ComingSoonActivity
+import com.priveren.vc.ui.dashboard.plandetails.PlanDetailsActivity
+import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivity
+import com.priveren.vc.ui.setupplan.SetUpPlanActivity
+import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesActivity
+import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity
+import com.priveren.vc.ui.upnext.UpNextActivity
+import databinding.FragmentPlanBinding
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
+
+class PlanFragment() :
+    BasePlanFragment<FragmentPlanBinding>(),
+    CommonDialogFragment.ButtonListener {
+
+    private val dashboardVmLazy: Lazy<DashboardVM>
+    private val planVmLazy: Lazy<PlanVM>
+    private val upNextVmLazy: Lazy<UpNextViewModel>
+    private val upNextAdapterLazy: Lazy<UpNextAdapter>
+
+    private val dashboardVm: DashboardVM
+        get() = dashboardVmLazy.value
+
+    private val planVM: PlanVM
+        get() = planVmLazy.value
+
+    private val upNextViewModel: UpNextViewModel
+        get() = upNextVmLazy.value
+
+    private val upNextAdapter: UpNextAdapter
+        get() = upNextAdapterLazy.value
+
+    init {
+        planVmLazy = viewModels<PlanVM>()
+
+        upNextVmLazy = viewModels<UpNextViewModel>()
+        // NONE mode is enough because the adapter is only read on the main thread; it is created
+        // on first use.
+        upNextAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+            UpNextAdapter()
+        }
+
+        // The dashboard model is scoped to the activity and shared with it, while the plan and
+        // up-next models are scoped to this fragment.
+        dashboardVmLazy = activityViewModels<DashboardVM>()
+    }
+
+    private fun initObservers() {
+        upNextViewModel.screenTypeLiveData.o(UpNextScreen.KEY_PLAN.type)
+        planVM.planMessage.m(planVM.planFooterText)
+        planVM.treatmentMapFile.observe(viewLifecycleOwner) {
+            trackEvent(ScreenType.PLAN, EventType.TAP_VIEW_TREATMENT_MAP)
+            // A null file means nothing could be opened, so the fallback runs only when the
+            // network is available.
+            it?.let { file ->
+                context?.let { context -> baseUtilityProvider.openPdf(file, context) }
+            } ?: runWhenConnected(PlanFragmentInitObserversClosure1x2x1(this@PlanFragment))
+        }
+        // distinctUntilChanged keeps a repeated false from showing the dialog a second time; it
+        // opens again only after dosageLoading turns true and then false once more.
+        Transformations.distinctUntilChanged(planVM.dosageLoading).observe(viewLifecycleOwner) {
+            if (!it) {
+                // Show dialog if needed
+                CommonDialogFragment.newInstance(planVM.planTitle, planVM.planSubtitle, planVM.planDescription, false, 100)
+                    .show(childFragmentManager, "100")
+            }
+        }
+
+        planVM.planRefreshEvent.observe(viewLifecycleOwner) {
+            if (planVM.selectedUserEventType == UserEventType.KEY_INFUSION) {
+                trackEvent(ScreenType.PLAN_INFSUION_DETAILS, EventType.TAP_SEE_DETAILS)
+            } else {
+                trackEvent(screenType, EventType.TAP_SEE_DETAILS)
+            }
+            navTo<PlanDetailsActivity>()
+            // The bottom-in transition replaces the default activity animation, so it must run
+            // after the activity has been launched.
+            requireActivity().overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
+        }
+
+        planVM.dosageRefreshEvent.observe(viewLifecycleOwner) {
+            trackEvent(screenType, EventType.TAP_SEE_ALL)
+            navTo<UpNextActivity>()
+            requireActivity().overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
+        }
+
+        planVM.planStarted.observe(viewLifecycleOwner) {
+            if (it) {
+                trackEvent(ScreenType.PLAN, EventType.TAP_CONTINUE_SETUP)
+            } else {
+                trackEvent(ScreenType.PLAN, EventType.TAP_BEGIN_SETUP)
+            }
+            if (planVM.getDashboardConfiguration() == Brand.EBGLYSS) {
+                navTo<ComingSoonActivity>(bundleOf("comingSoon" to "plan"), activityNavOptions(requireActivity()))
+            } else {
+                val planstage = planVM.planStage
+                // Stages that SetupStage recognises resume the step-by-step setup; any other
+                // stage, including null, starts the plan-and-phases flow with that stage.
+                if (SetupStage.from(planstage?.stage) != null) {
+                    navTo<SetUpPlanActivity>(bundleOf("MedPlanStage" to planVM.beginSetupCard.value))
+                } else {
+                    navTo<SetupPlanAndPhasesActivity>(bundleOf("FirstStage" to planstage?.stage))
+                }
+            }
+            requireActivity().overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
+        }
+
+        planVM.beginSetupCard.observe(viewLifecycleOwner) {
+            val medPlanCompleted = MedPlanStage.SET_UP_SUCCESS.value
+            when (it) {
+                // A completed setup reloads the plan data instead of showing a setup card.
+                medPlanCompleted -> {
+                    planVM.refreshPlanData()
+                    planVM.markPlanTabVisited()
+                }
+
+                "", null -> {
+                    if (planVM.selectedPhase.value == null) {
+                        binding?.setSetupCard(planVM.beginSetupCardData.value)
+                        planVM.planLoading.o(false)
+                    }
+                }
+
+                else -> {
+                    binding?.setSetupCard(planVM.continueSetupCardData.value)
+                    planVM.planLoading.o(false)
+                    planVM.markPlanTabVisited()
+                }
+            }
+        }
+        planVM.selectedPhase.observe(viewLifecycleOwner) {
+            it?.let {
+                // Setting dosageLoading to true here means a later false can pass the distinct
+                // filter, so the dialog can show again after the reload.
+                planVM.dosageLoading.m(true)
+                planVM.refreshPlanData()
+                planVM.markPlanTabVisited()
+            }
+        }
+
+        planVM.planConfigurator.observe(viewLifecycleOwner) {
+            binding?.setPlanConfig(it)
+            // OR-ing the underline bit into the current flags keeps any flags already set; when
+            // the view is missing, 0 stands in and the bit is still applied.
+            binding?.cardView?.hintText?.paintFlags = UNDERLINE_FLAG or (binding?.cardView?.hintText?.paintFlags ?: 0)
+            planVM.refreshUpNext()
+            // The recycler is set up each time the configuration arrives, so the list and its rows
+            // observer exist only once a configuration has loaded.
+            setupRecyclerView()
+        }
+
+        planVM.notificationType.observe(viewLifecycleOwner) {
+            it?.let {
+                when (it) {
+                    UserEventType.KEY_INFUSION -> {
+                        trackEvent(ScreenType.PLAN_INFSUION_DETAILS, EventType.TAP_ADJUST_TREATMENT)
+                        navTo<AdjustInfusionsActivity>()
+                        // Infusion events open the infusion adjuster and return early, so the
+                        // change-plan event and screen further down are skipped.
+                        return@observe
+                    }
+
+                    else -> {}
+                }
+            }
+            // Every other event type, and a null one, falls through to the dosing schedule screen.
+            trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_CHANGE_PLAN)
+            navTo<UpdateDosingScheduleActivity>()
+        }
+    }
+
+    // Launches the given activity through an ActivityNavigator
+    private inline fun <reified T : Activity> navTo(
+        bundle: Bundle? = null,
+        navOptions: NavOptions? = defaultNavOptions()
+    ) {
+        val activity = requireActivity()
+        val navigator = ActivityNavigator(activity)
+        navigator.navigate(
+            navigator.createDestination().setIntent(Intent(activity, T::class.java)),
+            bundle,
+            navOptions,
+            null
+        )
+    }
+
+    private fun applyCardBodyTypeface() {
+        val bodyTypeface = baseUtilityProvider.getTypeface(requireContext(), Weight.BOLD, Typography.CALLOUT)
+        bodyTypeface?.let { typeface ->
+            binding?.footerView?.tvCardBody?.let { textView ->
+                textView.applyTypeface(typeface, planVM.cardBodyBoldText)
+            }
+        }
+    }
+
+    private fun setupTreatmentMapButton() {
+        binding?.footerView?.actionButton?.setOnSingleClickListener {
+            if (requireActivity().isConnectedToNetwork) {
+                planVM.downloadTreatmentMap()
+            } else {
+                planVM.showOfflineTreatmentMap()
+            }
+        }
+    }
+
+    private fun updateSwitchState() {
+        if (planVM.lorriDexFeatureEnabled && planVM.isLorriDexStatusOn) {
+            planVM.lorriDexSelected.m(true)
+        } else {
+            planVM.lorriDexSelected.m(false)
+        }
+    }
+
+    private fun setupRecyclerView() {
+        binding?.cardView?.listView?.adapter = upNextAdapter
+        // Each time rows arrive, the up-next data is refreshed and the dashboard is told the
+        // selected event type before the new rows are handed to the adapter.
+        upNextViewModel.rowsLiveData.observe(viewLifecycleOwner) {
+            planVM.refreshUpNext()
+            dashboardVm.updateSelectedEventType(planVM.selectedUserEventType)
+            it?.let {
+                upNextAdapter.submitRows(it, planVM.selectedUserEventType)
+                upNextAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override val screenType: ScreenType
+        get() = ScreenType.PLAN
+
+    override fun getLayoutId(): Int = R.layout.fragment_plan
+
+    override fun hasBottomNavigation(): Boolean = true
+
+    override fun onDialogButtonClick(requestCode: Int?) {
+        // Request code 100 belongs to the first-run dialog opened when dosage loading finishes,
+        // and only that code records the acknowledgement; any other code, including null, goes to
+        // the base class handler.
+        if (requestCode == null || requestCode != 100) {
+            super.onDialogButtonClick(requestCode)
+            return
+        }
+        trackEvent(ScreenType.PLAN_FTUE, EventType.TAP_OK)
+        planVM.onFtueAcknowledged()
+    }
+
+    override fun onDestroyView() {
+        // Clearing the adapter lets the RecyclerView release the adapter, which lives as long as
+        // the fragment while views are recreated.
+        binding?.cardView?.listView?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Old rows are cleared before fetching so a resumed screen builds its list from fresh data
+        // instead of adding to stale rows.
+        upNextViewModel.rowsLiveData.value?.clear()
+        updateSwitchState()
+        upNextViewModel.fetchUpNextRows()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model and lifecycle owner are bound before observers are registered, so binding
+        // expressions track the view lifecycle.
+        binding?.setViewModel(planVM)
+        binding?.lifecycleOwner = viewLifecycleOwner
+        // The plan is loaded before observers attach; their LiveData delivers the latest value
+        // once the view lifecycle is active.
+        planVM.loadPlan()
+        applyCardBodyTypeface()
+        initObservers()
+        updateSwitchState()
+        binding?.s()
+        setupTreatmentMapButton()
+    }
+
+    companion object {
+        const val UNDERLINE_FLAG = Paint.UNDERLINE_TEXT_FLAG
+    }
+}

@@ -1,0 +1,14 @@
+package com.priveren.vc.ui.dashboard.plan
+
+internal class PlanFragmentInitObserversClosure1x2x1(private val fragment: PlanFragment) : Function0<Unit> {
+    /**
+     * Always passes 0 as the dialog argument.
+     */
+    fun showDialog() {
+        this.fragment.showDialog(0)
+    }
+
+    public override fun invoke() {
+        this.showDialog()
+    }
+}

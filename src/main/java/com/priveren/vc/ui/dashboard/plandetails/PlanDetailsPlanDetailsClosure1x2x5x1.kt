@@ -1,0 +1,17 @@
+package com.priveren.vc.ui.dashboard.plandetails
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.b_2
+
+internal class PlanDetailsPlanDetailsClosure1x2x5x1(private val productSubTitle: b_2) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Both dimensions are set before any links are added; the two factories differ, so
+        // swapping them changes how the subtitle is sized.
+        constrainAs.m(Dimension.b())
+        constrainAs.l(Dimension.c())
+        constrainAs.i.a(productSubTitle.a)
+        constrainAs.h.a(constrainAs.g.d)
+        constrainAs.e.a(constrainAs.g.b)
+    }
+}

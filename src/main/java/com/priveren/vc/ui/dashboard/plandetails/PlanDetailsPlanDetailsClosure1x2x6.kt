@@ -1,0 +1,17 @@
+package com.priveren.vc.ui.dashboard.plandetails
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+
+/**
+ * Stateless, so a single shared instance serves every layout pass.
+ */
+internal object PlanDetailsPlanDetailsClosure1x2x6 : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // The spacing comes from ComposeSpacing, so changing it there moves this element along
+        // with the rest of the screen.
+        constrainAs.e.a(constrainAs.g.b, ComposeSpacing.startSpacing())
+        constrainAs.i.a(constrainAs.g.e, ComposeSpacing.topSpacing())
+    }
+}

@@ -1,0 +1,5 @@
+package com.priveren.vc.ui.dashboard.progress;
+
+public interface LogbookFragmentInjector {
+  void inject(LogbookFragment logbookFragment);
+}

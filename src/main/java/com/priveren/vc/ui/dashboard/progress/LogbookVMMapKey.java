@@ -1,0 +1,15 @@
+package com.priveren.vc.ui.dashboard.progress;
+
+import gg.Preconditions;
+
+import vg.Factory;
+
+/**
+ * Supplies the LogbookVM class name as the key that ties the view model to its factory.
+ */
+public final class LogbookVMMapKey implements Factory {
+  public static String provideMapKey() {
+    // Fails fast if the provided key were null.
+    return Preconditions.checkNotNullFromProvides(LogbookVMClassName.getLogbookVMClassName());
+  }
+}

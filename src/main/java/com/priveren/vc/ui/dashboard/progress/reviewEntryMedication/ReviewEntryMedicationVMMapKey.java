@@ -1,0 +1,14 @@
+package com.priveren.vc.ui.dashboard.progress.reviewEntryMedication;
+
+import gg.Preconditions;
+
+import vg.Factory;
+
+/**
+ * Provides the ReviewEntryMedicationVM class name as its map key, checked to be non-null.
+ */
+public final class ReviewEntryMedicationVMMapKey implements Factory {
+  public static String provideMapKey() {
+    return Preconditions.checkNotNullFromProvides(ReviewEntryMedicationVMClassName.getReviewEntryMedicationVMClassName());
+  }
+}

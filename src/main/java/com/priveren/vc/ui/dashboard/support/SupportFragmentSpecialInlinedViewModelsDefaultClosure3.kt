@@ -1,0 +1,12 @@
+package com.priveren.vc.ui.dashboard.support
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class SupportFragmentSpecialInlinedViewModelsDefaultClosure3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
+    /**
+     * Reading the lazy value here resolves the owner on first call, not at construction.
+     */
+    override fun invoke() = ownerDelegate.value.viewModelStore
+}

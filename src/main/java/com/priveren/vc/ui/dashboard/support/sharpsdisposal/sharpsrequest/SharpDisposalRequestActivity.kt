@@ -1,0 +1,201 @@
+package com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding2.SharpsDisposalBaseBinding
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.enums.SharpsToolbar
+import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM
+
+class SharpDisposalRequestActivity :
+    SharpDisposalRequestActivityBase<SharpsDisposalBaseBinding, SharpsDisposalVM>() {
+
+    // Observes the page index without reacting to its values.
+    private object IntObserver : Observer<Int> {
+        override fun onChanged(value: Int) {
+        }
+    }
+
+    companion object {
+        fun createIntent(context: Context, shouldShowWhichScreen: String): Intent {
+            val dataBundle = Bundle()
+            dataBundle.putString(
+                "show_which_screen",
+                shouldShowWhichScreen
+            )
+            val intent = Intent(context, SharpDisposalRequestActivity::class.java)
+            intent.putExtra("data_bundle", dataBundle)
+            return intent
+        }
+    }
+
+    private val viewModel by viewModels<SharpsDisposalVM>()
+
+    lateinit var navController: NavController
+    private lateinit var navHostFragment: NavHostFragment
+
+    override val layoutId: Int?
+        get() = R.layout.activity_sharp_disposal_request
+
+    override fun createViewModel(): SharpsDisposalVM = viewModel
+
+    private fun onPrimaryButtonClick(view: View) {
+        handleBackNavigation()
+    }
+
+    private fun setupPrimaryButton() {
+        com.appdynamics.eumagent.runtime.c_2.B(binding.cancelButton) { view ->
+            onPrimaryButtonClick(
+                view
+            )
+        }
+    }
+
+    private fun getShowScreenType(): String {
+        val dataBundle = intent.getBundleExtra("data_bundle")
+        dataBundle?.let {
+            // Returns an empty string when the key is absent, never null.
+            return it.getString("show_which_screen", "")
+        }
+        return ""
+    }
+
+    private fun initNavHost(savedInstanceState: Bundle?) {
+        navHostFragment =
+            c0().i0(R.id.sharps_nav_host_fragment) as NavHostFragment
+        // Restores saved navigation state before the controller is fetched, so a recreated
+        // activity keeps its back stack.
+        if (savedInstanceState != null) {
+            navHostFragment.w().l0(savedInstanceState)
+        }
+
+        navController =
+            androidx.navigation.a_2.a(
+                this,
+                R.id.sharps_nav_host_fragment
+            )
+        // Must run before getShowScreenType() is read, or a "showScreenType" extra would be
+        // ignored and the flow would fall back to the home destination.
+        forwardScreenExtra()
+        baseViewModel.updateScreenType(getShowScreenType())
+        navigateToStartDestination(getShowScreenType())
+        setupActionBar()
+    }
+
+    // Moves a plain screen-type extra into the data bundle read by getShowScreenType().
+    private fun forwardScreenExtra() {
+        val screen = intent.getStringExtra("showScreenType")
+        screen?.let {
+            val dataBundle = Bundle().apply {
+                putString("show_which_screen", screen)
+            }
+            // Replaces any existing data bundle, so the plain extra wins over one passed through
+            // createIntent.
+            intent.putExtra("data_bundle", dataBundle)
+        }
+    }
+
+    private fun navigateToStartDestination(flowType: String) {
+        // An empty or unrecognised flow type starts on the home screen, the same as NOT_ENROLLED.
+        val startDestination = when (flowType) {
+            SupportServiceEnrollmentStatus.ENROLLED.value -> R.id.nav_sharps_disposal_summary
+            SupportServiceEnrollmentStatus.NOT_ENROLLED.value -> R.id.nav_sharps_disposal_home
+            else -> R.id.nav_sharps_disposal_home
+        }
+        with(navController) {
+            b0()
+            Q(startDestination)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = viewModel
+        initNavHost(savedInstanceState)
+        setupPrimaryButton()
+        setupObservers()
+    }
+
+    fun setupObservers() {
+        this.binding.toolbar.setNavigationOnClickListener { view ->
+            onNavigationClick(
+                view
+            )
+        }
+        // Registered with a no-op observer so pageIndex stays active while this activity is
+        // started.
+        baseViewModel.pageIndex.i(this, IntObserver)
+
+        val observer = object :
+            Observer<SharpsToolbar> {
+            override fun onChanged(type: SharpsToolbar) {
+                applyToolbarStyleFor(type)
+            }
+        }
+        this.baseViewModel.toolbar.i(
+            this,
+            observer
+        )
+    }
+
+    private fun applyToolbarStyleFor(sharpsToolbar: SharpsToolbar) {
+        // Only TOOLBAR_SHARPS shows the content layout with a white status bar; every other
+        // toolbar type shows the root layout instead.
+        when (sharpsToolbar) {
+            SharpsToolbar.TOOLBAR_SHARPS -> {
+                window.statusBarColor =
+                    getColor(android.R.color.white)
+                binding.contentLayout.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.GONE
+            }
+            else -> {
+                window.statusBarColor =
+                    getColor(R.color.card_border)
+                binding.contentLayout.visibility = View.GONE
+                binding.rootLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun onNavigationClick(view: View) {
+        handleBackNavigation()
+    }
+
+    private fun setupActionBar() {
+        w0(binding.toolbar)
+        n0()?.t(true)
+        n0()?.v(baseViewModel.toolbarTitle)
+        n0()?.u(R.string.accessibility_back)
+    }
+
+    override fun handleBackNavigation() {
+        // Set before finish() or the pop so the exit uses the slide-down animation.
+        overridePendingTransition(R.anim.activity_stay, R.anim.activity_bottom_out)
+        val navDest = navController.D()
+        // A null destination or any screen other than address verification closes the activity;
+        // only address verification pops back one step inside the graph.
+        if (navDest == null || navDest.z() != R.id.nav_sharps_address_verification) {
+            val screenType = getShowScreenType()
+            // Back taps are logged only for the two known enrollment values; an empty or unknown
+            // screen type finishes without an analytics event.
+            if (screenType == SupportServiceEnrollmentStatus.ENROLLED.value) {
+                logAnalyticsEvent(ScreenType.SUPPORT_SHARPS_ENROLLED, EventType.TAP_BACK)
+            } else if (screenType == SupportServiceEnrollmentStatus.NOT_ENROLLED.value) {
+                logAnalyticsEvent(ScreenType.SUPPORT_SHARPS_NOT_ENROLLED, EventType.TAP_BACK)
+            }
+            finish()
+        } else {
+            logAnalyticsEvent(ScreenType.ACCOUNT_ADDRESS_VERIFICATION, EventType.TAP_BACK)
+            navController.b0()
+        }
+    }
+}

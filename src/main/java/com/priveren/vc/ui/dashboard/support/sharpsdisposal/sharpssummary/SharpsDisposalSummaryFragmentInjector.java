@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpssummary;
+
+/**
+ * Implemented by the component returned from v(), and used to inject the summary fragment.
+ */
+public interface SharpsDisposalSummaryFragmentInjector {
+    void injectFragment(SharpsDisposalSummaryFragment sharpsDisposalSummaryFragment);
+}

@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.dashboard.watchinstructionvideo;
+
+/**
+ * Implemented by the component returned from v(), and used to inject the video activity.
+ */
+public interface WatchInstructionVideoActivityInjector {
+    void injectActivity(WatchInstructionVideoActivity watchInstructionVideoActivity);
+}

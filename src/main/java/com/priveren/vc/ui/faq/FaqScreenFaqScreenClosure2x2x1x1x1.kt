@@ -1,0 +1,16 @@
+package com.priveren.vc.ui.faq
+
+/**
+ * Passes each link click to handleLinkClick with tagKey and displayText unchanged.
+ */
+internal class FaqScreenFaqScreenClosure2x2x1x1x1(
+    private val handleLinkClick: (String, String) -> Unit,
+) : (String, String) -> Unit {
+    /**
+     * Gives the (String, String) handler a stable class type wherever this wrapper is used in
+     * place of handleLinkClick.
+     */
+    override fun invoke(tagKey: String, displayText: String) {
+        handleLinkClick.invoke(tagKey, displayText)
+    }
+}

@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.firsttimeuser;
+
+/**
+ * Implemented by the component returned from v(), and used to inject the first-time user activity.
+ */
+public interface FirstTimeUserExperienceActivityInjector {
+    void injectActivity(FirstTimeUserExperienceActivity firstTimeUserExperienceActivity);
+}

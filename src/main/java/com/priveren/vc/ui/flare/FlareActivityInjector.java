@@ -1,0 +1,10 @@
+package com.priveren.vc.ui.flare;
+
+/**
+ * Implemented by the component that v() returns, so injectOnce can cast to it.
+ */
+public interface FlareActivityInjector{
+
+    void injectFlareActivity(
+            FlareActivity flareActivity);
+}

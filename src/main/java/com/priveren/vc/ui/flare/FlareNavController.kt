@@ -1,0 +1,132 @@
+package com.priveren.vc.ui.flare
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.y_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.google.accompanist.navigation.animation.AnimatedNavHost
+import com.google.accompanist.navigation.animation.composable
+import com.priveren.vc.common.enums.FlowType
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import com.priveren.vc.nonsamd.ui.flare.FlareScreen
+import com.priveren.vc.nonsamd.ui.flare.FlareVM
+import com.priveren.vc.ui.compose.ComposeComponents
+import pb.InfusionEnums
+
+/**
+ * Every destination shares the one flareVM instance, so screen state set on one route is visible
+ * on the others.
+ */
+@Suppress("detekt:LongParameterList")
+@Composable
+internal fun FlareNavController(
+    navController: NavHostController,
+    flareVM: FlareVM,
+    animationOffset: Int,
+    components: ComposeComponents,
+    composeBinding: ComposeBinding,
+    supportFragmentManager: FragmentManager,
+    onDeeplinkClick: () -> Unit = {},
+) {
+    // The start route is also the first destination registered below, so the graph opens on the
+    // start screen.
+    val label = InfusionEnums.FlareStart.route
+
+    AnimatedNavHost(
+        navController = navController,
+        startDestination = label,
+        enterTransition = remember(animationOffset) {
+            { _: AnimatedContentScope<NavBackStackEntry> ->
+                EnterExitTransitionKt.A(
+                    tween(
+                        durationMillis = 300,
+                        delayMillis = 0,
+                        easing = y_2.a(),
+                    ),
+                    {
+                        // Read when the transition runs, so the value captured by the current
+                        // remember key is used.
+                        animationOffset
+                    },
+                ).plus(fadeIn(
+                    animationSpec = tween(
+                        durationMillis = 300,
+                        delayMillis = 0,
+                    ),
+                    initialAlpha = 0f,
+                ))
+            }
+        },
+        exitTransition = remember(animationOffset) {
+            { _: AnimatedContentScope<NavBackStackEntry> ->
+                EnterExitTransitionKt.E(
+                    tween(
+                        durationMillis = 300,
+                        delayMillis = 0,
+                        easing = y_2.a(),
+                    ),
+                    {
+                        -animationOffset
+                    },
+                ).plus(fadeOut(
+                    animationSpec = tween(
+                        durationMillis = 300,
+                        delayMillis = 0,
+                    ),
+                    targetAlpha = 0f,
+                ))
+            }
+        },
+    ) {
+        // The start destination always shows FlareScreen.START_SCREEN, whatever screenLiveData
+        // currently holds.
+        composable(InfusionEnums.FlareStart.route) {
+            LogFlareScreen(
+                components = components,
+                composeBinding = composeBinding,
+                flareVM = flareVM,
+                currentFlareBaseScreen = FlareScreen.START_SCREEN,
+                supportFragmentManager = supportFragmentManager,
+                baseUtilityProvider = flareVM.baseUtilityProvider,
+                onDeeplinkClick = onDeeplinkClick,
+            )
+        }
+        // The log destination takes its screen from screenLiveData at composition time; a null
+        // value there is passed on unchanged.
+        composable(InfusionEnums.FlareLog.route) {
+            LogFlareScreen(
+                components = components,
+                composeBinding = composeBinding,
+                flareVM = flareVM,
+                currentFlareBaseScreen = if ((flareVM.screenLiveData.value == FlareScreen.EDIT_SCREEN &&
+                            flareVM.flowType == FlowType.EDIT_FLOW) || (flareVM.screenLiveData.value ==
+                                FlareScreen.ONGOING_SCREEN &&
+                            flareVM.flowType == FlowType.ONGOING_EDIT_FLOW))
+                {
+                    flareVM.screenLiveData.value
+                } else {
+                    flareVM.screenLiveData.value
+                },
+                supportFragmentManager = supportFragmentManager,
+                baseUtilityProvider = flareVM.baseUtilityProvider,
+                onDeeplinkClick = onDeeplinkClick,
+            )
+        }
+        // The saved destination receives no fragment manager or deeplink callback, unlike the two
+        // log destinations.
+        composable(InfusionEnums.FlareSaved.route) {
+            FlareSavedScreen(
+                components = components,
+                composeBinding = composeBinding,
+                flareVM = flareVM,
+            )
+        }
+    }
+}

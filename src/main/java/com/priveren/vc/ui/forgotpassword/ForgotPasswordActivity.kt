@@ -1,0 +1,188 @@
+package com.priveren.vc.ui.forgotpassword
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
+import com.priveren.vc.common.extensions.buildDefaultNavOptions
+import com.priveren.vc.common.extensions.getScreenWidth
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
+import com.priveren.vc.ui.appgateway.AppGatewayActivity
+import com.priveren.vc.ui.forgotpassword.compose.ForgotPasswordScreen
+import com.priveren.vc.ui.forgotpassword.compose.ResetEmailSuccessScreen
+import dagger.hilt.android.AndroidEntryPoint
+import taglink.handleTagLink
+
+@AndroidEntryPoint
+class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
+
+  private val viewModel: ForgotPasswordVM by viewModels()
+
+  lateinit var navController: NavController
+
+  companion object
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    this.window.statusBarColor = getColor(R.color.card_border)
+    initObservers()
+
+    setContent {
+      BackHandler(onBack = ForgotPasswordActivityOnCreateClosure1x1(this))
+      DefaultTheme(content = ForgotPasswordActivityOnCreateClosure1x2(this))
+    }
+  }
+
+
+  /**
+   * Any destination other than the "forgotPassword" route, including none yet, is reported as the
+   * email-sent screen, so analytics from back or close taps follow whichever of the two routes is
+   * showing.
+   */
+  private fun currentScreenType() =
+    if (navController.currentDestination?.route == "forgotPassword") {
+      ScreenType.FORGOT_PASSWORD
+    } else {
+      ScreenType.EMAIL_VERIFICATION_SENT
+    }
+
+
+  private fun initObservers() {
+    with(viewModel) {
+      // Every emission of syncTrigger runs the same back handling as a system back press,
+      // including its analytics event.
+      syncTrigger.observe(this@ForgotPasswordActivity) { onBack() }
+      refreshTrigger.observe(this@ForgotPasswordActivity) {
+        logScreenEvent(currentScreenType(), EventType.TAP_CLOSE)
+        navigateToAppGateway()
+      }
+      resetSuccess.observe(
+        this@ForgotPasswordActivity,
+        ForgotPasswordActivityInitObserversClosure3x1(this, this@ForgotPasswordActivity),
+      )
+      resendSuccessEvent.observe(this@ForgotPasswordActivity) {
+        // Null values are ignored, so the receiver is called only with a real event payload.
+        if (it != null) {
+          bluetoothPermissionReceiver(
+            it, requestCode = 0
+          )
+        }
+      }
+
+    }
+  }
+
+  private fun navigateToAppGateway() {
+    // NEW_TASK together with CLEAR_TASK drops this activity and everything under it, so back from
+    // the gateway cannot return to the reset flow.
+    val activityNavigatorExtras =
+      buildActivityNavigatorExtras(
+        this,
+        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
+      )
+    val navOptions = buildDefaultNavOptions()
+    val navigator = ActivityNavigator(this)
+    navigator.navigate(
+      navigator.createDestination()
+        .setIntent(Intent(this@ForgotPasswordActivity, AppGatewayActivity::class.java)),
+      null,
+      navOptions,
+      activityNavigatorExtras,
+    )
+  }
+
+  @Composable
+  fun ForgotPasswordNavigation() {
+    val screenWidth = getScreenWidth(this, LocalContext.current)
+    // The controller is reassigned on every composition of this function. currentScreenType reads
+    // it, so an observer firing before setContent first composes would hit an uninitialized
+    // lateinit property.
+    navController = rememberAnimatedNavController()
+    composeComponents.customAnimatedNavHost(
+      navController = navController as NavHostController,
+      startDestination = "forgotPassword",
+      screenWidth = screenWidth,
+      300,
+    ) {
+
+      // These route strings must match the startDestination above and the literal compared in
+      // currentScreenType.
+      composable("forgotPassword") {
+        ForgotPasswordScreen(
+          viewModel,
+          resourceProvider,
+          composeBinding,
+          composeComponents
+        ) {
+          baseUtilityProvider.logAnalyticsEvent(ScreenType.FORGOT_PASSWORD, EventType.TAP_SEND_EMAIL)
+          // The tap is logged before the guarded submit, so it is counted even when the submit
+          // does not go through.
+          runGuarded { baseViewModel.onSubmit() }
+        }
+      }
+      composable("resetEmailSuccessScreen") {
+        ResetEmailSuccessScreen(
+          viewModel = viewModel,
+          composeBinding = composeBinding,
+          composeComponents = composeComponents,
+          utilityProvider = baseUtilityProvider,
+          onCallSupport = { tagKey, displayText ->
+            baseUtilityProvider.logAnalyticsEvent(
+              ScreenType.EMAIL_VERIFICATION_SENT,
+              EventType.TAP_CALL_SUPPORT,
+            )
+            handleTagLink(this@ForgotPasswordActivity, tagKey, displayText, baseUtilityProvider)
+          },
+          onReturnToLogin = {
+            logScreenEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_RETURN_TO_LOGIN)
+            finish()
+          },
+          onResendEmail = {
+            logScreenEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_RESEND_EMAIL)
+            viewModel.loading.value = true
+            baseViewModel.resendEmail()
+          }
+        )
+      }
+    }
+  }
+
+  @Composable
+  fun ForgotPasswordParentContainer() {
+    MaterialTheme {
+      ForgotPasswordNavigation()
+    }
+  }
+
+  override fun onBack() {
+    super.onBack()
+    // Logged after super.onBack(), so the screen type reflects the controller's destination at the
+    // moment this line runs.
+    logScreenEvent(currentScreenType(), EventType.TAP_BACK)
+    // Slides left-to-right, the reverse of forward navigation. It only takes effect when called
+    // right after a finish or start transition.
+    overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
+  }
+
+  override fun provideViewModel(): ForgotPasswordVM = viewModel
+
+  /**
+   * This screen is built in Compose, so there is no view binding to inflate.
+   */
+  override fun getBinding(): Nothing? = null
+
+}

@@ -1,0 +1,19 @@
+package com.priveren.vc.ui.forgotpassword
+
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+internal class ForgotPasswordActivityInitObserversClosure3x1(
+  private val vm: ForgotPasswordVM,
+  private val activity: ForgotPasswordActivity,
+) : Function1<Boolean, Unit> {
+  /**
+   * The sent value is ignored; any emission clears loading and moves on.
+   */
+  public override fun invoke(sent: Boolean) {
+    vm.loading.h(false)
+    // Loading is turned off before navigating to the success screen.
+    activity.navController.X("resetEmailSuccessScreen", NavigateForgotPassword)
+  }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.ui.forgotpassword
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable content for onCreate that renders the activity's parent container.
+ */
+internal class ForgotPasswordActivityOnCreateClosure1x2(
+  private val activity: ForgotPasswordActivity,
+) : @Composable () -> Unit {
+  @Composable
+  public override fun invoke() {
+    activity.ForgotPasswordParentContainer()
+  }
+}

@@ -1,0 +1,10 @@
+package com.priveren.vc.ui.forgotpassword;
+
+/**
+ * Implemented by the component that v() returns, so injectOnce can cast to it.
+ */
+public interface ForgotPasswordInjector{
+
+    void injectForgotPasswordActivity(
+            ForgotPasswordActivity forgotPasswordActivity);
+}

@@ -1,0 +1,190 @@
+package com.priveren.vc.ui.forgotpassword.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.b_2
+import androidx.compose.ui.graphics.c0_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.n_2
+import androidx.compose.ui.text.style.h_2
+import androidx.fragment.app.FragmentManager
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
+import com.priveren.vc.common.ui.compose.theme.CoreUITheme
+import com.priveren.vc.common.widgets.observeAsState
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
+import com.priveren.vc.ui.compose.ComposeComponents
+import kotlin.Unit
+
+/**
+ * fragmentManager may be null. It is passed unchanged to the email field as fmChildListener, so
+ * that field must accept a missing manager.
+ */
+@Composable
+@Suppress("LongParameterList", "MaximumLineLength")
+fun ForgotPasswordScreen(
+    viewModel: ForgotPasswordVM,
+    fragmentManager: FragmentManager? = null,
+    composeBinding: ComposeBinding,
+    composeComponents: ComposeComponents,
+    onButtonClick: () -> Unit,
+) {
+    // Both navigation images are looked up by a name and a module key taken from string resources.
+    // Renaming either resource breaks the lookup and leaves no compile error.
+    val navigationBack = composeBinding.getImage(
+        stringResource(R.string.nav_back),
+        stringResource(R.string.module_global),
+    )
+    // The description strings give the back and close icons their accessibility labels. Without
+    // them, screen readers have nothing to announce for those icons.
+    val navigationBackDescription = stringResource(R.string.accessibility_back)
+    val navigationClose = composeBinding.getImage(
+        stringResource(R.string.nav_close),
+        stringResource(R.string.module_global),
+    )
+    val navigationCloseDescription = stringResource(R.string.accessibility_close)
+    // Back and close call different view-model triggers, emitSyncTrigger and emitRefreshTrigger.
+    // Changing which handler goes where changes what the view model does when the sheet is
+    // dismissed.
+    FullScreenBottomSheet(
+        backButtonLabel = navigationBack,
+        backButtonDescription = navigationBackDescription,
+        closeButtonLabel = navigationClose,
+        closeButtonDescription = navigationCloseDescription,
+        onBackPressed = {
+            viewModel.emitSyncTrigger()
+        },
+        onClosePressed = {
+            viewModel.emitRefreshTrigger()
+        },
+        content = {
+            Box(modifier = Modifier.padding(vertical = CoreUITheme.spacing.verticalPadding).fillMaxSize(), contentAlignment = b_2.a.n()) {
+                // wrapContentHeight keeps the Column only as tall as its content, which leaves the
+                // rest of the fillMaxSize Box free for the bottom Row.
+                Column(
+                    modifier = Modifier.fillMaxWidth()
+                        .wrapContentHeight()
+                        .padding(CoreUITheme.spacing.contentPadding)
+                        .background(c0_2.b.f()),
+                    horizontalAlignment = b_2.a.j(),
+                ) {
+                    // The title is read from the view model once per composition. It is not
+                    // observed as state, so a later change to it is not shown unless something
+                    // else triggers recomposition.
+                    composeComponents.Text(
+                        text = viewModel.title,
+                        fontStyle = Typography.TITLE1,
+                        fontWeight = Weight.LIGHT,
+                        colorSheet = ColorSheet.BLACK,
+                        modifier = Modifier
+                            .padding(
+                                top = CoreUITheme.spacing.textPadding,
+                                start = CoreUITheme.spacing.textPadding,
+                                end = CoreUITheme.spacing.textPadding,
+                            ),
+                        textAlign = h_2.g(h_2.b.a()),
+                    )
+                    // The description uses horizontalPadding rather than textPadding at the sides,
+                    // so it is inset differently from the title above it.
+                    composeComponents.Text(
+                        text = viewModel.description,
+                        fontStyle = Typography.BODY,
+                        fontWeight = Weight.LIGHT,
+                        colorSheet = ColorSheet.BLACK_64,
+                        modifier = Modifier
+                            .padding(
+                                start = CoreUITheme.spacing.horizontalPadding,
+                                end = CoreUITheme.spacing.horizontalPadding,
+                                top = CoreUITheme.spacing.textPadding,
+                            ),
+                        textAlign = h_2.g(h_2.b.a()),
+                    )
+                    // This Spacer has no size of its own; its padding alone creates the gap
+                    // between the description and the email field.
+                    Spacer(modifier = Modifier.padding(ComposeSpacing.sectionSpacing))
+                    /* Email Field */
+                    composeComponents.EditText(
+                        textColor = ColorSheet.BLACK, /* Text Font Color */
+                        fontFamily = Weight.NORMAL, /* font family */
+                        hintFontSize = Typography.BODY, /* Hint Font Size */
+                        hintText = viewModel.placeholder, /* Hint Text */
+                        hintTextColor = ColorSheet.BLACK_64, /* Hint Font Color */
+                        labelTextFontFamily = Weight.NORMAL, /* EditText Label Font Family */
+                        labelTextFontSize = Typography.CAPTION1, /* EditText Label Font Size */
+                        bottomLabelText = viewModel.errorMessage2, /* EditText Label */
+                        bottomLabelColor = ColorSheet.BLACK_20, /* EditText Label color */
+                        characterCountSize = viewModel.maxLength, /* Character Count */
+                        keyboardType = n_2.b.b(),
+                        isMultilineEnable = false,
+                        enableCharacterCount = false,
+                        isEditable = false,
+                        topLabelTextString = viewModel.label, /* EditText Label */
+                        topLabelTextColor = ColorSheet.STATE_ALERT, /* Top Label Text Color */
+                        topLabelTextFontFamily = Weight.BOLD, /* Top Label Text Font Family */
+                        topLabelTextFontSize = Typography.CAPTION1, /* Top Label Text Font Size */
+                        borderNormalColor = ColorSheet.BLACK_20, /* Border Normal Color */
+                        borderErrorColor = ColorSheet.STATE_DANGER,
+                        borderFocusColor = ColorSheet.PRIMARY_DEFAULT,
+                        state = viewModel.emailState,
+                        validator = viewModel.emailValidator,
+                        isEnable = true,
+                        inputStr = viewModel.email,
+                        fmChildListener = fragmentManager,
+                        cursorColor = ColorSheet.BLACK_20,
+                    )
+                }
+                // This Row is a sibling of the Column inside the Box, not a child of it. align()
+                // places it within the Box on its own, so the button's position does not depend on
+                // how tall the text and email field grow.
+                Row(
+                    modifier = Modifier.fillMaxWidth()
+                        .wrapContentHeight()
+                        .padding(CoreUITheme.spacing.contentPadding)
+                        .align(b_2.a.b()),
+                    horizontalArrangement = Arrangement.d(),
+                    verticalAlignment = b_2.a.k(),
+                ) {
+                    // The button stays disabled until emailValidFlag first emits, because false is
+                    // the initial value. After that it follows the latest value of the flag.
+                    val isEnabled by observeAsState(viewModel.emailValidFlag, false)
+                    // Kotlin's uppercase() uses the invariant locale, so the label's casing does
+                    // not change with the device language.
+                    val label = viewModel.sendEmailLabel.uppercase()
+                    // onButtonClick is only reachable while isEnabled is true. Validation of the
+                    // email is therefore driven through emailValidFlag, not checked here.
+                    composeComponents.Button(
+                        text = label,
+                        onClick = { onButtonClick() },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .wrapContentHeight(),
+                        colorSheet = ColorSheet.PRIMARY_DEFAULT,
+                        buttonTextColor = ColorSheet.WHITE,
+                        typography = Typography.CALLOUT,
+                        isEnabled = isEnabled,
+                        border = ColorSheet.GRAY_REGULAR,
+                        disabledButtonColor = ColorSheet.BLACK_38,
+                        weight = Weight.BOLD,
+                    )
+                }
+            }
+        },
+        componentBinding = composeComponents,
+    )
+}

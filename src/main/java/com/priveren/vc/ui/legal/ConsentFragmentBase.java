@@ -1,0 +1,117 @@
+package com.priveren.vc.ui.legal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+abstract public class ConsentFragmentBase extends BaseConsentFragment implements fg.b_2 {
+  /**
+   * Created once, on first attach or first getContext, and reused afterwards.
+   */
+  private ContextWrapper contextWrapper;
+
+  private boolean hasParentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private void initializeContext() {
+    // Only the first call builds the wrapper; hasParentContext is recorded once, alongside it.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+
+      hasParentContext = zf.a_2.a(super.getContext());
+    }
+  }
+
+  /** Lazily creates the component manager. */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the behavior of the
+   * component.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Injects the Fragment once. This method is called from {@link #onAttach(Context)} and
+   * {@link #onAttach(Activity)}.
+   */
+  protected void injectOnce() {
+    // Both onAttach overloads call this; the flag keeps injection to a single run.
+    if (!injected) {
+      injected = true;
+      ((ReConsentFragmentInjector) v())
+          .injectReConsentFragment((ReConsentFragment) fg.d_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while detached and without a parent context; otherwise the wrapper is
+    // built and returned.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Uses the fragment variant (b) of the factory wrapper, not the activity one (a).
+    return cg.a_2.b(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper must exist before injection, since v() resolves through the component.
+    initializeContext();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped for this fragment, so they can reach its component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object v() {
+    return getComponentManager().v();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A retained fragment reattached to another activity would keep a wrapper bound to the old
+    // one; this check fails in that case.
+    fg.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    injectOnce();
+  }
+}

@@ -1,0 +1,10 @@
+package com.priveren.vc.ui.legal;
+
+/**
+ * Implemented by the component that v() returns, so injectOnce can cast to it.
+ */
+public interface ReConsentFragmentInjector{
+
+    void injectReConsentFragment(
+            ReConsentFragment reConsentFragment);
+}

@@ -1,0 +1,16 @@
+package com.priveren.vc.ui.logbookreport
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Lazy list item that shows the create-new-report card; the item scope is unused.
+ */
+internal class LogbookReportActivitySavedLogbookReportListClosure1x1(
+    private val activity: LogbookReportActivity,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        activity.CreateNewReportCard()
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.ui.logbookreport
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.functions.Function0
+
+/**
+ * View models are stored in the activity's store, so they live as long as the activity survives
+ * configuration changes.
+ */
+class LogbookReportActivitySpecialInlinedViewModelsDefaultClosure2(val activity: ComponentActivity) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

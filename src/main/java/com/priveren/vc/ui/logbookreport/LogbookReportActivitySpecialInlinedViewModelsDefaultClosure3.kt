@@ -1,0 +1,14 @@
+package com.priveren.vc.ui.logbookreport
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.functions.Function0
+
+/**
+ * A given extras producer wins; with none, the activity's default creation extras are used.
+ */
+class LogbookReportActivitySpecialInlinedViewModelsDefaultClosure3(val extrasProducer: (() -> CreationExtras)?, val activity : ComponentActivity):Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,13 @@
+package com.priveren.vc.ui.logdose.stayingOnSchedule;
+
+/**
+ * Implemented by the component returned from v(); inject() casts to it.
+ */
+public interface StayingOnScheduleInjector {
+  /**
+   * Injects the dependencies into the given activity.
+   *
+   * @param stayingOnScheduleActivity - Injection context.
+   */
+  void inject(StayingOnScheduleActivity stayingOnScheduleActivity);
+}

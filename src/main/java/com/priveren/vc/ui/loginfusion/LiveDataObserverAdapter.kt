@@ -1,0 +1,26 @@
+package com.priveren.vc.ui.loginfusion
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LiveDataObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Two adapters are equal when they wrap the same function, so removing an observer built
+        // from an equal function still matches.
+        return other is Observer<*> && other is FunctionAdapter &&
+            this.getFunctionDelegate() == other.getFunctionDelegate()
+    }
+
+    override fun getFunctionDelegate(): Function1<Any?, Unit> = function
+
+    /**
+     * Hash code follows the wrapped function so it stays consistent with equals.
+     */
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+}

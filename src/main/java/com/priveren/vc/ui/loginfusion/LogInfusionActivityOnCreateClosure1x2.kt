@@ -1,0 +1,13 @@
+package com.priveren.vc.ui.loginfusion
+
+import androidx.compose.runtime.Composable
+
+internal class LogInfusionActivityOnCreateClosure1x2(val activity: LogInfusionActivity) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        activity.apply {
+            // Content lambda that draws the parent container within the activity's scope.
+            logInfusionParentContainer()
+        }
+    }
+}

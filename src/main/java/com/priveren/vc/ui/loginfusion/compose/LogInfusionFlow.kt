@@ -1,0 +1,198 @@
+package com.priveren.vc.ui.loginfusion.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.base.BaseUtilityProvider
+import com.priveren.vc.common.extensions.toDateValue
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+import com.priveren.vc.common.widgets.asState
+import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
+import com.priveren.vc.ui.compose.ComposeComponents
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun LogInfusionScreen(
+    viewModel: LogInfusionVM,
+    fragmentManager: FragmentManager? = null,
+    composeBinding: ComposeBinding, composeComponents: ComposeComponents,
+    navController: NavController, baseUtilityProvider: BaseUtilityProvider,
+    closeButtonClick: () -> Unit, onWarningCardClick: () -> Unit
+) {
+    val context = LocalContext.current
+
+    // The outer column paints the card_border color; the inner column's 16 top padding lets that
+    // color show above the rounded white sheet.
+    Column(modifier = Modifier
+        .background(Color(context.getColor(R.color.card_border)))
+        .fillMaxSize()
+    ) {
+        Column(modifier = Modifier
+            .padding(top = ComposeSpacing.sixteen)
+            .background(
+                composeBinding.getColor(ColorSheet.WHITE),
+                shape = RoundedCornerShape(topStart = ComposeSpacing.cornerRadius, topEnd = ComposeSpacing.cornerRadius)
+            )
+            .padding(horizontal = ComposeSpacing.twenty)
+            .fillMaxHeight()
+            .fillMaxWidth()
+        ) {
+            ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                // Refs are created once per composition of this scope; footerWarningSection is
+                // only constrained while the warning row is shown.
+                val (header, title, dateSection, footerWarningSection, footerSection) = createRefs()
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .constrainAs(header) {
+                            top.linkTo(parent.top)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                        },
+                    horizontalArrangement = Arrangement.End
+                ) {
+                    // The close button is shown only when an image exists for the nav_close key;
+                    // with no image the header row stays empty and the screen has no close
+                    // control.
+                    composeBinding.getImage(
+                        key = context.getString(R.string.nav_close)
+                    )?.let {
+                        // The click closure takes the screen type and utility provider along with
+                        // closeButtonClick, so the close action can depend on which screen type is
+                        // shown.
+                        IconButton(
+                            onClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x1(
+                                viewModel.screenType, baseUtilityProvider, closeButtonClick
+                            ),
+                            content = LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x2(it, context, composeBinding)
+                        )
+                    }
+                }
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .constrainAs(title, remember(header) { LogInfusionFlowLogInfusionScreenClosure1x1x1x3x1(header) })
+                ) {
+                    composeComponents.CustomText(
+                        valueString = viewModel.title,
+                        modifier = Modifier.padding(horizontal = ComposeSpacing.twentyFour),
+                        alignment = TextAlign.Center,
+                        fontWeight = Weight.LIGHT,
+                        textTypography = Typography.TITLE1,
+                        colorSheet = ColorSheet.BLACK
+                    )
+                }
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .constrainAs(dateSection, remember(title) { LogInfusionFlowLogInfusionScreenClosure1x1x1x5x1(title) })
+                ) {
+                    composeComponents.DatePickerField(
+                        textColor = ColorSheet.BLACK,
+                        textWeight = Weight.LIGHT,
+                        textTypo = Typography.BODY,
+                        itemHeaderTitle = viewModel.dateLabel,
+                        itemHeaderTitleColor = ColorSheet.BLACK_64,
+                        itemHeaderTitleWeight = Weight.NORMAL,
+                        itemHeaderTitleTypo = Typography.CAPTION1,
+                        maxLength = 10,
+                        keyboardType = KeyboardType.Ascii,
+                        itemHeaderHint = "1",
+                        itemHeaderHintColor = ColorSheet.BLACK_64,
+                        itemHeaderHintWeight = Weight.LIGHT,
+                        itemHeaderHintTypo = Typography.BODY,
+                        rightTextColor = ColorSheet.BLACK_64,
+                        borderColor = ColorSheet.BLACK_64,
+                        itemHeaderSubTitleColor = ColorSheet.BLACK_38,
+                        isDatePicker = true,
+                        supportFragmentManager = fragmentManager,
+                        selectedDate = viewModel.selectedDate.value?.toDateValue(),
+                        minDate = viewModel.dateValidator,
+                        dateObservable = viewModel.dateField,
+                        rightIconOnClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(viewModel, baseUtilityProvider),
+                        bottomTextColor = ColorSheet.BLACK_38
+                    )
+                }
+                // The warning row is composed only while showFutureDateWarning emits true; the
+                // initial false keeps it hidden until the first emission, so the footer never
+                // depends on it being present.
+                if (viewModel.showFutureDateWarning.asState(initial = false).value) {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .wrapContentHeight()
+                            .constrainAs(
+                                footerWarningSection,
+                                remember(dateSection) { LogInfusionFlowLogInfusionScreenClosure1x1x1x7x1x1(dateSection) }
+                            )
+                    ) {
+                        Card(
+                            onClick = remember(onWarningCardClick) {
+                                LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x1x1(onWarningCardClick)
+                            },
+                            shape = RoundedCornerShape(
+                                ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight
+                            ),
+                            backgroundColor = composeBinding.getColor(ColorSheet.PRIMARY_LIGHT),
+                            content = LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
+                                composeBinding, context, viewModel, composeComponents
+                            )
+                        )
+                    }
+                }
+                Row(
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .fillMaxWidth()
+                        .padding(vertical = ComposeSpacing.twelve)
+                        .constrainAs(footerSection) {
+                            bottom.linkTo(parent.bottom)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                        }
+                ) {
+                    composeComponents.ActionButton(
+                        clickEvent = LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1(
+                            viewModel, baseUtilityProvider, navController
+                        ),
+                        text = viewModel.footerButtonText,
+                        modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally).fillMaxWidth(),
+                        isEnabled = viewModel.isFooterEnabled.asState(initial = false).value,
+                        fontWeight = Weight.BOLD,
+                        textTypography = Typography.CALLOUT
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.priveren.vc.ui.medication.updateschedule
+
+import androidx.compose.animation.b_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Renders the dosing-schedule flow as a navigation destination, passing the activity's own view
+ * model, fragment manager and UI services so the flow shares state with the host activity.
+ */
+internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1(
+    private val activity: UpdateDosingScheduleActivity
+) : @Composable b_2.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        animatedContentScope: b_2,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Both CTA handlers are built per composition and hold only the activity reference.
+        updateDosingScheduleFlow(
+            viewModel = activity.viewModelOf(),
+            fm = activity.supportFragmentManager,
+            binding = activity.composeBinding(),
+            dependencies = activity.composeComponents(),
+            utitilyProvider = activity.utilityProvider(),
+            onLeftCtaClick = UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1x1(activity),
+            onRightCtaClick = UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1x2(activity)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.priveren.vc.ui.medication.updateschedule
+
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.base.BaseUtilityProvider
+import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM
+
+/**
+ * Handles a picked next-dose date; logs before updating, so the event is sent even if the update
+ * throws.
+ */
+internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x8x1(
+    private val baseUtilityProvider: BaseUtilityProvider,
+    private val viewModel: UpdateDosingScheduleVM,
+) :
+    (Long) -> Unit {
+    override fun invoke(millis: Long) {
+        // Logs TAP_START_DATE although this path sets the next-dose fields; keep the event name in
+        // line with analytics reports.
+        baseUtilityProvider.logAnalyticsEvent(ScreenType.UPDATE_DOSING_SCHEDULE, EventType.TAP_START_DATE)
+        viewModel.nextDoseDateText.h(DateUtils.formatMillisLocalized(millis, viewModel.dateFormat))
+        viewModel.selectedDateLive.m(millis)
+        // Gets the start-of-day value, so selection logic compares whole days.
+        viewModel.onDateSelected(DateUtils.startOfDayMillis(millis))
+    }
+}

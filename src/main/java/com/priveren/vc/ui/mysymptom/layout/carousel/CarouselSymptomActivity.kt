@@ -1,0 +1,507 @@
+package com.priveren.vc.ui.mysymptom.layout.carousel
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.app.ActivityOptionsCompat
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavHostController
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.common.extensions.toInt
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+import com.priveren.vc.common.ui.compose.SuccessScreenCompose
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM
+import com.priveren.vc.ui.phototips.PhotoTipsActivity
+import app.layouts.ActivityTransitionAnim
+import app.navigation.ImageCaptureHelper
+import app.events2.SymptomLevelData
+import mirinor.CarouselSymptomsScreenItems
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.io.Serializable
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+class CarouselSymptomActivity :
+    CarouselSymptomBaseActivity<CarouselSymptomVM>() {
+    companion object
+
+    private val carouselSymptomViewModel: CarouselSymptomVM by viewModels()
+    private val addPhotosViewModel: AddPhotosVM by viewModels()
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var headerTitle: MutableState<String>
+    private lateinit var currentRoute: MutableState<String>
+    private lateinit var hasLoggedEvent: MutableState<Boolean>
+    private lateinit var coroutineScope: CoroutineScope
+    private lateinit var symptomName: MutableState<String?>
+    private lateinit var pagerState: PagerState
+    private lateinit var navController: NavHostController
+
+    // Opens the photo chooser once the photo tips screen returns OK
+    private val chooserLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { result ->
+            if (result.resultCode == RESULT_OK) {
+                // The chooser is posted 100 ms later on the main looper instead of being shown
+                // inside the result callback.
+                val handler = Handler(Looper.getMainLooper())
+                handler.postDelayed(
+                    { showChooserDialog() },
+                    100,
+                )
+            }
+        }
+
+    override fun getTitleResId(): Int? {
+        return null
+    }
+
+    /**
+     * Dates are set before setContent so the first composition sees them. The start date is
+     * truncated to midnight of today in the device zone, while the record date is today as a
+     * "yyyy-MM-dd" string.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.statusBarColor = getColor(R.color.card_border)
+        with(carouselSymptomViewModel) {
+            setStartDate(ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS))
+            setRecordDate(DateUtils.formatZoned(ZonedDateTime.now(), "yyyy-MM-dd"))
+        }
+
+        // registerForActivityResult must run before the activity is started, so the launcher is
+        // created here in onCreate and not lazily when the chooser opens.
+        resultLauncher =
+            createImageCaptureLauncher()
+
+        // These lateinit fields are assigned inside composition, so they are only usable after the
+        // first composition runs. Touching navController, pagerState or coroutineScope earlier
+        // throws UninitializedPropertyAccessException.
+        setContent {
+            BackHandler(onBack = CarouselSymptomActivityOnCreateClosure1x1(this@CarouselSymptomActivity))
+            headerTitle = remember { mutableStateOf(carouselSymptomViewModel.initialHeader) }
+            currentRoute = remember { mutableStateOf(carouselSymptomViewModel.initialRoute) }
+            // A null loggedEventFlag is treated as "not logged".
+            hasLoggedEvent = remember {
+                mutableStateOf(carouselSymptomViewModel.loggedEventFlag.value ?: false)
+            }
+            coroutineScope = rememberCoroutineScope()
+            symptomName = remember { mutableStateOf(carouselSymptomViewModel.symptomTitle.value) }
+            // The pager always starts on the first page with no offset.
+            pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f)
+            navController = rememberNavController()
+            DefaultTheme(content = CarouselSymptomActivityOnCreateClosure1x6(this@CarouselSymptomActivity))
+        }
+    }
+
+    override fun getViewModel(): CarouselSymptomVM {
+        return carouselSymptomViewModel
+    }
+
+    @Composable
+    fun NavHost() {
+        // The route strings here must match the values compared in onBackNavigation and
+        // handleBack, and the "symptoms" route used there. Renaming one side breaks the back
+        // handling.
+        NavHost(
+            navController = navController,
+            startDestination = "datepicker",
+        ) {
+            composable(
+                "datepicker",
+                content = CarouselSymptomActivityNavHostClosure1x1(this@CarouselSymptomActivity),
+            )
+            composable(
+                "symptoms",
+                content = CarouselSymptomActivityNavHostClosure1x2(this@CarouselSymptomActivity),
+            )
+            composable(
+                "successScreen",
+                content = CarouselSymptomActivityNavHostClosure1x3(this@CarouselSymptomActivity),
+            )
+            composable(
+                "viewPhotoScreen",
+                content = CarouselSymptomActivityNavHostClosure1x4(this@CarouselSymptomActivity),
+            )
+        }
+    }
+
+    @Composable
+    fun SuccessScreen() {
+        val spacing =
+            if (carouselSymptomViewModel.isPrimaryFlow) {
+                ComposeSpacing.spacingLarge()
+            } else {
+                ComposeSpacing.spacingSmall()
+            }
+        with(composeComponents) {
+            SuccessScreenCompose(
+                buttonFactory = composeBinding,
+                provider = baseUtilityProvider,
+                headerText = carouselSymptomViewModel.successHeader,
+                bodyText = carouselSymptomViewModel.successBody,
+                primaryText = carouselSymptomViewModel.successPrimary,
+                secondaryText = carouselSymptomViewModel.successSecondary,
+                isPrimaryFlow = carouselSymptomViewModel.isPrimaryFlow,
+                spacing = spacing,
+                onIconContent = { tagKey ->
+                    if (tagKey == "logbook") {
+                        // Result code 100 together with "symptom_record_time" is what a caller
+                        // reads to jump to the logbook. The record time is passed as a
+                        // Serializable and may be null.
+                        trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_LOGBOOK)
+                        val intent1 = Intent()
+                        intent1.putExtra(
+                            "symptom_record_time",
+                            carouselSymptomViewModel.recordTime.value as Serializable?,
+                        )
+                        setResult(100, intent1)
+                        finish()
+                    }
+                },
+                onFinishContent = {
+                    trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_FINISH)
+                    intent?.extras?.takeIf {
+                        // The record time is returned only when the caller set
+                        // "isCallFromProgressFragment". Otherwise the activity finishes without
+                        // setting a result.
+                        it.getBoolean("isCallFromProgressFragment")
+                    }?.let {
+                        val intent = Intent()
+                        intent.putExtra(
+                            "symptom_record_time",
+                            carouselSymptomViewModel.recordTime.value as Serializable?,
+                        )
+                        setResult(100, intent)
+                    }
+                    finish()
+                },
+                onLogbookClicked = {
+                    trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_LOGBOOK)
+                    setResult(RESULT_OK)
+                    finish()
+                },
+                showCloseIcon = false,
+                onCloseClicked = {},
+            )
+        }
+    }
+
+    /**
+     * Request code 1000 is the close-confirmation dialog raised by handleBack, and it finishes the
+     * activity. Code 101 clears the selection and steps back one destination. Any other code only
+     * runs the base handling.
+     */
+    override fun onButtonClicked(requestCode: Int?) {
+        super.onButtonClicked(requestCode)
+        if (requestCode == 1000) {
+            finish()
+        } else if (requestCode == 101) {
+            carouselSymptomViewModel.resetSelection()
+            navController.popBackStack()
+        }
+    }
+
+    /**
+     * Back behaviour depends on the current route. On "datepicker" the activity closes, on
+     * "successScreen" it finishes with result 101, and "viewPhotoScreen" just pops. Symptom pages
+     * step back within the carousel first.
+     */
+    override fun onBackNavigation() {
+        when (carouselSymptomViewModel.navRoute.value) {
+            "viewPhotoScreen" -> {
+                navController.popBackStack()
+            }
+
+            "datepicker" -> {
+                trackScreenEvent(carouselSymptomViewModel.dateScreenId, EventType.TAP_BACK)
+                finish()
+            }
+
+            "successScreen" -> {
+                trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_BACK)
+                setResult(101)
+                finish()
+            }
+
+            else -> {
+                trackEvent("${carouselSymptomViewModel.screenName.value}_${EventType.TAP_BACK.value}")
+                // On a later step, clearing pageBackEvent moves the carousel back a page instead
+                // of leaving the route.
+                if (carouselSymptomViewModel.stepIndex > 0) {
+                    carouselSymptomViewModel.pageBackEvent.clear()
+                } else if (carouselSymptomViewModel.stepIndex ==
+                    0 &&
+                    carouselSymptomViewModel.isSliderSelected.value == false
+                ) {
+                    if (carouselSymptomViewModel.navRoute.value == "symptoms") {
+                        navController.navigate("datepicker")
+                    } else {
+                        super.onBackNavigation()
+                    }
+                    carouselSymptomViewModel.resetProgress()
+                } else {
+                    carouselSymptomViewModel.resetProgress()
+                    navController.popBackStack()
+                }
+            }
+        }
+    }
+
+    /**
+     * Closing with nothing entered finishes at once. Otherwise the confirmation dialog is shown
+     * with request code 1000. If the view model has no dialog, nothing happens.
+     */
+    private fun handleBack() {
+        // Close button: finishes directly or asks for confirmation first
+        if ((
+                carouselSymptomViewModel.stepIndex == 0 && carouselSymptomViewModel.isSliderSelected.value == false
+            ) ||
+            (
+                carouselSymptomViewModel.navRoute.value == "datepicker" &&
+                    carouselSymptomViewModel.selectedDates.isEmpty()
+            )
+        ) {
+            finish()
+        } else {
+            carouselSymptomViewModel.dialog?.let {
+                showEventDialog(it, true, 1000)
+            }
+        }
+    }
+
+    /**
+     * The event name joins the screen name, the tap or slide type and the current slider value
+     * with no separator.
+     */
+    private fun logSliderEvent(isSliderTapped: Boolean) {
+        trackEvent(
+            "${carouselSymptomViewModel.screenName.value}${
+                if (isSliderTapped) {
+                    EventType.TAP_SLIDER.value
+                } else {
+                    EventType.SLIDE_SLIDER.value
+                }
+            }${carouselSymptomViewModel.sliderValue.value}",
+        )
+    }
+
+    /**
+     * The result either carries a picked content Uri, which is streamed to the upload, or carries
+     * no data. With no data, the photo captured to addPhotosViewModel.capturedUri is saved to the
+     * gallery instead.
+     */
+    private fun createImageCaptureLauncher(): ActivityResultLauncher<Intent> {
+        return registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { result ->
+            val symptomId = carouselSymptomViewModel.progressSymptom?.symptomConfigId
+            if (result.resultCode == RESULT_OK) {
+                var selectedImageUri: Uri? = null
+
+                result.data?.data?.also { uri ->
+                    val inputPFD: ParcelFileDescriptor? =
+                        contentResolver?.openFileDescriptor(uri, "r")
+                    addPhotosViewModel.uploadPhoto(
+                        symptomId,
+                        ParcelFileDescriptor.AutoCloseInputStream(inputPFD),
+                    )
+                    selectedImageUri = uri
+                }
+                if (selectedImageUri == null) {
+                    ImageCaptureHelper.savePhotoToGallery(
+                        this,
+                        addPhotosViewModel.capturedUri,
+                        CarouselSymptomActivityRegisterImageCaptureLauncherOnActivityResultClosure1x1x2(addPhotosViewModel),
+                    )
+                }
+
+                // The progress symptom is refreshed from the stored photo Uri, and only when a
+                // symptom is in progress.
+                symptomId?.let {
+                    carouselSymptomViewModel.setProgressSymptom(
+                        addPhotosViewModel.findPhotoUri(it),
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun DatePicker(navController: NavController) {
+        ConstraintLayout(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .background(colorResource(R.color.card_border)),
+        ) {
+            ConstraintLayoutContent(
+                navController = navController,
+            )
+        }
+    }
+
+    @Composable
+    fun LogSymptomParentContainer(navController: NavController) {
+        EditCarouselSymptoms(
+            composeComponents = composeComponents,
+            composeBinding = composeBinding,
+            pagerState = pagerState,
+            onSymptomSelected = { selectedSymptomData: CarouselSymptomsScreenItems ->
+                applySelectedSymptom(
+                    selectedSymptomData,
+                )
+            },
+            onSymptomLoggedEvent = {
+                carouselSymptomViewModel.pageBackEvent.observe(
+                    this@CarouselSymptomActivity,
+                    ObserverAdapter(
+                        CarouselSymptomActivityLogSymptomParentContainerClosure2x1(this@CarouselSymptomActivity),
+                    ),
+                )
+            },
+            onCrossIconClicked = {
+                trackEvent(
+                    "${carouselSymptomViewModel.screenName.value}_${EventType.TAP_CLOSE.value}",
+                )
+                handleBack()
+            },
+            onBackClicked = { onBackNavigation() },
+            pageHeader = carouselSymptomViewModel.symptomTitle.value,
+            title = { item ->
+                carouselSymptomViewModel.getSymptomTitle(
+                    item,
+                )
+            },
+            subTitle = { item ->
+                carouselSymptomViewModel.getSymptomSubtitle(
+                    item,
+                )
+            },
+            chooserTitle = carouselSymptomViewModel.continueButtonText,
+            onNavContinueClick = { items: List<CarouselSymptomsScreenItems>, index: Int ->
+                trackEvent(
+                    "${carouselSymptomViewModel.screenName.value}_${EventType.TAP_CONTINUE.value}",
+                )
+                coroutineScope.launch(
+                    block =
+                        CarouselSymptomActivityLogSymptomParentContainerClosure7x1(
+                            this@CarouselSymptomActivity,
+                            items,
+                            index,
+                            navController,
+                        ),
+                )
+            },
+            getSymptomLevels = { carouselSymptomViewModel.getSymptomLevels(it) },
+            defaultSliderValue = carouselSymptomViewModel.defaultSliderValue,
+            sliderValue = carouselSymptomViewModel.sliderValue,
+            hasLoggedEvent = carouselSymptomViewModel.isSliderSelected,
+            logSliderEvent = { isSliderTapped: Boolean ->
+                logSliderEvent(
+                    isSliderTapped,
+                )
+            },
+            setSliderValue = { activityViewModel.setSelectedSliderValue(it) },
+            setProgressSymptom = { carouselSymptomViewModel.setSymptomIndex(it) },
+            symptomItems = carouselSymptomViewModel.symptomItems,
+            isAddPhotoEnabled = true,
+            onAddPhotosClicked = {
+                trackEvent(
+                    "${carouselSymptomViewModel.screenName.value}_${EventType.TAP_ADD_PHOTO.value}",
+                )
+                if (carouselSymptomViewModel.hasPhotos.not()) {
+                    // On the first photo the tips screen is shown first. Its OK result opens the
+                    // chooser through chooserLauncher. Once photos exist, the chooser opens
+                    // directly.
+                    carouselSymptomViewModel.clearPhotoSelection()
+                    chooserLauncher.launch(
+                        Intent(this, PhotoTipsActivity::class.java),
+                        ActivityOptionsCompat.makeCustomAnimation(
+                            this,
+                            ActivityTransitionAnim.enter,
+                            ActivityTransitionAnim.exit,
+                        ),
+                    )
+                } else {
+                    showChooserDialog()
+                }
+            },
+            onViewPhotoClicked = {
+                carouselSymptomViewModel.recordStartedFlag()
+                trackEvent(
+                    "${carouselSymptomViewModel.screenName.value}_${EventType.TAP_VIEW_PHOTO.value}",
+                )
+                navController.navigate("viewPhotoScreen")
+            },
+            pageTitle = carouselSymptomViewModel.pageTitle.observeAsState().value,
+        )
+    }
+
+    /**
+     * The view model is primed from the tapped carousel item.
+     */
+    fun applySelectedSymptom(selectedSymptomData: CarouselSymptomsScreenItems) {
+        with(carouselSymptomViewModel) {
+            selectSymptomConfig(selectedSymptomData.symptomConfigId)
+            val levelSymptom: String? = selectedSymptomData.progressSymptom.value
+            // An item with no progress symptom looks up levels for an empty key. If no level is
+            // returned, a null value goes to setFirstLevelValue.
+            val symptomLevelData: SymptomLevelData? =
+                carouselSymptomViewModel.getSymptomLevels(levelSymptom ?: "").firstOrNull()
+            carouselSymptomViewModel.setFirstLevelValue(symptomLevelData?.value.toInt())
+            // postValue applies these later on the main thread, while pageTitle.value is set at
+            // once. An observer may see the new title before the slider state changes.
+            isSliderSelected.postValue(selectedSymptomData.isSliderValueSelected ?: false)
+            sliderValue.postValue(selectedSymptomData.selectedSliderValue ?: defaultSliderValue)
+            pageTitle.value = selectedSymptomData.imagePath
+        }
+    }
+
+    /**
+     * The photo file is resolved for the symptom currently in progress, which may be null. The
+     * chooser result comes back through resultLauncher.
+     */
+    private fun showChooserDialog() {
+        val file =
+            addPhotosViewModel.getPhotoFile(carouselSymptomViewModel.progressSymptom?.symptomConfigId)
+        ImageCaptureHelper.launchImageChooser(
+            this,
+            carouselSymptomViewModel.chooserTitle,
+            addPhotosViewModel.mimeType,
+            addPhotosViewModel.fileProviderAuthority,
+            file,
+            CarouselSymptomActivityShowChooserDialogClosure1x1(addPhotosViewModel, file),
+            resultLauncher,
+        )
+    }
+}

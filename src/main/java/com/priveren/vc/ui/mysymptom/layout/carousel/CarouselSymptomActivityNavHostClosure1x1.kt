@@ -1,0 +1,16 @@
+package com.priveren.vc.ui.mysymptom.layout.carousel
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+internal class CarouselSymptomActivityNavHostClosure1x1(
+    private val activity: CarouselSymptomActivity,
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        // Draws the date picker and then records it as the current screen under the "datepicker"
+        // key.
+        activity.ProvideDatePicker(activity.navController)
+        activity.carouselSymptomVM.getScreenTracker().setCurrent("datepicker")
+    }
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.ui.mysymptom.layout.carousel
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+internal class CarouselSymptomActivityNavHostClosure1x3(
+    private val activity: CarouselSymptomActivity,
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        activity.SuccessScreen()
+        // Records "successScreen", the same name the save step navigates to.
+        activity.carouselSymptomVM.getScreenTracker().setCurrent("successScreen")
+    }
+}

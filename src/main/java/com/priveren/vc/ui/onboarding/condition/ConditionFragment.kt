@@ -1,0 +1,136 @@
+package com.priveren.vc.ui.onboarding.condition
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActivityNavigator
+import app.databinding.ConditionBindingBase
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
+import com.priveren.vc.common.extensions.setRichText
+import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
+import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM
+import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
+import taglink.handleTagLink
+
+class ConditionFragment : BaseFragment<ConditionBindingBase>() {
+
+    private val activityViewModel: OnboardingActivityVM by activityViewModels()
+    private val conditionViewModel: ConditionVM by viewModels()
+    private var selectedCondition: String? = null
+
+    override fun getLayoutResId(): Int = R.layout.fragment_condition
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.onboardingViewModel = activityViewModel
+        binding?.conditionViewModel = conditionViewModel
+        observeViewModel()
+        configureBottomSheet()
+        // This runs after the observers above are attached, so values set here are picked up by
+        // the bound views.
+        restoreSelection()
+    }
+
+    /**
+     * Returning true means this fragment takes every back press.
+     */
+    override fun isBackConsumed(): Boolean = true
+
+    /** Loads the conditions for the current program and restores the previously selected condition. */
+    private fun restoreSelection() {
+        // Conditions load only when the state already has a program.
+        activityViewModel.stateLiveData.value?.program?.let { program ->
+            binding?.conditionViewModel?.loadConditions(program)
+        }
+        // With a saved condition the stored name becomes the title and Continue is disabled;
+        // without one the default title is shown and Continue is enabled.
+        activityViewModel.stateLiveData.value?.conditionId?.let { id ->
+            conditionViewModel.titleObservable.set(
+                conditionViewModel.findConditionName(id, activityViewModel.stateLiveData.value?.program.orEmpty())
+            )
+            conditionViewModel.isContinueEnabled.set(false)
+        } ?: run {
+            conditionViewModel.isContinueEnabled.set(true)
+            conditionViewModel.titleObservable.set(conditionViewModel.title)
+        }
+        // After restore this is never null; with no saved condition it holds an empty string
+        // rather than null.
+        selectedCondition = activityViewModel.stateLiveData.value?.conditionId.orEmpty()
+    }
+
+    private fun observeViewModel() {
+        conditionViewModel.postMessage()
+        conditionViewModel.messageEvents.observe(viewLifecycleOwner) {
+            binding?.titleText?.setRichText(
+                it,
+                baseUtilityProvider,
+                { key, text -> showInfoDialog(key, text) },
+                weight = Weight.BOLD,
+                textStyle = Typography.TITLE1,
+                color = ColorSheet.BLACK
+            )
+        }
+
+        // Every emission of onboardingStage writes the local selection into the shared state,
+        // stores it under "selected_condition" and advances, so selectedCondition must be current
+        // before the stage changes.
+        activityViewModel.onboardingStage.observe(viewLifecycleOwner) {
+            val state = activityViewModel.stateLiveData.value
+            state?.conditionId = selectedCondition
+            activityViewModel.putPreference("selected_condition", selectedCondition)
+            // Reassigning the same state object re-emits it, so observers of stateLiveData see the
+            // updated conditionId.
+            activityViewModel.stateLiveData.value = state
+            activityViewModel.navigateNext()
+        }
+
+        conditionViewModel.navigateEvent.observe(viewLifecycleOwner) {
+            activityViewModel.goToStage(stage = OnBoardingStage.SKIP_TO_CONDITION_LIST_SCREEN.value)
+        }
+    }
+
+    private fun showInfoDialog(key: String, text: String) {
+        requireActivity().handleTagLink(
+            key,
+            text,
+            baseUtilityProvider
+        ) {
+            logScreenEvent(ScreenType.MORE_INFO, EventType.TAP_OPEN)
+            // The more-information screen opens only when connected; the tap is logged either way.
+            runWhenConnected {
+                val ctx = requireActivity()
+                ActivityNavigator(ctx).apply {
+                    navigate(createDestination().apply {
+                        intent = Intent(ctx, MoreInformationActivity::class.java)
+                    }, null, buildNavOptionsWithPopUp(), null)
+                }
+            }
+        }
+    }
+
+    private fun configureBottomSheet() {
+        with(activityViewModel) {
+            // An empty conditionId counts as no selection, the same as null.
+            hasSelectedCondition.value =
+                stateLiveData.value?.conditionId.isNullOrEmpty().not()
+
+            // The back button is shown only when isNavigationBackAllowed() returns false.
+            backButtonVisible.value = isNavigationBackAllowed().not()
+            navigationEnabled.value = continueEnabled
+            titleVisible.value = true
+            binding?.bottomSheetSpinnerLayout?.bottomSheetSpinner?.layoutParams?.apply {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+        }
+    }
+}

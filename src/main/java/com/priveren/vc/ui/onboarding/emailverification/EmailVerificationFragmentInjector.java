@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.onboarding.emailverification;
+
+/**
+ * Implemented by the component returned from v(), which injectFragment casts to this type.
+ */
+public interface EmailVerificationFragmentInjector {
+  void injectEmailVerificationFragment(EmailVerificationFragment emailVerificationFragment);
+}

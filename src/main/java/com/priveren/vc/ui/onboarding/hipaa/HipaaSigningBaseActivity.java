@@ -1,0 +1,74 @@
+package com.priveren.vc.ui.onboarding.hipaa;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.priveren.vc.base.BaseBindingActivity;
+import com.priveren.vc.common.base.BaseViewModel;
+
+/**
+ * Base for an activity whose injection waits until a context is available, not the constructor.
+ */
+public abstract class HipaaSigningBaseActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements fg.b_2 {
+
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registered in the constructor so the listener is in place before the first context callback.
+     */
+    HipaaSigningBaseActivity() {
+        addContextAvailableListener();
+    }
+
+    private void addContextAvailableListener() {
+        L(new d.b_2() {
+            @Override
+            public void a(Context context) {
+                // Called when the context becomes available; the injected flag keeps repeat
+                // callbacks harmless.
+                injectIfNeeded();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking; volatile publishes the finished manager to threads that skip the
+     * lock.
+     */
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
+        if (activityComponentManager == null) {
+            synchronized (componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = createActivityComponentManager();
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        // Flag set before injection, so re-entry or a second callback does nothing.
+        if (!injected) {
+            injected = true;
+            ((HipaaSigningActivityComponent) v()).injectHipaaSigningActivity(fg.d_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object v() {
+        return getActivityComponentManager().generatedComponent();
+    }
+}

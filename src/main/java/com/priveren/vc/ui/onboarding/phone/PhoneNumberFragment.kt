@@ -1,0 +1,112 @@
+package com.priveren.vc.ui.onboarding.phone
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingState
+
+class PhoneNumberFragment : HiltBasePhoneFragment() {
+
+    private val activityViewModel by activityViewModels<OnboardingActivityVM>()
+
+    /**
+     * Observers registered with `this` live as long as the fragment; continueEnabled uses
+     * viewLifecycleOwner, so it is tied to the view.
+     */
+    override fun initObservers() {
+        super.initObservers()
+        activityViewModel.onBoardingStage.observe(
+            this,
+            object : Observer<OnBoardingStage> {
+                override fun onChanged(value: OnBoardingStage) {
+                    // Both inputs lose focus before the field text is read and validated.
+                    binding?.phoneInputLayout?.etData?.clearFocus()
+                    binding?.countrySpinner?.clearFocus()
+                    val isPhoneValid = viewModel
+                        .validatePhoneLength(binding?.phoneInputLayout?.etData?.text.toString().trim())
+                    val phoneTypeSelected = viewModel
+                        .phoneTypeSelected.e() ?: false
+                    // State is written only when the length is valid and a type is selected.
+                    // Otherwise the stage change leaves onboarding state untouched.
+                    if (isPhoneValid && phoneTypeSelected) {
+                        // Cast is nullable, so a missing state turns every write below into a
+                        // no-op.
+                        var localOnBoardingState =
+                            activityViewModel.onboardingState.e() as OnboardingState?
+
+                        localOnBoardingState?.phone = viewModel
+                            .normalizePhoneNumber(binding?.phoneInputLayout?.etData?.text.toString().trim())
+                        localOnBoardingState?.phoneType = viewModel.selectedPhoneType.e()
+                        // Sends the normalized phone, not the raw field text, together with the
+                        // existing address.
+                        viewModel.syncUserDataWithCsp(
+                            localOnBoardingState?.phone,
+                            localOnBoardingState?.phoneType,
+                            localOnBoardingState?.address,
+                            false,
+                        )
+                        // The same state instance is mutated above and then republished, so
+                        // observers of onboardingState are notified.
+                        activityViewModel.onboardingState.m(localOnBoardingState)
+                    }
+                }
+            },
+        )
+        viewModel.envelopeId3.observe(
+            this,
+            Observer {
+                // A null envelope id is not stored, but the flow still advances.
+                if (it != null) {
+                    activityViewModel.updateEnvelopeId(it)
+                }
+                activityViewModel.moveToNextStage()
+            },
+        )
+        viewModel
+            .continueEnabled.observe(
+                viewLifecycleOwner,
+                Observer { activityViewModel.continueButtonEnabled.m(it) },
+            )
+    }
+
+    override fun setupViews() {
+        val programName =
+            viewModel.getPreferenceValue("selected_program") ?: ""
+        val product = viewModel.getProductNameForId(programName)
+        val genericName = viewModel.getProductCodeForId(programName)
+
+        viewModel.title.m(viewModel.phoneHint)
+        viewModel.subtitle.m(viewModel.getProgramTitleFor(product))
+        viewModel.description.m(viewModel.getProgramAndGenericName(product, genericName))
+        // The argument is the negation of isNavigationBackAllowed().
+        activityViewModel.updateNavigationState(!isNavigationBackAllowed())
+
+        val obs = activityViewModel.onboardingState.e() as OnboardingState?
+        if (!obs?.phone.isNullOrBlank() && !obs?.phoneType.isNullOrBlank()) {
+            val phone = obs?.phone.toString()
+            val type = obs?.phoneType.toString()
+            binding?.phoneInputLayout?.etData?.text =
+                viewModel.formatPhoneNumber(phone)
+            // The formatted form is passed, the same text that was just put into the field.
+            viewModel.onPhoneAndTypeSelected(
+                viewModel
+                    .formatPhoneNumber(phone),
+                type,
+            )
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Runs after the superclass restore, so values from onboarding state overwrite any
+        // restored view text.
+        setupViews()
+    }
+
+    override fun isBackConsumed(): Boolean {
+        // Always reports back as consumed.
+        return true
+    }
+}

@@ -1,0 +1,121 @@
+package com.priveren.vc.ui.onboarding.researchconsent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.priveren.vc.base.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.ContextFlags;
+import injection.Casts;
+import injection.Checks;
+import injection.ComponentHolder;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for the research consent binding fragment. It provides a lazy component, a wrapped context
+ * and a one-time injection.
+ */
+public abstract class HiltBindingResearchConsentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
+  private ContextWrapper componentContext;
+
+  private boolean contextInjected;
+
+  private volatile FragmentComponentManager componentManager;
+
+  // Guards the lazy creation of componentManager.
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * This runs once. The activity flag it stores decides what getContext returns after detach.
+   */
+  private void initComponentContext() {
+    if (componentContext == null) {
+      componentContext =
+          FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment=*/ this);
+      contextInjected = ContextFlags.isActivityContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return generatedComponentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking. Only one manager is created, and later reads skip the lock.
+   */
+  public final FragmentComponentManager generatedComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Set before injecting, so the second attach overload does not inject again.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ResearchConsentFragmentComponent) generatedComponent()).injectResearchConsentFragment((ResearchConsentFragment) Casts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached, unless the first host was an activity.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned over a wrapper that exposes this fragment's component to inflated
+    // views.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Checks.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,103 @@
+package com.priveren.vc.ui.onboarding.researchconsent
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
+import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM
+import app.databinding.ResearchConsentBinding
+import navigation.handleTagLink
+
+/**
+ * Onboarding screen for research consent: the user must agree or skip, since back is consumed and
+ * there is no other way out.
+ */
+class ResearchConsentFragment :
+    HiltBindingResearchConsentBase<ResearchConsentBinding>() {
+
+    private val viewModel by viewModels<ResearchConsentVM>()
+    private val activityViewModel by activityViewModels<OnboardingActivityVM>()
+
+    override fun onViewCreated(
+        view: View, savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The view model and lifecycle owner are set before any binding call so data-bound views
+        // receive updates.
+        binding?.setViewModel(viewModel)
+        binding?.setLifecycleOwner(this)
+
+        // Observers are registered before loadResearchConsent so the consent text it delivers is
+        // observed.
+        initObservers()
+
+        viewModel.loadResearchConsent()
+        activityViewModel.progressStep.m(0)
+        binding?.s()
+    }
+    private fun onAgreeClick(view: View) {
+        logScreenEvent(ScreenType.RESEARCH_CONSENT, EventType.TAP_AGREE)
+        viewModel.putPreference("research_consent", true)
+
+        activityViewModel.apply {
+            // Re-emit the current value so observers are notified again
+            configAccessor.m(configAccessor.e())
+            navigateToNextScreen()
+        }
+    }
+
+    private fun onSkipClick(view: View) {
+        logScreenEvent(ScreenType.RESEARCH_CONSENT, EventType.TAP_SKIP)
+        // Skipping stores null rather than false, so a skipped screen can be told apart from an
+        // explicit refusal.
+        viewModel.putPreference("research_consent", null)
+        activityViewModel.apply {
+            // Re-emit the current value so observers are notified again
+            configAccessor.m(configAccessor.e())
+            navigateToNextScreen()
+        }
+    }
+
+    private fun initObservers() {
+        // Null consent text is ignored, so consentStatus is set to true only once text has been
+        // shown.
+        viewModel.consentTextLiveData.observe(viewLifecycleOwner) {
+            if (it != null) {
+                binding?.textBody?.setClickableLinkText(
+                    it,
+                    baseUtilityProvider,
+                    { tagName, displayText ->
+                        requireActivity().handleTagLink(
+                            tagName, displayText, baseUtilityProvider
+                        )
+                    }
+                )
+                viewModel.consentStatus.m(true)
+            }
+        }
+
+        binding?.mAcceptButton?.setOnClickListener {
+            onAgreeClick(it)
+        }
+
+        binding?.mDeclineButton?.setOnClickListener {
+            onSkipClick(it)
+        }
+    }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_research_consent
+
+    /**
+     * Returning true keeps back presses from leaving this step of onboarding.
+     */
+    override fun isBackConsumed(): Boolean = true
+
+    companion object
+
+}

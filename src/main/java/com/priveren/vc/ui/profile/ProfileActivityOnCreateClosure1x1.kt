@@ -1,0 +1,10 @@
+package com.priveren.vc.ui.profile
+
+internal class ProfileActivityOnCreateClosure1x1(private val activity: ProfileActivity) : () -> Unit {
+    /**
+     * Back handling is delegated entirely to the activity.
+     */
+    override fun invoke() {
+        activity.onBackNavigation()
+    }
+}

@@ -1,0 +1,21 @@
+package com.priveren.vc.ui.profile
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.p_2
+
+/**
+ * Semantics block applied to the parent container
+ */
+internal object ProfileActivityParentContainerClosure : (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Called once per semantics pass; the receiver is only modified, never stored.
+     */
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.applySemanticsFlag()
+    }
+
+    private fun SemanticsPropertyReceiver.applySemanticsFlag() {
+        // Always passes true, so the flag is set on every pass and never cleared here.
+        p_2.a(this, true)
+    }
+}

@@ -1,0 +1,24 @@
+package com.priveren.vc.ui.profile.contact
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Renders the address update screen for this destination. The view model is looked up through the
+ * activity on every call, and the back stack entry is not read.
+ */
+internal class UpdateContactInfoActivityAddressNavigationClosure1x1(
+    private val activity: UpdateContactInfoActivity
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        val composeComponents = activity.composeComponents
+        val verifyAddressVM =
+            UpdateContactInfoActivity.getProfileAddressVMFor(activity)
+        updateAddressScreen(
+            composeComponents,
+            verifyAddressVM,
+            activity.utility
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.priveren.vc.ui.profile.contact
+
+/**
+ * Callback that closes the screen through the activity's finishScreen.
+ */
+internal class UpdateContactInfoActivityOnCreateClosure1x1(private val activity: UpdateContactInfoActivity) : (() -> Unit) {
+    override fun invoke() {
+        activity.finishScreen()
+    }
+}

@@ -1,0 +1,36 @@
+package com.priveren.vc.ui.profile.email
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.n1_2
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM
+import com.priveren.vc.ui.compose.ComposeComponents
+
+/**
+ * Content of the update-email LazyColumn: a single item holding the screen body.
+ */
+internal class UpdateEmailScreenUpdateEmailScreenClosure1x2(
+    private val viewModel: EmailUpdateVM,
+    private val composeComponents: ComposeComponents,
+    private val dirty: Int,
+    private val onUpdateButtonClick: () -> Unit,
+    private val isContinueBtnEnabledDelegate: n1_2<Boolean>
+) : (LazyListScope) -> Unit {
+
+    /**
+     * Builds the list body each time the LazyColumn lambda runs, passing the same captured view
+     * model, components, dirty flags and enabled-state delegate down unchanged.
+     */
+    override fun invoke(lazyColumn: LazyListScope) {
+        // Exactly one item is added with no key, so the whole form scrolls and recomposes as a
+        // single unit.
+        lazyColumn.item(
+            content = UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
+                viewModel,
+                composeComponents,
+                dirty,
+                onUpdateButtonClick,
+                isContinueBtnEnabledDelegate
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.priveren.vc.ui.profile.email
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+
+/**
+ * Places the element below newEmail, separated by inputFieldSpacing, and centres it across the
+ * full parent width.
+ */
+internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x9x1(
+    private val newEmail: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+        top.linkTo(newEmail.bottom, ComposeSpacing.inputFieldSpacing)
+    }
+}

@@ -1,0 +1,12 @@
+package com.priveren.vc.ui.profile.myprofile
+
+import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM
+
+/**
+ * Refresh callback that asks the view model to reload profile data.
+ */
+internal class ProfileScreenProfileScreenLayoutClosure1x2x4(private val myProfileVM: MyProfileVM) : () -> Unit {
+    override fun invoke() {
+        myProfileVM.triggerRefresh()
+    }
+}

@@ -1,0 +1,16 @@
+package com.priveren.vc.ui.profile.personal
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.p_2
+
+/**
+ * Semantics lambda for the personal details layout; it only sets a single boolean property on the
+ * receiver.
+ */
+internal object PersonalDetailsScreenPersonalDetailsScreenLayoutClosure : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // The property is always set to true, never false.
+        p_2.a(semantics, true)
+    }
+}

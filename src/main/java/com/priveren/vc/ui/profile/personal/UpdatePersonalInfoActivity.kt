@@ -1,0 +1,190 @@
+package com.priveren.vc.ui.profile.personal
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVM
+import com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVM
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
+import com.priveren.vc.ui.profile.userinformation.UpdateUserInfoBaseScreen
+import app.layouts.AppLocales
+
+/******************************************
+
+ Activity that shows the update name or update birthday screen.
+ Which one is shown depends on the screen type passed in the intent.
+
+ */
+class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdateVM>() {
+
+    private val updateUserNameVm: UpdateUserNameVM by viewModels()
+    private val userInfoVm: UserInformationUpdateVM by viewModels()
+    private val birthdayVm: BirthdayVM by viewModels()
+    private val summaryBannerVm: SummaryBannerVM by viewModels()
+
+    companion object {
+        // builds the intent that opens the screen named by screenType,
+        // either "show_update_firstname_screen" or "show_update_dob_screen"
+        fun createIntent(context: Context, screenType: String): Intent = Bundle().apply { putString("show_which_screen", screenType) }.let {
+            Intent(context, UpdatePersonalInfoActivity::class.java).putExtra("data_bundle", it)
+        }
+    }
+
+    /**
+     * Derived on every read from the button text that parseScreenFromIntent stored, so analytics
+     * uses whichever screen the intent asked for; an unknown or missing value falls back to
+     * ScreenType.PERSONAL.
+     */
+    private val screenType: ScreenType
+        get() = when (activityViewModel().buttonText) {
+            "show_update_firstname_screen" -> ScreenType.UPDATE_USER_NAME
+            "show_update_dob_screen" -> ScreenType.UPDATE_USER_DOB
+            else -> ScreenType.PERSONAL
+        }
+
+    override val viewModel: UserInformationUpdateVM
+        get() = userInfoVm
+
+    override val titleResId: Int?
+        get() = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.statusBarColor = getColor(R.color.card_border)
+        parseScreenFromIntent()
+        initObservers()
+        setContent {
+            BackHandler {
+                handleBackPress()
+            }
+            MaterialTheme {
+                ParentContainer()
+            }
+        }
+    }
+
+    @Composable
+    fun ParentContainer() {
+        val components = composeComponents()
+        UpdateUserInfoBaseScreen(
+            composeBinding(),
+            components,
+            userInfoVm.buttonTextEvent,
+            userInfoVm.updateButtonEnabledEvent,
+            summaryBannerVm,
+            {
+                // The event is cleared after it is handled, so the back action does not fire again
+                // when the screen recomposes.
+                userInfoVm.backEvent.clear()
+            },
+            { },
+            {
+                userInfoVm.submitEvent.clear()
+            },
+            {
+                provider.logAnalyticsEvent(screenType, EventType.TAP_SAFETY)
+                // The link is opened only when a summary text exists; otherwise only the tap is
+                // logged.
+                summaryBannerVm.summaryText?.let {
+                    provider.getUrlClickManager().onUrlClick(it)
+                }
+            },
+            {
+                // Handle the updation of the name or date of birth
+                when (userInfoVm.buttonText) {
+                    "show_update_firstname_screen" -> {
+                        userInfoVm.buttonAction.h("UPDATE")
+                        // a flag to monitor the user name updation
+                        updateUserNameVm.updateMode = true
+                        updateUserNameVm.loadUserProfileDetails()
+                        UserNameScreen(updateUserNameVm, composeComponents())
+                    }
+
+                    "show_update_dob_screen" -> {
+                        userInfoVm.buttonAction.h("UPDATE")
+                        // make sure all the old values are cleared
+                        birthdayVm.resetTexts()
+                        dateOfBirthScreen(birthdayVm, composeComponents(), supportFragmentManager) {
+                            updateBirthday(it)
+                        }
+                    }
+
+                    else -> { }
+                }
+            },
+        )
+    }
+
+    private fun updateBirthday(selectedDate: Long) {
+        // birthDate is set before the display text, so a submit reads the newly chosen date from
+        // birthDate.
+        birthdayVm.birthDate.m(DateUtils.toLocalDate2(selectedDate))
+        val localizedNew = DateUtils.formatMillisLocalized(selectedDate, birthdayVm.dateFormat, AppLocales.LOCALE)
+        birthdayVm.displayedDob.h(localizedNew)
+        // Enables the update button only when the newly chosen date, formatted the same way,
+        // differs from the stored birthday; picking the same date leaves it disabled.
+        userInfoVm.updateButtonEnabledEvent.m(birthdayVm.formattedDob != localizedNew)
+    }
+
+    private fun parseScreenFromIntent() {
+        // With no bundle the button text is never set, so the content lambda shows neither screen
+        // and the screen type reads as PERSONAL.
+        intent?.getBundleExtra("data_bundle")?.let { bundle ->
+            val buttonText = bundle.getString("show_which_screen", "")
+            userInfoVm.setButtonText(buttonText)
+        }
+    }
+
+    private fun initObservers() {
+        updateUserNameVm.userEntity.observe(this) { user ->
+            updateUserNameVm.apply {
+                firstNameField.h(user?.firstName)
+                lastNameField.h(user?.lastName)
+                // Both name fields are filled from the loaded user first, then recorded as initial
+                // values so later edits can be compared against them.
+                setInitialValues(true, user?.firstName, user?.lastName)
+            }
+        }
+        updateUserNameVm.updateEnabled.observe(this) {
+            // The name screen's own enabled state drives the shared update button.
+            userInfoVm.updateButtonEnabledEvent.m(it)
+        }
+        // The submit action depends on the same button text as the content lambda, so the save
+        // always matches the screen shown.
+        userInfoVm.submitEvent.observe(this) {
+            trackEvent(screenType, EventType.TAP_CLOSE)
+            when (userInfoVm.buttonText) {
+                "show_update_firstname_screen" -> {
+                    updateUserNameVm.updateFirstNameLastName(
+                        updateUserNameVm.firstNameField.g()?.trim().orEmpty(),
+                        updateUserNameVm.lastNameField.g()?.trim().orEmpty(),
+                    )
+                }
+                "show_update_dob_screen" -> {
+                    birthdayVm.updateDob(birthdayVm.birthDate.e())
+                }
+            }
+        }
+        updateUserNameVm.successEvent.observe(this) {
+            // The activity closes only after a save succeeds; a failed save keeps it open.
+            finish()
+        }
+        birthdayVm.saveSuccess.observe(this) {
+            finish()
+        }
+        userInfoVm.backEvent.observe(this) {
+            trackEvent(screenType, EventType.TAP_CLOSE)
+            finish()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.priveren.vc.ui.setupplan
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+import com.priveren.vc.samd.enums.InfusionStage
+
+/**
+ * Navigation destination for the infusion date stage, recording the route as the current stage
+ * before it is drawn.
+ */
+internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x2(
+    private val activity: SetupPlanAndPhasesActivity,
+) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
+        // This runs on every recomposition of the destination, so setCurrentStage must tolerate
+        // repeated calls and a null route.
+        activity.activityViewModel.setCurrentStage(
+            backStackEntry.destination.route,
+        )
+
+        activity.infusionInjectionParentContainer(
+            value = InfusionStage.INFUSION_DATE,
+            navController = activity.navController,
+        )
+    }
+}

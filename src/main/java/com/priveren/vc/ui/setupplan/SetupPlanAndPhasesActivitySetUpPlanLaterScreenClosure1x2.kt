@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.setupplan
+
+/**
+ * No-op callback, so invoking it changes no state.
+ */
+internal object SetupPlanAndPhasesActivitySetUpPlanLaterScreenClosure1x2 : () -> Unit {
+    override operator fun invoke() = Unit
+}

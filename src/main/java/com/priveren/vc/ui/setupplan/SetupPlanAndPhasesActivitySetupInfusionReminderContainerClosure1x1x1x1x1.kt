@@ -1,0 +1,53 @@
+package com.priveren.vc.ui.setupplan
+
+import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.h_2
+
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+
+/**
+ * Draws the reminder title and description as one lazy list item, using the activity's view model
+ * text.
+ */
+internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x1(
+    private val activity: SetupPlanAndPhasesActivity
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override operator fun invoke(itemScope: LazyItemScope) = renderReminderText(itemScope)
+
+    @Composable
+    private fun renderReminderText(itemScope: LazyItemScope) {
+        // Only the title gets the first layout modifier, so its sizing can differ from the
+        // description below.
+        activity.composeComponents.textViewCompose(
+            activity.activityViewModel.reminderTitle,
+            Modifier.n().padding(horizontal = ComposeSpacing.horizontalMargin).B(),
+            textAlign = h_2.g(h_2.b.a()),
+            textFont = Weight.LIGHT,
+            textSize = Typography.TITLE1,
+            textColor = ColorSheet.BLACK
+        )
+        // The vertical gap separates title and description; the trailing spacer leaves room before
+        // the next item.
+        Spacer(Modifier.o(ComposeSpacing.verticalGap))
+        activity.composeComponents.textViewCompose(
+            activity.activityViewModel.reminderDescription,
+            Modifier.padding(horizontal = ComposeSpacing.horizontalMargin).B(),
+            textAlign = h_2.g(h_2.b.a()),
+            textFont = Weight.LIGHT,
+            textSize = Typography.BODY,
+            textColor = ColorSheet.BLACK_64
+        )
+        Spacer(Modifier.padding(ComposeSpacing.smallPadding))
+    }
+}

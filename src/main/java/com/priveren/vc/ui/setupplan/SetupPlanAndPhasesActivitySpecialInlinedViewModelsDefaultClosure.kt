@@ -1,0 +1,12 @@
+package com.priveren.vc.ui.setupplan
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default factory when the caller gives none.
+ */
+class SetupPlanAndPhasesActivitySpecialInlinedViewModelsDefaultClosure(private val owner: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    override operator fun invoke(): ViewModelProvider.Factory = owner.defaultViewModelProviderFactory
+}

@@ -1,0 +1,15 @@
+package com.priveren.vc.ui.setupplan.adjustInfusion
+
+import androidx.compose.runtime.n1_2
+
+internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x1x1(
+    private val activity: AdjustInfusionsActivity,
+    private val isBackVisible: n1_2<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Comparing to true treats a null state value as hidden, so back does nothing unless the
+        // arrow is shown.
+        if (isBackVisible.value == true)
+            activity.navigateBack()
+    }
+}

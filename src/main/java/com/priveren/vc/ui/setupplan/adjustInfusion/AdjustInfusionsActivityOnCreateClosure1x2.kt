@@ -1,0 +1,22 @@
+package com.priveren.vc.ui.setupplan.adjustInfusion
+
+import androidx.compose.runtime.Composable
+
+/**
+ * AdjustInfusionsActivityOnCreateClosure1x2
+ *
+ * Composable content set in onCreate; renders the main body UI for the Adjust Infusions screen.
+ */
+internal class AdjustInfusionsActivityOnCreateClosure1x2(
+    private val activity: AdjustInfusionsActivity
+) : @Composable () -> Unit {
+
+    /**
+     * Composable entry point invoked by Compose at runtime.
+     */
+    @Composable
+    override fun invoke() {
+        /** Renders the screen body for the current composition. */
+        activity.showContent()
+    }
+}

@@ -1,0 +1,11 @@
+package com.priveren.vc.ui.setupplan.adjustInfusion.compose
+
+// Default content type of the reminder list items: none.
+object EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x1 : (Any?) -> Void? {
+    /**
+     * Returning null gives every item the same content type.
+     */
+    override fun invoke(p1: Any?): Void? {
+        return null
+    }
+}

@@ -1,0 +1,136 @@
+package com.priveren.vc.ui.setupplan.permissions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.priveren.vc.base.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import fg.b_2;
+import fg.c_2;
+import fg.d_2;
+
+public abstract class BaseLoggingDisabledFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+
+
+    // Holds the ContextWrapper around the context this fragment is attached to; it is what
+    // getContext() returns.
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFallback;
+    /**
+     * Volatile so the unsynchronized first check in componentManager() never sees a half-built
+     * manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Read once, on the first attach only, because this whole block is skipped while
+            // componentContext is non-null.
+            disableGetContextFallback = zf.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component manager, creating it on first use.
+     */
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the lock is taken only while the manager is still null, so later
+        // calls skip synchronization.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+
+    // Guards against injecting multiple times.
+    private boolean injected = false;
+
+
+    // Injects this fragment's members once.
+    protected void inject() {
+        // Both onAttach overloads can run for one attach, so without this flag the members would
+        // be injected twice.
+        if (!injected) {
+            injected = true;
+            ((LoggingDisabledFragmentInjector) v()).inject(
+                    (LoggingDisabledFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null when the fragment has no host context and the fallback stays enabled;
+        // otherwise the cached wrapper is returned even after detach.
+        if (super.getContext() == null && !disableGetContextFallback) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that view models are resolved through the cg.a_2 helper
+        // rather than the plain default.
+        return cg.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned over a wrapper so views inflated by this fragment see the same
+        // component context.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @Override
+    public final Object v() {
+        // Builds the manager on first call; inject() relies on the returned component implementing
+        // the injector interface.
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is read before initComponentContext() so a wrapper left from an earlier
+        // attach can be compared with the new activity.
+        ContextWrapper wrapper = componentContext;
+        // Fails when the fragment is attached again to a different activity.
+        c_2.d(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,24 @@
+package com.priveren.vc.ui.setupplan.permissions;
+
+import com.priveren.vc.common.base.NetworkConnectivityLiveData;
+
+import na.a_2;
+
+/**
+ * Static setters that assign the fragment's injected fields directly; each overwrites any earlier
+ * value, including with null.
+ */
+public final class LoggingDisabledFragmentMembersInjector {
+
+  public static void injectBaseService(LoggingDisabledFragment instance,
+      NetworkConnectivityLiveData connectionStatusManager) {
+    // The method name does not match the field it assigns; this sets connectionStatusManager.
+    instance.connectionStatusManager = connectionStatusManager;
+  }
+
+  public static void injectRepository(LoggingDisabledFragment instance,
+      a_2 liveDataBus) {
+    // Assigns liveDataBus despite the method name.
+    instance.liveDataBus = liveDataBus;
+  }
+}

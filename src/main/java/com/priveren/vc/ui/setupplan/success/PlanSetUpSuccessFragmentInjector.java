@@ -1,0 +1,9 @@
+package com.priveren.vc.ui.setupplan.success;
+
+/**
+ * Implemented by the component returned from v(); casting that component to this interface lets
+ * the base class inject the concrete fragment.
+ */
+public interface PlanSetUpSuccessFragmentInjector {
+  void inject(PlanSetUpSuccessFragment planSetUpSuccessFragment);
+}

@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.signin;
+
+/**
+ * Implemented by the activity's generated component; inject() casts v() to this type.
+ */
+public interface SignInActivityInjector {
+  void inject(SignInActivity signInActivity);
+}

@@ -1,0 +1,17 @@
+package com.priveren.vc.ui.symptombaseline
+
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineEvent
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM
+
+/**
+ * Dismiss handler: the TAP_INFO analytics event is posted before the dismiss click.
+ */
+internal class EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x1(
+    private val symptomBaselineVM: SymptomBaselineVM,
+) : () -> Unit {
+    override fun invoke() {
+        symptomBaselineVM.postAnalyticsEvent(EventType.TAP_INFO)
+        symptomBaselineVM.postClickEvent(SymptomBaselineEvent.DismissClick)
+    }
+}

@@ -1,0 +1,233 @@
+package com.priveren.vc.ui.symptombaseline
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.enums.InformationScreenType
+import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
+import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
+import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineEvent
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM
+import com.priveren.vc.ui.common.InformationActivity
+import com.priveren.vc.ui.dashboard.DashboardActivity
+import java.time.Instant
+import java.time.ZoneOffset
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+
+@Suppress("RestrictedApi")
+@OptIn(ExperimentalFoundationApi::class)
+class SymptomBaselineActivity :
+    SymptomBaselineActivityBase<SymptomBaselineVM>() {
+
+    companion object
+
+    @Inject
+    lateinit var symptomConfigurator: MySymptomConfigurator
+
+    internal var pagerState: PagerState? = null
+
+    @Suppress("EXPERIMENTAL_API_USAGE")
+    internal var coroutineScope: CoroutineScope? = null
+    internal lateinit var navController: NavHostController
+
+    /** @suppress */
+    internal val symptomBaselineVM: SymptomBaselineVM by viewModels()
+
+    internal val carouselSymptomsVM: UpdateCarouselSymptomsVM by viewModels()
+
+    override fun getViewModel(): SymptomBaselineVM = symptomBaselineVM
+
+    /** @suppress */
+    override fun getTitleResId(): Int? = null
+
+    /** @suppress */
+    override fun onCloseRequested() {
+        symptomBaselineVM.postClickEvent(SymptomBaselineEvent.BackClick)
+    }
+
+    /** @suppress */
+    override fun onButtonClicked(requestCode: Int?) {
+        super.onButtonClicked(requestCode)
+        when (requestCode) {
+            // Request code 101 is the one handleBackPress passes to composeBinding, so confirming
+            // that prompt closes the whole screen.
+            101 -> finish()
+            // Request code 102 comes from the alert in handleBackTap, so confirming it pops one
+            // destination instead of finishing.
+            102 -> navController.b0()
+        }
+    }
+
+    /** @suppress */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        t().c(this, getBackPressedCallback())
+        observeClickEvents()
+        observeActionEvents()
+        setContent {
+            BackHandler { getBackPressedCallback().b() }
+            symptomBaselineVM.fetchBaselineSymptoms()
+            // This observer is registered inside setContent, so every recomposition of this block
+            // adds another observer and starts another fetch.
+            symptomBaselineVM.createdTimestampText.observe(this, Observer {
+                if (it != null) {
+                    // The timestamp is parsed as an ISO-8601 instant; a malformed string throws
+                    // here rather than being skipped.
+                    carouselSymptomsVM.selectedDateLive.m(Instant.parse(it))
+                    // The labels are shifted by the stored offset in minutes and then read as UTC,
+                    // so a +60 offset shows 09:00Z as 10:00.
+                    with(carouselSymptomsVM) { updateDateLabels(DateUtils.plusTimezoneOffset(Instant.parse(it), symptomBaselineVM.timeZoneOffsetMinutes).atZone(ZoneOffset.UTC)) }
+                }
+
+                symptomBaselineVM.baselineRecords?.let { records ->
+                    with(carouselSymptomsVM) {
+                        recordsLive.o(records)
+                        // The carousel gets a copy from copyBaselineRecords, which lets later
+                        // isUnchanged checks compare edits against the stored baseline.
+                        setRecords(symptomBaselineVM.copyBaselineRecords())
+                    }
+                }
+            })
+
+            // These remembered objects are only assigned once composition runs, so the click
+            // handlers that use navController must not fire before setContent.
+            pagerState = rememberPagerState()
+            coroutineScope = rememberCoroutineScope()
+            navController = rememberNavController()
+
+            DefaultTheme(content = SymptomBaselineActivityOnCreateClosure1x3(this))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        symptomBaselineVM.checkBaseLineEditWindow()
+    }
+
+    private fun observeClickEvents() {
+        symptomBaselineVM.navigationEvents.observe(this) { event ->
+            when (event) {
+                is SymptomBaselineEvent.ConfirmClick -> handleBackTap()
+                is SymptomBaselineEvent.DeleteClick -> symptomBaselineVM.postEditEvent("_${EventType.TAP_CONTINUE.value}")
+                is SymptomBaselineEvent.SaveClick -> navController.X("SymptomBaselineSavedScreen") {
+                    // Popping the baseline route inclusively means back from the saved screen
+                    // cannot return to the editing flow.
+                    d("SymptomBaseline") { c(true) }
+                }
+                is SymptomBaselineEvent.BackClick -> {
+                    // The current destination route picks the back behaviour: the saved screen
+                    // closes the activity, the edit screen may warn about unsaved changes, and any
+                    // other route goes through handleBackPress.
+                    when (navController.C()?.e()?.C()) {
+                        "SymptomBaselineSavedScreen" -> finish()
+                        "SymptomEdit" -> handleBackTap()
+                        else -> handleBackPress()
+                    }
+                }
+                is SymptomBaselineEvent.DismissClick -> {
+                    startActivity(
+                        InformationActivity.createIntent(
+                            this,
+                            InformationScreenType.TEMPLATE_FAQ.templatesType,
+                            symptomBaselineVM.options,
+                            symptomBaselineVM.descriptionText,
+                            screenType = ScreenType.SYMPTOM_BASELINE
+                        )
+                    )
+                    overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
+                }
+                is SymptomBaselineEvent.AddClick -> {
+                    // The screenId extra tells the dashboard to open its logbook, and the
+                    // clear-top and single-top flags reuse an existing dashboard instead of
+                    // stacking a new one.
+                    val bundle = bundleOf(Pair("screenId", "logbook"))
+                    val extras = buildActivityNavigatorExtras(
+                        this,
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP,
+                        Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    )
+                    val navOptions = buildNavOptionsWithPopUp()
+                    val navigator = ActivityNavigator(this)
+                    navigator.d(
+                        navigator.a().a0(Intent(this, DashboardActivity::class.java)),
+                        bundle,
+                        navOptions,
+                        extras
+                    )
+                }
+                else -> finish()
+            }
+        }
+    }
+
+    internal fun handleBackPress() {
+        // The discard prompt only appears when the loading flag is set and the carousel differs
+        // from the baseline; if symptomConfig is null, nothing happens and the screen stays open.
+        if (symptomBaselineVM.isLoading && !carouselSymptomsVM.isUnchanged()) {
+            symptomBaselineVM.symptomConfig?.let { symptomConfig ->
+                composeBinding(event = symptomConfig, requestCode = 101)
+            }
+        } else {
+            trackScreenEvent(ScreenType.SYMPTOM_BASELINE, EventType.TAP_BACK)
+            finish()
+        }
+    }
+
+    internal fun handleBackTap() {
+        symptomBaselineVM.postEditEvent("_${EventType.TAP_BACK.value}")
+        // If there is no banner text, no dialog is shown and the back tap does nothing.
+        if (carouselSymptomsVM.changedLive.value == true) {
+            carouselSymptomsVM.bannerTextLive?.let { text ->
+                showAlertDialog(
+                    text = text,
+                    isCancelable = true,
+                    requestCode = 102
+                )
+            }
+        } else navController.b0()
+    }
+
+    private fun observeActionEvents() {
+        symptomBaselineVM.analyticsEvents.observe(this) { actionEvents ->
+            actionEvents?.let {
+                trackScreenEvent(
+                    screenType = it.screenType,
+                    eventType = it.eventType
+                )
+            }
+        }
+        symptomBaselineVM.messageEvents.observe(this) { eventMessage ->
+            trackActionEvent(eventMessage)
+        }
+        carouselSymptomsVM.saveEnabledLive.observe(this) { saveEnabledVal ->
+            saveEnabledVal?.let {
+                when (it) {
+                    // A true saveEnabled value is logged as a slider tap and a false value as a
+                    // slide; either way the event string joins the review message, the event name
+                    // and the selected quantity.
+                    true -> "${carouselSymptomsVM.reviewMessageLive.value}${EventType.TAP_SLIDER.value}${carouselSymptomsVM.selectedQuantityLive.value}"
+                    false -> "${carouselSymptomsVM.reviewMessageLive.value}${EventType.SLIDE_SLIDER.value}${carouselSymptomsVM.selectedQuantityLive.value}"
+                }.let { eventString -> trackActionEvent(eventString) }
+            }
+        }
+    }
+}

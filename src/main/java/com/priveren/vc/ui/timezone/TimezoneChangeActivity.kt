@@ -1,0 +1,88 @@
+package com.priveren.vc.ui.timezone
+
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelLazy
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
+import com.priveren.vc.samd.ui.timezone.TimezoneVM
+
+class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
+
+    /**
+     * No secondary view model is used on this screen.
+     */
+    override fun secondaryViewModel(): Nothing? = null
+
+    override fun createViewModel(): TimezoneVM = viewModel
+
+    internal val viewModel: TimezoneVM by ViewModelLazy(
+        TimezoneVM::class,
+        TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure2(this),
+        TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure(this),
+        TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The description, timezone and change state are set up before setContent so the first
+        // composition reads them.
+        viewModel.loadDescription()
+        baseViewModel().onScreenCreated()
+        viewModel.setTimezone()
+        viewModel.initTimezoneChange()
+        setContent {
+            BackHandler(onBack = TimezoneChangeActivityOnCreateClosure1x1(this@TimezoneChangeActivity))
+            TimezoneChangeParentContainer()
+        }
+    }
+
+    @Composable
+    fun TimezoneChangeParentContainer() {
+        DefaultTheme {
+            Box {
+                FullScreenBottomSheet(
+                    bottomSheetContent = TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(this@TimezoneChangeActivity),
+                )
+                // The loader is drawn after the sheet inside the Box, so it sits on top of it.
+                composeComponents().showLoader(viewModel.loaderState, true)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Rechecked on every resume, since doses may have been confirmed on another screen
+        // meanwhile.
+        viewModel.checkUnconfirmedDoses()
+    }
+
+    override fun handleBackPress() {
+        viewModel.hideTimezoneScreen()
+        viewModel.checkNextStep()
+        trackEvent(
+            screenType = ScreenType.TIMEZONE,
+            eventType = EventType.TAP_BACK
+        )
+        // The screen stays open while unconfirmed doses are reported; null counts as none, so back
+        // then closes it.
+        if (viewModel.getUnconfirmedDoses() != true) {
+            super.handleBackPress()
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        // Called here as well as on back, so the timezone screen is marked hidden however the
+        // activity ends.
+        viewModel.hideTimezoneScreen()
+        super.onDestroy()
+    }
+
+    companion object
+}

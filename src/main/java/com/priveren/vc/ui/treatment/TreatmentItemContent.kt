@@ -1,0 +1,27 @@
+package com.priveren.vc.ui.treatment
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import model.TreatmentItem
+
+/**
+ * Renders one list row by index; index must be within items, since items[index] throws outside
+ * that range.
+ */
+class TreatmentItemContent(
+    private val items: List<TreatmentItem>,
+    private val activity: TreatmentOptionsActivity,
+    private val selectedTreatmentItem: (String) -> Unit,
+) : @Composable LazyItemScope.(Int) -> Unit {
+  @Composable
+  override operator fun invoke(it: LazyItemScope, index: Int) {
+    activity.treatmentItemRow(
+        items[index],
+        activity.composeComponents,
+        activity.composeBinding,
+        activity,
+        index,
+        selectedTreatmentItem,
+    )
+  }
+}

@@ -1,0 +1,26 @@
+package com.priveren.vc.ui.treatment
+
+import androidx.compose.foundation.lazy.LazyListScope
+import model.TreatmentItem
+
+/**
+ * Builds the treatment list with one row per item. An empty list yields no rows.
+ */
+internal class TreatmentOptionsActivityTreatmentItemsListClosure(
+    private val treatmentItems: List<TreatmentItem>,
+    private val activity: TreatmentOptionsActivity,
+    private val selectedTreatmentItem: (String) -> Unit,
+) : LazyListScope.() -> Unit {
+  // One row per treatment item, without keys.
+  override operator fun invoke(scope: LazyListScope) =
+      scope.items(
+          treatmentItems.size,
+          null,
+          TreatmentOptionsActivityTreatmentItemsListInvokeInlinedItemsIndexedDefaultClosure1x2(treatmentItems),
+          TreatmentItemContent(
+              treatmentItems,
+              activity,
+              selectedTreatmentItem,
+          ),
+      )
+}

@@ -1,0 +1,88 @@
+package com.priveren.vc.ui.upnext;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.priveren.vc.base.BaseBindingActivity;
+import com.priveren.vc.common.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import injection.ComponentHolder;
+import injection.Casts;
+import viewmodel.ViewModelFactories;
+import contextaware.ContextAvailableListener;
+
+/**
+ * Base of {@link UpNextActivity}: creates its component lazily and injects the activity once,
+ * as soon as a context is available.
+ */
+public abstract class UpNextActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements ComponentHolder {
+  /**
+   * Written only inside the lock and read without it; volatile makes a manager built on one thread
+   * fully visible to others.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registered in the constructor so injection is queued before any context can become available.
+   */
+  UpNextActivityBase() {
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    addContextListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: the outer check skips the lock once set, the inner one stops two
+    // threads from each building a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Called at most once per instance, under the lock; an override must not call componentManager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before the inject call, so a repeat call does nothing, even if injection throws.
+      injected = true;
+      ((UpNextInjector) generatedComponent()).inject(Casts.<UpNextActivity>cast(this));
+    }
+  }
+
+  /**
+   * Wraps the inherited factory so view models can be built by the component.
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+}

@@ -1,0 +1,7 @@
+package counter
+
+/**
+ * Unqualified calls to check in package counter resolve here, not to kotlin.check.
+ */
+inline fun check(condition: Boolean) {
+}

@@ -1,0 +1,23 @@
+package enrollment
+
+import k7.SerializedName
+
+/**
+ * Expiry comes both whole and as separate month and day strings; the JSON keys mix "savingCard"
+ * and "savingsCard" spellings.
+ */
+data class CopayDetail(
+
+    @SerializedName("savingCardExpires")
+    val savingCardExpires: String,
+
+    @SerializedName("savingsCardExpiresMonth")
+    val savingsCardExpiresMonth: String,
+
+    @SerializedName("savingsCardExpiresDay")
+    val savingsCardExpiresDay: String,
+
+    @SerializedName("savingCardNumber")
+    val savingCardNumber: String
+
+)

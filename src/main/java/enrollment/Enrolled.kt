@@ -1,0 +1,16 @@
+package enrollment
+
+import k7.SerializedName
+
+/**
+ * Content shown when the user already holds a savings card: labels plus card icon.
+ */
+data class Enrolled(
+
+    @SerializedName("text")
+    val text: EnrolledText,
+
+    @SerializedName("icon")
+    val icon: EnrolledIcon
+
+)

@@ -1,0 +1,14 @@
+package enrollment
+
+import app.events2.Icon
+import k7.SerializedName
+
+/**
+ * Wraps the single savings-card icon used in the enrolled state.
+ */
+data class EnrolledIcon(
+
+    @SerializedName("savingsCard")
+    val savingsCard: Icon
+
+)

@@ -1,0 +1,22 @@
+package enrollment
+
+import k7.SerializedName
+
+/**
+ * Labels for an enrolled card, including distinct expired and expiring wording.
+ */
+data class EnrolledText(
+
+    @SerializedName("cardDetail")
+    val cardDetail: CardDetail,
+
+    @SerializedName("lblDescription")
+    val lblDescription: String,
+
+    @SerializedName("lblExpired")
+    val lblExpired: String,
+
+    @SerializedName("lblExpiring")
+    val lblExpiring: String
+
+)

@@ -1,0 +1,19 @@
+package enrollment
+
+import k7.SerializedName
+
+/**
+ * Same header, description and button keys as NotEnrolledText, minus the terms label.
+ */
+data class StaticEnrollmentText(
+
+    @SerializedName("lblHeader")
+    val lblHeader: String,
+
+    @SerializedName("lblDescription")
+    val lblDescription: String,
+
+    @SerializedName("btnEnrollNow")
+    val btnEnrollNow: String
+
+)

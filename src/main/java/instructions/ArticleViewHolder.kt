@@ -1,0 +1,18 @@
+package instructions
+
+import androidx.recyclerview.widget.RecyclerView
+import app.logging.Logger
+import ui.binding.ListItemBinding
+
+class ArticleViewHolder(private val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(article: InstructionArticleModel, position: Int) {
+        // The article ID is logged on every bind.
+        Logger.log(article.id)
+        binding.apply {
+            text = article.title
+            // Position is stored in the binding; the adapter's click handler reads it back from
+            // the card's tag.
+            this.position = position
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package positions
+
+/**
+ * Receives the new position as an Int whenever it changes.
+ */
+interface PositionCallback {
+    fun onPositionChanged(position: Int)
+}

@@ -1,0 +1,16 @@
+package reportcard
+
+import serialization.SerializedName
+
+/**
+ * Property names differ from the JSON keys; the annotations map lblTitle, lblSubtitle and
+ * btnPrimary.
+ */
+data class CreateReportCardData(
+    @SerializedName("lblTitle")
+    val title: String = "",
+    @SerializedName("lblSubtitle")
+    val body: String = "",
+    @SerializedName("btnPrimary")
+    val btnTitle: String = "",
+)

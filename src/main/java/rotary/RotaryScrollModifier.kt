@@ -1,0 +1,10 @@
+package rotary
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.rotary.OnRotaryScrollEventElement
+
+/**
+ * Wraps the handler in an element, so the handler runs when a rotary scroll reaches this modifier.
+ */
+fun Modifier.onRotaryScrollEvent(onRotaryScrollEvent: (RotaryScrollEvent) -> Boolean): Modifier =
+    this then OnRotaryScrollEventElement(onRotaryScrollEvent)

@@ -1,0 +1,185 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BindingAdapters;
+import app.design.ViewStyler;
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
+import com.priveren.digh.ltshared.ui.design.font.Typography;
+import com.priveren.digh.ltshared.ui.design.font.Weight;
+import ids.BindingIds;
+import ids.StringIds;
+import ids.ViewIds;
+
+/**
+ * Binds a list section with a title, a description and a fixed action button. Only the two strings
+ * change after the first bind.
+ */
+public class PlanDetailBinding extends ListSectionBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The container and the item list have ids but no bound expressions, so they fill slots 4
+        // and 5 after the four tagged views.
+        sViewsWithIds.put(ViewIds.containerLayout, 4);
+        sViewsWithIds.put(ViewIds.itemList, 5);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public PlanDetailBinding(DataBindingComponent bindingComponent, View root) {
+        // 6 is the total number of slots: four tagged views (0 to 3) plus the two id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private PlanDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[4],       // containerLayout
+                (Button) bindings[1],                    // actionButton
+                (RecyclerView) bindings[5], // itemList
+                (LinearLayout) bindings[0],               // listView
+                (TextView) bindings[3],                   // descriptionView
+                (TextView) bindings[2]                    // titleView
+        );
+        this.ensureBindingComponentIsNotNull(ViewStyler.class);
+        // The container and item list are not cleared here because they were found by id, not by a
+        // binding tag.
+        this.actionButton.setTag(null);
+        this.listView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.titleView.setTag(null);
+        this.setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x20 alone marks the full bind. It is also part of the 0x30 and 0x22 masks, so both
+            // texts are applied on the first pass.
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.weight == variableId) {
+            setWeight((Weight) variable);
+        } else if (BindingIds.title == variableId) {
+            setSecondText((String) variable);
+        } else if (BindingIds.typography == variableId) {
+            setTypography((Typography) variable);
+        } else if (BindingIds.colorSheet == variableId) {
+            setColorSheet((ColorSheet) variable);
+        } else if (BindingIds.description == variableId) {
+            setFirstText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setFirstText(String firstText) {
+        this.description = firstText;
+        synchronized(this) {
+            // 0x10 is the description bit, tested through the 0x30 mask.
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BindingIds.description);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSecondText(String secondText) {
+        this.title = secondText;
+        synchronized(this) {
+            // 0x2 is the title bit, tested through the 0x22 mask.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BindingIds.title);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Copies and clears the mask under the lock, so concurrent setters are either included in
+        // this pass or trigger the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        String description = this.description;
+        // Fields are read once into locals, so each pass binds a consistent pair of strings.
+        String title = this.title;
+
+        // 0x20 is set by invalidateAll for the initial full bind
+        if ((dirtyFlags & 0x20L) != 0) {
+            // The null argument is passed through to the styler as given.
+            StyleProvider.getViewStyler().styleButton(this.actionButton,
+                    this.actionButton.getResources().getString(StringIds.actionText),
+                    null,
+                    this.actionButton.getResources().getString(StringIds.secondaryActionText),
+                    ColorSheet.BLACK);
+            StyleProvider.getViewStyler().setTextColor(this.descriptionView, ColorSheet.BLACK_64);
+            StyleProvider.getViewStyler().setTextStyle(this.descriptionView, Typography.BODY, Weight.LIGHT, 0.0f);
+            StyleProvider.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK);
+            StyleProvider.getViewStyler().setTextStyle(this.titleView, Typography.TITLE1, Weight.NORMAL, 0.0f);
+
+        }
+
+        if ((dirtyFlags & 0x30L) != 0) {
+            BindingAdapters.bindText(this.descriptionView, description);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            BindingAdapters.bindText(this.titleView, title);
+        }
+    }
+
+    /**
+     * These setters store values without marking anything dirty, so changing them later has no
+     * visible effect.
+     */
+    public void setColorSheet(ColorSheet colorSheet) {
+        this.colorSheet = colorSheet;
+    }
+
+    public void setTypography(Typography typography) {
+        this.typography = typography;
+    }
+
+    public void setWeight(Weight weight) {
+        this.weight = weight;
+    }
+
+}

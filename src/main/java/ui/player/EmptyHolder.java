@@ -1,0 +1,9 @@
+package ui.player;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyHolder {
+
+  // empty
+}
