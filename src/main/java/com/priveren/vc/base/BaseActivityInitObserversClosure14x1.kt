@@ -13,6 +13,6 @@ internal class BaseActivityInitObserversClosure14x1(
         // Show the dialog again if one was set
         if (dialog != null)
             // The dialog is shown as not cancelable with request code 110.
-            activity.bluetoothPermissionReceiver(dialog, isCancelable = false, requestCode = 110)
+            activity.showEventDialog(dialog, isCancelable = false, requestCode = 110)
     }
 }

@@ -6,12 +6,12 @@ import com.priveren.vc.common.utils.AppLifecycleLiveData
 
 internal class BaseActivityInitObserversClosure1x1(
     private val appLifecycleLiveData: AppLifecycleLiveData,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (Lifecycle.Event) -> Unit {
     override fun invoke(@Suppress("UNUSED_PARAMETER") event: Lifecycle.Event) {
         // The isPending flag makes only the first event act until something resets it.
-        if (!appLifecycleLiveData.isPending) {
-            appLifecycleLiveData.isPending = true
+        if (!appLifecycleLiveData.isPending()) {
+            appLifecycleLiveData.setPending(true)
             // The flag is already set here, so a refused event is still consumed.
             if (!activity.canHandleAppLifecycleEvent()) return
             activity.refreshLorriDexState()

@@ -123,7 +123,7 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
             try {
                 SimpleDialogFragment.newInstance(
                     title = eventDialog.title,
-                    message = eventDialog.message,
+                    message = eventDialog.description,
                     secondaryMessage = secondaryMessage,
                     btnPrimary = eventDialog.btnPrimary,
                     btnSecondary = eventDialog.btnSecondary,
@@ -138,7 +138,7 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
     fun showErrorMessage(requestCode: Int, isCancelable: Boolean = true) {
         // Throws ClassCastException if the host activity is not a BaseActivity.
         val errorService = (activity as BaseActivity<*>).getErrorService()
-        val error = errorService.getError(LC3ClientErrorType.ERR_GENERIC)
+        val error = errorService.getErrorByType(LC3ClientErrorType.ERR_GENERIC)
 
         val title = error.title
         // Falls back to local strings when the service provides no platform text.

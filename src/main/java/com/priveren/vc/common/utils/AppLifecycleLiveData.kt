@@ -1,9 +1,9 @@
 package com.priveren.vc.common.utils
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
-class AppLifecycleLiveData : t_2<Lifecycle.Event>() {
+class AppLifecycleLiveData : MutableLiveData<Lifecycle.Event>() {
 
     companion object {
         private var sInstance: AppLifecycleLiveData? = null
@@ -25,9 +25,9 @@ class AppLifecycleLiveData : t_2<Lifecycle.Event>() {
     private var currentEvent = Lifecycle.Event.ON_ANY
 
     // Publishing a new event clears the pending flag.
-    override fun m(value: Lifecycle.Event) {
+    override fun setValue(value: Lifecycle.Event) {
         pending = false
-        super.m(value)
+        super.setValue(value)
     }
 
     fun isPending() = pending

@@ -3,16 +3,16 @@ package com.priveren.vc.common.utils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import logging.AppLogger
+import logging.Logger
 
 class VCAppLifecycleListener : DefaultLifecycleObserver {
     /**
-     * Publishing ON_START also clears the pending flag through the overridden m.
+     * Publishing ON_START also clears the pending flag through the overridden setValue.
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        AppLogger.log("##### APP ENTERING FOREGROUND #####")
-        AppLifecycleLiveData.getOrCreateInstance().m(Lifecycle.Event.ON_START)
+        Logger.log("##### APP ENTERING FOREGROUND #####")
+        AppLifecycleLiveData.getOrCreateInstance().value = Lifecycle.Event.ON_START
     }
 
     /**
@@ -20,12 +20,12 @@ class VCAppLifecycleListener : DefaultLifecycleObserver {
      */
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        AppLogger.log("##### APP ENTERING BACKGROUND #####")
+        Logger.log("##### APP ENTERING BACKGROUND #####")
         AppLifecycleLiveData.getOrCreateInstance().clearPending()
     }
 
-    override fun p(owner: LifecycleOwner) {
-        super.p(owner)
-        AppLogger.log("##### APP ON_RESUME #####")
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        Logger.log("##### APP ON_RESUME #####")
     }
 }

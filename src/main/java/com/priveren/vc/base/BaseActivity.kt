@@ -1,0 +1,134 @@
+package com.priveren.vc.base
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import app.data.ObservableStates
+import app.events2.EventDialog
+import bus.LiveDataBus
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.base.BaseUtilityProvider
+import com.priveren.vc.common.base.BaseViewModel
+import com.priveren.vc.common.base.NetworkConnectivityLiveData
+import com.priveren.vc.common.error.LC3ErrorConfigurator
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import com.priveren.vc.common.utils.AppLifecycleLiveData
+import com.priveren.vc.ui.common.SimpleDialogFragment
+import com.priveren.vc.ui.compose.ComposeComponents
+import javax.inject.Inject
+
+/**
+ * Base of the app's activities: holds the injected helpers, the activity's view model, back
+ * handling, analytics and the event dialogs. The Hilt base classes of the screens extend it.
+ */
+abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDialogFragment.ButtonListener {
+
+    @Inject
+    lateinit var utilityProvider: BaseUtilityProvider
+
+    @Inject
+    lateinit var composeBinding: ComposeBinding
+
+    @Inject
+    lateinit var composeComponents: ComposeComponents
+
+    @Inject
+    lateinit var uiEventHandler: NetworkConnectivityLiveData
+
+    @Inject
+    lateinit var sessionManager: FeatureAvailabilityChecker
+
+    @Inject
+    lateinit var navigationController: ObservableStates
+
+    @Inject
+    lateinit var errorConfigurator: LC3ErrorConfigurator
+
+    @Inject
+    lateinit var stateHelper: LiveDataBus
+
+    /** The view model of the screen. */
+    abstract fun getViewModel(): VM
+
+    val baseViewModel: VM
+        get() = getViewModel()
+
+    /** Title shown in the action bar, or null to keep the default one. */
+    open fun getTitleResId(): Int? = null
+
+    /** Called on back press; closes the screen unless a subclass handles it. */
+    open fun onBackNavigation() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getTitleResId()?.let { setTitle(it) }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onBackNavigation()
+            }
+        })
+        initObservers()
+    }
+
+    private fun initObservers() {
+        val appLifecycleLiveData = AppLifecycleLiveData.getOrCreateInstance()
+        appLifecycleLiveData.observe(this, BaseActivityInitObserversClosure1x1(appLifecycleLiveData, this))
+        uiEventHandler.observe(this) { isConnected ->
+            baseViewModel.checkInternetConnection(isConnected, true)
+        }
+    }
+
+    /** Whether this screen reacts to the app coming back to the foreground. */
+    open fun canHandleAppLifecycleEvent(): Boolean = true
+
+    /** Re-reads the auto-injector state when the app comes back to the foreground. */
+    fun refreshLorriDexState() {
+        baseViewModel.updateLorriDexStatus()
+    }
+
+    /** Runs the checks due when the app comes back to the foreground. */
+    open fun handleAppLifecycleEvent() {
+        baseViewModel.checkOfflineStatus()
+    }
+
+    fun getErrorService(): LC3ErrorConfigurator = errorConfigurator
+
+    fun trackEvent(screenType: ScreenType?, eventType: EventType) {
+        // A null screen type logs nothing.
+        screenType?.let { utilityProvider.logAnalyticsEvent(it, eventType) }
+    }
+
+    fun showEventDialog(
+        eventDialog: EventDialog,
+        secondaryMessage: String? = null,
+        isCancelable: Boolean = true,
+        requestCode: Int
+    ) {
+        // Any dialog already shown under this request code is dismissed, so at most one is open
+        // per code.
+        (supportFragmentManager.findFragmentByTag(requestCode.toString()) as? DialogFragment)?.dismiss()
+        try {
+            SimpleDialogFragment.newInstance(
+                title = eventDialog.title,
+                message = eventDialog.description,
+                secondaryMessage = secondaryMessage,
+                btnPrimary = eventDialog.btnPrimary,
+                btnSecondary = eventDialog.btnSecondary,
+                isCancelable = isCancelable,
+                requestCode = requestCode
+            ).show(supportFragmentManager, requestCode.toString())
+        } catch (e: IllegalStateException) {
+        }
+    }
+
+    override fun onButtonClicked(requestCode: Int?) = Unit
+
+    override fun onNegativeClicked(requestCode: Int?) = Unit
+
+    override fun onBackPressed(requestCode: Int?) = Unit
+}

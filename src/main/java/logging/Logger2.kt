@@ -1,0 +1,47 @@
+package logging
+
+import android.util.Log
+
+/**
+ * Second logging facade of the app (workers, repositories, views): writes to logcat under its own
+ * tag.
+ */
+object Logger2 {
+    private const val TAG = "VCApp2"
+
+    fun log(message: String?) {
+        Log.d(TAG, message.orEmpty())
+    }
+
+    fun d(message: String?) {
+        Log.d(TAG, message.orEmpty())
+    }
+
+    fun d(throwable: Throwable) {
+        Log.d(TAG, throwable.message.orEmpty(), throwable)
+    }
+
+    fun debug(message: String?) {
+        Log.d(TAG, message.orEmpty())
+    }
+
+    fun info(message: String?) {
+        Log.i(TAG, message.orEmpty())
+    }
+
+    fun e(message: String?) {
+        Log.e(TAG, message.orEmpty())
+    }
+
+    fun error(message: String?) {
+        Log.e(TAG, message.orEmpty())
+    }
+
+    fun logError(message: String?) {
+        Log.e(TAG, message.orEmpty())
+    }
+
+    fun logError(throwable: Throwable) {
+        Log.e(TAG, throwable.message.orEmpty(), throwable)
+    }
+}
