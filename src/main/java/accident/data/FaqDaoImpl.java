@@ -9,10 +9,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import b2.CursorUtil;
-import b2.DBUtil;
-import b2.StringUtil;
-import d2.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import tc.StringListConverter;
 
 import com.priveren.vc.nonsamd.db.entity.FaqCategoriesEntity;
@@ -154,13 +154,13 @@ public final class FaqDaoImpl implements FaqRepository {
   // row is written inside its own transaction.
   @Override
   public void insertCategory(final FaqCategoriesEntity category) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      faqCategoriesInsertionAdapter.k(category);
-      database.D();
+      faqCategoriesInsertionAdapter.insert(category);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -168,7 +168,7 @@ public final class FaqDaoImpl implements FaqRepository {
   // gets one placeholder per id, so two ids give "in (?,?)".
   @Override
   public void insertCategories(final List<String> contentIds) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from FaqCategoriesEntity where contentId in (");
     final int _inputSize = contentIds.size();
@@ -185,12 +185,12 @@ public final class FaqDaoImpl implements FaqRepository {
       }
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -198,7 +198,7 @@ public final class FaqDaoImpl implements FaqRepository {
   // scheme as insertCategories.
   @Override
   public void insertContents(final List<String> contentIds) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from FaqContentEntity where contentId in (");
     final int _inputSize = contentIds.size();
@@ -215,24 +215,24 @@ public final class FaqDaoImpl implements FaqRepository {
       }
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertContent(final FaqContentEntity content) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      faqContentInsertionAdapter.k(content);
-      database.D();
+      faqContentInsertionAdapter.insert(content);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -249,18 +249,18 @@ public final class FaqDaoImpl implements FaqRepository {
       _statement.bindString(_argIndex, parentContentId);
     }
     // Checks that access is allowed before querying on the calling thread.
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfContentId = CursorUtil.d(_cursor, "contentId");
-      final int _cursorIndexOfParentContentId = CursorUtil.d(_cursor, "parentContentId");
-      final int _cursorIndexOfPriority = CursorUtil.d(_cursor, "priority");
-      final int _cursorIndexOfQuestions = CursorUtil.d(_cursor, "questions");
-      final int _cursorIndexOfAnswer = CursorUtil.d(_cursor, "answer");
-      final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-      final int _cursorIndexOfConditions = CursorUtil.d(_cursor, "conditions");
-      final int _cursorIndexOfIsDeepLinkingEnabled = CursorUtil.d(_cursor, "isDeepLinkingEnabled");
-      final int _cursorIndexOfScreenId = CursorUtil.d(_cursor, "screenId");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+      final int _cursorIndexOfParentContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentContentId");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "questions");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfConditions = CursorUtil.getColumnIndexOrThrow(_cursor, "conditions");
+      final int _cursorIndexOfIsDeepLinkingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeepLinkingEnabled");
+      final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screenId");
       final List<FaqContentEntity> _result = new ArrayList<FaqContentEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FaqContentEntity _item;
@@ -340,7 +340,7 @@ public final class FaqDaoImpl implements FaqRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -357,9 +357,9 @@ public final class FaqDaoImpl implements FaqRepository {
       public List<FaqCategoriesEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfContentId = CursorUtil.d(_cursor, "contentId");
-          final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-          final int _cursorIndexOfPriority = CursorUtil.d(_cursor, "priority");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
           final List<FaqCategoriesEntity> _result = new ArrayList<FaqCategoriesEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FaqCategoriesEntity _item;
@@ -387,7 +387,7 @@ public final class FaqDaoImpl implements FaqRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);

@@ -41,7 +41,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<FlareRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The id goes through nullif so that an entity whose id is 0 is written with a NULL key,
         // and SQLite then picks the key. Any other id is written as given. Because the statement
         // is INSERT OR REPLACE, a row that already has that id is overwritten and not rejected.
@@ -49,7 +49,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       }
 
       @Override
-      protected void i(d2.k_2 statement, FlareRecord entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, FlareRecord entity) {
         // Bind positions 1 to 16 must follow the column list in the INSERT text exactly. Adding,
         // removing or reordering a column means changing both places, or values land in the wrong
         // columns.
@@ -122,7 +122,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<FlareRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The id is both set and matched. Position 1 is the new value and position 17 is the WHERE
         // key, and both take the entity's own id, so a row never moves to another key. OR ABORT
         // makes a constraint failure fail the whole statement.
@@ -130,7 +130,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       }
 
       @Override
-      protected void i(d2.k_2 statement, FlareRecord entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, FlareRecord entity) {
         // Positions 1 to 16 mirror the insert adapter's order. Position 17 has to stay last
         // because it belongs to the WHERE clause.
         statement.bindLong(1, entity.getId());
@@ -197,7 +197,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     };
     this.deactivateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Clearing isSynced together with isActive moves a deactivated record into the set that
         // observeFlares selects (isActive = 0 AND isSynced = 0). It also drops the record from
         // every query that filters on isActive.
@@ -213,28 +213,28 @@ public final class FlareRecordDaoImpl implements FlareRepository {
 
   @Override
   public long insertFlare(final FlareRecord flare) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // This runs between the calls on database above, and the calls in finally always follow it,
       // even when the write throws.
-      final long _result = insertionAdapter.m(flare);
-      database.D();
+      final long _result = insertionAdapter.insertAndReturnId(flare);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertFlares(final List<FlareRecord> newList) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.j(newList);
-      database.D();
+      insertionAdapter.insert(newList);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -244,17 +244,17 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        final StringBuilder _stringBuilder = b2.e_2.b();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM FlareRecord WHERE id in (");
         // This writes one placeholder for each list element, so the bind loop below must bind
         // exactly itemsToDelete.size() values in iteration order. An empty list gives "IN ()",
         // which SQLite treats as matching no row.
-        b2.e_2.a(_stringBuilder, itemsToDelete.size());
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, itemsToDelete.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is compiled on every call because its text depends on the list size. It
         // cannot be shared the way deactivateStatement is.
-        final d2.k_2 _stmt = database.compileStatement(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : itemsToDelete) {
           // A null id is bound as NULL. Since NULL is never equal to any id, that entry deletes
@@ -266,13 +266,13 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           }
           _argIndex++;
         }
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.D();
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -280,33 +280,33 @@ public final class FlareRecordDaoImpl implements FlareRepository {
 
   @Override
   public void deactivateRecord(final int id) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // This shared statement is handed back in the outer finally, so it is returned even if binding
     // or execution throws.
-    final d2.k_2 _stmt = deactivateStatement.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deactivateStatement.acquire();
     _stmt.bindLong(1, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        database.D();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      deactivateStatement.h(_stmt);
+      deactivateStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateFlare(final FlareRecord updatedFlare) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.j(updatedFlare);
-      database.D();
+      updateAdapter.handle(updatedFlare);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -315,31 +315,31 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     // Since isActive is stored as 1 or 0, the bare "isActive" test is the same as isActive = 1.
     final String _sql = "SELECT * FROM FlareRecord WHERE isActive AND isSynced = 0 ORDER BY startDateString desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return database.n().createLiveData(new String[] {"FlareRecord"}, false, new Callable<List<FlareRecord>>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"FlareRecord"}, false, new Callable<List<FlareRecord>>() {
       @Override
       public List<FlareRecord> call() throws Exception {
         // The statement is not released here because the same query runs again on each refresh of
         // the LiveData.
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order that SELECT * returns does not
           // matter. It does matter that every named column exists.
-          final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-          final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-          final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-          final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-          final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-          final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-          final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-          final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-          final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-          final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-          final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+          final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+          final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+          final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+          final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+          final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+          final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+          final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+          final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
           // getCount() only presizes the list. The list holds exactly the rows the cursor returns,
           // and is empty when none match.
           final List<FlareRecord> _result = new ArrayList<FlareRecord>(_cursor.getCount());
@@ -439,7 +439,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       // The query is reused on every refresh and released only once the callable is collected.
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -460,28 +460,28 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     // share a day therefore keep a fixed order across calls.
     final String _sql = "SELECT * FROM FlareRecord ORDER BY startDateString desc, value desc, startTimestamp desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<FlareRecord>>() {
       @Override
       public List<FlareRecord> call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-          final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-          final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-          final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-          final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-          final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-          final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-          final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-          final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-          final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-          final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+          final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+          final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+          final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+          final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+          final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+          final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+          final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+          final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
           final List<FlareRecord> _result = new ArrayList<FlareRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FlareRecord _item;
@@ -573,7 +573,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           _cursor.close();
           // The one-shot query is released together with the cursor, so it must not be touched
           // after call() returns.
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -602,11 +602,11 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, dateString);
     }
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<FlareStartTime>() {
       @Override
       public FlareStartTime call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final FlareStartTime _result;
           // Only the first row is read. Columns are addressed by position, 0 for startTimestamp
@@ -629,7 +629,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -656,28 +656,28 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, dateString);
     }
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<FlareRecord>>() {
       @Override
       public List<FlareRecord> call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-          final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-          final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-          final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-          final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-          final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-          final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-          final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-          final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-          final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-          final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+          final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+          final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+          final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+          final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+          final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+          final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+          final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+          final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
           final List<FlareRecord> _result = new ArrayList<FlareRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FlareRecord _item;
@@ -767,7 +767,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -792,8 +792,8 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, startDateString);
     }
-    database.d();
-    final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final boolean _result;
       // "count(*) > 0" always yields exactly one row of 0 or 1, so the else branch only covers a
@@ -808,7 +808,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -822,8 +822,8 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, dateString);
     }
-    database.d();
-    final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -836,7 +836,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -852,25 +852,25 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, dateString);
     }
-    database.d();
-    final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-      final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-      final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-      final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-      final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-      final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-      final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-      final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-      final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-      final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-      final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-      final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-      final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-      final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+      final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+      final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+      final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+      final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+      final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+      final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+      final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+      final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+      final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
       final FlareRecord _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -960,7 +960,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -970,25 +970,25 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    database.d();
-    final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-      final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-      final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-      final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-      final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-      final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-      final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-      final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-      final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-      final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-      final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-      final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-      final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-      final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+      final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+      final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+      final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+      final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+      final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+      final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+      final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+      final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+      final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
       final FlareRecord _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -1078,7 +1078,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1086,25 +1086,25 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   public FlareRecord getLatestFlare() {
     final String _sql = "SELECT * FROM FlareRecord WHERE isActive ORDER BY startTimestamp ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
-    final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-      final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-      final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-      final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-      final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-      final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-      final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-      final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-      final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-      final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-      final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-      final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-      final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-      final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+      final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+      final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+      final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+      final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+      final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+      final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+      final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+      final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+      final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
       final FlareRecord _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -1194,7 +1194,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1202,11 +1202,11 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   public Object getEarliestActiveEndTimestamp(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT min(endTimestamp) FROM FlareRecord WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -1225,7 +1225,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1248,11 +1248,11 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, dateString);
     }
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -1271,7 +1271,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1289,8 +1289,8 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, logBookEntryId);
     }
-    database.d();
-    final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // The NULL checks below still apply, but the WHERE clause already drops rows where either
       // date is NULL.
@@ -1315,7 +1315,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1344,8 +1344,8 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     } else {
       _statement.bindString(_argIndex, startDateString);
     }
-    database.d();
-    final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -1358,7 +1358,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1366,11 +1366,11 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   public Object countActive(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM FlareRecord WHERE isActive = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always returns one non-NULL row, so on a normal cursor the result is a number
@@ -1383,7 +1383,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1393,11 +1393,11 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   public Object getEarliestEndTimestamp(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT min(endTimestamp) FROM FlareRecord";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -1416,7 +1416,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1426,11 +1426,11 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   public Object getLatestActiveStartTimestamp(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT max(startTimestamp) FROM FlareRecord WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -1449,7 +1449,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1459,11 +1459,11 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   public Object getLatestEndTimestamp(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT max(endTimestamp) FROM FlareRecord WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -1482,7 +1482,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1492,27 +1492,27 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   public LiveData<List<FlareRecord>> observeFlares() {
     final String _sql = "SELECT * FROM FlareRecord WHERE  isActive = 0 AND isSynced = 0 ORDER BY startDateString desc, value desc, startTimestamp desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return database.n().createLiveData(new String[] {"FlareRecord"}, false, new Callable<List<FlareRecord>>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"FlareRecord"}, false, new Callable<List<FlareRecord>>() {
       @Override
       public List<FlareRecord> call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-          final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-          final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-          final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-          final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-          final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-          final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-          final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-          final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-          final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-          final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+          final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+          final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+          final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+          final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+          final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+          final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+          final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+          final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
           final List<FlareRecord> _result = new ArrayList<FlareRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FlareRecord _item;
@@ -1610,7 +1610,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       // The query is reused on every refresh and released only once the callable is collected.
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1625,28 +1625,28 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     // would match no row.
     final int _tmp = isSynced ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<FlareRecord>>() {
       @Override
       public List<FlareRecord> call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfFlareConfigId = b2.a_2.d(_cursor, "flareConfigId");
-          final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfStartTimestamp = b2.a_2.d(_cursor, "startTimestamp");
-          final int _cursorIndexOfEndTimestamp = b2.a_2.d(_cursor, "endTimestamp");
-          final int _cursorIndexOfUpdatedTimestamp = b2.a_2.d(_cursor, "updatedTimestamp");
-          final int _cursorIndexOfStartTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "startTimeZoneOffsetMinutes");
-          final int _cursorIndexOfEndTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "endTimeZoneOffsetMinutes");
-          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = b2.a_2.d(_cursor, "updatedTimeZoneOffsetMinutes");
-          final int _cursorIndexOfValue = b2.a_2.d(_cursor, "value");
-          final int _cursorIndexOfResponseId = b2.a_2.d(_cursor, "responseId");
-          final int _cursorIndexOfStartDateString = b2.a_2.d(_cursor, "startDateString");
-          final int _cursorIndexOfEndDateString = b2.a_2.d(_cursor, "endDateString");
-          final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfIsCorrupt = b2.a_2.d(_cursor, "isCorrupt");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFlareConfigId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flareConfigId");
+          final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfStartTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+          final int _cursorIndexOfEndTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+          final int _cursorIndexOfUpdatedTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimestamp");
+          final int _cursorIndexOfStartTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeZoneOffsetMinutes");
+          final int _cursorIndexOfEndTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeZoneOffsetMinutes");
+          final int _cursorIndexOfUpdatedTimeZoneOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTimeZoneOffsetMinutes");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfResponseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseId");
+          final int _cursorIndexOfStartDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDateString");
+          final int _cursorIndexOfEndDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDateString");
+          final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfIsCorrupt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrupt");
           final List<FlareRecord> _result = new ArrayList<FlareRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FlareRecord _item;
@@ -1736,7 +1736,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);

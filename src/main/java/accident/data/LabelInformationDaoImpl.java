@@ -9,10 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.content.LabelInformation;
-import b2.CursorUtil;
-import b2.DBUtil;
-import d2.SupportSQLiteStatement;
-
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -88,14 +87,14 @@ public final class LabelInformationDaoImpl implements LabelRepository {
     } else {
       _statement.bindString(_argIndex, productId);
     }
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfText = CursorUtil.d(_cursor, "text");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-      final int _cursorIndexOfAcceptanceVersion = CursorUtil.d(_cursor, "acceptanceVersion");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfAcceptanceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptanceVersion");
       final LabelInformation _result;
       // moveToFirst is false for an empty result, which is what makes the method return null.
       if (_cursor.moveToFirst()) {
@@ -136,7 +135,7 @@ public final class LabelInformationDaoImpl implements LabelRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -148,13 +147,13 @@ public final class LabelInformationDaoImpl implements LabelRepository {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.j(entity);
-          database.D();
+          insertionAdapter.insert(entity);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);

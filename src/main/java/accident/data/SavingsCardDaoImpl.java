@@ -7,12 +7,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import b2.CursorUtil;
-import b2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.priveren.vc.common.db.entity.ContentfulETag;
 import com.priveren.vc.nonsamd.db.entity.SavingsCardDetail;
-import d2.SupportSQLiteStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,14 +32,14 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
     this.__db = __db;
     this.__insertionAdapterOfSavingsCardDetail = new EntityInsertionAdapter<SavingsCardDetail>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // INSERT OR REPLACE means a row with an existing id is overwritten whole, so any column
         // left null in the new object becomes null in the table.
         return "INSERT OR REPLACE INTO `SavingsCardDetail` (`id`,`copayCardNumber`,`rxBIN`,`rxPCN`,`rxGroup`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, SavingsCardDetail value) {
+      protected void bind(SupportSQLiteStatement stmt, SavingsCardDetail value) {
         stmt.bindLong(1, value.getId());
         if (value.getCopayCardNumber() == null) {
           stmt.bindNull(2);
@@ -66,14 +65,14 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
     };
     this.__insertionAdapterOfContentfulETag = new EntityInsertionAdapter<ContentfulETag>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Replacing on conflict keeps one etag per content type, provided contentType is the key;
         // a newer etag then overwrites the older one.
         return "INSERT OR REPLACE INTO `ContentfulETag` (`contentType`,`etag`) VALUES (?,?)";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, ContentfulETag value) {
+      protected void bind(SupportSQLiteStatement stmt, ContentfulETag value) {
         if (value.getContentType() == null) {
           stmt.bindNull(1);
         } else {
@@ -88,14 +87,14 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
     };
     this.__deletionAdapterOfContentfulETag = new EntityDeletionOrUpdateAdapter<ContentfulETag>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Deletion matches on contentType only, so the etag value on the passed object does not
         // affect which row is removed.
         return "DELETE FROM `ContentfulETag` WHERE `contentType` = ?";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, ContentfulETag value) {
+      protected void bind(SupportSQLiteStatement stmt, ContentfulETag value) {
         // A null contentType binds NULL, and "= NULL" matches no row in SQL, so nothing is
         // deleted.
         if (value.getContentType() == null) {
@@ -119,16 +118,16 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
     // No ORDER BY or LIMIT: if several rows exist, which one comes first is up to SQLite, and only
     // that first row is read.
     final String _sql = "SELECT * from SavingsCardDetail";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checks the calling thread before querying; the query runs synchronously on the caller.
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfCopayCardNumber = CursorUtil.d(_cursor, "copayCardNumber");
-      final int _cursorIndexOfRxBIN = CursorUtil.d(_cursor, "rxBIN");
-      final int _cursorIndexOfRxPCN = CursorUtil.d(_cursor, "rxPCN");
-      final int _cursorIndexOfRxGroup = CursorUtil.d(_cursor, "rxGroup");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCopayCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "copayCardNumber");
+      final int _cursorIndexOfRxBIN = CursorUtil.getColumnIndexOrThrow(_cursor, "rxBIN");
+      final int _cursorIndexOfRxPCN = CursorUtil.getColumnIndexOrThrow(_cursor, "rxPCN");
+      final int _cursorIndexOfRxGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "rxGroup");
       final SavingsCardDetail _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -167,21 +166,21 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
     } finally {
       _cursor.close();
       // Releases the pooled query object after the cursor is closed, even when mapping throws.
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public void insertDetails(SavingsCardDetail... details) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Begin, mark successful, end: if an insert throws, D() is skipped and every row of the batch
     // is rolled back.
-    __db.e();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSavingsCardDetail.l(details);
-      __db.D();
+      __insertionAdapterOfSavingsCardDetail.insert(details);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -189,17 +188,17 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
   public ContentfulETag getETag(String contentType) {
     // A null contentType binds NULL and "= NULL" matches nothing, so the result is null.
     final String _sql = "SELECT * FROM ContentfulETag WHERE contentType = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (contentType == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, contentType);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfContentType = CursorUtil.d(_cursor, "contentType");
-      final int _cursorIndexOfEtag = CursorUtil.d(_cursor, "etag");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
       final ContentfulETag _result;
       if (_cursor.moveToFirst()) {
         final String _tmpContentType;
@@ -221,20 +220,20 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public void insertETags(ContentfulETag... etag) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // An empty varargs array runs no statement and commits an empty transaction.
-      __insertionAdapterOfContentfulETag.l(etag);
-      __db.D();
+      __insertionAdapterOfContentfulETag.insert(etag);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

@@ -9,11 +9,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import b2.CursorUtil;
-import b2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.priveren.vc.common.db.entity.StudyCode;
-import d2.SupportSQLiteStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,14 +34,14 @@ public final class StudyCodeDaoImpl implements StudyCodeRepository {
     this.__db = __db;
     this.__insertionAdapterOfStudyCode = new EntityInsertionAdapter<StudyCode>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid; any other id
         // replaces the existing row with that id.
         return "INSERT OR REPLACE INTO `StudyCode` (`id`,`name`,`brand`,`code`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, StudyCode value) {
+      protected void bind(SupportSQLiteStatement stmt, StudyCode value) {
         stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -65,7 +64,7 @@ public final class StudyCodeDaoImpl implements StudyCodeRepository {
     // cannot reuse it.
     this.__preparedStmtOfClearStudyCodes = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM StudyCode";
         return _query;
       }
@@ -82,7 +81,7 @@ public final class StudyCodeDaoImpl implements StudyCodeRepository {
     // A null code or brand binds NULL and "= NULL" matches no row, so the lookup returns null.
     // With duplicate pairs, only the first row SQLite returns is used.
     final String _sql = "SELECT * FROM StudyCode WHERE code = ? AND brand = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (code == null) {
       _statement.bindNull(1);
     } else {
@@ -97,16 +96,16 @@ public final class StudyCodeDaoImpl implements StudyCodeRepository {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means no transaction; the Callable runs off the caller's thread and resumes the
     // continuation with its result.
-    return CoroutinesRoom.a(__db, false, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<StudyCode>() {
           @Override
           public StudyCode call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-              final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-              final int _cursorIndexOfBrand = CursorUtil.d(_cursor, "brand");
-              final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+              final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+              final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
               final StudyCode _result;
               if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -138,7 +137,7 @@ public final class StudyCodeDaoImpl implements StudyCodeRepository {
               _cursor.close();
               // The statement is released inside the Callable, so it stays bound until the query
               // actually runs.
-              _statement.j();
+              _statement.release();
             }
           }
         }, continuation);
@@ -146,33 +145,33 @@ public final class StudyCodeDaoImpl implements StudyCodeRepository {
 
   @Override
   public void insertStudyCodes(List<StudyCode> codes) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is written in one transaction; one failed row rolls back all of them.
-      __insertionAdapterOfStudyCode.j(codes);
-      __db.D();
+      __insertionAdapterOfStudyCode.insert(codes);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction opens and released in the outer finally, so
     // it is returned even if begin or delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearStudyCodes.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearStudyCodes.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.D();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClearStudyCodes.h(_stmt);
+      __preparedStmtOfClearStudyCodes.release(_stmt);
     }
   }
 }

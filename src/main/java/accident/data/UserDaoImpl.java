@@ -9,12 +9,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import address.Address;
-import b2.CursorUtil;
-import b2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.priveren.vc.common.db.entity.UserEntity;
 import converter.InstantConverter;
-import d2.SupportSQLiteStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -41,14 +40,14 @@ public final class UserDaoImpl implements UserRepository {
     this.__db = __db;
     this.__insertionAdapterOfUserEntity = new EntityInsertionAdapter<UserEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Fifteen placeholders: nine user fields, then six columns flattened from Address. The
         // bind indices below must keep this column order.
         return "INSERT OR REPLACE INTO `UserEntity` (`id`,`lc3Id`,`firstName`,`lastName`,`email`,`emailVerified`,`onboarded`,`birthDate`,`phoneNumber`,`streetAddress`,`apartmentAddress`,`cityAddress`,`stateName`,`zipCode`,`countryName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, UserEntity value) {
+      protected void bind(SupportSQLiteStatement stmt, UserEntity value) {
         stmt.bindLong(1, value.getId());
         if (value.getLc3Id() == null) {
           stmt.bindNull(2);
@@ -141,14 +140,14 @@ public final class UserDaoImpl implements UserRepository {
     };
     this.__updateAdapterOfUserEntity = new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT: a constraint violation fails the statement and, through the outer transaction,
         // the whole call.
         return "UPDATE OR ABORT `UserEntity` SET `id` = ?,`lc3Id` = ?,`firstName` = ?,`lastName` = ?,`email` = ?,`emailVerified` = ?,`onboarded` = ?,`birthDate` = ?,`phoneNumber` = ?,`streetAddress` = ?,`apartmentAddress` = ?,`cityAddress` = ?,`stateName` = ?,`zipCode` = ?,`countryName` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, UserEntity value) {
+      protected void bind(SupportSQLiteStatement stmt, UserEntity value) {
         stmt.bindLong(1, value.getId());
         if (value.getLc3Id() == null) {
           stmt.bindNull(2);
@@ -251,29 +250,29 @@ public final class UserDaoImpl implements UserRepository {
   @Override
   public LiveData<UserEntity> observeUser() {
     final String _sql = "SELECT * FROM UserEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // LiveData that re-runs the query whenever the UserEntity table changes; false means no
     // transaction around each read.
-    return __db.n().e(new String[]{"UserEntity"}, false, new Callable<UserEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"UserEntity"}, false, new Callable<UserEntity>() {
       @Override
       public UserEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfLc3Id = CursorUtil.d(_cursor, "lc3Id");
-          final int _cursorIndexOfFirstName = CursorUtil.d(_cursor, "firstName");
-          final int _cursorIndexOfLastName = CursorUtil.d(_cursor, "lastName");
-          final int _cursorIndexOfEmail = CursorUtil.d(_cursor, "email");
-          final int _cursorIndexOfEmailVerified = CursorUtil.d(_cursor, "emailVerified");
-          final int _cursorIndexOfOnboarded = CursorUtil.d(_cursor, "onboarded");
-          final int _cursorIndexOfBirthDate = CursorUtil.d(_cursor, "birthDate");
-          final int _cursorIndexOfPhoneNumber = CursorUtil.d(_cursor, "phoneNumber");
-          final int _cursorIndexOfStreetAddress = CursorUtil.d(_cursor, "streetAddress");
-          final int _cursorIndexOfApartmentAddress = CursorUtil.d(_cursor, "apartmentAddress");
-          final int _cursorIndexOfCityAddress = CursorUtil.d(_cursor, "cityAddress");
-          final int _cursorIndexOfStateName = CursorUtil.d(_cursor, "stateName");
-          final int _cursorIndexOfZipCode = CursorUtil.d(_cursor, "zipCode");
-          final int _cursorIndexOfCountryName = CursorUtil.d(_cursor, "countryName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLc3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3Id");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "emailVerified");
+          final int _cursorIndexOfOnboarded = CursorUtil.getColumnIndexOrThrow(_cursor, "onboarded");
+          final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfStreetAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddress");
+          final int _cursorIndexOfApartmentAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "apartmentAddress");
+          final int _cursorIndexOfCityAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "cityAddress");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
           final UserEntity _result;
           // Only the first row is mapped; an empty table emits null.
           if (_cursor.moveToFirst()) {
@@ -393,7 +392,7 @@ public final class UserDaoImpl implements UserRepository {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -403,8 +402,8 @@ public final class UserDaoImpl implements UserRepository {
     // Returns lc3Id from the first row. Null covers both an empty table and a stored NULL, and
     // callers cannot tell them apart.
     final String _sql = "SELECT lc3Id FROM UserEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    __db.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
@@ -421,34 +420,34 @@ public final class UserDaoImpl implements UserRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public void insertUsers(UserEntity... users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Each user replaces any row with the same id; the batch is all or nothing.
-      __insertionAdapterOfUserEntity.l(users);
-      __db.D();
+      __insertionAdapterOfUserEntity.insert(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   // Updates the existing row with the same id; no row is inserted.
   @Override
   public void insertUser(UserEntity user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Runs the UPDATE adapter, so a user with no existing row is silently not stored.
-      __updateAdapterOfUserEntity.j(user);
-      __db.D();
+      __updateAdapterOfUserEntity.handle(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -457,25 +456,25 @@ public final class UserDaoImpl implements UserRepository {
     // Same mapping as observeUser, but synchronous and one-shot: it runs on the calling thread and
     // releases the statement at once.
     final String _sql = "SELECT * FROM UserEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    __db.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfLc3Id = CursorUtil.d(_cursor, "lc3Id");
-      final int _cursorIndexOfFirstName = CursorUtil.d(_cursor, "firstName");
-      final int _cursorIndexOfLastName = CursorUtil.d(_cursor, "lastName");
-      final int _cursorIndexOfEmail = CursorUtil.d(_cursor, "email");
-      final int _cursorIndexOfEmailVerified = CursorUtil.d(_cursor, "emailVerified");
-      final int _cursorIndexOfOnboarded = CursorUtil.d(_cursor, "onboarded");
-      final int _cursorIndexOfBirthDate = CursorUtil.d(_cursor, "birthDate");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.d(_cursor, "phoneNumber");
-      final int _cursorIndexOfStreetAddress = CursorUtil.d(_cursor, "streetAddress");
-      final int _cursorIndexOfApartmentAddress = CursorUtil.d(_cursor, "apartmentAddress");
-      final int _cursorIndexOfCityAddress = CursorUtil.d(_cursor, "cityAddress");
-      final int _cursorIndexOfStateName = CursorUtil.d(_cursor, "stateName");
-      final int _cursorIndexOfZipCode = CursorUtil.d(_cursor, "zipCode");
-      final int _cursorIndexOfCountryName = CursorUtil.d(_cursor, "countryName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLc3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3Id");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "emailVerified");
+      final int _cursorIndexOfOnboarded = CursorUtil.getColumnIndexOrThrow(_cursor, "onboarded");
+      final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfStreetAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddress");
+      final int _cursorIndexOfApartmentAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "apartmentAddress");
+      final int _cursorIndexOfCityAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "cityAddress");
+      final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+      final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
       final UserEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -585,7 +584,7 @@ public final class UserDaoImpl implements UserRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 }

@@ -42,14 +42,14 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<ConditionsEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. Any
                 // other id replaces the row that has that id.
                 return "INSERT OR REPLACE INTO `ConditionsEntity` (`id`,`lc3Identifier`,`conditionConfigKey`,`conditionName`,`recordedDate`,`offset`,`updatedDate`,`isSynced`,`medicationStatementId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(d2.k_2 statement, ConditionsEntity entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ConditionsEntity entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getLc3Identifier() == null) {
                     statement.bindNull(2);
@@ -89,19 +89,19 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
         };
         this.updateSyncStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE ConditionsEntity SET lc3Identifier=? , isSynced = ? WHERE id = ?";
             }
         };
         this.updateMedicationStatementIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE ConditionsEntity SET medicationStatementId=?  WHERE id = ?";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM ConditionsEntity";
             }
         };
@@ -113,18 +113,18 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
 
     @Override
     public void deleteAllConditions() {
-        this.database.d();
-        d2.k_2 statement = this.deleteAllStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.D();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.h(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 
@@ -132,33 +132,33 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
     public long insertConditions(ConditionsEntity conditionsEntity) {
         // Runs synchronously inside its own transaction. The id returned is the rowid that SQLite
         // assigned or replaced.
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.e();
+        roomDatabase.beginTransaction();
         try {
-            long insertedId = this.insertAdapter.m(conditionsEntity);
-            roomDatabase.D();
+            long insertedId = this.insertAdapter.insertAndReturnId(conditionsEntity);
+            roomDatabase.setTransactionSuccessful();
             return insertedId;
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public List<ConditionsEntity> getAllConditions() {
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT * FROM ConditionsEntity", 0);
-        this.database.d();
-        Cursor cursor = b2.b_2.c(this.database, roomSQLiteQuery, false, null);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM ConditionsEntity", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
-            int idIndex = b2.a_2.d(cursor, "id");
-            int lc3IdentifierIndex = b2.a_2.d(cursor, "lc3Identifier");
-            int conditionConfigKeyIndex = b2.a_2.d(cursor, "conditionConfigKey");
-            int conditionNameIndex = b2.a_2.d(cursor, "conditionName");
-            int recordedDateIndex = b2.a_2.d(cursor, "recordedDate");
-            int offsetIndex = b2.a_2.d(cursor, "offset");
-            int updatedDateIndex = b2.a_2.d(cursor, "updatedDate");
-            int isSyncedIndex = b2.a_2.d(cursor, "isSynced");
-            int medicationStatementIdIndex = b2.a_2.d(cursor, "medicationStatementId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int lc3IdentifierIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lc3Identifier");
+            int conditionConfigKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conditionConfigKey");
+            int conditionNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conditionName");
+            int recordedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recordedDate");
+            int offsetIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offset");
+            int updatedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+            int isSyncedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int medicationStatementIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "medicationStatementId");
             ArrayList results = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id is read with getInt, so ids beyond the int range would not come back intact.
@@ -168,7 +168,7 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
             return results;
         } finally {
             cursor.close();
-            roomSQLiteQuery.j();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -176,15 +176,15 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
     public Object getLatestConditionsHash(Continuation<? super String> continuation) {
         // The query has no ORDER BY, so which row comes first depends on SQLite. The result is the
         // first row's conditionConfigKey, or null if the table is empty or that value is NULL.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT conditionConfigKey from ConditionsEntity", 0);
-        CancellationSignal cancellationSignal = b2.b_2.a();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal, new Callable<String>() {
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT conditionConfigKey from ConditionsEntity", 0);
+        CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 RoomDatabase roomDatabase = ConditionsEntityDaoImpl.this.database;
                 RoomSQLiteQuery query = roomSQLiteQuery;
                 String result = null;
-                Cursor cursor = b2.b_2.c(roomDatabase, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
                 try {
                     // Column 0 is the one column selected. Every other row is ignored.
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -193,7 +193,7 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
@@ -203,21 +203,21 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
     public Object getProgramConditionsHash(String programIdentifier, Continuation<? super String> continuation) {
         // The JOIN uses WHERE to match conditions whose medicationStatementId equals the program
         // id. Only the first match's lc3Identifier is returned.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT c.lc3Identifier from ConditionsEntity c JOIN ProgramEntity p WHERE c.medicationStatementId == p.id AND p.lc3Identifier =?", 1);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT c.lc3Identifier from ConditionsEntity c JOIN ProgramEntity p WHERE c.medicationStatementId == p.id AND p.lc3Identifier =?", 1);
         // A null programIdentifier never matches, so the result is null.
         if (programIdentifier == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
             roomSQLiteQuery.bindString(1, programIdentifier);
         }
-        CancellationSignal cancellationSignal = b2.b_2.a();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal, new Callable<String>() {
+        CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 RoomDatabase roomDatabase = ConditionsEntityDaoImpl.this.database;
                 RoomSQLiteQuery query = roomSQLiteQuery;
                 String result = null;
-                Cursor cursor = b2.b_2.c(roomDatabase, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
                         result = cursor.getString(0);
@@ -225,7 +225,7 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);

@@ -16,9 +16,8 @@ import com.priveren.vc.common.db.entity.Dosage;
 import com.priveren.vc.common.db.entity.DosageProfile;
 import com.priveren.vc.networking.models.SupportingInformation;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
-
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,8 +28,7 @@ import kotlin.coroutines.Continuation;
 
 import message.UserMessage;
 
-import sqlite.SupportSQLiteStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Reads and writes the Dosage and DosageProfile tables. Every Dosage query maps all 19 columns and
  * rebuilds the embedded SupportingInformation and UserMessage parts. Every Dosage write binds
@@ -72,7 +70,7 @@ public final class DosageDaoImpl implements DosageDao {
     this.__db = __db;
     this.__insertionAdapterOfDosage = new EntityInsertionAdapter<Dosage>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new Dosage built with id 0 gets its key
         // from SQLite when id is an integer primary key; any other id is written as given. With OR
         // REPLACE, a row that clashes on id or on another unique constraint is deleted and this
@@ -229,7 +227,7 @@ public final class DosageDaoImpl implements DosageDao {
     };
     this.__insertionAdapterOfDosage_1 = new EntityInsertionAdapter<Dosage>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // This uses the same column list and the same binding as the REPLACE adapter above, but
         // with OR ABORT. An id that already exists raises a constraint error, and the stored row
         // is left as it was.
@@ -367,7 +365,7 @@ public final class DosageDaoImpl implements DosageDao {
     };
     this.__insertionAdapterOfDosageProfile = new EntityInsertionAdapter<DosageProfile>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif turns a dpId of 0 into NULL, as with Dosage ids, so a new profile gets a key from
         // SQLite. OR REPLACE means writing a profile with a stored dpId overwrites that whole row.
         return "INSERT OR REPLACE INTO `DosageProfile` (`dpId`,`productId`,`dosageProfileId`,`reminderTime`,`reminderType`,`dosageLogType`,`isActive`,`dosageSetupDate`,`dosageSetupDateOffsetMinutes`,`isSynced`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
@@ -440,7 +438,7 @@ public final class DosageDaoImpl implements DosageDao {
     };
     this.__updateAdapterOfDosage = new EntityDeletionOrUpdateAdapter<Dosage>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Every column is rewritten, id included. The WHERE clause uses the same id, bound at
         // position 20, so the row is found and keeps its key. A field that is null in the object
         // overwrites the stored value with NULL, and nothing is merged. OR ABORT makes a
@@ -582,21 +580,21 @@ public final class DosageDaoImpl implements DosageDao {
     };
     this.__clearSyncedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE DosageProfile SET isSynced=?";
         return _query;
       }
     };
     this.__markSyncedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE Dosage SET isSynced=? WHERE id = ? AND type = ?";
         return _query;
       }
     };
     this.__deactivateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This is a soft delete: the row stays, isActive becomes 0 and isSynced goes back to 0.
         // Afterwards the row drops out of every isActive query and shows up in the isSynced = 0
         // queries, including observeAllDosages when its type is topical.
@@ -611,13 +609,13 @@ public final class DosageDaoImpl implements DosageDao {
   // even when a row throws.
   @Override
   public void replaceDosages(final List<Dosage> dosages) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDosage.j(dosages);
-      __db.D();
+      __insertionAdapterOfDosage.insert(dosages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -625,13 +623,13 @@ public final class DosageDaoImpl implements DosageDao {
   // OR REPLACE and keyed on dpId.
   @Override
   public void insertDosageProfiles(final List<DosageProfile> profiles) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDosageProfile.j(profiles);
-      __db.D();
+      __insertionAdapterOfDosageProfile.insert(profiles);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -639,20 +637,20 @@ public final class DosageDaoImpl implements DosageDao {
   // changes nothing and raises no error.
   @Override
   public void deleteDosage(final long dosageId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is taken and bound before the try. The outer finally calls release, so
     // it is handed back even when the update throws.
-    SupportSQLiteStatement _stmt = __deactivateStatement.b();
+    SupportSQLiteStatement _stmt = __deactivateStatement.acquire();
     _stmt.bindLong(1, dosageId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // The count of changed rows from the update is dropped, so callers cannot tell whether
         // dosageId existed.
         _stmt.executeUpdateDelete();
-        __db.D();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __deactivateStatement.release(_stmt);
@@ -664,13 +662,13 @@ public final class DosageDaoImpl implements DosageDao {
   // null in the object become NULL.
   @Override
   public void updateDosageProfile(final DosageProfile profile) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDosageProfile.k(profile);
-      __db.D();
+      __insertionAdapterOfDosageProfile.insert(profile);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -681,28 +679,28 @@ public final class DosageDaoImpl implements DosageDao {
   public List<Dosage> getAllDosagesSync() {
     final String _sql = "SELECT * FROM Dosage";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-      final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-      final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-      final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-      final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-      final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-      final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-      final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-      final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-      final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+      final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+      final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+      final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+      final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+      final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Dosage _item;
@@ -859,7 +857,7 @@ public final class DosageDaoImpl implements DosageDao {
       // The cursor is closed and j() is called in finally, so both happen even when a row fails to
       // map.
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -870,19 +868,19 @@ public final class DosageDaoImpl implements DosageDao {
   public List<DosageProfile> getDosageProfiles() {
     final String _sql = "SELECT * FROM DosageProfile";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDpId = CursorUtil.d(_cursor, "dpId");
-      final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-      final int _cursorIndexOfDosageProfileId = CursorUtil.d(_cursor, "dosageProfileId");
-      final int _cursorIndexOfReminderTime = CursorUtil.d(_cursor, "reminderTime");
-      final int _cursorIndexOfReminderType = CursorUtil.d(_cursor, "reminderType");
-      final int _cursorIndexOfDosageLogType = CursorUtil.d(_cursor, "dosageLogType");
-      final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-      final int _cursorIndexOfDosageSetupDate = CursorUtil.d(_cursor, "dosageSetupDate");
-      final int _cursorIndexOfDosageSetupDateOffsetMinutes = CursorUtil.d(_cursor, "dosageSetupDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
+      final int _cursorIndexOfDpId = CursorUtil.getColumnIndexOrThrow(_cursor, "dpId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfDosageProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageProfileId");
+      final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+      final int _cursorIndexOfReminderType = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderType");
+      final int _cursorIndexOfDosageLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageLogType");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfDosageSetupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageSetupDate");
+      final int _cursorIndexOfDosageSetupDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageSetupDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
       final List<DosageProfile> _result = new ArrayList<DosageProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DosageProfile _item;
@@ -962,7 +960,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -986,28 +984,28 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, dosageStatus);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-      final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-      final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-      final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-      final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-      final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-      final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-      final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-      final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-      final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+      final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+      final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+      final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+      final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+      final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final Dosage _result;
       // Only the first row is mapped, and any further matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -1156,7 +1154,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1178,30 +1176,30 @@ public final class DosageDaoImpl implements DosageDao {
     _statement.bindLong(_argIndex, toDate);
     // Only the Dosage table is listed, so changes to Dosage re-run call() and writes to
     // DosageProfile do not.
-    return __db.n().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -1357,7 +1355,7 @@ public final class DosageDaoImpl implements DosageDao {
       // refreshes without their bound arguments.
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1369,30 +1367,30 @@ public final class DosageDaoImpl implements DosageDao {
   public LiveData<List<Dosage>> observeAllDosages() {
     final String _sql = "SELECT * FROM Dosage WHERE  isActive = 0 AND isSynced = 0 AND type = 'topical'ORDER BY dosageDate desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.n().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -1545,7 +1543,7 @@ public final class DosageDaoImpl implements DosageDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1563,30 +1561,30 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    return __db.n().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -1739,7 +1737,7 @@ public final class DosageDaoImpl implements DosageDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1753,7 +1751,7 @@ public final class DosageDaoImpl implements DosageDao {
     final String _sql = "SELECT reminderTime FROM DosageProfile where isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only DosageProfile is watched, so Dosage writes do not refresh this value.
-    return __db.n().createLiveData(new String[]{"DosageProfile"}, false, new Callable<String>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DosageProfile"}, false, new Callable<String>() {
       @Override
       public String call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1776,7 +1774,7 @@ public final class DosageDaoImpl implements DosageDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1794,7 +1792,7 @@ public final class DosageDaoImpl implements DosageDao {
   public Object getAllDosagesList(final Continuation<? super List<Dosage>> $completion) {
     final String _sql = "SELECT * FROM Dosage WHERE isActive = 1 AND userConfirmed != 1 AND type = 'injection'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false argument is the inTransaction flag of CoroutinesRoom.execute. This read is not
     // wrapped in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Dosage>>() {
@@ -1802,25 +1800,25 @@ public final class DosageDaoImpl implements DosageDao {
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -1970,7 +1968,7 @@ public final class DosageDaoImpl implements DosageDao {
           // This statement serves one call only, so unlike in the LiveData queries, j() runs in
           // the same finally as the cursor close.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1989,31 +1987,31 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Dosage>() {
       @Override
       public Dosage call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final Dosage _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -2161,7 +2159,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2179,31 +2177,31 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -2351,7 +2349,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2365,7 +2363,7 @@ public final class DosageDaoImpl implements DosageDao {
   public Object getDosageCount(final Continuation<? super Long> $completion) {
     final String _sql = "SELECT IFNULL(max(dosageDate), -1) FROM Dosage WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -2386,7 +2384,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2399,7 +2397,7 @@ public final class DosageDaoImpl implements DosageDao {
   public Object getDosageIdentifier(final Continuation<? super String> $completion) {
     final String _sql = "SELECT reminderTime FROM DosageProfile";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
@@ -2418,7 +2416,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2430,19 +2428,19 @@ public final class DosageDaoImpl implements DosageDao {
   public DosageProfile getCurrentDosageProfile() {
     final String _sql = "SELECT * FROM DosageProfile where isActive = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDpId = CursorUtil.d(_cursor, "dpId");
-      final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-      final int _cursorIndexOfDosageProfileId = CursorUtil.d(_cursor, "dosageProfileId");
-      final int _cursorIndexOfReminderTime = CursorUtil.d(_cursor, "reminderTime");
-      final int _cursorIndexOfReminderType = CursorUtil.d(_cursor, "reminderType");
-      final int _cursorIndexOfDosageLogType = CursorUtil.d(_cursor, "dosageLogType");
-      final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-      final int _cursorIndexOfDosageSetupDate = CursorUtil.d(_cursor, "dosageSetupDate");
-      final int _cursorIndexOfDosageSetupDateOffsetMinutes = CursorUtil.d(_cursor, "dosageSetupDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
+      final int _cursorIndexOfDpId = CursorUtil.getColumnIndexOrThrow(_cursor, "dpId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfDosageProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageProfileId");
+      final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+      final int _cursorIndexOfReminderType = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderType");
+      final int _cursorIndexOfDosageLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageLogType");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfDosageSetupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageSetupDate");
+      final int _cursorIndexOfDosageSetupDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageSetupDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
       final DosageProfile _result;
       if (_cursor.moveToFirst()) {
         final int _tmpDpId;
@@ -2516,7 +2514,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -2532,31 +2530,31 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Dosage>() {
       @Override
       public Dosage call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final Dosage _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -2704,7 +2702,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2716,7 +2714,7 @@ public final class DosageDaoImpl implements DosageDao {
   public Object getDosageLogType(final Continuation<? super LC3DosageLogType> $completion) {
     final String _sql = "SELECT dosageLogType FROM DosageProfile WHERE isActive = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LC3DosageLogType>() {
       @Override
       public LC3DosageLogType call() throws Exception {
@@ -2735,7 +2733,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2752,13 +2750,13 @@ public final class DosageDaoImpl implements DosageDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           final int _result = __updateAdapterOfDosage.handleMultiple(records);
-          __db.D();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -2772,13 +2770,13 @@ public final class DosageDaoImpl implements DosageDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfDosage_1.m(dosageRecord);
-          __db.D();
+          final Long _result = __insertionAdapterOfDosage_1.insertAndReturnId(dosageRecord);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -2792,13 +2790,13 @@ public final class DosageDaoImpl implements DosageDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __updateAdapterOfDosage.handle(dosageRecord);
-          __db.D();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -2822,31 +2820,31 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -2994,7 +2992,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3016,31 +3014,31 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -3188,7 +3186,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3211,31 +3209,31 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -3383,7 +3381,7 @@ public final class DosageDaoImpl implements DosageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3401,7 +3399,7 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
@@ -3419,7 +3417,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -3435,7 +3433,7 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
@@ -3451,7 +3449,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -3462,7 +3460,7 @@ public final class DosageDaoImpl implements DosageDao {
   public Long getNewestDosageDate() {
     final String _sql = "SELECT min(dosageDate) FROM Dosage WHERE isSynced = 0 AND isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
@@ -3478,7 +3476,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -3494,28 +3492,28 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, serialNumber);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-      final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-      final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-      final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-      final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-      final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-      final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-      final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-      final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-      final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+      final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+      final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+      final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+      final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+      final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Dosage _item;
@@ -3663,7 +3661,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -3673,28 +3671,28 @@ public final class DosageDaoImpl implements DosageDao {
   public List<Dosage> getActiveDosages() {
     final String _sql = "SELECT * FROM Dosage where isSynced= 0 ORDER BY dosageDate desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-      final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-      final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-      final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-      final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-      final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-      final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-      final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-      final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-      final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+      final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+      final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+      final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+      final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+      final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+      final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+      final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+      final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Dosage _item;
@@ -3842,7 +3840,7 @@ public final class DosageDaoImpl implements DosageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -3863,30 +3861,30 @@ public final class DosageDaoImpl implements DosageDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    return __db.n().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Dosage"}, false, new Callable<List<Dosage>>() {
       @Override
       public List<Dosage> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfDosageStatus = CursorUtil.d(_cursor, "dosageStatus");
-          final int _cursorIndexOfDosageDate = CursorUtil.d(_cursor, "dosageDate");
-          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.d(_cursor, "dosageDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = CursorUtil.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = CursorUtil.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.d(_cursor, "doseEventTimestamp");
-          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.d(_cursor, "doseEventOffsetMinutes");
-          final int _cursorIndexOfIsMultipleDosage = CursorUtil.d(_cursor, "isMultipleDosage");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = CursorUtil.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = CursorUtil.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = CursorUtil.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = CursorUtil.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = CursorUtil.d(_cursor, "topicalType");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDosageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageStatus");
+          final int _cursorIndexOfDosageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDate");
+          final int _cursorIndexOfDosageDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dosageDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfDoseEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventTimestamp");
+          final int _cursorIndexOfDoseEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "doseEventOffsetMinutes");
+          final int _cursorIndexOfIsMultipleDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultipleDosage");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<Dosage> _result = new ArrayList<Dosage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dosage _item;
@@ -4039,7 +4037,7 @@ public final class DosageDaoImpl implements DosageDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

@@ -34,14 +34,14 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<HcpReportDetails>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // A repeated reportId overwrites the stored row, including its isViewed flag,
                 // assuming reportId is the key.
                 return "INSERT OR REPLACE INTO `HcpReportDetails` (`reportId`,`requestedDate`,`isViewed`,`reportStatus`) VALUES (?,?,?,?)";
             }
 
             @Override
-            protected void i(d2.k_2 statement, HcpReportDetails entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, HcpReportDetails entity) {
                 if (entity.getReportId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -64,7 +64,7 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
         };
         this.markViewedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE HcpReportDetails SET isViewed = 1 WHERE reportId =?";
             }
         };
@@ -78,7 +78,7 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
     public Object getReportsByStatus(String firstStatus, String secondStatus, Continuation<? super List<HcpReportDetails>> continuation) {
         // Returns only reports that have not been viewed and whose status matches either argument.
         // Passing the same status twice filters on one status.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT * FROM HcpReportDetails WHERE reportStatus in (?, ?) AND isViewed=0", 2);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM HcpReportDetails WHERE reportStatus in (?, ?) AND isViewed=0", 2);
         // A null status binds NULL, which "in" never matches, so that slot selects nothing.
         if (firstStatus == null) {
             roomSQLiteQuery.bindNull(1);
@@ -90,18 +90,18 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
         } else {
             roomSQLiteQuery.bindString(2, secondStatus);
         }
-        CancellationSignal cancellationSignal = b2.b_2.a();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal, new Callable<List<HcpReportDetails>>() {
+        CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<HcpReportDetails>>() {
             @Override
             public List<HcpReportDetails> call() throws Exception {
                 RoomDatabase roomDatabase = HcpReportDetailsDaoImpl.this.database;
                 RoomSQLiteQuery query = roomSQLiteQuery;
-                Cursor cursor = b2.b_2.c(roomDatabase, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
                 try {
-                    int reportIdIndex = b2.a_2.d(cursor, "reportId");
-                    int requestedDateIndex = b2.a_2.d(cursor, "requestedDate");
-                    int isViewedIndex = b2.a_2.d(cursor, "isViewed");
-                    int reportStatusIndex = b2.a_2.d(cursor, "reportStatus");
+                    int reportIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int requestedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "requestedDate");
+                    int isViewedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isViewed");
+                    int reportStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reportStatus");
                     ArrayList results = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         results.add(new HcpReportDetails(cursor.isNull(reportIdIndex) ? null : cursor.getString(reportIdIndex), cursor.isNull(requestedDateIndex) ? null : Long.valueOf(cursor.getLong(requestedDateIndex)), cursor.getInt(isViewedIndex) != 0, cursor.isNull(reportStatusIndex) ? null : cursor.getString(reportStatusIndex)));
@@ -109,7 +109,7 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
                     return results;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
@@ -117,24 +117,24 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
 
     @Override
     public Object getReportById(String reportId, Continuation<? super HcpReportDetails> continuation) {
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT * FROM HcpReportDetails WHERE reportId =?", 1);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM HcpReportDetails WHERE reportId =?", 1);
         if (reportId == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
             roomSQLiteQuery.bindString(1, reportId);
         }
-        CancellationSignal cancellationSignal = b2.b_2.a();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal, new Callable<HcpReportDetails>() {
+        CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<HcpReportDetails>() {
             @Override
             public HcpReportDetails call() throws Exception {
                 RoomDatabase roomDatabase = HcpReportDetailsDaoImpl.this.database;
                 RoomSQLiteQuery query = roomSQLiteQuery;
-                Cursor cursor = b2.b_2.c(roomDatabase, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
                 try {
-                    int reportIdIndex = b2.a_2.d(cursor, "reportId");
-                    int requestedDateIndex = b2.a_2.d(cursor, "requestedDate");
-                    int isViewedIndex = b2.a_2.d(cursor, "isViewed");
-                    int reportStatusIndex = b2.a_2.d(cursor, "reportStatus");
+                    int reportIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int requestedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "requestedDate");
+                    int isViewedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isViewed");
+                    int reportStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reportStatus");
                     HcpReportDetails hcpReportDetails = null;
                     // No matching report gives null.
                     if (cursor.moveToFirst()) {
@@ -143,7 +143,7 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
                     return hcpReportDetails;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
@@ -152,17 +152,17 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
     @Override
     public Object insertReport(final HcpReportDetails hcpReportDetails, Continuation<? super Long> continuation) {
         // The insert runs in a transaction. The returned value is the SQLite rowid, not reportId.
-        return CoroutinesRoom.b(this.database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 RoomDatabase roomDatabase = HcpReportDetailsDaoImpl.this.database;
-                roomDatabase.e();
+                roomDatabase.beginTransaction();
                 try {
-                    Long insertedId = HcpReportDetailsDaoImpl.this.insertAdapter.m(hcpReportDetails);
-                    roomDatabase.D();
+                    Long insertedId = HcpReportDetailsDaoImpl.this.insertAdapter.insertAndReturnId(hcpReportDetails);
+                    roomDatabase.setTransactionSuccessful();
                     return insertedId;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             }
         }, continuation);
@@ -172,17 +172,17 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
     public Object countReportsInRange(long startDate, long endDate, Continuation<? super Integer> continuation) {
         // BETWEEN includes both ends, so the range 100..200 counts reports requested at 100 and at
         // 200. A start later than the end counts 0.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT COUNT(*) FROM HcpReportDetails WHERE requestedDate BETWEEN ? AND ?", 2);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM HcpReportDetails WHERE requestedDate BETWEEN ? AND ?", 2);
         roomSQLiteQuery.bindLong(1, startDate);
         roomSQLiteQuery.bindLong(2, endDate);
-        CancellationSignal cancellationSignal = b2.b_2.a();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal, new Callable<Integer>() {
+        CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Integer count;
                 RoomDatabase roomDatabase = HcpReportDetailsDaoImpl.this.database;
                 RoomSQLiteQuery query = roomSQLiteQuery;
-                Cursor cursor = b2.b_2.c(roomDatabase, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
                 try {
                     // COUNT(*) always returns exactly one non-null row, so the null branches are
                     // not reached for a normal result.
@@ -198,7 +198,7 @@ public final class HcpReportDetailsDaoImpl implements HcpReportDao {
                     return count;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);

@@ -13,10 +13,9 @@ import androidx.room.RoomSQLiteQuery;
 import com.priveren.vc.common.db.entity.Infusion;
 import com.priveren.vc.networking.models.SupportingInformation;
 
-import b2.a_2;
-import b2.b_2;
-import d2.k_2;
-
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,7 +58,7 @@ public final class InfusionDaoImpl implements InfusionDao {
     // values are written in its place. The batch insert relies on this.
     this.insertAdapter = new EntityInsertionAdapter<Infusion>(db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL so SQLite assigns a new row id
         return "INSERT OR REPLACE INTO `Infusion` (`id`,`infusionDate`,`infusionDateOffsetMinutes`,`isSynced`,`lc3IdentifierId`,`infusionEventTimestamp`,`infusionEventOffsetMinutes`,`isActive`,`logBookEntryId`,`type`,`doseLogType`,`doseProfileId`,`deviceSerialNumber`,`userConfirmed`,`topicalType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -68,7 +67,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       // reordering a column means changing the SQL and these indexes together in all three
       // adapters.
       @Override
-      protected void i(final k_2 statement, final Infusion entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Infusion entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getInfusionDate() == null) {
           statement.bindNull(2);
@@ -171,12 +170,12 @@ public final class InfusionDaoImpl implements InfusionDao {
     // so the single-row insert fails on a duplicate id.
     this.abortInsertAdapter = new EntityInsertionAdapter<Infusion>(db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR ABORT INTO `Infusion` (`id`,`infusionDate`,`infusionDateOffsetMinutes`,`isSynced`,`lc3IdentifierId`,`infusionEventTimestamp`,`infusionEventOffsetMinutes`,`isActive`,`logBookEntryId`,`type`,`doseLogType`,`doseProfileId`,`deviceSerialNumber`,`userConfirmed`,`topicalType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final k_2 statement, final Infusion entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Infusion entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getInfusionDate() == null) {
           statement.bindNull(2);
@@ -273,12 +272,12 @@ public final class InfusionDaoImpl implements InfusionDao {
     // the row as it was.
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Infusion>(db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `Infusion` SET `id` = ?,`infusionDate` = ?,`infusionDateOffsetMinutes` = ?,`isSynced` = ?,`lc3IdentifierId` = ?,`infusionEventTimestamp` = ?,`infusionEventOffsetMinutes` = ?,`isActive` = ?,`logBookEntryId` = ?,`type` = ?,`doseLogType` = ?,`doseProfileId` = ?,`deviceSerialNumber` = ?,`userConfirmed` = ?,`topicalType` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement, final Infusion entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Infusion entity) {
         // Unlike the insert statements, the id here is bound as is, with no nullif. An entity
         // still carrying id 0 therefore matches only a row whose key is literally 0.
         statement.bindLong(1, entity.getId());
@@ -394,28 +393,28 @@ public final class InfusionDaoImpl implements InfusionDao {
     // Every row, whatever its sync or active state. Under DESC, SQLite places NULL infusionDate
     // values last because it orders NULL below any value.
     final String _sql = "SELECT * FROM Infusion ORDER BY infusionDate desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return CoroutinesRoom.a(db, false, _cancellationSignal, new Callable<List<Infusion>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Infusion>>() {
       @Override
       public List<Infusion> call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-          final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-          final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-          final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+          final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+          final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
           // The list is sized from the cursor's row count up front. An empty result yields an
           // empty list, never null.
           final List<Infusion> _result = new ArrayList<Infusion>(_cursor.getCount());
@@ -530,7 +529,7 @@ public final class InfusionDaoImpl implements InfusionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -545,29 +544,29 @@ public final class InfusionDaoImpl implements InfusionDao {
     // isActive = 0 is false for rows whose isActive is NULL, so those rows are left out along with
     // active and synced ones. Only rows stored with isActive 0 and isSynced 0 are observed.
     final String _sql = "SELECT * FROM Infusion WHERE isActive = 0 AND isSynced = 0 ORDER BY infusionDate desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only the table name Infusion is listed, so this LiveData is tied to that table alone. It
     // re-runs the same SELECT with the same statement each time.
-    return db.n().e(new String[] {"Infusion"}, false, new Callable<List<Infusion>>() {
+    return db.getInvalidationTracker().createLiveData(new String[] {"Infusion"}, false, new Callable<List<Infusion>>() {
       @Override
       public List<Infusion> call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-          final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-          final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-          final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+          final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+          final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
           final List<Infusion> _result = new ArrayList<Infusion>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Infusion _item;
@@ -679,7 +678,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       // The query is reused on every refresh, so it is only released when the callable is collected
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -693,9 +692,9 @@ public final class InfusionDaoImpl implements InfusionDao {
     // 9 give 5. With no such row the aggregate still returns one row, holding NULL, and null is
     // returned.
     final String _sql = "Select min(infusionDate) from Infusion where isActive";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    db.d();
-    final Cursor _cursor = b_2.c(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final Long _result;
       // Aggregate queries return a single row. The empty-cursor branch still yields null rather
@@ -712,7 +711,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -722,13 +721,13 @@ public final class InfusionDaoImpl implements InfusionDao {
    */
   @Override
   public void insertInfusions(final List<Infusion> infusions) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertAdapter.j(infusions);
-      flare.D();
+      insertAdapter.insert(infusions);
+      flare.setTransactionSuccessful();
     } finally {
-      db.j();
+      db.endTransaction();
     }
   }
 
@@ -742,12 +741,12 @@ public final class InfusionDaoImpl implements InfusionDao {
     // active dates 5 and 9 give 9, and no such rows give -1, so the null branches below are
     // reached only if the query changes.
     final String _sql = "SELECT IFNULL(max(infusionDate), -1) FROM Infusion WHERE isActive";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return CoroutinesRoom.a(db, false, _cancellationSignal, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -762,7 +761,7 @@ public final class InfusionDaoImpl implements InfusionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -775,32 +774,32 @@ public final class InfusionDaoImpl implements InfusionDao {
   public Object getInfusionById(final long id,
       final Continuation<? super Infusion> $completion) {
     final String _sql = "SELECT * FROM Infusion WHERE id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The parameter is bound before the callable is handed off, so the query uses the id as it was
     // at the call.
     _statement.bindLong(_argIndex, id);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return CoroutinesRoom.a(db, false, _cancellationSignal, new Callable<Infusion>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Infusion>() {
       @Override
       public Infusion call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-          final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-          final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-          final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+          final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+          final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
           final Infusion _result;
           // Only the first row is mapped. Since id is the row key, at most one row can match.
           if (_cursor.moveToFirst()) {
@@ -905,7 +904,7 @@ public final class InfusionDaoImpl implements InfusionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -920,27 +919,27 @@ public final class InfusionDaoImpl implements InfusionDao {
     // A bare "isActive" condition is true only for non-zero values. Rows with isActive 0 or NULL
     // are excluded, as are rows already synced.
     final String _sql = "SELECT * FROM Infusion WHERE isActive AND isSynced = 0 ORDER BY infusionDate desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    return db.n().e(new String[] {"Infusion"}, false, new Callable<List<Infusion>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[] {"Infusion"}, false, new Callable<List<Infusion>>() {
       @Override
       public List<Infusion> call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-          final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-          final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-          final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+          final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+          final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
           final List<Infusion> _result = new ArrayList<Infusion>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Infusion _item;
@@ -1050,7 +1049,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       // The query is reused on every refresh, so it is only released when the callable is collected
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1062,16 +1061,16 @@ public final class InfusionDaoImpl implements InfusionDao {
   @Override
   public Object updateInfusion(final Infusion infusion,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          updateAdapter.j(infusion);
-          flare.D();
+          updateAdapter.handle(infusion);
+          flare.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -1084,16 +1083,16 @@ public final class InfusionDaoImpl implements InfusionDao {
   @Override
   public Object insertInfusion(final Infusion infusion,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.b(db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Long _result = abortInsertAdapter.m(infusion);
-          flare.D();
+          final Long _result = abortInsertAdapter.insertAndReturnId(infusion);
+          flare.setTransactionSuccessful();
           return _result;
         } finally {
-          db.j();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -1116,28 +1115,28 @@ public final class InfusionDaoImpl implements InfusionDao {
     // Active rows whatever their sync state, newest infusionDate first. Rows with isActive 0 or
     // NULL are left out.
     final String _sql = "SELECT * FROM Infusion WHERE isActive ORDER BY infusionDate desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return CoroutinesRoom.a(db, false, _cancellationSignal, new Callable<List<Infusion>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Infusion>>() {
       @Override
       public List<Infusion> call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-          final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-          final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-          final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+          final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+          final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
           final List<Infusion> _result = new ArrayList<Infusion>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Infusion _item;
@@ -1241,7 +1240,7 @@ public final class InfusionDaoImpl implements InfusionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1255,9 +1254,9 @@ public final class InfusionDaoImpl implements InfusionDao {
     // The smallest infusionDate over every row, active or not. The result is null for an empty
     // table or when every date is NULL.
     final String _sql = "Select min(infusionDate) from Infusion";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    db.d();
-    final Cursor _cursor = b_2.c(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -1272,7 +1271,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1284,9 +1283,9 @@ public final class InfusionDaoImpl implements InfusionDao {
     // The smallest infusionDate among active rows that are not yet synced. Example: unsynced
     // active dates 7 and 3 give 3, and no match gives null.
     final String _sql = "SELECT min(infusionDate) FROM Infusion WHERE isSynced = 0 AND isActive";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    db.d();
-    final Cursor _cursor = b_2.c(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -1301,7 +1300,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1313,25 +1312,25 @@ public final class InfusionDaoImpl implements InfusionDao {
     // Filters only on isSynced = 0, so inactive and NULL-isActive rows are included. Order is
     // newest infusionDate first.
     final String _sql = "SELECT * FROM Infusion where isSynced = 0 order by infusionDate desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    db.d();
-    final Cursor _cursor = b_2.c(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-      final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-      final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-      final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-      final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-      final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-      final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-      final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-      final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-      final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-      final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+      final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+      final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+      final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+      final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+      final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+      final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
       // An empty table or no unsynced rows gives an empty list.
       final List<Infusion> _result = new ArrayList<Infusion>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1436,7 +1435,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1449,27 +1448,27 @@ public final class InfusionDaoImpl implements InfusionDao {
     // ordered by infusionDate. Rows with a NULL event timestamp never match. Only rows with a
     // non-zero isActive are returned.
     final String _sql = "SELECT * FROM Infusion where infusionEventTimestamp >= ? AND isActive ORDER BY infusionDate desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, timestamp);
-    db.d();
-    final Cursor _cursor = b_2.c(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-      final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-      final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-      final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-      final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-      final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-      final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-      final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-      final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-      final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-      final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-      final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+      final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+      final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+      final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+      final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+      final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+      final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+      final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
       // Rows are added in infusionDate-descending order, not by event timestamp.
       final List<Infusion> _result = new ArrayList<Infusion>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1574,7 +1573,7 @@ public final class InfusionDaoImpl implements InfusionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1589,32 +1588,32 @@ public final class InfusionDaoImpl implements InfusionDao {
     // 200. A start greater than the end returns an empty list, and rows with a NULL infusionDate
     // never match.
     final String _sql = "SELECT * FROM Infusion WHERE infusionDate BETWEEN ? AND ? AND isActive ORDER BY infusionDate desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, infusionDateStart);
     _argIndex = 2;
     _statement.bindLong(_argIndex, infusionDateEnd);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return CoroutinesRoom.a(db, false, _cancellationSignal, new Callable<List<Infusion>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Infusion>>() {
       @Override
       public List<Infusion> call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInfusionDate = a_2.d(_cursor, "infusionDate");
-          final int _cursorIndexOfInfusionDateOffsetMinutes = a_2.d(_cursor, "infusionDateOffsetMinutes");
-          final int _cursorIndexOfIsSynced = a_2.d(_cursor, "isSynced");
-          final int _cursorIndexOfLc3IdentifierId = a_2.d(_cursor, "lc3IdentifierId");
-          final int _cursorIndexOfInfusionEventTimestamp = a_2.d(_cursor, "infusionEventTimestamp");
-          final int _cursorIndexOfInfusionEventOffsetMinutes = a_2.d(_cursor, "infusionEventOffsetMinutes");
-          final int _cursorIndexOfIsActive = a_2.d(_cursor, "isActive");
-          final int _cursorIndexOfLogBookEntryId = a_2.d(_cursor, "logBookEntryId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfDoseLogType = a_2.d(_cursor, "doseLogType");
-          final int _cursorIndexOfDoseProfileId = a_2.d(_cursor, "doseProfileId");
-          final int _cursorIndexOfDeviceSerialNumber = a_2.d(_cursor, "deviceSerialNumber");
-          final int _cursorIndexOfUserConfirmed = a_2.d(_cursor, "userConfirmed");
-          final int _cursorIndexOfTopicalType = a_2.d(_cursor, "topicalType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfusionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDate");
+          final int _cursorIndexOfInfusionDateOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionDateOffsetMinutes");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+          final int _cursorIndexOfLc3IdentifierId = CursorUtil.getColumnIndexOrThrow(_cursor, "lc3IdentifierId");
+          final int _cursorIndexOfInfusionEventTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventTimestamp");
+          final int _cursorIndexOfInfusionEventOffsetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "infusionEventOffsetMinutes");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfLogBookEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDoseLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "doseLogType");
+          final int _cursorIndexOfDoseProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+          final int _cursorIndexOfDeviceSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSerialNumber");
+          final int _cursorIndexOfUserConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfirmed");
+          final int _cursorIndexOfTopicalType = CursorUtil.getColumnIndexOrThrow(_cursor, "topicalType");
           // Rows are added newest infusionDate first within the range.
           final List<Infusion> _result = new ArrayList<Infusion>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1719,7 +1718,7 @@ public final class InfusionDaoImpl implements InfusionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);

@@ -37,14 +37,14 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<LorriDexData>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // REPLACE means inserting a serialNumber that already exists overwrites that row
                 // instead of failing, assuming serialNumber is the key.
                 return "INSERT OR REPLACE INTO `LorriDexData` (`serialNumber`,`injectorState`,`offlineAdded`) VALUES (?,?,?)";
             }
 
             @Override
-            protected void i(d2.k_2 statement, LorriDexData entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LorriDexData entity) {
                 if (entity.getSerialNumber() == null) {
                     statement.bindNull(1);
                 } else {
@@ -71,7 +71,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM LorriDexData";
             }
         };
@@ -79,7 +79,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
         // finished.
         this.deleteBySerialNumberStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM LorriDexData WHERE serialNumber =?";
             }
         };
@@ -93,17 +93,17 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
     public Object insertLorriDex(final LorriDexData lorriDexData, Continuation<? super Unit> continuation) {
         // The insert runs inside a transaction, and D() has to come before j() or the write is
         // rolled back when the transaction ends.
-        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 RoomDatabase roomDatabase = LorriDexDataDaoImpl.this.database;
-                roomDatabase.e();
+                roomDatabase.beginTransaction();
                 try {
-                    LorriDexDataDaoImpl.this.insertAdapter.k(lorriDexData);
-                    roomDatabase.D();
+                    LorriDexDataDaoImpl.this.insertAdapter.insert(lorriDexData);
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             }
         }, continuation);
@@ -111,18 +111,18 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
 
     @Override
     public Object getAll(Continuation<? super List<LorriDexData>> continuation) {
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("Select * from LorriDexData", 0);
-        CancellationSignal cancellationSignal = b2.b_2.a();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal, new Callable<List<LorriDexData>>() {
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("Select * from LorriDexData", 0);
+        CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<LorriDexData>>() {
             @Override
             public List<LorriDexData> call() throws Exception {
                 RoomDatabase roomDatabase = LorriDexDataDaoImpl.this.database;
                 RoomSQLiteQuery query = roomSQLiteQuery;
-                Cursor cursor = b2.b_2.c(roomDatabase, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
                 try {
-                    int serialNumberIndex = b2.a_2.d(cursor, "serialNumber");
-                    int injectorStateIndex = b2.a_2.d(cursor, "injectorState");
-                    int offlineAddedIndex = b2.a_2.d(cursor, "offlineAdded");
+                    int serialNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+                    int injectorStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "injectorState");
+                    int offlineAddedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offlineAdded");
                     ArrayList results = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String serialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
@@ -135,7 +135,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
                     return results;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
@@ -144,7 +144,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
     @Override
     public LorriDexData getLorriDex(String serialNumber) {
         Boolean offlineAdded;
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.f("SELECT * FROM LorriDexData WHERE serialNumber =?", 1);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM LorriDexData WHERE serialNumber =?", 1);
         if (serialNumber == null) {
             // Binding null makes the clause "serialNumber = NULL", which SQL never matches, so a
             // null argument finds no row.
@@ -152,13 +152,13 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
         } else {
             roomSQLiteQuery.bindString(1, serialNumber);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         LorriDexData lorriDexData = null;
-        Cursor cursor = b2.b_2.c(this.database, roomSQLiteQuery, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
-            int serialNumberIndex = b2.a_2.d(cursor, "serialNumber");
-            int injectorStateIndex = b2.a_2.d(cursor, "injectorState");
-            int offlineAddedIndex = b2.a_2.d(cursor, "offlineAdded");
+            int serialNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+            int injectorStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "injectorState");
+            int offlineAddedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offlineAdded");
             // Only the first matching row is used. No match returns null.
             if (cursor.moveToFirst()) {
                 String storedSerialNumber = cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex);
@@ -178,15 +178,15 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
             return lorriDexData;
         } finally {
             cursor.close();
-            roomSQLiteQuery.j();
+            roomSQLiteQuery.release();
         }
     }
 
     @Override
     public void deleteLorriDex(String serialNumber) {
         // d() is called before any work on the calling thread, ahead of the transaction.
-        this.database.d();
-        d2.k_2 statement = this.deleteBySerialNumberStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteBySerialNumberStatement.acquire();
         // A null serialNumber matches no row, so nothing is deleted.
         if (serialNumber == null) {
             statement.bindNull(1);
@@ -194,17 +194,17 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
             statement.bindString(1, serialNumber);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.D();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
             // Handing the statement back in the outer finally releases it even if binding the
             // update or the transaction throws.
-            this.deleteBySerialNumberStatement.h(statement);
+            this.deleteBySerialNumberStatement.release(statement);
         }
     }
 }

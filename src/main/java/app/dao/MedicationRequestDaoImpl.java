@@ -42,13 +42,13 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
         // fail instead of overwriting the stored row.
         this.__insertionAdapterOfMedicationRequest = new EntityInsertionAdapter<MedicationRequest>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // An id of 0 is stored as NULL so SQLite assigns a new row id
                 return "INSERT OR ABORT INTO `MedicationRequest` (`id`,`authoredOnDate`,`authoredOnDateOffsetMinutes`,`logBookEntryId`,`dosageQuantityValue`,`doseUnit`,`doseProfileId`,`isActive`,`lC3Id`,`eventTime`,`isSynced`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final d2.k_2 statement,
+            protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                     final MedicationRequest entity) {
                 // Index 1 feeds `nullif(?, 0)`. An entity id of 0 asks for a fresh row id, while
                 // any other value is written as given.
@@ -129,12 +129,12 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
         // NULL.
         this.__replacementAdapterOfMedicationRequest = new EntityInsertionAdapter<MedicationRequest>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `MedicationRequest` (`id`,`authoredOnDate`,`authoredOnDateOffsetMinutes`,`logBookEntryId`,`dosageQuantityValue`,`doseUnit`,`doseProfileId`,`isActive`,`lC3Id`,`eventTime`,`isSynced`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final d2.k_2 statement,
+            protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                     final MedicationRequest entity) {
                 // An id of 0 still becomes NULL through `nullif`, so a zero id always creates a
                 // new row and never replaces one.
@@ -209,12 +209,12 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
         // row with no matching id is simply not changed, and no error is raised.
         this.__updateAdapterOfMedicationRequest = new EntityDeletionOrUpdateAdapter<MedicationRequest>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR ABORT `MedicationRequest` SET `id` = ?,`authoredOnDate` = ?,`authoredOnDateOffsetMinutes` = ?,`logBookEntryId` = ?,`dosageQuantityValue` = ?,`doseUnit` = ?,`doseProfileId` = ?,`isActive` = ?,`lC3Id` = ?,`eventTime` = ?,`isSynced` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(final d2.k_2 statement,
+            protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                     final MedicationRequest entity) {
                 // The id is bound both to SET and to WHERE, so an update never moves a row to a
                 // different id. Here a zero id is not turned into NULL, so it only matches a
@@ -292,7 +292,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
         // comparison is inclusive, and rows with NULL eventTime never match `>=`.
         this.__preparedStmtOfDeactivateExistingLogEntriesAfterGivenLogEntry = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // For example, binding 1000 deactivates rows at eventTime 1000 and 1500, but not a
                 // row at 999.
                 final String _query = "UPDATE MedicationRequest SET isActive = 0 WHERE eventTime >= ?";
@@ -303,7 +303,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
         // `NULL = 0` is not true in SQL.
         this.__preparedStmtOfDeleteInactiveLogEntries = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "Delete FROM MedicationRequest WHERE isActive = 0";
                 return _query;
             }
@@ -316,20 +316,20 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
             final Continuation<? super Integer> $completion) {
         // The write runs off the caller's thread through the coroutine bridge, and the Callable's
         // result becomes the suspended function's value.
-        return CoroutinesRoom.b(__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 // The finally block runs even when the write throws. The call after the write is
                 // skipped on failure, so the failure path differs from the success path.
                 try {
                     // The returned count is the number of rows the adapter reports as affected.
                     // Entities whose id matches no row add nothing to it.
-                    final int _result = __updateAdapterOfMedicationRequest.k(medicationRequests);
-                    __db.D();
+                    final int _result = __updateAdapterOfMedicationRequest.handleMultiple(medicationRequests);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -338,28 +338,28 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     @Override
     public Object countMedicationRequestsForDate(final long date,
             final Continuation<? super Integer> $completion) {
-        return CoroutinesRoom.b(__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The shared statement is acquired before the try, and it is handed back in the
                 // outer finally even when execution fails. This lets the next caller reuse it.
-                final d2.k_2 _stmt = __preparedStmtOfDeactivateExistingLogEntriesAfterGivenLogEntry.b();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeactivateExistingLogEntriesAfterGivenLogEntry.acquire();
                 int _argIndex = 1;
                 // The argument is bound before execution. A shared statement reused without
                 // binding would carry over whatever value it held last.
                 _stmt.bindLong(_argIndex, date);
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
                         // The result is the number of rows the statement changed, which can be 0.
                         final Integer _result = _stmt.executeUpdateDelete();
-                        __db.D();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        __db.j();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeactivateExistingLogEntriesAfterGivenLogEntry.h(_stmt);
+                    __preparedStmtOfDeactivateExistingLogEntriesAfterGivenLogEntry.release(_stmt);
                 }
             }
         }, $completion);
@@ -372,28 +372,28 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
         // NULL do not. Under DESC ordering, NULL eventTimes sort last, so a row with a time is
         // preferred.
         final String _sql = "Select * FROM MedicationRequest WHERE isActive ORDER BY eventTime desc Limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = b2.b_2.a();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         // This is a read, so it is run with the transaction flag false. The cancellation signal
         // lets the query stop if the coroutine is cancelled.
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<MedicationRequest>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MedicationRequest>() {
             @Override
             public MedicationRequest call() throws Exception {
-                final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are looked up by name, so the order of columns produced by
                     // `SELECT *` does not matter to the read-back.
-                    final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfAuthoredOnDate = b2.a_2.d(_cursor, "authoredOnDate");
-                    final int _cursorIndexOfAuthoredOnDateOffsetMinutes = b2.a_2.d(_cursor, "authoredOnDateOffsetMinutes");
-                    final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-                    final int _cursorIndexOfDosageQuantityValue = b2.a_2.d(_cursor, "dosageQuantityValue");
-                    final int _cursorIndexOfDoseUnit = b2.a_2.d(_cursor, "doseUnit");
-                    final int _cursorIndexOfDoseProfileId = b2.a_2.d(_cursor, "doseProfileId");
-                    final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-                    final int _cursorIndexOfLC3Id = b2.a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfEventTime = b2.a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfAuthoredOnDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authoredOnDate");
+                    final int _cursorIndexOfAuthoredOnDateOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authoredOnDateOffsetMinutes");
+                    final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+                    final int _cursorIndexOfDosageQuantityValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dosageQuantityValue");
+                    final int _cursorIndexOfDoseUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "doseUnit");
+                    final int _cursorIndexOfDoseProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+                    final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+                    final int _cursorIndexOfLC3Id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfEventTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
                     final MedicationRequest _result;
                     // With `Limit 1`, at most one row exists. When no row qualifies, the result is
                     // null rather than an exception.
@@ -485,7 +485,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
                     // The cursor and the query are released in finally, so an exception while
                     // mapping a row does not leak them.
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -495,25 +495,25 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     public Object getMedicationRequestCount(
             final Continuation<? super Integer> $completion) {
         // This call is flagged as a write, the same as the other statement-based methods.
-        return CoroutinesRoom.b(__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The shared delete statement has no arguments to bind. It is handed back in the
                 // outer finally, whatever the outcome.
-                final d2.k_2 _stmt = __preparedStmtOfDeleteInactiveLogEntries.b();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInactiveLogEntries.acquire();
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
                         // The returned number is the count of rows removed by the statement, not
                         // the number of rows left in the table.
                         final Integer _result = _stmt.executeUpdateDelete();
-                        __db.D();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        __db.j();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteInactiveLogEntries.h(_stmt);
+                    __preparedStmtOfDeleteInactiveLogEntries.release(_stmt);
                 }
             }
         }, $completion);
@@ -522,22 +522,22 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     @Override
     public List<MedicationRequest> getAllMedicationRequests() {
         final String _sql = "SELECT * FROM MedicationRequest";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This check runs before the query is opened.
-        __db.d();
-        final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-            final int _cursorIndexOfAuthoredOnDate = b2.a_2.d(_cursor, "authoredOnDate");
-            final int _cursorIndexOfAuthoredOnDateOffsetMinutes = b2.a_2.d(_cursor, "authoredOnDateOffsetMinutes");
-            final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-            final int _cursorIndexOfDosageQuantityValue = b2.a_2.d(_cursor, "dosageQuantityValue");
-            final int _cursorIndexOfDoseUnit = b2.a_2.d(_cursor, "doseUnit");
-            final int _cursorIndexOfDoseProfileId = b2.a_2.d(_cursor, "doseProfileId");
-            final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-            final int _cursorIndexOfLC3Id = b2.a_2.d(_cursor, "lC3Id");
-            final int _cursorIndexOfEventTime = b2.a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAuthoredOnDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authoredOnDate");
+            final int _cursorIndexOfAuthoredOnDateOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authoredOnDateOffsetMinutes");
+            final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+            final int _cursorIndexOfDosageQuantityValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dosageQuantityValue");
+            final int _cursorIndexOfDoseUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "doseUnit");
+            final int _cursorIndexOfDoseProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+            final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+            final int _cursorIndexOfLC3Id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+            final int _cursorIndexOfEventTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
             // The list is presized from the cursor's row count. An empty table yields an empty
             // list, never null.
             final List<MedicationRequest> _result = new ArrayList<MedicationRequest>(_cursor.getCount());
@@ -626,7 +626,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -636,28 +636,28 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
         // The lower bound is inclusive, and only rows whose flag is truthy are returned. Rows with
         // a NULL eventTime are never included.
         final String _sql = "Select * FROM MedicationRequest WHERE eventTime >= ? AND isActive";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The argument is bound once, outside the Callable, so the same bound value is used when
         // the query runs later.
         _statement.bindLong(_argIndex, date);
-        final CancellationSignal _cancellationSignal = b2.b_2.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<MedicationRequest>>() {
+        final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MedicationRequest>>() {
             @Override
             public List<MedicationRequest> call() throws Exception {
-                final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfAuthoredOnDate = b2.a_2.d(_cursor, "authoredOnDate");
-                    final int _cursorIndexOfAuthoredOnDateOffsetMinutes = b2.a_2.d(_cursor, "authoredOnDateOffsetMinutes");
-                    final int _cursorIndexOfLogBookEntryId = b2.a_2.d(_cursor, "logBookEntryId");
-                    final int _cursorIndexOfDosageQuantityValue = b2.a_2.d(_cursor, "dosageQuantityValue");
-                    final int _cursorIndexOfDoseUnit = b2.a_2.d(_cursor, "doseUnit");
-                    final int _cursorIndexOfDoseProfileId = b2.a_2.d(_cursor, "doseProfileId");
-                    final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-                    final int _cursorIndexOfLC3Id = b2.a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfEventTime = b2.a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfAuthoredOnDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authoredOnDate");
+                    final int _cursorIndexOfAuthoredOnDateOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authoredOnDateOffsetMinutes");
+                    final int _cursorIndexOfLogBookEntryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logBookEntryId");
+                    final int _cursorIndexOfDosageQuantityValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dosageQuantityValue");
+                    final int _cursorIndexOfDoseUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "doseUnit");
+                    final int _cursorIndexOfDoseProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "doseProfileId");
+                    final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+                    final int _cursorIndexOfLC3Id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfEventTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
                     // When no rows match, the caller receives an empty list.
                     final List<MedicationRequest> _result = new ArrayList<MedicationRequest>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -742,7 +742,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -752,15 +752,15 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     public void updateMedicationRequests(final List<MedicationRequest> medicationRequests) {
         // The two calls run in this order before the write: first the check, then the step that
         // the finally block pairs with.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The adapter writes every entity in the list inside the surrounding try. If one row
             // fails, the exception skips the success call, and the finally call still runs.
-            __insertionAdapterOfMedicationRequest.j(medicationRequests);
-            __db.D();
+            __insertionAdapterOfMedicationRequest.insert(medicationRequests);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 

@@ -41,7 +41,7 @@ public final class ProgramDaoImpl implements ProgramDao {
     this.__db = __db;
     this.__insertionAdapterOfProgramEntity = new EntityInsertionAdapter<ProgramEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a fresh entity with id 0 gets a rowid
         // assigned by SQLite instead of colliding on key 0. OR ABORT makes a duplicate non-zero id
         // fail the insert rather than overwrite the row.
@@ -49,7 +49,7 @@ public final class ProgramDaoImpl implements ProgramDao {
       }
 
       @Override
-      protected void i(d2.k_2 statement, ProgramEntity entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ProgramEntity entity) {
         // Bind positions must match the column order in the INSERT text above; adding or moving a
         // column means renumbering every bind below.
         statement.bindLong(1, entity.getId());
@@ -114,14 +114,14 @@ public final class ProgramDaoImpl implements ProgramDao {
     };
     this.__updateAdapterOfProgramEntity = new EntityDeletionOrUpdateAdapter<ProgramEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Every column, id included, is rewritten from the entity, and the row is matched on its
         // current id bound as argument 14. An entity whose id matches no row changes nothing.
         return "UPDATE OR ABORT `ProgramEntity` SET `id` = ?,`productId` = ?,`lc3Identifier` = ?,`title` = ?,`recordedDate` = ?,`offset` = ?,`updatedDate` = ?,`isSynced` = ?,`isActive` = ?,`isMmaOnboarded` = ?,`mmaAcceptanceVersion` = ?,`effectiveDate` = ?,`effectiveDateTimeOffsetMinutes` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(d2.k_2 statement, ProgramEntity entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ProgramEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getProductId() == null) {
           statement.bindNull(2);
@@ -183,7 +183,7 @@ public final class ProgramDaoImpl implements ProgramDao {
     };
     this.__preparedStmtOfDeleteAllPrograms = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM ProgramEntity";
         return _query;
       }
@@ -193,22 +193,22 @@ public final class ProgramDaoImpl implements ProgramDao {
   @Override
   public void deleteAllPrograms() {
     // Checks the calling thread before any database work is started.
-    __db.d();
-    final d2.k_2 _stmt = __preparedStmtOfDeleteAllPrograms.b();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPrograms.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // Removes every program row with no WHERE clause; the shared statement is released in the
         // outer finally even if the delete throws.
         _stmt.executeUpdateDelete();
         // The transaction is only committed when the delete succeeds; otherwise the end call in
         // finally rolls it back.
-        __db.D();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAllPrograms.h(_stmt);
+      __preparedStmtOfDeleteAllPrograms.release(_stmt);
     }
   }
 
@@ -218,9 +218,9 @@ public final class ProgramDaoImpl implements ProgramDao {
     // SQLite yields first. It is null both when the table is empty and when that row's productId
     // is NULL.
     final String _sql = "SELECT productId FROM ProgramEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -235,47 +235,47 @@ public final class ProgramDaoImpl implements ProgramDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public void updateProgram(final ProgramEntity program) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfProgramEntity.j(program);
-      __db.D();
+      __updateAdapterOfProgramEntity.handle(program);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<ProductConditions> getProductConditions() {
     final String _sql = "SELECT * FROM ProgramEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    __db.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // Runs inside a transaction so the program rows and the condition rows loaded afterwards come
     // from one consistent snapshot.
-    __db.e();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = b2.b_2.c(__db, _statement, true, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-        final int _cursorIndexOfProductId = b2.a_2.d(_cursor, "productId");
-        final int _cursorIndexOfLc3Identifier = b2.a_2.d(_cursor, "lc3Identifier");
-        final int _cursorIndexOfTitle = b2.a_2.d(_cursor, "title");
-        final int _cursorIndexOfRecordedDate = b2.a_2.d(_cursor, "recordedDate");
-        final int _cursorIndexOfOffset = b2.a_2.d(_cursor, "offset");
-        final int _cursorIndexOfUpdatedDate = b2.a_2.d(_cursor, "updatedDate");
-        final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-        final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-        final int _cursorIndexOfIsMmaOnboarded = b2.a_2.d(_cursor, "isMmaOnboarded");
-        final int _cursorIndexOfMmaAcceptanceVersion = b2.a_2.d(_cursor, "mmaAcceptanceVersion");
-        final int _cursorIndexOfEffectiveDate = b2.a_2.d(_cursor, "effectiveDate");
-        final int _cursorIndexOfEffectiveDateTimeOffsetMinutes = b2.a_2.d(_cursor, "effectiveDateTimeOffsetMinutes");
-        final p.d_2<ArrayList<ConditionsEntity>> _collectionConditions = new p.d_2<ArrayList<ConditionsEntity>>();
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+        final int _cursorIndexOfLc3Identifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lc3Identifier");
+        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfRecordedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recordedDate");
+        final int _cursorIndexOfOffset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offset");
+        final int _cursorIndexOfUpdatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+        final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+        final int _cursorIndexOfIsMmaOnboarded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isMmaOnboarded");
+        final int _cursorIndexOfMmaAcceptanceVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mmaAcceptanceVersion");
+        final int _cursorIndexOfEffectiveDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveDate");
+        final int _cursorIndexOfEffectiveDateTimeOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveDateTimeOffsetMinutes");
+        final androidx.collection.LongSparseArray<ArrayList<ConditionsEntity>> _collectionConditions = new androidx.collection.LongSparseArray<ArrayList<ConditionsEntity>>();
         // First pass only collects the distinct program ids, each with an empty list, so the
         // conditions can be fetched in one query keyed by id.
         while (_cursor.moveToNext()) {
@@ -379,28 +379,28 @@ public final class ProgramDaoImpl implements ProgramDao {
         }
         // Marks the read transaction successful only once all rows were mapped; an exception skips
         // it.
-        __db.D();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.j();
+        _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertProgram(final ProgramEntity program) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns the new row id from the insert; with an id of 0 this is the id SQLite picked.
-      final long _result = __insertionAdapterOfProgramEntity.m(program);
-      __db.D();
+      final long _result = __insertionAdapterOfProgramEntity.insertAndReturnId(program);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -409,17 +409,17 @@ public final class ProgramDaoImpl implements ProgramDao {
     // Only the first matching row is used, and a missing lc3Identifier yields null. A null
     // argument binds NULL, and "= NULL" matches no row, so the result is then always null.
     final String _sql = "SELECT productId FROM ProgramEntity where lc3Identifier=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lc3Identifier == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, lc3Identifier);
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
       try {
         final String _result;
         if (_cursor.moveToFirst()) {
@@ -431,14 +431,14 @@ public final class ProgramDaoImpl implements ProgramDao {
         } else {
           _result = null;
         }
-        __db.D();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.j();
+        _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -447,29 +447,29 @@ public final class ProgramDaoImpl implements ProgramDao {
     // Returns the first row whose productId matches, or null when none do; a null productId never
     // matches for the same reason as above.
     final String _sql = "SELECT * FROM ProgramEntity where productId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (productId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, productId);
     }
-    __db.d();
-    final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfProductId = b2.a_2.d(_cursor, "productId");
-      final int _cursorIndexOfLc3Identifier = b2.a_2.d(_cursor, "lc3Identifier");
-      final int _cursorIndexOfTitle = b2.a_2.d(_cursor, "title");
-      final int _cursorIndexOfRecordedDate = b2.a_2.d(_cursor, "recordedDate");
-      final int _cursorIndexOfOffset = b2.a_2.d(_cursor, "offset");
-      final int _cursorIndexOfUpdatedDate = b2.a_2.d(_cursor, "updatedDate");
-      final int _cursorIndexOfIsSynced = b2.a_2.d(_cursor, "isSynced");
-      final int _cursorIndexOfIsActive = b2.a_2.d(_cursor, "isActive");
-      final int _cursorIndexOfIsMmaOnboarded = b2.a_2.d(_cursor, "isMmaOnboarded");
-      final int _cursorIndexOfMmaAcceptanceVersion = b2.a_2.d(_cursor, "mmaAcceptanceVersion");
-      final int _cursorIndexOfEffectiveDate = b2.a_2.d(_cursor, "effectiveDate");
-      final int _cursorIndexOfEffectiveDateTimeOffsetMinutes = b2.a_2.d(_cursor, "effectiveDateTimeOffsetMinutes");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfLc3Identifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lc3Identifier");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfRecordedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recordedDate");
+      final int _cursorIndexOfOffset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offset");
+      final int _cursorIndexOfUpdatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfIsSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfIsMmaOnboarded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isMmaOnboarded");
+      final int _cursorIndexOfMmaAcceptanceVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mmaAcceptanceVersion");
+      final int _cursorIndexOfEffectiveDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveDate");
+      final int _cursorIndexOfEffectiveDateTimeOffsetMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveDateTimeOffsetMinutes");
       final ProgramEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -551,7 +551,7 @@ public final class ProgramDaoImpl implements ProgramDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -560,12 +560,12 @@ public final class ProgramDaoImpl implements ProgramDao {
     // Runs off the calling thread through the coroutine helper and can be cancelled by the signal.
     // It returns the lc3Identifier of the first row, or null for an empty table.
     final String _sql = "SELECT lc3Identifier FROM ProgramEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<String>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -580,7 +580,7 @@ public final class ProgramDaoImpl implements ProgramDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -590,38 +590,38 @@ public final class ProgramDaoImpl implements ProgramDao {
    * Fills each program id's list with the conditions whose medicationStatementId equals that id.
    * An empty map returns at once with no query.
    */
-  private void loadConditions(final p.d_2<ArrayList<ConditionsEntity>> _map) {
+  private void loadConditions(final androidx.collection.LongSparseArray<ArrayList<ConditionsEntity>> _map) {
     if (_map.k()) {
       return;
     }
     // Too many keys for one query's bind arguments: load them in chunks
-    if (_map.r() > 999) {
-      b2.d_2.a(_map, true, (__map) -> {
+    if (_map.size() > 999) {
+      androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, true, (__map) -> {
           loadConditionsInternal(__map);
           return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _sb = b2.e_2.b();
+    final StringBuilder _sb = androidx.room.util.StringUtil.newStringBuilder();
     _sb.append("SELECT `id`,`lc3Identifier`,`conditionConfigKey`,`conditionName`,`recordedDate`,`offset`,`updatedDate`,`isSynced`,`medicationStatementId` FROM `ConditionsEntity` WHERE `medicationStatementId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     // Appends one "?" placeholder per key, comma separated, so the argument count below equals the
     // map size.
-    b2.e_2.a(_sb, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(")");
     final String _sql = _sb.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.f(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binds keys in map index order, which matches the placeholders appended above.
-    for (int i = 0; i < _map.r(); i++) {
+    for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.l(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b2.b_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b2.a_2.c(_cursor, "medicationStatementId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "medicationStatementId");
       // If the key column is not in the result, nothing can be matched, so every list is left
       // empty.
       if (_itemKeyIndex == -1) {
@@ -697,7 +697,7 @@ public final class ProgramDaoImpl implements ProgramDao {
     }
   }
 
-  private Unit loadConditionsInternal(final p.d_2 _map) {
+  private Unit loadConditionsInternal(final androidx.collection.LongSparseArray _map) {
     this.loadConditions(_map);
     return Unit.INSTANCE;
   }

@@ -32,14 +32,14 @@ public final class SavingsCardTermsDaoImpl implements SavingsCardTermsRepository
     this.__db = __db;
     this.__insertionAdapterOfSavingsCardTerms = new EntityInsertionAdapter<SavingsCardTerms>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE means a row that clashes on the table's key is deleted and replaced by this
         // one instead of failing.
         return "INSERT OR REPLACE INTO `SavingsCardTerms` (`productId`,`effectiveDateTime`,`termsLanguage`,`internalId`,`approvalReference`,`parsedEffectiveDateTime`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(d2.k_2 statement, SavingsCardTerms entity) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SavingsCardTerms entity) {
         if (entity.getProductId() == null) {
           statement.bindNull(1);
         } else {
@@ -82,16 +82,16 @@ public final class SavingsCardTermsDaoImpl implements SavingsCardTermsRepository
       final Continuation<? super Unit> $completion) {
     // The true argument runs the insert in a transaction, and the explicit begin/commit inside
     // keeps it atomic.
-    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfSavingsCardTerms.k(savingsCardTerms);
-          __db.D();
+          __insertionAdapterOfSavingsCardTerms.insert(savingsCardTerms);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -104,7 +104,7 @@ public final class SavingsCardTermsDaoImpl implements SavingsCardTermsRepository
     // instant. It returns null when the product has no terms that early or when either argument is
     // null, because "= NULL" and "<= NULL" match nothing.
     final String _sql = "SELECT * FROM SavingsCardTerms WHERE productId = ? AND parsedEffectiveDateTime <= ? ORDER BY parsedEffectiveDateTime desc LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (productId == null) {
       _statement.bindNull(_argIndex);
@@ -120,18 +120,18 @@ public final class SavingsCardTermsDaoImpl implements SavingsCardTermsRepository
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = b2.b_2.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<SavingsCardTerms>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SavingsCardTerms>() {
       @Override
       public SavingsCardTerms call() throws Exception {
-        final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProductId = b2.a_2.d(_cursor, "productId");
-          final int _cursorIndexOfEffectiveDateTime = b2.a_2.d(_cursor, "effectiveDateTime");
-          final int _cursorIndexOfTermsLanguage = b2.a_2.d(_cursor, "termsLanguage");
-          final int _cursorIndexOfInternalId = b2.a_2.d(_cursor, "internalId");
-          final int _cursorIndexOfApprovalReference = b2.a_2.d(_cursor, "approvalReference");
-          final int _cursorIndexOfParsedEffectiveDateTime = b2.a_2.d(_cursor, "parsedEffectiveDateTime");
+          final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfEffectiveDateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveDateTime");
+          final int _cursorIndexOfTermsLanguage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "termsLanguage");
+          final int _cursorIndexOfInternalId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfApprovalReference = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "approvalReference");
+          final int _cursorIndexOfParsedEffectiveDateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parsedEffectiveDateTime");
           final SavingsCardTerms _result;
           if (_cursor.moveToFirst()) {
             final String _tmpProductId;
@@ -179,7 +179,7 @@ public final class SavingsCardTermsDaoImpl implements SavingsCardTermsRepository
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);

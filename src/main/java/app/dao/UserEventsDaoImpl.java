@@ -11,9 +11,8 @@ import app.events2.DosageScheduleEventValue;
 import app.events2.InfusionEventValue;
 import app.events2.StudyCodeEventValue;
 
-import b2.a_2;
-import b2.b_2;
-
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.priveren.vc.common.db.entity.SwitchPhaseEventValue;
 import com.priveren.vc.common.db.entity.SwitchPhaseUserEvents;
 import com.priveren.vc.common.db.entity.UserEventsAnalytics;
@@ -23,8 +22,7 @@ import com.priveren.vc.common.db.entity.UserEventsStudyCode;
 import com.priveren.vc.common.enums.UserEventType;
 import com.priveren.vc.common.enums.UserEventsCategory;
 
-import d2.k_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -36,16 +34,16 @@ import kotlin.coroutines.Continuation;
 public final class UserEventsDaoImpl implements UserEventsDao {
 
     private final RoomDatabase _db;
-    private final androidx.room.i_2<UserEventsDosageSchedule> _insertionAdapterOfUserEventsDosageSchedule;
-    private final androidx.room.i_2<UserEventsAnalytics> _insertionAdapterOfUserEventsAnalytics;
-    private final androidx.room.i_2<SwitchPhaseUserEvents> _insertionAdapterOfSwitchPhaseUserEvents;
-    private final androidx.room.i_2<UserEventsStudyCode> _insertionAdapterOfUserEventsStudyCode;
+    private final androidx.room.EntityInsertionAdapter<UserEventsDosageSchedule> _insertionAdapterOfUserEventsDosageSchedule;
+    private final androidx.room.EntityInsertionAdapter<UserEventsAnalytics> _insertionAdapterOfUserEventsAnalytics;
+    private final androidx.room.EntityInsertionAdapter<SwitchPhaseUserEvents> _insertionAdapterOfSwitchPhaseUserEvents;
+    private final androidx.room.EntityInsertionAdapter<UserEventsStudyCode> _insertionAdapterOfUserEventsStudyCode;
 
     public UserEventsDaoImpl(RoomDatabase _db) {
         this._db = _db;
-        this._insertionAdapterOfUserEventsDosageSchedule = new androidx.room.i_2<UserEventsDosageSchedule>(_db) {
+        this._insertionAdapterOfUserEventsDosageSchedule = new androidx.room.EntityInsertionAdapter<UserEventsDosageSchedule>(_db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // An id of 0 is bound as NULL through nullif. If id is an INTEGER PRIMARY KEY,
                 // SQLite then assigns a new rowid. Any other id replaces the existing row with
                 // that key.
@@ -53,7 +51,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             }
 
             @Override
-            protected void i(final k_2 stmt, final UserEventsDosageSchedule value) {
+            protected void bind(final SupportSQLiteStatement stmt, final UserEventsDosageSchedule value) {
                 // The id is bound as a primitive and is never null; 0 means "let the database
                 // choose".
                 stmt.bindLong(1, value.getId());
@@ -127,16 +125,16 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                 }
             }
         };
-        this._insertionAdapterOfUserEventsAnalytics = new androidx.room.i_2<UserEventsAnalytics>(_db) {
+        this._insertionAdapterOfUserEventsAnalytics = new androidx.room.EntityInsertionAdapter<UserEventsAnalytics>(_db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The id rule is the same as for the dosage table: 0 becomes NULL, and any other
                 // value replaces the row with that key.
                 return "INSERT OR REPLACE INTO `UserEventsAnalytics` (`id`,`category`,`eventType`,`eventTime`,`lC3Id`,`isSync`,`userDeleted`,`registrationSource`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 stmt, final UserEventsAnalytics value) {
+            protected void bind(final SupportSQLiteStatement stmt, final UserEventsAnalytics value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getCategory() == null) {
                     stmt.bindNull(2);
@@ -194,16 +192,16 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                 }
             }
         };
-        this._insertionAdapterOfSwitchPhaseUserEvents = new androidx.room.i_2<SwitchPhaseUserEvents>(_db) {
+        this._insertionAdapterOfSwitchPhaseUserEvents = new androidx.room.EntityInsertionAdapter<SwitchPhaseUserEvents>(_db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The id rule is the same as for the other tables: 0 becomes NULL, and any other
                 // value replaces the row with that key.
                 return "INSERT OR REPLACE INTO `SwitchPhaseUserEvents` (`id`,`category`,`eventType`,`eventTime`,`lC3Id`,`isSync`,`userDeleted`,`indication`,`eventDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 stmt, final SwitchPhaseUserEvents value) {
+            protected void bind(final SupportSQLiteStatement stmt, final SwitchPhaseUserEvents value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getCategory() == null) {
                     stmt.bindNull(2);
@@ -267,16 +265,16 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                 }
             }
         };
-        this._insertionAdapterOfUserEventsStudyCode = new androidx.room.i_2<UserEventsStudyCode>(_db) {
+        this._insertionAdapterOfUserEventsStudyCode = new androidx.room.EntityInsertionAdapter<UserEventsStudyCode>(_db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The id rule is the same as for the other tables: 0 becomes NULL, and any other
                 // value replaces the row with that key.
                 return "INSERT OR REPLACE INTO `UserEventsStudyCode` (`id`,`category`,`eventType`,`eventTime`,`lC3Id`,`isSync`,`userDeleted`,`code`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 stmt, final UserEventsStudyCode value) {
+            protected void bind(final SupportSQLiteStatement stmt, final UserEventsStudyCode value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getCategory() == null) {
                     stmt.bindNull(2);
@@ -340,20 +338,20 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     public List<UserEventsDosageSchedule> getDosageScheduleEvents() {
         // Rows whose isSync is NULL are not returned, because NULL = 0 is not true in SQL.
         final String _sql = "SELECT * FROM UserEventsDosageSchedule WHERE isSync = 0";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        this._db.d();
-        final Cursor _cursor = b_2.c(_db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        this._db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-            final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-            final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-            final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-            final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-            final int _cursorIndexOfOriginalDate = a_2.d(_cursor, "originalDate");
-            final int _cursorIndexOfAdjustedDate = a_2.d(_cursor, "adjustedDate");
-            final int _cursorIndexOfIterationLeftInKeepGoingPhase = a_2.d(_cursor, "iterationLeftInKeepGoingPhase");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+            final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+            final int _cursorIndexOfOriginalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "originalDate");
+            final int _cursorIndexOfAdjustedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "adjustedDate");
+            final int _cursorIndexOfIterationLeftInKeepGoingPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "iterationLeftInKeepGoingPhase");
             // The list is pre-sized to the row count. An empty table gives an empty list, never
             // null.
             final List<UserEventsDosageSchedule> _result = new ArrayList<UserEventsDosageSchedule>(_cursor.getCount());
@@ -437,7 +435,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -445,18 +443,18 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     public List<UserEventsStudyCode> getStudyCodeEvents() {
         // There is no filter here, so synced, unsynced and deleted rows are all returned.
         final String _sql = "SELECT * FROM UserEventsStudyCode";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        this._db.d();
-        final Cursor _cursor = b_2.c(_db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        this._db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-            final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-            final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-            final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-            final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-            final int _cursorIndexOfCode = a_2.d(_cursor, "code");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+            final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
             final List<UserEventsStudyCode> _result = new ArrayList<UserEventsStudyCode>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final UserEventsStudyCode _item;
@@ -527,7 +525,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -536,18 +534,18 @@ public final class UserEventsDaoImpl implements UserEventsDao {
         // This is the same mapping as getStudyCodeEvents, limited to rows whose isSync is exactly
         // 0.
         final String _sql = "SELECT * FROM UserEventsStudyCode WHERE isSync = 0";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        this._db.d();
-        final Cursor _cursor = b_2.c(_db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        this._db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-            final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-            final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-            final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-            final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-            final int _cursorIndexOfCode = a_2.d(_cursor, "code");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+            final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
             final List<UserEventsStudyCode> _result = new ArrayList<UserEventsStudyCode>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final UserEventsStudyCode _item;
@@ -614,7 +612,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -622,22 +620,22 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     public List<UserEventsInfusionSchedule> getInfusionScheduleEvents() {
         // Rows whose isSync is NULL are left out, the same as for the dosage table.
         final String _sql = "SELECT * FROM UserEventsInfusionSchedule WHERE isSync = 0";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        this._db.d();
-        final Cursor _cursor = b_2.c(_db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        this._db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-            final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-            final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-            final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-            final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-            final int _cursorIndexOfIndication = a_2.d(_cursor, "indication");
-            final int _cursorIndexOfReminderTime = a_2.d(_cursor, "reminderTime");
-            final int _cursorIndexOfRemindMeDayOf = a_2.d(_cursor, "remindMeDayOf");
-            final int _cursorIndexOfRemindMeDayBefore = a_2.d(_cursor, "remindMeDayBefore");
-            final int _cursorIndexOfEventDate = a_2.d(_cursor, "eventDate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+            final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+            final int _cursorIndexOfIndication = CursorUtil.getColumnIndexOrThrow(_cursor, "indication");
+            final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+            final int _cursorIndexOfRemindMeDayOf = CursorUtil.getColumnIndexOrThrow(_cursor, "remindMeDayOf");
+            final int _cursorIndexOfRemindMeDayBefore = CursorUtil.getColumnIndexOrThrow(_cursor, "remindMeDayBefore");
+            final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
             final List<UserEventsInfusionSchedule> _result = new ArrayList<UserEventsInfusionSchedule>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final int _tmpId;
@@ -729,7 +727,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -738,16 +736,16 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             final Continuation<? super Unit> continuation) {
         // The insert runs inside the database calls wrapped around it. The finally block runs
         // whether or not the insert throws, so a failed batch does not leave the outer call open.
-        return androidx.room.CoroutinesRoom.b(_db, true, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                _db.e();
+                _db.beginTransaction();
                 try {
-                    _insertionAdapterOfUserEventsAnalytics.j(analytics);
-                    _db.D();
+                    _insertionAdapterOfUserEventsAnalytics.insert(analytics);
+                    _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    _db.j();
+                    _db.endTransaction();
                 }
             }
         }, continuation);
@@ -759,12 +757,12 @@ public final class UserEventsDaoImpl implements UserEventsDao {
         // adjustedDate and userDeleted is 0. Rows where either date is NULL, or where userDeleted
         // is NULL, never match.
         final String _sql = "SELECT originalDate FROM UserEventsDosageSchedule WHERE originalDate = adjustedDate AND userDeleted == 0 order by eventTime desc LIMIT 1";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.CoroutinesRoom.a(_db, false, _cancellationSignal, new Callable<Long>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
                     final Long _result;
                     // An empty result and a NULL value in the column both give null, so callers
@@ -781,7 +779,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -790,17 +788,17 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     @Override
     public Object insertDosageScheduleEvent(final UserEventsDosageSchedule insertSchedule,
             final Continuation<? super Long> continuation) {
-        return androidx.room.CoroutinesRoom.b(_db, true, new Callable<Long>() {
+        return androidx.room.CoroutinesRoom.execute(_db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                _db.e();
+                _db.beginTransaction();
                 try {
                     // The adapter's Long result is passed back to the caller unchanged.
-                    final Long _result = _insertionAdapterOfUserEventsDosageSchedule.m(insertSchedule);
-                    _db.D();
+                    final Long _result = _insertionAdapterOfUserEventsDosageSchedule.insertAndReturnId(insertSchedule);
+                    _db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    _db.j();
+                    _db.endTransaction();
                 }
             }
         }, continuation);
@@ -812,26 +810,26 @@ public final class UserEventsDaoImpl implements UserEventsDao {
         // With eventTime descending, SQLite puts NULL eventTime values last, so a timed row is
         // preferred over an untimed one.
         final String _sql = "SELECT * FROM UserEventsDosageSchedule WHERE eventType =? order by eventTime desc LIMIT 1";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // eventType must not be null, because the enum switch throws before the query is bound.
         _statement.bindString(_argIndex, __UserEventType_enumToString(eventType));
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.CoroutinesRoom.a(_db, false, _cancellationSignal, new Callable<UserEventsDosageSchedule>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<UserEventsDosageSchedule>() {
             @Override
             public UserEventsDosageSchedule call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-                    final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-                    final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-                    final int _cursorIndexOfOriginalDate = a_2.d(_cursor, "originalDate");
-                    final int _cursorIndexOfAdjustedDate = a_2.d(_cursor, "adjustedDate");
-                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = a_2.d(_cursor, "iterationLeftInKeepGoingPhase");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+                    final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+                    final int _cursorIndexOfOriginalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "originalDate");
+                    final int _cursorIndexOfAdjustedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "adjustedDate");
+                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "iterationLeftInKeepGoingPhase");
                     final UserEventsDosageSchedule _result;
                     // If no row matches, the result is null rather than an exception.
                     if (_cursor.moveToFirst()) {
@@ -909,7 +907,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -920,21 +918,21 @@ public final class UserEventsDaoImpl implements UserEventsDao {
         // eventType != ? leaves out rows whose eventType is NULL, and there is no ORDER BY. When
         // several rows match, which one comes first is up to SQLite.
         final String _sql = "SELECT * FROM SwitchPhaseUserEvents WHERE eventType != ? AND userDeleted = 0";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, __UserEventType_enumToString(eventType));
-        this._db.d();
-        final Cursor _cursor = b_2.c(_db, _statement, false, null);
+        this._db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-            final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-            final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-            final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-            final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-            final int _cursorIndexOfIndication = a_2.d(_cursor, "indication");
-            final int _cursorIndexOfEventDate = a_2.d(_cursor, "eventDate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+            final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+            final int _cursorIndexOfIndication = CursorUtil.getColumnIndexOrThrow(_cursor, "indication");
+            final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
             final SwitchPhaseUserEvents _result;
             // Only the first matching row is mapped; any other matches are ignored.
             if (_cursor.moveToFirst()) {
@@ -1005,7 +1003,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1014,22 +1012,22 @@ public final class UserEventsDaoImpl implements UserEventsDao {
         // "Current" means the highest id, not the latest eventTime. A replaced row keeps its id,
         // so it keeps its place in this order.
         final String _sql = "SELECT * FROM SwitchPhaseUserEvents order by id desc LIMIT 1";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.CoroutinesRoom.a(_db, false, _cancellationSignal, new Callable<SwitchPhaseUserEvents>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<SwitchPhaseUserEvents>() {
             @Override
             public SwitchPhaseUserEvents call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-                    final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-                    final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-                    final int _cursorIndexOfIndication = a_2.d(_cursor, "indication");
-                    final int _cursorIndexOfEventDate = a_2.d(_cursor, "eventDate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+                    final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+                    final int _cursorIndexOfIndication = CursorUtil.getColumnIndexOrThrow(_cursor, "indication");
+                    final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
                     final SwitchPhaseUserEvents _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -1099,7 +1097,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1110,23 +1108,23 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             final Continuation<? super UserEventsAnalytics> continuation) {
         // NULL eventTime rows sort last here, the same as in the dosage lookup.
         final String _sql = "SELECT * FROM UserEventsAnalytics WHERE eventType =? order by eventTime desc LIMIT 1";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, __UserEventType_enumToString(eventType));
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.CoroutinesRoom.a(_db, false, _cancellationSignal, new Callable<UserEventsAnalytics>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<UserEventsAnalytics>() {
             @Override
             public UserEventsAnalytics call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-                    final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-                    final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-                    final int _cursorIndexOfRegistrationSource = a_2.d(_cursor, "registrationSource");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+                    final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+                    final int _cursorIndexOfRegistrationSource = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationSource");
                     final UserEventsAnalytics _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -1197,7 +1195,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1208,16 +1206,16 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             final Continuation<? super Unit> continuation) {
         // Written through the INSERT OR REPLACE adapter, so a SwitchPhaseUserEvents with an
         // existing id overwrites that row, and id 0 adds a new one.
-        return androidx.room.CoroutinesRoom.b(_db, true, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                _db.e();
+                _db.beginTransaction();
                 try {
-                    _insertionAdapterOfSwitchPhaseUserEvents.k(insertSwitchPhase);
-                    _db.D();
+                    _insertionAdapterOfSwitchPhaseUserEvents.insert(insertSwitchPhase);
+                    _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    _db.j();
+                    _db.endTransaction();
                 }
             }
         }, continuation);
@@ -1227,23 +1225,23 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     public Object getLatestDosageScheduleEvent(final Continuation<? super UserEventsDosageSchedule> continuation) {
         // Takes the newest row by eventTime, whatever its type or sync or deleted state.
         final String _sql = "SELECT * FROM UserEventsDosageSchedule order by eventTime desc LIMIT 1";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.CoroutinesRoom.a(_db, false, _cancellationSignal, new Callable<UserEventsDosageSchedule>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<UserEventsDosageSchedule>() {
             @Override
             public UserEventsDosageSchedule call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-                    final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-                    final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-                    final int _cursorIndexOfOriginalDate = a_2.d(_cursor, "originalDate");
-                    final int _cursorIndexOfAdjustedDate = a_2.d(_cursor, "adjustedDate");
-                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = a_2.d(_cursor, "iterationLeftInKeepGoingPhase");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+                    final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+                    final int _cursorIndexOfOriginalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "originalDate");
+                    final int _cursorIndexOfAdjustedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "adjustedDate");
+                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "iterationLeftInKeepGoingPhase");
                     final UserEventsDosageSchedule _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -1320,7 +1318,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1329,23 +1327,23 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     @Override
     public LiveData<SwitchPhaseUserEvents> observeSwitchPhaseEvents() {
         final String _sql = "SELECT * FROM SwitchPhaseUserEvents order by id desc LIMIT 1";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         // The table name array lists what is watched. A write to SwitchPhaseUserEvents causes this
         // callable to run again and produce a new value, which is null when the table is empty.
-        return _db.n().e(new String[] {"SwitchPhaseUserEvents"}, false, new Callable<SwitchPhaseUserEvents>() {
+        return _db.getInvalidationTracker().createLiveData(new String[] {"SwitchPhaseUserEvents"}, false, new Callable<SwitchPhaseUserEvents>() {
             @Override
             public SwitchPhaseUserEvents call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-                    final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-                    final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-                    final int _cursorIndexOfIndication = a_2.d(_cursor, "indication");
-                    final int _cursorIndexOfEventDate = a_2.d(_cursor, "eventDate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+                    final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+                    final int _cursorIndexOfIndication = CursorUtil.getColumnIndexOrThrow(_cursor, "indication");
+                    final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
                     final SwitchPhaseUserEvents _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -1423,7 +1421,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
             // The query is reused on every LiveData refresh, so it is released only when this callable is collected.
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -1431,18 +1429,18 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     @Override
     public Object insertStudyCodeEvent(final UserEventsStudyCode code,
             final Continuation<? super Unit> continuation) {
-        return androidx.room.CoroutinesRoom.b(_db, true, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                _db.e();
+                _db.beginTransaction();
                 try {
                     // A study-code row with id 0 gets a new key, and any other id replaces that
                     // row.
-                    _insertionAdapterOfUserEventsStudyCode.k(code);
-                    _db.D();
+                    _insertionAdapterOfUserEventsStudyCode.insert(code);
+                    _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    _db.j();
+                    _db.endTransaction();
                 }
             }
         }, continuation);
@@ -1454,23 +1452,23 @@ public final class UserEventsDaoImpl implements UserEventsDao {
         // Returns every dosage row, including synced and deleted ones. An empty table gives an
         // empty list.
         final String _sql = "SELECT * FROM UserEventsDosageSchedule";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.CoroutinesRoom.a(_db, false, _cancellationSignal, new Callable<List<UserEventsDosageSchedule>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<List<UserEventsDosageSchedule>>() {
             @Override
             public List<UserEventsDosageSchedule> call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-                    final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-                    final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-                    final int _cursorIndexOfOriginalDate = a_2.d(_cursor, "originalDate");
-                    final int _cursorIndexOfAdjustedDate = a_2.d(_cursor, "adjustedDate");
-                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = a_2.d(_cursor, "iterationLeftInKeepGoingPhase");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+                    final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+                    final int _cursorIndexOfOriginalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "originalDate");
+                    final int _cursorIndexOfAdjustedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "adjustedDate");
+                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "iterationLeftInKeepGoingPhase");
                     final List<UserEventsDosageSchedule> _result = new ArrayList<UserEventsDosageSchedule>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final UserEventsDosageSchedule _item;
@@ -1547,7 +1545,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1559,25 +1557,25 @@ public final class UserEventsDaoImpl implements UserEventsDao {
         // Requiring iterationLeftInKeepGoingPhase IS NOT NULL means a matched row always has a
         // non-null DosageScheduleEventValue.
         final String _sql = "SELECT * FROM UserEventsDosageSchedule WHERE eventType =? AND iterationLeftInKeepGoingPhase IS NOT NULL order by eventTime desc LIMIT 1";
-        final androidx.room.v_2 _statement = androidx.room.v_2.f(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, __UserEventType_enumToString(eventType));
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.CoroutinesRoom.a(_db, false, _cancellationSignal, new Callable<UserEventsDosageSchedule>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(_db, false, _cancellationSignal, new Callable<UserEventsDosageSchedule>() {
             @Override
             public UserEventsDosageSchedule call() throws Exception {
-                final Cursor _cursor = b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfCategory = a_2.d(_cursor, "category");
-                    final int _cursorIndexOfEventType = a_2.d(_cursor, "eventType");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfLC3Id = a_2.d(_cursor, "lC3Id");
-                    final int _cursorIndexOfIsSync = a_2.d(_cursor, "isSync");
-                    final int _cursorIndexOfUserDeleted = a_2.d(_cursor, "userDeleted");
-                    final int _cursorIndexOfOriginalDate = a_2.d(_cursor, "originalDate");
-                    final int _cursorIndexOfAdjustedDate = a_2.d(_cursor, "adjustedDate");
-                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = a_2.d(_cursor, "iterationLeftInKeepGoingPhase");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfLC3Id = CursorUtil.getColumnIndexOrThrow(_cursor, "lC3Id");
+                    final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+                    final int _cursorIndexOfUserDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "userDeleted");
+                    final int _cursorIndexOfOriginalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "originalDate");
+                    final int _cursorIndexOfAdjustedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "adjustedDate");
+                    final int _cursorIndexOfIterationLeftInKeepGoingPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "iterationLeftInKeepGoingPhase");
                     final UserEventsDosageSchedule _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -1654,7 +1652,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1663,19 +1661,19 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     @Override
     public Object updateDosageScheduleEvents(final List<UserEventsDosageSchedule> schedules,
             final Continuation<? super Unit> continuation) {
-        return androidx.room.CoroutinesRoom.b(_db, true, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(_db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                _db.e();
+                _db.beginTransaction();
                 try {
                     // Although this is named as an update, it goes through the INSERT OR REPLACE
                     // adapter. Rows with id 0 are added, and the rest replace rows with matching
                     // ids.
-                    _insertionAdapterOfUserEventsDosageSchedule.j(schedules);
-                    _db.D();
+                    _insertionAdapterOfUserEventsDosageSchedule.insert(schedules);
+                    _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    _db.j();
+                    _db.endTransaction();
                 }
             }
         }, continuation);

@@ -10,10 +10,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.content.VideoAndArticle;
-import b2.CursorUtil;
-import b2.DBUtil;
-import b2.StringUtil;
-import d2.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import fa.InstantConverter;
 import tc.StringListConverter;
 
@@ -146,15 +146,15 @@ public final class VideoAndArticleDaoImpl implements ResourceDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.k(videoAndArticle);
+          insertionAdapter.insert(videoAndArticle);
           // Marks the transaction successful; if the insert throws, this line is skipped and the
           // finally block ends the transaction without committing.
-          database.D();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -164,7 +164,7 @@ public final class VideoAndArticleDaoImpl implements ResourceDao {
   // list gives "in ()". The statement is compiled and run on the calling thread.
   @Override
   public void deleteResourceRecords(final List<String> resourceId) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from VideoAndArticle where id in (");
     final int _inputSize = resourceId.size();
@@ -183,12 +183,12 @@ public final class VideoAndArticleDaoImpl implements ResourceDao {
       }
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -217,22 +217,22 @@ public final class VideoAndArticleDaoImpl implements ResourceDao {
         try {
           // Columns are looked up by name, not by position, so the order of columns in the table
           // does not matter to this read.
-          final int _cursorIndexOfResourceId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfText = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfIsExternal = CursorUtil.d(_cursor, "isExternal");
-          final int _cursorIndexOfIsVideo = CursorUtil.d(_cursor, "isVideo");
-          final int _cursorIndexOfExternalUrl = CursorUtil.d(_cursor, "externalURL");
-          final int _cursorIndexOfCountry = CursorUtil.d(_cursor, "country");
-          final int _cursorIndexOfLocale = CursorUtil.d(_cursor, "locale");
-          final int _cursorIndexOfImageName = CursorUtil.d(_cursor, "imageName");
-          final int _cursorIndexOfVideoId = CursorUtil.d(_cursor, "videoId");
-          final int _cursorIndexOfIsActive = CursorUtil.d(_cursor, "isActive");
-          final int _cursorIndexOfSortOrder = CursorUtil.d(_cursor, "sortOrder");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.d(_cursor, "updatedAt");
-          final int _cursorIndexOfCreatedAt = CursorUtil.d(_cursor, "createdAt");
-          final int _cursorIndexOfPages = CursorUtil.d(_cursor, "pages");
-          final int _cursorIndexOfIsHighPriority = CursorUtil.d(_cursor, "isHighPriority");
-          final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
+          final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfIsExternal = CursorUtil.getColumnIndexOrThrow(_cursor, "isExternal");
+          final int _cursorIndexOfIsVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideo");
+          final int _cursorIndexOfExternalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "externalURL");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "pages");
+          final int _cursorIndexOfIsHighPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "isHighPriority");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           // The list is presized to the row count. If no rows match, an empty list is returned,
           // never null.
           final List<VideoAndArticle> _result = new ArrayList<VideoAndArticle>(_cursor.getCount());
@@ -333,7 +333,7 @@ public final class VideoAndArticleDaoImpl implements ResourceDao {
         } finally {
           // The cursor is closed and the query released even if mapping a row throws.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
