@@ -1,22 +1,22 @@
 package address
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every part may be null; two addresses that are both null in the same parts still compare equal.
  */
 class Address (
-    @c_2("streetAddress")
+    @SerializedName("streetAddress")
     val streetAddress: String?,
-    @c_2("apartmentAddress")
+    @SerializedName("apartmentAddress")
     val apartmentAddress: String?,
-    @c_2("cityAddress")
+    @SerializedName("cityAddress")
     val cityAddress: String?,
-    @c_2("stateName")
+    @SerializedName("stateName")
     val stateName: String?,
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     val zipCode: String?,
-    @c_2("countryName")
+    @SerializedName("countryName")
     val countryName: String?
 ){
     /**

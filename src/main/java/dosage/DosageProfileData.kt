@@ -1,37 +1,37 @@
 package dosage
 
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only dosageLogType has no default, so every caller must pass it, even if null.
  */
 class DosageProfileData constructor(
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: String = "",
 
-    @c_2("productLc3Id")
+    @SerializedName("productLc3Id")
     var productLc3Id: String = "",
 
-    @c_2("reminderTime")
+    @SerializedName("reminderTime")
     val reminderTime: String? = null,
 
-    @c_2("condition")
+    @SerializedName("condition")
     var conditionLc3Id: String = "",
 
-    @c_2("subProductId")
+    @SerializedName("subProductId")
     val subProductId: String? = null,
 
-    @c_2("subProductName")
+    @SerializedName("subProductName")
     val subProductName: String? = null,
 
-    @c_2("dosageLogType")
+    @SerializedName("dosageLogType")
     val dosageLogType: LC3DosageLogType?,
 
-    @c_2("firstDoseDate")
+    @SerializedName("firstDoseDate")
     val firstDoseDate: Long? = null,
 
-    @c_2("dosageSetupDate")
+    @SerializedName("dosageSetupDate")
     val dosageSetupDate: String? = null
 ) {
     /**

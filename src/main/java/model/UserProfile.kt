@@ -1,20 +1,20 @@
 package model
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional and default to null. analyticsId has no getter.
  */
 class UserProfile(
-    @c_2("id")
+    @SerializedName("id")
     private val id: String? = null,
-    @c_2("text")
+    @SerializedName("text")
     private val text: String? = null,
-    @c_2("analyticsId")
+    @SerializedName("analyticsId")
     private val analyticsId: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     private val code: String? = null,
-    @c_2("system")
+    @SerializedName("system")
     private val system: String? = null,
 ) {
 

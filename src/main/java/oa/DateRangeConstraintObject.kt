@@ -1,12 +1,12 @@
 package oa
 
-import k7.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let parsing succeed when any key is missing.
  */
 data class DateRangeConstraintObject(
-    @JsonKey("referenceDate") val referenceDate: String = "",
-    @JsonKey("period") val period: Int = 0,
-    @JsonKey("unit") val unit: String = ""
+    @SerializedName("referenceDate") val referenceDate: String = "",
+    @SerializedName("period") val period: Int = 0,
+    @SerializedName("unit") val unit: String = ""
 )

@@ -3,33 +3,33 @@ package app.condition
 import android.os.Parcel
 import android.os.Parcelable
 import app.events2.ConditionProfile
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 class Condition2() : Parcelable {
-    @c_2("injectionAmount")
+    @SerializedName("injectionAmount")
     var injectionAmount: String? = null
         private set
 
-    @c_2("id")
+    @SerializedName("id")
     lateinit var conditionId: String
 
-    @c_2("title")
+    @SerializedName("title")
     lateinit var title: String
 
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false
 
-    @c_2("code")
+    @SerializedName("code")
     lateinit var conditionCode: String
 
-    @c_2("system")
+    @SerializedName("system")
     lateinit var conditionSystem: String
 
-    @c_2("clinicalCodeVersion")
+    @SerializedName("clinicalCodeVersion")
     var clinicalCodeVersion: String? = null
         private set
 
-    @c_2("feature")
+    @SerializedName("feature")
     var feature: ConditionProfile? = null
         private set
 

@@ -280,8 +280,8 @@ public final class ProgramDaoImpl implements ProgramDao {
         // conditions can be fetched in one query keyed by id.
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionConditions.d(_tmpKey)) {
-            _collectionConditions.m(_tmpKey, new ArrayList<ConditionsEntity>());
+          if (!_collectionConditions.containsKey(_tmpKey)) {
+            _collectionConditions.put(_tmpKey, new ArrayList<ConditionsEntity>());
           }
         }
         // Rewinds to before the first row so the second pass starts with moveToNext just as the
@@ -373,7 +373,7 @@ public final class ProgramDaoImpl implements ProgramDao {
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
           // Every id was seeded with a list in the first pass, so a program with no conditions
           // gets an empty list, not null.
-          _tmpConditionsCollection = _collectionConditions.h(_tmpKey_1);
+          _tmpConditionsCollection = _collectionConditions.get(_tmpKey_1);
           _item = new ProductConditions(_tmpProgramEntity,_tmpConditionsCollection);
           _result.add(_item);
         }
@@ -591,7 +591,7 @@ public final class ProgramDaoImpl implements ProgramDao {
    * An empty map returns at once with no query.
    */
   private void loadConditions(final androidx.collection.LongSparseArray<ArrayList<ConditionsEntity>> _map) {
-    if (_map.k()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Too many keys for one query's bind arguments: load them in chunks
@@ -615,7 +615,7 @@ public final class ProgramDaoImpl implements ProgramDao {
     int _argIndex = 1;
     // Binds keys in map index order, which matches the placeholders appended above.
     for (int i = 0; i < _map.size(); i++) {
-      final long _item = _map.l(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -640,7 +640,7 @@ public final class ProgramDaoImpl implements ProgramDao {
       final int _cursorIndexOfMedicationStatementId = 8;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ConditionsEntity> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<ConditionsEntity> _tmpRelation = _map.get(_tmpKey);
         // Rows whose key is not in this map are skipped; this can happen when the method runs on
         // one chunk of a larger set.
         if (_tmpRelation == null) {

@@ -4,7 +4,7 @@ import com.priveren.ddcs.lillycloud.models.HCP.HCPReportsResponse
 import com.priveren.vc.common.db.entity.HcpReportDetails
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
-import okhttp3.b0_2
+import okhttp3.ResponseBody
 
 /**
  * Remote operations return Either with a Failure on the left, and the whole result is nullable.
@@ -20,5 +20,5 @@ interface HcpRepository {
     ): Either<Failure, Boolean>?
 
     suspend fun countReportsAfter(date: Long): Int?
-    suspend fun downloadReport(id: String): Either<Failure, b0_2>?
+    suspend fun downloadReport(id: String): Either<Failure, ResponseBody>?
 }

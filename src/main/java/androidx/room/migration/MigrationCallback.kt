@@ -1,10 +1,10 @@
 package androidx.room.migration
 
-import d2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Callback whose migrate defaults to doing nothing, so implementers override only when needed.
  */
 interface MigrationCallback {
-    fun migrate(db: g_2) {}
+    fun migrate(db: SupportSQLiteDatabase) {}
 }

@@ -1,9 +1,9 @@
 package com.priveren.vc.db
 
-import androidx.room.migration.a_2
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.RoomDatabase
 import com.priveren.vc.common.extensions.DateUtils
-import d2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import accident.data.FlareRepository
 import accident.data.AccidentRepository
 import app.dao.LorriDexDao
@@ -66,13 +66,13 @@ abstract class AppDatabase : RoomDatabase() {
     }
 
     // Fills in the current offset minutes for stored dates that have none yet
-    class AddOffsetMinutesMigration : a_2 {
+    class AddOffsetMinutesMigration : AutoMigrationSpec {
 
         /**
          * Runs the base migration step first, then backfills offset columns; only rows with a date
          * set and no offset yet are touched, so re-running changes nothing already filled.
          */
-        override fun a(db: g_2) {
+        override fun a(db: SupportSQLiteDatabase) {
             super.a(db)
             // One offset is read once and applied to every column, so all backfilled dates share
             // the same offset even if the device zone changes mid-migration.

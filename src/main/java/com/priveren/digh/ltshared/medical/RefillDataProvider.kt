@@ -1,5 +1,9 @@
 package com.priveren.digh.ltshared.medical
 
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
 import com.priveren.digh.ltshared.model.refill.RefillDetails
 import com.priveren.digh.ltshared.model.refill.RefillInputModel
 import com.priveren.digh.ltshared.model.refill.RefillOutputModel
@@ -10,10 +14,6 @@ import com.priveren.digh.ltshared.utlity.minusDays
 import com.priveren.digh.ltshared.utlity.toLocalDate
 import com.priveren.digh.ltshared.utlity.toLocalDateTime
 
-import zg.i_2
-import zg.j_2
-import zg.l_2
-import zg.m_2
 
 object RefillDataProvider {
 
@@ -47,7 +47,7 @@ object RefillDataProvider {
         // Refill end Date
         val refillEndProperDateTime =
             getRefillEndDate(refillDetails, refillLoggedDate).toLocalDateTime()
-        val refillEndDate = m_2.a(refillEndProperDateTime, l_2.Companion.a()).j()
+        val refillEndDate = refillEndProperDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
         val refillTotalDays = getRefillDays(
             refillDetails.refillDuration,
@@ -83,7 +83,7 @@ object RefillDataProvider {
         // current refill end date
         val loggedRefillProperDateTime = getRefillEndDate(
             refillDetails = refillInputModel.loggedRefillDetails,
-            m_2.a(currentProperDateTime, l_2.Companion.a()).j()
+            currentProperDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
         ).toLocalDateTime()
 
         val loggedRefillDays =
@@ -98,7 +98,7 @@ object RefillDataProvider {
             val currentLoggedRefillProperStartDateTime = getRefillStartDate(
                 refillInputModel.loggedRefillDetails.lastRefill,
                 refillInputModel.loggedRefillDetails.lastRefillUnit,
-                m_2.a(currentProperDateTime, l_2.Companion.a()).j()
+                currentProperDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
             ).toLocalDateTime()
 
             // last refill start date
@@ -127,7 +127,7 @@ object RefillDataProvider {
                 // case 1.c: overlap days = days between current refill's start date and last refill's end date
 
                 loggedRefillProperDateTime >= lastRefillProperEndDateTime -> {
-                    refillDate = m_2.a(loggedRefillProperDateTime, l_2.Companion.a()).j()
+                    refillDate = loggedRefillProperDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
                     refillDays = loggedRefillDays.toLong()
 
                     // Worked example for case 1.c: the current refill starts on the 10th and the
@@ -138,8 +138,8 @@ object RefillDataProvider {
                     } else if (lastRefillProperEndDateTime < currentLoggedRefillProperStartDateTime) {
                         0L
                     } else {
-                        m_2.a(currentLoggedRefillProperStartDateTime, l_2.Companion.a()).j()
-                            .getDifferenceInDays(m_2.a(lastRefillProperEndDateTime, l_2.Companion.a()).j()) + 1
+                        currentLoggedRefillProperStartDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+                            .getDifferenceInDays(lastRefillProperEndDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()) + 1
                     }
 
                 }
@@ -152,7 +152,7 @@ object RefillDataProvider {
                 else -> {
                     // Refill end date is taken as last refill end date as the current refill ends
                     // before last refill.
-                    refillDate = m_2.a(lastRefillProperEndDateTime, l_2.Companion.a()).j()
+                    refillDate = lastRefillProperEndDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
                     // One extra day is added to the difference in days to count both ends
                     if (currentLoggedRefillProperStartDateTime >= lastRefillProperStartDateTime && loggedRefillProperDateTime <= lastRefillProperEndDateTime) {
@@ -164,12 +164,12 @@ object RefillDataProvider {
                         // The current refill starts earlier and ends inside the last one. Overlap
                         // runs from the last refill's start through the current refill's end. The
                         // base is widened by the lead days before the last refill starts.
-                        overlapDays = m_2.a(lastRefillProperStartDateTime, l_2.Companion.a()).j()
-                            .getDifferenceInDays(m_2.a(loggedRefillProperDateTime, l_2.Companion.a()).j()) + 1
+                        overlapDays = lastRefillProperStartDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+                            .getDifferenceInDays(loggedRefillProperDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()) + 1
                         // When current refill starts before the last refill then add the days
                         // between the current refill and previous refill start date
-                        refillDays = lastRefillDays + m_2.a(currentLoggedRefillProperStartDateTime, l_2.Companion.a()).j()
-                            .getDifferenceInDays(m_2.a(lastRefillProperStartDateTime, l_2.Companion.a()).j())
+                        refillDays = lastRefillDays + currentLoggedRefillProperStartDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+                            .getDifferenceInDays(lastRefillProperStartDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds())
                     } else {
                         refillDays = lastRefillDays.toLong()
                         overlapDays = 0L
@@ -177,7 +177,7 @@ object RefillDataProvider {
                 }
             }
         } else {
-            refillDate = m_2.a(loggedRefillProperDateTime, l_2.Companion.a()).j()
+            refillDate = loggedRefillProperDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
             refillDays = loggedRefillDays.toLong()
             overlapDays = 0L
         }
@@ -187,7 +187,7 @@ object RefillDataProvider {
             refillDate,
             refillDays,
             overlapDays,
-            m_2.a(currentProperDateTime, l_2.Companion.a()).j()
+            currentProperDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
         )
         return refillData
     }
@@ -213,13 +213,12 @@ object RefillDataProvider {
                 .toLocalDateTime()
 
             //Remind Date
-            val properReminderDateTime: j_2 =
-                i_2.b(remindDate.toLocalDate(),
-                        loggedReminderProperDateTime.e(),
-                                loggedReminderProperDateTime.f(),
-                        0, 0, 12, null)
+            val properReminderDateTime: LocalDateTime =
+                remindDate.toLocalDate().atTime(
+                        loggedReminderProperDateTime.hour,
+                                loggedReminderProperDateTime.minute)
 
-            refillReminderTime = m_2.a(properReminderDateTime, l_2.Companion.a()).j()
+            refillReminderTime = properReminderDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
         }
 
         return refillReminderTime

@@ -1,9 +1,10 @@
 package com.priveren.digh.ltshared.utility
 
-import zg.a_2
-import zg.d_2
-import zg.l_2
-import zg.m_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
 object Utils {
 
@@ -13,11 +14,11 @@ object Utils {
         filter { (it != false) } as List<T>
 
     fun getCurrentDate():Long{
-        return  m_2.a(m_2.b(a_2.a.a(), l_2.Companion.a()), l_2.Companion.a()).j()
+        return  Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
     }
 
     fun getEpocDateFromTimeZone(epocDate: Long): Long{
-        return m_2.a(m_2.b(d_2.Companion.b(epocDate), l_2.Companion.a()), l_2.Companion.a()).j()
+        return Instant.fromEpochMilliseconds(epocDate).toLocalDateTime(TimeZone.currentSystemDefault()).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
     }
 
 }

@@ -1,60 +1,61 @@
 package com.priveren.digh.ltshared.utlity
 
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.daysUntil
+import kotlinx.datetime.minus
+import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
 import com.priveren.digh.ltshared.medical.dosage.DosageProvider
 
 import kotlinx.serialization.json.Json
 
-import zg.b_2
-import zg.d_2
-import zg.e_2
-import zg.g_2
-import zg.h_2
-import zg.j_2
-import zg.l_2
-import zg.m_2
 
-private val json = Json { c(true) }
+private val json = Json { ignoreUnknownKeys = true }
 
 /**
  * Throws NullPointerException when numberOfDays is null; the !! applies to every add/minus helper
  * here.
  */
 fun Long.minusDays(numberOfDays: Int?): Long =
-    e_2.b(toInstant(), numberOfDays!!, b_2.Companion.a(), l_2.Companion.a()).j()
+    toInstant().minus(numberOfDays!!, DateTimeUnit.DAY, TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
 fun Long.addDays(numberOfDays: Int?): Long =
-    e_2.c(toInstant(), numberOfDays!!, b_2.Companion.a(), l_2.Companion.a()).j()
+    toInstant().plus(numberOfDays!!, DateTimeUnit.DAY, TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
 fun Long.addHours(noOfHours: Int?): Long =
-    e_2.c(toInstant(), noOfHours!!, b_2.Companion.b(), l_2.Companion.a()).j()
+    toInstant().plus(noOfHours!!, DateTimeUnit.HOUR, TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
 fun Long.addMinutes(noOfHours: Int?): Long =
-    e_2.c(toInstant(), noOfHours!!, b_2.Companion.c(), l_2.Companion.a()).j()
+    toInstant().plus(noOfHours!!, DateTimeUnit.MINUTE, TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
 fun Long.addMonths(noOfMonths: Int?): Long =
-    e_2.c(toInstant(), noOfMonths!!, b_2.Companion.d(), l_2.Companion.a()).j()
+    toInstant().plus(noOfMonths!!, DateTimeUnit.MONTH, TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
 /**
  * Treats the receiver as epoch milliseconds.
  */
-private fun Long.toInstant(): d_2 = d_2.Companion.b(this)
+private fun Long.toInstant(): Instant = Instant.fromEpochMilliseconds(this)
 
 /**
  * Keeps only the calendar date of toLocalDateTime, dropping the time of day.
  */
-fun Long.toLocalDate(): g_2 {
+fun Long.toLocalDate(): LocalDate {
     val dateTime = toLocalDateTime()
-    return g_2(dateTime.k(), dateTime.i(), dateTime.d())
+    return LocalDate(dateTime.year, dateTime.monthNumber, dateTime.dayOfMonth)
 }
 
-fun Long.toLocalDateTime(): j_2 = m_2.b(toInstant(), l_2.Companion.a())
+fun Long.toLocalDateTime(): LocalDateTime = toInstant().toLocalDateTime(TimeZone.currentSystemDefault())
 
 fun Long.addYears(noOfYears: Int?): Long =
-    e_2.c(toInstant(), noOfYears!!, b_2.Companion.e(), l_2.Companion.a()).j()
+    toInstant().plus(noOfYears!!, DateTimeUnit.YEAR, TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
 fun Long.getMonth(timeZoneID: String): String =
-    m_2.b(toInstant(), l_2.Companion.b(timeZoneID)).h().toString().plus(" ").plus(
-        m_2.b(toInstant(), l_2.Companion.b(timeZoneID)).k()
+    toInstant().toLocalDateTime(TimeZone.of(timeZoneID)).month.toString().plus(" ").plus(
+        toInstant().toLocalDateTime(TimeZone.of(timeZoneID)).year
     )
 
 /**
@@ -82,10 +83,10 @@ fun Long.getNextDose(periodUnit: String, period: Int): Long {
  * @return int days between the two dates
  */
 fun Long.getDaysBetweenDates(other: Long): Int =
-    h_2.a(toLocalDate(), other.toLocalDate())
+    toLocalDate().daysUntil(other.toLocalDate())
 
 /**
  * Number of days from [other] to this date, both given as epoch milliseconds.
  */
 fun Long.getDifferenceInDays(other: Long): Long =
-    h_2.a(other.toLocalDate(), this.toLocalDate()).toLong()
+    other.toLocalDate().daysUntil(this.toLocalDate()).toLong()

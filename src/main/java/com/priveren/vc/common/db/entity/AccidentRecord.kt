@@ -1,7 +1,7 @@
 package com.priveren.vc.common.db.entity
 
 import java.time.Instant
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AccidentRecord(
     @SerializedName("localIdentifier")

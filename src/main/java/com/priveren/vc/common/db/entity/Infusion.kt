@@ -1,7 +1,7 @@
 package com.priveren.vc.common.db.entity
 
 import com.priveren.vc.networking.models.SupportingInformation
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property except id carries a c_2 name, so id takes no wire name; isSynced defaults to false
@@ -9,22 +9,22 @@ import k7.c_2
  */
 data class Infusion(
     var id: Long = 0,
-    @c_2("infusionDate")
+    @SerializedName("infusionDate")
     var infusionDate: Long? = null,
-    @c_2("infusionDateOffsetMinutes")
+    @SerializedName("infusionDateOffsetMinutes")
     var infusionDateOffsetMinutes: Int? = null,
-    @c_2("isSynced")
+    @SerializedName("isSynced")
     var isSynced: Boolean = false,
-    @c_2("lc3Identifier")
+    @SerializedName("lc3Identifier")
     var lc3IdentifierId: String? = null,
-    @c_2("infusionEventTimestamp")
+    @SerializedName("infusionEventTimestamp")
     var infusionEventTimestamp: Long? = null,
-    @c_2("infusionEventOffsetMinutes")
+    @SerializedName("infusionEventOffsetMinutes")
     var infusionEventOffsetMinutes: Int? = null,
-    @c_2("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean? = true,
-    @c_2("logBookEntryId")
+    @SerializedName("logBookEntryId")
     var logBookEntryId: String? = null,
-    @c_2("supportingInformation")
+    @SerializedName("supportingInformation")
     var supportingInformation: SupportingInformation? = null,
 )

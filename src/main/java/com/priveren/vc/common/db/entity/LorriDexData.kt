@@ -1,6 +1,6 @@
 package com.priveren.vc.common.db.entity
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LorriDexData(
     @SerializedName("serialNumber")

@@ -1,7 +1,7 @@
 package com.priveren.vc.common.db.entity
 
 import java.time.Instant
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventTime defaults to epoch milliseconds taken when each instance is built, so every new record
@@ -9,25 +9,25 @@ import k7.c_2
  */
 data class MedicationRequest(
     var id: Long = 0,
-    @c_2("authoredOn")
+    @SerializedName("authoredOn")
 
     var authoredOnDate: Long? = null,
-    @c_2("authoredOnOffsetMinutes")
+    @SerializedName("authoredOnOffsetMinutes")
     var authoredOnDateOffsetMinutes: Int? = null,
-    @c_2("logBookEntryId")
+    @SerializedName("logBookEntryId")
     var logBookEntryId: String? = null,
-    @c_2("numberOfDosage")
+    @SerializedName("numberOfDosage")
     var dosageQuantityValue: Int? = null,
-    @c_2("doseUnit")
+    @SerializedName("doseUnit")
     var doseUnit: String? = null,
-    @c_2("doseProfileId")
+    @SerializedName("doseProfileId")
     var doseProfileId: String? = null,
-    @c_2("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean? = true,
-    @c_2("lC3Id")
+    @SerializedName("lC3Id")
     var lC3Id: String? = null,
-    @c_2("eventTime")
+    @SerializedName("eventTime")
     var eventTime: Long? = Instant.now().toEpochMilli(),
-    @c_2("isSynced")
+    @SerializedName("isSynced")
     var isSynced: Boolean? = false,
 )

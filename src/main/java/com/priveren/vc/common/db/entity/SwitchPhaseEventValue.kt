@@ -1,14 +1,14 @@
 package com.priveren.vc.common.db.entity
 
 import com.priveren.vc.common.extensions.DateUtils
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SwitchPhaseEventValue(
 
-    @c_2("indication")
+    @SerializedName("indication")
     var indication: String? = null,
 
-    @c_2("eventDate")
+    @SerializedName("eventDate")
     var eventDate: Long? = null
 ) {
     /**

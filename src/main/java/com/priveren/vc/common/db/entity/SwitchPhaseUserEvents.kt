@@ -2,7 +2,7 @@ package com.priveren.vc.common.db.entity
 
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The event payload is the only field beyond id; the base class receives the remaining arguments,
@@ -11,7 +11,7 @@ import k7.c_2
 class SwitchPhaseUserEvents(
     var id: Int = 0,
 
-    @c_2("eventValue")
+    @SerializedName("eventValue")
     var eventValue: SwitchPhaseEventValue? = null,
 
     lC3Id: String? = null,

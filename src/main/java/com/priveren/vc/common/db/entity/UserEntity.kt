@@ -1,7 +1,7 @@
 package com.priveren.vc.common.db.entity
 
 import address.Address
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 import java.time.Instant
 import java.time.LocalDate
 
@@ -19,6 +19,6 @@ data class UserEntity(
     var onboarded: Instant? = null,
     var birthDate: LocalDate,
     var phoneNumber: String? = null,
-    @c_2("address")
+    @SerializedName("address")
     var address: Address? = null
 )

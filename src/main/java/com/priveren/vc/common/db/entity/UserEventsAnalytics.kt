@@ -3,7 +3,7 @@ package com.priveren.vc.common.db.entity
 import app.events2.AnalyticsValue
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Always starts unsynced, not user-deleted and with no lC3Id, whatever the caller passes;
@@ -11,7 +11,7 @@ import k7.c_2
  */
 class UserEventsAnalytics(
     var id: Int = 0,
-    @c_2("eventValue")
+    @SerializedName("eventValue")
     var eventValue: AnalyticsValue?,
     category: UserEventsCategory?,
     eventType: UserEventType?,

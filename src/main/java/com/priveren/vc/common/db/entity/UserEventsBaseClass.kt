@@ -2,7 +2,7 @@ package com.priveren.vc.common.db.entity
 
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 import java.time.Instant
 
 /**
@@ -10,16 +10,16 @@ import java.time.Instant
  * explicitly, so that default is skipped.
  */
 open class UserEventsBaseClass(
-    @c_2("category")
+    @SerializedName("category")
     var category: UserEventsCategory?,
-    @c_2("eventType")
+    @SerializedName("eventType")
     var eventType: UserEventType?,
-    @c_2("eventTime")
+    @SerializedName("eventTime")
     var eventTime: Long? = Instant.now().toEpochMilli(),
-    @c_2("lC3Id")
+    @SerializedName("lC3Id")
     var lC3Id: String? = null,
-    @c_2("isSynced")
+    @SerializedName("isSynced")
     var isSync: Boolean? = false,
-    @c_2("userDeleted")
+    @SerializedName("userDeleted")
     var userDeleted: Boolean? = false
 )

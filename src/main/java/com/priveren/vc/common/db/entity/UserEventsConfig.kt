@@ -1,13 +1,13 @@
 package com.priveren.vc.common.db.entity
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable strings with no defaults.
  */
 class UserEventsConfig(
-    @c_2("id")
+    @SerializedName("id")
     var id: String?,
-    @c_2("event")
+    @SerializedName("event")
     var event: String?,
 )

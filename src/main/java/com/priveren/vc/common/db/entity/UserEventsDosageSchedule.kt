@@ -3,7 +3,7 @@ package com.priveren.vc.common.db.entity
 import app.events2.DosageScheduleEventValue
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSync defaults to null here, not false as in the base; userDeleted is not passed, so it takes
@@ -11,7 +11,7 @@ import k7.c_2
  */
 class UserEventsDosageSchedule(
     var id: Int = 0,
-    @c_2("eventValue")
+    @SerializedName("eventValue")
     var eventValue: DosageScheduleEventValue?,
     lC3Id: String? = null,
     isSync: Boolean? = null,

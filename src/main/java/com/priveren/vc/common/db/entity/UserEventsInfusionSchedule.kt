@@ -3,7 +3,7 @@ package com.priveren.vc.common.db.entity
 import app.events2.InfusionEventValue
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the analytics and study code events, lC3Id, isSync and userDeleted are all
@@ -11,7 +11,7 @@ import k7.c_2
  */
 class UserEventsInfusionSchedule(
     var id: Int = 0,
-    @c_2("eventValue")
+    @SerializedName("eventValue")
     var eventValue: InfusionEventValue?,
     lC3Id: String? = null,
     isSync: Boolean? = false,

@@ -3,7 +3,7 @@ package com.priveren.vc.common.db.entity
 import app.events2.StudyCodeEventValue
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sync fields are fixed: lC3Id null, isSync false, userDeleted false; only category, type, time
@@ -11,7 +11,7 @@ import k7.c_2
  */
 class UserEventsStudyCode(
     var id: Int = 0,
-    @c_2("eventValue")
+    @SerializedName("eventValue")
     var eventValue: StudyCodeEventValue?,
     category: UserEventsCategory?,
     eventType: UserEventType?,

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.db.entity
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is serialized under the key given in its annotation, so renaming a property leaves
@@ -8,13 +8,13 @@ import k7.c_2
  */
 data class SavingsCardDetail(
     val id: Int = 1,
-    @c_2("copayCardNumber")
+    @SerializedName("copayCardNumber")
     var copayCardNumber: String? = null,
-    @c_2("rxBIN")
+    @SerializedName("rxBIN")
     var rxBIN: String? = null,
-    @c_2("rxPCN")
+    @SerializedName("rxPCN")
     var rxPCN: String? = null,
-    @c_2("rxGroup")
+    @SerializedName("rxGroup")
     var rxGroup: String? = null
 
 )
