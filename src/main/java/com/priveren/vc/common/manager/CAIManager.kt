@@ -8,8 +8,8 @@ import app.medication.DosageRepository
  * Manager for the CAI feature
  */
 class CAIManager(
-    private val featureFlagManager: FeatureFlagManager,
-    private val permissionManager: PermissionManager,
+    private val featureFlagManager: FeatureAvailabilityChecker,
+    private val permissionManager: BluetoothPermissionHelper,
     private val medicationRepository: DosageRepository
 ) {
     /**

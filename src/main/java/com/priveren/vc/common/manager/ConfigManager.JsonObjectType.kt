@@ -1,9 +1,9 @@
 package com.priveren.vc.common.manager
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson type token for k_2, keeping the generic type at runtime.
+ * Gson type token for JsonObject, keeping the generic type at runtime.
  */
-class JsonObjectType : TypeToken<k_2>()
+class JsonObjectType : TypeToken<JsonObject>()

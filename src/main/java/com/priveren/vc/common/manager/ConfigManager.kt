@@ -28,25 +28,27 @@ import com.priveren.vc.common.extensions.parseZonedDateTime
 import com.priveren.vc.common.extensions.replaceTrademark
 import com.priveren.vc.common.extensions.toZonedDateTime2
 import com.priveren.vc.common.repository.entity.ProductConfig
-import condition.ConditionConfig
+import app.condition.Condition2
 import oa.DateRangeConstraintObject
 import app.dao.AppSettingsDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import app.events2.AffiliateProfile
+import app.events2.AffiliateFeatureFlag
+import app.events2.ConditionFeatureFlag
+import app.events2.ProgramFeatures
 import model.ConditionDetails
 import app.events2.EventDialog
 import app.events2.FontItem
 import app.events2.SymptomLevelData
-import storage.AppConfig
+import config.AppConfig
 import java.lang.reflect.Type
 import java.time.ZonedDateTime
 import java.util.TreeMap
 
 class ConfigManager(
     private val gson: Gson,
-    private val commonDao: AppSettingsDao,
+    internal val commonDao: AppSettingsDao,
     private val preferenceManager: PreferenceManager,
 ) {
     /**
@@ -71,7 +73,7 @@ class ConfigManager(
      * default.
      */
     init {
-        val localConfig = getConfig()?.configJson
+        val localConfig = getConfig()?.json
         if (localConfig != null) {
             setConfig(gson.fromJson<JsonObject>(localConfig, object : TypeToken<JsonObject>() {}.type))
         }
@@ -114,8 +116,18 @@ class ConfigManager(
 
     fun getGlobalFeature() = parseJson(
         getModule("global")?.getElementByPath<JsonObject>("feature"),
-        AffiliateProfile::class.java
+        AffiliateFeatureFlag::class.java
     )
+
+    fun getConditionFeature(): ConditionFeatureFlag? = parseJson(
+        getCondition(preferenceManager.getString("selected_condition"))?.getElementByPath<JsonObject>("feature"),
+        ConditionFeatureFlag::class.java
+    )
+
+    fun getProgramFeature(): ProgramFeatures? =
+        getSelectedProgramId()?.let { selectedProgram ->
+            getProgramConfigs()?.find { it.id == selectedProgram }?.feature
+        }
 
     fun getBluetoothPoweredOffAlert() = parseJson(
         getModule("global")?.getElementByPath<JsonObject>("alert.bluetoothPoweredOff"),
@@ -154,7 +166,7 @@ class ConfigManager(
             config?.getElementByPath<JsonObject>("phone.module.offlineLockout.alert.highPriority"),
             EventDialog::class.java
         )?.apply {
-            message = message.replace("{appName}", getAppName())
+            description = description.replace("{appName}", getAppName())
             title = ""
         }
 
@@ -212,13 +224,15 @@ class ConfigManager(
 
     fun getConditionConfig(
         conditionId: String?
-    ): ConditionConfig? =
+    ): Condition2? =
         getCondition(conditionId)?.let {
-            parseJsonType<ConditionConfig>(it, object : TypeToken<ConditionConfig>() {}.type)
+            parseJsonType<Condition2>(it, ConditionType().type)
         }
 
-    fun getSelectedConditionDetails(): ConditionDetails? =
-        getConditionConfig(preferenceManager.getString("selected_condition"))?.details
+    fun getSelectedConditionDetails(): ConditionDetails? = parseJson(
+        getCondition(preferenceManager.getString("selected_condition"))?.getElementByPath<JsonObject>("details"),
+        ConditionDetails::class.java
+    )
 
     fun getSmsPhoneNumber(): String {
         val programId = getSelectedProgramId() ?: return ""
@@ -477,9 +491,9 @@ class ConfigManager(
     }
 
     /**
-     * Regimens are keyed by their config entry name, then reordered by target date. For example
-     * entries "b" dated March and "a" dated January serialize as {"a":...,"b":...}. Entries that
-     * fail to parse are dropped.
+     * Regimens are keyed by their config entry name, then reordered by start dosage number. For
+     * example entries "b" starting at dose 5 and "a" starting at dose 1 serialize as
+     * {"a":...,"b":...}. Entries that fail to parse are dropped.
      */
     fun getDoseRegimen(conditionId: String): String {
         val doseRegimen: TreeMap<String, DosageRegimen> = TreeMap()
@@ -492,7 +506,7 @@ class ConfigManager(
             }
 
         val sortedDoseRegimen =
-            doseRegimen.toList().sortedBy { it.second.getTargetDate().toZonedDateTime() }.toMap()
+            doseRegimen.toList().sortedWith(StartDosageComparator()).toMap()
 
         return gson.toJson(sortedDoseRegimen)
     }
@@ -574,7 +588,7 @@ class ConfigManager(
 
         // The year comparison uses the current time, so the chosen pattern changes across a new
         // year for the same date.
-        return if (isSameYear(localDate, now)) {
+        return if (localDate.isSameYear(now)) {
             dateFormat?.getStringByPath("weekDayFullMonthDate") ?: ""
         } else {
             dateFormat?.getStringByPath("weekDayMonthDayYearFormat") ?: ""
@@ -592,7 +606,7 @@ class ConfigManager(
 
         val now = ZonedDateTime.now()
 
-        return if (isSameYear(localDate, now)) {
+        return if (localDate.isSameYear(now)) {
             dateFormat?.getStringByPath("monthDateFormat") ?: ""
         } else {
             dateFormat?.getStringByPath("monthDateYearFormat") ?: ""
@@ -665,7 +679,7 @@ class ConfigManager(
             val unbranded = UnbrandedDesignGuide()
             unbranded.font(typography, weight)
         }
-        return FontItem(name = font.name, size = font.size)
+        return FontItem(name = font.name, size = font.size.toDouble())
     }
 
     fun getColor(colorSheet: ColorSheet) : String?{
@@ -736,7 +750,7 @@ class ConfigManager(
 
         val now = ZonedDateTime.now()
 
-        return if (isSameYear(localDate, now)) {
+        return if (localDate.isSameYear(now)) {
             dateFormat?.getStringByPath("dayNameMonthDateTimeFormat") ?: ""
         } else {
             dateFormat?.getStringByPath("dayNameMonthDateYearTimeFormat") ?: ""
@@ -747,17 +761,17 @@ class ConfigManager(
     private fun getStartDate(dateRange: DateRangeConstraintObject?): String {
         var startDate = ""
         if (dateRange != null) {
-            val pastLimit: ZonedDateTime? = when (dateRange.interval) {
-                Interval.MONTH.value -> ZonedDateTime.now().minusMonths(dateRange.count)
-                Interval.YEAR.value -> ZonedDateTime.now().minusYears(dateRange.count)
-                Interval.DAY.value -> ZonedDateTime.now().minusDays(dateRange.count)
-                Interval.WEEK.value -> ZonedDateTime.now().minusWeeks(dateRange.count)
+            val pastLimit: ZonedDateTime? = when (dateRange.unit) {
+                Interval.MONTH.value -> ZonedDateTime.now().minusMonths(dateRange.period.toLong())
+                Interval.YEAR.value -> ZonedDateTime.now().minusYears(dateRange.period.toLong())
+                Interval.DAY.value -> ZonedDateTime.now().minusDays(dateRange.period.toLong())
+                Interval.WEEK.value -> ZonedDateTime.now().minusWeeks(dateRange.period.toLong())
                 else -> null
             }
             if (pastLimit != null) {
                 // A date exactly on the limit is replaced by the limit itself.
-                startDate = if (parseZonedDateTime(dateRange.date, "yyyy-MM-dd") > pastLimit) {
-                    dateRange.date
+                startDate = if (parseZonedDateTime(dateRange.referenceDate, "yyyy-MM-dd") > pastLimit) {
+                    dateRange.referenceDate
                 } else {
                     formatInstant(pastLimit.toInstant(), "yyyy-MM-dd")
                 }

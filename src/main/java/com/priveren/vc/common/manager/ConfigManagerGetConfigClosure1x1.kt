@@ -4,9 +4,9 @@ import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 
 internal class ConfigManagerGetConfigClosure1x1(private val configManager: ConfigManager) :
-    suspend (CoroutineScope) -> AppConfig {
+    suspend (CoroutineScope) -> AppConfig? {
     /**
      * The coroutine scope is unused; the config comes straight from the DAO.
      */
-    override suspend fun invoke(coroutineScope: CoroutineScope): AppConfig = configManager.configDao.getConfig()
+    override suspend fun invoke(coroutineScope: CoroutineScope): AppConfig? = configManager.commonDao.getConfig()
 }

@@ -19,12 +19,12 @@ class ConfigManagerGetGsonClosure<T>(private val configManager: ConfigManager) :
         var jsonStr = json.toString()
         // Plain text replacement: if appName holds quotes or backslashes they go into the JSON
         // unescaped.
-        jsonStr = jsonStr.replace("{appName}", configManager.appName)
+        jsonStr = jsonStr.replace("{appName}", configManager.getAppName())
         // handle variables: {unicodeTrademark}, {unicodeRegistered}
-        jsonStr = jsonStr.replace("{unicodeTrademark}", configManager.trademarkUnicode)
+        jsonStr = jsonStr.replace("{unicodeTrademark}", configManager.getTrademarkUnicode())
         // Substitutions run in order, so a value inserted earlier that contains a later
         // placeholder is replaced too.
-        jsonStr = jsonStr.replace("{unicodeRegistered}", configManager.registeredUnicode)
+        jsonStr = jsonStr.replace("{unicodeRegistered}", configManager.getRegisteredUnicode())
         // A fresh Gson is used so this deserializer is not invoked again on the same node.
         return Gson().fromJson(jsonStr, type)
     }

@@ -1,11 +1,11 @@
 package com.priveren.vc.common.manager
 
-import com.google.gson.k_2
-import p.e_2
+import com.google.gson.JsonObject
+import androidx.collection.LruCache
 
-internal object ConfigManagerLruConditionsClosure2 : () -> e_2<String, k_2> {
+internal object ConfigManagerLruConditionsClosure2 : () -> LruCache<String, JsonObject> {
     /**
      * Each call builds a new cache of capacity 1024 for conditions.
      */
-    override fun invoke() = e_2<String, k_2>(1024)
+    override fun invoke() = LruCache<String, JsonObject>(1024)
 }

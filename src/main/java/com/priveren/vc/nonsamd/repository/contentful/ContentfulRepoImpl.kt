@@ -28,7 +28,7 @@ import app.content.LabelInformation
 import app.content.LegalStatement
 import app.content.SavingsCardTerms
 import app.content.VideoAndArticle
-import repository.ContentfulRepository
+import contentful.ContentfulRepository
 
 /**
  * Implements ContentfulRepository. Each fetch turns a manager stream into a single suspended

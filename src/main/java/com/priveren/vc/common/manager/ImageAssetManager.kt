@@ -1,0 +1,68 @@
+package com.priveren.vc.common.manager
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.content.ContextCompat
+import java.io.File
+import java.io.InputStream
+
+/**
+ * Keeps the icons and images that the content sync downloads (SyncResourcesWorker) in the app's
+ * files folder and turns the names that the remote configuration gives into drawables. A name is
+ * looked up as a stored file (as given, or with the ".svg" / ".png" extension the sync adds), then
+ * as a drawable resource of the app.
+ */
+class ImageAssetManager(private val context: Context) {
+
+    private val folder: File
+        get() = File(context.filesDir, FOLDER).apply { mkdirs() }
+
+    /**
+     * Stores the stream under the given file name, replacing an older copy. The stream is read to
+     * its end but not closed.
+     */
+    fun saveImage(name: String, input: InputStream) {
+        val target = File(folder, name)
+        val temp = File(folder, "$name.part")
+        temp.outputStream().use { output -> input.copyTo(output) }
+        if (!temp.renameTo(target)) {
+            temp.copyTo(target, overwrite = true)
+            temp.delete()
+        }
+    }
+
+    /**
+     * The drawable for the name; an image that is neither stored nor bundled yields an empty,
+     * transparent drawable so that a missing download leaves the place blank.
+     */
+    fun getDrawable(identifier: String?): Drawable {
+        if (!identifier.isNullOrEmpty()) {
+            loadBitmap(identifier)?.let { return BitmapDrawable(context.resources, it) }
+            val resId = context.resources.getIdentifier(identifier.substringBeforeLast('.'), "drawable", context.packageName)
+            if (resId != 0) {
+                ContextCompat.getDrawable(context, resId)?.let { return it }
+            }
+        }
+        return ColorDrawable(Color.TRANSPARENT)
+    }
+
+    fun getImageBitmap(imageName: String): ImageBitmap? = loadBitmap(imageName)?.asImageBitmap()
+
+    private fun loadBitmap(identifier: String): Bitmap? {
+        val file = sequenceOf(identifier, "$identifier.svg", "$identifier.png")
+            .map { File(folder, it) }
+            .firstOrNull { it.isFile } ?: return null
+        return BitmapFactory.decodeFile(file.absolutePath)
+    }
+
+    companion object {
+        private const val FOLDER = "imageAssets"
+    }
+}
