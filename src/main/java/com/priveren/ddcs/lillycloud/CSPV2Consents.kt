@@ -3,7 +3,7 @@ package com.priveren.ddcs.lillycloud
 import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthorizationRequest
 import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthorizationResponse
 
-import async.AsyncResult
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Consents
@@ -16,5 +16,5 @@ interface CSPV2Consents : LCBase {
      * @param [cspHipaaAuthorizationRequest] [CspHipaaAuthorizationRequest] model object
      * @return Response of the call as a single wrapper [CspHipaaAuthorizationResponse] model object
      */
-    fun updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): AsyncResult<CspHipaaAuthorizationResponse>
+    fun updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): Observable<CspHipaaAuthorizationResponse>
 }

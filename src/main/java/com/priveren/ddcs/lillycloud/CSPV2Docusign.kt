@@ -3,7 +3,7 @@ package com.priveren.ddcs.lillycloud
 import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsRequest
 import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsResponse
 
-import async.AsyncResult
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Enrollment with eDocument Docusign
@@ -12,5 +12,5 @@ interface CSPV2Docusign : LCBase {
     /**
      *   Retrieve Signed Document URL
      */
-    fun retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): AsyncResult<CSPEnvelopeViewRecipientsResponse>
+    fun retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): Observable<CSPEnvelopeViewRecipientsResponse>
 }

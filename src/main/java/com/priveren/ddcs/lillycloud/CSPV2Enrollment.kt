@@ -9,10 +9,10 @@ import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusResp
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateResponse
 
-import async.AsyncResult
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * V2 enrollment calls; each returns an AsyncResult wrapping the matching response model.
+ * V2 enrollment calls; each returns an Observable wrapping the matching response model.
  */
 interface CSPV2Enrollment : LCBase {
 
@@ -22,26 +22,26 @@ interface CSPV2Enrollment : LCBase {
      * @param [cspV2EnrollmentRequest] [CSPEnrollmentRequest] model object
      * @return Response of the call as a single wrapper [CSPEnrollmentResponse] model object
      */
-    fun createCSPEnrollmentRequestV2(cspV2EnrollmentRequest: CSPEnrollmentRequest): AsyncResult<CSPEnrollmentResponse>
+    fun createCSPEnrollmentRequestV2(cspV2EnrollmentRequest: CSPEnrollmentRequest): Observable<CSPEnrollmentResponse>
 
     /**
      * Update CSP Enrollment Request
      * @param [cspV2EnrollmentUpdateRequest] [CSPEnrollmentUpdateRequest] model object
      * @return Response of the call as a single wrapper [CSPEnrollmentUpdateResponse] model object
      */
-    fun updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): AsyncResult<CSPEnrollmentUpdateResponse>
+    fun updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): Observable<CSPEnrollmentUpdateResponse>
 
     /**
      * Get CSP Enrollment Address Requests
      * @param [cspV2EnrollmentAddressRequest] [CSPEnrollmentAddressRequest] model object
      * @return Response of the call as a single wrapper [CSPEnrollmentAddressResponse] model object
      */
-    fun getCSPEnrollmentAddressV2(cspV2EnrollmentAddressRequest: CSPEnrollmentAddressRequest): AsyncResult<CSPEnrollmentAddressResponse>
+    fun getCSPEnrollmentAddressV2(cspV2EnrollmentAddressRequest: CSPEnrollmentAddressRequest): Observable<CSPEnrollmentAddressResponse>
 
     /**
      * Get CSP Enrollment Status Requests
      * @param [cspV2CSPEnrollmentStatusRequest] [CSPEnrollmentStatusRequest] model object
      * @return Response of the call as a single wrapper [CSPEnrollmentStatusResponse] model object
      */
-    fun getCSPEnrollmentStatusV2(cspV2CSPEnrollmentStatusRequest: CSPEnrollmentStatusRequest): AsyncResult<CSPEnrollmentStatusResponse>
+    fun getCSPEnrollmentStatusV2(cspV2CSPEnrollmentStatusRequest: CSPEnrollmentStatusRequest): Observable<CSPEnrollmentStatusResponse>
 }

@@ -4,7 +4,7 @@ import com.priveren.ddcs.lillycloud.models.v2.savingscard.CspCreateSavingsCardRe
 import com.priveren.ddcs.lillycloud.models.v2.savingscard.CspSavingsCardResponse
 import com.priveren.ddcs.lillycloud.models.v2.savingscard.SavingsCardAction
 
-import async.AsyncResult
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Method to connect and communicate with Savings card API
@@ -20,5 +20,5 @@ interface CSPV2SavingsCard : LCBase {
     fun createCSPSavingsCardRequestV2(
         cspCreateSavingsCardRequest: CspCreateSavingsCardRequest,
         savingsCardAction: SavingsCardAction,
-    ): AsyncResult<CspSavingsCardResponse>
+    ): Observable<CspSavingsCardResponse>
 }

@@ -6,7 +6,7 @@ import com.priveren.ddcs.lillycloud.models.v2.injectiontraining.CSPInjectionTrai
 import com.priveren.ddcs.lillycloud.models.v2.sharpsorder.CSPSharpsOrderRequest
 import com.priveren.ddcs.lillycloud.models.v2.sharpsorder.CSPSharpsOrderResponse
 
-import async.AsyncResult
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * V2 service calls for address verification, sharps orders and injection training. Injection
@@ -20,7 +20,7 @@ interface CSPV2Services : LCBase {
      * @param [cspAddressVerificationRequest] [CSPAddressVerificationRequest] model object
      * @return Response of the call as a single wrapper [CSPAddressVerificationResponse] model object
      */
-    fun createCSPAddressVerificationRequestV2(cspAddressVerificationRequest: CSPAddressVerificationRequest): AsyncResult<CSPAddressVerificationResponse>
+    fun createCSPAddressVerificationRequestV2(cspAddressVerificationRequest: CSPAddressVerificationRequest): Observable<CSPAddressVerificationResponse>
 
     /**
      * Create Sharps Order Request V2
@@ -28,7 +28,7 @@ interface CSPV2Services : LCBase {
      * @param [cspSharpsOrderRequest] [CSPSharpsOrderRequest] model object
      * @return Response of the call as a single wrapper [CSPSharpsOrderResponse] model object
      */
-    fun createSharpsOrderRequestV2(cspSharpsOrderRequest: CSPSharpsOrderRequest): AsyncResult<CSPSharpsOrderResponse>
+    fun createSharpsOrderRequestV2(cspSharpsOrderRequest: CSPSharpsOrderRequest): Observable<CSPSharpsOrderResponse>
 
     /**
      * Create Injection Training Request V2
@@ -36,5 +36,5 @@ interface CSPV2Services : LCBase {
      * @param [cspInjectionTrainingRequest] [CSPInjectionTrainingRequest] model object
      * @return Response of the call as a single wrapper String
      */
-    fun createInjectionTrainingRequestV2(cspInjectionTrainingRequest: CSPInjectionTrainingRequest): AsyncResult<String>
+    fun createInjectionTrainingRequestV2(cspInjectionTrainingRequest: CSPInjectionTrainingRequest): Observable<String>
 }

@@ -2,19 +2,19 @@ package com.priveren.ddcs.lillycloud
 
 import com.squareup.moshi.Moshi
 
-import converter.JsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
-import adapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * LC3 object represents the moshi objects for retrofit call
  */
-internal object LC3Moshi {
+object LC3Moshi {
     /**
-     * Exposed as a static field for Java callers. LC3MoshiAdapter is added before AdapterFactory,
+     * Exposed as a static field for Java callers. LC3MoshiAdapter is added before KotlinJsonAdapterFactory,
      * so its adapters are tried first.
      */
     @JvmField
-    val instance: Moshi = Moshi.Builder().add(LC3MoshiAdapter()).add(AdapterFactory()).build()
-    val converterFactory: JsonConverterFactory = JsonConverterFactory.create(instance)
+    val instance: Moshi = Moshi.Builder().add(LC3MoshiAdapter()).add(KotlinJsonAdapterFactory()).build()
+    val converterFactory: MoshiConverterFactory = MoshiConverterFactory.create(instance)
 }

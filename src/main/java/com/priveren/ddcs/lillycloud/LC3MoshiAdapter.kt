@@ -10,7 +10,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-import bytes.TextBuffer
+import okio.Buffer
 
 /**
  * Moshi adapters for raw JSON strings and java.time values
@@ -26,8 +26,8 @@ class LC3MoshiAdapter {
     fun toJson(writer: JsonWriter, @DataString o: String?) {
         // A null string is written as JSON null rather than an empty value.
         if (o != null) {
-            // Writes the string through a TextBuffer, which is closed after the write.
-            TextBuffer().use {
+            // Writes the string through a Buffer, which is closed after the write.
+            Buffer().use {
                 val byteString = it.write(o)
                 writer.value(byteString)
             }

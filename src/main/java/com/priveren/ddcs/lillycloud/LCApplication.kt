@@ -5,14 +5,14 @@ import com.priveren.ddcs.lillycloud.models.appsettings.LC3AppSettingsUpdate
 import com.priveren.ddcs.lillycloud.models.configuration.LC3AppConfiguration
 import com.priveren.ddcs.lillycloud.models.configuration.LC3IdentityProviderResponse
 import java.time.Instant
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Every call returns an h_2 stream rather than a value, so nothing reaches the server until the
+ * Every call returns an Observable stream rather than a value, so nothing reaches the server until the
  * caller subscribes.
  */
 interface LCApplication<C> : LCBase {
-    fun getAppSettings(): h_2<LC3AppSettingsResponse>
+    fun getAppSettings(): Observable<LC3AppSettingsResponse>
 
     /**
      * Populates the response according to the given query parameters.
@@ -22,7 +22,7 @@ interface LCApplication<C> : LCBase {
         market: String?,
         locale: String?,
         ifModifiedSince: Instant?
-    ): h_2<LC3AppConfiguration<C>>
+    ): Observable<LC3AppConfiguration<C>>
 
     /**
      * All filters are nullable. Passing null for one leaves that filter out of the query.
@@ -32,12 +32,12 @@ interface LCApplication<C> : LCBase {
         name: String?,
         systemId: String?,
         isDisabled: Boolean?
-    ): h_2<LC3IdentityProviderResponse>
+    ): Observable<LC3IdentityProviderResponse>
 
     /**
      * The Boolean result reports whether the activation code was redeemed.
      */
-    fun redeemActivationCode(activationCode: String): h_2<Boolean>
+    fun redeemActivationCode(activationCode: String): Observable<Boolean>
 
-    fun updateAppSettings(appSettings: LC3AppSettingsUpdate): h_2<Boolean>
+    fun updateAppSettings(appSettings: LC3AppSettingsUpdate): Observable<Boolean>
 }

@@ -1,8 +1,8 @@
 package com.priveren.ddcs.lillycloud
 
 import com.priveren.ddcs.lillycloud.models.LC3JWT
-import kg.h_2
-import kg.l_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every service interface extends this one, so the retry handlers in LCBaseKt can call authorize
@@ -13,11 +13,11 @@ interface LCBase {
      * The base of all the LillyCloudSDK services. Provides basic functionality like
      * refreshing and maintaining a valid auth token.
      */
-    val oktaAuthToken: l_2<String>
+    fun getOktaAuthToken(): Single<String>
 
-    fun authorize(): h_2<Boolean>
-    fun authorizeLogin(): h_2<LC3JWT>
-    fun refreshOktaTokens(): h_2<Boolean>
+    fun authorize(): Observable<Boolean>
+    fun authorizeLogin(): Observable<LC3JWT>
+    fun refreshOktaTokens(): Observable<Boolean>
 
     companion object {
         // One builder is shared by all services because it lives in the companion object.

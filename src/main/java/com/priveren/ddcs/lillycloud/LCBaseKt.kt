@@ -2,16 +2,16 @@
 
 package com.priveren.ddcs.lillycloud
 
-import com.priveren.ddcs.lillycloud.enums.LC3ErrorCode
+import com.priveren.vc.networking.repository.LC3ErrorCode
 import com.priveren.ddcs.lillycloud.models.LC3Attempt
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import kg.d_2
-import kg.h_2
-import kg.i_2
-import ng.b_2
-import ng.e_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import retrofit2.HttpException
-import xj.a_2
+import org.reactivestreams.Publisher
 
 /**
  * Only HTTP errors can lead to reauthorization. Any other error passes through unchanged and ends
@@ -19,7 +19,7 @@ import xj.a_2
  */
 private fun LCBase.observableLC3ErrorWithRetryLogic(
     error: Throwable
-): i_2<out Boolean> {
+): ObservableSource<out Boolean> {
     if (error is HttpException) {
         val parsedError = parseLC3Error(error)
 
@@ -28,38 +28,38 @@ private fun LCBase.observableLC3ErrorWithRetryLogic(
             // tokens and then authorizes again. If the refresh also fails, the original parsed
             // error is emitted.
             authorize()
-                .n { originalError ->
-                    return@n if (originalError is HttpException) {
+                .onErrorResumeNext { originalError ->
+                    return@onErrorResumeNext if (originalError is HttpException) {
                         (refreshOktaTokens()
-                            .n { h_2.d(parsedError.exception) })
-                            ?.f { authorize() }
+                            .onErrorResumeNext { Observable.error(parsedError.exception) })
+                            ?.flatMap { authorize() }
                     } else {
-                        h_2.d(parsedError.exception)
+                        Observable.error(parsedError.exception)
                     }
                 }
         } else {
-            h_2.d(parsedError.exception)
+            Observable.error(parsedError.exception)
         }
     } else {
-        return h_2.d(error)
+        return Observable.error(error)
     }
 }
 
-fun LCBase.retryObservableHandler(): e_2<in h_2<Throwable>, out i_2<*>> {
+fun LCBase.retryObservableHandler(): Function<in Observable<Throwable>, out ObservableSource<*>> {
     // With the default of 4, a failing stream is resubscribed at most four times before the error
     // is passed on.
     return retryObservableHandler(4)
 }
 
-fun LCBase.retryObservableHandler(maxRetries: Int): e_2<in h_2<Throwable>, out i_2<*>> {
+fun LCBase.retryObservableHandler(maxRetries: Int): Function<in Observable<Throwable>, out ObservableSource<*>> {
     // The range emits 1..maxRetries+1. zip pairs each error with the next number, so the
     // (maxRetries+1)th error is the one that stops retrying.
-    val retryCount = h_2.o(1, maxRetries + 1)
+    val retryCount = Observable.range(1, maxRetries + 1)
 
-    return e_2 { observable ->
-        observable.z(retryCount, b_2 { error: Throwable, retryCount: Int ->
+    return Function { observable ->
+        observable.zipWith(retryCount, BiFunction { error: Throwable, retryCount: Int ->
             LC3Attempt(error, retryCount)
-        }).f { attempt ->
+        }).flatMap { attempt ->
             // If the reauth failed or the auth response is not valid, we want
             // to clear the access token.
             // We may have an invalid/expired Okta session
@@ -69,16 +69,16 @@ fun LCBase.retryObservableHandler(maxRetries: Int): e_2<in h_2<Throwable>, out i
                 LillyCloud.authStore.oktaAccessToken = null
 
                 if (attempt.error is HttpException) {
-                    return@f h_2.d(
+                    return@flatMap Observable.error(
                         parseLC3Error(attempt.error).exception
                     )
                 }
 
-                return@f h_2.d(attempt.error)
+                return@flatMap Observable.error(attempt.error)
             } else {
                 // Whatever this emits decides the outcome: an item resubscribes the source, and an
                 // error ends the stream.
-                return@f observableLC3ErrorWithRetryLogic(attempt.error)
+                return@flatMap observableLC3ErrorWithRetryLogic(attempt.error)
             }
         }
     }
@@ -88,32 +88,32 @@ fun LCBase.retryObservableHandler(maxRetries: Int): e_2<in h_2<Throwable>, out i
  * Flowable counterpart of observableLC3ErrorWithRetryLogic. The reauth chain is converted with
  * DROP backpressure.
  */
-private fun LCBase.flowableLC3ErrorWithRetryLogic(error: Throwable): a_2<*>? {
+private fun LCBase.flowableLC3ErrorWithRetryLogic(error: Throwable): Publisher<*>? {
     if (error is HttpException) {
         val parsedError = parseLC3Error(error)
 
         return if (shouldLC3ErrorTriggerReauth(parsedError)) {
             authorize()
-                .n {
+                .onErrorResumeNext {
                     if (it is HttpException) {
-                        (refreshOktaTokens().n {
-                            h_2.d(parsedError.exception)
-                        })?.f {
+                        (refreshOktaTokens().onErrorResumeNext {
+                            Observable.error(parsedError.exception)
+                        })?.flatMap {
                             authorize()
                         }
                     } else {
-                        h_2.d(parsedError.exception)
+                        Observable.error(parsedError.exception)
                     }
-                }?.w(BackpressureStrategy.DROP)
+                }?.toFlowable(BackpressureStrategy.DROP)
         } else {
-            return d_2.g(parsedError.exception)
+            return Flowable.error(parsedError.exception)
         }
     } else {
-        return d_2.g(error)
+        return Flowable.error(error)
     }
 }
 
-fun LCBase.retryFlowableHandler(): e_2<in d_2<Throwable>, out a_2<*>> {
+fun LCBase.retryFlowableHandler(): Function<in Flowable<Throwable>, out Publisher<*>> {
     return retryFlowableHandler(4)
 }
 
@@ -140,17 +140,17 @@ fun shouldNotRetry(
     maxRetries: Int
 ) = attempt.number > maxRetries || LillyCloud.authStore.oktaAccessToken == null
 
-fun LCBase.retryFlowableHandler(maxRetries: Int): e_2<in d_2<Throwable>, out a_2<*>> {
+fun LCBase.retryFlowableHandler(maxRetries: Int): Function<in Flowable<Throwable>, out Publisher<*>> {
     // Same counting scheme as the Observable version. With maxRetries 4 the range is 1..5.
-    val retryCount = d_2.t(1, maxRetries + 1)
+    val retryCount = Flowable.range(1, maxRetries + 1)
 
-    return e_2 { flowable ->
-        flowable.D(
+    return Function { flowable ->
+        flowable.zipWith(
             retryCount,
-            b_2 { error: Throwable, retryCount: Int ->
+            BiFunction { error: Throwable, retryCount: Int ->
                 LC3Attempt(error, retryCount)
             })
-            .j { attempt ->
+            .flatMap { attempt ->
                 // If the reauth failed or the auth response is not valid, we want
                 // to clear the access token.
                 // We may have an invalid/expired Okta session
@@ -158,9 +158,9 @@ fun LCBase.retryFlowableHandler(maxRetries: Int): e_2<in d_2<Throwable>, out a_2
                     LillyCloud.authStore.oktaAccessToken = null
 
                     if (attempt.error is HttpException) {
-                        d_2.g(parseLC3Error(attempt.error).exception)
+                        Flowable.error(parseLC3Error(attempt.error).exception)
                     } else {
-                        d_2.g(attempt.error)
+                        Flowable.error(attempt.error)
                     }
                 } else {
                     flowableLC3ErrorWithRetryLogic(attempt.error)

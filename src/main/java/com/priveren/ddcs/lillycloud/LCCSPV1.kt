@@ -16,35 +16,35 @@ import com.priveren.ddcs.lillycloud.models.enrollment.LC3CSPEnrollmentUpdateSucc
 import com.priveren.ddcs.lillycloud.models.injectiontraining.LC3CSPInjectionTrainingRequest
 import com.priveren.ddcs.lillycloud.models.savingscard.LC3CSPSavingsCardRequest
 import com.priveren.ddcs.lillycloud.models.savingscard.LC3CSPSavingsCardSuccessResponse
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every call goes through LCBase, so the token handling and retry handlers there apply to all of
  * these requests.
  */
 interface LCCSPV1 : LCBase {
-    fun getCSPEnrollmentAddress(): h_2<LC3CSPEnrollmentAddressResponse>
+    fun getCSPEnrollmentAddress(): Observable<LC3CSPEnrollmentAddressResponse>
 
-    fun createCSPEnrollmentRequest(cspEnrollmentRequest: LC3CSPEnrollmentRequest): h_2<LC3CSPEnrollmentSuccessResponse>
+    fun createCSPEnrollmentRequest(cspEnrollmentRequest: LC3CSPEnrollmentRequest): Observable<LC3CSPEnrollmentSuccessResponse>
 
-    fun updateCSPEnrollmentRequest(cspEnrollmentUpdateRequest: LC3CSPEnrollmentUpdate): h_2<LC3CSPEnrollmentUpdateSuccessResponse>
+    fun updateCSPEnrollmentRequest(cspEnrollmentUpdateRequest: LC3CSPEnrollmentUpdate): Observable<LC3CSPEnrollmentUpdateSuccessResponse>
 
     /**
      * Returns a String rather than a response model like the other create calls.
      */
-    fun createCSPInjectionTrainingRequest(cspInjectionTrainingRequest: LC3CSPInjectionTrainingRequest): h_2<String>
+    fun createCSPInjectionTrainingRequest(cspInjectionTrainingRequest: LC3CSPInjectionTrainingRequest): Observable<String>
 
-    fun createCSPAddressVerificationRequest(cspAddressVerificationRequest: LC3CSPAddressVerificationRequest): h_2<LC3CSPAddressSuccessResponse>
+    fun createCSPAddressVerificationRequest(cspAddressVerificationRequest: LC3CSPAddressVerificationRequest): Observable<LC3CSPAddressSuccessResponse>
 
-    fun updateHIPAAAuthorization(cspHipaaRequest: LC3CSPHipaaRequest): h_2<LC3CSPHipaaResponse>
+    fun updateHIPAAAuthorization(cspHipaaRequest: LC3CSPHipaaRequest): Observable<LC3CSPHipaaResponse>
 
-    fun createCSPSavingsCardRequest(cspSavingsCardRequest: LC3CSPSavingsCardRequest): h_2<LC3CSPSavingsCardSuccessResponse>
+    fun createCSPSavingsCardRequest(cspSavingsCardRequest: LC3CSPSavingsCardRequest): Observable<LC3CSPSavingsCardSuccessResponse>
 
-    fun createSharpsOrderRequest(sharpsOrder: LC3SharpsOrder): h_2<LC3SharpsOrderSuccessResponse>
+    fun createSharpsOrderRequest(sharpsOrder: LC3SharpsOrder): Observable<LC3SharpsOrderSuccessResponse>
 
     /**
      * Unlike the other calls here, this is named retrieve but still takes a request model as its
      * argument.
      */
-    fun retrieveCaiDeviceDetailsRequest(cspCAIDeviceDetailsRequest : LC3CaiDeviceDetailsRequest) : h_2<LC3CaiDeviceDetailsResponse>
+    fun retrieveCaiDeviceDetailsRequest(cspCAIDeviceDetailsRequest : LC3CaiDeviceDetailsRequest) : Observable<LC3CaiDeviceDetailsResponse>
 }

@@ -2,16 +2,16 @@ package com.priveren.ddcs.lillycloud
 
 import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsent
 import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsentsPost
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Consents are read as a full list, and new ones are created together in one post.
  */
 interface LCCassieConsents : LCBase {
-    fun getCassieConsents(): h_2<List<LC3CassieConsent>>
+    fun getCassieConsents(): Observable<List<LC3CassieConsent>>
 
     /**
      * The Boolean result reports whether the consents were created.
      */
-    fun createCassieConsents(lc3CassieConsentsToCreate: LC3CassieConsentsPost): h_2<Boolean>
+    fun createCassieConsents(lc3CassieConsentsToCreate: LC3CassieConsentsPost): Observable<Boolean>
 }

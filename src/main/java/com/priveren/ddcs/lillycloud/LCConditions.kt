@@ -5,7 +5,7 @@ import com.priveren.ddcs.lillycloud.enums.Sort
 import com.priveren.ddcs.lillycloud.models.conditions.LC3Condition
 import com.priveren.ddcs.lillycloud.models.conditions.LC3ConditionResults
 import java.time.Instant
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
 interface LCConditions : LCBase {
     /**
@@ -23,13 +23,13 @@ interface LCConditions : LCBase {
         endUpdatedAt: Instant? = null,
         orderBy: OrderBy? = null,
         sort: Sort? = null,
-    ): h_2<LC3ConditionResults>
+    ): Observable<LC3ConditionResults>
 
     /**
      * Emits a String from the server, while updateCondition takes a String id and emits only a
      * Boolean.
      */
-    fun createCondition(lc3Condition: LC3Condition): h_2<String>
+    fun createCondition(lc3Condition: LC3Condition): Observable<String>
 
-    fun updateCondition(id: String, lc3Condition: LC3Condition): h_2<Boolean>
+    fun updateCondition(id: String, lc3Condition: LC3Condition): Observable<Boolean>
 }

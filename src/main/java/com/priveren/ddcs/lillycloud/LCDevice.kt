@@ -1,7 +1,7 @@
 package com.priveren.ddcs.lillycloud
 
 import com.priveren.ddcs.lillycloud.models.PrimaryDeviceCheckResponse
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Primary-device registration applies to this device only, so both calls take no arguments.
@@ -10,9 +10,9 @@ interface LCDevice : LCBase {
     /**
      * The setPrimaryDevice method registers this device as the primary device with LC3.
      */
-    fun setPrimaryDevice(): h_2<Boolean>
+    fun setPrimaryDevice(): Observable<Boolean>
     /**
      * Emits a PrimaryDeviceCheckResponse with the result of the check.
      */
-    fun checkIfPrimaryDevice(): h_2<PrimaryDeviceCheckResponse>
+    fun checkIfPrimaryDevice(): Observable<PrimaryDeviceCheckResponse>
 }

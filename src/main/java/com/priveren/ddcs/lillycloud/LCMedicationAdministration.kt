@@ -8,7 +8,7 @@ import com.priveren.ddcs.lillycloud.models.medicationadministration.LC3Medicatio
 
 import java.util.function.Predicate
 
-import setup.SetUpPlanConfigurator
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ## What it is
@@ -29,7 +29,7 @@ public interface LCMedicationAdministration<M> : LCBase {
      */
     public fun createMedicationAdministration(
         medicationAdministration: LC3MedicationAdministration<M>,
-    ): SetUpPlanConfigurator<String>
+    ): Observable<String>
 
     /**
      * ### What it is
@@ -40,7 +40,7 @@ public interface LCMedicationAdministration<M> : LCBase {
      */
     public fun createMedicationAdministration(
         medicationAdministration: LC3MedicationAdministrationBatchRequest<M>,
-    ): SetUpPlanConfigurator<LC3MedicationAdministrationBatchResponse>
+    ): Observable<LC3MedicationAdministrationBatchResponse>
 
     /**
      * ### What it is
@@ -60,7 +60,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
         filter: Predicate<LC3MedicationAdministration<M>>,
-    ): SetUpPlanConfigurator<LC3MedicationAdministrationResponse<M>>
+    ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**
      * ### What it is
@@ -74,7 +74,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         page: Int? = null,
         includeDeleted: Boolean? = null,
         filter: Predicate<LC3MedicationAdministration<M>>,
-    ): SetUpPlanConfigurator<LC3MedicationAdministrationResponse<M>>
+    ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**
      * ### What it is
@@ -90,7 +90,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         endEffectiveDateTime: String? = null,
         includeDeleted: Boolean? = null,
         filter: Predicate<LC3MedicationAdministration<M>>,
-    ): SetUpPlanConfigurator<LC3MedicationAdministrationResponse<M>>
+    ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**
      * ### What it is
@@ -107,7 +107,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
         filter: Predicate<LC3MedicationAdministration<M>>,
-    ): SetUpPlanConfigurator<LC3MedicationAdministrationResponse<M>>
+    ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**
      * ### What it is
@@ -119,5 +119,5 @@ public interface LCMedicationAdministration<M> : LCBase {
     public fun updateMedicationAdministration(
         id: String,
         medicationAdministration: LC3MedicationAdministrationUpdate<M>,
-    ): SetUpPlanConfigurator<Boolean>
+    ): Observable<Boolean>
 }

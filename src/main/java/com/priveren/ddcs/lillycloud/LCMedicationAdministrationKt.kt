@@ -13,7 +13,7 @@ fun <M> Class<M>?.deserializeInfo(
     medicationAdministration?.also { medAdmin ->
         medAdmin.parsedSupportingInformation =
             medAdmin.supportingInformation?.let { json ->
-                this?.let { LC3Moshi.instance.c(this).c(json) }
+                this?.let { LC3Moshi.instance.adapter(this).fromJson(json) }
             }
     }
 }
@@ -26,7 +26,7 @@ fun <M> Class<M>?.serializeInfo(
     medicationAdministration?.also { medAdmin ->
         medAdmin.supportingInformation =
             medAdmin.parsedSupportingInformation?.let { obj ->
-                this?.let { LC3Moshi.instance.c(this).h(obj) }
+                this?.let { LC3Moshi.instance.adapter(this).toJson(obj) }
             }
     }
 }

@@ -9,7 +9,7 @@ import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationDosag
 import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationRefillProfileRequest
 import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationRefillProfileUpdate
 
-import setup.SetUpPlanConfigurator
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ## What it is
@@ -31,7 +31,7 @@ public interface LCMedicationProfiles : LCBase {
      */
     public fun createMedicationProfileDosage(
         request: LC3MedicationDosageProfileRequest,
-    ): SetUpPlanConfigurator<String>
+    ): Observable<String>
 
     /**
      * ### What it is
@@ -42,7 +42,7 @@ public interface LCMedicationProfiles : LCBase {
      */
     public fun createMedicationProfileRefill(
         request: LC3MedicationRefillProfileRequest,
-    ): SetUpPlanConfigurator<String>
+    ): Observable<String>
 
     /**
      * ### What it is
@@ -62,7 +62,7 @@ public interface LCMedicationProfiles : LCBase {
         sourceEntityId: String? = null,
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
-    ): SetUpPlanConfigurator<LC3GetMedicationProfileDosageResponse>
+    ): Observable<LC3GetMedicationProfileDosageResponse>
 
     /**
      * ### What it is
@@ -82,7 +82,7 @@ public interface LCMedicationProfiles : LCBase {
         sourceEntityId: String? = null,
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
-    ): SetUpPlanConfigurator<LC3GetMedicationProfileRefillResponse>
+    ): Observable<LC3GetMedicationProfileRefillResponse>
 
     /**
      * ### What it is
@@ -95,7 +95,7 @@ public interface LCMedicationProfiles : LCBase {
     public fun updateMedicationProfilesDosage(
         id: String,
         update: LC3MedicationDosageProfileUpdate,
-    ): SetUpPlanConfigurator<Boolean>
+    ): Observable<Boolean>
 
     /**
      * ### What it is
@@ -108,5 +108,5 @@ public interface LCMedicationProfiles : LCBase {
     public fun updateMedicationProfilesRefill(
         id: String,
         update: LC3MedicationRefillProfileUpdate,
-    ): SetUpPlanConfigurator<Boolean>
+    ): Observable<Boolean>
 }

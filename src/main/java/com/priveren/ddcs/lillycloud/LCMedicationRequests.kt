@@ -6,7 +6,7 @@ import com.priveren.ddcs.lillycloud.models.medicationrequests.LC3PostMedicationR
 
 import java.io.IOException
 
-import setup.SetUpPlanConfigurator
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ## What it is
@@ -16,7 +16,7 @@ import setup.SetUpPlanConfigurator
  * Use LCMedicationRequests when you need to upload or retrieve prescription information.
  */
 @Suppress("TooManyFunctions")
-public interface LCMedicationRequests<O, M : Any, R> : LCBase {
+public interface LCMedicationRequests<O, M, R> : LCBase {
 
     /**
      * ### What it is
@@ -28,7 +28,7 @@ public interface LCMedicationRequests<O, M : Any, R> : LCBase {
      */
     public fun createMedicationRequests(
         medicationRequestList: List<LC3MedicationRequest<O, M, R>>,
-    ): SetUpPlanConfigurator<LC3PostMedicationRequestResponse>
+    ): Observable<LC3PostMedicationRequestResponse>
 
     /**
      * ### What it is
@@ -40,7 +40,7 @@ public interface LCMedicationRequests<O, M : Any, R> : LCBase {
     public fun getMedicationRequests(
         limit: Int? = null,
         page: Int? = null,
-    ): SetUpPlanConfigurator<LC3MedicationRequestResponse<O, M, R>>
+    ): Observable<LC3MedicationRequestResponse<O, M, R>>
 
     /**
      * ### What it is
@@ -54,7 +54,7 @@ public interface LCMedicationRequests<O, M : Any, R> : LCBase {
         page: Int? = null,
         startTimeAuthoredOn: String? = null,
         endTimeAuthoredOn: String? = null,
-    ): SetUpPlanConfigurator<LC3MedicationRequestResponse<O, M, R>>
+    ): Observable<LC3MedicationRequestResponse<O, M, R>>
 
     /**
      * ### What it is
@@ -69,7 +69,7 @@ public interface LCMedicationRequests<O, M : Any, R> : LCBase {
         sourceClientInstanceId: String? = null,
         sourceEntityId: String? = null,
         sourceClientApplication: String? = null,
-    ): SetUpPlanConfigurator<LC3MedicationRequestResponse<O, M, R>>
+    ): Observable<LC3MedicationRequestResponse<O, M, R>>
 
     /**
      * ### What it is
@@ -87,7 +87,7 @@ public interface LCMedicationRequests<O, M : Any, R> : LCBase {
         sourceClientInstanceId: String? = null,
         sourceEntityId: String? = null,
         sourceClientApplication: String? = null,
-    ): SetUpPlanConfigurator<LC3MedicationRequestResponse<O, M, R>>
+    ): Observable<LC3MedicationRequestResponse<O, M, R>>
 
     /**
      * ### What it is

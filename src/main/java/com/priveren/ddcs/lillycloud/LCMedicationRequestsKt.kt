@@ -14,7 +14,7 @@ fun <O> Class<O>?.deserializeDetails(
     observation?.also { obs ->
         obs.parsedDetails =
             obs.details?.let { json ->
-                this?.let { LC3Moshi.instance.c(this).c(json) }
+                this?.let { LC3Moshi.instance.adapter(this).fromJson(json) }
             }
     }
 }
@@ -27,7 +27,7 @@ fun <M> Class<M>?.deserializeInfo(
     medicationAdministration?.also { medAdmin ->
         medAdmin.parsedSupportingInformation =
             medAdmin.supportingInformation?.let { json ->
-                this?.let { LC3Moshi.instance.c(this).c(json) }
+                this?.let { LC3Moshi.instance.adapter(this).fromJson(json) }
             }
     }
 }
@@ -39,7 +39,7 @@ fun <O> Class<O>?.serializeDetails(
     observation?.also { obs ->
         obs.details =
             obs.parsedDetails?.let { obj ->
-                this?.let { LC3Moshi.instance.c(this).h(obj) }
+                this?.let { LC3Moshi.instance.adapter(this).toJson(obj) }
             }
     }
 }

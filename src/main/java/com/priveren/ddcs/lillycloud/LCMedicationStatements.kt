@@ -10,7 +10,7 @@ import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3PostMedication
 
 import java.time.Instant
 
-import setup.SetUpPlanConfigurator
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ## What it is
@@ -33,7 +33,7 @@ public interface LCMedicationStatements : LCBase {
      */
     public fun createMedicationStatement(
         lc3MedicationStatement: LC3MedicationStatement,
-    ): SetUpPlanConfigurator<String>
+    ): Observable<String>
 
     /**
       * ### What it is
@@ -45,7 +45,7 @@ public interface LCMedicationStatements : LCBase {
       */
     public fun createMedicationStatement(
         lc3MedicationStatement: LC3PostMedicationStatementsRequest,
-    ): SetUpPlanConfigurator<LC3PostMedicationStatementResponse>
+    ): Observable<LC3PostMedicationStatementResponse>
 
     /**
      * ### What it is
@@ -65,7 +65,7 @@ public interface LCMedicationStatements : LCBase {
         endUpdatedAt: Instant? = null,
         sort: Sort? = null,
         orderBy: OrderBy? = null,
-    ): SetUpPlanConfigurator<LC3GetMedicationStatementResponse>
+    ): Observable<LC3GetMedicationStatementResponse>
 
     /**
      * ### What it is
@@ -77,5 +77,5 @@ public interface LCMedicationStatements : LCBase {
     public fun updateMedicationStatement(
         id: String,
         lc3MedicationStatementUpdate: LC3MedicationStatementUpdate,
-    ): SetUpPlanConfigurator<Boolean>
+    ): Observable<Boolean>
 }

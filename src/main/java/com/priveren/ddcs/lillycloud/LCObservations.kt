@@ -9,7 +9,7 @@ import com.priveren.ddcs.lillycloud.models.observations.LC3ObservationsPutBatchR
 
 import java.util.function.Predicate
 
-import setup.SetUpPlanConfigurator
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ## What it is
@@ -28,7 +28,7 @@ public interface LCObservations<O> : LCBase {
      * ### When to use it
      * Use createObservation() when you need to create an individual record.
      */
-    public fun createObservation(observation: LC3Observation<O>): SetUpPlanConfigurator<String>
+    public fun createObservation(observation: LC3Observation<O>): Observable<String>
 
     /**
      * ### What it is
@@ -39,7 +39,7 @@ public interface LCObservations<O> : LCBase {
      */
     public fun createObservations(
         observations: List<LC3Observation<O>>,
-    ): SetUpPlanConfigurator<LC3BatchPostSuccessResponse>
+    ): Observable<LC3BatchPostSuccessResponse>
 
     /**
      * ### What it is
@@ -62,7 +62,7 @@ public interface LCObservations<O> : LCBase {
         includeDeleted: Boolean? = null,
         coding: List<LC3Coding>? = null,
         filter: Predicate<LC3Observation<O>>,
-    ): SetUpPlanConfigurator<LC3ObservationResponse<O>>
+    ): Observable<LC3ObservationResponse<O>>
 
     /**
      * ### What it is
@@ -76,7 +76,7 @@ public interface LCObservations<O> : LCBase {
         page: Int? = null,
         includeDeleted: Boolean? = null,
         filter: Predicate<LC3Observation<O>>,
-    ): SetUpPlanConfigurator<LC3ObservationResponse<O>>
+    ): Observable<LC3ObservationResponse<O>>
 
     /**
      * ### What it is
@@ -92,7 +92,7 @@ public interface LCObservations<O> : LCBase {
         endEffectiveDateTime: String? = null,
         includeDeleted: Boolean? = null,
         filter: Predicate<LC3Observation<O>>,
-    ): SetUpPlanConfigurator<LC3ObservationResponse<O>>
+    ): Observable<LC3ObservationResponse<O>>
 
     /**
      * ### What it is
@@ -109,7 +109,7 @@ public interface LCObservations<O> : LCBase {
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
         filter: Predicate<LC3Observation<O>>,
-    ): SetUpPlanConfigurator<LC3ObservationResponse<O>>
+    ): Observable<LC3ObservationResponse<O>>
 
     /**
      * ### What it is
@@ -118,7 +118,7 @@ public interface LCObservations<O> : LCBase {
      * ### When to use it
      * Use updateObservation() when you need to update individual record.
      */
-    public fun updateObservation(id: String, observation: LC3Observation<O>): SetUpPlanConfigurator<Boolean>
+    public fun updateObservation(id: String, observation: LC3Observation<O>): Observable<Boolean>
 
     /**
      * ### What it is
@@ -129,5 +129,5 @@ public interface LCObservations<O> : LCBase {
      */
     public fun updateObservations(
         observations: List<LC3Observation<O>>,
-    ): SetUpPlanConfigurator<LC3ObservationsPutBatchResult>
+    ): Observable<LC3ObservationsPutBatchResult>
 }

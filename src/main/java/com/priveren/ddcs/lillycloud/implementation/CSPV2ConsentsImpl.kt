@@ -7,22 +7,22 @@ import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthori
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.csp.CSPV2ConsentService
 
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
-import tg.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Everything in LCBase is forwarded to baseImpl, so this class only adds the consent call.
  */
 internal class CSPV2ConsentsImpl(baseImpl: LCBaseImpl) : CSPV2Consents, LCBase by baseImpl {
 
-    override fun updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): h_2<CspHipaaAuthorizationResponse> {
-        // Calls v with a_2.a(), then p with the retry handler, and then flat-maps each response
-        // through h_2.l to give it the h_2 return type.
+    override fun updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): Observable<CspHipaaAuthorizationResponse> {
+        // Calls v with Schedulers.io(), then p with the retry handler, and then flat-maps each response
+        // through Observable.l to give it the Observable return type.
         return CSPV2ConsentService.instance
                 .updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest)
-                .v(a_2.a())
-                .p(retryObservableHandler())
-                .f { h_2.l(it) }
+                .subscribeOn(Schedulers.io())
+                .retryWhen(retryObservableHandler())
+                .flatMap { Observable.just(it) }
     }
 }

@@ -7,21 +7,21 @@ import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipients
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.csp.CSPV2DocusignService
 
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
-import tg.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Everything in LCBase is forwarded to baseImpl, so this class only adds the signed-document call.
  */
 internal class CSPV2DocusignImpl(baseImpl: LCBaseImpl) : CSPV2Docusign, LCBase by baseImpl {
 
-    override fun retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): h_2<CSPEnvelopeViewRecipientsResponse> {
+    override fun retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): Observable<CSPEnvelopeViewRecipientsResponse> {
         // The service result goes back after v and the retry handler with no f step, because the
-        // service call already yields the h_2 return type.
+        // service call already yields the Observable return type.
         return CSPV2DocusignService.instance
             .retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 }

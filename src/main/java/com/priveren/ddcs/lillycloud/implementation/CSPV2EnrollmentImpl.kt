@@ -13,9 +13,9 @@ import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateResp
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.csp.CSPV2EnrollmentService
 
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
-import tg.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Everything in LCBase is forwarded to baseImpl, so this class only adds the enrollment calls.
@@ -23,43 +23,43 @@ import tg.a_2
 internal class CSPV2EnrollmentImpl(baseImpl: LCBaseImpl) : CSPV2Enrollment, LCBase by baseImpl {
 
     /**
-     * The create and update calls end in f { h_2.l(it) } to give the h_2 return type, while the
+     * The create and update calls end in f { Observable.just(it) } to give the Observable return type, while the
      * status and address calls return the service result directly after the retry handler.
      */
-    override fun createCSPEnrollmentRequestV2(cspV2EnrollmentRequest: CSPEnrollmentRequest): h_2<CSPEnrollmentResponse> {
+    override fun createCSPEnrollmentRequestV2(cspV2EnrollmentRequest: CSPEnrollmentRequest): Observable<CSPEnrollmentResponse> {
         return CSPV2EnrollmentService.instance
                 .createCSPEnrollmentRequestV2(cspV2EnrollmentRequest)
-                .v(a_2.a())
-                .p(retryObservableHandler())
-                .f { h_2.l(it) }
+                .subscribeOn(Schedulers.io())
+                .retryWhen(retryObservableHandler())
+                .flatMap { Observable.just(it) }
     }
 
     /**
      * The interface method is named with V2, but the service method called here has no V2 suffix.
      */
-    override fun getCSPEnrollmentStatusV2(cspV2CSPEnrollmentStatusRequest: CSPEnrollmentStatusRequest): h_2<CSPEnrollmentStatusResponse> {
+    override fun getCSPEnrollmentStatusV2(cspV2CSPEnrollmentStatusRequest: CSPEnrollmentStatusRequest): Observable<CSPEnrollmentStatusResponse> {
         return CSPV2EnrollmentService.instance
                 .getCSPEnrollmentStatus(cspV2CSPEnrollmentStatusRequest)
-                .v(a_2.a())
-                .p(retryObservableHandler())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(retryObservableHandler())
     }
 
     /**
-     * This matches createCSPEnrollmentRequestV2 in order: v with a_2.a(), the retry handler, then
-     * a flat-map through h_2.l.
+     * This matches createCSPEnrollmentRequestV2 in order: v with Schedulers.io(), the retry handler, then
+     * a flat-map through Observable.l.
      */
-    override fun updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): h_2<CSPEnrollmentUpdateResponse> {
+    override fun updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): Observable<CSPEnrollmentUpdateResponse> {
         return CSPV2EnrollmentService.instance
                 .updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest)
-                .v(a_2.a())
-                .p(retryObservableHandler())
-                .f { h_2.l(it) }
+                .subscribeOn(Schedulers.io())
+                .retryWhen(retryObservableHandler())
+                .flatMap { Observable.just(it) }
     }
 
-    override fun getCSPEnrollmentAddressV2(cspV2EnrollmentAddressRequest: CSPEnrollmentAddressRequest): h_2<CSPEnrollmentAddressResponse> {
+    override fun getCSPEnrollmentAddressV2(cspV2EnrollmentAddressRequest: CSPEnrollmentAddressRequest): Observable<CSPEnrollmentAddressResponse> {
         return CSPV2EnrollmentService.instance
             .getCSPEnrollmentAddressV2(cspV2EnrollmentAddressRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 }

@@ -8,22 +8,22 @@ import com.priveren.ddcs.lillycloud.models.v2.savingscard.SavingsCardAction
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.csp.CSPV2SavingsCardService
 
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
-import tg.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Everything in LCBase is forwarded to baseImpl, so this class only adds the savings card call.
  */
 internal class CSPV2SavingsCardImpl(baseImpl: LCBaseImpl) : CSPV2SavingsCard, LCBase by baseImpl {
     override fun createCSPSavingsCardRequestV2(cspCreateSavingsCardRequest: CspCreateSavingsCardRequest,
-                                               savingsCardAction: SavingsCardAction): h_2<CspSavingsCardResponse> {
+                                               savingsCardAction: SavingsCardAction): Observable<CspSavingsCardResponse> {
         // The action goes to the service together with the request, so one method serves every
-        // SavingsCardAction; after the retry handler each response is flat-mapped through h_2.l.
+        // SavingsCardAction; after the retry handler each response is flat-mapped through Observable.l.
         return CSPV2SavingsCardService.instance
             .createCSPSavingsCardRequestV2(cspCreateSavingsCardRequest, savingsCardAction)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { h_2.l(it) }
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { Observable.just(it) }
     }
 }

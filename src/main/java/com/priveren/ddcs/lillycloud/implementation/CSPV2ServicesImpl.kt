@@ -10,9 +10,9 @@ import com.priveren.ddcs.lillycloud.models.v2.sharpsorder.CSPSharpsOrderResponse
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.csp.CSPV2ServicesService
 
-import kg.h_2
+import io.reactivex.rxjava3.core.Observable
 
-import tg.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Everything in LCBase is forwarded to baseImpl, so this class only adds the service request
@@ -21,34 +21,34 @@ import tg.a_2
 internal class CSPV2ServicesImpl(baseImpl: LCBaseImpl) : CSPV2Services, LCBase by baseImpl {
     override fun createCSPAddressVerificationRequestV2(
         cspAddressVerificationRequest: CSPAddressVerificationRequest
-    ): h_2<CSPAddressVerificationResponse> {
+    ): Observable<CSPAddressVerificationResponse> {
         return CSPV2ServicesService.instance
             .createAddressVerificationRequestV2(cspAddressVerificationRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 
     override fun createInjectionTrainingRequestV2(
         cspInjectionTrainingRequest: CSPInjectionTrainingRequest
-    ): h_2<String> {
-        // Only the response's message reaches the caller, so the result type is h_2 of String and
+    ): Observable<String> {
+        // Only the response's message reaches the caller, so the result type is Observable of String and
         // the rest of the response is dropped.
         return CSPV2ServicesService.instance
             .createInjectionTrainingRequestV2(cspInjectionTrainingRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { h_2.l(it.message) }
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { Observable.just(it.message) }
     }
 
     override fun createSharpsOrderRequestV2(
         cspSharpsOrderRequest: CSPSharpsOrderRequest
-    ): h_2<CSPSharpsOrderResponse> {
-        // After the retry handler each response is flat-mapped through h_2.l to give the h_2
+    ): Observable<CSPSharpsOrderResponse> {
+        // After the retry handler each response is flat-mapped through Observable.l to give the Observable
         // return type.
         return CSPV2ServicesService.instance
             .createSharpsOrderRequestV2(cspSharpsOrderRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { h_2.l(it) }
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { Observable.just(it) }
     }
 }

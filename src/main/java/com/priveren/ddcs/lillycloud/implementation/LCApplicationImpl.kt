@@ -11,8 +11,8 @@ import com.priveren.ddcs.lillycloud.models.configuration.LC3AppConfiguration
 import com.priveren.ddcs.lillycloud.models.configuration.LC3IdentityProviderResponse
 import com.priveren.ddcs.lillycloud.models.softwareactivation.LC3ActivationCode
 import com.priveren.ddcs.lillycloud.services.user.LCApplicationService
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.ResponseBody
 import retrofit2.Response
 import java.io.IOException
@@ -28,25 +28,25 @@ internal class LCApplicationImpl<C>(private val appConfigurationClass: Class<C>?
                                      ifModifiedSince: Instant?): Observable<LC3AppConfiguration<C>> {
         // Parsing runs inside map, so a malformed body fails the stream and is handled by the
         // retry policy along with network errors.
-        return (LCApplicationService.getInstance() as LCApplicationService)
+        return (LCApplicationService.instance as LCApplicationService)
             .getAppConfiguration(configVersion, market, locale, ifModifiedSince)
             .map { withParsedAppConfiguration(it) }
             .subscribeOn(Schedulers.io())
-            .retryWhen(retryObservableHandler(this))
+            .retryWhen(retryObservableHandler())
     }
 
     override fun getAppSettings(): Observable<LC3AppSettingsResponse> {
-        return (LCApplicationService.getInstance() as LCApplicationService)
+        return (LCApplicationService.instance as LCApplicationService)
             .getAppSettings()
             .subscribeOn(Schedulers.io())
-            .retryWhen(retryObservableHandler(this))
+            .retryWhen(retryObservableHandler())
     }
 
     override fun getIdentityProviders(id: String?, name: String?, systemId: String, isDisabled: Boolean?): Observable<LC3IdentityProviderResponse> {
-        return (LCApplicationService.getInstance() as LCApplicationService)
+        return (LCApplicationService.instance as LCApplicationService)
             .getIdentityProviders(id, name, systemId, isDisabled)
             .subscribeOn(Schedulers.io())
-            .retryWhen(retryObservableHandler(this))
+            .retryWhen(retryObservableHandler())
     }
 
     /**
@@ -54,10 +54,10 @@ internal class LCApplicationImpl<C>(private val appConfigurationClass: Class<C>?
      * get the same Observable<Boolean> shape as the other methods.
      */
     override fun redeemActivationCode(activationCode: String): Observable<Boolean> {
-        return LCApplicationService.getInstance()
+        return LCApplicationService.instance
             .redeemActivationCode(LC3ActivationCode(activationCode))
             .subscribeOn(Schedulers.io())
-            .retryWhen(retryFlowableHandler(this))
+            .retryWhen(retryFlowableHandler())
             .andThen(Observable.just(true))
     }
 
@@ -66,15 +66,15 @@ internal class LCApplicationImpl<C>(private val appConfigurationClass: Class<C>?
      * reaches the subscriber as an error and no value is emitted.
      */
     override fun updateAppSettings(appSettings: LC3AppSettingsUpdate): Observable<Boolean> {
-        return LCApplicationService.getInstance()
+        return LCApplicationService.instance
             .updateAppSettings(appSettings)
             .subscribeOn(Schedulers.io())
-            .retryWhen(retryFlowableHandler(this))
+            .retryWhen(retryFlowableHandler())
             .andThen(Observable.just(true))
     }
 
     @Throws(IOException::class)
-    private fun withParsedAppConfiguration(networkResponse: Response<ResponseBody?>): LC3AppConfiguration<C> {
+    private fun withParsedAppConfiguration(networkResponse: Response<ResponseBody>): LC3AppConfiguration<C> {
         // The 304 check comes before any parsing because a not-modified reply has no body to read;
         // the configuration then stays null and callers keep their cached copy.
         val parsedResponse = LC3AppConfiguration<C>()

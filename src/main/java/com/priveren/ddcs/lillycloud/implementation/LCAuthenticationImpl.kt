@@ -19,8 +19,8 @@ import com.okta.oidc.clients.sessions.SyncSessionClient
 import com.okta.oidc.results.Result
 import com.okta.sdk.error.Error
 import com.okta.sdk.resource.ResourceException
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClient,
                                     private val oktaAuthenticationClient: AuthenticationClient,
@@ -55,7 +55,7 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
                             oktaSyncAuthClient.sessionClient?.tokens?.accessToken
                         // Only the LC3 authorization step is retried; the Okta password exchange
                         // above runs once per subscription.
-                        authorize().retryWhen(retryObservableHandler(this))
+                        authorize().retryWhen(retryObservableHandler())
                     }
                     else -> {
                         throw LCError(
@@ -93,7 +93,7 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
                     AuthorizationStatus.AUTHORIZED -> {
                         LillyCloud.authStore.oktaAccessToken =
                             oktaSyncAuthClient.sessionClient?.tokens?.accessToken
-                        authorizeLogin().retryWhen(retryObservableHandler(this))
+                        authorizeLogin().retryWhen(retryObservableHandler())
                     }
                     else -> {
                         throw LCError(
@@ -126,10 +126,10 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
     }
 
     override fun logoutFromLC3(): Observable<Boolean> {
-        return LCAuthenticationService.getInstance()
+        return LCAuthenticationService.instance
             .logout()
             .subscribeOn(Schedulers.io())
-            .retryWhen(retryFlowableHandler(this))
+            .retryWhen(retryFlowableHandler())
             .andThen(Observable.fromCallable {
                 // Stored credentials are cleared only after the LC3 logout call completes; if it
                 // fails after retries they remain.

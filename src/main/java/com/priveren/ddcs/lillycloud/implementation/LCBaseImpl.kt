@@ -5,11 +5,11 @@ import com.priveren.ddcs.lillycloud.LillyCloud
 import com.priveren.ddcs.lillycloud.models.LC3JWT
 import com.priveren.ddcs.lillycloud.services.authorization.LCAuthorizationService
 import com.okta.oidc.clients.SyncAuthClient
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal open class LCBaseImpl(private val oktaSyncAuthClient: SyncAuthClient) : LCBase {
+open class LCBaseImpl(private val oktaSyncAuthClient: SyncAuthClient) : LCBase {
     override fun getOktaAuthToken(): Single<String> {
         // A missing token becomes an empty string rather than an error, so callers must treat an
         // empty value as not signed in.
@@ -18,7 +18,7 @@ internal open class LCBaseImpl(private val oktaSyncAuthClient: SyncAuthClient) :
     }
 
     override fun authorize(): Observable<Boolean> {
-        return (LCAuthorizationService.getInstance() as LCAuthorizationService)
+        return (LCAuthorizationService.instance as LCAuthorizationService)
             .authorize()
             .subscribeOn(Schedulers.io())
             .flatMap { response ->
@@ -28,7 +28,7 @@ internal open class LCBaseImpl(private val oktaSyncAuthClient: SyncAuthClient) :
     }
 
     override fun authorizeLogin(): Observable<LC3JWT> {
-        return (LCAuthorizationService.getInstance() as LCAuthorizationService)
+        return (LCAuthorizationService.instance as LCAuthorizationService)
             .authorize()
             .subscribeOn(Schedulers.io())
             .flatMap { response ->

@@ -21,9 +21,9 @@ import com.priveren.ddcs.lillycloud.models.savingscard.LC3CSPSavingsCardRequest
 import com.priveren.ddcs.lillycloud.models.savingscard.LC3CSPSavingsCardSuccessResponse
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.csp.LCCSPV1Service
-import kg.h_2
-import kg.l_2
-import tg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * An instance of LCCSPV1 will implement both interfaces, subsequently allowing you access to the library's methods.
@@ -34,51 +34,51 @@ import tg.a_2
  */
 class LCCSPV1Impl(private val baseImpl: LCBaseImpl) : LCCSPV1, LCBase by baseImpl {
     /**
-     * Each call here follows the same chain: the service request, then v(a_2.a()), then the shared
-     * retryObservableHandler, then a wrap of the response in h_2.l. Keep that order when adding
+     * Each call here follows the same chain: the service request, then v(Schedulers.io()), then the shared
+     * retryObservableHandler, then a wrap of the response in Observable.l. Keep that order when adding
      * new calls so every endpoint gets the same retry behaviour.
      */
-    override fun createSharpsOrderRequest(sharpsOrder: LC3SharpsOrder): h_2<LC3SharpsOrderSuccessResponse> {
+    override fun createSharpsOrderRequest(sharpsOrder: LC3SharpsOrder): Observable<LC3SharpsOrderSuccessResponse> {
         // The response object is passed on as it is, with no field taken out or checked. Callers
         // get the full LC3SharpsOrderSuccessResponse.
-        return LCCSPV1Service.instance.createSharpsOrderRequest(sharpsOrder).v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspSharpsOrderSuccessResponse: LC3SharpsOrderSuccessResponse -> h_2.l(cspSharpsOrderSuccessResponse) }
+        return LCCSPV1Service.instance.createSharpsOrderRequest(sharpsOrder).subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspSharpsOrderSuccessResponse: LC3SharpsOrderSuccessResponse -> Observable.just(cspSharpsOrderSuccessResponse) }
     }
 
     /**
      * The service method name is spelled updateHIPPAAuthorization, which differs from this
      * override's name. A rename on either side must keep the call matched to the service.
      */
-    override fun updateHIPAAAuthorization(cspHipaaRequest: LC3CSPHipaaRequest): h_2<LC3CSPHipaaResponse> {
-        return LCCSPV1Service.instance.updateHIPPAAuthorization(cspHipaaRequest).v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspHipaaResponse: LC3CSPHipaaResponse ->
-                h_2.l(cspHipaaResponse)
+    override fun updateHIPAAAuthorization(cspHipaaRequest: LC3CSPHipaaRequest): Observable<LC3CSPHipaaResponse> {
+        return LCCSPV1Service.instance.updateHIPPAAuthorization(cspHipaaRequest).subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspHipaaResponse: LC3CSPHipaaResponse ->
+                Observable.just(cspHipaaResponse)
             }
     }
 
     /**
      * The request goes through unchanged, and the response comes back whole.
      */
-    override fun retrieveCaiDeviceDetailsRequest(lC3CaiDeviceDetailsRequest: LC3CaiDeviceDetailsRequest): h_2<LC3CaiDeviceDetailsResponse> {
+    override fun retrieveCaiDeviceDetailsRequest(lC3CaiDeviceDetailsRequest: LC3CaiDeviceDetailsRequest): Observable<LC3CaiDeviceDetailsResponse> {
         return LCCSPV1Service.instance.retrieveCaiDeviceDetailsRequest(lC3CaiDeviceDetailsRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspCaiDevicesResponse: LC3CaiDeviceDetailsResponse ->
-                h_2.l(cspCaiDevicesResponse)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspCaiDevicesResponse: LC3CaiDeviceDetailsResponse ->
+                Observable.just(cspCaiDevicesResponse)
             }
     }
 
     /**
      * The savings card response is passed on whole after the retry handler runs.
      */
-    override fun createCSPSavingsCardRequest(cspSavingsCardRequest: LC3CSPSavingsCardRequest): h_2<LC3CSPSavingsCardSuccessResponse> {
+    override fun createCSPSavingsCardRequest(cspSavingsCardRequest: LC3CSPSavingsCardRequest): Observable<LC3CSPSavingsCardSuccessResponse> {
         return LCCSPV1Service.instance.createCSPSavingsCardRequest(cspSavingsCardRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspSavingsCardSuccessResponse: LC3CSPSavingsCardSuccessResponse ->
-                h_2.l(cspSavingsCardSuccessResponse)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspSavingsCardSuccessResponse: LC3CSPSavingsCardSuccessResponse ->
+                Observable.just(cspSavingsCardSuccessResponse)
             }
     }
 
@@ -86,12 +86,12 @@ class LCCSPV1Impl(private val baseImpl: LCBaseImpl) : LCCSPV1, LCBase by baseImp
      * The enrollment response is passed on whole. Updates use updateCSPEnrollmentRequest below,
      * which has its own response type.
      */
-    override fun createCSPEnrollmentRequest(cspEnrollmentRequest: LC3CSPEnrollmentRequest): h_2<LC3CSPEnrollmentSuccessResponse> {
+    override fun createCSPEnrollmentRequest(cspEnrollmentRequest: LC3CSPEnrollmentRequest): Observable<LC3CSPEnrollmentSuccessResponse> {
         return LCCSPV1Service.instance.createCSPEnrollmentRequest(cspEnrollmentRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspEnrollmentSuccessResponse: LC3CSPEnrollmentSuccessResponse ->
-                h_2.l(cspEnrollmentSuccessResponse)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspEnrollmentSuccessResponse: LC3CSPEnrollmentSuccessResponse ->
+                Observable.just(cspEnrollmentSuccessResponse)
             }
     }
 
@@ -100,12 +100,12 @@ class LCCSPV1Impl(private val baseImpl: LCBaseImpl) : LCCSPV1, LCBase by baseImp
      * service method name is spelled createCSPInjectionTrainingtRequest, and a rename must keep it
      * matched.
      */
-    override fun createCSPInjectionTrainingRequest(cspInjectionTrainingRequest: LC3CSPInjectionTrainingRequest): h_2<String> {
+    override fun createCSPInjectionTrainingRequest(cspInjectionTrainingRequest: LC3CSPInjectionTrainingRequest): Observable<String> {
         return LCCSPV1Service.instance.createCSPInjectionTrainingtRequest(cspInjectionTrainingRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { response ->
-                h_2.l(response.message)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { response ->
+                Observable.just(response.message)
             }
 
     }
@@ -113,12 +113,12 @@ class LCCSPV1Impl(private val baseImpl: LCBaseImpl) : LCCSPV1, LCBase by baseImp
     /**
      * The address verification response is passed on whole after the retry handler.
      */
-    override fun createCSPAddressVerificationRequest(cspAddressVerificationRequest: LC3CSPAddressVerificationRequest): h_2<LC3CSPAddressSuccessResponse> {
+    override fun createCSPAddressVerificationRequest(cspAddressVerificationRequest: LC3CSPAddressVerificationRequest): Observable<LC3CSPAddressSuccessResponse> {
         return LCCSPV1Service.instance.createCSPAddressVerificationRequest(cspAddressVerificationRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspAddressVerificationSuccessResponse: LC3CSPAddressSuccessResponse ->
-                h_2.l(cspAddressVerificationSuccessResponse)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspAddressVerificationSuccessResponse: LC3CSPAddressSuccessResponse ->
+                Observable.just(cspAddressVerificationSuccessResponse)
             }
 
     }
@@ -127,42 +127,42 @@ class LCCSPV1Impl(private val baseImpl: LCBaseImpl) : LCCSPV1, LCBase by baseImp
      * The update returns LC3CSPEnrollmentUpdateSuccessResponse, which is a different type from the
      * create call's response.
      */
-    override fun updateCSPEnrollmentRequest(cspEnrollmentUpdateRequest: LC3CSPEnrollmentUpdate): h_2<LC3CSPEnrollmentUpdateSuccessResponse> {
+    override fun updateCSPEnrollmentRequest(cspEnrollmentUpdateRequest: LC3CSPEnrollmentUpdate): Observable<LC3CSPEnrollmentUpdateSuccessResponse> {
         return LCCSPV1Service.instance.updateCSPEnrollmentRequest(cspEnrollmentUpdateRequest)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspEnrollmentSuccessResponse: LC3CSPEnrollmentUpdateSuccessResponse ->
-                h_2.l(cspEnrollmentSuccessResponse)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspEnrollmentSuccessResponse: LC3CSPEnrollmentUpdateSuccessResponse ->
+                Observable.just(cspEnrollmentSuccessResponse)
             }
     }
 
     /**
      * This call takes no arguments, so the service decides which enrollment address comes back.
      */
-    override fun getCSPEnrollmentAddress(): h_2<LC3CSPEnrollmentAddressResponse> {
+    override fun getCSPEnrollmentAddress(): Observable<LC3CSPEnrollmentAddressResponse> {
         return LCCSPV1Service.instance.getCSPEnrollmentAddress()
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { cspAddressResponse: LC3CSPEnrollmentAddressResponse -> h_2.l(cspAddressResponse) }
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { cspAddressResponse: LC3CSPEnrollmentAddressResponse -> Observable.just(cspAddressResponse) }
     }
 
     /**
      * These four overrides forward to the same baseImpl the class delegates to, so their behaviour
      * stays the same as LCBase's.
      */
-    override fun authorize(): h_2<Boolean> {
+    override fun authorize(): Observable<Boolean> {
         return baseImpl.authorize()
     }
 
-    override fun authorizeLogin(): h_2<LC3JWT> {
+    override fun authorizeLogin(): Observable<LC3JWT> {
         return baseImpl.authorizeLogin()
     }
 
-    override fun refreshOktaTokens(): h_2<Boolean> {
+    override fun refreshOktaTokens(): Observable<Boolean> {
         return baseImpl.refreshOktaTokens()
     }
 
-    override fun getOktaAuthToken(): l_2<String> {
+    override fun getOktaAuthToken(): Single<String> {
         return baseImpl.getOktaAuthToken()
     }
 }

@@ -8,9 +8,9 @@ import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsentsPost
 import com.priveren.ddcs.lillycloud.retryFlowableHandler
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.cassieconsents.LCCassieConsentsService
-import kg.h_2
-import kg.l_2
-import tg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Both interfaces are served by one baseImpl. Auth calls below forward to it, and consent calls go
@@ -20,44 +20,44 @@ class LCCassieConsentsImpl(private val baseImpl: LCBaseImpl) : LCCassieConsents,
     /**
      * Creates Cassie Consents; errors are passed to the retry handler, and true is emitted on completion.
      */
-    override fun createCassieConsents(lc3CassieConsentsToCreate: LC3CassieConsentsPost): h_2<Boolean> {
+    override fun createCassieConsents(lc3CassieConsentsToCreate: LC3CassieConsentsPost): Observable<Boolean> {
         // The chain uses f and d with retryFlowableHandler, not the observable handler, and then
-        // moves on to h_2.l(true). The emitted value is always the constant true, so a failed
+        // moves on to Observable.just(true). The emitted value is always the constant true, so a failed
         // request shows up as an error and never as false.
         return LCCassieConsentsService.instance.createCassieConsents(lc3CassieConsentsToCreate)
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * Fetches Cassie Consents; errors are passed to the retry handler.
      * @see LC3CassieConsent
      */
-    override fun getCassieConsents(): h_2<List<LC3CassieConsent>> {
+    override fun getCassieConsents(): Observable<List<LC3CassieConsent>> {
         // The service result is returned without any mapping step, so the list type must match the
         // service's return type exactly.
         return LCCassieConsentsService.instance.getCassieConsents()
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 
     /**
      * These calls forward to baseImpl, so they behave the same as the delegated LCBase.
      */
-    override fun authorize(): h_2<Boolean> {
+    override fun authorize(): Observable<Boolean> {
         return baseImpl.authorize()
     }
 
-    override fun authorizeLogin(): h_2<LC3JWT> {
+    override fun authorizeLogin(): Observable<LC3JWT> {
         return baseImpl.authorizeLogin()
     }
 
-    override fun refreshOktaTokens(): h_2<Boolean> {
+    override fun refreshOktaTokens(): Observable<Boolean> {
         return baseImpl.refreshOktaTokens()
     }
 
-    override fun getOktaAuthToken(): l_2<String> {
+    override fun getOktaAuthToken(): Single<String> {
         return baseImpl.getOktaAuthToken()
     }
 }

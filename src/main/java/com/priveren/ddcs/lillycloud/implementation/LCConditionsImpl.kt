@@ -12,9 +12,9 @@ import com.priveren.ddcs.lillycloud.retryFlowableHandler
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.conditions.LCConditionsService
 import java.time.Instant
-import kg.h_2
-import kg.l_2
-import tg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * An instance of LCConditions will implement both interfaces, subsequently allowing you access to the library's methods.
@@ -27,14 +27,14 @@ class LCConditionsImpl(private val baseImpl: LCBaseImpl) : LCConditions, LCBase 
      * Creates a Condition and emits its id; errors are passed to the retry handler.
      * @see LC3Condition
      */
-    override fun createCondition(lc3Condition: LC3Condition): h_2<String> {
+    override fun createCondition(lc3Condition: LC3Condition): Observable<String> {
         // Only createResponse.id is emitted. The rest of LC3PostSuccessResponse is dropped, and
         // callers get the new Condition's id as a String.
         return LCConditionsService.instance.createCondition(lc3Condition)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { createResponse: LC3PostSuccessResponse ->
-                h_2.l(createResponse.id)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { createResponse: LC3PostSuccessResponse ->
+                Observable.just(createResponse.id)
             }
     }
 
@@ -52,7 +52,7 @@ class LCConditionsImpl(private val baseImpl: LCBaseImpl) : LCConditions, LCBase 
         endUpdatedAt: Instant?,
         orderBy: OrderBy?,
         sort: Sort?,
-    ): h_2<LC3ConditionResults> {
+    ): Observable<LC3ConditionResults> {
         // All filters are nullable and are passed on positionally, with no defaults or checks
         // here. Their order must match the service signature, because swapping two Instant
         // arguments, such as startCreatedAt and startUpdatedAt, would still compile but filter on
@@ -69,40 +69,40 @@ class LCConditionsImpl(private val baseImpl: LCBaseImpl) : LCConditions, LCBase 
             orderBy,
             sort,
         )
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 
     /**
      * Updates a Condition; errors are passed to the retry handler, and true is emitted on completion.
      * @see LC3Condition
      */
-    override fun updateCondition(id: String, lc3Condition: LC3Condition): h_2<Boolean> {
+    override fun updateCondition(id: String, lc3Condition: LC3Condition): Observable<Boolean> {
         // Both id and the body go to the service. The chain follows the completion pattern with
-        // retryFlowableHandler and then h_2.l(true), so success always emits true and failure
+        // retryFlowableHandler and then Observable.just(true), so success always emits true and failure
         // arrives only as an error.
         return LCConditionsService.instance.updateCondition(id, lc3Condition)
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * The auth methods forward to baseImpl, the same object used for the LCBase delegation.
      */
-    override fun authorize(): h_2<Boolean> {
+    override fun authorize(): Observable<Boolean> {
         return baseImpl.authorize()
     }
 
-    override fun authorizeLogin(): h_2<LC3JWT> {
+    override fun authorizeLogin(): Observable<LC3JWT> {
         return baseImpl.authorizeLogin()
     }
 
-    override fun refreshOktaTokens(): h_2<Boolean> {
+    override fun refreshOktaTokens(): Observable<Boolean> {
         return baseImpl.refreshOktaTokens()
     }
 
-    override fun getOktaAuthToken(): l_2<String> {
+    override fun getOktaAuthToken(): Single<String> {
         return baseImpl.getOktaAuthToken()
     }
 }

@@ -7,9 +7,9 @@ import com.priveren.ddcs.lillycloud.models.PrimaryDeviceCheckResponse
 import com.priveren.ddcs.lillycloud.retryFlowableHandler
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.devices.LCDeviceService
-import kg.h_2
-import kg.l_2
-import tg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * An instance of LCDevice will implement both interfaces, subsequently allowing you access to the library's methods.
@@ -21,43 +21,43 @@ class LCDeviceImpl(private val baseImpl: LCBaseImpl) : LCDevice, LCBase by baseI
     /**
      * Registers this device as primary; errors are passed to the retry handler, and true is emitted on completion.
      */
-    override fun setPrimaryDevice(): h_2<Boolean> {
+    override fun setPrimaryDevice(): Observable<Boolean> {
         // The service call takes no arguments, so which device is marked primary is decided
         // outside this method. The emitted value is always true, and a failure surfaces as an
         // error after retryFlowableHandler.
         return LCDeviceService.instance.setPrimaryDevice()
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * Checks the primary device status; errors are passed to the retry handler.
      */
-    override fun checkIfPrimaryDevice(): h_2<PrimaryDeviceCheckResponse> {
+    override fun checkIfPrimaryDevice(): Observable<PrimaryDeviceCheckResponse> {
         // The PrimaryDeviceCheckResponse is returned without mapping, after the observable retry
         // handler.
         return LCDeviceService.instance.checkIfPrimaryDevice()
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 
     /**
      * The auth methods forward to baseImpl, matching the delegated LCBase behaviour.
      */
-    override fun authorize(): h_2<Boolean> {
+    override fun authorize(): Observable<Boolean> {
         return baseImpl.authorize()
     }
 
-    override fun authorizeLogin(): h_2<LC3JWT> {
+    override fun authorizeLogin(): Observable<LC3JWT> {
         return baseImpl.authorizeLogin()
     }
 
-    override fun refreshOktaTokens(): h_2<Boolean> {
+    override fun refreshOktaTokens(): Observable<Boolean> {
         return baseImpl.refreshOktaTokens()
     }
 
-    override fun getOktaAuthToken(): l_2<String> {
+    override fun getOktaAuthToken(): Single<String> {
         return baseImpl.getOktaAuthToken()
     }
 }

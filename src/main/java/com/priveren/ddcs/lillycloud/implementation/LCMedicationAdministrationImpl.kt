@@ -17,8 +17,8 @@ import com.priveren.ddcs.lillycloud.serializeInfo
 import com.priveren.ddcs.lillycloud.services.medicationadministration.LCMedicationAdministrationService
 import com.priveren.ddcs.lillycloud.services.medicationadministration.MedicationAdministrationService
 import java.util.function.Predicate
-import kg.Observable
-import tg.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class LCMedicationAdministrationImpl<M>(
     private val medicationAdminInfoClass: Class<M>?,
@@ -65,7 +65,7 @@ internal class LCMedicationAdministrationImpl<M>(
      */
     private fun withParsedInfo(response: LC3MedicationAdministrationResponse<M>): LC3MedicationAdministrationResponse<M> {
         response.results?.forEach { medicationAdministration ->
-            deserializeInfo(medicationAdminInfoClass, medicationAdministration)
+            medicationAdminInfoClass.deserializeInfo(medicationAdministration)
         }
         return response
     }
@@ -74,11 +74,11 @@ internal class LCMedicationAdministrationImpl<M>(
         // Uses the shared top-level serializeInfo helper rather than the private overload above,
         // so supportingInformation is written before the request is built. The let only orders
         // that step ahead of the request; its result is ignored.
-        return serializeInfo(medicationAdminInfoClass, medicationAdministration).let {
-            (LCMedicationAdministrationService.getInstance() as MedicationAdministrationService)
+        return medicationAdminInfoClass.serializeInfo(medicationAdministration).let {
+            (LCMedicationAdministrationService.instance as MedicationAdministrationService)
                 .createMedicationAdministration(medicationAdministration)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(retryObservableHandler<LC3PostSuccessResponse, LCMedicationAdministrationService>(this))
+                .retryWhen(retryObservableHandler())
                 .flatMap { response ->
                     Observable.just(response.id)
                 }
@@ -87,10 +87,10 @@ internal class LCMedicationAdministrationImpl<M>(
 
     override fun createMedicationAdministration(medicationAdministration: LC3MedicationAdministrationBatchRequest<M>): Observable<LC3MedicationAdministrationBatchResponse> {
         return serializeInfoBatch(medicationAdministration).let {
-            (LCMedicationAdministrationService.getInstance() as MedicationAdministrationService)
+            (LCMedicationAdministrationService.instance as MedicationAdministrationService)
                 .createMedicationAdministration(medicationAdministration)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(retryObservableHandler<LC3MedicationAdministrationBatchResponse, LCMedicationAdministrationService>(this))
+                .retryWhen(retryObservableHandler())
                 .flatMap { response ->
                     Observable.just(response)
                 }
@@ -112,7 +112,7 @@ internal class LCMedicationAdministrationImpl<M>(
         // The query always sorts by effectiveDateTime, descending, so callers cannot choose the
         // order. The filter predicate runs on the client after parsing, so it only trims the page
         // the server returned. It can leave a page with fewer than limit results.
-        return (LCMedicationAdministrationService.getInstance() as MedicationAdministrationService)
+        return (LCMedicationAdministrationService.instance as MedicationAdministrationService)
             .getMedicationAdministrations(
                 limit,
                 page,
@@ -130,7 +130,7 @@ internal class LCMedicationAdministrationImpl<M>(
             .map { response -> withParsedInfo(response) }
             .map { response -> response.filteredBy(filter) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(retryObservableHandler<LC3MedicationAdministrationResponse<M>, LCMedicationAdministrationService>(this))
+            .retryWhen(retryObservableHandler())
     }
 
     override fun getMedicationAdministrations(
@@ -195,10 +195,10 @@ internal class LCMedicationAdministrationImpl<M>(
      */
     override fun updateMedicationAdministration(id: String, medicationAdministration: LC3MedicationAdministrationUpdate<M>): Observable<Boolean> {
         return serializeInfo(medicationAdministration).let {
-            LCMedicationAdministrationService.getInstance()
+            LCMedicationAdministrationService.instance
                 .updateMedicationAdministration(id, medicationAdministration)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(retryFlowableHandler<Unit, LCMedicationAdministrationService>(this))
+                .retryWhen(retryFlowableHandler())
                 .andThen(Observable.just(true))
         }
     }

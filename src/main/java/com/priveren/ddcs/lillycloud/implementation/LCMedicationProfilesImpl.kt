@@ -14,8 +14,8 @@ import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationRefil
 import com.priveren.ddcs.lillycloud.retryFlowableHandler
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.medicationprofiles.LCMedicationProfilesService
-import kg.Observable
-import tg.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class LCMedicationProfilesImpl(baseImpl: LCBaseImpl) : LCMedicationProfiles, LCBase by baseImpl {
     /**
@@ -23,9 +23,9 @@ internal class LCMedicationProfilesImpl(baseImpl: LCBaseImpl) : LCMedicationProf
      * successful retry also reaches map.
      */
     override fun createMedicationProfileDosage(lC3MedicationDosageProfileRequest: LC3MedicationDosageProfileRequest): Observable<String> {
-        return (LCMedicationProfilesService.getInstance() as LCMedicationProfilesService).createMedicationDosageProfile(lC3MedicationDosageProfileRequest)
+        return (LCMedicationProfilesService.instance as LCMedicationProfilesService).createMedicationDosageProfile(lC3MedicationDosageProfileRequest)
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(retryObservableHandler<LC3PostSuccessResponse, LCMedicationProfilesService>(this))
+            .retryWhen(retryObservableHandler())
             .map { response -> response.id }
     }
 
@@ -43,10 +43,10 @@ internal class LCMedicationProfilesImpl(baseImpl: LCBaseImpl) : LCMedicationProf
     ): Observable<LC3GetMedicationProfileDosageResponse> {
         // All filter and sort arguments go to the service as given. Null values are passed through
         // to the service unchanged.
-        return (LCMedicationProfilesService.getInstance() as LCMedicationProfilesService)
+        return (LCMedicationProfilesService.instance as LCMedicationProfilesService)
             .getMedicationProfileDosages(limit, page, pagination, orderBy, sort, id, sourceClientInstanceId, sourceEntityId, sourceClientApplication, includeDeleted)
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(retryObservableHandler<LC3GetMedicationProfileDosageResponse, LCMedicationProfilesService>(this))
+            .retryWhen(retryObservableHandler())
     }
 
     /**
@@ -54,19 +54,19 @@ internal class LCMedicationProfilesImpl(baseImpl: LCBaseImpl) : LCMedicationProf
      * single true. Errors propagate instead of emitting false.
      */
     override fun updateMedicationProfilesDosage(id: String, lC3MedicationDosageProfileUpdate: LC3MedicationDosageProfileUpdate): Observable<Boolean> {
-        return LCMedicationProfilesService.getInstance()
+        return LCMedicationProfilesService.instance
             .updateMedicationDosageProfile(id, lC3MedicationDosageProfileUpdate)
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(retryFlowableHandler<Unit, LCMedicationProfilesService>(this))
+            .retryWhen(retryFlowableHandler())
             .andThen(Observable.just(true))
     }
 
     override fun createMedicationProfileRefill(lC3MedicationRefillProfileRequest: LC3MedicationRefillProfileRequest): Observable<String> {
         // Uses map in the dosage variant but flatMap with just here. Both emit exactly one id per
         // response.
-        return (LCMedicationProfilesService.getInstance() as LCMedicationProfilesService).createMedicationRefillReminder(lC3MedicationRefillProfileRequest)
+        return (LCMedicationProfilesService.instance as LCMedicationProfilesService).createMedicationRefillReminder(lC3MedicationRefillProfileRequest)
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(retryObservableHandler<LC3PostSuccessResponse, LCMedicationProfilesService>(this))
+            .retryWhen(retryObservableHandler())
             .flatMap { response ->
                 Observable.just(response.id)
             }
@@ -84,10 +84,10 @@ internal class LCMedicationProfilesImpl(baseImpl: LCBaseImpl) : LCMedicationProf
         sourceClientApplication: String?,
         includeDeleted: Boolean?
     ): Observable<LC3GetMedicationProfileRefillResponse> {
-        return (LCMedicationProfilesService.getInstance() as LCMedicationProfilesService)
+        return (LCMedicationProfilesService.instance as LCMedicationProfilesService)
             .getMedicationProfileRefills(limit, page, pagination, orderBy, sort, id, sourceClientInstanceId, sourceEntityId, sourceClientApplication, includeDeleted)
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(retryObservableHandler<LC3GetMedicationProfileRefillResponse, LCMedicationProfilesService>(this))
+            .retryWhen(retryObservableHandler())
     }
 
     /**
@@ -95,10 +95,10 @@ internal class LCMedicationProfilesImpl(baseImpl: LCBaseImpl) : LCMedicationProf
      * handler is typed with Unit because the call carries no response body.
      */
     override fun updateMedicationProfilesRefill(id: String, lC3MedicationRefillProfileUpdate: LC3MedicationRefillProfileUpdate): Observable<Boolean> {
-        return LCMedicationProfilesService.getInstance()
+        return LCMedicationProfilesService.instance
             .updateMedicationRefillReminder(id, lC3MedicationRefillProfileUpdate)
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(retryFlowableHandler<Unit, LCMedicationProfilesService>(this))
+            .retryWhen(retryFlowableHandler())
             .andThen(Observable.just(true))
     }
 

@@ -21,9 +21,9 @@ import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.serializeDetails
 import com.priveren.ddcs.lillycloud.services.medicationrequests.LCMedicationRequestService
 
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Each Class argument selects the Moshi adapter for one generic slot: O for observation details, M

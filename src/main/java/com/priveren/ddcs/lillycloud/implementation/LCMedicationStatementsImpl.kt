@@ -12,8 +12,8 @@ import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3PostMedication
 import com.priveren.ddcs.lillycloud.retryFlowableHandler
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.medicationstatements.LCMedicationStatementsService
-import kg.Observable
-import tg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Instant
 
 internal class LCMedicationStatementsImpl(private val baseImpl: LCBaseImpl) : LCMedicationStatements,
@@ -24,8 +24,8 @@ internal class LCMedicationStatementsImpl(private val baseImpl: LCBaseImpl) : LC
      */
     override fun createMedicationStatement(lc3MedicationStatement: LC3MedicationStatement): Observable<String> {
         return LCMedicationStatementsService.instance.createMedicationStatement(lc3MedicationStatement)
-            .v(a_2.a()).p(retryObservableHandler())
-            .f { response -> Observable.just(response.id) }
+            .subscribeOn(Schedulers.io()).retryWhen(retryObservableHandler())
+            .flatMap { response -> Observable.just(response.id) }
     }
 
     /**
@@ -56,8 +56,8 @@ internal class LCMedicationStatementsImpl(private val baseImpl: LCBaseImpl) : LC
             sort = sort,
             orderBy = orderBy
         )
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 
     override fun updateMedicationStatement(
@@ -67,8 +67,8 @@ internal class LCMedicationStatementsImpl(private val baseImpl: LCBaseImpl) : LC
         // The update call emits no value of its own, so success is reported as a single true once
         // it completes; failures after retries surface as an error and no true is emitted.
         return LCMedicationStatementsService.instance
-            .updateMedicationStatement(id, lc3MedicationStatementUpdate).f(a_2.a())
-            .d(retryFlowableHandler()).andThen(Observable.just(true))
+            .updateMedicationStatement(id, lc3MedicationStatementUpdate).subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler()).andThen(Observable.just(true))
     }
 
     /**
@@ -76,8 +76,8 @@ internal class LCMedicationStatementsImpl(private val baseImpl: LCBaseImpl) : LC
      */
     override fun createMedicationStatement(lc3MedicationStatement: LC3PostMedicationStatementsRequest): Observable<LC3PostMedicationStatementResponse> {
         return LCMedicationStatementsService.instance.createMedicationStatement(lc3MedicationStatement)
-            .v(a_2.a()).p(retryObservableHandler())
-            .f { response -> Observable.just(response) }
+            .subscribeOn(Schedulers.io()).retryWhen(retryObservableHandler())
+            .flatMap { response -> Observable.just(response) }
 
     }
 }

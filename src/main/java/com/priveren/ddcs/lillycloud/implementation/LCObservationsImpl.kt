@@ -14,8 +14,8 @@ import com.priveren.ddcs.lillycloud.models.observations.LC3ObservationsPutBatchR
 import com.priveren.ddcs.lillycloud.retryFlowableHandler
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.observations.LCObservationsService
-import kg.Observable
-import tg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.function.Predicate
 
 /**
@@ -73,14 +73,14 @@ internal class LCObservationsImpl<O>(
         // be sent.
         serializeDetails(observation)
         return LCObservationsService.instance.createObservation(observation)
-            .v(a_2.a()).p(retryObservableHandler())
-            .f { p -> Observable.just(p.id) }
+            .subscribeOn(Schedulers.io()).retryWhen(retryObservableHandler())
+            .flatMap { p -> Observable.just(p.id) }
     }
 
     /**
      * @see LCObservations.createObservations
      */
-    override fun createObservations(observations: List<LC3Observation<O>>): Observable<LC3BatchPostSuccessResponse?> {
+    override fun createObservations(observations: List<LC3Observation<O>>): Observable<LC3BatchPostSuccessResponse> {
         // Batches over 100 are rejected before any details are serialized or any request is made;
         // exactly 100 is accepted.
         val LIMIT = 100
@@ -99,7 +99,7 @@ internal class LCObservationsImpl<O>(
             val batch: LC3ObservationsBatch<O> = LC3ObservationsBatch<O>()
             batch.observations = obs
             LCObservationsService.instance.createObservations(batch)
-                .v(a_2.a()).p(retryObservableHandler())
+                .subscribeOn(Schedulers.io()).retryWhen(retryObservableHandler())
         }
     }
 
@@ -138,7 +138,7 @@ internal class LCObservationsImpl<O>(
             coding
         )
             .m { r -> r }.m { withParsedDetails(it!!) }.m { r -> r.filteredBy(filter) }
-            .v(a_2.a()).p(retryObservableHandler())
+            .subscribeOn(Schedulers.io()).retryWhen(retryObservableHandler())
     }
 
     /**
@@ -151,14 +151,14 @@ internal class LCObservationsImpl<O>(
         // Serialize after clearing the id so the body carries the current parsed details.
         serializeDetails(observation)
         return LCObservationsService.instance
-            .updateObservation(id, observation).f(a_2.a())
-            .d(retryFlowableHandler()).andThen(Observable.just(true))
+            .updateObservation(id, observation).subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler()).andThen(Observable.just(true))
     }
 
     /**
      * @see LCObservations.updateObservations
      */
-    override fun updateObservations(observations: List<LC3Observation<O>?>): Observable<LC3ObservationsPutBatchResult?> {
+    override fun updateObservations(observations: List<LC3Observation<O>>): Observable<LC3ObservationsPutBatchResult> {
         // Same 100-entry cap as batch create; the list may hold null entries, which
         // serializeDetails skips.
         val LIMIT = 100
@@ -172,7 +172,7 @@ internal class LCObservationsImpl<O>(
             // The caller's list itself becomes the batch, null entries included.
             batch.observations = observations
             LCObservationsService.instance.updateObservations(batch)
-                .v(a_2.a()).p(retryObservableHandler())
+                .subscribeOn(Schedulers.io()).retryWhen(retryObservableHandler())
         }
     }
 

@@ -20,8 +20,9 @@ import com.priveren.ddcs.lillycloud.models.user.LC3UserResponse
 import com.priveren.ddcs.lillycloud.retryFlowableHandler
 import com.priveren.ddcs.lillycloud.retryObservableHandler
 import com.priveren.ddcs.lillycloud.services.user.LCUserService
-import kg.h_2
-import tg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDate
 
 /**
@@ -44,7 +45,7 @@ class LCUserImpl(
         phoneNumber: String?,
         birthDate: LocalDate?,
         locale: String?
-    ): h_2<Boolean> {
+    ): Observable<Boolean> {
 
         // Only arguments that are non-null are copied into the request, so a null parameter leaves
         // that field unset and out of the update rather than clearing it.
@@ -82,89 +83,89 @@ class LCUserImpl(
         // constant true; failure surfaces as an error, never as false.
         return LCUserService.instance
             .updateProfile(lC3UpdateProfileRequest)
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * Get profile information.
      */
-    override fun getUser(): h_2<LC3UserResponse> {
+    override fun getUser(): Observable<LC3UserResponse> {
         // The profile response is passed through unchanged after the retry handler, unlike the
         // update calls that collapse to a Boolean.
         return LCUserService.instance
             .getUser()
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 
     /**
      * Delete profile.
      */
-    override fun deleteCurrentlyLoggedInUserProfile(): h_2<Boolean> {
+    override fun deleteCurrentlyLoggedInUserProfile(): Observable<Boolean> {
         // Deletion applies to the currently logged in user only; no user id is taken, so it
         // depends on the session held by the delegated authentication.
         return LCUserService.instance
             .deleteCurrentlyLoggedInUserProfile()
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * Creates new user.
      */
-    override fun registerUser(user: LC3User): h_2<Boolean> {
+    override fun registerUser(user: LC3User): Observable<Boolean> {
         // The user is wrapped together with this instance's workflow before sending, so
         // registration always carries the configured workflow.
         return LCUserService.instance
             .registerUser(LC3UserForNetwork(user, workflow))
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * Creates new user and then logs in with the user's credentials.
      */
-    override fun registerAndLoginUser(user: LC3User): h_2<LC3JWT> {
+    override fun registerAndLoginUser(user: LC3User): Observable<LC3JWT> {
         // The login step is chained after registration, so it only runs once registration
         // completes; a failed registration never attempts a login.
         return LCUserService.instance
             .registerUser(LC3UserForNetwork(user, workflow))
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(loginAfterRegistered(user.email, user.password))
-            .f { authorizeResponse: LC3JWT ->
-                h_2.l(authorizeResponse)
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(loginAfterRegistered(user.email, user.password))
+            .flatMap { authorizeResponse: LC3JWT ->
+                Observable.just(authorizeResponse)
             }
     }
 
     /**
      * Reset password with the data given in the LC3PasswordReset object.
      */
-    override fun resetPassword(lC3PasswordReset: LC3PasswordReset): h_2<Boolean> {
+    override fun resetPassword(lC3PasswordReset: LC3PasswordReset): Observable<Boolean> {
         return LCUserService.instance
             .resetPassword(lC3PasswordReset)
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * Resend user verification email.
      */
-    override fun resendVerificationEmail(email: String): h_2<Boolean> {
+    override fun resendVerificationEmail(email: String): Observable<Boolean> {
         // Building the verification request inside the deferred block means it is created per
         // subscription, using the locale and workflow held by this instance rather than any
         // per-call locale.
-        return h_2.j { LC3EmailVerification(email, locale, workflow) }
-            .f { lC3EmailVerification: LC3EmailVerification ->
+        return Observable.fromCallable { LC3EmailVerification(email, locale, workflow) }
+            .flatMap { lC3EmailVerification: LC3EmailVerification ->
                 LCUserService.instance.resendVerification(lC3EmailVerification)
-                    .f(a_2.a())
-                    .d(retryFlowableHandler())
-                    .b(h_2.l(true))
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(retryFlowableHandler())
+                    .andThen(Observable.just(true))
             }
 
     }
@@ -172,14 +173,14 @@ class LCUserImpl(
     /**
      * Creates a user event for currently logged in user and emits the id of the created event.
      */
-    override fun createUserEvent(userEvent: LC3UserEvent): h_2<String> {
+    override fun createUserEvent(userEvent: LC3UserEvent): Observable<String> {
         // Only the id of the created event is emitted; the rest of the success response is
         // discarded.
         return LCUserService.instance
             .createUserEvent(userEvent)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { createResponse: LC3PostSuccessResponse -> h_2.l(createResponse.id) }
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { createResponse: LC3PostSuccessResponse -> Observable.just(createResponse.id) }
     }
 
     /**
@@ -201,7 +202,7 @@ class LCUserImpl(
         endEventTime: String?,
         userDeleted: Boolean?,
         userModified: Boolean?,
-    ): h_2<LC3UserEventResponse> {
+    ): Observable<LC3UserEventResponse> {
         // Every filter and paging argument is forwarded as given, nulls included, so defaults for
         // omitted values are left to the service.
         return LCUserService.instance
@@ -220,36 +221,55 @@ class LCUserImpl(
                 userDeleted,
                 userModified,
             )
-            .v(a_2.a())
-            .p(retryObservableHandler())
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
     }
 
 
     /**
      * Update user event
      */
-    override fun updateUserEvent(eventId: String, userEvent: LC3UserEvent): h_2<Boolean> {
+    override fun updateUserEvent(eventId: String, userEvent: LC3UserEvent): Observable<Boolean> {
         return LCUserService.instance
             .updateUserEvent(eventId, userEvent)
-            .f(a_2.a())
-            .d(retryFlowableHandler())
-            .b(h_2.l(true))
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryFlowableHandler())
+            .andThen(Observable.just(true))
     }
 
     /**
      * Creating bulk user events for currently logged in user
      */
-    override fun createUserEvent(userEvents: LC3UserEventsRequest): h_2<LC3PostUserEventsBatchResponse> {
+    override fun createUserEvent(userEvents: LC3UserEventsRequest): Observable<LC3PostUserEventsBatchResponse> {
         // The batch response is re-emitted unchanged, so per-event results within the batch are
         // for the caller to inspect.
         return LCUserService.instance
             .createUserEvent(userEvents)
-            .v(a_2.a())
-            .p(retryObservableHandler())
-            .f { batchResponse: LC3PostUserEventsBatchResponse ->
-                h_2.l(
+            .subscribeOn(Schedulers.io())
+            .retryWhen(retryObservableHandler())
+            .flatMap { batchResponse: LC3PostUserEventsBatchResponse ->
+                Observable.just(
                     batchResponse
                 )
             }
+    }
+
+    /**
+     * Both delegates bring the LCBase calls; these go to baseImpl, as in the other services.
+     */
+    override fun authorize(): Observable<Boolean> {
+        return baseImpl.authorize()
+    }
+
+    override fun authorizeLogin(): Observable<LC3JWT> {
+        return baseImpl.authorizeLogin()
+    }
+
+    override fun refreshOktaTokens(): Observable<Boolean> {
+        return baseImpl.refreshOktaTokens()
+    }
+
+    override fun getOktaAuthToken(): Single<String> {
+        return baseImpl.getOktaAuthToken()
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import pk.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 
 /**
@@ -30,7 +30,7 @@ open class LC3Initializer<T : Any>() {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(LC3Moshi.converterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(buildClient(baseUrl, headerInterceptor, certificateShaArray))
             .build().create(S::class.java)
     }
@@ -47,7 +47,7 @@ open class LC3Initializer<T : Any>() {
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(LC3Moshi.converterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(buildClient(baseUrl, headerInterceptor, certificateShaArray))
             .build()
         // Replaces any earlier instance, including one set by initMock.

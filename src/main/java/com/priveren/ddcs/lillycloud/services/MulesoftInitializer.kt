@@ -4,7 +4,7 @@ import com.priveren.ddcs.lillycloud.LC3Moshi
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import pk.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 
 /**
@@ -29,7 +29,7 @@ abstract class MulesoftInitializer<T : Any> {
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(LC3Moshi.converterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(buildClient(headerInterceptor))
             .build()
         return retrofit.create(S::class.java)
@@ -46,7 +46,7 @@ abstract class MulesoftInitializer<T : Any> {
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(LC3Moshi.converterFactory)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(buildClient(headerInterceptor))
             .build()
         // Replaces any earlier instance, including one set by initMock.

@@ -1,15 +1,15 @@
 package com.priveren.vc.networking.models
 
 import androidx.annotation.Keep
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only configId may be absent; type is required and non-null.
  */
 @Keep
 data class Observation(
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("configId")
+    @SerializedName("configId")
     val configId: String? = null
 )

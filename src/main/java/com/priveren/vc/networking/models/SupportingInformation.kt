@@ -1,24 +1,24 @@
 package com.priveren.vc.networking.models
 
 import androidx.annotation.Keep
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 names match the property names, so renaming a property does not change its serialized
+ * The SerializedName names match the property names, so renaming a property does not change its serialized
  * key; every field is nullable with a null default.
  */
 @Keep
 data class SupportingInformation(
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("doseLogType")
+    @SerializedName("doseLogType")
     var doseLogType: String? = null,
-    @c_2("doseProfileId")
+    @SerializedName("doseProfileId")
     val doseProfileId: String? = null,
-    @c_2("deviceSerialNumber")
+    @SerializedName("deviceSerialNumber")
     var deviceSerialNumber: String? = null,
-    @c_2("userConfirmed")
+    @SerializedName("userConfirmed")
     var userConfirmed: Boolean? = null,
-    @c_2("topicalType")
+    @SerializedName("topicalType")
     var topicalType: String? = null
 )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import calls.SetUpPlanConfigurator
+import io.reactivex.rxjava3.core.Observable
 import com.priveren.ddcs.lillycloud.models.LC3Error
 import com.priveren.ddcs.lillycloud.models.LCError
 import com.priveren.ddcs.lillycloud.models.LCErrorDomain
@@ -20,8 +20,7 @@ import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import lc3.ActivityComponent
-import lc3.toErrorType
+import app.lc3.toErrorType
 import logging.Logger2
 import retrofit2.HttpException
 import app.data.ObservableStates
@@ -36,7 +35,7 @@ open class ApiCallExecutor(
      * user.
      */
     private fun mapUsageBlockerType(errorCode: Int?): LC3UsageBlockerType {
-       return ActivityComponent.fromErrorCode(errorCode)
+       return LC3UsageBlockerType.fromErrorCode(errorCode)
     }
 
     /**
@@ -59,17 +58,17 @@ open class ApiCallExecutor(
      * UNKNOWN and never matches.
      */
     private fun isPrimaryDeviceError(failure: Failure): Boolean =
-        failure is Failure.Lc3ServerError && toErrorType(LC3ErrorCode.fromCode(failure.lc3Error?.errorCode)) == LC3ErrorType.NO_PRIMARY_DEVICE
+        failure is Failure.Lc3ServerError && LC3ErrorCode.fromCode(failure.lc3Error?.errorCode).toErrorType() == LC3ErrorType.NO_PRIMARY_DEVICE
 
     private fun isUnauthorizedError(failure: Failure): Boolean =
-        failure is Failure.Lc3ServerError && toErrorType(LC3ErrorCode.fromCode(failure.lc3Error?.errorCode)) == LC3ErrorType.UNAUTHORIZED
+        failure is Failure.Lc3ServerError && LC3ErrorCode.fromCode(failure.lc3Error?.errorCode).toErrorType() == LC3ErrorType.UNAUTHORIZED
 
     /**
      * subscribe's return value is not kept, which the suppression covers; the callbacks alone
      * resume the coroutine.
      */
     @SuppressLint("CheckResult")
-    suspend fun <T, R> executeCall(call: SetUpPlanConfigurator<T>): Either<Failure, R> {
+    suspend fun <T, R> executeCall(call: Observable<T>): Either<Failure, R> {
         // The coroutine must be resumed exactly once; every branch below ends in a single resume
         // call.
         return suspendCoroutine { continuation ->

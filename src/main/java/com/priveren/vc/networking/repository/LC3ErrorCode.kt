@@ -114,5 +114,18 @@ enum class LC3ErrorCode(val code: Int) {
             }
             return UNKNOWN
         }
+
+        /**
+         * Codes that say the LC3 token was refused or ran out, which signing in again can mend.
+         */
+        fun isReauthWorthy(code: Int?): Boolean = fromCode(code) in setOf(
+            EMPTY_JWT_SUB,
+            INVALID_JWT_SUB,
+            INVALID_JWT_AUD,
+            INVALID_JWT_ISS,
+            IDP_AUTHTOKEN_REJECTED,
+            JWT_MUST_CONTAIN_MAX_EXP,
+            JWT_TOKEN_EXPIRE
+        )
     }
 }

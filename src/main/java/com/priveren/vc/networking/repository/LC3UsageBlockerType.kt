@@ -19,5 +19,24 @@ enum class LC3UsageBlockerType(val value: String) : UserDataBundle {
      */
     UsageBlocker("generic"),
     RootedDevice("rootedDevice"),
-    AppNotSupported("appNotSupported")
+    AppNotSupported("appNotSupported");
+
+    companion object {
+        /**
+         * The reasonCode of an incompatible-version error, counted from 1 in the order of the
+         * entries above; any other code is a Generic blocker.
+         */
+        fun fromErrorCode(errorCode: Int?): LC3UsageBlockerType = when (errorCode) {
+            1 -> AppVersionOutdated
+            2 -> SoftwareOutdated
+            3 -> OSNotSupported
+            4 -> DeviceNotSupported
+            5 -> DownForMaintenance
+            6 -> Generic
+            7 -> UsageBlocker
+            8 -> RootedDevice
+            9 -> AppNotSupported
+            else -> Generic
+        }
+    }
 }

@@ -32,7 +32,7 @@ sealed class Failure(msg: String = "", error: Throwable = Exception(), private v
      * The server code is passed up as errorCode instead of the default ERROR_TYPE_UNEXPECTED;
      * lC3Error may be null.
      */
-    class  Lc3ServerError(val errorCode: Int, val lC3Error: LC3Error?): Failure(errorCode = errorCode)
+    class  Lc3ServerError(val errorCode: Int, val lc3Error: LC3Error?): Failure(errorCode = errorCode)
     class  Lc3UsageBlockerError(val error: LC3UsageBlockerType): Failure()
 
     companion object {

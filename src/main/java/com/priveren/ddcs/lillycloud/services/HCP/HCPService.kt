@@ -4,7 +4,7 @@ import com.priveren.ddcs.lillycloud.models.HCP.HCPCreateReportRequest
 import com.priveren.ddcs.lillycloud.models.HCP.HCPReportsResponse
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -31,22 +31,22 @@ interface HCPService {
     /**
      * This function defines a GET request that retrieves the details of an existing HCP report.
      * The ID of the report is passed in the request URL as a path parameter.
-     * The response to this request is a Single that will emit a ResponseBody value if the request is successful.
+     * The response to this request is an Observable that will emit a ResponseBody value if the request is successful.
      *
      * @param id
-     * @return Single<ResponseBody>
+     * @return Observable<ResponseBody>
      */
     @GET("v1/reports/{id}")
-    fun getHCPReport(@Path("id") id: String): Single<ResponseBody>
+    fun getHCPReport(@Path("id") id: String): Observable<ResponseBody>
 
     /**
      * This function defines a GET request that retrieves a list of all existing HCP reports.
-     * The response to this request is a Single that will emit an HCPReportsResponse value if the request is successful.
+     * The response to this request is an Observable that will emit an HCPReportsResponse value if the request is successful.
      *
-     * @return Single<HCPReportsResponse>
+     * @return Observable<HCPReportsResponse>
      */
     @GET("v1/reports")
-    fun getListOfHCPReport(): Single<HCPReportsResponse>
+    fun getListOfHCPReport(): Observable<HCPReportsResponse>
 
     /**
      * Companion object extending LC3Initializer for this service.

@@ -2,7 +2,7 @@ package com.priveren.ddcs.lillycloud.services.authorization
 
 import com.priveren.ddcs.lillycloud.models.LC3JWT
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.POST
 
 interface LCAuthorizationService {
@@ -11,7 +11,7 @@ interface LCAuthorizationService {
      * from the response body.
      */
     @POST("/authorize")
-    fun authorize(): Single<LC3JWT>
+    fun authorize(): Observable<LC3JWT>
 
     /**
      * The client and base URL come from LC3Initializer.

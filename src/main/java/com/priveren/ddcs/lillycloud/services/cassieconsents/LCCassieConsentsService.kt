@@ -4,7 +4,7 @@ import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsent
 import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsentsPost
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -28,12 +28,12 @@ interface LCCassieConsentsService {
 
     /**
      * This function defines a GET request that retrieves a list of all Cassie Consents.
-     * The response to this request is a Single that will emit a `List<LC3CassieConsent>` value if the request is successful.
+     * The response to this request is an Observable that will emit a `List<LC3CassieConsent>` value if the request is successful.
      *
-     * @return Single<List<LC3CassieConsent>>
+     * @return Observable<List<LC3CassieConsent>>
      */
     @GET("/consents")
-    fun getCassieConsents(): Single<List<LC3CassieConsent>>
+    fun getCassieConsents(): Observable<List<LC3CassieConsent>>
 
     /**
      * Companion object extending LC3Initializer for this service.

@@ -8,7 +8,7 @@ import com.priveren.ddcs.lillycloud.models.conditions.LC3ConditionResults
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
 import java.time.Instant
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -25,17 +25,17 @@ interface LCConditionsService {
     /**
      * This function defines a POST request that creates a new condition.
      * The request is sent in the request body as an `LC3Condition` object.
-     * The response to this request is a `Single` that will emit an `LC3PostSuccessResponse` value if the request is successful.
+     * The response to this request is an `Observable` that will emit an `LC3PostSuccessResponse` value if the request is successful.
      *
      * @param lc3Condition
-     * @return Single<LC3PostSuccessResponse>
+     * @return Observable<LC3PostSuccessResponse>
      */
     @POST("/conditions")
-    fun createCondition(@Body lc3Condition: LC3Condition): Single<LC3PostSuccessResponse>
+    fun createCondition(@Body lc3Condition: LC3Condition): Observable<LC3PostSuccessResponse>
 
     /**
      * This function defines a GET request that retrieves a list of all conditions.
-     * The response to this request is a Single that will emit an LC3ConditionResults value if the request is successful.
+     * The response to this request is an Observable that will emit an LC3ConditionResults value if the request is successful.
      *
      * @param limit
      * @param page
@@ -47,7 +47,7 @@ interface LCConditionsService {
      * @param endUpdatedAt
      * @param orderBy
      * @param sort
-     * @return Single<LC3ConditionResults>
+     * @return Observable<LC3ConditionResults>
      */
     @GET("/conditions")
     fun getConditions(
@@ -61,7 +61,7 @@ interface LCConditionsService {
         @Query("endUpdatedAt") endUpdatedAt: Instant?,
         @Query("orderBy") orderBy: OrderBy?,
         @Query("sort") sort: Sort?
-    ): Single<LC3ConditionResults>
+    ): Observable<LC3ConditionResults>
 
     /**
      * This function defines a PUT request that updates an existing condition.

@@ -3,13 +3,13 @@ package com.priveren.ddcs.lillycloud.services.csp
 import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthorizationRequest
 import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthorizationResponse
 import com.priveren.ddcs.lillycloud.services.MulesoftInitializer
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.PUT
 
 /**
  * This interface defines a single method `updateHIPAAAuthorizationV2` which sends a PUT request to the consent/HIPAAAuthorization
- * path with the provided `CspHipaaAuthorizationRequest` object as the request body, and returns a `Single` that
+ * path with the provided `CspHipaaAuthorizationRequest` object as the request body, and returns an `Observable` that
  * emits the server's response.
  */
 interface CSPV2ConsentService {
@@ -19,7 +19,7 @@ interface CSPV2ConsentService {
      * replaces the HIPAA authorization rather than creating a new one.
      */
     @PUT("consent/HIPAAAuthorization")
-    fun updateHIPAAAuthorizationV2(@Body cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): Single<CspHipaaAuthorizationResponse>
+    fun updateHIPAAAuthorizationV2(@Body cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): Observable<CspHipaaAuthorizationResponse>
 
     /**
      * Companion object extending MulesoftInitializer for this service.

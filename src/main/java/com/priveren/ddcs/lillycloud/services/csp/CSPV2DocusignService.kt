@@ -3,7 +3,7 @@ package com.priveren.ddcs.lillycloud.services.csp
 import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsRequest
 import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsResponse
 import com.priveren.ddcs.lillycloud.services.MulesoftInitializer
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -16,7 +16,7 @@ interface CSPV2DocusignService {
      * is used because the lookup sends a request body, which GET cannot carry in Retrofit.
      */
     @POST("docusign/signed-document/url")
-    fun retrieveSignedDocumentUrl(@Body cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): Single<CSPEnvelopeViewRecipientsResponse>
+    fun retrieveSignedDocumentUrl(@Body cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): Observable<CSPEnvelopeViewRecipientsResponse>
     /**
      * Companion object extending MulesoftInitializer for this service.
      */

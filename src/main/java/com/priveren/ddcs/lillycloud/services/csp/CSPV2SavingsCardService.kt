@@ -4,7 +4,7 @@ import com.priveren.ddcs.lillycloud.models.v2.savingscard.CspCreateSavingsCardRe
 import com.priveren.ddcs.lillycloud.models.v2.savingscard.CspSavingsCardResponse
 import com.priveren.ddcs.lillycloud.models.v2.savingscard.SavingsCardAction
 import com.priveren.ddcs.lillycloud.services.MulesoftInitializer
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -18,13 +18,13 @@ interface CSPV2SavingsCardService {
      *
      * @param savingsCardAction The action to perform on the savings card.
      * @param cspCreateSavingsCardRequest The request object containing the necessary information for the savings card.
-     * @return The response from the savings card creation endpoint, wrapped in a [Single].
+     * @return The response from the savings card creation endpoint, wrapped in an [Observable].
      */
     @POST("savingscard")
     fun createCSPSavingsCardRequestV2(
         @Body cspCreateSavingsCardRequest: CspCreateSavingsCardRequest,
         @Header("action") savingsCardAction: SavingsCardAction
-    ): Single<CspSavingsCardResponse>
+    ): Observable<CspSavingsCardResponse>
     /**
      * Companion object extending MulesoftInitializer for this service.
      */

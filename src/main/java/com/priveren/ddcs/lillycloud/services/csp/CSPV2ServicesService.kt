@@ -7,7 +7,7 @@ import com.priveren.ddcs.lillycloud.models.v2.injectiontraining.CSPInjectionTrai
 import com.priveren.ddcs.lillycloud.models.v2.sharpsorder.CSPSharpsOrderRequest
 import com.priveren.ddcs.lillycloud.models.v2.sharpsorder.CSPSharpsOrderResponse
 import com.priveren.ddcs.lillycloud.services.MulesoftInitializer
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -21,26 +21,26 @@ interface CSPV2ServicesService {
     /**
      * Sends a POST request to create a new address verification request using the given request data.
      * @param request the request data for the address verification.
-     * @return a [Single] emitting the server's response.
+     * @return an [Observable] emitting the server's response.
      */
     @POST("services/addressverification")
-    fun createAddressVerificationRequestV2(@Body request: CSPAddressVerificationRequest): Single<CSPAddressVerificationResponse>
+    fun createAddressVerificationRequestV2(@Body request: CSPAddressVerificationRequest): Observable<CSPAddressVerificationResponse>
 
     /**
      * Sends a POST request to create a new injection training request using the given request data.
      * @param request the request data for the injection training.
-     * @return a [Single] emitting the server's response.
+     * @return an [Observable] emitting the server's response.
      */
     @POST("services/injectiontraining")
-    fun createInjectionTrainingRequestV2(@Body request: CSPInjectionTrainingRequest): Single<CSPInjectionTrainingResponse>
+    fun createInjectionTrainingRequestV2(@Body request: CSPInjectionTrainingRequest): Observable<CSPInjectionTrainingResponse>
 
     /**
      * Sends a POST request to create a new sharps order request using the given request data.
      * @param request the request data for the sharps order.
-     * @return a [Single] emitting the server's response.
+     * @return an [Observable] emitting the server's response.
      */
     @POST("services/sharpsorder")
-    fun createSharpsOrderRequestV2(@Body request: CSPSharpsOrderRequest): Single<CSPSharpsOrderResponse>
+    fun createSharpsOrderRequestV2(@Body request: CSPSharpsOrderRequest): Observable<CSPSharpsOrderResponse>
 
     /**
      * Companion object extending MulesoftInitializer for this service.

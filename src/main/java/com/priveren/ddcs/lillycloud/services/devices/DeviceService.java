@@ -2,11 +2,11 @@ package com.priveren.ddcs.lillycloud.services.devices;
 
 import com.priveren.ddcs.lillycloud.models.PrimaryDeviceCheckResponse;
 
-import kg.a_2;
-import kg.h_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-import sk.f_2;
-import sk.o_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Endpoints that set and query whether this device is the primary one.
@@ -15,9 +15,9 @@ public interface DeviceService {
 	/**
 	 * The return type carries no response body, unlike the isPrimary check.
 	 */
-	@o_2("/devices/primary")
-	a_2 setPrimaryDevice();
+	@POST("/devices/primary")
+	Completable setPrimaryDevice();
 
-	@f_2("/devices/isPrimary")
-	h_2<PrimaryDeviceCheckResponse> checkIfPrimaryDevice();
+	@GET("/devices/isPrimary")
+	Observable<PrimaryDeviceCheckResponse> checkIfPrimaryDevice();
 }

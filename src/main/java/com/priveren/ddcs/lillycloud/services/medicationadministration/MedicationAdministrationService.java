@@ -8,14 +8,15 @@ import com.priveren.ddcs.lillycloud.models.medicationadministration.LC3Medicatio
 import com.priveren.ddcs.lillycloud.models.medicationadministration.LC3MedicationAdministrationResponse;
 import com.priveren.ddcs.lillycloud.models.medicationadministration.LC3MedicationAdministrationUpdate;
 
-import kg.h_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Completable;
 
-import sk.a_2;
-import sk.f_2;
-import sk.o_2;
-import sk.p_2;
-import sk.s_2;
-import sk.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoints that create, list and update medication administrations.
@@ -26,25 +27,25 @@ public interface MedicationAdministrationService {
    * These two overloads post to the same path and differ only in payload and response type, so the
    * argument's static type chooses the call.
    */
-  @o_2("/medication-administrations")
-  h_2<LC3PostSuccessResponse> createMedicationAdministration(@a_2 LC3MedicationAdministration payload);
+  @POST("/medication-administrations")
+  Observable<LC3PostSuccessResponse> createMedicationAdministration(@Body LC3MedicationAdministration payload);
 
-  @o_2("/medication-administrations")
-  h_2<LC3MedicationAdministrationBatchResponse> createMedicationAdministration(@a_2 LC3MedicationAdministrationBatchRequest payload);
+  @POST("/medication-administrations")
+  Observable<LC3MedicationAdministrationBatchResponse> createMedicationAdministration(@Body LC3MedicationAdministrationBatchRequest payload);
 
   /**
    * Every filter is a boxed query parameter, so callers can pass null for any filter they do not
    * use; includeDeleted is offered only on this list and not on medication requests.
    */
-  @f_2("/medication-administrations")
-  h_2<LC3MedicationAdministrationResponse> getMedicationAdministrations(@t_2("limit") Integer limit, @t_2("page") Integer page, @t_2("pagination") Boolean pagination,
-                                                                        @t_2("startEffectiveDateTime") String startEffectiveDateTime, @t_2("endEffectiveDateTime") String endEffectiveDateTime, @t_2("orderBy") String orderBy,
-                                                                        @t_2("sort") Sort sort, @t_2("sourceClientInstanceId") String sourceClientInstanceId, @t_2("sourceEntityId") String sourceEntityId,
-                                                                        @t_2("sourceClientApplication") String sourceClientApplication, @t_2("includeDeleted") Boolean includeDeleted);
+  @GET("/medication-administrations")
+  Observable<LC3MedicationAdministrationResponse> getMedicationAdministrations(@Query("limit") Integer limit, @Query("page") Integer page, @Query("pagination") Boolean pagination,
+                                                                        @Query("startEffectiveDateTime") String startEffectiveDateTime, @Query("endEffectiveDateTime") String endEffectiveDateTime, @Query("orderBy") String orderBy,
+                                                                        @Query("sort") Sort sort, @Query("sourceClientInstanceId") String sourceClientInstanceId, @Query("sourceEntityId") String sourceEntityId,
+                                                                        @Query("sourceClientApplication") String sourceClientApplication, @Query("includeDeleted") Boolean includeDeleted);
 
   /**
    * The id fills the {id} path segment, and the call returns no response body.
    */
-  @p_2("/medication-administrations/{id}")
-  kg.a_2 updateMedicationAdministration(@s_2("id") String id, @a_2 LC3MedicationAdministrationUpdate payload);
+  @PUT("/medication-administrations/{id}")
+  Completable updateMedicationAdministration(@Path("id") String id, @Body LC3MedicationAdministrationUpdate payload);
 }

@@ -10,8 +10,8 @@ import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationDosag
 import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationRefillProfileRequest
 import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationRefillProfileUpdate
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
-import kg.a_2
-import kg.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -54,7 +54,7 @@ interface LCMedicationProfilesService {
         sourceClientApplication: String?,
         @Query("includeDeleted")
         includeDeleted: Boolean?
-    ): h_2<LC3GetMedicationProfileDosageResponse>
+    ): Observable<LC3GetMedicationProfileDosageResponse>
 
     /**
      * Returns the medication refill reminder profile list
@@ -82,7 +82,7 @@ interface LCMedicationProfilesService {
         sourceClientApplication: String?,
         @Query("includeDeleted")
         includeDeleted: Boolean?
-    ): h_2<LC3GetMedicationProfileRefillResponse>
+    ): Observable<LC3GetMedicationProfileRefillResponse>
 
     /**
      * Updates the medication dosage profile
@@ -91,7 +91,7 @@ interface LCMedicationProfilesService {
     @PUT("/medication-profiles/dosages/{id}")
     fun updateMedicationDosageProfile(
         @Path("id") id: String, @Body dosageProfileUpdate: LC3MedicationDosageProfileUpdate
-    ): a_2
+    ): Completable
 
     /**
      * Updates the medication refill reminder
@@ -100,7 +100,7 @@ interface LCMedicationProfilesService {
     @PUT("/medication-profiles/refills/{id}")
     fun updateMedicationRefillReminder(
         @Path("id") id: String, @Body refillReminderProfileUpdate: LC3MedicationRefillProfileUpdate
-    ): a_2
+    ): Completable
 
     /**
      * Creates the medication dosage profile
@@ -109,7 +109,7 @@ interface LCMedicationProfilesService {
     @POST("/medication-profiles/dosages")
     fun createMedicationDosageProfile(
         @Body dosageProfileRequest: LC3MedicationDosageProfileRequest
-    ): h_2<LC3PostSuccessResponse>
+    ): Observable<LC3PostSuccessResponse>
 
     /**
      * Creates the medication refill reminder
@@ -118,7 +118,7 @@ interface LCMedicationProfilesService {
     @POST("/medication-profiles/refills")
     fun createMedicationRefillReminder(
         @Body refillReminderProfileRequest: LC3MedicationRefillProfileRequest
-    ): h_2<LC3PostSuccessResponse>
+    ): Observable<LC3PostSuccessResponse>
 
     /**
      * The companion object extends LC3Initializer for this interface, so callers reach the service
@@ -126,7 +126,7 @@ interface LCMedicationProfilesService {
      * endpoints share it. The GET methods take only nullable query values; Retrofit leaves a query
      * parameter out of the URL when its value is null, so passing null for every argument requests
      * the list with no filters, paging or ordering set by the client. The PUT methods put the id
-     * into the path and return a_2 with no response body type, while the POST methods return h_2
+     * into the path and return Completable with no response body type, while the POST methods return Observable
      * of LC3PostSuccessResponse.
      */
     companion object : LC3Initializer<LCMedicationProfilesService>()

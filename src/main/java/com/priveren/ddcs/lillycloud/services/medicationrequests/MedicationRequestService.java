@@ -5,12 +5,12 @@ import com.priveren.ddcs.lillycloud.models.medicationrequests.CreateMedicationRe
 import com.priveren.ddcs.lillycloud.models.medicationrequests.LC3MedicationRequestResponse;
 import com.priveren.ddcs.lillycloud.models.medicationrequests.LC3PostMedicationRequestResponse;
 
-import kg.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import sk.a_2;
-import sk.f_2;
-import sk.o_2;
-import sk.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Endpoints that list and create medication requests.
@@ -21,15 +21,15 @@ public interface MedicationRequestService {
    * Uses the same paging, sorting and source filters as the medication administration list, but
    * filters on startTimeAuthoredOn and endTimeAuthoredOn instead of effective date times.
    */
-  @f_2("/medication-requests")
-  h_2<LC3MedicationRequestResponse> getMedicationRequests(@t_2("limit") Integer limit, @t_2("page") Integer page, @t_2("pagination") Boolean pagination,
-                                                          @t_2("startTimeAuthoredOn") String startTimeAuthoredOn, @t_2("endTimeAuthoredOn") String endTimeAuthoredOn, @t_2("orderBy") String orderBy,
-                                                          @t_2("sort") Sort sort, @t_2("sourceClientInstanceId") String sourceClientInstanceId, @t_2("sourceEntityId") String sourceEntityId,
-                                                          @t_2("sourceClientApplication") String sourceClientApplication);
+  @GET("/medication-requests")
+  Observable<LC3MedicationRequestResponse> getMedicationRequests(@Query("limit") Integer limit, @Query("page") Integer page, @Query("pagination") Boolean pagination,
+                                                          @Query("startTimeAuthoredOn") String startTimeAuthoredOn, @Query("endTimeAuthoredOn") String endTimeAuthoredOn, @Query("orderBy") String orderBy,
+                                                          @Query("sort") Sort sort, @Query("sourceClientInstanceId") String sourceClientInstanceId, @Query("sourceEntityId") String sourceEntityId,
+                                                          @Query("sourceClientApplication") String sourceClientApplication);
 
   /**
    * One payload object is posted, and the reply is typed as LC3PostMedicationRequestResponse.
    */
-  @o_2("/medication-requests")
-  h_2<LC3PostMedicationRequestResponse> createMedicationRequests(@a_2 CreateMedicationRequestPayload payload);
+  @POST("/medication-requests")
+  Observable<LC3PostMedicationRequestResponse> createMedicationRequests(@Body CreateMedicationRequestPayload payload);
 }

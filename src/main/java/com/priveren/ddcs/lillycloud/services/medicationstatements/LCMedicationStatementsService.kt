@@ -10,8 +10,8 @@ import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3PostMedication
 import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3PostMedicationStatementsRequest
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
 import java.time.Instant
-import kg.a_2
-import kg.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -43,7 +43,7 @@ interface LCMedicationStatementsService {
         @Query("endUpdatedAt") endUpdatedAt: Instant?,
         @Query("sort") sort: Sort?,
         @Query("orderBy") orderBy: OrderBy?
-    ): h_2<LC3GetMedicationStatementResponse>
+    ): Observable<LC3GetMedicationStatementResponse>
 
     /**
      * This API update single medication statement
@@ -52,7 +52,7 @@ interface LCMedicationStatementsService {
     @PUT("/medication-statements/{id}")
     fun updateMedicationStatement(
         @Path("id") id: String, @Body medicationStatementUpdate: LC3MedicationStatementUpdate
-    ): a_2
+    ): Completable
 
     /**
      * This API adds medication statements
@@ -61,7 +61,7 @@ interface LCMedicationStatementsService {
     @POST("/medication-statements")
     fun createMedicationStatement(
         @Body lc3MedicationStatement: LC3PostMedicationStatementsRequest
-    ): h_2<LC3PostMedicationStatementResponse>
+    ): Observable<LC3PostMedicationStatementResponse>
 
     /**
      * This API adds single medication statement
@@ -70,7 +70,7 @@ interface LCMedicationStatementsService {
     @POST("/medication-statements")
     fun createMedicationStatement(
         @Body lc3MedicationStatement: LC3MedicationStatement
-    ): h_2<LC3PostSuccessResponse>
+    ): Observable<LC3PostSuccessResponse>
 
     /**
      * The companion object extends LC3Initializer for this interface, so the service is reached as

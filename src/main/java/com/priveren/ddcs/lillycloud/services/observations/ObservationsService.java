@@ -11,15 +11,15 @@ import com.priveren.ddcs.lillycloud.models.observations.LC3ObservationsPutBatchR
 
 import java.util.List;
 
-import kg.Completable;
-import kg.h_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-import sk.Body;
-import sk.GET;
-import sk.POST;
-import sk.PUT;
-import sk.Path;
-import sk.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Declares the observation endpoints. Each method's annotation gives the HTTP verb and the path,
@@ -28,17 +28,17 @@ import sk.Query;
 public interface ObservationsService {
 
     @POST("/observations")
-    h_2<LC3PostSuccessResponse> createObservation(@Body LC3Observation observation);
+    Observable<LC3PostSuccessResponse> createObservation(@Body LC3Observation observation);
 
     @POST("/observations/batch")
-    h_2<LC3BatchPostSuccessResponse> createObservations(@Body LC3ObservationsBatch observations);
+    Observable<LC3BatchPostSuccessResponse> createObservations(@Body LC3ObservationsBatch observations);
 
     /**
      * Every filter is a boxed or reference type, so each one may be null. The coding list is sent
      * under the single query name "coding".
      */
     @GET("/observations")
-    h_2<LC3ObservationResponse> getObservations(@Query("limit") Integer limit,
+    Observable<LC3ObservationResponse> getObservations(@Query("limit") Integer limit,
                                                       @Query("page") Integer page,
                                                       @Query("pagination") Boolean pagination,
                                                       @Query("startEffectiveDateTime") String startEffectiveDateTime,
@@ -64,6 +64,6 @@ public interface ObservationsService {
      * returns a per-batch result.
      */
     @PUT("/observations/batch")
-    h_2<LC3ObservationsPutBatchResult> updateObservations(@Body LC3ObservationsBatch observations);
+    Observable<LC3ObservationsPutBatchResult> updateObservations(@Body LC3ObservationsBatch observations);
 
 }

@@ -6,8 +6,8 @@ import com.priveren.ddcs.lillycloud.models.configuration.LC3IdentityProviderResp
 import com.priveren.ddcs.lillycloud.models.softwareactivation.LC3ActivationCode
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
 import java.time.Instant
-import kg.a_2
-import kg.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -35,21 +35,21 @@ interface LCApplicationService {
         @Path("market") market: String,
         @Path("locale") locale: String,
         @Query("ifModifiedSince") ifModifiedSinceTime: Instant?
-    ): h_2<Response<ResponseBody>?>
+    ): Observable<Response<ResponseBody>>
 
     /**
      * Returns the List of App Settings
      */
     @JvmSuppressWildcards
     @GET("/app-settings")
-    fun getAppSettings(): h_2<LC3AppSettingsResponse>
+    fun getAppSettings(): Observable<LC3AppSettingsResponse>
 
     /**
      * This API update app settings
      */
     @JvmSuppressWildcards
     @PUT("/app-settings")
-    fun updateAppSettings(@Body lc3AppSettings: LC3AppSettingsUpdate?): a_2
+    fun updateAppSettings(@Body lc3AppSettings: LC3AppSettingsUpdate?): Completable
 
     /**
      * Returns the List of IdentityProvider
@@ -61,14 +61,14 @@ interface LCApplicationService {
         @Query("name") name: String?,
         @Query("systemId") systemId: String?,
         @Query("isDisabled") isDisabled: Boolean?
-    ): h_2<LC3IdentityProviderResponse>
+    ): Observable<LC3IdentityProviderResponse>
 
     /**
      * This API allows the user to link the user account to a device using an activation code.
      */
     @JvmSuppressWildcards
     @POST("/software-activation/codes/redeem")
-    fun redeemActivationCode(@Body lc3ActivationCode: LC3ActivationCode?): a_2
+    fun redeemActivationCode(@Body lc3ActivationCode: LC3ActivationCode?): Completable
 
     /**
      * The companion object extends LC3Initializer for this interface. getAppConfiguration returns

@@ -12,8 +12,8 @@ import com.priveren.ddcs.lillycloud.models.user.LC3UserEventsRequest
 import com.priveren.ddcs.lillycloud.models.user.LC3UserForNetwork
 import com.priveren.ddcs.lillycloud.models.user.LC3UserResponse
 import com.priveren.ddcs.lillycloud.services.LC3Initializer
-import kg.a_2
-import kg.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -40,41 +40,41 @@ interface LCUserService {
      */
     @JvmSuppressWildcards
     @POST("/user/register")
-    fun registerUser(@Body user: LC3UserForNetwork?): a_2
+    fun registerUser(@Body user: LC3UserForNetwork?): Completable
 
     /**
      * Get the logged-in user details
      */
     @JvmSuppressWildcards
     @GET("/user")
-    fun getUser(): h_2<LC3UserResponse?>
+    fun getUser(): Observable<LC3UserResponse>
 
     /**
      * This API delete the user profile
      */
     @JvmSuppressWildcards
     @DELETE("/user")
-    fun deleteCurrentlyLoggedInUserProfile(): a_2
+    fun deleteCurrentlyLoggedInUserProfile(): Completable
 
     /**
      * Updates the user profile
      */
     @JvmSuppressWildcards
     @POST("/user/profile")
-    fun updateProfile(@Body lc3UpdateProfileRequest: LC3UpdateProfileRequest?): a_2
+    fun updateProfile(@Body lc3UpdateProfileRequest: LC3UpdateProfileRequest?): Completable
 
     /**
      * This API sends verification email to the user
      */
     @POST("/user/resend-verification")
-    fun resendVerification(@Body emailVerification: LC3EmailVerification?): a_2
+    fun resendVerification(@Body emailVerification: LC3EmailVerification?): Completable
 
     /**
      * Resets the user password
      */
     @JvmSuppressWildcards
     @POST("/user/password-reset")
-    fun resetPassword(@Body lc3PasswordReset: LC3PasswordReset?): a_2
+    fun resetPassword(@Body lc3PasswordReset: LC3PasswordReset?): Completable
 
     /**
      * Returns the user events
@@ -95,7 +95,7 @@ interface LCUserService {
         @Query("endEventTime") endEventTime: String?,
         @Query("userDeleted") userDeleted: Boolean?,
         @Query("userModified") userModified: Boolean?
-    ): h_2<LC3UserEventResponse>
+    ): Observable<LC3UserEventResponse>
 
     /**
      * Updates the user events
@@ -107,13 +107,13 @@ interface LCUserService {
         eventId: String,
         @Body
         userEvent: LC3UserEvent
-    ): a_2
+    ): Completable
 
     /**
      * Creates the user events
      */
     @POST("/user/events")
-    fun createUserEvent(@Body newUserEvent: LC3UserEvent): h_2<LC3PostSuccessResponse>
+    fun createUserEvent(@Body newUserEvent: LC3UserEvent): Observable<LC3PostSuccessResponse>
 
     /**
      * Same path as the single event overload above; the batch body LC3UserEventsRequest selects
@@ -121,7 +121,7 @@ interface LCUserService {
      * parameter types or they cannot both exist.
      */
     @POST("/user/events")
-    fun createUserEvent(@Body userEvents: LC3UserEventsRequest): h_2<LC3PostUserEventsBatchResponse>
+    fun createUserEvent(@Body userEvents: LC3UserEventsRequest): Observable<LC3PostUserEventsBatchResponse>
 
     /**
      * The companion object extends LC3Initializer for this interface, so the user endpoints are

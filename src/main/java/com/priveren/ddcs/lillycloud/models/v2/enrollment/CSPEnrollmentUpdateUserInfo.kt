@@ -7,7 +7,7 @@ import com.priveren.ddcs.lillycloud.models.v2.CSPBrandProgram
  * Only brandProgram is required; every other field defaults to null, so an update can carry just
  * the fields being changed alongside the brand program.
  */
-internal data class CSPEnrollmentUpdateUserInfo(
+data class CSPEnrollmentUpdateUserInfo(
     val firstName: String? = null,
     val lastName: String? = null,
     val dateOfBirth: String? = null,

@@ -3,7 +3,7 @@ package com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization
 /**
  * Both card fields are optional and default to null; nothing here requires them together.
  */
-internal data class CspHipaaCopayCardRequest(
+data class CspHipaaCopayCardRequest(
     val cardNumber: String? = null,
     val groupNumber: String? = null
 )

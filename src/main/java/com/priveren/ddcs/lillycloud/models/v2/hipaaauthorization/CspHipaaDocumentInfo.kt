@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Only envelopeId, brandProgram, isSavingCardRequested, is18YrsOfAge and sessionId lack defaults,
  * so every instance needs them.
  */
-internal data class CspHipaaDocumentInfo(
+data class CspHipaaDocumentInfo(
     val uid: String? = null,
     val email: String? = null,
     val phoneNumber: String? = null,
