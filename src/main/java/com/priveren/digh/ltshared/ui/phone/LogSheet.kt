@@ -101,18 +101,18 @@ data class LogSheet(
             AllCondition.PSO, AllCondition.ASP, AllCondition.SPA, AllCondition.PSA, AllCondition.PSOPSA  -> {
                 // Entry order in these lists is the order shown on the sheet; the injection entry
                 // appears only when medication is enabled.
-                Utils.getFilteredList(listOf(logSheetSymptoms, if (featureFlag.isMedicationEnabled) logSheetInjections else false))
+                with(Utils) { listOf(logSheetSymptoms, if (featureFlag.isMedicationEnabled) logSheetInjections else false).getFilteredList() }
             }
             AllCondition.AD -> {
                 // Flare and end-flare share one slot and never appear together: an ongoing flare
                 // shows the end-flare entry in place of the flare entry, and neither appears when
                 // the flare flag is off.
-                Utils.getFilteredList(listOf(logSheetSymptoms, if (featureFlag.isFlareEnabled) { if (isFlareOngoing) { logSheetEndFlare } else { logSheetFlare } } else false, logSheetTopical, if (featureFlag.isMedicationEnabled) logSheetInjectionsComingSoon else false))
+                with(Utils) { listOf(logSheetSymptoms, if (featureFlag.isFlareEnabled) { if (isFlareOngoing) { logSheetEndFlare } else { logSheetFlare } } else false, logSheetTopical, if (featureFlag.isMedicationEnabled) logSheetInjectionsComingSoon else false).getFilteredList() }
             }
             AllCondition.UC -> {
                 // Infusion and injection are both gated by the same medication flag, so they are
                 // shown or hidden together before the infusion filter below.
-                Utils.getFilteredList(listOf(logSheetSymptoms, if (featureFlag.isAccidentEnabled) logSheetAccident else false, if (featureFlag.isMedicationEnabled) logSheetInfusion else false, if (featureFlag.isMedicationEnabled) logSheetInjections else false))
+                with(Utils) { listOf(logSheetSymptoms, if (featureFlag.isAccidentEnabled) logSheetAccident else false, if (featureFlag.isMedicationEnabled) logSheetInfusion else false, if (featureFlag.isMedicationEnabled) logSheetInjections else false).getFilteredList() }
             }
             // RA and AA get an empty sheet whatever the flags are.
             AllCondition.RA -> listOf()

@@ -75,80 +75,80 @@ class CommonColorRepository : ColorRepository {
      * Each colorKey matches its property name. Keep it that way when renaming, since the key is
      * the string that identifies the color outside the type system.
      */
-    override val brand: ColorModel = ColorModel(lightColor = "#FFD52B1E", darkColor = "#FF4FA28B", colorKey = "brand")
+    override val brand: ColorModel = ColorModel(lightARGB = "#FFD52B1E", darkARGB = "#FF4FA28B", name = "brand")
 
-    override val primaryLight: ColorModel = ColorModel(lightColor = "#FFE5EAF1", darkColor = "#FF4FA28B", colorKey = "primaryLight")
+    override val primaryLight: ColorModel = ColorModel(lightARGB = "#FFE5EAF1", darkARGB = "#FF4FA28B", name = "primaryLight")
 
-    override val primaryMedium: ColorModel = ColorModel(lightColor = "#FF7A91B9", darkColor = "#FF4FA28B", colorKey = "primaryMedium")
+    override val primaryMedium: ColorModel = ColorModel(lightARGB = "#FF7A91B9", darkARGB = "#FF4FA28B", name = "primaryMedium")
 
-    override val primaryDefault: ColorModel = ColorModel(lightColor = "#FF1E365E", darkColor = "#FF4FA28B", colorKey = "primaryDefault")
+    override val primaryDefault: ColorModel = ColorModel(lightARGB = "#FF1E365E", darkARGB = "#FF4FA28B", name = "primaryDefault")
 
-    override val primaryDark: ColorModel = ColorModel(lightColor = "#FF132545", darkColor = "#FF4FA28B", colorKey = "primaryDark")
+    override val primaryDark: ColorModel = ColorModel(lightARGB = "#FF132545", darkARGB = "#FF4FA28B", name = "primaryDark")
 
-    override val secondaryDefault: ColorModel = ColorModel(lightColor = "#FFDADCE1", darkColor = "#FFFAF8F2", colorKey = "secondaryDefault")
-    override val tertiaryDefault: ColorModel = ColorModel(lightColor = "#FF031C2E", darkColor = "#FFFAF8F2", colorKey = "tertiaryDefault")
+    override val secondaryDefault: ColorModel = ColorModel(lightARGB = "#FFDADCE1", darkARGB = "#FFFAF8F2", name = "secondaryDefault")
+    override val tertiaryDefault: ColorModel = ColorModel(lightARGB = "#FF031C2E", darkARGB = "#FFFAF8F2", name = "tertiaryDefault")
 
-    override val actionDefault: ColorModel = ColorModel(lightColor = "#FF1E365E", darkColor = "#FF4FA28B", colorKey = "actionDefault")
+    override val actionDefault: ColorModel = ColorModel(lightARGB = "#FF1E365E", darkARGB = "#FF4FA28B", name = "actionDefault")
 
     /**
      * Colors are #AARRGGBB strings, so the first byte is alpha. Here A3 is 163/255, about 64%
      * opacity, over the same RGB as actionDefault. The "64" in the name refers to that opacity.
      */
-    override val action64: ColorModel = ColorModel(lightColor = "#A31E365E", darkColor = "#FF4FA28B", colorKey = "action64")
+    override val action64: ColorModel = ColorModel(lightARGB = "#A31E365E", darkARGB = "#FF4FA28B", name = "action64")
 
     /**
      * Alpha 61 is 97/255, about 38% opacity, over actionDefault's RGB. If the base color changes,
      * keep the two alpha-variant RGB values in step with it.
      */
-    override val action38: ColorModel = ColorModel(lightColor = "#611E365E", darkColor = "#FF4FA28B", colorKey = "action38")
+    override val action38: ColorModel = ColorModel(lightARGB = "#611E365E", darkARGB = "#FF4FA28B", name = "action38")
 
     /**
      * The state colors use #FF46917C in dark mode regardless of danger, warning or success. Only
      * the light values tell these states apart.
      */
-    override val stateDanger: ColorModel = ColorModel(lightColor = "#FFEF4A5F", darkColor = "#FF46917C", colorKey = "stateDanger")
+    override val stateDanger: ColorModel = ColorModel(lightARGB = "#FFEF4A5F", darkARGB = "#FF46917C", name = "stateDanger")
 
     /**
      * Alpha 3D is 61/255, about 24% opacity. The light and dark values both keep the RGB of
      * stateDanger, so the "24" tint follows its base in both modes.
      */
-    override val stateDanger24: ColorModel = ColorModel(lightColor = "#3DEF4A5F", darkColor = "#3D46917C", colorKey = "stateDanger24")
+    override val stateDanger24: ColorModel = ColorModel(lightARGB = "#3DEF4A5F", darkARGB = "#3D46917C", name = "stateDanger24")
 
-    override val stateWarning: ColorModel = ColorModel(lightColor = "#FFF69A19", darkColor = "#FF46917C", colorKey = "stateWarning")
+    override val stateWarning: ColorModel = ColorModel(lightARGB = "#FFF69A19", darkARGB = "#FF46917C", name = "stateWarning")
 
     /**
      * Same 24% (3D) alpha rule as stateDanger24, applied to stateWarning's light and dark RGB.
      */
-    override val stateWarning24: ColorModel = ColorModel(lightColor = "#3DF69A19", darkColor = "#3D46917C", colorKey = "stateWarning24")
+    override val stateWarning24: ColorModel = ColorModel(lightARGB = "#3DF69A19", darkARGB = "#3D46917C", name = "stateWarning24")
 
-    override val stateSuccess: ColorModel = ColorModel(lightColor = "#FF0F9C3E", darkColor = "#FF46917C", colorKey = "stateSuccess")
+    override val stateSuccess: ColorModel = ColorModel(lightARGB = "#FF0F9C3E", darkARGB = "#FF46917C", name = "stateSuccess")
 
     /**
      * stateAlert's light value is the same as brand's. Changing one does not update the other.
      */
-    override val stateAlert: ColorModel = ColorModel(lightColor = "#FFD52B1E", darkColor = "#FF46917C", colorKey = "stateAlert")
+    override val stateAlert: ColorModel = ColorModel(lightARGB = "#FFD52B1E", darkARGB = "#FF46917C", name = "stateAlert")
 
     /**
      * These are declared as Color but built as ColorModel. The `when` above returns them as Color
      * either way.
      */
-    override val dataNone: Color = ColorModel(lightColor = "#FFDADCE1", darkColor = "#FFFAF8F2", colorKey = "dataNone")
+    override val dataNone: Color = ColorModel(lightARGB = "#FFDADCE1", darkARGB = "#FFFAF8F2", name = "dataNone")
 
-    override val dataMild: Color = ColorModel(lightColor = "#FFC3C8D4", darkColor = "#FF4FA28B", colorKey = "dataMild")
+    override val dataMild: Color = ColorModel(lightARGB = "#FFC3C8D4", darkARGB = "#FF4FA28B", name = "dataMild")
 
-    override val dataModerate: Color = ColorModel(lightColor = "#FF8691AD", darkColor = "#FF4FA28B", colorKey = "dataModerate")
+    override val dataModerate: Color = ColorModel(lightARGB = "#FF8691AD", darkARGB = "#FF4FA28B", name = "dataModerate")
 
-    override val dataSevere: Color = ColorModel(lightColor = "#FF46557A", darkColor = "#FF4FA28B", colorKey = "dataSevere")
+    override val dataSevere: Color = ColorModel(lightARGB = "#FF46557A", darkARGB = "#FF4FA28B", name = "dataSevere")
 
-    override val typeErrorDanger: ColorModel = ColorModel(lightColor = "#FFAA1C2E", darkColor = "#FF46917C", colorKey = "typeErrorDanger")
+    override val typeErrorDanger: ColorModel = ColorModel(lightARGB = "#FFAA1C2E", darkARGB = "#FF46917C", name = "typeErrorDanger")
 
-    override val lillyAccent1: ColorModel = ColorModel(lightColor = "#FFF0C6C3", darkColor = "#FF4FA28B", colorKey = "lillyAccent1")
+    override val lillyAccent1: ColorModel = ColorModel(lightARGB = "#FFF0C6C3", darkARGB = "#FF4FA28B", name = "lillyAccent1")
 
-    override val lillyAccent2: ColorModel = ColorModel(lightColor = "#FFE9E2D5", darkColor = "#FF46917C", colorKey = "lillyAccent2")
+    override val lillyAccent2: ColorModel = ColorModel(lightARGB = "#FFE9E2D5", darkARGB = "#FF46917C", name = "lillyAccent2")
 
-    override val brandAccent: ColorModel = ColorModel(lightColor = "#FFDADCE1", darkColor = "#FFFAF8F2", colorKey = "brandAccent")
+    override val brandAccent: ColorModel = ColorModel(lightARGB = "#FFDADCE1", darkARGB = "#FFFAF8F2", name = "brandAccent")
 
-    override val progressBarColor1: ColorModel = ColorModel(lightColor = "#FFF0C6C3", darkColor = "#FF46917C", colorKey = "progressBarColor1")
+    override val progressBarColor1: ColorModel = ColorModel(lightARGB = "#FFF0C6C3", darkARGB = "#FF46917C", name = "progressBarColor1")
 
-    override val progressBarColor3: ColorModel = ColorModel(lightColor = "#FFDADCE1", darkColor = "#FFFAF8F2", colorKey = "progressBarColor3")
+    override val progressBarColor3: ColorModel = ColorModel(lightARGB = "#FFDADCE1", darkARGB = "#FFFAF8F2", name = "progressBarColor3")
 }
