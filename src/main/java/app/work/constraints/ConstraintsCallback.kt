@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import model.WorkSpecItem
+import androidx.work.impl.model.WorkSpec
 
 /**
  * The [ConstraintsCallback] is notified when constraints for tracked work have changed.
@@ -10,14 +10,14 @@ interface ConstraintsCallback {
     /**
      * Notified when all constraints are not met for execution for the provided work specs.
      *
-     * @param workSpecs The [List] of [WorkSpecItem]s that cannot be executed.
+     * @param workSpecs The [List] of [WorkSpec]s that cannot be executed.
      */
-    fun onAllConstraintsNotMet(workSpecs: List<WorkSpecItem>)
+    fun onAllConstraintsNotMet(workSpecs: List<WorkSpec>)
 
     /**
      * Notified when all constraints are met so the item can be executed.
      *
-     * @param workSpecs The [List] of [WorkSpecItem]s that can be executed.
+     * @param workSpecs The [List] of [WorkSpec]s that can be executed.
      */
-    fun onAllConstraintsMet(workSpecs: List<WorkSpecItem>)
+    fun onAllConstraintsMet(workSpecs: List<WorkSpec>)
 }

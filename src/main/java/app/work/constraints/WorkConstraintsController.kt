@@ -1,18 +1,18 @@
 package app.work.constraints
 
-import model.WorkSpecItem
+import androidx.work.impl.model.WorkSpec
 
 /**
- * [WorkConstraintsController] interface that determines the logic to interactively add or update [WorkSpecItem]s
+ * [WorkConstraintsController] interface that determines the logic to interactively add or update [WorkSpec]s
  * to track for constraints.
  */
 interface WorkConstraintsController {
     /**
      * Replaces the items currently tracked by [WorkConstraintsController].
      *
-     * @param workSpecs The new [Iterable] of [WorkSpecItem]s to track
+     * @param workSpecs The new [Iterable] of [WorkSpec]s to track
      */
-    fun replace(workSpecs: Iterable<WorkSpecItem>)
+    fun replace(workSpecs: Iterable<WorkSpec>)
 
     /**
      * It resets all the items currently tracked by [WorkConstraintsController]

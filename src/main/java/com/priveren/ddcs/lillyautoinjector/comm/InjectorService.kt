@@ -29,7 +29,7 @@ class InjectorService {
 
     private var dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    val connectionManagers: MutableMap<String, ConnectionManager> by lazy { mutableMapOf() }
+    internal val connectionManagers: MutableMap<String, ConnectionManager> by lazy { mutableMapOf() }
 
     /**
      * With no buffer and no collectors, tryEmit here returns false and the state change is dropped
@@ -86,7 +86,7 @@ class InjectorService {
 
             launch {
                 // Forward the connected data status and reconnect when it was not received
-                connectionManager.isConnectedDataReceived().collectLatest { (macAddress, isConnected) ->
+                connectionManager.isConnectedDataReceived.collectLatest { (macAddress, isConnected) ->
                     connectedDataFlow.tryEmit(macAddress to isConnected)
                     // A false status triggers a fresh connect and signed-data read; collectLatest
                     // cancels an unfinished attempt when a newer status arrives.

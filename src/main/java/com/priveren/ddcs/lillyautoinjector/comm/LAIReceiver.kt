@@ -26,12 +26,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.SharedFlow
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
 import no.nordicsemi.android.support.v18.scanner.ScanFilter
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import no.nordicsemi.android.support.v18.scanner.ScanSettings
-import scanning.ScanResultCallback
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
 
 /**
  * Primary interface for receiving injection data from LAI.
@@ -50,7 +50,7 @@ class LAIReceiver(private val context: Context) {
      * advertisement only once.
      */
     private val incomingInjectorDataFlow: Flow<Pair<String, InjectionStateData>> = injectionStateDataFlow.distinctUntilChanged()
-    val connectedStateData: n_2<Pair<String, Boolean>> by lazy { injectorService.connectedDataReceived }
+    val connectedStateData: SharedFlow<Pair<String, Boolean>> by lazy { injectorService.connectedDataReceived }
     val devices: MutableMap<String, LAIDevice> by lazy(LAIReceiverDevicesClosure2)
 
     private var applicationMessageType: UserMessage.MessageType = UserMessage.MessageType.Logbook
@@ -118,7 +118,7 @@ class LAIReceiver(private val context: Context) {
     /**
      * Handles scan events.
      */
-    private val scanCallback = object : ScanResultCallback() {
+    private val scanCallback = object : ScanCallback() {
         // Single and batched results go through the same processing, so hardware batching does not
         // change how results are handled.
         override fun onScanResult(callbackType: Int, result: ScanResult) = processResult(result)
@@ -169,7 +169,7 @@ class LAIReceiver(private val context: Context) {
 
                         // Once a device is shut down its advertisements are dropped here, before
                         // anything is emitted or any state callback fires.
-                        if (laiDevice.isShutdown) return
+                        if (laiDevice.isShutdown()) return
 
                         // tryEmit does not suspend, so the scan callback is never blocked; whether
                         // a value is kept depends on the flow's buffer.
@@ -197,12 +197,13 @@ class LAIReceiver(private val context: Context) {
                                 is InjectionStateData.DeviceError -> {
                                     scanRecordCallback.deviceErrorState(injectionStateData)
                                 }
+                                is InjectionStateData.NonAdvertised -> Unit
                             }
                             // Moving to Connected before connecting means later advertisements of
                             // this connectable state can no longer count as a change while the
                             // connection is under way; once connected data has been received, no
                             // further connection is started.
-                            if (injectionStateData.injectorState.isConnectable && !laiDevice.isConnectedDataReceived) {
+                            if (injectionStateData.injectorState.isConnectable && !laiDevice.isConnectedDataReceived()) {
                                 laiDevice.moveTo(LAIInjectorState.Connected)
                                 injectorService.connectToDevice(laiDevice.device)
                             }

@@ -2,7 +2,7 @@ package com.priveren.ddcs.lillyautoinjector.comm
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects connected device states and forwards them to the registered scan callback.
@@ -11,7 +11,7 @@ internal class LAIReceiverStartScanClosure1x1(private val receiver: LAIReceiver)
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the handler still running for an earlier value when a newer one
         // arrives.
-        receiver.connectedStateData.i().collectLatest { deviceData ->
+        receiver.connectedStateData.distinctUntilChanged().collectLatest { deviceData ->
             val (deviceMac, isConnected) = deviceData
             val device = receiver.getDeviceByAddress(deviceMac)
             // Unknown addresses and disconnect events are ignored; this reads the lateinit

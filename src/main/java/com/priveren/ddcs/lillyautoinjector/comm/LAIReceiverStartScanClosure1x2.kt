@@ -2,7 +2,7 @@ package com.priveren.ddcs.lillyautoinjector.comm
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects shutdown signals from the service, marks the device as shutdown
@@ -17,7 +17,7 @@ internal class LAIReceiverStartScanClosure1x2(
         // is still suspended.
         receiver.injectorService
             .devicesShutdown
-            .i()
+            .distinctUntilChanged()
             .collectLatest { deviceData ->
                 val (deviceMac, shouldShutDown) = deviceData
                 val device = receiver.getDeviceByAddress(deviceMac)

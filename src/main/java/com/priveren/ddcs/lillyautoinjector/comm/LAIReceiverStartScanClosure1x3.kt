@@ -2,7 +2,7 @@ package com.priveren.ddcs.lillyautoinjector.comm
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.distinctUntilChanged
 import no.nordicsemi.android.ble.ktx.state.ConnectionState
 
 /**
@@ -12,16 +12,16 @@ import no.nordicsemi.android.ble.ktx.state.ConnectionState
 internal class LAIReceiverStartScanClosure1x3(private val receiver: LAIReceiver) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         receiver.injectorService
-            .isDeviceConnected()
-            .i()
+            .isDeviceConnected
+            .distinctUntilChanged()
             .collectLatest { mac ->
                 val (deviceMac, connectionState) = mac
                 // Unknown addresses are skipped without touching the service.
                 val device = receiver.getDeviceByAddress(deviceMac) ?: return@collectLatest
-                if (connectionState is ConnectionState.e_2) {
+                if (connectionState is ConnectionState.Ready) {
                     // The read may suspend; a newer connection update cancels it under
                     // collectLatest, leaving the old revision unchanged.
-                    device.firmwareRevision = receiver.injectorService.getFirmwareRevision(deviceMac)
+                    device.setFirmwareRevision(receiver.injectorService.getFirmwareRevision(deviceMac))
                 }
             }
     }

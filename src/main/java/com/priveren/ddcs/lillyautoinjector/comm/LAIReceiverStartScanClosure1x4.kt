@@ -2,7 +2,7 @@ package com.priveren.ddcs.lillyautoinjector.comm
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class LAIReceiverStartScanClosure1x4(
     private val receiver: LAIReceiver,
@@ -11,7 +11,7 @@ internal class LAIReceiverStartScanClosure1x4(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels a still-running handler when a newer message arrives, so only the
         // latest connection exception is surely reported as a DataError.
-        e_2.i(receiver.injectorService.exceptionInConnection).collectLatest { message ->
+        receiver.injectorService.exceptionInConnection.distinctUntilChanged().collectLatest { message ->
             scanRecordCallback.injectorIssue("None", InjectorError.DataError, message)
         }
     }

@@ -4,7 +4,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-import resources.R
+import com.priveren.lillytogether.R
 
 sealed class UserMessage {
     abstract val title: String

@@ -20,8 +20,8 @@ import com.priveren.ddcs.lillyautoinjector.comm.utils.Logger
 import com.priveren.ddcs.lillyautoinjector.comm.utils.getLogger
 import com.priveren.ddcs.lillyautoinjector.comm.utils.toBytes
 
-import bledata.ReadResult
-import blestatus.StatusCodes
+import no.nordicsemi.android.ble.data.Data
+import no.nordicsemi.android.ble.error.GattError
 
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -35,9 +35,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.ReadRequest
 import no.nordicsemi.android.ble.exception.RequestFailedException
 import no.nordicsemi.android.ble.ktx.suspend
 
@@ -54,7 +55,7 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
     internal var _firmwareRevision: String? = null
     internal var firmwareRevisionChar: BluetoothGattCharacteristic? = null
 
-    internal var dispatcher: CoroutineDispatcher = w0_2.b()
+    internal var dispatcher: CoroutineDispatcher = Dispatchers.IO
         private set
     private val bleLogger = Logger(BleManager::class.java.simpleName)
 
@@ -68,6 +69,10 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
 
     override fun getGattCallback(): BleManager.BleManagerGattCallback = ConnectionBleManagerGattCallback()
 
+    // Public, so the initialize closure outside this class can read the firmware revision.
+    public override fun readCharacteristic(characteristic: BluetoothGattCharacteristic?): ReadRequest =
+        super.readCharacteristic(characteristic)
+
     /**
      * Negative codes get readable names; any other status is formatted by StatusCodes.
      */
@@ -80,7 +85,7 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
         -3 -> "REASON_NULL_ATTRIBUTE"
         -2 -> "REASON_DEVICE_NOT_SUPPORTED"
         -1 -> "REASON_DEVICE_DISCONNECTED"
-        else -> "Failure Status Code: " + StatusCodes.format(status)
+        else -> "Failure Status Code: " + GattError.parse(status)
     }
 
     @SuppressLint("MissingPermission")
@@ -97,7 +102,7 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
                 .suspend()
         }.onFailure { exception ->
             // Debug message is built but not printed
-            getLogger(this).tag
+            getLogger().tag
             LogMessage().apply {
                 message = if (exception is RequestFailedException) "Request Failed: ${getFailureStatus(exception.status)}" else exception.message ?: "Connection Exception: ${exception::class.java.simpleName}"
             }.toString()
@@ -121,13 +126,13 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
             val readResult = readCharacteristic(signedDataChar).suspend()
             saveSignedData(readResult)
         } catch (e: RequestFailedException) {
-            getLogger(this).tag
+            getLogger().tag
             LogMessage().apply { message = "Request Failed: ${getFailureStatus(e.status)}" }.toString()
             // Every failure is rethrown as ConnectionServiceException with the read-error
             // description, so callers see one exception type whatever the cause.
             throw ConnectionServiceException(InjectorError.ReadError.description, e)
         } catch (e: Throwable) {
-            getLogger(this).tag
+            getLogger().tag
             LogMessage().apply {
                 message = e.localizedMessage
                     ?: "Read Signed Data Exception: ${e::class.java.simpleName}"
@@ -137,17 +142,17 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
     }
 
     @Throws(IOException::class)
-    fun saveSignedData(data: ReadResult) {
+    fun saveSignedData(data: Data) {
         // A null value saves nothing and emits nothing, so listeners get no true/false for that
         // read.
         data.value?.let {
             try {
                 FileService.instance.saveConnectedStateDataBytes(device.address, it)
                 connectedDataReceived.tryEmit(device.address to true)
-                getLogger(this).tag
+                getLogger().tag
                 LogMessage().apply { message = "connectedDataReceived[${device.address}]: true" }.toString()
             } catch (e: Exception) {
-                getLogger(this).tag
+                getLogger().tag
                 LogMessage().apply { message = "Exception saving data" }.toString()
                 // Listeners are told false before the IOException is thrown, so the flow reflects
                 // the failed save even if the caller swallows the exception.

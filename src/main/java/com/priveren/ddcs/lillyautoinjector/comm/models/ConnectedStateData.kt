@@ -57,7 +57,7 @@ data class ConnectedStateData(
     * is ever used as a count.
     */
    val dateErrorFlag: Boolean
-      get() = (deviceReferenceTime == 0xFFFFL) || statusFlags.isDeviceRestartedTimeInvalid()
+      get() = (deviceReferenceTime == 0xFFFFL) || statusFlags.isDeviceRestartedTimeInvalid
 
    companion object {
       // Reads bytes 0 to 62, so a shorter array throws an IndexOutOfBoundsException. Bytes beyond

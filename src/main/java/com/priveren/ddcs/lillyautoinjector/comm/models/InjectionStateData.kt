@@ -98,8 +98,8 @@ sealed class InjectionStateData(
             val injectorState = LAIInjectorState.invoke(bytes[12])
             // sliceArray ranges are inclusive, so 0..9 takes ten bytes and 10..11 takes two.
             val uniqueElectronicIdentifier = UniqueElectronicIdentifier.from(bytes.sliceArray(0..9))
-            val deviceReferenceTime = toLong(allocateArray(bytes.sliceArray(10..11)))
-            val statusFlags = LAIStatusFlags(toInt(allocateArray(bytes[13])))
+            val deviceReferenceTime = bytes.sliceArray(10..11).allocateArray().toLong()
+            val statusFlags = LAIStatusFlags(bytes[13].allocateArray().toInt())
             // Each subtype reads bytes 14 and 15 with its own meaning, so a new LAIInjectorState
             // value needs its own branch here or it falls to the exception below.
             val injectionStateData: InjectionStateData = when (injectorState) {
@@ -109,8 +109,8 @@ sealed class InjectionStateData(
                     deviceReferenceTime,
                     injectorState,
                     statusFlags,
-                    toInt(allocateArray(bytes[14])),
-                    toInt(allocateArray(bytes[15]))
+                    bytes[14].allocateArray().toInt(),
+                    bytes[15].allocateArray().toInt()
                 )
 
                 // Start time and duration each come from a single byte here, read as Long, unlike
@@ -122,8 +122,8 @@ sealed class InjectionStateData(
                         deviceReferenceTime,
                         injectorState,
                         statusFlags,
-                        toLong(allocateArray(bytes[14])),
-                        toLong(allocateArray(bytes[15]))
+                        bytes[14].allocateArray().toLong(),
+                        bytes[15].allocateArray().toLong()
                     )
                 }
 
@@ -133,8 +133,8 @@ sealed class InjectionStateData(
                     deviceReferenceTime,
                     injectorState,
                     statusFlags,
-                    toInt(allocateArray(bytes[14])),
-                    toInt(allocateArray(bytes[15]))
+                    bytes[14].allocateArray().toInt(),
+                    bytes[15].allocateArray().toInt()
                 )
 
                 LAIInjectorState.DeviceError ->
@@ -144,8 +144,8 @@ sealed class InjectionStateData(
                         deviceReferenceTime,
                         injectorState,
                         statusFlags,
-                        toInt(allocateArray(bytes[14])),
-                        toInt(allocateArray(bytes[15]))
+                        bytes[14].allocateArray().toInt(),
+                        bytes[15].allocateArray().toInt()
                     )
 
                 // These states carry nothing in bytes 14 and 15, so NonAdvertised drops them and a
@@ -164,8 +164,8 @@ sealed class InjectionStateData(
                     deviceReferenceTime,
                     injectorState,
                     statusFlags,
-                    toInt(allocateArray(bytes[14])),
-                    toInt(allocateArray(bytes[15]))
+                    bytes[14].allocateArray().toInt(),
+                    bytes[15].allocateArray().toInt()
                 )
 
                 else -> throw IllegalStateException("Illegal value for LAIInjectorState")

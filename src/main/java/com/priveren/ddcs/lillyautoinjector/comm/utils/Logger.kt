@@ -10,3 +10,8 @@ internal fun Any.getLogger() = Logger(getTAG())
  * get an empty or synthetic suffix.
  */
 internal fun Any.getTAG() = "LillyLorriDex/${javaClass.simpleName}"
+
+/**
+ * Holds the log tag of a library class.
+ */
+internal class Logger(val tag: String)
