@@ -2,15 +2,15 @@ package app.di;
 
 import accident.data.SavingsCardRepository;
 import com.priveren.vc.db.AppDatabase;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AlertDao implements a_2 {
+public final class AlertDao implements Provider {
     
     /**
      * Despite the method name, this returns the SavingsCardRepository built over the database.
      */
     public static SavingsCardRepository provideAlertDao(AppDatabase database) {
-        return b_2.c(AppModule.INSTANCE.provideSavingsCardRepository(database));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSavingsCardRepository(database));
     }
 }

@@ -9,10 +9,10 @@ import com.priveren.vc.common.notification.AppNotificationManager;
 import com.priveren.vc.common.notification.NotificationContent;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import eventbus.LiveDataBus;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppNotifier implements a_2 {
+public final class AppNotifier implements Provider {
     
     /**
      * Builds the app notification manager from the context, notification content, the analytics
@@ -20,6 +20,6 @@ public final class AppNotifier implements a_2 {
      * The eight arguments are forwarded positionally, so their order must match the module's.
      */
     public static AppNotificationManager provideAppNotifier(Context context, NotificationContent notificationContent, LillyAnalyticsTracker lillyAnalyticsTracker, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, DosageRepository dosageRepository, SymptomRepository symptomRepository, LiveDataBus liveDataBus) {
-        return b_2.c(AppModule.INSTANCE.provideAppNotifier(context, notificationContent, lillyAnalyticsTracker, appSettingsRepository, preferenceManager, dosageRepository, symptomRepository, liveDataBus));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppNotifier(context, notificationContent, lillyAnalyticsTracker, appSettingsRepository, preferenceManager, dosageRepository, symptomRepository, liveDataBus));
     }
 }

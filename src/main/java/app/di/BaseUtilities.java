@@ -6,16 +6,16 @@ import com.priveren.vc.common.base.BaseUtilityProvider;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.ExternalLinkHandler;
 import com.priveren.vc.common.notification.AppNotificationManager;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class BaseUtilities implements a_2 {
+public final class BaseUtilities implements Provider {
     
     /**
      * Bundles config, notifications, analytics, the dosage repository and the external link
      * handler into one BaseUtilityProvider. The five arguments are forwarded in this order.
      */
     public static BaseUtilityProvider provideBaseUtilities(ConfigManager configManager, AppNotificationManager appNotificationManager, LillyAnalyticsTracker lillyAnalyticsTracker, DosageRepository dosageRepository, ExternalLinkHandler externalLinkHandler) {
-        return b_2.c(AppModule.INSTANCE.provideBaseUtilities(configManager, appNotificationManager, lillyAnalyticsTracker, dosageRepository, externalLinkHandler));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBaseUtilities(configManager, appNotificationManager, lillyAnalyticsTracker, dosageRepository, externalLinkHandler));
     }
 }

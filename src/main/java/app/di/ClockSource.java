@@ -2,9 +2,9 @@ package app.di;
 
 import app.support.KeystoreCipher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ClockSource implements Provider {
   /**
@@ -12,7 +12,7 @@ public final class ClockSource implements Provider {
    */
   public static KeystoreCipher provide() {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideCryptographyManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCryptographyManager());
   }
 
 }

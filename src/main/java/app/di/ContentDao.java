@@ -2,15 +2,15 @@ package app.di;
 
 import accident.data.LegalConsentRepository;
 import com.priveren.vc.db.AppDatabase;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContentDao implements a_2 {
+public final class ContentDao implements Provider {
     
     /**
      * Despite the method name, this returns the LegalConsentRepository built over the database.
      */
     public static LegalConsentRepository provideContentDao(AppDatabase database) {
-        return b_2.c(AppModule.INSTANCE.provideLegalConsentRepository(database));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLegalConsentRepository(database));
     }
 }

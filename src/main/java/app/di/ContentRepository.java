@@ -2,16 +2,16 @@ package app.di;
 
 import accident.data.StudyCodeRepository;
 import com.priveren.vc.db.AppDatabase;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContentRepository implements a_2 {
+public final class ContentRepository implements Provider {
     
     /**
      * Returns the StudyCodeRepository built over the given database, with the result wrapped by
-     * b_2.c.
+     * Preconditions.c.
      */
     public static StudyCodeRepository provideContentRepository(AppDatabase database) {
-        return b_2.c(AppModule.INSTANCE.provideStudyCodeRepository(database));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStudyCodeRepository(database));
     }
 }

@@ -17,10 +17,10 @@ import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.common.service.sync.LC3SyncService;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContentUseCase implements a_2 {
+public final class ContentUseCase implements Provider {
     
     /**
      * Despite the method name, this returns the DosageRepository produced by
@@ -30,6 +30,6 @@ public final class ContentUseCase implements a_2 {
      * the factory's exact order.
      */
     public static DosageRepository provideContentUseCase(LillyCloudRepository lillyCloudRepository, DosageDao dosageDao, ProgramDao programDao, ConditionsDao conditionsDao, UserEventsDao userEventsDao, ResourceDao resourceDao, DosageProfileBuilder dosageProfileBuilder, MedicationAdministrationBuilder medicationAdministrationBuilder, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, ConfigManager configManager, LC3SyncService lc3SyncService, LorriDexRepository lorriDexRepository, ErrorDoseRepository errorDoseRepository, InfusionScheduleDao infusionScheduleDao, InfusionDao infusionDao) {
-        return b_2.c(RepositoryModule.INSTANCE.createMedicationRepository(lillyCloudRepository, dosageDao, programDao, conditionsDao, userEventsDao, resourceDao, dosageProfileBuilder, medicationAdministrationBuilder, appSettingsRepository, preferenceManager, configManager, lc3SyncService, lorriDexRepository, errorDoseRepository, infusionScheduleDao, infusionDao));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createMedicationRepository(lillyCloudRepository, dosageDao, programDao, conditionsDao, userEventsDao, resourceDao, dosageProfileBuilder, medicationAdministrationBuilder, appSettingsRepository, preferenceManager, configManager, lc3SyncService, lorriDexRepository, errorDoseRepository, infusionScheduleDao, infusionDao));
     }
 }

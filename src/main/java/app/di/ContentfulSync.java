@@ -9,10 +9,10 @@ import app.dao.ResourceDao;
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 import conditions.ConditionsRepository;
 import contentful.ContentfulRepository;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContentfulSync implements a_2 {
+public final class ContentfulSync implements Provider {
     
     /**
      * Assembles the ContentfulRepository from one manager, six local repositories and a DAO.
@@ -20,6 +20,6 @@ public final class ContentfulSync implements a_2 {
      * identical.
      */
     public static ContentfulRepository provideContentfulSync(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqRepository faqRepository, LabelRepository labelRepository, ConditionsRepository conditionsRepository, StudyCodeRepository studyCodeRepository) {
-        return b_2.c(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
     }
 }

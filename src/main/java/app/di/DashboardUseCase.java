@@ -8,10 +8,10 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import flare.FlareRepository;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DashboardUseCase implements a_2 {
+public final class DashboardUseCase implements Provider {
     
     /**
      * The returned Lc3SyncRepository comes from createObservationRepository, which combines
@@ -19,6 +19,6 @@ public final class DashboardUseCase implements a_2 {
      * settings and the feature availability checker. Argument order matters here.
      */
     public static Lc3SyncRepository provideDashboardUseCase(PreferenceManager preferenceManager, AccidentRepository accidentRepository, SymptomRepository symptomRepository, FlareRepository flareRepository, LillyCloudRepository lillyCloudRepository, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker) {
-        return b_2.c(RepositoryModule.INSTANCE.createObservationRepository(preferenceManager, accidentRepository, symptomRepository, flareRepository, lillyCloudRepository, appSettingsRepository, featureAvailabilityChecker));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createObservationRepository(preferenceManager, accidentRepository, symptomRepository, flareRepository, lillyCloudRepository, appSettingsRepository, featureAvailabilityChecker));
     }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import android.content.Context;
 import com.priveren.vc.common.manager.ImageAssetManager;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ImageAssetProvider implements a_2 {
+public final class ImageAssetProvider implements Provider {
     
     /**
      * Returns the ImageAssetManager built for the given context; the return value passes through
-     * b_2.c.
+     * Preconditions.c.
      */
     public static ImageAssetManager provideImageAssetManager(Context context) {
-        return b_2.c(AppModule.INSTANCE.provideImageAssetManager(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideImageAssetManager(context));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class IoDispatcherProvider implements a_2 {
+public final class IoDispatcherProvider implements Provider {
     
     /**
-     * Returns the dispatcher supplied by the dispatcher module, wrapped by b_2.c.
+     * Returns the dispatcher supplied by the dispatcher module, wrapped by Preconditions.c.
      */
     public static CoroutineDispatcher provideIoDispatcher() {
-        return b_2.c(DispatcherModule.INSTANCE.provideDispatcher());
+        return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideDispatcher());
     }
 }

@@ -15,12 +15,12 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import conditions.ConditionsRepository;
 import consent.store.ConsentStore;
 import contentful.ContentfulRepository;
-import gg.b_2;
+import dagger.internal.Preconditions;
 import program.ProgramRepository;
 import syncservice.SyncServiceRepository;
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class MainUseCase implements a_2 {
+public final class MainUseCase implements Provider {
     
     /**
      * ConditionsRepository is accepted twice, as conditionsRepository and
@@ -30,6 +30,6 @@ public final class MainUseCase implements a_2 {
      * because two arguments of the same type swapped by mistake would still compile.
      */
     public static AccountRepository provideMainUseCase(AppSettingsRepository appSettingsRepository, ProgramRepository programRepository, ConditionsRepository conditionsRepository, UserRepository userRepository, ContentfulRepository contentfulRepository, ConsentStore consentStore, UserEventRepository userEventRepository, CspRepository cspRepository, AppDatabase appDatabase, ConditionsRepository secondConditionsRepository, Lc3SyncRepository lc3SyncRepository, DosageRepository dosageRepository, SyncServiceRepository syncServiceRepository, ConfigManager configManager, Context context, PreferenceManager preferenceManager, MedicationRequestRepository medicationRequestRepository) {
-        return b_2.c(RepositoryModule.INSTANCE.createAccountRepository(appSettingsRepository, programRepository, conditionsRepository, userRepository, contentfulRepository, consentStore, userEventRepository, cspRepository, appDatabase, secondConditionsRepository, lc3SyncRepository, dosageRepository, syncServiceRepository, configManager, context, preferenceManager, medicationRequestRepository));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createAccountRepository(appSettingsRepository, programRepository, conditionsRepository, userRepository, contentfulRepository, consentStore, userEventRepository, cspRepository, appDatabase, secondConditionsRepository, lc3SyncRepository, dosageRepository, syncServiceRepository, configManager, context, preferenceManager, medicationRequestRepository));
     }
 }

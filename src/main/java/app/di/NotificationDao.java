@@ -2,15 +2,15 @@ package app.di;
 
 import app.dao.ResourceDao;
 import com.priveren.vc.db.AppDatabase;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NotificationDao implements a_2 {
+public final class NotificationDao implements Provider {
     
     /**
      * Despite the method name, this returns the ResourceDao taken from the given database.
      */
     public static ResourceDao provideNotificationDao(AppDatabase database) {
-        return b_2.c(AppModule.INSTANCE.provideResourceDao(database));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideResourceDao(database));
     }
 }

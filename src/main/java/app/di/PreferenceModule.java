@@ -5,9 +5,9 @@ import android.content.Context;
 import com.priveren.vc.common.manager.DocumentTreatmentMapManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link DocumentTreatmentMapManager}. */
 public final class PreferenceModule implements Provider {
@@ -18,7 +18,7 @@ public final class PreferenceModule implements Provider {
   public static DocumentTreatmentMapManager provide(Context context,
       PreferenceManager preferenceManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideDocumentTreatmentMapManager(context, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDocumentTreatmentMapManager(context, preferenceManager));
   }
 
 }

@@ -7,10 +7,10 @@ import app.symptoms.SymptomRepository;
 import com.priveren.vc.repository.progress.LogbookRepository;
 import com.priveren.vc.ui.dashboard.progress.helper.LogbookResultPresenter;
 import flare.FlareRepository;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProgressRepository implements a_2 {
+public final class ProgressRepository implements Provider {
     
     /**
      * Builds the logbook repository from the symptom, accident, flare, dosage and sync
@@ -18,6 +18,6 @@ public final class ProgressRepository implements a_2 {
      * order.
      */
     public static LogbookRepository provideProgressRepository(SymptomRepository symptomRepository, AccidentRepository accidentRepository, FlareRepository flareRepository, DosageRepository dosageRepository, Lc3SyncRepository lc3SyncRepository, LogbookResultPresenter logbookResultPresenter) {
-        return b_2.c(RepositoryModule.INSTANCE.createLogbookRepository(symptomRepository, accidentRepository, flareRepository, dosageRepository, lc3SyncRepository, logbookResultPresenter));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createLogbookRepository(symptomRepository, accidentRepository, flareRepository, dosageRepository, lc3SyncRepository, logbookResultPresenter));
     }
 }

@@ -5,10 +5,10 @@ import com.priveren.vc.common.notification.AppNotificationManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import app.builders.ObservationBuilder;
 import flare.FlareRepository;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProgressTracker implements a_2 {
+public final class ProgressTracker implements Provider {
     
     /**
      * The parameter is the local flare data repository, while the return type is the flare-record
@@ -16,6 +16,6 @@ public final class ProgressTracker implements a_2 {
      * notifications.
      */
     public static FlareRepository provideProgressTracker(accident.data.FlareRepository flareRepository, ConfigManager configManager, ObservationBuilder observationBuilder, AppSettingsRepository appSettingsRepository, AppNotificationManager appNotificationManager) {
-        return b_2.c(RepositoryModule.INSTANCE.createFlareRecordRepository(flareRepository, configManager, observationBuilder, appSettingsRepository, appNotificationManager));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createFlareRecordRepository(flareRepository, configManager, observationBuilder, appSettingsRepository, appNotificationManager));
     }
 }

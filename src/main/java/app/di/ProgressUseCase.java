@@ -6,16 +6,16 @@ import app.builders.ObservationBuilder;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProgressUseCase implements a_2 {
+public final class ProgressUseCase implements Provider {
     
     /**
      * The parameter is the local symptom data repository; the returned SymptomRepository wraps it
      * together with config, observation builder, cloud repository, settings and feature checks.
      */
     public static SymptomRepository provideProgressUseCase(accident.data.SymptomRepository symptomRepository, ConfigManager configManager, ObservationBuilder observationBuilder, LillyCloudRepository lillyCloudRepository, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker) {
-        return b_2.c(RepositoryModule.INSTANCE.createSymptomRecordRepository(symptomRepository, configManager, observationBuilder, lillyCloudRepository, appSettingsRepository, featureAvailabilityChecker));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSymptomRecordRepository(symptomRepository, configManager, observationBuilder, lillyCloudRepository, appSettingsRepository, featureAvailabilityChecker));
     }
 }

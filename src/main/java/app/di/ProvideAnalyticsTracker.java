@@ -2,9 +2,9 @@ package app.di;
 
 import datasource.DataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link DataSource}. */
 public final class ProvideAnalyticsTracker implements Provider {
@@ -13,7 +13,7 @@ public final class ProvideAnalyticsTracker implements Provider {
    */
   public static DataSource provide() {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideDataSource());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDataSource());
   }
 
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link Context}. */
 public final class ProvideAppContext implements Provider {
@@ -13,7 +13,7 @@ public final class ProvideAppContext implements Provider {
    */
   public static Context provide(Context context) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideContext(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContext(context));
   }
 
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.sqlcipher.database.SupportFactory;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link AppDatabase}. */
 public final class ProvideAppDatabase implements Provider {
@@ -18,7 +18,7 @@ public final class ProvideAppDatabase implements Provider {
    */
   public static AppDatabase provide(Context context, SupportFactory supportFactory) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideDatabase(context, supportFactory));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDatabase(context, supportFactory));
   }
 
 }

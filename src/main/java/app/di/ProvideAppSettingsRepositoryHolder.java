@@ -10,9 +10,9 @@ import app.medication2.MedicationRequestBuilder;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 import sync.SyncServiceRepository;
 
@@ -29,7 +29,7 @@ public final class ProvideAppSettingsRepositoryHolder implements Provider {
       DosageDao dosageDao, SyncServiceRepository syncServiceRepository,
       AppSettingsRepository appSettingsRepository) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createMedicationRequestRepository(cloudRepository, medicationRequestDao, doseRepository, configManager, medicationRequestBuilder, dosageDao, syncServiceRepository, appSettingsRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createMedicationRequestRepository(cloudRepository, medicationRequestDao, doseRepository, configManager, medicationRequestBuilder, dosageDao, syncServiceRepository, appSettingsRepository));
   }
 
 }

@@ -3,9 +3,9 @@ package app.di;
 import com.priveren.vc.common.manager.ContentChangeChecker;
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideContentfulDocumentManager implements Provider {
   /**
@@ -13,7 +13,7 @@ public final class ProvideContentfulDocumentManager implements Provider {
    */
   public static ContentChangeChecker provide(ContentfulManager contentfulManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideContentManager(contentfulManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentManager(contentfulManager));
   }
 
 }

@@ -4,9 +4,9 @@ import accident.data.SavingsCardRepository;
 
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link ContentfulManager}. */
 public final class ProvideContentfulManager implements Provider {
@@ -17,7 +17,7 @@ public final class ProvideContentfulManager implements Provider {
   public static ContentfulManager provide(com.contentful.java.cda.b_2 contentfulClient,
       SavingsCardRepository savingsCardRepository) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideContentfulManager(contentfulClient, savingsCardRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentfulManager(contentfulClient, savingsCardRepository));
   }
 
 }

@@ -4,9 +4,9 @@ import app.analytics.ErrorDoseRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link ErrorDoseRepository}. */
 public final class ProvideCryptoHelper implements Provider {
@@ -15,7 +15,7 @@ public final class ProvideCryptoHelper implements Provider {
    */
   public static ErrorDoseRepository provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideErrorDoseRepository(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideErrorDoseRepository(appDatabase));
   }
 
 }

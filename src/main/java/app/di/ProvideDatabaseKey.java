@@ -1,8 +1,8 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link String}. */
 public final class ProvideDatabaseKey implements Provider {
@@ -10,7 +10,7 @@ public final class ProvideDatabaseKey implements Provider {
    * The String returned is AppModule.INSTANCE.getVersionName().
    */
   public static String provide() {
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.getVersionName());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getVersionName());
   }
 
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideDatabaseName implements Provider {
     /**
      * The String returned is AppModule.INSTANCE.getAppId().
      */
     public static String provide() {
-        return ClassKeyResolver.resolve(AppModule.INSTANCE.getAppId());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getAppId());
     }
 }

@@ -4,9 +4,9 @@ import accident.data.FlareRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link FlareRepository}. */
 public final class ProvideDoseDaoRepository implements Provider {
@@ -15,7 +15,7 @@ public final class ProvideDoseDaoRepository implements Provider {
    */
   public static FlareRepository provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideFlareRepository(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFlareRepository(appDatabase));
   }
 
 }

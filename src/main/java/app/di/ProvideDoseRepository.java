@@ -4,9 +4,9 @@ import accident.data.FaqRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideDoseRepository implements Provider {
   /**
@@ -14,7 +14,7 @@ public final class ProvideDoseRepository implements Provider {
    */
   public static FaqRepository provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideFaqRepository(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFaqRepository(appDatabase));
   }
 
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link Gson}. */
 public final class ProvideGson implements Provider {
@@ -13,7 +13,7 @@ public final class ProvideGson implements Provider {
    */
   public static Gson provide() {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideGson());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson());
   }
 
 }

@@ -18,9 +18,9 @@ import com.priveren.vc.ui.dashboard.home.HomeConfigurator;
 
 import flare.FlareRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link PrimaryActionCardsRepository}. */
 public final class ProvideHomeViewModelFactory implements Provider {
@@ -36,7 +36,7 @@ public final class ProvideHomeViewModelFactory implements Provider {
       AccidentRepository bleRepository, FeatureAvailabilityChecker remoteConfigManager,
       ConfigManager configManager, HcpReportDao hcpReportDao, FlareRepository flareRepository) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createPrimaryActionCardsRepository(doseRepository, doseDao, userEventsDao, appSettingsRepository, symptomRepository, preferenceManager, homeConfigurator, bleRepository, remoteConfigManager, configManager, hcpReportDao, flareRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createPrimaryActionCardsRepository(doseRepository, doseDao, userEventsDao, appSettingsRepository, symptomRepository, preferenceManager, homeConfigurator, bleRepository, remoteConfigManager, configManager, hcpReportDao, flareRepository));
   }
 
 }

@@ -6,9 +6,9 @@ import app.cloud.CloudRepository;
 import app.dao.UserEventsDao;
 import app.studycode.StudyCodeRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link StudyCodeRepository}. */
 public final class ProvideMedicationRepository implements Provider {
@@ -19,7 +19,7 @@ public final class ProvideMedicationRepository implements Provider {
   public static StudyCodeRepository provide(StudyInfoRepository studyInfoRepository,
       UserEventsDao userEventsDao, CloudRepository cloudRepository) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createStudyInfoRepository(studyInfoRepository, userEventsDao, cloudRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createStudyInfoRepository(studyInfoRepository, userEventsDao, cloudRepository));
   }
 
 }

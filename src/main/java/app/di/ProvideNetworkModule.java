@@ -2,9 +2,9 @@ package app.di;
 
 import bus.LiveDataBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link LiveDataBus}. */
 public final class ProvideNetworkModule implements Provider {
@@ -13,7 +13,7 @@ public final class ProvideNetworkModule implements Provider {
    */
   public static LiveDataBus provide() {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideLiveDataBus());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLiveDataBus());
   }
 
 }

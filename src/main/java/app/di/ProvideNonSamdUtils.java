@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideNonSamdUtils implements Provider {
   /**
@@ -14,7 +14,7 @@ public final class ProvideNonSamdUtils implements Provider {
    */
   public static AddressFormatter provide(Context context) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideNonSamdUtils(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNonSamdUtils(context));
   }
 
 }

@@ -5,9 +5,9 @@ import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideOnboardingConfigurator implements Provider {
   /**
@@ -17,7 +17,7 @@ public final class ProvideOnboardingConfigurator implements Provider {
   public static OnboardingConfigurator provide(ConfigManager configManager, Gson gson,
       PreferenceManager preferenceManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideOnboardingConfigurator(configManager, gson, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOnboardingConfigurator(configManager, gson, preferenceManager));
   }
 
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.priveren.vc.common.manager.BluetoothPermissionHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link BluetoothPermissionHelper}. */
 public final class ProvidePreferenceManagerHolder implements Provider {
@@ -16,7 +16,7 @@ public final class ProvidePreferenceManagerHolder implements Provider {
    */
   public static BluetoothPermissionHelper provide(Context context) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.providePermissionManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePermissionManager(context));
   }
 
 }

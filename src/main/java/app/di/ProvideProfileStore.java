@@ -4,9 +4,9 @@ import accident.data.UserRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserRepository}. */
 public final class ProvideProfileStore implements Provider {
@@ -15,7 +15,7 @@ public final class ProvideProfileStore implements Provider {
    */
   public static UserRepository provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideUserRepository(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserRepository(appDatabase));
   }
 
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 import sync.SyncServiceRepository;
 
@@ -15,7 +15,7 @@ public final class ProvideRemoteConfigHolder implements Provider {
    */
   public static SyncServiceRepository provide(FeatureAvailabilityChecker remoteConfigManager) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createSyncServiceRepository(remoteConfigManager));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSyncServiceRepository(remoteConfigManager));
   }
 
 }

@@ -3,9 +3,9 @@ package app.di;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link FeatureAvailabilityChecker}. */
 public final class ProvideRemoteConfigManager implements Provider {
@@ -15,7 +15,7 @@ public final class ProvideRemoteConfigManager implements Provider {
    */
   public static FeatureAvailabilityChecker provide(ConfigManager configManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideFeatureFlagManager(configManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeatureFlagManager(configManager));
   }
 
 }

@@ -6,9 +6,9 @@ import app.support.AcknowledgementsFileManager;
 
 import com.priveren.vc.common.manager.PreferenceManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link AcknowledgementsFileManager}. */
 public final class ProvideSessionManager implements Provider {
@@ -19,7 +19,7 @@ public final class ProvideSessionManager implements Provider {
   public static AcknowledgementsFileManager provide(Context context,
       PreferenceManager preferenceManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideLocalStore(context, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocalStore(context, preferenceManager));
   }
 
 }

@@ -9,9 +9,9 @@ import com.google.gson.Gson;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 import app.sync.SyncGate;
 
@@ -24,7 +24,7 @@ public final class ProvideSettingsRepository implements Provider {
       CloudRepository cloudRepository, AppSettingsDao appSettingsDao,
       AddressFormatter addressFormatter, AndroidBuildInfo androidBuildInfo) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createConfigurationRepository(configManager, gson, cloudRepository, appSettingsDao, addressFormatter, androidBuildInfo));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConfigurationRepository(configManager, gson, cloudRepository, appSettingsDao, addressFormatter, androidBuildInfo));
   }
 
 }

@@ -3,9 +3,9 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideSharedPreferences implements Provider {
   /**
@@ -13,7 +13,7 @@ public final class ProvideSharedPreferences implements Provider {
    */
   public static SharedPreferences provide(Context context) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideEncryptedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEncryptedPreferences(context));
   }
 
 }

@@ -3,9 +3,9 @@ package app.di;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalConfigurator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideSharpsDisposalConfigurator implements Provider {
   /**
@@ -13,7 +13,7 @@ public final class ProvideSharpsDisposalConfigurator implements Provider {
    */
   public static SharpsDisposalConfigurator provide(ConfigManager configManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideSharpsDisposalConfigurator(configManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharpsDisposalConfigurator(configManager));
   }
 
 }

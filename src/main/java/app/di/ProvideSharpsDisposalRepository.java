@@ -7,9 +7,9 @@ import app.builders.ObservationBuilder;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideSharpsDisposalRepository implements Provider {
   /**
@@ -20,7 +20,7 @@ public final class ProvideSharpsDisposalRepository implements Provider {
       ConfigManager configManager, ObservationBuilder observationBuilder,
       AppSettingsRepository appSettingsRepository) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createAccidentRecordRepository(bleRepository, configManager, observationBuilder, appSettingsRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createAccidentRecordRepository(bleRepository, configManager, observationBuilder, appSettingsRepository));
   }
 
 }

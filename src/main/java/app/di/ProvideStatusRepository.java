@@ -8,9 +8,9 @@ import app.dao.SavingsCardTermsRepository;
 
 import com.priveren.vc.common.manager.ConfigManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 import program.ProgramRepository;
 
@@ -24,7 +24,7 @@ public final class ProvideStatusRepository implements Provider {
       SavingsCardTermsRepository savingsCardTermsRepository,
       MedicationStatementBuilder medicationStatementBuilder, ConfigManager configManager) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createProgramRepository(cloudRepository, programDao, conditionsDao, savingsCardTermsRepository, medicationStatementBuilder, configManager));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProgramRepository(cloudRepository, programDao, conditionsDao, savingsCardTermsRepository, medicationStatementBuilder, configManager));
   }
 
 }

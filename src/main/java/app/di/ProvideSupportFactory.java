@@ -5,11 +5,11 @@ import app.support.KeystoreCipher;
 import com.google.gson.Gson;
 import com.priveren.vc.common.manager.PreferenceManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.sqlcipher.database.SupportFactory;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link SupportFactory}. */
 public final class ProvideSupportFactory implements Provider {
@@ -20,7 +20,7 @@ public final class ProvideSupportFactory implements Provider {
   public static SupportFactory provide(KeystoreCipher keystoreCipher, Gson gson,
       PreferenceManager preferenceManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideSupportFactory(keystoreCipher, gson, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSupportFactory(keystoreCipher, gson, preferenceManager));
   }
 
 }

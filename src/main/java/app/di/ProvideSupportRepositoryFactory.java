@@ -4,9 +4,9 @@ import app.dao.DosageDao;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link DosageDao}. */
 public final class ProvideSupportRepositoryFactory implements Provider {
@@ -15,7 +15,7 @@ public final class ProvideSupportRepositoryFactory implements Provider {
    */
   public static DosageDao provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideDosageDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDosageDao(appDatabase));
   }
 
 }

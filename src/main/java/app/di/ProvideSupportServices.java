@@ -9,9 +9,9 @@ import com.priveren.vc.nonsamd.repository.supportServices.SupportServicesReposit
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import com.priveren.vc.nonsamd.ui.dashboard.support.SavingsCardRequestBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideSupportServices implements Provider {
   /**
@@ -24,7 +24,7 @@ public final class ProvideSupportServices implements Provider {
       SavingsCardRepository savingsCardRepository,
       SavingsCardRequestBuilder savingsCardRequestBuilder, UserRepository userRepository) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createSupportServicesRepository(appSettingsRepository, cloudRepository, savingsCardRepository, savingsCardRequestBuilder, userRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSupportServicesRepository(appSettingsRepository, cloudRepository, savingsCardRepository, savingsCardRequestBuilder, userRepository));
   }
 
 }

@@ -8,9 +8,9 @@ import app.studycode.StudyCodeRepository;
 
 import com.priveren.vc.common.repository.userEvents.UserEventRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserEventRepository}. */
 public final class ProvideUserEventsRepository implements Provider {
@@ -23,7 +23,7 @@ public final class ProvideUserEventsRepository implements Provider {
       ConditionsDao conditionsDao, DosageRepository doseRepository,
       StudyCodeRepository studyInfoRepository) {
 
-    return ClassKeyResolver.resolve(RepositoryModule.INSTANCE.createUserEventsRepository(cloudRepository, userEventsDao, conditionsDao, doseRepository, studyInfoRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createUserEventsRepository(cloudRepository, userEventsDao, conditionsDao, doseRepository, studyInfoRepository));
   }
 
 }

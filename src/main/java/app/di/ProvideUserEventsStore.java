@@ -4,9 +4,9 @@ import accident.data.SymptomRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideUserEventsStore implements Provider {
   /**
@@ -14,7 +14,7 @@ public final class ProvideUserEventsStore implements Provider {
    */
   public static SymptomRepository provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideSymptomRepository(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSymptomRepository(appDatabase));
   }
 
 }

@@ -3,9 +3,9 @@ package app.di;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserInformationUpdateConfigurator}. */
 public final class ProvideUserInformationConfigurator implements Provider {
@@ -15,7 +15,7 @@ public final class ProvideUserInformationConfigurator implements Provider {
    */
   public static UserInformationUpdateConfigurator provide(ConfigManager configManager) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideUserInformationUpdateConfigurator(configManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserInformationUpdateConfigurator(configManager));
   }
 
 }

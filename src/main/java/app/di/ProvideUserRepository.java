@@ -4,9 +4,9 @@ import app.dao.SavingsCardTermsRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class ProvideUserRepository implements Provider {
   /**
@@ -14,7 +14,7 @@ public final class ProvideUserRepository implements Provider {
    */
   public static SavingsCardTermsRepository provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideSavingsCardTermsRepository(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSavingsCardTermsRepository(appDatabase));
   }
 
 }

@@ -4,9 +4,9 @@ import app.dao.UserEventsDao;
 
 import com.priveren.vc.db.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserEventsDao}. */
 public final class ProvideUserSessionRepository implements Provider {
@@ -15,7 +15,7 @@ public final class ProvideUserSessionRepository implements Provider {
    */
   public static UserEventsDao provide(AppDatabase appDatabase) {
 
-    return ClassKeyResolver.resolve(AppModule.INSTANCE.provideUserEventsDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserEventsDao(appDatabase));
   }
 
 }

@@ -5,16 +5,16 @@ import app.dao.ConditionsDao;
 import app.lc3.LillyCloudRepository;
 import com.priveren.vc.common.manager.ConfigManager;
 import conditions.ConditionsRepository;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ReportUseCase implements a_2 {
+public final class ReportUseCase implements Provider {
     
     /**
      * Builds the ConditionsRepository from the cloud repository, the conditions DAO, the request
      * builder and the config manager. Arguments are forwarded positionally.
      */
     public static ConditionsRepository provideReportUseCase(LillyCloudRepository lillyCloudRepository, ConditionsDao conditionsDao, ConditionRequestBuilder conditionRequestBuilder, ConfigManager configManager) {
-        return b_2.c(RepositoryModule.INSTANCE.createConditionsRepository(lillyCloudRepository, conditionsDao, conditionRequestBuilder, configManager));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConditionsRepository(lillyCloudRepository, conditionsDao, conditionRequestBuilder, configManager));
     }
 }

@@ -2,15 +2,15 @@ package app.di;
 
 import android.content.Context;
 import com.priveren.vc.common.manager.AppDynamicsInitializer;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ResourceManager implements a_2 {
+public final class ResourceManager implements Provider {
     
     /**
      * Returns the AppDynamicsInitializer that provideNetworkManager builds for the given context.
      */
     public static AppDynamicsInitializer provideResourceManager(Context context) {
-        return b_2.c(AppModule.INSTANCE.provideNetworkManager(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNetworkManager(context));
     }
 }

@@ -7,16 +7,16 @@ import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import consent.store.ConsentStore;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SyncScheduler implements a_2 {
+public final class SyncScheduler implements Provider {
     
     /**
      * Builds the ConsentStore from the repository module; arguments are passed through in the same
      * order they arrive, so any change to the factory's parameter list must be mirrored here.
      */
     public static ConsentStore provideSyncScheduler(LillyCloudRepository lillyCloudRepository, LegalConsentRepository legalConsentRepository, LegalContentRepository legalContentRepository, ConfigManager configManager, PreferenceManager preferenceManager, AppSettingsRepository appSettingsRepository) {
-        return b_2.c(RepositoryModule.INSTANCE.createConsentRepository(lillyCloudRepository, legalConsentRepository, legalContentRepository, configManager, preferenceManager, appSettingsRepository));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConsentRepository(lillyCloudRepository, legalConsentRepository, legalContentRepository, configManager, preferenceManager, appSettingsRepository));
     }
 }

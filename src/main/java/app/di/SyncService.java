@@ -6,11 +6,11 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.common.service.sync.LC3SyncService;
-import gg.b_2;
+import dagger.internal.Preconditions;
 import syncservice.SyncServiceRepository;
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class SyncService implements a_2 {
+public final class SyncService implements Provider {
     
     /**
      * Builds the sync service from the context, settings, preferences, WorkManager, feature
@@ -18,6 +18,6 @@ public final class SyncService implements a_2 {
      * object that the WorkerFactory provider returns.
      */
     public static LC3SyncService provideSyncService(Context context, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, WorkManager workManager, FeatureAvailabilityChecker featureAvailabilityChecker, androidx.work.b_2 constraints, SyncServiceRepository syncServiceRepository) {
-        return b_2.c(AppModule.INSTANCE.provideSyncService(context, appSettingsRepository, preferenceManager, workManager, featureAvailabilityChecker, constraints, syncServiceRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSyncService(context, appSettingsRepository, preferenceManager, workManager, featureAvailabilityChecker, constraints, syncServiceRepository));
     }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import accident.data.LegalContentRepository;
 import com.priveren.vc.db.AppDatabase;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class TrainingRepository implements a_2 {
+public final class TrainingRepository implements Provider {
     
     /**
      * Despite the method name, this returns the LegalContentRepository built over the given
      * database instance.
      */
     public static LegalContentRepository provideTrainingRepository(AppDatabase database) {
-        return b_2.c(AppModule.INSTANCE.provideLegalContentRepository(database));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLegalContentRepository(database));
     }
 }

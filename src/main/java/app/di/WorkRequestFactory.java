@@ -2,15 +2,15 @@ package app.di;
 
 import android.content.Context;
 import androidx.work.WorkManager;
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class WorkRequestFactory implements a_2 {
+public final class WorkRequestFactory implements Provider {
     
     /**
      * Returns the WorkManager for the given context, as produced by the app module.
      */
     public static WorkManager provideWorkRequestFactory(Context context) {
-        return b_2.c(AppModule.INSTANCE.provideWorkManager(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkManager(context));
     }
 }

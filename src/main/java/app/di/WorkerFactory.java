@@ -1,14 +1,14 @@
 package app.di;
 
-import gg.b_2;
-import vg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class WorkerFactory implements a_2 {
+public final class WorkerFactory implements Provider {
     
     /**
      * Returns the shared work constraints object built by the app module.
      */
     public static androidx.work.b_2 provideWorkerFactory() {
-        return b_2.c(AppModule.INSTANCE.provideWorkConstraints());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkConstraints());
     }
 }

@@ -8,7 +8,7 @@ import app.dao.AppSettingsDao;
 import app.data.ObservableStates;
 import app.datasource.DataSource;
 import app.di.IoDispatcherProvider;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.livedata.LiveDataBus;
 import app.medication.DosageRepository;
 import app.evveza.EvveZaRepository;

@@ -139,9 +139,9 @@ public abstract class BaseActivityBindings implements
     TreatmentOptionsInjector,
     UpNextInjector,
     UsageBlockerInjector,
-    yf.a_2,
-    cg.a_2.a_3,
-    dagger.hilt.android.internal.managers.g_2.a_2,
-    fg.a_2 {
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

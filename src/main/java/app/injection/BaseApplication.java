@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.priveren.vc.VCApplication;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class BaseApplication extends Application implements fg.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * The component is only built when the manager first asks the supplier, so nothing is built
      * while fields are being initialised.
      */
-    private final d_2 componentManager = new d_2(
-            new f_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return AppComponent.builder()
-                            .applicationContextModule(new dg.a_2(BaseApplication.this))
+                            .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this))
                             .build();
                 }
             });
@@ -27,19 +27,19 @@ public abstract class BaseApplication extends Application implements fg.b_2 {
     private boolean injected = false;
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final d_2 getComponentManager() { return componentManager; }
+    public final ApplicationComponentManager getComponentManager() { return componentManager; }
 
     protected void injectOnce() {
         if (!injected) {
             // The flag is set before injecting, so a repeated call during injection does not
             // inject again.
             injected = true;
-            ((ApplicationInjector) v()).injectApplication(
-                    (VCApplication) fg.d_2.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApplication(
+                    (VCApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

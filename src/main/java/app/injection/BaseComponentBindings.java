@@ -5,8 +5,8 @@ package app.injection;
  * its own.
  */
 public abstract class BaseComponentBindings implements
-    yf.e_2,
-    cg.d_2.b_2,
-    fg.a_2 {
+    dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -149,8 +149,8 @@ public abstract class BaseDashboardBindings implements
     LoggingDisabledFragmentInjector,
     InjectionSetUpReminderFragmentInjector,
     PlanSetUpSuccessFragmentInjector,
-    yf.c_2,
-    cg.a_2.b_2,
-    fg.a_2 {
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

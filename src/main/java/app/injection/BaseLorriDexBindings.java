@@ -7,7 +7,7 @@ import com.priveren.vc.common.service.lorridex.LorriDexServiceInjector;
  */
 public abstract class BaseLorriDexBindings implements
     LorriDexServiceInjector,
-    yf.d_2,
-    fg.a_2 {
+    dagger.hilt.android.components.ServiceComponent,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

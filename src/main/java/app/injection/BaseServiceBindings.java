@@ -9,6 +9,6 @@ import app.view.ViewInjector;
 public abstract class BaseServiceBindings implements
     Component,
     ViewInjector,
-    fg.a_2 {
+    dagger.hilt.internal.GeneratedComponent {
 
 }

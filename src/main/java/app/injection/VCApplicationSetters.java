@@ -34,7 +34,7 @@ public final class VCApplicationSetters {
      * Stores the provider itself, not a built ComponentBuilder, so a builder is only obtained when
      * the provider is asked for one.
      */
-    public static void setDispatcher(final VCApplication instance, final vg.a_2<ComponentBuilder> dispatcher) {
+    public static void setDispatcher(final VCApplication instance, final javax.inject.Provider<ComponentBuilder> dispatcher) {
         instance.hiltBindingComponentProvider = dispatcher;
     }
 
@@ -49,7 +49,7 @@ public final class VCApplicationSetters {
     /**
      * Stores the given worker factory on the application instance in place of any earlier value.
      */
-    public static void setEnvironment(final VCApplication instance, final q1.a_2 environment) {
+    public static void setEnvironment(final VCApplication instance, final androidx.hilt.work.HiltWorkerFactory environment) {
         instance.lpWorkerFactory = environment;
     }
 }

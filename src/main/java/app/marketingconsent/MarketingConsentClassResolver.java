@@ -1,14 +1,14 @@
 package app.marketingconsent;
 
-import inject.Provider;
-import keys.ClassKeyResolver;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class MarketingConsentClassResolver implements Provider {
     /**
-     * The literal name is passed through ClassKeyResolver, so the result may differ from the plain
+     * The literal name is passed through Preconditions, so the result may differ from the plain
      * string returned by MarketingConsentVmClassName.
      */
     public static String resolveViewModelClassName() {
-        return ClassKeyResolver.resolve(MarketingConsentVmClassName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(MarketingConsentVmClassName.getViewModelClassName());
     }
 }

@@ -2,7 +2,7 @@ package app.marketingconsent;
 
 import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.MarketingConsentSupportVM;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MarketingConsentSupportVmFactory implements Provider {
     /**

@@ -2,7 +2,7 @@ package app.offlabel;
 
 import com.priveren.vc.common.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoVM;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Initializer for {@link OffLabelDoseLockoutInfoVM}. */
 public final class OffLabelDoseLockoutInfoProvider implements Provider {

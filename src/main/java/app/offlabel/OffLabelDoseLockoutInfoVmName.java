@@ -1,8 +1,8 @@
 package app.offlabel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import preconditions.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
 public final class OffLabelDoseLockoutInfoVmName implements Provider {
 
@@ -10,7 +10,7 @@ public final class OffLabelDoseLockoutInfoVmName implements Provider {
    * Built from OffLabelDoseLockoutInfoClassName's literal, so the two change together.
    */
   public static String provideName() {
-    return ClassKeyResolver.resolve(OffLabelDoseLockoutInfoClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(OffLabelDoseLockoutInfoClassName.getClassName());
   }
 
 }

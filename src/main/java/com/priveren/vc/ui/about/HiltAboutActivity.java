@@ -11,8 +11,8 @@ import com.priveren.vc.common.base.BaseViewModel;
  * Base for the About screen; it wires field injection into the activity lifecycle before
  * subclasses run.
  */
-public abstract class HiltAboutActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltAboutActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -25,9 +25,9 @@ public abstract class HiltAboutActivity<VM extends BaseViewModel> extends BaseAc
 
   private void setupInjection() {
     // Inject as soon as a context is available
-    L(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +37,7 @@ public abstract class HiltAboutActivity<VM extends BaseViewModel> extends BaseAc
    * Double-checked locking: the volatile field plus the second null check inside the lock ensure
    * only one manager is ever created.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager(
       ) {
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -52,9 +52,9 @@ public abstract class HiltAboutActivity<VM extends BaseViewModel> extends BaseAc
   /**
    * Subclasses may override this to supply a different manager; it is called at most once.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager(
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(
       ) {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class HiltAboutActivity<VM extends BaseViewModel> extends BaseAc
     }
     // Set before injecting, so a re-entrant call returns early instead of injecting twice.
     injected = true;
-    ((com.priveren.vc.ui.about.AboutActivityInjector) v()).inject((AboutActivity) fg.d_2.a(this));
+    ((com.priveren.vc.ui.about.AboutActivityInjector) generatedComponent()).inject((AboutActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   private boolean injected = false;
@@ -77,11 +77,11 @@ public abstract class HiltAboutActivity<VM extends BaseViewModel> extends BaseAc
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

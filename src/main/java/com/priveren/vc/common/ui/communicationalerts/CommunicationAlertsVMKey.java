@@ -1,9 +1,9 @@
 package com.priveren.vc.common.ui.communicationalerts;
 
-public final class CommunicationAlertsVMKey implements vg.a_2 {
+public final class CommunicationAlertsVMKey implements javax.inject.Provider {
   public static String key() {
     // The key is derived from the class-name string, so renaming the class means updating that
     // string too.
-    return gg.b_2.c(CommunicationAlertsVMClassName.name());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CommunicationAlertsVMClassName.name());
   }
 }

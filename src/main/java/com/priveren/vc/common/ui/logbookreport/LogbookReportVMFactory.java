@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Creates a LogbookReportVM from its injected dependencies.
  */
-public final class LogbookReportVMFactory implements vg.a_2 {
+public final class LogbookReportVMFactory implements javax.inject.Provider {
   /**
    * Each call returns a new instance; arguments are passed through unchecked.
    */

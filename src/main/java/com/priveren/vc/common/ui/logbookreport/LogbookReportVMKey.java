@@ -3,10 +3,10 @@ package com.priveren.vc.common.ui.logbookreport;
 /**
  * The key under which the LogbookReportVM factory is registered.
  */
-public final class LogbookReportVMKey implements vg.a_2 {
+public final class LogbookReportVMKey implements javax.inject.Provider {
   public static String key() {
     // The key is derived from the class-name string, so renaming the class means updating that
     // string too.
-    return gg.b_2.c(LogbookReportVMClassName.name());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LogbookReportVMClassName.name());
   }
 }

@@ -7,7 +7,7 @@ import com.priveren.vc.common.manager.ImageAssetManager;
 import com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator;
 import device.AndroidBuildInfo;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AboutVM by handing its eight collaborators straight to the constructor, with no

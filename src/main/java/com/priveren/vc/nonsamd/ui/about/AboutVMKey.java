@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.about;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the lookup key for AboutVM, derived from the class name string.
@@ -17,6 +17,6 @@ public final class AboutVMKey implements Provider {
     public static String getKey() {
         // The key depends only on the class name string, so renaming or moving AboutVM changes the
         // key unless that string is updated too.
-        return ClassKeyResolver.resolve(com.priveren.vc.nonsamd.ui.about.AboutVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.about.AboutVMClassName.getClassName());
     }
 }

@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.accident;
 import accident.repository.AccidentRepository;
 import com.priveren.vc.common.manager.ImageAssetManager;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AccidentVM on every call and does no validation.

@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.accident;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the lookup key for AccidentVM from its class name string.
@@ -17,6 +17,6 @@ public final class AccidentVMKey implements Provider {
     public static String getKey() {
         // The key is only as correct as the class name literal, so renaming the class without
         // updating that literal breaks the lookup.
-        return ClassKeyResolver.resolve(com.priveren.vc.nonsamd.ui.accident.AccidentVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.accident.AccidentVMClassName.getClassName());
     }
 }

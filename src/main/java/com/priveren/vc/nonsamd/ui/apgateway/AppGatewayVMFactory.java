@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.apgateway;
 import content.ContentfulRepository;
 import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppGatewayVM from its configurator, the legal configurator, content repository and

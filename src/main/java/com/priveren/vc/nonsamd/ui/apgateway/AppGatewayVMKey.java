@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.apgateway;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AppGatewayVM's lookup key.
@@ -17,6 +17,6 @@ public final class AppGatewayVMKey implements Provider {
     public static String getKey() {
         // Resolves the key from the same-package class name holder, so moving the VM class
         // requires updating that literal.
-        return ClassKeyResolver.resolve(AppGatewayVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AppGatewayVMClassName.getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.ui.comingSoon;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ComingSoonVM, which takes no dependencies.

@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.comingSoon;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ComingSoonVM's lookup key from its class name string.
@@ -17,6 +17,6 @@ public final class ComingSoonVMKey implements Provider {
     public static String getKey() {
         // A mismatch between this literal and the real class name would make the key point at
         // nothing.
-        return ClassKeyResolver.resolve(com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMClassName.getClassName());
     }
 }

@@ -7,12 +7,12 @@ import com.priveren.vc.nonsamd.repository.faq.FaqRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [FaqVM] from its dependencies.
  */
-public final class FaqVMFactory implements a_2 {
+public final class FaqVMFactory implements Provider {
   /**
    * Arguments go to the constructor in this exact order, so a change to the FaqVM constructor's
    * parameter list must be made here too.

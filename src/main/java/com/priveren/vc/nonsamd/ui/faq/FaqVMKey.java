@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.faq;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [FaqVM], derived from its class name.
  */
-public final class FaqVMKey implements a_2 {
+public final class FaqVMKey implements Provider {
   /**
    * The key is computed from the class-name string, so it changes whenever that string changes.
    */
   public static String getKey() {
-    return b_2.c(FaqVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(FaqVMClassName.getClassName());
   }
 }

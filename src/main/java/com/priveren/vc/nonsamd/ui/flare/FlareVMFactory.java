@@ -4,12 +4,12 @@ import com.priveren.vc.common.manager.ImageAssetManager;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [FlareVM] from its dependencies.
  */
-public final class FlareVMFactory implements a_2 {
+public final class FlareVMFactory implements Provider {
   /**
    * Forwards all three dependencies unchanged, in constructor order, and builds a new FlareVM on
    * each call.

@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.flare;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [FlareVM], derived from its class name.
  */
-public final class FlareVMKey implements a_2 {
+public final class FlareVMKey implements Provider {
   /**
    * Depends on the class-name string, so a rename of FlareVM changes this key.
    */
   public static String getKey() {
-    return b_2.c(FlareVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(FlareVMClassName.getClassName());
   }
 }

@@ -2,12 +2,12 @@ package com.priveren.vc.nonsamd.ui.forgotpassword;
 
 import com.priveren.vc.common.ui.common.TextFieldConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [ForgotPasswordVM] from its dependencies.
  */
-public final class ForgotPasswordVMFactory implements a_2 {
+public final class ForgotPasswordVMFactory implements Provider {
   /**
    * Passes the text-field configurator first, matching the ForgotPasswordVM constructor order.
    */

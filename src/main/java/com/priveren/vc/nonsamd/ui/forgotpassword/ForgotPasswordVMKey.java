@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.forgotpassword;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [ForgotPasswordVM], derived from its class name.
  */
-public final class ForgotPasswordVMKey implements a_2 {
+public final class ForgotPasswordVMKey implements Provider {
   /**
    * The result depends only on the class-name string, so equal names give equal keys.
    */
   public static String getKey() {
-    return b_2.c(ForgotPasswordVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ForgotPasswordVMClassName.getClassName());
   }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import accident.data.LegalStatementRepository;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [LegalVM] from its dependencies.
  */
-public final class LegalVMFactory implements a_2 {
+public final class LegalVMFactory implements Provider {
   /**
    * The five dependencies are forwarded in constructor order, and each call builds a separate
    * LegalVM.

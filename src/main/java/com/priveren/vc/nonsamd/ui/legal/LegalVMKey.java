@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.legal;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [LegalVM], derived from its class name.
  */
-public final class LegalVMKey implements a_2 {
+public final class LegalVMKey implements Provider {
   /**
    * Changes whenever the LegalVM class-name string changes.
    */
   public static String getKey() {
-    return b_2.c(LegalVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(LegalVMClassName.getClassName());
   }
 }

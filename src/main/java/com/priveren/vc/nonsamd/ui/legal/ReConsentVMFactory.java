@@ -1,11 +1,11 @@
 package com.priveren.vc.nonsamd.ui.legal;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [ReConsentVM] from its dependencies.
  */
-public final class ReConsentVMFactory implements a_2 {
+public final class ReConsentVMFactory implements Provider {
   /**
    * The only dependency is the legal configurator, and each call builds a new instance.
    */

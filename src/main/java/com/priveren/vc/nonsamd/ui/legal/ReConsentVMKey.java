@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.legal;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [ReConsentVM], derived from its class name.
  */
-public final class ReConsentVMKey implements a_2 {
+public final class ReConsentVMKey implements Provider {
   /**
    * Changes whenever the ReConsentVM class-name string changes.
    */
   public static String getKey() {
-    return b_2.c(ReConsentVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ReConsentVMClassName.getClassName());
   }
 }

@@ -4,12 +4,12 @@ import content.ContentfulRepository;
 
 import accident.data.LegalStatementRepository;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [SafetyAndPurposeVM] from its dependencies.
  */
-public final class SafetyAndPurposeVMFactory implements a_2 {
+public final class SafetyAndPurposeVMFactory implements Provider {
   /**
    * Uses the same configurator and repositories that LegalVMFactory forwards, minus consent store
    * and dispatcher.

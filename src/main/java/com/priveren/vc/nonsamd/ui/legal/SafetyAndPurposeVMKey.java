@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.legal;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [SafetyAndPurposeVM], derived from its class name.
  */
-public final class SafetyAndPurposeVMKey implements a_2 {
+public final class SafetyAndPurposeVMKey implements Provider {
   /**
    * Because it derives from the class-name string, this key changes if that name is edited.
    */
   public static String getKey() {
-    return b_2.c(SafetyAndPurposeVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SafetyAndPurposeVMClassName.getClassName());
   }
 }

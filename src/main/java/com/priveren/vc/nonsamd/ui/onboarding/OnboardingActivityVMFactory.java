@@ -10,12 +10,12 @@ import device.BuildDeviceInfo;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an [OnboardingActivityVM] from its dependencies.
  */
-public final class OnboardingActivityVMFactory implements a_2 {
+public final class OnboardingActivityVMFactory implements Provider {
   /**
    * Seven dependencies are forwarded in constructor order, with the dispatcher last; any
    * reordering of the OnboardingActivityVM constructor must be copied here.

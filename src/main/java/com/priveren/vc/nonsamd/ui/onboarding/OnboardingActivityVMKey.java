@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.onboarding;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [OnboardingActivityVM], derived from its class name.
  */
-public final class OnboardingActivityVMKey implements a_2 {
+public final class OnboardingActivityVMKey implements Provider {
   /**
    * Derived from the class-name string, so renaming the view model changes this key.
    */
   public static String getKey() {
-    return b_2.c(OnboardingActivityVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(OnboardingActivityVMClassName.getClassName());
   }
 }

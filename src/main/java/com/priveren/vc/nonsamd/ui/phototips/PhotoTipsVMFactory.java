@@ -2,9 +2,9 @@ package com.priveren.vc.nonsamd.ui.phototips;
 
 import com.priveren.vc.common.manager.ConfigManager;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class PhotoTipsVMFactory implements a_2 {
+public final class PhotoTipsVMFactory implements Provider {
     public static PhotoTipsVM create(ConfigManager configManager) {
         // Returns a new PhotoTipsVM wrapping the given ConfigManager.
         return new PhotoTipsVM(configManager);

@@ -3,9 +3,9 @@ package com.priveren.vc.nonsamd.ui.profile;
 import com.priveren.vc.common.manager.ImageAssetManager;
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class ProfileVMFactory implements a_2 {
+public final class ProfileVMFactory implements Provider {
     public static ProfileVM create(ProfileConfigurator profileConfigurator, ImageAssetManager imageAssetManager, UserRepository userRepository) {
         // Creates a fresh ProfileVM per call. The three dependencies pass through in the
         // constructor's order.

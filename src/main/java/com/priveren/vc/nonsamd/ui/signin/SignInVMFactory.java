@@ -6,13 +6,13 @@ import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SignInVM from six dependencies, including the legal and text field configurators and
  * the content repository; their order here must match the SignInVM constructor.
  */
-public final class SignInVMFactory implements a_2 {
+public final class SignInVMFactory implements Provider {
   public static SignInVM create(SignInConfigurator configurator, LegalConfigurator legalConfigurator,
       TextFieldConfigurator textFieldConfigurator, CoroutineDispatcher dispatcher,
       AppSettingsRepository appSettingsRepository, bb.a_2 contentfulRepository) {

@@ -4,13 +4,13 @@ import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashVM from the device security checker, the logbook report file store and a
  * dispatcher.
  */
-public final class SplashVMFactory implements a_2 {
+public final class SplashVMFactory implements Provider {
   public static SplashVM create(jd.b_2 deviceSecurityChecker, LogbookReportFileStore logbookReportFileStore,
       CoroutineDispatcher dispatcher) {
     return new SplashVM(deviceSecurityChecker, logbookReportFileStore, dispatcher);

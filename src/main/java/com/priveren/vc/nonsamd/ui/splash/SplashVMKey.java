@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.splash;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for SplashVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for SplashVM by passing its class name literal through Preconditions.c.
  */
-public final class SplashVMKey implements a_2 {
+public final class SplashVMKey implements Provider {
   public static String getKey() {
-    return b_2.c(com.priveren.vc.nonsamd.ui.splash.SplashVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.splash.SplashVMClassName.getClassName());
   }
 }

@@ -6,13 +6,13 @@ import com.priveren.vc.common.repository.userEvents.UserEventsRepositoryImpl;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a StudyInfoVM; it takes the concrete UserEventsRepositoryImpl rather than an interface,
  * so a different implementation cannot be supplied here.
  */
-public final class StudyInfoVMFactory implements a_2 {
+public final class StudyInfoVMFactory implements Provider {
   public static StudyInfoVM create(StudyInfoConfigurator configurator, kb.a_2 studyCodeRepository,
       UserEventsRepositoryImpl userEventsRepository, ImageAssetManager imageAssetManager,
       ConfigManager configManager, CoroutineDispatcher dispatcher) {

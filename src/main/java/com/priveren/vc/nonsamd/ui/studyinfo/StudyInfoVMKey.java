@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.studyinfo;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for StudyInfoVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for StudyInfoVM by passing its class name literal through Preconditions.c.
  */
-public final class StudyInfoVMKey implements a_2 {
+public final class StudyInfoVMKey implements Provider {
   public static String getKey() {
-    return b_2.c(com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVMClassName.getClassName());
   }
 }

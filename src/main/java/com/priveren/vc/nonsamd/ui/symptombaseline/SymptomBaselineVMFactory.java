@@ -2,12 +2,12 @@ package com.priveren.vc.nonsamd.ui.symptombaseline;
 
 import com.priveren.vc.common.manager.ImageAssetManager;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SymptomBaselineVM from its configurator and the image asset manager.
  */
-public final class SymptomBaselineVMFactory implements a_2 {
+public final class SymptomBaselineVMFactory implements Provider {
   public static SymptomBaselineVM create(SymptomBaselineConfigurator configurator,
       ImageAssetManager imageAssetManager) {
     return new SymptomBaselineVM(configurator, imageAssetManager);

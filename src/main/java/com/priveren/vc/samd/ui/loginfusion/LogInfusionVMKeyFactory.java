@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.loginfusion;
 
 /**
- * Supplies the key for LogInfusionVM by passing its class name through gg.b_2.c.
+ * Supplies the key for LogInfusionVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class LogInfusionVMKeyFactory implements vg.a_2 {
+public final class LogInfusionVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(LogInfusionVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LogInfusionVMClassName.getClassName());
   }
 }

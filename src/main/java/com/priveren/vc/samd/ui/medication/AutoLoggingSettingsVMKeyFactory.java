@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.medication;
 
 /**
- * Supplies the key for AutoLoggingSettingsVM by passing its class name through gg.b_2.c.
+ * Supplies the key for AutoLoggingSettingsVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class AutoLoggingSettingsVMKeyFactory implements vg.a_2 {
+public final class AutoLoggingSettingsVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(AutoLoggingSettingsVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AutoLoggingSettingsVMClassName.getClassName());
   }
 }

@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.medicationreminder;
 
 /**
- * Supplies the key for MedicationReminderVM by passing its class name through gg.b_2.c.
+ * Supplies the key for MedicationReminderVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class MedicationReminderVMKeyFactory implements vg.a_2 {
+public final class MedicationReminderVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(MedicationReminderVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MedicationReminderVMClassName.getClassName());
   }
 }

@@ -14,7 +14,7 @@ import program.ProgramRepository;
 /**
  * Builds SetUpPlanVM from eleven dependencies, forwarded without checks or defaults.
  */
-public final class SetUpPlanVMFactory implements vg.a_2 {
+public final class SetUpPlanVMFactory implements javax.inject.Provider {
   public static SetUpPlanVM create(
       AppSettingsRepository appSettingsRepository,
       FeatureAvailabilityChecker featureAvailabilityChecker,

@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.setupplan;
 
 /**
- * Supplies the key for SetUpPlanVM by passing its class name through gg.b_2.c.
+ * Supplies the key for SetUpPlanVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class SetUpPlanVMKeyFactory implements vg.a_2 {
+public final class SetUpPlanVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(SetUpPlanVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SetUpPlanVMClassName.getClassName());
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds SetupPlanAndPhasesVM; it takes the same config reader type that SetUpPlanVM receives,
  * forwarded in constructor order.
  */
-public final class SetupPlanAndPhasesVMFactory implements vg.a_2 {
+public final class SetupPlanAndPhasesVMFactory implements javax.inject.Provider {
   public static SetupPlanAndPhasesVM create(
       SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator,
       SetupPlanConfigReader setupPlanConfigReader, AppSettingsRepository appSettingsRepository,

@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.setupplan;
 
 /**
- * Supplies the key for SetupPlanAndPhasesVM by passing its class name through gg.b_2.c.
+ * Supplies the key for SetupPlanAndPhasesVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class SetupPlanAndPhasesVMKeyFactory implements vg.a_2 {
+public final class SetupPlanAndPhasesVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(SetupPlanAndPhasesVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SetupPlanAndPhasesVMClassName.getClassName());
   }
 }

@@ -2,7 +2,7 @@ package com.priveren.vc.samd.ui.timezone;
 
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a TimezoneVM from its configurator and the app settings repository.

@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.timezone;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for TimezoneVM, resolved from the class name literal.
  */
 public final class TimezoneVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(TimezoneVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(TimezoneVMClassName.className());
     }
 }

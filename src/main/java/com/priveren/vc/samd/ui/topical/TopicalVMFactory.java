@@ -4,7 +4,7 @@ import app.medication.DosageRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a TopicalVM from its configurator, dosage repository and coroutine dispatcher.

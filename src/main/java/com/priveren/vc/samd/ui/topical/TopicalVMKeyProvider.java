@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.topical;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for TopicalVM, resolved from the class name literal.
  */
 public final class TopicalVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(TopicalVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(TopicalVMClassName.className());
     }
 }

@@ -2,7 +2,7 @@ package com.priveren.vc.samd.ui.topicalloggingreminder;
 
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a TopicalLoggingReminderVM from its configurator and the app settings repository.

@@ -1,8 +1,8 @@
 package com.priveren.vc.samd.ui.topicalloggingreminder;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for TopicalLoggingReminderVM, resolved from the class name literal so both stay in
@@ -10,6 +10,6 @@ import provider.Provider;
  */
 public final class TopicalLoggingReminderVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(TopicalLoggingReminderVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(TopicalLoggingReminderVMClassName.className());
     }
 }

@@ -1,11 +1,11 @@
 package com.priveren.vc.samd.ui.upnext;
 
-public final class UpNextViewModelKey implements vg.a_2 {
+public final class UpNextViewModelKey implements javax.inject.Provider {
   /**
    * The key is derived from the class name string, so renaming or moving the view model changes
    * it.
    */
   public static String getKey() {
-    return gg.b_2.c(UpNextViewModelClassName.getViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UpNextViewModelClassName.getViewModelClassName());
   }
 }

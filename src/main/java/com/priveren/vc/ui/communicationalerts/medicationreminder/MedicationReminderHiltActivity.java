@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that owns the component manager and injects the medication reminder screen exactly
  * once per instance.
  */
-public abstract class MedicationReminderHiltActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
+public abstract class MedicationReminderHiltActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -27,9 +27,9 @@ public abstract class MedicationReminderHiltActivity<VM extends BaseViewModel> e
 
   private void setupInjection() {
     // Injects dependencies once a context is available.
-    L(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -57,17 +57,17 @@ public abstract class MedicationReminderHiltActivity<VM extends BaseViewModel> e
     // again.
     if (!injected) {
       injected = true;
-      ((MedicationReminderInjector) v()).injectMedicationReminder((MedicationReminderActivity) fg.d_2.a(this));
+      ((MedicationReminderInjector) generatedComponent()).injectMedicationReminder((MedicationReminderActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity for the symptoms logging reminder; it builds its component lazily and injects
  * once.
  */
-public abstract class SymptomsLoggingReminderHiltActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
+public abstract class SymptomsLoggingReminderHiltActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -29,9 +29,9 @@ public abstract class SymptomsLoggingReminderHiltActivity<VM extends BaseViewMod
 
   private void setupInjection() {
     // Injects dependencies once a context is available.
-    L(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -58,17 +58,17 @@ public abstract class SymptomsLoggingReminderHiltActivity<VM extends BaseViewMod
     // The guard keeps injection to a single run, even when the listener fires more than once.
     if (!injected) {
       injected = true;
-      ((SymptomsLoggingReminderInjector) v()).injectSymptomsLoggingReminder((SymptomsLoggingReminderActivity) fg.d_2.a(this));
+      ((SymptomsLoggingReminderInjector) generatedComponent()).injectSymptomsLoggingReminder((SymptomsLoggingReminderActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base activity for the topical logging reminder; it builds its component lazily and injects once.
  */
-public abstract class TopicalLoggingReminderHiltActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
+public abstract class TopicalLoggingReminderHiltActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,9 +28,9 @@ public abstract class TopicalLoggingReminderHiltActivity<VM extends BaseViewMode
 
   private void setupInjection() {
     // Injects dependencies once a context is available.
-    L(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -56,17 +56,17 @@ public abstract class TopicalLoggingReminderHiltActivity<VM extends BaseViewMode
     // Once set, the flag is never reset, so each instance is injected at most once.
     if (!injected) {
       injected = true;
-      ((TopicalLoggingReminderInjector) v()).injectTopicalLoggingReminder((TopicalLoggingReminderActivity) fg.d_2.a(this));
+      ((TopicalLoggingReminderInjector) generatedComponent()).injectTopicalLoggingReminder((TopicalLoggingReminderActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

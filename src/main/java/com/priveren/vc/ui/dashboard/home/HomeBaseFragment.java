@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base for the home screen that wraps its context for injection and injects once on
  * attach.
  */
-public abstract class HomeBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class HomeBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper hiltContext;
 
   private boolean fallbackToSuperContext;
@@ -35,7 +35,7 @@ public abstract class HomeBaseFragment<VB extends ViewDataBinding> extends BaseB
     // Later attaches reuse this wrapper; a mismatched activity is caught in onAttach(Activity).
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackToSuperContext = zf.a_2.a(super.getContext());
+      fallbackToSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class HomeBaseFragment<VB extends ViewDataBinding> extends BaseB
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HomeInjector) v()).injectHomeFragment((HomeFragment) d_2.a(this));
+      ((HomeInjector) generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class HomeBaseFragment<VB extends ViewDataBinding> extends BaseB
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -92,8 +92,8 @@ public abstract class HomeBaseFragment<VB extends ViewDataBinding> extends BaseB
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class HomeBaseFragment<VB extends ViewDataBinding> extends BaseB
     ContextWrapper hiltContext = this.hiltContext;
     // A retained fragment moved to a new activity would keep stale wrappers, so this case is
     // rejected.
-    c_2.d(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

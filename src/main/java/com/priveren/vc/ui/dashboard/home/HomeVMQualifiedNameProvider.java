@@ -1,12 +1,12 @@
 package com.priveren.vc.ui.dashboard.home;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-public final class HomeVMQualifiedNameProvider implements vg.a_2 {
+public final class HomeVMQualifiedNameProvider implements javax.inject.Provider {
   /**
-   * Passes the home view model class name through b_2.c and returns the result.
+   * Passes the home view model class name through Preconditions.c and returns the result.
    */
   public static String getHomeVMQualifiedName() {
-    return b_2.c(HomeVMClassNames.getHomeVMClassName());
+    return Preconditions.checkNotNullFromProvides(HomeVMClassNames.getHomeVMClassName());
   }
 }

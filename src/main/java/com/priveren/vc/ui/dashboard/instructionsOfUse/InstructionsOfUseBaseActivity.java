@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the activity that receives its fields through InstructionsOfUseActivityInjector;
  * injection is wired up in the constructor.
  */
-public abstract class InstructionsOfUseBaseActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB,VM> implements b_2 {
+public abstract class InstructionsOfUseBaseActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB,VM> implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -29,9 +29,9 @@ public abstract class InstructionsOfUseBaseActivity<VB extends ViewDataBinding, 
 
     private void _initHiltInternal() {
         // Injection runs once the activity's context becomes available.
-        this.L(new d.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -58,18 +58,18 @@ public abstract class InstructionsOfUseBaseActivity<VB extends ViewDataBinding, 
         // The flag is set before the call, so repeated callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((InstructionsOfUseActivityInjector) v()).inject((InstructionsOfUseActivity) fg.d_2.a(this));
+            ((InstructionsOfUseActivityInjector) generatedComponent()).inject((InstructionsOfUseActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from super is passed in and wrapped rather than replaced.
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

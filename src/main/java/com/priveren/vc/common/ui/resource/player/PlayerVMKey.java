@@ -1,12 +1,12 @@
 package com.priveren.vc.common.ui.resource.player;
 
-public final class PlayerVMKey implements vg.a_2 {
+public final class PlayerVMKey implements javax.inject.Provider {
   /**
    * The key under which the PlayerVM factory is registered.
    */
   public static String key() {
     // The key is derived from the class-name string, so renaming the class means updating that
     // string too.
-    return gg.b_2.c(PlayerVMClassName.name());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlayerVMClassName.name());
   }
 }

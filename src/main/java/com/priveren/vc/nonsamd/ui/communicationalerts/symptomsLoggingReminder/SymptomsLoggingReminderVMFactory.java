@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder;
 import com.priveren.vc.common.manager.ImageAssetManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SymptomsLoggingReminderVM from its configurator, app settings repository, image

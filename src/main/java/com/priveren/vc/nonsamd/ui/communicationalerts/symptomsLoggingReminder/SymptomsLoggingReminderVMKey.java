@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the lookup key for SymptomsLoggingReminderVM.
@@ -17,6 +17,6 @@ public final class SymptomsLoggingReminderVMKey implements Provider {
     public static String getKey() {
         // Uses the fully qualified holder class, so the key follows whatever that literal says,
         // not the actual class location.
-        return ClassKeyResolver.resolve(com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVMClassName.getClassName());
     }
 }

@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.dashboard.injectionsupport;
 
 import com.priveren.vc.common.manager.ImageAssetManager;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new InjectionSupportVM from an asset manager and its configurator.

@@ -9,7 +9,7 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import program.ProgramRepository;
 import device.BuildDeviceInfo;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupportVM from ten collaborators, passed through without checks.

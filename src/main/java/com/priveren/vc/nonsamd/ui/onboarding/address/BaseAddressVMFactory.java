@@ -5,12 +5,12 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [BaseAddressVM] from its dependencies.
  */
-public final class BaseAddressVMFactory implements a_2 {
+public final class BaseAddressVMFactory implements Provider {
   /**
    * Only constructor dependencies are passed here; the remaining fields are assigned afterwards
    * through BaseAddressVMSetters.

@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.onboarding.address;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [BaseAddressVM], derived from its class name.
  */
-public final class BaseAddressVMKey implements a_2 {
+public final class BaseAddressVMKey implements Provider {
   /**
    * Derived from the class-name string, so renaming the view model changes this key.
    */
   public static String getKey() {
-    return b_2.c(BaseAddressVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(BaseAddressVMClassName.getClassName());
   }
 }

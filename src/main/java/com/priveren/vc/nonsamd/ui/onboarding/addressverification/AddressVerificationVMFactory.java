@@ -9,7 +9,7 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for AddressVerificationVM with seven dependencies. Several share no type pattern that

@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.addressverification;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AddressVerificationVMKey implements Provider {
   /**
-   * Key built from AddressVerificationVMName through ClassKeyResolver.
+   * Key built from AddressVerificationVMName through Preconditions.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(AddressVerificationVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AddressVerificationVMName.getClassName());
   }
 }

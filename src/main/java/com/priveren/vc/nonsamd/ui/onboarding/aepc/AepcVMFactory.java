@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.aepc;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import content.ContentfulRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AepcVM from its configurator, ContentfulRepository and dispatcher, in constructor order.

@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.aepc;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AepcVMKey implements Provider {
   /**
    * Derived from AepcVMName.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(AepcVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AepcVMName.getClassName());
   }
 }

@@ -7,7 +7,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * BirthdayVM takes three repositories. AppSettingsRepository comes before CspRepository, the

@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.birthday;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class BirthdayVMKey implements Provider {
   /**
    * Key for BirthdayVM resolved from its name string.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(BirthdayVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(BirthdayVMName.getClassName());
   }
 }

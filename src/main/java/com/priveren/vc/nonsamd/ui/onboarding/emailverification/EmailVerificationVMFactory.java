@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates EmailVerificationVM; the settings repository precedes the user repository, matching the

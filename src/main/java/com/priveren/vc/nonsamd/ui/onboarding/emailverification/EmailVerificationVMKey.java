@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.emailverification;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class EmailVerificationVMKey implements Provider {
   /**
    * Resolves the key from EmailVerificationVMName, so both must change together.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(EmailVerificationVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(EmailVerificationVMName.getClassName());
   }
 }

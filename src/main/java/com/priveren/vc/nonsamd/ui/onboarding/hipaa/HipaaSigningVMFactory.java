@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.ui.onboarding.hipaa;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * HipaaSigningVM needs only the HipaaOnboarding instance.

@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.hipaa;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class HipaaSigningVMKey implements Provider {
   /**
    * Key from HipaaSigningVMName.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(HipaaSigningVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(HipaaSigningVMName.getClassName());
   }
 }

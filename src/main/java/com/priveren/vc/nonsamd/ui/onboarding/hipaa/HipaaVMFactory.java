@@ -10,7 +10,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for HipaaVM with nine dependencies. The HipaaOnboarding passed here is the same type

@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.hipaa;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class HipaaVMKey implements Provider {
   /**
    * Key for HipaaVM derived from HipaaVMName.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(HipaaVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(HipaaVMName.getClassName());
   }
 }

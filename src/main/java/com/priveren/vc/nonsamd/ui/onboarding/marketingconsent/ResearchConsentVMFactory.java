@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.marketingconsent;
 
 import accident.data.LegalStatementRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ResearchConsentVM from its configurator and LegalStatementRepository, even though the

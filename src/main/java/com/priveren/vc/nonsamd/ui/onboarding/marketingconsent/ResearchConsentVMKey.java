@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.marketingconsent;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ResearchConsentVMKey implements Provider {
   /**
    * Key resolved from ResearchConsentVMName.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(ResearchConsentVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ResearchConsentVMName.getClassName());
   }
 }

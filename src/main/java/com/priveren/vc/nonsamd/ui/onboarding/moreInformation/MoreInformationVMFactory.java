@@ -4,9 +4,9 @@ import com.priveren.vc.common.manager.ConfigManager;
 
 import content.ContentfulRepository;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class MoreInformationVMFactory implements a_2 {
+public final class MoreInformationVMFactory implements Provider {
     public static MoreInformationVM create(ContentfulRepository contentfulRepository, ConfigManager configManager) {
         // Builds a new MoreInformationVM on every call, and nothing is cached. The arguments are
         // passed to the constructor in the order it declares.

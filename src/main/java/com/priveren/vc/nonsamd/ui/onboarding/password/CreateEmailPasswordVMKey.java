@@ -1,10 +1,10 @@
 package com.priveren.vc.nonsamd.ui.onboarding.password;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class CreateEmailPasswordVMKey implements a_2 {
+public final class CreateEmailPasswordVMKey implements Provider {
     public static String getRegistrationKey() {
         // The key depends only on CreateEmailPasswordVMName's string, so both must stay in step.
-        return gg.b_2.c(CreateEmailPasswordVMName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CreateEmailPasswordVMName.getClassName());
     }
 }

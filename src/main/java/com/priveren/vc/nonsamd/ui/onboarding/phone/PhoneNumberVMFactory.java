@@ -8,9 +8,9 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class PhoneNumberVMFactory implements a_2 {
+public final class PhoneNumberVMFactory implements Provider {
     public static PhoneNumberVM create(PhoneNumberConfigurator phoneNumberConfigurator, AddressFormatter addressFormatter, UserRepository userRepository, InjectionSupportConfigurator injectionSupportConfigurator, AppSettingsRepository appSettingsRepository, WebEnrollmentHelper webEnrollmentHelper, CoroutineDispatcher coroutineDispatcher) {
         // Creates a new PhoneNumberVM per call. The seven arguments are forwarded untouched, in
         // the constructor's order. The coroutine dispatcher comes from the caller, so this factory

@@ -3,9 +3,9 @@ package com.priveren.vc.nonsamd.ui.onboarding.supportservices;
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig;
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class SupportServicesVMFactory implements a_2 {
+public final class SupportServicesVMFactory implements Provider {
     public static SupportServicesVM create(OnboardingConfigurator onboardingConfigurator, SavingsProgramSupportConfig savingsProgramSupportConfig) {
         // Builds a new SupportServicesVM every call. The configurator and savings config pass
         // straight through, and nothing is validated here.

@@ -1,10 +1,10 @@
 package com.priveren.vc.nonsamd.ui.onboarding.userinformation;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class UpdateUserNameVMKey implements a_2 {
+public final class UpdateUserNameVMKey implements Provider {
     public static String getRegistrationKey() {
         // Derived solely from UpdateUserNameVMName's string, so both must change together.
-        return gg.b_2.c(UpdateUserNameVMName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateUserNameVMName.getClassName());
     }
 }

@@ -9,9 +9,9 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class ContactVMFactory implements a_2 {
+public final class ContactVMFactory implements Provider {
     public static ContactVM create(ContactConfigurator contactConfigurator, PhoneNumberConfigurator phoneNumberConfigurator, UserRepository userRepository, AppSettingsRepository appSettingsRepository, AddressFormatter addressFormatter, CspRepository cspRepository, FeatureAvailabilityChecker featureAvailabilityChecker, CoroutineDispatcher coroutineDispatcher) {
         // Builds a new ContactVM each call. The eight dependencies go through unchanged, in the
         // constructor's order, with the PhoneNumberConfigurator reused from onboarding. The

@@ -3,13 +3,13 @@ package com.priveren.vc.nonsamd.ui.profile.deleteaccount;
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DeleteAccountVM from its three dependencies; the arguments are passed through in the
  * same order the constructor takes them.
  */
-public final class DeleteAccountVMFactory implements a_2 {
+public final class DeleteAccountVMFactory implements Provider {
   public static DeleteAccountVM create(ProfileConfigurator configurator, UserRepository userRepository,
       bb.a_2 contentfulRepository) {
     return new DeleteAccountVM(configurator, userRepository, contentfulRepository);

@@ -1,15 +1,15 @@
 package com.priveren.vc.nonsamd.ui.profile.deleteaccount;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for DeleteAccountVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for DeleteAccountVM by passing its class name literal through Preconditions.c.
  */
-public final class DeleteAccountVMKey implements a_2 {
+public final class DeleteAccountVMKey implements Provider {
   public static String getKey() {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVMClassName.getClassName());
   }
 }

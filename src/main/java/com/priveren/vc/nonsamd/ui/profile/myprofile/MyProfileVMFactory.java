@@ -2,12 +2,12 @@ package com.priveren.vc.nonsamd.ui.profile.myprofile;
 
 import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MyProfileVM, whose only dependency is the shared ProfileConfigurator.
  */
-public final class MyProfileVMFactory implements a_2 {
+public final class MyProfileVMFactory implements Provider {
   public static MyProfileVM create(ProfileConfigurator configurator) {
     return new MyProfileVM(configurator);
   }

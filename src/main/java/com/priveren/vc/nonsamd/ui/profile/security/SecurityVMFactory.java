@@ -2,12 +2,12 @@ package com.priveren.vc.nonsamd.ui.profile.security;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SecurityVM; the dispatcher is handed over as given and is not replaced here.
  */
-public final class SecurityVMFactory implements a_2 {
+public final class SecurityVMFactory implements Provider {
   public static SecurityVM create(SecurityConfig securityConfig, CoroutineDispatcher dispatcher) {
     return new SecurityVM(securityConfig, dispatcher);
   }

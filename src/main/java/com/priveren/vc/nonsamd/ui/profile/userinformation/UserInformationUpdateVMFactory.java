@@ -5,14 +5,14 @@ import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a UserInformationUpdateVM, which needs configurators from the injection support and legal
  * screens as well as its own, plus a dispatcher; keep the argument order in step with the
  * constructor.
  */
-public final class UserInformationUpdateVMFactory implements a_2 {
+public final class UserInformationUpdateVMFactory implements Provider {
   public static UserInformationUpdateVM create(UserInformationUpdateConfigurator configurator,
       InjectionSupportConfigurator injectionSupportConfigurator, LegalConfigurator legalConfigurator,
       CoroutineDispatcher dispatcher) {

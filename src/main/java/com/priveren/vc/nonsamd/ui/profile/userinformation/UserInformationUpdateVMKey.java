@@ -1,16 +1,16 @@
 package com.priveren.vc.nonsamd.ui.profile.userinformation;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the lookup key for UserInformationUpdateVM by passing its class name literal through
- * b_2.c.
+ * Preconditions.c.
  */
-public final class UserInformationUpdateVMKey implements a_2 {
+public final class UserInformationUpdateVMKey implements Provider {
   public static String getKey() {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVMClassName.getClassName());
   }
 }

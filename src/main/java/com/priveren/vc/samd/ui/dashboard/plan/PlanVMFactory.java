@@ -9,9 +9,9 @@ import contentful.ContentfulRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class PlanVMFactory implements a_2 {
+public final class PlanVMFactory implements Provider {
     /**
      * Builds a new PlanVM on every call, passing all seven dependencies straight through in
      * constructor order; nothing is cached or checked here, so a null argument reaches the

@@ -1,13 +1,13 @@
 package com.priveren.vc.samd.ui.dashboard.plan;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class PlanVMKey implements a_2 {
+public final class PlanVMKey implements Provider {
     public static String getKey() {
         // The key is computed from the class-name string on every call, so renaming PlanVM without
         // updating that string changes the key.
-        return b_2.c(PlanVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(PlanVMClassName.getClassName());
     }
 }

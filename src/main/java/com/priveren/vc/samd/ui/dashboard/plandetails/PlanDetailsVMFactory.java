@@ -9,9 +9,9 @@ import contentful.ContentfulRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class PlanDetailsVMFactory implements a_2 {
+public final class PlanDetailsVMFactory implements Provider {
     /**
      * Builds a new PlanDetailsVM per call with the six dependencies in constructor order;
      * arguments pass through unchecked, so nulls reach the constructor unchanged.

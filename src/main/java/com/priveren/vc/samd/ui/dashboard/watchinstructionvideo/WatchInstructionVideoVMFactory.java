@@ -2,9 +2,9 @@ package com.priveren.vc.samd.ui.dashboard.watchinstructionvideo;
 
 import app.dao.ResourceDao;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class WatchInstructionVideoVMFactory implements a_2 {
+public final class WatchInstructionVideoVMFactory implements Provider {
     /**
      * Each call returns a new WatchInstructionVideoVM; the DAO comes first, matching the
      * constructor order.

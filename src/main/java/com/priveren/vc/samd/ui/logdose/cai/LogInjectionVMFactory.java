@@ -2,9 +2,9 @@ package com.priveren.vc.samd.ui.logdose.cai;
 
 import com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class LogInjectionVMFactory implements a_2 {
+public final class LogInjectionVMFactory implements Provider {
     /**
      * Reuses the manual log-dose configurator from another package; each call builds a new
      * instance.

@@ -1,12 +1,12 @@
 package com.priveren.vc.samd.ui.logdose.cai;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class LogInjectionVMKey implements a_2 {
+public final class LogInjectionVMKey implements Provider {
     public static String getKey() {
         // The key follows the class-name string, so both must change together on a rename.
-        return b_2.c(LogInjectionVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LogInjectionVMClassName.getClassName());
     }
 }

@@ -1,8 +1,8 @@
 package com.priveren.vc.samd.ui.logdose.manual;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class LogDoseManualVMFactory implements a_2 {
+public final class LogDoseManualVMFactory implements Provider {
     /**
      * Each call builds a new LogDoseManualVM; the configurator is passed through unchecked.
      */

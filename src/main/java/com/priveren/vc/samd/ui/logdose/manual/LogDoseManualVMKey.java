@@ -1,12 +1,12 @@
 package com.priveren.vc.samd.ui.logdose.manual;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class LogDoseManualVMKey implements a_2 {
+public final class LogDoseManualVMKey implements Provider {
     public static String getKey() {
         // The key follows the class-name string, so both must change together on a rename.
-        return b_2.c(LogDoseManualVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LogDoseManualVMClassName.getClassName());
     }
 }

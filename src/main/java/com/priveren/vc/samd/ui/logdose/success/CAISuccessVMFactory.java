@@ -2,9 +2,9 @@ package com.priveren.vc.samd.ui.logdose.success;
 
 import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class CAISuccessVMFactory implements a_2 {
+public final class CAISuccessVMFactory implements Provider {
     /**
      * Each call builds a new CAISuccessVM; the success configurator comes before the update-dose
      * configurator.

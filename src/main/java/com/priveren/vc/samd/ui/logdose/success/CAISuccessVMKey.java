@@ -1,12 +1,12 @@
 package com.priveren.vc.samd.ui.logdose.success;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class CAISuccessVMKey implements a_2 {
+public final class CAISuccessVMKey implements Provider {
     public static String getKey() {
         // The key follows the class-name string, so both must change together on a rename.
-        return b_2.c(CAISuccessVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(CAISuccessVMClassName.getClassName());
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds UpdateDoseVM directly; arguments go to its constructor in this order unchanged.
  */
-public final class UpdateDoseVMFactory implements vg.a_2 {
+public final class UpdateDoseVMFactory implements javax.inject.Provider {
   public static UpdateDoseVM create(CoroutineDispatcher coroutineDispatcher,
       UpdateDoseConfigurator updateDoseConfigurator) {
     return new UpdateDoseVM(coroutineDispatcher, updateDoseConfigurator);

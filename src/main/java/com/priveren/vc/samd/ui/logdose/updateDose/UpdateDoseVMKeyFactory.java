@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.logdose.updateDose;
 
 /**
- * Supplies the key for UpdateDoseVM by passing its class name through gg.b_2.c.
+ * Supplies the key for UpdateDoseVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class UpdateDoseVMKeyFactory implements vg.a_2 {
+public final class UpdateDoseVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(UpdateDoseVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateDoseVMClassName.getClassName());
   }
 }

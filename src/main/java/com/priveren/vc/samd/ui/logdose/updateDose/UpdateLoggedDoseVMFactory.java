@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds UpdateLoggedDoseVM; the dose configurator comes before the dosing schedule configurator,
  * matching the constructor.
  */
-public final class UpdateLoggedDoseVMFactory implements vg.a_2 {
+public final class UpdateLoggedDoseVMFactory implements javax.inject.Provider {
   public static UpdateLoggedDoseVM create(CoroutineDispatcher coroutineDispatcher,
       UpdateDoseConfigurator updateDoseConfigurator,
       UpdateDosingScheduleConfigurator updateDosingScheduleConfigurator) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds UpdateInfusionVM; dispatcher first, then configurator, as the constructor expects.
  */
-public final class UpdateInfusionVMFactory implements vg.a_2 {
+public final class UpdateInfusionVMFactory implements javax.inject.Provider {
   public static UpdateInfusionVM create(CoroutineDispatcher coroutineDispatcher,
       UpdateInfusionConfigurator updateInfusionConfigurator) {
     return new UpdateInfusionVM(coroutineDispatcher, updateInfusionConfigurator);

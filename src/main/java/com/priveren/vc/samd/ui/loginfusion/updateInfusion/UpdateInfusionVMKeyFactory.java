@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.loginfusion.updateInfusion;
 
 /**
- * Supplies the key for UpdateInfusionVM by passing its class name through gg.b_2.c.
+ * Supplies the key for UpdateInfusionVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class UpdateInfusionVMKeyFactory implements vg.a_2 {
+public final class UpdateInfusionVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(UpdateInfusionVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateInfusionVMClassName.getClassName());
   }
 }

@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.medication.updateschedule;
 
 /**
- * Supplies the key for UpdateDosingScheduleVM by passing its class name through gg.b_2.c.
+ * Supplies the key for UpdateDosingScheduleVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class UpdateDosingScheduleVMKeyFactory implements vg.a_2 {
+public final class UpdateDosingScheduleVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(UpdateDosingScheduleVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateDosingScheduleVMClassName.getClassName());
   }
 }

@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.medicationreminder.setupreminder;
 
 /**
- * Supplies the key for SetupMedicationReminderVM by passing its class name through gg.b_2.c.
+ * Supplies the key for SetupMedicationReminderVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class SetupMedicationReminderVMKeyFactory implements vg.a_2 {
+public final class SetupMedicationReminderVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(SetupMedicationReminderVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SetupMedicationReminderVMClassName.getClassName());
   }
 }

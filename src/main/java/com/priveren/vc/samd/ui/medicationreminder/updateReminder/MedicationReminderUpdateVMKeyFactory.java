@@ -1,10 +1,10 @@
 package com.priveren.vc.samd.ui.medicationreminder.updateReminder;
 
 /**
- * Supplies the key for MedicationReminderUpdateVM by passing its class name through gg.b_2.c.
+ * Supplies the key for MedicationReminderUpdateVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class MedicationReminderUpdateVMKeyFactory implements vg.a_2 {
+public final class MedicationReminderUpdateVMKeyFactory implements javax.inject.Provider {
   public static String getKey() {
-    return gg.b_2.c(MedicationReminderUpdateVMClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MedicationReminderUpdateVMClassName.getClassName());
   }
 }

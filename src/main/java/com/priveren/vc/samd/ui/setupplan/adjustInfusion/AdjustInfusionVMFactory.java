@@ -6,7 +6,7 @@ import app.medication.DosageRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AdjustInfusionVM from its four dependencies; the arguments are passed through in the

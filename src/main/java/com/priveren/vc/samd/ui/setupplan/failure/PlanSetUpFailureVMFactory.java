@@ -4,7 +4,7 @@ import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigur
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a PlanSetUpFailureVM; note the dispatcher comes first here, unlike the other factories,

@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.failure;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for PlanSetUpFailureVM, resolved from the class name literal.
  */
 public final class PlanSetUpFailureVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(PlanSetUpFailureVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(PlanSetUpFailureVMClassName.className());
     }
 }

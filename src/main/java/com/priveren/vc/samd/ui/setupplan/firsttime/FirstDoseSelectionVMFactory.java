@@ -6,7 +6,7 @@ import program.ProgramRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FirstDoseSelectionVM; the factory's parameter order differs from the constructor's

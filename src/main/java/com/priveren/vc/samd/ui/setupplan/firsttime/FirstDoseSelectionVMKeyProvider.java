@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.firsttime;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for FirstDoseSelectionVM, resolved from the class name literal.
  */
 public final class FirstDoseSelectionVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(FirstDoseSelectionVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(FirstDoseSelectionVMClassName.className());
     }
 }

@@ -2,7 +2,7 @@ package com.priveren.vc.samd.ui.setupplan.firsttime;
 
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a FirstTimeConfirmationVM from its configurator and the app settings repository, with no

@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.firsttime;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for FirstTimeConfirmationVM, resolved from the class name literal.
  */
 public final class FirstTimeConfirmationVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(FirstTimeConfirmationVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(FirstTimeConfirmationVMClassName.className());
     }
 }

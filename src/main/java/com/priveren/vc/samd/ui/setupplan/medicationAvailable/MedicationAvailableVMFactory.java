@@ -4,7 +4,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
 import program.ProgramRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a MedicationAvailableVM from its configurator, app settings and program repository,

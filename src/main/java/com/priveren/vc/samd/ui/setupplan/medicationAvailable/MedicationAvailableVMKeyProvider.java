@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.medicationAvailable;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for MedicationAvailableVM, resolved from the class name literal so both stay in step.
  */
 public final class MedicationAvailableVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(MedicationAvailableVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(MedicationAvailableVMClassName.className());
     }
 }

@@ -2,7 +2,7 @@ package com.priveren.vc.samd.ui.setupplan.permissions;
 
 import permission.PermissionChecker;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates an EnablePermissionsVM from its configurator and the permission checker.

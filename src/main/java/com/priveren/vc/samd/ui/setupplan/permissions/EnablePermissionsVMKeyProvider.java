@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.permissions;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for EnablePermissionsVM, resolved from the class name literal.
  */
 public final class EnablePermissionsVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(EnablePermissionsVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(EnablePermissionsVMClassName.className());
     }
 }

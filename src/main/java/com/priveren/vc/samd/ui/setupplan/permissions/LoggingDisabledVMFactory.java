@@ -2,7 +2,7 @@ package com.priveren.vc.samd.ui.setupplan.permissions;
 
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a LoggingDisabledVM from its configurator and the app settings repository.

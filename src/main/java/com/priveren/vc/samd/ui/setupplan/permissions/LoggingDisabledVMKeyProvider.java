@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.permissions;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for LoggingDisabledVM, resolved from the class name literal.
  */
 public final class LoggingDisabledVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(LoggingDisabledVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(LoggingDisabledVMClassName.className());
     }
 }

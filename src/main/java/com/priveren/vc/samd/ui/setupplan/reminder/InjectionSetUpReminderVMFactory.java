@@ -1,6 +1,6 @@
 package com.priveren.vc.samd.ui.setupplan.reminder;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates an InjectionSetUpReminderVM; it needs only its configurator.

@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.reminder;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for InjectionSetUpReminderVM, resolved from the class name literal.
  */
 public final class InjectionSetUpReminderVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(InjectionSetUpReminderVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(InjectionSetUpReminderVMClassName.className());
     }
 }

@@ -4,7 +4,7 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a PlanSetUpSuccessVM from its configurator, the feature availability checker and a

@@ -1,14 +1,14 @@
 package com.priveren.vc.samd.ui.setupplan.success;
 
-import classkey.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lookup key for PlanSetUpSuccessVM, resolved from the class name literal.
  */
 public final class PlanSetUpSuccessVMKeyProvider implements Provider {
     public static String lookupKey() {
-        return ClassKeyResolver.resolve(PlanSetUpSuccessVMClassName.className());
+        return Preconditions.checkNotNullFromProvides(PlanSetUpSuccessVMClassName.className());
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Binding-activity variant for the setup reminder screen; it injects once, after a context becomes
  * available.
  */
-public abstract class SetupReminderHiltActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements fg.b_2 {
+public abstract class SetupReminderHiltActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -30,9 +30,9 @@ public abstract class SetupReminderHiltActivity<VB extends ViewDataBinding, VM e
 
   private void setupInjection() {
     // Injects dependencies once a context is available.
-    L(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -60,17 +60,17 @@ public abstract class SetupReminderHiltActivity<VB extends ViewDataBinding, VM e
     // doing anything.
     if (!injected) {
       injected = true;
-      ((SetupReminderInjector) v()).injectSetupReminder((SetupMedicationReminderActivity) fg.d_2.a(this));
+      ((SetupReminderInjector) generatedComponent()).injectSetupReminder((SetupMedicationReminderActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Fragment base that wraps its context for injection and injects once, on the first onAttach.
  */
-public abstract class UpdateReminderBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements fg.b_2 {
+public abstract class UpdateReminderBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper hiltContext;
 
   private boolean fallbackToSuperContext;
@@ -32,7 +32,7 @@ public abstract class UpdateReminderBaseFragment<VB extends ViewDataBinding> ext
     // computed with it.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackToSuperContext = zf.a_2.a(super.getContext());
+      fallbackToSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class UpdateReminderBaseFragment<VB extends ViewDataBinding> ext
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((UpdateReminderInjector) v()).injectUpdateReminder((MedicationReminderUpdateFragment) fg.d_2.a(this));
+      ((UpdateReminderInjector) generatedComponent()).injectUpdateReminder((MedicationReminderUpdateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class UpdateReminderBaseFragment<VB extends ViewDataBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -92,8 +92,8 @@ public abstract class UpdateReminderBaseFragment<VB extends ViewDataBinding> ext
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class UpdateReminderBaseFragment<VB extends ViewDataBinding> ext
     ContextWrapper hiltContext = this.hiltContext;
     // Fails if the fragment is attached again to a different activity, since the wrapper and
     // injected fields belong to the first one.
-    fg.c_2.d(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

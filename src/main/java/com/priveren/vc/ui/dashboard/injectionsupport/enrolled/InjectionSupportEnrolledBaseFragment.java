@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a fragment that resolves its context, inflater and fields through a
  * FragmentComponentManager.
  */
 public abstract class InjectionSupportEnrolledBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean componentContextReady;
@@ -36,7 +36,7 @@ public abstract class InjectionSupportEnrolledBaseFragment<VB extends ViewDataBi
         // super's context changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextReady = zf.a_2.a(super.getContext());
+            componentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,8 +65,8 @@ public abstract class InjectionSupportEnrolledBaseFragment<VB extends ViewDataBi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((InjectionSupportEnrolledFragmentInjector) v())
-                    .inject((InjectionSupportEnrolledFragment) d_2.a(this));
+            ((InjectionSupportEnrolledFragmentInjector) generatedComponent())
+                    .inject((InjectionSupportEnrolledFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class InjectionSupportEnrolledBaseFragment<VB extends ViewDataBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,8 +104,8 @@ public abstract class InjectionSupportEnrolledBaseFragment<VB extends ViewDataBi
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class InjectionSupportEnrolledBaseFragment<VB extends ViewDataBi
         ContextWrapper wrapper = componentContext;
         // Reattaching to the same activity passes; a different activity fails this check with the
         // message shown.
-        c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -6,7 +6,7 @@ import com.priveren.vc.nonsamd.repository.supportServices.SupportServicesReposit
 import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentHelper;
 import program.ProgramRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SavingsProgramVM on each call.

@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SavingsProgramVM's lookup key.
@@ -16,6 +16,6 @@ public final class SavingsProgramVMKey implements Provider {
      */
     public static String getKey() {
         // The key is derived only from the class name literal.
-        return ClassKeyResolver.resolve(SavingsProgramVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SavingsProgramVMClassName.getClassName());
     }
 }

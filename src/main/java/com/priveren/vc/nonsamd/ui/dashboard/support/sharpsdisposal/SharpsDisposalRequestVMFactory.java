@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal;
 
 import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentHelper;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SharpsDisposalRequestVM from its configurator and the web enrollment helper.

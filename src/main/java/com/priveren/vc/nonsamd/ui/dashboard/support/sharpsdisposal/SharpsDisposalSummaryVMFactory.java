@@ -4,7 +4,7 @@ import com.priveren.vc.nonsamd.repository.csp.CspRepository;
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import com.priveren.vc.nonsamd.ui.profile.contact.ContactConfigurator;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SharpsDisposalSummaryVM from five collaborators.

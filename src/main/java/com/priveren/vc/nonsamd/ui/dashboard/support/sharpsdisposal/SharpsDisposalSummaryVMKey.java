@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SharpsDisposalSummaryVM's lookup key.
@@ -14,6 +14,6 @@ public final class SharpsDisposalSummaryVMKey implements Provider {
     */
     public static String getKey() {
         // The key is derived only from the class name literal.
-        return ClassKeyResolver.resolve(SharpsDisposalSummaryVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SharpsDisposalSummaryVMClassName.getClassName());
     }
 }

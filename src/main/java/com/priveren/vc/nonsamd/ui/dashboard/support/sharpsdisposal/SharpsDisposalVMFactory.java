@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal;
 
 import com.priveren.vc.common.manager.ImageAssetManager;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SharpsDisposalVM from its configurator and image assets.

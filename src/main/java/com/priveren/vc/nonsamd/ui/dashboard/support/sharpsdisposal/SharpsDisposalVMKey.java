@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal;
 
-import keys.ClassKeyResolver;
-import di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SharpsDisposalVM's lookup key.
@@ -16,6 +16,6 @@ public final class SharpsDisposalVMKey implements Provider {
      */
     public static String getKey() {
         // The key is derived only from the class name literal.
-        return ClassKeyResolver.resolve(SharpsDisposalVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SharpsDisposalVMClassName.getClassName());
     }
 }

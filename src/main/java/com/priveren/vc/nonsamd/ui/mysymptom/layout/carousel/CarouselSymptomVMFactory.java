@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.symptoms.SymptomRepository;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [CarouselSymptomVM] from its dependencies.
  */
-public final class CarouselSymptomVMFactory implements a_2 {
+public final class CarouselSymptomVMFactory implements Provider {
   /**
    * Order here is carousel configurator, symptom configurator, repository, checker, then
    * dispatcher; it must match the CarouselSymptomVM constructor.

@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [CarouselSymptomVM], derived from its class name.
  */
-public final class CarouselSymptomVMKey implements a_2 {
+public final class CarouselSymptomVMKey implements Provider {
   /**
    * Derived from the class-name string, so it must be kept in step with that name.
    */
   public static String getKey() {
-    return b_2.c(CarouselSymptomVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(CarouselSymptomVMClassName.getClassName());
   }
 }

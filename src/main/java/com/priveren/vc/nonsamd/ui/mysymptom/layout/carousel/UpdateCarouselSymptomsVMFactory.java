@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.symptoms.SymptomRepository;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an [UpdateCarouselSymptomsVM] from its dependencies.
  */
-public final class UpdateCarouselSymptomsVMFactory implements a_2 {
+public final class UpdateCarouselSymptomsVMFactory implements Provider {
   /**
    * Parameter order differs from CarouselSymptomVMFactory: the repository and dispatcher come
    * first, and the list must keep matching the UpdateCarouselSymptomsVM constructor.

@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.symptoms.SymptomRepository;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a [SymptomVerticalStackVM] from its dependencies.
  */
-public final class SymptomVerticalStackVMFactory implements a_2 {
+public final class SymptomVerticalStackVMFactory implements Provider {
   /**
    * Takes both ImageManager and ImageAssetManager; they are distinct types and keep separate
    * positions in the constructor call.

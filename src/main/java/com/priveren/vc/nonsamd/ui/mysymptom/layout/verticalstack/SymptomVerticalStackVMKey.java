@@ -1,17 +1,17 @@
 package com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
 /**
  * Key for [SymptomVerticalStackVM], derived from its class name.
  */
-public final class SymptomVerticalStackVMKey implements a_2 {
+public final class SymptomVerticalStackVMKey implements Provider {
   /**
    * Derived from the class-name string, so editing that name also changes this key.
    */
   public static String getKey() {
-    return b_2.c(SymptomVerticalStackVMClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SymptomVerticalStackVMClassName.getClassName());
   }
 }

@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Static factory for ProfileAddressVM; arguments go to the constructor in the order given, so a

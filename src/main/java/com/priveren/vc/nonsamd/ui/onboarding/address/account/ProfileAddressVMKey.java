@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.address.account;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfileAddressVMKey implements Provider {
   /**
    * Key comes from the class name string, so it stays in step with ProfileAddressVMName.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(ProfileAddressVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ProfileAddressVMName.getClassName());
   }
 }

@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RegistrationAddressVM with the same three dependencies as the profile and sharps address

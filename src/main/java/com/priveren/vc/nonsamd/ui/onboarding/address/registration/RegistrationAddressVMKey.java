@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.address.registration;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RegistrationAddressVMKey implements Provider {
   /**
    * Derived from RegistrationAddressVMName, so a stale name there yields a stale key here.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(RegistrationAddressVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(RegistrationAddressVMName.getClassName());
   }
 }

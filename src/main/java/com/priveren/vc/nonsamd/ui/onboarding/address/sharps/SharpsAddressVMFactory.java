@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates SharpsAddressVM from the dispatcher, text field configurator and address formatter,

@@ -1,14 +1,14 @@
 package com.priveren.vc.nonsamd.ui.onboarding.address.sharps;
 
-import keys.ClassKeyResolver;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SharpsAddressVMKey implements Provider {
   /**
    * Resolves the key from SharpsAddressVMName.
    */
   public static String getKey() {
-    return ClassKeyResolver.resolve(SharpsAddressVMName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SharpsAddressVMName.getClassName());
   }
 }

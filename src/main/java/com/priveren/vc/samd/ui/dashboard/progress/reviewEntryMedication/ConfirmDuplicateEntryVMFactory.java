@@ -1,8 +1,8 @@
 package com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class ConfirmDuplicateEntryVMFactory implements a_2 {
+public final class ConfirmDuplicateEntryVMFactory implements Provider {
     /**
      * Each call returns a new ConfirmDuplicateEntryVM; the configurator is passed through
      * unchecked.

@@ -1,12 +1,12 @@
 package com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class ConfirmDuplicateEntryVMKey implements a_2 {
+public final class ConfirmDuplicateEntryVMKey implements Provider {
     public static String getKey() {
         // The key follows the class-name string, so both must change together on a rename.
-        return b_2.c(ConfirmDuplicateEntryVMClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ConfirmDuplicateEntryVMClassName.getClassName());
     }
 }

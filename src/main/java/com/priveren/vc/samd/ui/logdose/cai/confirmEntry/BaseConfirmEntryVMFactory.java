@@ -2,9 +2,9 @@ package com.priveren.vc.samd.ui.logdose.cai.confirmEntry;
 
 import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class BaseConfirmEntryVMFactory implements a_2 {
+public final class BaseConfirmEntryVMFactory implements Provider {
     /**
      * Takes the review-entry configurator from the dashboard package; each call builds a new
      * BaseConfirmEntryVM.

@@ -2,9 +2,9 @@ package com.priveren.vc.samd.ui.logdose.cai.confirmEntry;
 
 import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class ConfirmEntryVMFactory implements a_2 {
+public final class ConfirmEntryVMFactory implements Provider {
     /**
      * Takes the same configurator type as BaseConfirmEntryVMFactory; each call builds a new
      * ConfirmEntryVM.

@@ -2,9 +2,9 @@ package com.priveren.vc.samd.ui.logdose.cai.waitingRoom;
 
 import com.priveren.vc.samd.ui.logdose.cai.InjectionConfig;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class WaitingRoomVMFactory implements a_2 {
+public final class WaitingRoomVMFactory implements Provider {
     /**
      * Each call builds a new WaitingRoomVM from the injection config, passed through unchecked.
      */

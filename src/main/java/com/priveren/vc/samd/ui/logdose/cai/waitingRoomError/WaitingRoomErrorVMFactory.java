@@ -2,9 +2,9 @@ package com.priveren.vc.samd.ui.logdose.cai.waitingRoomError;
 
 import com.priveren.vc.samd.ui.logdose.cai.InjectionConfig;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class WaitingRoomErrorVMFactory implements a_2 {
+public final class WaitingRoomErrorVMFactory implements Provider {
     /**
      * Takes the same InjectionConfig type as the waiting-room factory; each call builds a new
      * WaitingRoomErrorVM.

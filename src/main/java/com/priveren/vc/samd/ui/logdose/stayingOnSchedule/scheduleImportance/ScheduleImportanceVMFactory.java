@@ -4,9 +4,9 @@ import conditions.ConditionsRepository;
 
 import schedule.ScheduleConfigurator;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-public final class ScheduleImportanceVMFactory implements a_2 {
+public final class ScheduleImportanceVMFactory implements Provider {
     /**
      * Each call builds a new ScheduleImportanceVM; the schedule configurator comes first, matching
      * the constructor order.
