@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import callback.ClickHandler;
@@ -30,21 +30,21 @@ import com.priveren.vc.common.base.BaseViewModel;
  * view model, and 0x200 asks for a full rebind.
  */
 public class ActionCardBinding extends ContentCardBinding implements ClickHandler.ClickCallback {
-    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final View.OnClickListener secondButtonClickListener;
     private final View.OnClickListener firstButtonClickListener;
     private final View.OnClickListener messageCardClickListener;
     /**
      * Starts at -1 so every bit is set and the first pass applies everything. The constructor's
-     * I() then narrows it to 0x200.
+     * invalidateAll() then narrows it to 0x200.
      */
     private long dirtyFlags = -1L;
 
-    public ActionCardBinding(f_2 bindingComponent, View view) {
+    public ActionCardBinding(DataBindingComponent bindingComponent, View view) {
         // Seven views are collected from the layout. The private constructor reads them by index 0
         // to 6, so that order has to match this count.
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 7, includedLayouts, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewsWithIds));
     }
 
     /**
@@ -92,7 +92,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -102,17 +102,17 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing into them. Only the full-rebind bit is left,
             // and p() checks that bit in every view update.
             this.dirtyFlags = 0x200L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // These local field ids follow the f0 slots registered in p(): 0 first button, 1 second
         // button, 2 message, 3 highlight. The method names of the onChange handlers do not match
         // those slots.
@@ -150,7 +150,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
     }
 
     @Override
-    public boolean b0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (BindingIds.typography == variableId) {
             setTypography((Typography) value);
         } else if (BindingIds.weight == variableId) {
@@ -173,9 +173,9 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        f(BindingIds.title);
+        notifyPropertyChanged(BindingIds.title);
         // Asks for a rebind after the title bit is set, so the next p() pass sees 0x80.
-        super.T();
+        super.requestRebind();
     }
 
     @Override
@@ -184,12 +184,12 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        f(BindingIds.viewModel);
-        super.T();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -215,10 +215,10 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
                 }
                 // Registering the LiveData, even when it is null, moves or removes the observer on
                 // slot 0 when the view model changes.
-                f0(0, firstButtonVisible);
+                updateLiveDataRegistration(0, firstButtonVisible);
                 // A null LiveData or a null value counts as false through V. The first button then
                 // becomes INVISIBLE (4), so its space stays reserved.
-                boolean visible = ViewDataBinding.V(firstButtonVisible != null ? (Boolean) firstButtonVisible.e() : null);
+                boolean visible = ViewDataBinding.safeUnbox(firstButtonVisible != null ? (Boolean) firstButtonVisible.getValue() : null);
                 if (firstButtonFlags != 0L) {
                     // These high bits are set on the local copy only, and nothing below reads
                     // them.
@@ -240,8 +240,8 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
                 } else {
                     secondButtonVisible = null;
                 }
-                f0(1, secondButtonVisible);
-                boolean visible = ViewDataBinding.V(secondButtonVisible != null ? (Boolean) secondButtonVisible.e() : null);
+                updateLiveDataRegistration(1, secondButtonVisible);
+                boolean visible = ViewDataBinding.safeUnbox(secondButtonVisible != null ? (Boolean) secondButtonVisible.getValue() : null);
                 if (secondButtonFlags != 0L) {
                     // Same approach as the first button: if the value is not true, the second
                     // button keeps the INVISIBLE (4) set at the start of this block.
@@ -261,9 +261,9 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
                 } else {
                     messageData = null;
                 }
-                f0(2, messageData);
+                updateLiveDataRegistration(2, messageData);
                 if (messageData != null) {
-                    message = (String) messageData.e();
+                    message = (String) messageData.getValue();
                 } else {
                     message = null;
                 }
@@ -286,8 +286,8 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
                 } else {
                     highlighted = null;
                 }
-                f0(3, highlighted);
-                boolean isHighlighted = ViewDataBinding.V(highlighted != null ? (Boolean) highlighted.e() : null);
+                updateLiveDataRegistration(3, highlighted);
+                boolean isHighlighted = ViewDataBinding.safeUnbox(highlighted != null ? (Boolean) highlighted.getValue() : null);
                 if (highlightFlags != 0L) {
                     dirtyFlags |= isHighlighted ? 131072L : 65536L;
                 }
@@ -306,10 +306,10 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         }
         // one-time styling and click listeners
         if ((0x200L & dirtyFlags) != 0L) {
-            y.a().setCardColor(messageCard, ColorSheet.WHITE);
-            com.appdynamics.eumagent.runtime.c_2.B(messageCard, messageCardClickListener);
-            com.appdynamics.eumagent.runtime.c_2.B(this.firstButton, firstButtonClickListener);
-            ViewStyler firstButtonStyler = y.a();
+            mBindingComponent.getViewStyler().setCardColor(messageCard, ColorSheet.WHITE);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(messageCard, messageCardClickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.firstButton, firstButtonClickListener);
+            ViewStyler firstButtonStyler = mBindingComponent.getViewStyler();
             Button firstButtonView = this.firstButton;
             Resources resources = firstButtonView.getResources();
             int iconFont = StringResources.icon_font;
@@ -317,33 +317,33 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
             String firstButtonIcon = this.firstButton.getResources().getString(StringResources.first_button_icon);
             ColorSheet black = ColorSheet.BLACK;
             firstButtonStyler.styleButton(firstButtonView, iconFontName, null, firstButtonIcon, black);
-            com.appdynamics.eumagent.runtime.c_2.B(this.secondButton, secondButtonClickListener);
-            ViewStyler secondButtonStyler = y.a();
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.secondButton, secondButtonClickListener);
+            ViewStyler secondButtonStyler = mBindingComponent.getViewStyler();
             Button secondButtonView = this.secondButton;
             secondButtonStyler.styleButton(secondButtonView, secondButtonView.getResources().getString(iconFont), null,
                     this.secondButton.getResources().getString(StringResources.second_button_icon), black);
-            y.a().setTextColor(this.messageText, black);
-            ViewStyler messageStyler = y.a();
+            mBindingComponent.getViewStyler().setTextColor(this.messageText, black);
+            ViewStyler messageStyler = mBindingComponent.getViewStyler();
             TextView messageView = this.messageText;
             messageStyler.styleText(messageView, messageView.getResources().getString(StringResources.message_icon_font),
                     this.messageText.getResources().getString(StringResources.message_icon),
                     ColorSheet.PRIMARY_DEFAULT, null);
-            ViewStyler messageFontStyler = y.a();
+            ViewStyler messageFontStyler = mBindingComponent.getViewStyler();
             TextView messageLabel = this.messageText;
             Typography callout = Typography.CALLOUT;
             Weight light = Weight.LIGHT;
             messageFontStyler.setFont(messageLabel, callout, light, 0.0F);
-            y.a().setTextColor(titleLabel, black);
-            y.a().setFont(titleLabel, Typography.HEADLINE, light, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(titleLabel, black);
+            mBindingComponent.getViewStyler().setFont(titleLabel, Typography.HEADLINE, light, 0.0F);
         }
         // The message text and card visibility are written together, so the text is never shown
         // while the card is hidden, and the other way round.
         if ((dirtyFlags & 0x304L) != 0L) {
             messageCard.setVisibility(messageCardVisibility);
-            j1.b_2.b(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
         if ((0x308L & dirtyFlags) != 0L) {
-            ViewStyler containerStyler = y.a();
+            ViewStyler containerStyler = mBindingComponent.getViewStyler();
             FrameLayout containerView = this.cardContainer;
             containerStyler.setBackground(containerView, containerView.getResources().getString(StringResources.card_background),
                     null, null, null, backgroundColor, null, 2.0F);
@@ -357,7 +357,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         // 0x280: the title is rewritten when it changes or on a full rebind, and never because of
         // a change in the view model.
         if ((dirtyFlags & 0x280L) != 0L) {
-            j1.b_2.b(titleLabel, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleLabel, titleText);
         }
     }
 
@@ -373,13 +373,13 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         this.weight = weight;
     }
 
-    private ActionCardBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ActionCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 0 is the root layout, 1 the first button, 2 the message text, 3 the container, 4
         // the message card, 5 the title, 6 the second button. The value 4 is the number of
         // observable slots used by f0.
         super(bindingComponent, view, 4, (CardView) bindings[4], (FrameLayout) bindings[3], (Button) bindings[1],
                 (Button) bindings[6], (RelativeLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[2]);
-        o(ViewStyler.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.messageCard.setTag(null);
         this.cardContainer.setTag(null);
         this.firstButton.setTag(null);
@@ -387,12 +387,12 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
         this.titleLabel.setTag(null);
-        a0(view);
+        setRootTag(view);
         this.secondButtonClickListener = new ClickHandler(this, 3);
         this.firstButtonClickListener = new ClickHandler(this, 1);
         this.messageCardClickListener = new ClickHandler(this, 2);
         // Has to run last, after the listeners exist, because the full-rebind pass attaches them.
-        I();
+        invalidateAll();
     }
 
 }

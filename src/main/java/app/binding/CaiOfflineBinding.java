@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.layouts.BindingIds;
 import app.layouts.StringResources;
 import app.layouts.ViewIds;
@@ -55,7 +55,7 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
             , (TextView) bindings[4]
             );
         // Construction fails fast without a component providing ViewStyler, since every styling
-        // call goes through mBindingComponent.a().
+        // call goes through mBindingComponent.getViewStyler().
         ensureBindingComponentIsNotNull(ViewStyler.class);
         // Views with binding expressions carry a temporary tag used to find them; clearing it
         // gives them back their plain tag.
@@ -163,23 +163,23 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
         // Resource strings and fixed colours never change, so they are applied only on a full
         // invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().styleButton(this.firstButton,this.firstButton.getResources().getString(StringResources.cai_offline_first_button));
-            mBindingComponent.a().setTextColor(this.secondButton,ColorSheet.SECONDARY_DEFAULT);
-            mBindingComponent.a().styleButton(this.secondButton,this.secondButton.getResources().getString(StringResources.cai_offline_second_button));
-            mBindingComponent.a().setTintedImage(this.iconView,this.iconView.getResources().getString(StringResources.cai_offline_icon),this.iconView.getResources().getString(StringResources.cai_offline_icon_text),ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setCircularViewColor(this.progressView,ColorSheet.WHITE);
-            mBindingComponent.a().setImage(this.imageView,this.imageView.getResources().getString(StringResources.cai_offline_image),this.imageView.getResources().getString(StringResources.cai_offline_image));
-            mBindingComponent.a().setTextColor(this.titleText,ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.titleText,Typography.BODY,Weight.LIGHT,0.0f);
-            mBindingComponent.a().setTextColor(this.bodyText,ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.bodyText,Typography.TITLE2,Weight.NORMAL,0);
+            mBindingComponent.getViewStyler().styleButton(this.firstButton,this.firstButton.getResources().getString(StringResources.cai_offline_first_button));
+            mBindingComponent.getViewStyler().setTextColor(this.secondButton,ColorSheet.SECONDARY_DEFAULT);
+            mBindingComponent.getViewStyler().styleButton(this.secondButton,this.secondButton.getResources().getString(StringResources.cai_offline_second_button));
+            mBindingComponent.getViewStyler().setTintedImage(this.iconView,this.iconView.getResources().getString(StringResources.cai_offline_icon),this.iconView.getResources().getString(StringResources.cai_offline_icon_text),ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setCircularViewColor(this.progressView,ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setImage(this.imageView,this.imageView.getResources().getString(StringResources.cai_offline_image),this.imageView.getResources().getString(StringResources.cai_offline_image));
+            mBindingComponent.getViewStyler().setTextColor(this.titleText,ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.titleText,Typography.BODY,Weight.LIGHT,0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.bodyText,ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.bodyText,Typography.TITLE2,Weight.NORMAL,0);
         }
         // When the view model is null this still runs, passing null text to all four views.
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setText(this.firstButton, offlineVMFirstButtonText);
-            BindingAdapters.setText(this.secondButton, offlineVMSecondButtonText);
-            BindingAdapters.setText(this.titleText, offlineVMTitleText);
-            BindingAdapters.setText(this.bodyText, offlineVMBodyText);
+            TextViewBindingAdapter.setText(this.firstButton, offlineVMFirstButtonText);
+            TextViewBindingAdapter.setText(this.secondButton, offlineVMSecondButtonText);
+            TextViewBindingAdapter.setText(this.titleText, offlineVMTitleText);
+            TextViewBindingAdapter.setText(this.bodyText, offlineVMBodyText);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 import app.design.ViewStyler;
@@ -27,18 +27,18 @@ import kotlin.jvm.functions.Function0;
  * onClick function. Full-rebind bit is 0x40.
  */
 public class CardActionBinding extends CardIconBinding implements ClickHandler.ClickCallback {
-    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final View.OnClickListener cardClickListener;
     private final View.OnClickListener iconClickListener;
     private long dirtyFlags = -1L;
 
-    public CardActionBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, includedLayouts, viewsWithIds));
+    public CardActionBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewsWithIds));
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,16 +48,16 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is 0x40, the full-rebind bit. Every block in p() also checks this bit.
             this.dirtyFlags = 64;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
     }
 
     @Override
-    public boolean b0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (BindingIds.weight == variableId) {
             setWeight((Weight) value);
         } else if (BindingIds.contentDescription == variableId) {
@@ -107,10 +107,10 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        f(BindingIds.onClick);
+        notifyPropertyChanged(BindingIds.onClick);
         // The 0x8 bit is never read in p(): the listeners call this.onClick when a click happens,
         // so a new function takes effect without rebinding.
-        super.T();
+        super.requestRebind();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        f(BindingIds.contentDescription);
-        super.T();
+        notifyPropertyChanged(BindingIds.contentDescription);
+        super.requestRebind();
     }
 
     public void setColorSheet(ColorSheet colorSheet) {
@@ -141,12 +141,12 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        f(BindingIds.label);
-        super.T();
+        notifyPropertyChanged(BindingIds.label);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,52 +163,52 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
             {
                 // The background color, click listeners and icon are set only on the first full
                 // pass.
-                y.a().setBackgroundColor(container, ColorSheet.PRIMARY_LIGHT, null, null);
+                mBindingComponent.getViewStyler().setBackgroundColor(container, ColorSheet.PRIMARY_LIGHT, null, null);
             }
-            com.appdynamics.eumagent.runtime.c_2.B(this.card, cardClickListener);
-            com.appdynamics.eumagent.runtime.c_2.B(this.icon, iconClickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.card, cardClickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.icon, iconClickListener);
             {
-                ViewStyler styler = y.a();
+                ViewStyler styler = mBindingComponent.getViewStyler();
                 ImageView imageView = icon;
                 styler.setIcon(imageView, imageView.getResources().getString(StringResources.icon_font),
                         icon.getResources().getString(StringResources.card_icon), ColorSheet.PRIMARY_DEFAULT);
             }
             {
-                ViewStyler styler = y.a();
+                ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
                 styler.setTextColor(textView, ColorSheet.BLACK);
             }
             {
-                ViewStyler styler = y.a();
+                ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
                 styler.setFont(textView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
             }
         }
         if (contentDescriptionFlags != 0) {
-            // The content description is applied only when ViewDataBinding.y() reports at least 4.
+            // The content description is applied only when ViewDataBinding.getBuildSdkInt() reports at least 4.
             // Below that it is skipped.
-            if (ViewDataBinding.y() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 card.setContentDescription(contentDescription);
             }
         }
         if (labelFlags != 0) {
-            j1.b_2.b(labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, label);
         }
     }
 
-    private CardActionBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private CardActionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 0 is the card, 1 the container, 2 the icon, 3 the label, matching the four views
         // collected by the public constructor.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[1], (CardView) bindings[0], (ImageView) bindings[2],
                 (TextView) bindings[3]);
-        o(ViewStyler.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.container.setTag(null);
         this.card.setTag(null);
         this.icon.setTag(null);
         this.labelView.setTag(null);
-        a0(view);
+        setRootTag(view);
         this.cardClickListener = new ClickHandler(this, 1);
         this.iconClickListener = new ClickHandler(this, 2);
-        I();
+        invalidateAll();
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.card.CardItem;
 import app.card.ImageIcons;
@@ -190,18 +190,18 @@ public class CardBinding
             itemIsDisabled64GRAYREGULARPRIMARYLIGHT = (itemIsDisabled) ? ColorSheet.GRAY_REGULAR : ColorSheet.PRIMARY_LIGHT;
         }
         if ((0x30L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().applyCardColor(this.card, itemIsDisabled64GRAYREGULARPRIMARYLIGHT);
-            this.mBindingComponent.a().applyIcon(this.icon, itemImageLightIcon, itemIsDisabled32BLACK38PRIMARYDEFAULT);
-            this.mBindingComponent.a().applySelectionState(this.rootLayout, itemIsActive, ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.a().applyTextColor(this.label, itemColor);
-            BindingAdapters.setText(this.label, itemTitle);
+            this.mBindingComponent.getViewStyler().applyCardColor(this.card, itemIsDisabled64GRAYREGULARPRIMARYLIGHT);
+            this.mBindingComponent.getViewStyler().applyIcon(this.icon, itemImageLightIcon, itemIsDisabled32BLACK38PRIMARYDEFAULT);
+            this.mBindingComponent.getViewStyler().applySelectionState(this.rootLayout, itemIsActive, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().applyTextColor(this.label, itemColor);
+            TextViewBindingAdapter.setText(this.label, itemTitle);
         }
         if ((0x20L & dirtyFlags) != 0) {
             // Runs once on a full bind, so the listener is attached only once.
-            this.mBindingComponent.a().applyBackground(this.overlay, ColorSheet.BLACK_10, null, null);
+            this.mBindingComponent.getViewStyler().applyBackground(this.overlay, ColorSheet.BLACK_10, null, null);
             // click listener set through the AppDynamics runtime
-            com.appdynamics.eumagent.runtime.c_2.B(this.rootLayout, this.callback);
-            this.mBindingComponent.a().applyTypography(this.label, Typography.BODY, Weight.BOLD, 0.0f);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, this.callback);
+            this.mBindingComponent.getViewStyler().applyTypography(this.label, Typography.BODY, Weight.BOLD, 0.0f);
         }
     }
 

@@ -15,7 +15,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.card.CardItem;
 import app.design.ViewStyler;
 import app.layouts.BindingIds;
@@ -159,22 +159,22 @@ public class CardTextBinding extends HeaderBaseBinding  {
             }
             if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.a().styleBackground(this.divider, ColorSheet.BLACK_10, null, null);
-                mBindingComponent.a().styleCard(this.mCard, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().styleTextColor(this.titleView, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().styleBackground(this.divider, ColorSheet.BLACK_10, null, null);
+                mBindingComponent.getViewStyler().styleCard(this.mCard, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().styleTextColor(this.titleView, ColorSheet.WHITE);
                 // The -1.0f last argument differs from the 0.0f given to the subtitle; its meaning
                 // depends on ViewStyler.
-                mBindingComponent.a().styleTextFont(this.titleView, Typography.CALLOUT, Weight.LIGHT, -1.0f);
-                mBindingComponent.a().styleTextColor(this.subtitleView, ColorSheet.BLACK_38);
-                mBindingComponent.a().styleTextFont(this.subtitleView, Typography.BODY, Weight.BOLD, 0.0f);
+                mBindingComponent.getViewStyler().styleTextFont(this.titleView, Typography.CALLOUT, Weight.LIGHT, -1.0f);
+                mBindingComponent.getViewStyler().styleTextColor(this.subtitleView, ColorSheet.BLACK_38);
+                mBindingComponent.getViewStyler().styleTextFont(this.subtitleView, Typography.BODY, Weight.BOLD, 0.0f);
             }
         if ((dirtyFlags & 0x18L) != 0) {
             // Selection state is reapplied on every item change, so a reused view always reflects
             // the current item.
-            mBindingComponent.a().styleSelection(this.mRootLayout, viewModelActive, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().styleSelection(this.mRootLayout, viewModelActive, ColorSheet.PRIMARY_DEFAULT);
             // The title view receives the subtitle and the subtitle view the title.
-            BindingAdapters.setText(this.titleView, viewModelSubtitle);
-            BindingAdapters.setText(this.subtitleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
         }
     }
 

@@ -21,7 +21,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.layouts.BindingIds;
 import app.layouts.StringResources;
@@ -193,23 +193,23 @@ public class CircularCardBinding extends CircularBaseBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.a().styleCircular(this.leftCircular, ColorSheet.PRIMARY_DARK);
-                mBindingComponent.a().styleCircular(this.rightCircular, ColorSheet.PRIMARY_DARK);
-                mBindingComponent.a().styleCard(this.cardView, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().styleDetailedButton(this.firstButton, this.firstButton.getResources().getString(StringResources.cardButtonText), null, this.firstButton.getResources().getString(StringResources.cardButtonDescription), ColorSheet.WHITE);
-                mBindingComponent.a().styleDetailedButton(this.secondButton, this.secondButton.getResources().getString(StringResources.cardButtonText), null, this.secondButton.getResources().getString(StringResources.cardButtonDescription), ColorSheet.WHITE);
-                mBindingComponent.a().styleBackground(this.mRootLayout, ColorSheet.PRIMARY_DEFAULT, null, null);
-                mBindingComponent.a().styleTextColor(this.titleText, ColorSheet.WHITE);
-                mBindingComponent.a().styleTextFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
-                mBindingComponent.a().styleTextColor(this.bodyText, ColorSheet.WHITE);
-                mBindingComponent.a().styleTextFont(this.bodyText, Typography.BODY, Weight.BOLD, 0.0f);
+                mBindingComponent.getViewStyler().styleCircular(this.leftCircular, ColorSheet.PRIMARY_DARK);
+                mBindingComponent.getViewStyler().styleCircular(this.rightCircular, ColorSheet.PRIMARY_DARK);
+                mBindingComponent.getViewStyler().styleCard(this.cardView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().styleDetailedButton(this.firstButton, this.firstButton.getResources().getString(StringResources.cardButtonText), null, this.firstButton.getResources().getString(StringResources.cardButtonDescription), ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().styleDetailedButton(this.secondButton, this.secondButton.getResources().getString(StringResources.cardButtonText), null, this.secondButton.getResources().getString(StringResources.cardButtonDescription), ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().styleBackground(this.mRootLayout, ColorSheet.PRIMARY_DEFAULT, null, null);
+                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().styleTextFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
+                mBindingComponent.getViewStyler().styleTextColor(this.bodyText, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().styleTextFont(this.bodyText, Typography.BODY, Weight.BOLD, 0.0f);
             }
         if ((dirtyFlags & 0x12L) != 0) {
 
             this.rightContainer.setVisibility(nullableRightContainerGone);
             this.mFrame.setVisibility(nullableFrameGone);
             // The body text is set after the visibility changes, in the same pass.
-            BindingAdapters.setText(this.bodyText, name);
+            TextViewBindingAdapter.setText(this.bodyText, name);
         }
     }
 

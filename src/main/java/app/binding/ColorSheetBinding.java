@@ -117,9 +117,9 @@ public class ColorSheetBinding extends ListItemBaseBinding  {
 
                 // The title and description strings are resolved through the icon's own resources,
                 // so they follow its current configuration.
-                mBindingComponent.a().styleImage(this.icon, this.icon.getResources().getString(StringResources.iconTitle), this.icon.getResources().getString(StringResources.iconDescription), null);
-                mBindingComponent.a().styleBackground(this.divider2, ColorSheet.BLACK_10, null, null);
-                mBindingComponent.a().styleSizedBackground(this.mBackgroundView, ColorSheet.BLACK_10, this.mBackgroundView.getResources().getDimension(DimensionResources.backgroundDimension));
+                mBindingComponent.getViewStyler().styleImage(this.icon, this.icon.getResources().getString(StringResources.iconTitle), this.icon.getResources().getString(StringResources.iconDescription), null);
+                mBindingComponent.getViewStyler().styleBackground(this.divider2, ColorSheet.BLACK_10, null, null);
+                mBindingComponent.getViewStyler().styleSizedBackground(this.mBackgroundView, ColorSheet.BLACK_10, this.mBackgroundView.getResources().getDimension(DimensionResources.backgroundDimension));
         }
     }
 

@@ -117,15 +117,15 @@ public class DialogButtonsBinding extends DialogBaseBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // Both buttons receive the same text resource.
-                mBindingComponent.a().styleButton(this.positiveButton, this.positiveButton.getResources().getString(StringResources.dialogButtonText));
-                mBindingComponent.a().styleButton(this.negativeButton, this.negativeButton.getResources().getString(StringResources.dialogButtonText));
-                mBindingComponent.a().styleTextColor(this.titleText, ColorSheet.BLACK_38);
-                mBindingComponent.a().styleTextFont(this.titleText, Typography.BODY, Weight.NORMAL, 0.0f);
-                mBindingComponent.a().styleTextColor(this.bodyText, ColorSheet.BLACK_38);
-                mBindingComponent.a().styleTextFont(this.bodyText, Typography.BODY, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().styleButton(this.positiveButton, this.positiveButton.getResources().getString(StringResources.dialogButtonText));
+                mBindingComponent.getViewStyler().styleButton(this.negativeButton, this.negativeButton.getResources().getString(StringResources.dialogButtonText));
+                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.BLACK_38);
+                mBindingComponent.getViewStyler().styleTextFont(this.titleText, Typography.BODY, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().styleTextColor(this.bodyText, ColorSheet.BLACK_38);
+                mBindingComponent.getViewStyler().styleTextFont(this.bodyText, Typography.BODY, Weight.NORMAL, 0.0f);
                 // The footer uses plain black while the title and body use the 38 shade.
-                mBindingComponent.a().styleTextColor(this.footerText, ColorSheet.BLACK);
-                mBindingComponent.a().styleTextFont(this.footerText, Typography.BODY, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().styleTextColor(this.footerText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().styleTextFont(this.footerText, Typography.BODY, Weight.NORMAL, 0.0f);
         }
     }
 

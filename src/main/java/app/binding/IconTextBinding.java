@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.design.ViewStyler;
 import app.layouts.BindingIds;
@@ -22,19 +22,19 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
  * Only the text input (0x8) triggers a later update.
  */
 public class IconTextBinding extends StyledBinding {
-    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final LinearLayout container;
     private final ImageView icon;
     private final TextView labelView;
     private long dirtyFlags = -1L;
 
-    public IconTextBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+    public IconTextBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -44,24 +44,24 @@ public class IconTextBinding extends StyledBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the full-rebind bit set. Any 0x8 bit from an earlier setText is dropped,
             // which is fine because 0x10 also rewrites the text.
             this.dirtyFlags = 0x10L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No observable fields, since the constructor passes 0, so there is never anything to
         // react to.
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (BindingIds.colorSheet == variableId) {
             setColorSheet((ColorSheet) value);
         } else if (BindingIds.weight == variableId) {
@@ -85,8 +85,8 @@ public class IconTextBinding extends StyledBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        f(BindingIds.text);
-        super.T();
+        notifyPropertyChanged(BindingIds.text);
+        super.requestRebind();
     }
 
     public void setTypography(Typography typography) {
@@ -98,7 +98,7 @@ public class IconTextBinding extends StyledBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public class IconTextBinding extends StyledBinding {
         long textFlags = 0x18L & dirtyFlags;
         if ((dirtyFlags & 0x10L) != 0) {
             {
-                ViewStyler styler = y.a();
+                ViewStyler styler = mBindingComponent.getViewStyler();
                 ImageView imageView = icon;
                 // The two-tone icon uses the dark and light primary colors. The glyph comes from
                 // string resources and is not a bound value.
@@ -118,30 +118,30 @@ public class IconTextBinding extends StyledBinding {
                         icon.getResources().getString(StringResources.item_icon), ColorSheet.PRIMARY_DARK, ColorSheet.PRIMARY_LIGHT);
             }
             {
-                ViewStyler styler = y.a();
+                ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
                 styler.setTextColor(textView, ColorSheet.BLACK);
             }
             {
-                ViewStyler styler = y.a();
+                ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
                 styler.setFont(textView, Typography.BODY, Weight.BOLD, 0.0F);
             }
         }
         if (textFlags != 0) {
-            j1.b_2.b(labelView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, text);
         }
     }
-    private IconTextBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private IconTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
-        o(ViewStyler.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.labelView = (TextView) bindings[2];
         this.labelView.setTag(null);
-        a0(view);
-        I();
+        setRootTag(view);
+        invalidateAll();
     }
 }

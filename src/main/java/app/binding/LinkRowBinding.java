@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 import app.design.ViewStyler;
@@ -24,17 +24,17 @@ import com.priveren.vc.common.ui.common.ItemClickListener;
  * the listener. Full-rebind bit is 0x20.
  */
 public class LinkRowBinding extends IconLabelBinding implements ClickHandler.ClickCallback {
-    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final LinearLayout container;
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1L;
-    public LinkRowBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+    public LinkRowBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -44,15 +44,15 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
     }
 
     @Override
-    public boolean b0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (BindingIds.item == variableId) {
             setItem((ItemModel) value);
         } else if (BindingIds.colorSheet == variableId) {
@@ -88,8 +88,8 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        f(BindingIds.item);
-        super.T();
+        notifyPropertyChanged(BindingIds.item);
+        super.requestRebind();
     }
 
     public void setListener(ItemClickListener listener) {
@@ -98,8 +98,8 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
             // 0x10 is never read in p(), because onClick reads the listener directly.
             this.dirtyFlags |= 0x10L;
         }
-        f(BindingIds.listener);
-        super.T();
+        notifyPropertyChanged(BindingIds.listener);
+        super.requestRebind();
     }
 
     public void setColorSheet(ColorSheet colorSheet) {
@@ -115,7 +115,7 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,34 +136,34 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
         }
         if (itemFlags != 0) {
             {
-                y.a().loadImage(icon, imageUrl, null);
+                mBindingComponent.getViewStyler().loadImage(icon, imageUrl, null);
             }
-            j1.b_2.b(label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label, text);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             {
-                y.a().setTextColor(label, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextColor(label, ColorSheet.BLACK);
             }
             {
-                y.a().setFont(label, Typography.BODY, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setFont(label, Typography.BODY, Weight.NORMAL, 0.0F);
             }
             // The click listener is attached only on a full rebind. It is attached to the
             // container, which is the whole row, and not to the icon or label.
-            com.appdynamics.eumagent.runtime.c_2.B(container, clickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(container, clickListener);
         }
     }
 
-    private LinkRowBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private LinkRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 0 is the row container, 1 the icon, 2 the label. The container is kept only here
         // because the base class does not hold it.
         super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
-        o(ViewStyler.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.icon.setTag(null);
         this.label.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a0(view);
+        setRootTag(view);
         this.clickListener = new ClickHandler(this, 1);
-        I();
+        invalidateAll();
     }
 }

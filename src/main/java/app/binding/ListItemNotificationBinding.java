@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.SwitchBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.callback.ClickHandler;
 import app.design.ViewStyler;
 import app.layouts.BindingIds;
@@ -236,18 +236,18 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
       // Fixed colors, text styles and the click listener are applied only on a full rebind, not on
       // each notification change.
       if ((0x20L & dirtyFlags) != 0x0L) {
-          this.mBindingComponent.a().setViewColors2(this.rootLayout, ColorSheet.WHITE, null, null);
-          com.appdynamics.eumagent.runtime.c_2.B(this.toggle, this.clickListener);
-          this.mBindingComponent.a().styleSwitch2(this.toggle, true, null);
-          this.mBindingComponent.a().setTextColor(this.titleView, ColorSheet.BLACK_64);
-          this.mBindingComponent.a().setTextStyle(this.titleView, Typography.BODY, Weight.LIGHT, 0f);
-          this.mBindingComponent.a().setTextColor(this.messageView, ColorSheet.BLACK);
-          this.mBindingComponent.a().setTextStyle(this.messageView, Typography.BODY, Weight.NORMAL, 0f);
+          this.mBindingComponent.getViewStyler().setViewColors2(this.rootLayout, ColorSheet.WHITE, null, null);
+          com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.toggle, this.clickListener);
+          this.mBindingComponent.getViewStyler().styleSwitch2(this.toggle, true, null);
+          this.mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
+          this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.LIGHT, 0f);
+          this.mBindingComponent.getViewStyler().setTextColor(this.messageView, ColorSheet.BLACK);
+          this.mBindingComponent.getViewStyler().setTextStyle(this.messageView, Typography.BODY, Weight.NORMAL, 0f);
       }
       if ((dirtyFlags & 0x21L) != 0x0L) {
-          SwitchBindingAdapter.setChecked(this.toggle, v);
+          CompoundButtonBindingAdapter.setChecked(this.toggle, v);
           this.toggle.setVisibility(getVisibility);
-          BindingAdapters.setText(this.messageView, title);
+          TextViewBindingAdapter.setText(this.messageView, title);
       }
   }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.data.SingleLiveEvent;
 import res.BR;
@@ -66,7 +66,7 @@ public class NotificationsActivityBinding
         super(bindingComponent, root, 2, (LinearLayout) bindings[4], (RecyclerView) bindings[5], (Toolbar) bindings[1],
             (TextView) bindings[2]);
         // The ViewStyler component must exist, because executeBindings styles views through
-        // mBindingComponent.a().
+        // mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.contentLayout = (ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);
@@ -222,16 +222,16 @@ public class NotificationsActivityBinding
         }
         // Constant styling is applied only on a full invalidate.
         if ((0x40L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().applyBackground(this.contentLayout, ColorSheet.WHITE, null, null);
-            this.mBindingComponent.a().applyBackground(this.toolbar, ColorSheet.WHITE, null, null);
-            this.mBindingComponent.a().applyTextColor(this.titleView, ColorSheet.BLACK);
-            this.mBindingComponent.a().applyTypography(this.titleView, Typography.TITLE1, Weight.LIGHT, 0);
+            this.mBindingComponent.getViewStyler().applyBackground(this.contentLayout, ColorSheet.WHITE, null, null);
+            this.mBindingComponent.getViewStyler().applyBackground(this.toolbar, ColorSheet.WHITE, null, null);
+            this.mBindingComponent.getViewStyler().applyTextColor(this.titleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().applyTypography(this.titleView, Typography.TITLE1, Weight.LIGHT, 0);
         }
         if ((0x52L & dirtyFlags) != 0) {
             this.progressBarBinding.setLoading(Loading);
         }
         if ((0x51L & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.titleView, titleViewString);
+            TextViewBindingAdapter.setText(this.titleView, titleViewString);
         }
         // Runs the included binding now, so the loading value that was just set shows in the same
         // frame.

@@ -118,7 +118,7 @@ public class ProgressBarBinding
         }
         if ((0x4L & dirtyFlags) != 0) {
             // The progress colour is constant, so it is applied only on a full invalidate.
-            this.mBindingComponent.a().applyProgressColor(this.progressBar, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().applyProgressColor(this.progressBar, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((0x5L & dirtyFlags) != 0) {
             // Clickable and focusable must match visibility; if they did not, a hidden container

@@ -117,9 +117,9 @@ public class RecyclerTextBinding extends RecyclerBaseBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // The divider and title share the 64 shade so they match visually.
-                mBindingComponent.a().styleBackground(this.dividerView, ColorSheet.BLACK_64, null, null);
-                mBindingComponent.a().styleTextColor(this.titleText, ColorSheet.BLACK_64);
-                mBindingComponent.a().styleTextFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
+                mBindingComponent.getViewStyler().styleBackground(this.dividerView, ColorSheet.BLACK_64, null, null);
+                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().styleTextFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import res.BR;
 import app.layouts.ViewIds;
@@ -125,12 +125,12 @@ public class ScrollListBinding
             stringValueOfText = text;
         }
         if ((0x10L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().applyTextColor(this.titleView, ColorSheet.BLACK);
-            this.mBindingComponent.a().applyTypography(this.titleView, Typography.CALLOUT, Weight.NORMAL, 0);
+            this.mBindingComponent.getViewStyler().applyTextColor(this.titleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().applyTypography(this.titleView, Typography.CALLOUT, Weight.NORMAL, 0);
         }
         if ((0x18L & dirtyFlags) != 0) {
             // A null text is passed to the adapter as it is.
-            BindingAdapters.setText(this.titleView, stringValueOfText);
+            TextViewBindingAdapter.setText(this.titleView, stringValueOfText);
         }
     }
 }

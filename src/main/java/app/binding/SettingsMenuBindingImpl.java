@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.callback.ClickHandler;
 import app.layouts.BindingIds;
 import app.layouts.LayoutIds;
@@ -184,12 +184,12 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
         // The click listener is set only on a full invalidate; it reads the current item at click
         // time, so a new item needs no new listener.
         if ((dirtyFlags & 0x8L) != 0) {
-            mBindingComponent.a().styleButton(this.actionButton,this.actionButton.getResources().getString(StringResources.settings_button));
-            mBindingComponent.a().setTextColor(this.actionButton,ColorSheet.TYPE_ERROR_DANGER);
-            com.appdynamics.eumagent.runtime.c_2.B(this.actionButton, clickListener);
+            mBindingComponent.getViewStyler().styleButton(this.actionButton,this.actionButton.getResources().getString(StringResources.settings_button));
+            mBindingComponent.getViewStyler().setTextColor(this.actionButton,ColorSheet.TYPE_ERROR_DANGER);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.actionButton, clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.actionButton, settingsItemLogoutButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, settingsItemLogoutButtonText);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Runs on a flag change as well as an item change, so loading follows the observable.

@@ -111,8 +111,8 @@ public class StepProgressBarBindingImpl extends StepProgressBarBinding {
         // The only bit in use; a rebind without a prior invalidateAll does nothing.
         if ((dirtyFlags & 0x2L) != 0) {
             // The same string is passed twice, serving as both arguments.
-            mBindingComponent.a().setImage(this.iconView,this.iconView.getResources().getString(StringResources.step_progress_icon),this.iconView.getResources().getString(StringResources.step_progress_icon));
-            mBindingComponent.a().setCheckMarkColor(this.checkMark,ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setImage(this.iconView,this.iconView.getResources().getString(StringResources.step_progress_icon),this.iconView.getResources().getString(StringResources.step_progress_icon));
+            mBindingComponent.getViewStyler().setCheckMarkColor(this.checkMark,ColorSheet.PRIMARY_DEFAULT);
         }
     }
 

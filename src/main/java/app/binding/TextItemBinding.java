@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.design.ViewStyler;
 import app.itemselection.BottomSheetItemAdapter;
@@ -163,16 +163,16 @@ public class TextItemBinding
             item128BOLD64LIGHTLIGHT = itemIsSelected ? Weight.BOLD : Weight.LIGHT;
         }
         if ((0x20L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().applyTextColor(this.label, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().applyTextColor(this.label, ColorSheet.BLACK);
             // click listener set through the AppDynamics runtime
-            com.appdynamics.eumagent.runtime.c_2.B(this.rootLayout, this.callback);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, this.callback);
         }
         if ((0x24L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().applySelectionState(this.rootLayout, itemIsSelected, ColorSheet.PRIMARY_LIGHT);
-            BindingAdapters.setText(this.label, itemName);
+            this.mBindingComponent.getViewStyler().applySelectionState(this.rootLayout, itemIsSelected, ColorSheet.PRIMARY_LIGHT);
+            TextViewBindingAdapter.setText(this.label, itemName);
             // Typography is reapplied on every item change because the weight depends on
             // selection.
-            this.mBindingComponent.a().applyTypography(this.label, Typography.BODY, item128BOLD64LIGHTLIGHT, 0);
+            this.mBindingComponent.getViewStyler().applyTypography(this.label, Typography.BODY, item128BOLD64LIGHTLIGHT, 0);
         }
     }
 

@@ -238,56 +238,56 @@ public class ActionCardBinding extends DisposalCardBinding implements ClickHandl
         // Static styling and click listeners are applied only on a full rebind, which is the first
         // bind or a call to invalidateAll.
         if ((dirty & 0x40L) != 0) {
-            mBindingComponent.a().setBackgroundColor(this.outerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setBackgroundColor(this.outerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
             // The click listener is attached through a static helper from the AppDynamics runtime
             // rather than a direct setOnClickListener call.
-            com.appdynamics.eumagent.runtime.c_2.B(this.outerCard, this.firstClickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.outerCard, this.firstClickListener);
 
-            mBindingComponent.a().setBackgroundColor(this.innerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            com.appdynamics.eumagent.runtime.c_2.B(this.innerCard, this.secondClickListener);
+            mBindingComponent.getViewStyler().setBackgroundColor(this.innerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.innerCard, this.secondClickListener);
 
-            mBindingComponent.a().setIcon(this.iconTwo,
+            mBindingComponent.getViewStyler().setIcon(this.iconTwo,
                     this.iconTwo.getResources().getString(StringIds.iconSet),
                     this.iconTwo.getResources().getString(StringIds.primaryIcon),
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.a().setIcon(this.iconThree,
+            mBindingComponent.getViewStyler().setIcon(this.iconThree,
                     this.iconThree.getResources().getString(StringIds.iconSet),
                     this.iconThree.getResources().getString(StringIds.secondaryIcon),
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE
             );
 
-            mBindingComponent.a().setDividerColor(this.dividerView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10, this.dividerView.getResources().getDimension(DimenIds.dividerSize));
-            mBindingComponent.a().setTextColor(
+            mBindingComponent.getViewStyler().setDividerColor(this.dividerView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10, this.dividerView.getResources().getDimension(DimenIds.dividerSize));
+            mBindingComponent.getViewStyler().setTextColor(
                     this.titleText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK
             );
-            mBindingComponent.a().setFont(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            mBindingComponent.a().setTextColor(
+            mBindingComponent.getViewStyler().setFont(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextColor(
                     this.subtitleText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.a().setCompoundIcons(
+            mBindingComponent.getViewStyler().setCompoundIcons(
                     this.subtitleText,
                     null,
                     this.subtitleText.getResources().getString(StringIds.textIconSet),
                     null,
                     this.subtitleText.getResources().getString(StringIds.subtitleIcon)
             );
-            mBindingComponent.a().setFont(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            mBindingComponent.a().setTextColor(
+            mBindingComponent.getViewStyler().setFont(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextColor(
                     this.valueText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK
             );
-            mBindingComponent.a().setFont(this.valueText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            mBindingComponent.a().setTextColor(
+            mBindingComponent.getViewStyler().setFont(this.valueText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextColor(
                     this.captionText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.a().setTextIcon(
+            mBindingComponent.getViewStyler().setTextIcon(
                     this.captionText,
                     this.captionText.getResources().getString(StringIds.secondaryIcon),
                     this.captionText.getResources().getDimension(DimenIds.iconSize),
@@ -295,33 +295,33 @@ public class ActionCardBinding extends DisposalCardBinding implements ClickHandl
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.a().setCompoundIcons(
+            mBindingComponent.getViewStyler().setCompoundIcons(
                     this.captionText,
                     null,
                     this.captionText.getResources().getString(StringIds.textIconSet),
                     null,
                     this.captionText.getResources().getString(StringIds.captionIcon)
             );
-            mBindingComponent.a().setFont(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setFont(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
         }
         if ((dirty & 0x50L) != 0) {
             // The two cards are mutually exclusive: the outer card shows for non-video items and
             // the inner card for video items.
             this.outerCard.setVisibility(itemViewModelContent1ItemViewVisible);
             this.innerCard.setVisibility(itemViewModelItem1Itemviewmodelcontent1View8);
-            mBindingComponent.a().loadImage(
+            mBindingComponent.getViewStyler().loadImage(
                     this.iconOne,
                     itemViewModelItemImageName,
                     null
             );
-            mBindingComponent.a().loadImage(
+            mBindingComponent.getViewStyler().loadImage(
                     this.iconFour,
                     itemViewModelItemImageName,
                     null
             );
             // The title and value views both show the same text from the view model.
-            adapters.BindingAdapters.setText(this.titleText, itemViewModelItemValueAtributeText);
-            adapters.BindingAdapters.setText(this.valueText, itemViewModelItemValueAtributeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemViewModelItemValueAtributeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemViewModelItemValueAtributeText);
         }
     }
 

@@ -586,7 +586,7 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         // line 1 passes TRUE in that flag slot; line 2 and city pass FALSE. City alone also sets a
         // black colour in the fifth slot.
         if ((67584 & dirty) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             LillyCustomTextInputLayout lillyCustomTextInputLayout = this.addressLine1Layout;
             Resources resources = lillyCustomTextInputLayout.getResources();
             int fieldHintId = StringIds.fieldHint;
@@ -598,12 +598,12 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
             ColorSheet colorSheet3 = ColorSheet.PRIMARY_DEFAULT;
             ColorSheet colorSheet4 = ColorSheet.BLACK_38;
             styler.styleTextInput(lillyCustomTextInputLayout, addressLine1Validator, null, string, null, null, null, null, null, null, addressLine1Label, colorSheet, weight, typography, null, null, null, null, colorSheet2, null, colorSheet3, colorSheet4, null, addressLine1MaxLength, addressLine1Description, Boolean.TRUE, null, null, null, null, null, null, null, null, null);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             LillyCustomTextInputLayout lillyCustomTextInputLayout2 = this.addressLine2Layout;
             String string2 = lillyCustomTextInputLayout2.getResources().getString(fieldHintId);
             Boolean bl2 = Boolean.FALSE;
             styler.styleTextInput(lillyCustomTextInputLayout2, addressLine2Validator, null, string2, null, null, null, null, null, null, addressLine2Label, colorSheet, weight, typography, null, null, null, null, colorSheet2, null, colorSheet3, colorSheet4, null, addressLine2MaxLength, null, bl2, null, null, null, null, null, null, null, null, null);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             LillyCustomTextInputLayout lillyCustomTextInputLayout3 = this.cityLayout;
             String string3 = lillyCustomTextInputLayout3.getResources().getString(fieldHintId);
             styler.styleTextInput(lillyCustomTextInputLayout3, cityValidator, null, string3, null, ColorSheet.BLACK, null, null, null, null, cityLabel, colorSheet, weight, typography, null, null, null, null, colorSheet2, null, colorSheet3, colorSheet4, null, cityMaxLength, null, bl2, null, null, null, null, null, null, null, null, null);
@@ -611,7 +611,7 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         // The state spinner is always passed false for enabled, so it is never enabled, whatever
         // the view model holds.
         if ((67888 & dirty) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             LillyBottomSheetSpinnerLayout lillyBottomSheetSpinnerLayout = this.stateSpinnerLayout;
             String string4 = lillyBottomSheetSpinnerLayout.getResources().getString(StringIds.spinnerHint);
             String string5 = this.stateSpinnerLayout.getResources().getString(StringIds.spinnerLabel);
@@ -627,16 +627,16 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         // Runs only on a full rebind. It attaches the country click listener and applies the fixed
         // title and subtitle styles that do not depend on data.
         if ((65536 & dirty) != 0) {
-            com.appdynamics.eumagent.runtime.c_2.B(this.countrySpinnerLayout, this.clickListener);
-            mBindingComponent.a().setTextColor(this.addressTitle, ColorSheet.BLACK_64);
-            mBindingComponent.a().setTextStyle(this.addressTitle, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.a().setTextColor(this.addressSubtitle, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.addressSubtitle, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.countrySpinnerLayout, this.clickListener);
+            mBindingComponent.getViewStyler().setTextColor(this.addressTitle, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.addressTitle, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.addressSubtitle, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.addressSubtitle, Typography.TITLE1, Weight.LIGHT, 0.0f);
         }
         // Unlike the state spinner, the country spinner takes its enabled flag from the view
         // model.
         if ((69129 & dirty) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             LillyBottomSheetSpinnerLayout lillyBottomSheetSpinnerLayout2 = this.countrySpinnerLayout;
             String string6 = lillyBottomSheetSpinnerLayout2.getResources().getString(StringIds.spinnerHint);
             String string7 = this.countrySpinnerLayout.getResources().getString(StringIds.spinnerLabel);
@@ -653,7 +653,7 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         }
         // Zip is the only input given a focus listener, an observed state and error styling.
         if ((67588 & dirty) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             LillyCustomTextInputLayout lillyCustomTextInputLayout = this.zipLayout;
             String string = lillyCustomTextInputLayout.getResources().getString(StringIds.fieldHint);
             ColorSheet colorSheet25 = ColorSheet.BLACK_64;
@@ -666,10 +666,10 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
             progressBarBinding.setLoading(showProgress);
         }
         if ((67648 & dirty) != 0) {
-            mBindingComponent.a().setValueText(this.addressTitle, null, headerPrefix, null, titleText);
+            mBindingComponent.getViewStyler().setValueText(this.addressTitle, null, headerPrefix, null, titleText);
         }
         if ((dirty & 67712) != 0) {
-            mBindingComponent.a().setValueText(this.addressSubtitle, null, headerPrefix, null, subtitleText);
+            mBindingComponent.getViewStyler().setValueText(this.addressSubtitle, null, headerPrefix, null, subtitleText);
         }
         // Flushes the included progress bar after its loading flag was set above, so it redraws in
         // the same pass.

@@ -457,28 +457,28 @@ public class AddressVerificationBinding2 extends AddressVerificationBinding impl
       // Constant styling runs only when bit 1024 is set, which is on the first pass or after
       // invalidateAll.
       if((dirty & 1024L) != 0L) {
-         this.mBindingComponent.a().applyBackground(this.divider, ColorSheet.BLACK_20, null, null);
+         this.mBindingComponent.getViewStyler().applyBackground(this.divider, ColorSheet.BLACK_20, null, null);
          InstrumentationCallbacks.setOnClickListenerCalled(this.headerLayout, this.clickListener);
-         this.mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-         this.mBindingComponent.a().setFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0F);
-         this.mBindingComponent.a().setTextColor(this.line1Text, ColorSheet.BLACK_64);
-         this.mBindingComponent.a().setFont(this.line1Text, Typography.BODY, Weight.LIGHT, 0.0F);
-         this.mBindingComponent.a().setTextColor(this.line2Text, ColorSheet.BLACK_64);
-         this.mBindingComponent.a().setFont(this.line2Text, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-         this.mBindingComponent.a().setTextColor(this.statusText, ColorSheet.BLACK_64);
-         this.mBindingComponent.a().setFont(this.statusText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+         this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+         this.mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0F);
+         this.mBindingComponent.getViewStyler().setTextColor(this.line1Text, ColorSheet.BLACK_64);
+         this.mBindingComponent.getViewStyler().setFont(this.line1Text, Typography.BODY, Weight.LIGHT, 0.0F);
+         this.mBindingComponent.getViewStyler().setTextColor(this.line2Text, ColorSheet.BLACK_64);
+         this.mBindingComponent.getViewStyler().setFont(this.line2Text, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+         this.mBindingComponent.getViewStyler().setTextColor(this.statusText, ColorSheet.BLACK_64);
+         this.mBindingComponent.getViewStyler().setFont(this.statusText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
       }
 
       if((dirty & 1282L) != 0L) {
-         this.mBindingComponent.a().setHighlight(this.headerLayout, selected, ColorSheet.GRAY_REGULAR);
+         this.mBindingComponent.getViewStyler().setHighlight(this.headerLayout, selected, ColorSheet.GRAY_REGULAR);
       }
 
       if((dirty & 1312L) != 0L) {
-         this.mBindingComponent.a().loadImage(this.iconView, styleKey, iconDescription, ColorSheet.PRIMARY_DEFAULT);
+         this.mBindingComponent.getViewStyler().loadImage(this.iconView, styleKey, iconDescription, ColorSheet.PRIMARY_DEFAULT);
       }
 
       if((dirty & 1296L) != 0L) {
-         this.mBindingComponent.a().setStyledText(this.titleText, null, null, null, title);
+         this.mBindingComponent.getViewStyler().setStyledText(this.titleText, null, null, null, title);
       }
 
       if((dirty & 1281L) != 0L) {
@@ -490,12 +490,12 @@ public class AddressVerificationBinding2 extends AddressVerificationBinding impl
       }
 
       if((dirty & 1288L) != 0L) {
-         this.mBindingComponent.a().setStyledText(this.line1Text, null, styleKey, null, line1);
+         this.mBindingComponent.getViewStyler().setStyledText(this.line1Text, null, styleKey, null, line1);
       }
 
       if((dirty & 1280L) != 0L) {
-         this.mBindingComponent.a().setStyledText(this.line2Text, null, styleKey, null, line2);
-         this.mBindingComponent.a().setStyledText(this.statusText, null, styleKey, null, status);
+         this.mBindingComponent.getViewStyler().setStyledText(this.line2Text, null, styleKey, null, line2);
+         this.mBindingComponent.getViewStyler().setStyledText(this.statusText, null, styleKey, null, status);
       }
 
       // The included binding is run here so its own pending changes apply in the same frame.

@@ -151,16 +151,16 @@ public class AepcBinding2 extends AepcBinding {
 
         if ((dirtyFlags & 0x10L) != 0L) {
             // Styling uses constants only, so it runs solely on a full refresh.
-            mBindingComponent.a().applyColor(titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().applyFont(titleText, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.a().applyColor(bodyText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyColor(titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().applyFont(titleText, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyColor(bodyText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
         }
         if (moduleNameDirtyFlags != 0L) {
             // Both text views get the same module-name value, which is null when no view model is
             // set.
-            mBindingComponent.a().applyTextAccessibility(titleText, null, viewModelModuleNameValue, null, null);
-            mBindingComponent.a().applyTextAccessibility(bodyText, null, viewModelModuleNameValue, null, null);
+            mBindingComponent.getViewStyler().applyTextAccessibility(titleText, null, viewModelModuleNameValue, null, null);
+            mBindingComponent.getViewStyler().applyTextAccessibility(bodyText, null, viewModelModuleNameValue, null, null);
         }
     }
 }

@@ -197,28 +197,28 @@ public class BirthdayBindingImpl extends BirthdayBinding {
         if ((dirtyFlags & 0x22L) != 0) {
             // Called with null mask, restriction and hint when the model is null, which resets the
             // input layout.
-            mBindingComponent.a().styleInputLayout(this.inputLayout, viewModelPersonalInfoRestriction0, null, null, null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, viewModelBirthdayInputMask, ColorSheet.BLACK_38, viewModelInputHintText, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, null, null, null, null, null, Boolean.FALSE, null, null, null, null, null, null);
+            mBindingComponent.getViewStyler().styleInputLayout(this.inputLayout, viewModelPersonalInfoRestriction0, null, null, null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, viewModelBirthdayInputMask, ColorSheet.BLACK_38, viewModelInputHintText, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, null, null, null, null, null, Boolean.FALSE, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             this.progressBar.setLoading(viewModelIsAnyRequestActiveIsLoading);
         }
         // Fixed text colours and styles are applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewStyler viewStyler0 = mBindingComponent.a();
+            ViewStyler viewStyler0 = mBindingComponent.getViewStyler();
             TextView textView = this.captionText;
             ColorSheet colorSheet1 = ColorSheet.BLACK_64;
             viewStyler0.setTextColor(textView, colorSheet1);
-            ViewStyler viewStyler1 = mBindingComponent.a();
+            ViewStyler viewStyler1 = mBindingComponent.getViewStyler();
             TextView textView0 = this.captionText;
             Typography typography0 = Typography.BODY;
             Weight weight0 = Weight.LIGHT;
             float val0 = 0.0f;
             viewStyler1.setTextStyle(textView0, typography0, weight0, val0);
-            ViewStyler viewStyler2 = mBindingComponent.a();
+            ViewStyler viewStyler2 = mBindingComponent.getViewStyler();
             TextView textView1 = this.titleText;
             ColorSheet colorSheet2 = ColorSheet.BLACK;
             viewStyler2.setTextColor(textView1, colorSheet2);
-            ViewStyler viewStyler3 = mBindingComponent.a();
+            ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             TextView textView2 = this.titleText;
             Typography typography1 = Typography.TITLE1;
             float val1= 0.0f;

@@ -109,7 +109,7 @@ public class CaptionTextBinding extends TitleHeaderBinding  {
 
         // CAPTION1 and NORMAL are fixed here and do not depend on the stored typography or weight.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.a().setTypography(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTypography(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0f);
         }
     }
 

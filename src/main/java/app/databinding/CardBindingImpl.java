@@ -152,24 +152,24 @@ public class CardBindingImpl extends SummaryBannerBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.a().setBackgroundStyle(background,
+                mBindingComponent.getViewStyler().setBackgroundStyle(background,
                                     null,
                                     ColorSheet.BLACK_10,
                                     ColorSheet.BLACK_10,
                                     null
                                     );
 
-                mBindingComponent.a().setIcon(icon,
+                mBindingComponent.getViewStyler().setIcon(icon,
                                     icon.getResources().getString(R.string.type_icon),
                                     icon.getResources().getString(R.string.icon_banner),
                                     ColorSheet.PRIMARY_DEFAULT
                                     );
 
-                mBindingComponent.a().setTextColor(titleText,
+                mBindingComponent.getViewStyler().setTextColor(titleText,
                                     ColorSheet.PRIMARY_DEFAULT
                                     );
 
-                mBindingComponent.a().setFont(titleText,
+                mBindingComponent.getViewStyler().setFont(titleText,
                                     Typography.CAPTION2,
                                     Weight.BOLD,
                                     0.0f

@@ -262,20 +262,20 @@ public class ConditionBindingImpl extends ConditionBindingBase implements ClickH
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Attaches the click listener once, on the initial binding.
-            com.appdynamics.eumagent.runtime.c_2.B(this.spinner, this.clickListener);
-            mBindingComponent.a().setTextColor(this.titleView, ColorSheet.BLACK);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.spinner, this.clickListener);
+            mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK);
             // Sets title style and then setTypographyStyle with other values; the later call runs
             // last.
-            mBindingComponent.a().setTextStyle(this.titleView, null, null, Weight.BOLD, Typography.TITLE1);
-            mBindingComponent.a().setTypographyStyle(this.titleView, Typography.TITLE2, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, null, null, Weight.BOLD, Typography.TITLE1);
+            mBindingComponent.getViewStyler().setTypographyStyle(this.titleView, Typography.TITLE2, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x187L) != 0) {
             // Restyled together whenever any of the three fields or the view model changes, since
             // all feed a single styleSpinner call.
-            mBindingComponent.a().styleSpinner(this.spinner, this.spinner.getResources().getString(StringIds.spinnerHint), null, viewModelSelectedItemDefaultString, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelContinueEnabledDefaultBooleanFalse, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_64, androidxDatabindingViewDataBindingSafeUnboxViewModelShowSpinnerGetValue, false, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().styleSpinner(this.spinner, this.spinner.getResources().getString(StringIds.spinnerHint), null, viewModelSelectedItemDefaultString, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelContinueEnabledDefaultBooleanFalse, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_64, androidxDatabindingViewDataBindingSafeUnboxViewModelShowSpinnerGetValue, false, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            mBindingComponent.a().setTextValue(this.titleView, null, viewModelTitleDefaultString, null, null);
+            mBindingComponent.getViewStyler().setTextValue(this.titleView, null, viewModelTitleDefaultString, null, null);
         }
     }
 

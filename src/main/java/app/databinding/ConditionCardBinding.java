@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -177,18 +177,18 @@ public class ConditionCardBinding extends OnboardingBinding implements ClickHand
         if ((currentFlags & 32) != 0) {
             // The click listener is attached once, on a full rebind, and stays attached because it
             // reads the current fields on every tap.
-            c_2.B(this.rootLayout, this.mCallback1);
-            mBindingComponent.a().styleLabel(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().styleFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0F);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, this.mCallback1);
+            mBindingComponent.getViewStyler().styleLabel(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0F);
         }
         if ((currentFlags & 34) != 0) {
             // The selected look and the title are redone whenever the condition state changes or a
             // full rebind runs.
-            mBindingComponent.a().styleCardSelected(this.rootLayout, isSelected, ColorSheet.PRIMARY_LIGHT);
-            ViewStyler viewStyler = mBindingComponent.a();
+            mBindingComponent.getViewStyler().styleCardSelected(this.rootLayout, isSelected, ColorSheet.PRIMARY_LIGHT);
+            ViewStyler viewStyler = mBindingComponent.getViewStyler();
             ImageView imageView = this.logoImage;
             viewStyler.styleIcon(imageView, imageView.getResources().getString(StringIds.logoLabel), imageDescriptionInput, ColorSheet.PRIMARY_DEFAULT);
-            BindingAdapters.setText(this.titleText, symptomNameInput);
+            TextViewBindingAdapter.setText(this.titleText, symptomNameInput);
         }
     }
 }

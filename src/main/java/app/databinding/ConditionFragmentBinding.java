@@ -133,12 +133,12 @@ public class ConditionFragmentBinding extends ConditionBinding {
         }
 
         if ((dirtyFlags & 16L) != 0L) {
-            mBindingComponent.a().setTextColor(super.titleView, textViewTextColor);
-            mBindingComponent.a().setFont(super.titleView, textViewTypography, textViewFontWeight, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(super.titleView, textViewTextColor);
+            mBindingComponent.getViewStyler().setFont(super.titleView, textViewTypography, textViewFontWeight, 0.0f);
         }
 
         if ((20L & dirtyFlags) != 0L)
-            mBindingComponent.a().bindText(super.titleView, null, null, null, textViewText);
+            mBindingComponent.getViewStyler().bindText(super.titleView, null, null, null, textViewText);
 
     }
 

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.generated.BR;
 import app.generated.StringIds;
@@ -148,23 +148,23 @@ public class ContactBinding2 extends ContactBinding {
         if ((dirtyFlags & 32) != 0) {
             // The icon is styled after the texts. A later title pass at mask 40 overrides the
             // content description set here.
-            mBindingComponent.a().styleColor(this.firstText, ColorSheet.BLACK);
-            mBindingComponent.a().styleFont(this.firstText, Typography.BODY, Weight.BOLD, 0.0F);
-            mBindingComponent.a().styleColor(this.secondText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.secondText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().styleColor(this.thirdText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.thirdText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().styleColor(this.fourthText, ColorSheet.BLACK);
-            mBindingComponent.a().styleFont(this.fourthText, Typography.BODY, Weight.BOLD, 0.0F);
-            mBindingComponent.a().styleColor(this.fifthText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.fifthText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().styleIcon(this.iconImage, iconImage.getResources().getString(StringIds.iconTitle), iconImage.getResources().getString(StringIds.iconContentDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().styleColor(this.firstText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleFont(this.firstText, Typography.BODY, Weight.BOLD, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.secondText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.secondText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.thirdText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.thirdText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.fourthText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleFont(this.fourthText, Typography.BODY, Weight.BOLD, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.fifthText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.fifthText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().styleIcon(this.iconImage, iconImage.getResources().getString(StringIds.iconTitle), iconImage.getResources().getString(StringIds.iconContentDescription), ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 48) != 0) {
             // With a null view model all three texts are set to null and cleared.
-            BindingAdapters.setText(this.secondText, phoneVM);
-            BindingAdapters.setText(this.thirdText, phoneValue);
-            BindingAdapters.setText(this.fifthText, phoneType);
+            TextViewBindingAdapter.setText(this.secondText, phoneVM);
+            TextViewBindingAdapter.setText(this.thirdText, phoneValue);
+            TextViewBindingAdapter.setText(this.fifthText, phoneType);
         }
         // The SDK check always passes on supported platforms. The content description is written
         // whenever the title or a full rebind is pending.

@@ -23,7 +23,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM;
 import app.generated.BR;
 import app.generated.StringIds;
 import app.generated.ViewIds;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -283,13 +283,13 @@ public class CreateEmailPasswordBinding extends OnboardingCreatePasswordBinding 
             }
         }
         if ((dirtyFlags & 0x141) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             // The layout named passwordInputLayout is styled with the email values here, with a
             // fixed title string and the email minimum length.
             styler.styleInputLayout(this.passwordInputLayout, emailLayoutValidatorValue, null, this.passwordInputLayout.getResources().getString(StringIds.emailLayoutTitle), emailLayoutStateValue, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, emailLayoutInfoValue, ColorSheet.BLACK_38, emailLayoutHelperValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, emailLayoutLabelValue, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, emailLayoutMinValue, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x144) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             // The confirm-password layout takes the password hint, label, maximum length and
             // validator. The true flag comes with two icon description strings.
             styler.styleInputLayout(this.confirmPasswordInputLayout, passwordLayoutValidatorValue, null, null, confirmStateFieldValue, ColorSheet.BLACK, null, null, null, null, passwordLayoutHintValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, passwordLayoutLabelValue, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, passwordLayoutMaxValue, null, null, null, null, null, null, true, this.confirmPasswordInputLayout.getResources().getString(StringIds.passwordIconDescription), this.confirmPasswordInputLayout.getResources().getString(StringIds.passwordIconAltDescription), ColorSheet.PRIMARY_DEFAULT, null);
@@ -301,23 +301,23 @@ public class CreateEmailPasswordBinding extends OnboardingCreatePasswordBinding 
         // Fixed colours and text styles depend on no data, so they are applied only on a full
         // rebind.
         if ((dirtyFlags & 0x100) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.titleText, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.descriptionText, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.descriptionText, Typography.CAPTION1, Weight.NORMAL, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.footerText, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.footerText, Typography.TITLE1, Weight.LIGHT, 0);
         }
         if ((dirtyFlags & 0x140) != 0) {
-            BindingAdapters.setText(this.descriptionText, passwordHelperTextValue);
+            TextViewBindingAdapter.setText(this.descriptionText, passwordHelperTextValue);
             // The footer text is built from the password title and the info text.
-            mBindingComponent.a().setStyledText(footerText, null, passwordTitleValue, null, passwordLayoutInfoValue);
+            mBindingComponent.getViewStyler().setStyledText(footerText, null, passwordTitleValue, null, passwordLayoutInfoValue);
         }
 
         // Runs the included progress bar's pending bindings in this pass, after setLoading has

@@ -203,72 +203,72 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding {
 
         if ((dirtyFlags & 0x20L) != 0) {
 
-                mBindingComponent.a().setButtonType(btnDelete,
+                mBindingComponent.getViewStyler().setButtonType(btnDelete,
                                     btnDelete.getResources().getString(R.string.type_delete),
                                     btnDelete.getResources().getString(R.string.button_variant_delete),
                                     null,
                                     null
                                     );
 
-                mBindingComponent.a().setFont(btnDelete,
+                mBindingComponent.getViewStyler().setFont(btnDelete,
                                     Typography.CALLOUT,
                                     Weight.BOLD,
                                     0.0f
                                     );
 
-                mBindingComponent.a().setTextColor(btnCancel,
+                mBindingComponent.getViewStyler().setTextColor(btnCancel,
                                     ColorSheet.GENERIC_DEFAULT
                                     );
 
-                mBindingComponent.a().setButtonType(btnCancel,
+                mBindingComponent.getViewStyler().setButtonType(btnCancel,
                                     btnCancel.getResources().getString(R.string.type_delete),
                                     btnCancel.getResources().getString(R.string.button_variant_cancel),
                                     null,
                                     null
                                     );
 
-                mBindingComponent.a().setFont(btnCancel,
+                mBindingComponent.getViewStyler().setFont(btnCancel,
                                     Typography.CALLOUT,
                                     Weight.BOLD,
                                     0.0f
                                     );
 
-                mBindingComponent.a().setButtonType(btnDismiss,
+                mBindingComponent.getViewStyler().setButtonType(btnDismiss,
                                     btnDismiss.getResources().getString(R.string.type_icon),
                                     null,
                                     btnDismiss.getResources().getString(R.string.icon_dismiss),
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.a().setIconWithBackground(icon,
+                mBindingComponent.getViewStyler().setIconWithBackground(icon,
                                     icon.getResources().getString(R.string.type_icon),
                                     icon.getResources().getString(R.string.icon_delete),
                                     ColorSheet.WHITE,
                                     ColorSheet.GENERIC_DEFAULT
                                     );
 
-                mBindingComponent.a().setTextColor(titleText,
+                mBindingComponent.getViewStyler().setTextColor(titleText,
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.a().setTextStyle(titleText,
+                mBindingComponent.getViewStyler().setTextStyle(titleText,
                                     null,
                                     titleText.getResources().getString(R.string.type_delete),
                                     null,
                                     titleText.getResources().getString(R.string.text_style_delete_title)
                                     );
 
-                mBindingComponent.a().setFont(titleText,
+                mBindingComponent.getViewStyler().setFont(titleText,
                                     Typography.HEADLINE,
                                     Weight.NORMAL,
                                     0.0f
                                     );
 
-                mBindingComponent.a().setTextColor(descriptionText,
+                mBindingComponent.getViewStyler().setTextColor(descriptionText,
                                     ColorSheet.BLACK_64
                                     );
 
-                mBindingComponent.a().setFont(descriptionText,
+                mBindingComponent.getViewStyler().setFont(descriptionText,
                                     Typography.BODY,
                                     Weight.LIGHT,
                                     0.0f

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
 import app.generated.BR;
@@ -216,24 +216,24 @@ public class EmailVerificationBinding2 extends EmailVerificationBinding implemen
             }
         }
         if ((dirtyFlags & 48) != 0) {
-            BindingAdapters.setText(this.actionButton, verifyVM);
-            mBindingComponent.a().styleText(this.bodyText, detailMessage, null, Weight.BOLD, Typography.BODY);
-            mBindingComponent.a().styleText(this.footerText, resendButton, null, Weight.BOLD, Typography.BODY);
+            TextViewBindingAdapter.setText(this.actionButton, verifyVM);
+            mBindingComponent.getViewStyler().styleText(this.bodyText, detailMessage, null, Weight.BOLD, Typography.BODY);
+            mBindingComponent.getViewStyler().styleText(this.footerText, resendButton, null, Weight.BOLD, Typography.BODY);
         }
         if ((dirtyFlags & 32) != 0) {
             // The click listener is attached only on a full rebind, since clickCallback never
             // changes after construction.
-            com.appdynamics.eumagent.runtime.c_2.B(this.actionButton, this.clickCallback);
-            mBindingComponent.a().styleButton(this.actionButton, actionButton.getResources().getString(StringIds.resendLabel));
-            mBindingComponent.a().styleColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().styleColor(this.bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().styleColor(this.detailText, ColorSheet.BLACK);
-            mBindingComponent.a().styleLabel(this.detailText, null, detailText.getResources().getString(StringIds.detailStart), null, detailText.getResources().getString(StringIds.detailEnd));
-            mBindingComponent.a().styleFont(this.detailText, Typography.TITLE1, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().styleColor(this.footerText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.footerText, Typography.BODY, Weight.LIGHT, 0.0F);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.actionButton, this.clickCallback);
+            mBindingComponent.getViewStyler().styleButton(this.actionButton, actionButton.getResources().getString(StringIds.resendLabel));
+            mBindingComponent.getViewStyler().styleColor(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.detailText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleLabel(this.detailText, null, detailText.getResources().getString(StringIds.detailStart), null, detailText.getResources().getString(StringIds.detailEnd));
+            mBindingComponent.getViewStyler().styleFont(this.detailText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.footerText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.footerText, Typography.BODY, Weight.LIGHT, 0.0F);
         }
         if ((dirtyFlags & 49) != 0) {
             // Passes the unwrapped value, so a null view model or null observable shows the

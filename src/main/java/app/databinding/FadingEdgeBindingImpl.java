@@ -132,27 +132,27 @@ public class FadingEdgeBindingImpl extends FadingEdgeBinding {
 
         // All styling is fixed and runs only on a full rebind.
         if ((_dirtyFlags & 0x8L) != 0) {
-            ViewStyler viewStyler0 = mBindingComponent.a();
+            ViewStyler viewStyler0 = mBindingComponent.getViewStyler();
             FadingEdgeLayout fadingEdgeLayout0 = this.fadingEdgeLayout;
             // The two ints are passed straight to setFadingEdge.
             int val0 = 150;
             int val1 = 0;
             viewStyler0.setFadingEdge(fadingEdgeLayout0, val0, val1);
-            ViewStyler viewStyler1 = mBindingComponent.a();
+            ViewStyler viewStyler1 = mBindingComponent.getViewStyler();
             ConstraintLayout constraintLayout = this.rootLayout;
             ColorSheet colorSheet1 = ColorSheet.WHITE;
             viewStyler1.setLayoutBackground(constraintLayout, colorSheet1, null);
-            ViewStyler viewStyler2 = mBindingComponent.a();
+            ViewStyler viewStyler2 = mBindingComponent.getViewStyler();
             TextView textView = this.communicationText;
             // The same colour is used for the text and its underline.
             ColorSheet colorSheet2 = ColorSheet.PRIMARY_DEFAULT;
             viewStyler2.setTextColor(textView, colorSheet2);
-            ViewStyler viewStyler3 = mBindingComponent.a();
+            ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             Typography typography0 = Typography.CALLOUT;
             Weight weight0 = Weight.BOLD;
             float val2 = 0.0f;
             viewStyler3.setTextStyle(this.communicationText, typography0, weight0, val2);
-            ViewStyler viewStyler4 = mBindingComponent.a();
+            ViewStyler viewStyler4 = mBindingComponent.getViewStyler();
             View textView0 = this.communicationText;
             // Underline thickness is read from a dimension resource in pixels for the current
             // density.

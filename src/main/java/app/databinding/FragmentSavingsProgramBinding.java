@@ -20,7 +20,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import generated.BR;
 import generated.LayoutIds;
@@ -70,7 +70,7 @@ public class FragmentSavingsProgramBinding extends SavingsProgramBinding  {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        // Every styling call goes through mBindingComponent.a(), so construction fails at once
+        // Every styling call goes through mBindingComponent.getViewStyler(), so construction fails at once
         // without a ViewStyler component.
         ensureBindingComponentIsNotNull(ViewStyler.class);
         this.rootLayout.setTag(null);
@@ -219,19 +219,19 @@ public class FragmentSavingsProgramBinding extends SavingsProgramBinding  {
         }
         // The fixed styling and the button label are applied only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.a().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.savingsButtonText));
-            mBindingComponent.a().setTextColor(this.titleView, ColorSheet.BLACK_64);
-            mBindingComponent.a().setTypography(this.titleView, Typography.BODY, Weight.NORMAL, 0.0f);
-            mBindingComponent.a().setTextColor(this.subtitleView, ColorSheet.BLACK);
-            mBindingComponent.a().setTypography(this.subtitleView, Typography.TITLE2, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.savingsButtonText));
+            mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTypography(this.titleView, Typography.BODY, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTypography(this.subtitleView, Typography.TITLE2, Weight.NORMAL, 0.0f);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.setText(this.actionButton, modelTrackingScreen);
+            TextViewBindingAdapter.setText(this.actionButton, modelTrackingScreen);
             // The description from the model is the first argument and the localized image
             // description the second.
-            mBindingComponent.a().setIndicator(this.iconView, modelDescription, this.iconView.getResources().getString(StringIds.savingsImageDescription), null);
-            BindingAdapters.setText(this.titleView, modelHeadlineFromContent);
-            BindingAdapters.setText(this.subtitleView, modelSubheadlineDetail);
+            mBindingComponent.getViewStyler().setIndicator(this.iconView, modelDescription, this.iconView.getResources().getString(StringIds.savingsImageDescription), null);
+            TextViewBindingAdapter.setText(this.titleView, modelHeadlineFromContent);
+            TextViewBindingAdapter.setText(this.subtitleView, modelSubheadlineDetail);
         }
         // Flushes the header binding in the same frame, after this layout's own views.
         ViewDataBinding.executeBindingsOn(headerBinding);

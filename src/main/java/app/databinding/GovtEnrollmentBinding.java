@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
@@ -269,20 +269,20 @@ public class GovtEnrollmentBinding   extends BaseGovtEnrollmentBinding {
         // One-time styling runs only on a full rebind, since these values never come from the view
         // model.
         if ((dirtyFlags & 0x40L) != 0x0L) {
-            this.mBindingComponent.a().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonText));
-            this.mBindingComponent.a().styleTextButton(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.actionText), null, this.secondaryButton.getResources().getString(StringIds.secondaryActionText), ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
-            this.mBindingComponent.a().setTextColor(this.bodyText, ColorSheet.BLACK);
-            this.mBindingComponent.a().setFont(this.bodyText, Typography.TITLE2, Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonText));
+            this.mBindingComponent.getViewStyler().styleTextButton(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.actionText), null, this.secondaryButton.getResources().getString(StringIds.secondaryActionText), ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.TITLE2, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
             this.primaryButton.setEnabled(canEnroll);
         }
         if ((dirtyFlags & 0x60L) != 0x0L) {
-            BindingAdapters.setText(this.primaryButton, enrollmentTitle);
-            this.mBindingComponent.a().setAccessibilityText(this.titleText, null, enrollmentDescription, null, flowName);
-            this.mBindingComponent.a().setAccessibilityText(this.bodyText, null, enrollmentDescription, null, headerText);
+            TextViewBindingAdapter.setText(this.primaryButton, enrollmentTitle);
+            this.mBindingComponent.getViewStyler().setAccessibilityText(this.titleText, null, enrollmentDescription, null, flowName);
+            this.mBindingComponent.getViewStyler().setAccessibilityText(this.bodyText, null, enrollmentDescription, null, headerText);
         }
         // The loading state is forwarded to the included binding, which is then executed right
         // away so both update in the same pass.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ClickHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
@@ -243,20 +243,20 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
         if ((64L & dirtyFlags) != 0L) {
             // The click listener is attached once per full rebind through this call rather than
             // setOnClickListener directly.
-            com.appdynamics.eumagent.runtime.c_2.B(this.hipaaRoot, this.mCallback);
-            this.mBindingComponent.a().setCardColor(this.hipaaCard, ColorSheet.WHITE);
-            this.mBindingComponent.a().setImage(this.hipaaIconTop, this.hipaaIconTop.getResources().getString(StringIds.TOP_ICON_LABEL), this.hipaaIconTop.getResources().getString(StringIds.TOP_ICON_DESCRIPTION), ColorSheet.WHITE);
-            this.mBindingComponent.a().setCircularColor(this.hipaaProgress, ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.a().setImageDescriptions(this.hipaaImage, this.hipaaImage.getResources().getString(StringIds.IMAGE_DESCRIPTION), this.hipaaImage.getResources().getString(StringIds.IMAGE_DESCRIPTION));
-            this.mBindingComponent.a().setTextColor(this.hipaaLabel, ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.a().setFont(this.hipaaLabel, Typography.CALLOUT, Weight.BOLD, 0.0F);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.hipaaRoot, this.mCallback);
+            this.mBindingComponent.getViewStyler().setCardColor(this.hipaaCard, ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setImage(this.hipaaIconTop, this.hipaaIconTop.getResources().getString(StringIds.TOP_ICON_LABEL), this.hipaaIconTop.getResources().getString(StringIds.TOP_ICON_DESCRIPTION), ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setCircularColor(this.hipaaProgress, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setImageDescriptions(this.hipaaImage, this.hipaaImage.getResources().getString(StringIds.IMAGE_DESCRIPTION), this.hipaaImage.getResources().getString(StringIds.IMAGE_DESCRIPTION));
+            this.mBindingComponent.getViewStyler().setTextColor(this.hipaaLabel, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setFont(this.hipaaLabel, Typography.CALLOUT, Weight.BOLD, 0.0F);
         }
 
         if ((dirtyFlags & 98L) != 0L) {
             this.hipaaIconBottom.setVisibility(iconBottomVisibility);
             // The border receives the boxed Boolean, so a null expanded value reaches the adapter
             // as null.
-            this.mBindingComponent.a().setBorder(this.hipaaActions, ColorSheet.PRIMARY_LIGHT, loadingStateE, this.hipaaActions.getResources().getDimension(DimenIds.BORDER_WIDTH));
+            this.mBindingComponent.getViewStyler().setBorder(this.hipaaActions, ColorSheet.PRIMARY_LIGHT, loadingStateE, this.hipaaActions.getResources().getDimension(DimenIds.BORDER_WIDTH));
             // setContentDescription exists from API 4, so on any current device this check passes.
             if (getBuildSdkInt() >= 4) {
                 this.hipaaActions.setContentDescription(hipaaActionsDescription);
@@ -264,11 +264,11 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            this.mBindingComponent.a().setImage(this.hipaaIconBottom, hipaaIconBottomPath, this.hipaaIconBottom.getResources().getString(StringIds.BOTTOM_ICON_DESCRIPTION), ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setImage(this.hipaaIconBottom, hipaaIconBottomPath, this.hipaaIconBottom.getResources().getString(StringIds.BOTTOM_ICON_DESCRIPTION), ColorSheet.PRIMARY_DEFAULT);
         }
 
         if ((dirtyFlags & 97L) != 0L) {
-            BindingAdapters.setText(this.hipaaLabel, hipaaTitleDataE);
+            TextViewBindingAdapter.setText(this.hipaaLabel, hipaaTitleDataE);
         }
 
     }

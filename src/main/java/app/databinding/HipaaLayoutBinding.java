@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import app.binding.ProgressBarBaseBinding;
@@ -257,14 +257,14 @@ public class HipaaLayoutBinding extends HipaaBaseBinding {
 
         // Static styling, applied only after invalidateAll()
         if ((128L & dirtyFlags) != 0L) {
-            this.mBindingComponent.a().setTextColor(this.hipaaBody, ColorSheet.BLACK);
-            this.mBindingComponent.a().setFont(this.hipaaBody, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor(this.hipaaBody, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setFont(this.hipaaBody, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
         if ((dirtyFlags & 164L) != 0L) {
             // The body text shows the view model's title text; a null view model or value passes
             // null.
-            BindingAdapters.setText(this.hipaaBody, hipaaTitleDataE);
+            TextViewBindingAdapter.setText(this.hipaaBody, hipaaTitleDataE);
         }
 
         executeBindingsOn(this.hipaaTitle);

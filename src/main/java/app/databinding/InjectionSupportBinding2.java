@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.resources.BR;
 import app.resources.ViewIds;
@@ -156,12 +156,12 @@ public class InjectionSupportBinding2 extends InjectionSupportBinding {
         }
         // Fixed styling runs only on a full rebind, not on a viewModel change.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewStyler viewStyler0 = mBindingComponent.a();
+            ViewStyler viewStyler0 = mBindingComponent.getViewStyler();
             ColorSheet colorSheet1 = ColorSheet.WHITE;
             viewStyler0.setBackground(this.rootLayout, colorSheet1, null, null);
-            mBindingComponent.a().setBackground(this.mToolbar, colorSheet1, null, null);
-            mBindingComponent.a().setTextColor(this.mTitleText, ColorSheet.BLACK);
-            ViewStyler viewStyler3 = mBindingComponent.a();
+            mBindingComponent.getViewStyler().setBackground(this.mToolbar, colorSheet1, null, null);
+            mBindingComponent.getViewStyler().setTextColor(this.mTitleText, ColorSheet.BLACK);
+            ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             TextView textView0 = this.mTitleText;
             Typography typography0 = Typography.TITLE1;
             Weight weight0 = Weight.LIGHT;
@@ -170,7 +170,7 @@ public class InjectionSupportBinding2 extends InjectionSupportBinding {
         }
         // Runs even when viewModel is null, so the title is cleared rather than left stale.
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdapters.setText(this.mTitleText, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.mTitleText, viewModelTitleText);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionS
 import com.priveren.vc.nonsamd.ui.profile.contact.ContactVM;
 import app.BR;
 import app.R;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 
 public class InjectionSupportEnrolledBindingImpl extends InjectionSupportBinding3 {
@@ -198,20 +198,20 @@ public class InjectionSupportEnrolledBindingImpl extends InjectionSupportBinding
         long contactDirty = dirtyFlags & 96;
         // Fixed styling, applied only after invalidateAll()
         if ((dirtyFlags & 64) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             MaterialButton materialButton = this.button;
             styler.setButtonDescription(materialButton, materialButton.getResources().getString(R.string.injection_support_button_description));
             this.firstInputLayout.setTitle(getRoot().getResources().getString(R.string.injection_support_follow_up_title));
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0f);
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0f);
         }
         if (enrolledDirty != 0) {
-            BindingAdapters.setText(this.button, supportEnrolledViewModelCallButtonText);
+            TextViewBindingAdapter.setText(this.button, supportEnrolledViewModelCallButtonText);
             // The description goes to titleText and the header goes to subtitleText.
-            BindingAdapters.setText(this.titleText, supportEnrolledViewModelEnrolledDescription);
-            BindingAdapters.setText(this.subtitleText, supportEnrolledViewModelEnrolledHeader);
+            TextViewBindingAdapter.setText(this.titleText, supportEnrolledViewModelEnrolledDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, supportEnrolledViewModelEnrolledHeader);
         }
         if (contactDirty != 0) {
             this.firstInputLayout.setViewModel(contactViewModel);

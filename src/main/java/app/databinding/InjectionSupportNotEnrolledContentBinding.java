@@ -164,16 +164,16 @@ public class InjectionSupportNotEnrolledContentBinding extends InjectionSupportN
       if((dirty & 16L) != 0L) {
          // The label from resources is set first; setText below then overwrites it in the same
          // pass because both run on the initial pass.
-         this.mBindingComponent.a().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.buttonLabel));
-         this.mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK_64);
-         this.mBindingComponent.a().setFont(this.titleText, Typography.BODY, Weight.NORMAL, 0.0F);
-         this.mBindingComponent.a().setTextColor(this.bodyText, ColorSheet.BLACK);
-         this.mBindingComponent.a().setFont(this.bodyText, Typography.TITLE2, Weight.NORMAL, 0.0F);
+         this.mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.buttonLabel));
+         this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+         this.mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.NORMAL, 0.0F);
+         this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
+         this.mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.TITLE2, Weight.NORMAL, 0.0F);
       }
 
       if(viewModelDirty != 0L) {
          TextViewBindingAdapter.setText(this.actionButton, buttonText);
-         this.mBindingComponent.a().loadImage(this.icon, imageName, this.icon.getResources().getString(StringIds.imageDescription), null);
+         this.mBindingComponent.getViewStyler().loadImage(this.icon, imageName, this.icon.getResources().getString(StringIds.imageDescription), null);
          TextViewBindingAdapter.setText(this.titleText, title);
          TextViewBindingAdapter.setText(this.bodyText, body);
       }

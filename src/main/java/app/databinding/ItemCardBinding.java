@@ -174,15 +174,15 @@ public class ItemCardBinding extends TextBindingBase implements ClickHandler.Lis
         }
 
         if ((dirtyFlags & 72L) != 0L) {
-            mBindingComponent.a().setTextColor(super.textView, textViewTextColor);
-            mBindingComponent.a().setFont(super.textView, Typography.CALLOUT, textViewFontWeight, 0f);
-            mBindingComponent.a().bindText(super.textView, null, null, null, textViewText);
+            mBindingComponent.getViewStyler().setTextColor(super.textView, textViewTextColor);
+            mBindingComponent.getViewStyler().setFont(super.textView, Typography.CALLOUT, textViewFontWeight, 0f);
+            mBindingComponent.getViewStyler().bindText(super.textView, null, null, null, textViewText);
         }
 
         if ((dirtyFlags & 64L) != 0L) {
             // Runs only on a full rebind, because the listener object is final and needs attaching
             // just once.
-            com.appdynamics.eumagent.runtime.c_2.B(super.textView, clickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(super.textView, clickListener);
         }
 
     }

@@ -167,16 +167,16 @@ public class ItemInfoBinding extends IconTextBindingBase implements ClickHandler
         if ((dirtyFlags & 32L) != 0L) {
             // The listener and the fixed black colour are applied only on a full rebind, since
             // neither depends on the item.
-            com.appdynamics.eumagent.runtime.c_2.B(super.rootLayout, clickListener);
-            mBindingComponent.a().setTextColor(super.textView, ColorSheet.BLACK);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(super.rootLayout, clickListener);
+            mBindingComponent.getViewStyler().setTextColor(super.textView, ColorSheet.BLACK);
         }
 
         if ((dirtyFlags & 36L) != 0L) {
-            mBindingComponent.a().setSelectedBackground(rootLayout, rowSelected, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setIcon(super.iconView, super.iconView.getResources().getString(StringIds.iconDescription), iconViewImageDrawable, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setSelectedBackground(rootLayout, rowSelected, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setIcon(super.iconView, super.iconView.getResources().getString(StringIds.iconDescription), iconViewImageDrawable, ColorSheet.PRIMARY_DEFAULT);
             // The highlights list is passed as the styling argument, not used as a content
             // description despite the local's name.
-            mBindingComponent.a().setStyledText(super.textView, textViewText, ColorSheet.BLACK, Weight.BOLD, Typography.BODY, iconViewContentDescription);
+            mBindingComponent.getViewStyler().setStyledText(super.textView, textViewText, ColorSheet.BLACK, Weight.BOLD, Typography.BODY, iconViewContentDescription);
         }
 
     }

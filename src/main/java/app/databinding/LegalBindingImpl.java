@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import resources.BR;
@@ -152,14 +152,14 @@ public class LegalBindingImpl extends LegalBinding  {
         }
         // Static colors and type are applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.mBindingComponent.a().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setTypography(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
-            this.mBindingComponent.a().setTextColor(this.bodyText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.a().setTypography(this.bodyText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTypography(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTypography(this.bodyText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // A missing model or LiveData gives null text for the body.
-            BindingAdapters.setText(this.bodyText, viewModelComponentTitleGetValue);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelComponentTitleGetValue);
         }
     }
 

@@ -233,14 +233,14 @@ public class MoreInformationBinding2 extends MoreInformationBinding  {
         // The button and icon text come from string resources, so they are styled only on the
         // initial binding.
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().styleButton(this.continueButton, this.continueButton.getResources().getString(StringIds.continueText), null, this.continueButton.getResources().getString(StringIds.continueDescription), ColorSheet.BLACK);
-            mBindingComponent.a().styleImage(this.iconView, null, this.iconView.getResources().getString(StringIds.continueIconDescription));
+            mBindingComponent.getViewStyler().styleButton(this.continueButton, this.continueButton.getResources().getString(StringIds.continueText), null, this.continueButton.getResources().getString(StringIds.continueDescription), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleImage(this.iconView, null, this.iconView.getResources().getString(StringIds.continueIconDescription));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.progressBar.setLoading(javaLangBooleanViewModelLoadingDefaultBooleanFalse);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            mBindingComponent.a().setWebContent(this.webView, viewModelDescriptionJavaLangObjectNull);
+            mBindingComponent.getViewStyler().setWebContent(this.webView, viewModelDescriptionJavaLangObjectNull);
         }
         // Runs the included progress bar's pending bindings as part of this pass, after setLoading
         // has marked it dirty.

@@ -146,17 +146,17 @@ public class OnboardingActivityBinding2 extends OnboardingActivityBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
                 // Fixed colors and type are applied only on a full invalidate, never on a view
                 // model change.
-                this.mBindingComponent.a().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-                this.mBindingComponent.a().setTypography(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
-                this.mBindingComponent.a().setTextColor(this.subtitleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-                this.mBindingComponent.a().setTypography(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+                this.mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+                this.mBindingComponent.getViewStyler().setTypography(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+                this.mBindingComponent.getViewStyler().setTextColor(this.subtitleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+                this.mBindingComponent.getViewStyler().setTypography(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x11L) != 0) {
                 // The title is styled twice: first with the primary button text in bold, then its
                 // body style is given the back title.
-                this.mBindingComponent.a().setTitleStyle(this.titleText, viewModelPrimaryButtonTitle, null, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, com.priveren.digh.ltshared.ui.design.font.Typography.BODY);
-                this.mBindingComponent.a().setBodyStyle(this.titleText, null, viewModelBackTitle, null, null);
-                this.mBindingComponent.a().setBodyStyle(this.subtitleText, null, viewModelBackTitle, null, this.subtitleText.getResources().getString(StringIds.defaultSubtitle));
+                this.mBindingComponent.getViewStyler().setTitleStyle(this.titleText, viewModelPrimaryButtonTitle, null, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, com.priveren.digh.ltshared.ui.design.font.Typography.BODY);
+                this.mBindingComponent.getViewStyler().setBodyStyle(this.titleText, null, viewModelBackTitle, null, null);
+                this.mBindingComponent.getViewStyler().setBodyStyle(this.subtitleText, null, viewModelBackTitle, null, this.subtitleText.getResources().getString(StringIds.defaultSubtitle));
         }
     }
 

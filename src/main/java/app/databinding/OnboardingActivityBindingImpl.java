@@ -41,7 +41,7 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding3  {
             , (android.widget.TextView) bindings[1]
             );
         // Fails at construction when the component lacks a ViewStyler, since every bind calls
-        // mBindingComponent.a().
+        // mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -149,20 +149,20 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding3  {
         // Styling is fixed and runs only after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mBindingComponent.a().setTextColor(this.mFirstText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextStyle(this.mFirstText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
-            this.mBindingComponent.a().setTextColor(this.mSecondText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setTextStyle(this.mSecondText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
-            this.mBindingComponent.a().setTextColor(this.mThirdText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextStyle(this.mThirdText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.mFirstText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.mFirstText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.mSecondText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.mSecondText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.mThirdText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.mThirdText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
             // All three texts take the same description and differ only in the label string
             // combined with it.
-            this.mBindingComponent.a().setTextWithLabels(this.mFirstText,null,viewModelDescription,null,this.mFirstText.getResources().getString(StringIds.onboardingFirstLabel));
-            this.mBindingComponent.a().setTextWithLabels(this.mSecondText,null,viewModelDescription,null,this.mSecondText.getResources().getString(StringIds.onboardingSecondLabel));
-            this.mBindingComponent.a().setTextWithLabels(this.mThirdText,null,viewModelDescription,null,this.mThirdText.getResources().getString(StringIds.onboardingThirdLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mFirstText,null,viewModelDescription,null,this.mFirstText.getResources().getString(StringIds.onboardingFirstLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mSecondText,null,viewModelDescription,null,this.mSecondText.getResources().getString(StringIds.onboardingSecondLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mThirdText,null,viewModelDescription,null,this.mThirdText.getResources().getString(StringIds.onboardingThirdLabel));
         }
     }
 }

@@ -144,21 +144,21 @@ public class OnboardingBinding2 extends OnboardingBaseBinding {
 
         // execute binders
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().setTextColor(this.titleView, (ColorSheet.BLACK_64));
-            mBindingComponent.a().setTextStyle(this.titleView, (Typography.BODY)
+            mBindingComponent.getViewStyler().setTextColor(this.titleView, (ColorSheet.BLACK_64));
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, (Typography.BODY)
                 , (Weight.LIGHT)
                 , (0.0f));
-            mBindingComponent.a().setTextColor(this.bodyView, (ColorSheet.BLACK));
-            mBindingComponent.a().setTextStyle(this.bodyView, (Typography.TITLE1)
+            mBindingComponent.getViewStyler().setTextColor(this.bodyView, (ColorSheet.BLACK));
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyView, (Typography.TITLE1)
                 , (Weight.LIGHT)
                 , (0.0f));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            mBindingComponent.a().setText(this.titleView, (null)
+            mBindingComponent.getViewStyler().setText(this.titleView, (null)
                 , (text80String)
                 , (null)
                 , (this.titleView.getResources().getString(StringIds.onboardingTitle)));
-            mBindingComponent.a().setText(this.bodyView, (null)
+            mBindingComponent.getViewStyler().setText(this.bodyView, (null)
                 , (text80String)
                 , (null)
                 , (this.bodyView.getResources().getString(StringIds.onboardingSubtitle)));

@@ -18,7 +18,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM;
 import app.BR;
 import app.R;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 
 public class OnboardingSupportServicesBindingImpl extends SupportServicesBinding2 {
@@ -180,14 +180,14 @@ public class OnboardingSupportServicesBindingImpl extends SupportServicesBinding
         // Runs even when the view model is null, so the title text is cleared instead of left
         // unchanged.
         if ((dirtyFlags & 72L) != 0L) {
-            BindingAdapters.setText(this.titleText, headerTitle);
+            TextViewBindingAdapter.setText(this.titleText, headerTitle);
         }
 
         // Fixed styling, applied only after invalidateAll()
         if ((dirtyFlags & 64L) != 0L) {
-            mBindingComponent.a().setFont(this.titleText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
         // The included terms binding is flushed in the same pass as this layout.

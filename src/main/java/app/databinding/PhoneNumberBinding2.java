@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import click.ClickHandler;
 import app.data.SingleLiveEvent;
@@ -375,21 +375,21 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHand
         if ((dirtyFlags & 0x800L) != 0) {
                 // The click listener is attached through the AppDynamics runtime and only on a
                 // full rebind, since it never changes.
-                com.appdynamics.eumagent.runtime.c_2.B(this.countrySpinner, mListener);
-                this.mBindingComponent.a().setTextColor(this.labelText, ColorSheet.BLACK_64);
-                this.mBindingComponent.a().setTypography(this.labelText, Typography.BODY, Weight.LIGHT, 0.0f);
-                this.mBindingComponent.a().setTextColor(this.hintText, ColorSheet.BLACK_64);
-                this.mBindingComponent.a().setTypography(this.hintText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
-                this.mBindingComponent.a().setTextColor(this.errorText, ColorSheet.BLACK);
-                this.mBindingComponent.a().setTypography(this.errorText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.countrySpinner, mListener);
+                this.mBindingComponent.getViewStyler().setTextColor(this.labelText, ColorSheet.BLACK_64);
+                this.mBindingComponent.getViewStyler().setTypography(this.labelText, Typography.BODY, Weight.LIGHT, 0.0f);
+                this.mBindingComponent.getViewStyler().setTextColor(this.hintText, ColorSheet.BLACK_64);
+                this.mBindingComponent.getViewStyler().setTypography(this.hintText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+                this.mBindingComponent.getViewStyler().setTextColor(this.errorText, ColorSheet.BLACK);
+                this.mBindingComponent.getViewStyler().setTypography(this.errorText, Typography.TITLE1, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0xc33L) != 0) {
                 // The title and hint are read from resources on every spinner refresh, while the
                 // selection and flags come from the view model.
-                this.mBindingComponent.a().setSpinnerStyle(this.countrySpinner, this.countrySpinner.getResources().getString(StringIds.phoneTypeTitle), this.countrySpinner.getResources().getString(StringIds.phoneTypeHint), viewModelSelectedPhoneTypeNameGetValue, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelPhoneNumberLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, safeUnboxViewModelShownGet, ColorSheet.BLACK_20, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.BLACK_38, safeUnboxViewModelPhoneTypeSelectedGetValue, safeUnboxViewModelPhoneNumberLengthGetValue, ColorSheet.PRIMARY_DEFAULT);
+                this.mBindingComponent.getViewStyler().setSpinnerStyle(this.countrySpinner, this.countrySpinner.getResources().getString(StringIds.phoneTypeTitle), this.countrySpinner.getResources().getString(StringIds.phoneTypeHint), viewModelSelectedPhoneTypeNameGetValue, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelPhoneNumberLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, safeUnboxViewModelShownGet, ColorSheet.BLACK_20, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.BLACK_38, safeUnboxViewModelPhoneTypeSelectedGetValue, safeUnboxViewModelPhoneNumberLengthGetValue, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-                this.mBindingComponent.a().setInputStyle(this.phoneInputLayout, viewModelValidator, null, this.phoneInputLayout.getResources().getString(StringIds.phoneNumberHint), viewModelPhoneEditStateGet, ColorSheet.BLACK, null, null, viewModelCountrySymbolUnparsedWithPlus, ColorSheet.BLACK_38, viewModelCountrySymbol, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelCountryName, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelCountrySymbolNumberOfDigits, null, null, null, null, null, null, null, null, null, null, null);
+                this.mBindingComponent.getViewStyler().setInputStyle(this.phoneInputLayout, viewModelValidator, null, this.phoneInputLayout.getResources().getString(StringIds.phoneNumberHint), viewModelPhoneEditStateGet, ColorSheet.BLACK, null, null, viewModelCountrySymbolUnparsedWithPlus, ColorSheet.BLACK_38, viewModelCountrySymbol, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelCountryName, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelCountrySymbolNumberOfDigits, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // When the view model is null the loading flag is false, which hides the progress
@@ -397,7 +397,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHand
             this.mboundView6.setLoading(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            BindingAdapters.setText(this.errorText, viewModelPhoneNumberValidTextGetValue);
+            TextViewBindingAdapter.setText(this.errorText, viewModelPhoneNumberValidTextGetValue);
         }
 
         // The included binding executes after this one so that its loading value set above is

@@ -182,16 +182,16 @@ public class ProgramItemBinding extends ImageItemBinding implements ClickHandler
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener is attached to the whole row through this wrapper, only on a full
             // invalidation.
-            com.appdynamics.eumagent.runtime.c_2.B(this.rootLayout, mCallback3);
-            mBindingComponent.a().setTextColor(this.textView, ColorSheet.BLACK);
-            mBindingComponent.a().setTypography(this.textView, Typography.BODY, Weight.BOLD, 0.0f);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, mCallback3);
+            mBindingComponent.getViewStyler().setTextColor(this.textView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTypography(this.textView, Typography.BODY, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The background highlight and the indicator are both redrawn whenever the item
             // changes.
-            mBindingComponent.a().setSelectedBackground(this.rootLayout, viewModelIsChecked2 , ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setIndicator(this.imageView, this.imageView.getResources().getString(StringIds.checkIconName), imageViewCheckedDescription, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextStyle(this.textView, viewModelTitle, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
+            mBindingComponent.getViewStyler().setSelectedBackground(this.rootLayout, viewModelIsChecked2 , ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setIndicator(this.imageView, this.imageView.getResources().getString(StringIds.checkIconName), imageViewCheckedDescription, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextStyle(this.textView, viewModelTitle, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
@@ -256,19 +256,19 @@ public class ResearchConsentBindingImpl extends ResearchConsentBinding {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            BindingAdapters.setText(this.mAcceptButton, viewModelAgreeButtonTextVal);
-            BindingAdapters.setText(this.mDeclineButton, viewModelSkipButtonTextVal);
-            BindingAdapters.setText(this.mDetailText, viewModelTitleTextVal);
+            TextViewBindingAdapter.setText(this.mAcceptButton, viewModelAgreeButtonTextVal);
+            TextViewBindingAdapter.setText(this.mDeclineButton, viewModelSkipButtonTextVal);
+            TextViewBindingAdapter.setText(this.mDetailText, viewModelTitleTextVal);
         }
         // Fixed label text and styling are applied only on a full rebind, never on per-field
         // changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            mBindingComponent.a().setText(this.mAcceptButton, this.mAcceptButton.getResources().getString(StringIds.agreeButtonText));
-            mBindingComponent.a().setText(this.mDeclineButton, this.mDeclineButton.getResources().getString(StringIds.skipButtonText));
-            mBindingComponent.a().setTextColor(this.mTitleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setTextStyle(this.mTitleText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.a().setTextColor(this.mDetailText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.mDetailText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setText(this.mAcceptButton, this.mAcceptButton.getResources().getString(StringIds.agreeButtonText));
+            mBindingComponent.getViewStyler().setText(this.mDeclineButton, this.mDeclineButton.getResources().getString(StringIds.skipButtonText));
+            mBindingComponent.getViewStyler().setTextColor(this.mTitleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.mTitleText, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.mDetailText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.mDetailText, Typography.TITLE1, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.mAcceptButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxConsentStatusGetValue);

@@ -193,50 +193,50 @@ public class ResetEmailSuccessBindingImpl extends ResetEmailSuccessBinding {
 
         // Static texts, images, accessibility strings and colours are set once per full rebind.
         if ((_dirtyFlags & 0x20L) != 0) {
-            ViewStyler viewStyler0 = mBindingComponent.a();
+            ViewStyler viewStyler0 = mBindingComponent.getViewStyler();
             Button button = this.primaryBtn;
             viewStyler0.setButtonText(button, button.getResources().getString(StringIds.primaryButtonText));
-            ViewStyler viewStyler1 = mBindingComponent.a();
+            ViewStyler viewStyler1 = mBindingComponent.getViewStyler();
             Button button0 = this.primaryBtn;
             Resources resources = button0.getResources();
             // One shared accessibility text id is reused for both buttons and the title.
             int sharedTextId = StringIds.sharedAccessibilityText;
             viewStyler1.setAccessibility(button0, resources.getString(sharedTextId),
                     this.primaryBtn.getResources().getString(StringIds.primaryButtonDescription), null, null);
-            ViewStyler viewStyler2 = mBindingComponent.a();
+            ViewStyler viewStyler2 = mBindingComponent.getViewStyler();
             Button button1 = this.secondaryBtn;
             viewStyler2.setButtonText(button1, button1.getResources().getString(StringIds.secondaryButtonText));
-            ViewStyler viewStyler3 = mBindingComponent.a();
+            ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             Button button2 = this.secondaryBtn;
             viewStyler3.setAccessibility(button2, button2.getResources().getString(sharedTextId),
                     this.secondaryBtn.getResources().getString(StringIds.secondaryButtonDescription), null, null);
-            mBindingComponent.a().setProgressColor(this.resetEmailProgressBar, ColorSheet.WHITE);
-            ViewStyler viewStyler4 = mBindingComponent.a();
+            mBindingComponent.getViewStyler().setProgressColor(this.resetEmailProgressBar, ColorSheet.WHITE);
+            ViewStyler viewStyler4 = mBindingComponent.getViewStyler();
             ImageView imageView = this.resetCheckMark;
             Resources resources1 = imageView.getResources();
             int checkMarkId = StringIds.checkMarkDescription;
             // The same string id is passed as both image arguments.
             viewStyler4.setImage(imageView,
                     resources1.getString(checkMarkId), this.resetCheckMark.getResources().getString(checkMarkId));
-            ViewStyler viewStyler5 = mBindingComponent.a();
+            ViewStyler viewStyler5 = mBindingComponent.getViewStyler();
             ImageView imageView0 = this.backBtn;
             viewStyler5.setTintedImage(imageView0,
                     imageView0.getResources().getString(StringIds.backButtonImage),
                     this.backBtn.getResources().getString(StringIds.backButtonDescription),
                     ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextColor(this.viewChangeText, ColorSheet.BLACK_64);
-            ViewStyler viewStyler7 = mBindingComponent.a();
+            mBindingComponent.getViewStyler().setTextColor(this.viewChangeText, ColorSheet.BLACK_64);
+            ViewStyler viewStyler7 = mBindingComponent.getViewStyler();
             TextView textView0 = this.viewChangeText;
             Typography typography0 = Typography.BODY;
             Weight weight0 = Weight.LIGHT;
             float val0 = 0.0f;
             viewStyler7.setTextStyle(textView0, typography0, weight0, val0);
-            mBindingComponent.a().setTextColor(this.viewChangeTitle, ColorSheet.BLACK);
-            ViewStyler viewStyler8 = mBindingComponent.a();
+            mBindingComponent.getViewStyler().setTextColor(this.viewChangeTitle, ColorSheet.BLACK);
+            ViewStyler viewStyler8 = mBindingComponent.getViewStyler();
             TextView textView1 = this.viewChangeTitle;
             viewStyler8.setTextAccessibility(textView1, null, textView1.getResources().getString(sharedTextId), null,
                     this.viewChangeTitle.getResources().getString(StringIds.titleDescription));
-            mBindingComponent.a().setTextStyle(this.viewChangeTitle, Typography.TITLE1, weight0, 0.0f);
+            mBindingComponent.getViewStyler().setTextStyle(this.viewChangeTitle, Typography.TITLE1, weight0, 0.0f);
         }
         // 0x22 passes the view model, null included, to the header on model change or full rebind.
         if ((_dirtyFlags & 0x22L) != 0) {

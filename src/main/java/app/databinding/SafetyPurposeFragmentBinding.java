@@ -24,8 +24,8 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.base.BaseViewModel;
 import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM;
 
-import adapters.BindingAdapters;
-import adapters.ViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
@@ -369,17 +369,17 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
         }
         // The background is applied on a full invalidation or when the background itself changes.
         if ((dirtyFlags & 0x1800L) != 0) {
-            ViewAdapters.setBackground(this.contentLayout, background);
+            ViewBindingAdapter.setBackground(this.contentLayout, background);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            com.appdynamics.eumagent.runtime.c_2.B(this.acceptButton, mCallback12);
-            mBindingComponent.a().setButtonStyle(this.acceptButton,this.acceptButton.getResources().getString(StringIds.iconName), null, this.acceptButton.getResources().getString(StringIds.acceptButtonLabel), ColorSheet.BLACK);
-            mBindingComponent.a().setTextColor(this.titleView, ColorSheet.BLACK);
-            mBindingComponent.a().setTypography(this.titleView, Typography.BODY, Weight.BOLD, 0.0f);
-            mBindingComponent.a().setTextColor(this.subtitleView, ColorSheet.BLACK);
-            mBindingComponent.a().setTypography(this.subtitleView, Typography.CAPTION2, Weight.NORMAL, 0.0f);
-            mBindingComponent.a().setTextColor(this.bodyView, ColorSheet.BLACK);
-            mBindingComponent.a().setTypography(this.bodyView, Typography.BODY, Weight.NORMAL, 0.0f);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.acceptButton, mCallback12);
+            mBindingComponent.getViewStyler().setButtonStyle(this.acceptButton,this.acceptButton.getResources().getString(StringIds.iconName), null, this.acceptButton.getResources().getString(StringIds.acceptButtonLabel), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTypography(this.titleView, Typography.BODY, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTypography(this.subtitleView, Typography.CAPTION2, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.bodyView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTypography(this.bodyView, Typography.BODY, Weight.NORMAL, 0.0f);
         }
         if ((dirtyFlags & 0x1084L) != 0) {
             // Visible when loading is true and invisible otherwise; invisible keeps the button's
@@ -392,25 +392,25 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
             if(getBuildSdkInt() >= 4) {
                 this.logoView.setContentDescription(logoViewContentDescription);
             }
-            mBindingComponent.a().setIndicator(this.logoView, this.logoView.getResources().getString(StringIds.iconName), logoViewStateDescription, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setIndicator(this.logoView, this.logoView.getResources().getString(StringIds.iconName), logoViewStateDescription, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0x1082L) != 0) {
             // The subtitle text feeds the label of the title view, as the bit mask shows.
-            mBindingComponent.a().setLabel(this.titleView, null, null, null, viewModelSubtitleTextGet);
+            mBindingComponent.getViewStyler().setLabel(this.titleView, null, null, null, viewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 0x10a0L) != 0) {
             // The button-text LiveData is shown in the subtitle view.
-            BindingAdapters.setText(this.subtitleView, viewModelButtonTextLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelButtonTextLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1088L) != 0) {
-            BindingAdapters.setText(this.bodyView, viewModelBodyLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.bodyView, viewModelBodyLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1090L) != 0) {
             // Title text and header LiveData go to the two web views through setHint.
-            mBindingComponent.a().setHint(this.webViewTop, viewModelTitleTextGet);
+            mBindingComponent.getViewStyler().setHint(this.webViewTop, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            mBindingComponent.a().setHint(this.webViewBottom, viewModelHeaderLiveDataGetValue);
+            mBindingComponent.getViewStyler().setHint(this.webViewBottom, viewModelHeaderLiveDataGetValue);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -196,23 +196,23 @@ public class SavingsProgramBinding2 extends AbstractSavingsProgramBinding {
             subtitle = null;
         }
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            this.mBindingComponent.a().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonText));
-            this.mBindingComponent.a().setProgressColor(this.circularProgressView, ColorSheet.WHITE);
-            this.mBindingComponent.a().setImageDescription(this.icon, this.icon.getResources().getString(StringIds.iconText), this.icon.getResources().getString(StringIds.iconText));
-            this.mBindingComponent.a().setTextColor(this.descriptionText, ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setFont(this.descriptionText, Typography.BODY, Weight.LIGHT, 0.0f);
-            this.mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            this.mBindingComponent.a().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonText));
+            this.mBindingComponent.getViewStyler().setProgressColor(this.circularProgressView, ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setImageDescription(this.icon, this.icon.getResources().getString(StringIds.iconText), this.icon.getResources().getString(StringIds.iconText));
+            this.mBindingComponent.getViewStyler().setTextColor(this.descriptionText, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setFont(this.descriptionText, Typography.BODY, Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
             // Styling here uses resource strings, not view model data, so it is tied only to the
             // full-rebind bit.
-            this.mBindingComponent.a().setIcon(this.actionIcon, this.actionIcon.getResources().getString(StringIds.actionText), this.actionIcon.getResources().getString(StringIds.actionIconDescription), ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setIcon(this.actionIcon, this.actionIcon.getResources().getString(StringIds.actionText), this.actionIcon.getResources().getString(StringIds.actionIconDescription), ColorSheet.PRIMARY_DEFAULT);
         }
         // Texts are set even when null, so stale content is cleared if the new view model has no
         // program content.
         if (contentFlags != 0L) {
-            BindingAdapters.setText(this.primaryButton, buttonText);
-            BindingAdapters.setText(this.descriptionText, description);
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.primaryButton, buttonText);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 

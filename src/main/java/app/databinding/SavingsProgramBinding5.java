@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.StringIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -209,32 +209,32 @@ public class SavingsProgramBinding5 extends SavingsProgramBinding4 {
 
         // Styling uses constants only and so runs just on a full refresh.
         if ((dirtyFlags & 0x10L) != 0L) {
-            mBindingComponent.a().applyCardStyle(card, card.getResources().getString(StringIds.cardStyle), null, null, null, ColorSheet.BLACK_10, null, 1f);
-            mBindingComponent.a().applyColor(titleText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(titleText, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.a().applyColor(amountText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(amountText, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.a().applyColor(percentText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(percentText, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.a().applyColor(goalText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(goalText, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.a().applyColor(statusText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(statusText, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.a().applyColor(dateText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(dateText, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.a().applyColor(descriptionText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(descriptionText, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.a().applyColor(footerText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(footerText, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyCardStyle(card, card.getResources().getString(StringIds.cardStyle), null, null, null, ColorSheet.BLACK_10, null, 1f);
+            mBindingComponent.getViewStyler().applyColor(titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(titleText, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyColor(amountText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(amountText, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyColor(percentText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(percentText, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyColor(goalText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(goalText, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyColor(statusText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(statusText, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyColor(dateText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(dateText, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyColor(descriptionText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(descriptionText, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyColor(footerText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(footerText, Typography.BODY, Weight.LIGHT, 0F);
         }
         // Runs on a new view model or full refresh; null strings from a broken chain are still
         // passed to the text adapter.
         if ((dirtyFlags & 0x18L) != 0L) {
 
-                BindingAdapters.setText(titleText, contentCardTitle);
-                BindingAdapters.setText(amountText, contentCardAmount);
-                BindingAdapters.setText(percentText, contentCardPercent);
-                BindingAdapters.setText(goalText, contentCardGoal);
+                TextViewBindingAdapter.setText(titleText, contentCardTitle);
+                TextViewBindingAdapter.setText(amountText, contentCardAmount);
+                TextViewBindingAdapter.setText(percentText, contentCardPercent);
+                TextViewBindingAdapter.setText(goalText, contentCardGoal);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import click.ClickHandler;
 import app.design.ViewStyler;
 import generated.BR;
@@ -277,19 +277,19 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase impleme
         // Resource text, icon and description style are applied only on the initial binding, with
         // the click listener attached once.
         if ((dirtyFlags & 0x80L) != 0) {
-            mBindingComponent.a().setButtonText(this.programButton, this.programButton.getResources().getString(StringIds.programButtonLabel));
-            com.appdynamics.eumagent.runtime.c_2.B(this.programButton, this.clickListener);
-            mBindingComponent.a().styleImage(this.iconView, null, this.iconView.getResources().getString(StringIds.savingsIconDescription));
-            mBindingComponent.a().setTextColor(this.descriptionText, ColorSheet.BLACK);
-            mBindingComponent.a().setTypographyStyle(this.descriptionText, Typography.BODY, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setButtonText(this.programButton, this.programButton.getResources().getString(StringIds.programButtonLabel));
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.programButton, this.clickListener);
+            mBindingComponent.getViewStyler().styleImage(this.iconView, null, this.iconView.getResources().getString(StringIds.savingsIconDescription));
+            mBindingComponent.getViewStyler().setTextColor(this.descriptionText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTypographyStyle(this.descriptionText, Typography.BODY, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdapters.setText(this.programButton, viewModelProgramName);
+            TextViewBindingAdapter.setText(this.programButton, viewModelProgramName);
             // Passes the same view model down to the copay and detail cards; the terms binding
             // gets none.
             this.copayCard.setSavingsProgramViewModel(viewModel);
             this.detailCard.setVm(viewModel);
-            BindingAdapters.setText(this.descriptionText, viewModelCopayProgramEnrolledOtherEnrolledEnrolledTxtComplieAndClaimsJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelCopayProgramEnrolledOtherEnrolledEnrolledTxtComplieAndClaimsJavaLangObjectNull);
         }
         // Children run after their view models are set above, so they bind with the current values
         // in this same pass.

@@ -16,7 +16,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM;
 import app.BR;
 import app.R;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 
 public class SavingsProgramBindingImpl2 extends SavingsProgramBinding3 {
@@ -139,27 +139,27 @@ public class SavingsProgramBindingImpl2 extends SavingsProgramBinding3 {
 
         if ((dirtyFlags & 24L) != 0L) {
             // The subheadline goes to titleText and the headline goes to descriptionText.
-            BindingAdapters.setText(this.titleText, subheadline);
-            BindingAdapters.setText(this.descriptionText, headline);
+            TextViewBindingAdapter.setText(this.titleText, subheadline);
+            TextViewBindingAdapter.setText(this.descriptionText, headline);
         }
 
         // Fixed styling, applied only after invalidateAll()
         if ((dirtyFlags & 16L) != 0L) {
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setFont(this.titleText, Typography.CAPTION2, Weight.BOLD, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.CAPTION2, Weight.BOLD, 0.0F);
             // valueText and amountText get only styling here; no view model text is bound to them
             // in this class.
-            mBindingComponent.a().setTextColor(this.valueText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.valueText, Typography.HEADLINE, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.amountText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.amountText, Typography.CAPTION2, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().setTextColor(this.descriptionText, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setFont(this.descriptionText, Typography.CAPTION2, Weight.BOLD, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.valueText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.valueText, Typography.HEADLINE, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.amountText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.amountText, Typography.CAPTION2, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.descriptionText, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setFont(this.descriptionText, Typography.CAPTION2, Weight.BOLD, 0.0F);
             // A null first argument is passed along with a content description string; what the
             // styler does with null is decided inside the styler.
-            mBindingComponent.a().setImageDescription(this.leftIcon, null, this.leftIcon.getResources().getString(R.string.card_on_interest_icon_description));
-            mBindingComponent.a().setImageDescription(this.rightIcon, null, this.rightIcon.getResources().getString(R.string.card_on_savings_icon_description));
-            mBindingComponent.a().setImageDescription(this.chevronIcon, null, this.chevronIcon.getResources().getString(R.string.card_view_program_steps_description));
+            mBindingComponent.getViewStyler().setImageDescription(this.leftIcon, null, this.leftIcon.getResources().getString(R.string.card_on_interest_icon_description));
+            mBindingComponent.getViewStyler().setImageDescription(this.rightIcon, null, this.rightIcon.getResources().getString(R.string.card_on_savings_icon_description));
+            mBindingComponent.getViewStyler().setImageDescription(this.chevronIcon, null, this.chevronIcon.getResources().getString(R.string.card_view_program_steps_description));
         }
     }
 }

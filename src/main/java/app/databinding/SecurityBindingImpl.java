@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import listener.ClickHandler;
 import nonsamd.BR;
@@ -50,7 +50,7 @@ public class SecurityBindingImpl extends PasswordResetBinding implements ClickHa
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             );
-      // The styling calls go through mBindingComponent.a(), so construction fails here rather than
+      // The styling calls go through mBindingComponent.getViewStyler(), so construction fails here rather than
       // at the first rebind if no ViewStyler component was supplied.
       this.ensureBindingComponentIsNotNull(ViewStyler.class);
         // Clearing the binding tags stops the views from being matched again if the layout is
@@ -173,50 +173,50 @@ public class SecurityBindingImpl extends PasswordResetBinding implements ClickHa
         // through invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.a().setButtonStyle(btnResetPassword,
+                mBindingComponent.getViewStyler().setButtonStyle(btnResetPassword,
                                    btnResetPassword.getResources().getString(R.string.button_style_default)
                                    );
 
                 // click listener registered through the AppDynamics instrumentation hook
-                com.appdynamics.eumagent.runtime.c_2.B(btnResetPassword, mCallback);
+                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(btnResetPassword, mCallback);
 
-                mBindingComponent.a().setButtonType(btnResetPassword,
+                mBindingComponent.getViewStyler().setButtonType(btnResetPassword,
                                     btnResetPassword.getResources().getString(R.string.button_type_security),
                                     null,
                                     null,
                                     null
                                     );
 
-                mBindingComponent.a().setCardColor(background,
+                mBindingComponent.getViewStyler().setCardColor(background,
                                     ColorSheet.WHITE
                                     );
 
-                mBindingComponent.a().setImage(icon,
+                mBindingComponent.getViewStyler().setImage(icon,
                                     icon.getResources().getString(R.string.image_security),
                                     icon.getResources().getString(R.string.image_security)
                                     );
 
-                mBindingComponent.a().setIcon(secondaryIcon,
+                mBindingComponent.getViewStyler().setIcon(secondaryIcon,
                                     secondaryIcon.getResources().getString(R.string.type_icon),
                                     secondaryIcon.getResources().getString(R.string.icon_secondary),
                                     ColorSheet.PRIMARY_DEFAULT
                                     );
 
-                mBindingComponent.a().setTextColor(titleText,
+                mBindingComponent.getViewStyler().setTextColor(titleText,
                                     ColorSheet.BLACK_64
                                     );
 
-                mBindingComponent.a().setFont(titleText,
+                mBindingComponent.getViewStyler().setFont(titleText,
                                     Typography.BODY,
                                     Weight.LIGHT,
                                     0.0f
                                     );
 
-                mBindingComponent.a().setTextColor(subtitleText,
+                mBindingComponent.getViewStyler().setTextColor(subtitleText,
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.a().setFont(subtitleText,
+                mBindingComponent.getViewStyler().setFont(subtitleText,
                                     Typography.TITLE1,
                                     Weight.LIGHT,
                                     0.0f
@@ -226,8 +226,8 @@ public class SecurityBindingImpl extends PasswordResetBinding implements ClickHa
         if (viewModelDirtyFlags != 0) {
                 // The button shows the return-to-login text and the subtitle shows the view
                 // model's title. The title view gets no text from this binding.
-                BindingAdapters.setText(this.btnResetPassword, BTNreturntoLogin);
-                BindingAdapters.setText(this.subtitleText, title);
+                TextViewBindingAdapter.setText(this.btnResetPassword, BTNreturntoLogin);
+                TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 }

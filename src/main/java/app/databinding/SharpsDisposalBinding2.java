@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.generated.BR;
 import app.generated.StringIds;
@@ -140,16 +140,16 @@ public class SharpsDisposalBinding2 extends SharpsDisposalBinding {
             icon = viewModel.getIcon();
         }
         if ((dirtyFlags & 20) != 0) {
-            mBindingComponent.a().styleIcon(this.iconImage, icon, iconImage.getResources().getString(StringIds.iconDescription), null);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.bodyText, body);
+            mBindingComponent.getViewStyler().styleIcon(this.iconImage, icon, iconImage.getResources().getString(StringIds.iconDescription), null);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.bodyText, body);
         }
         // Static styling is reapplied only on a full rebind, never on a view-model change.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.a().styleColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().styleFont(this.titleText, Typography.TITLE2, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().styleColor(this.bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.bodyText, Typography.BODY, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleFont(this.titleText, Typography.TITLE2, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.bodyText, Typography.BODY, Weight.NORMAL, 0.0F);
         }
     }
 

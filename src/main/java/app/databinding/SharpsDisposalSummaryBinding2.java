@@ -22,7 +22,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposa
 import app.generated.BR;
 import app.generated.StringIds;
 import app.gen.callback.ClickHandler;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the sharps disposal summary screen. Six LiveData values and one ObservableBoolean are
@@ -370,99 +370,99 @@ public class SharpsDisposalSummaryBinding2 extends SharpsDisposalSummaryBinding 
         }
         // Styling that depends on no data runs only on a full rebind.
         if ((dirtyFlags & 0x800) != 0) {
-            ViewStyler styler = mBindingComponent.a();
+            ViewStyler styler = mBindingComponent.getViewStyler();
             styler.setIcon(this.iconImage, this.iconImage.getResources().getString(StringIds.summaryIconName), this.iconImage.getResources().getString(StringIds.summaryIconDescription), ColorSheet.PRIMARY_DEFAULT);
-            com.appdynamics.eumagent.runtime.c_2.B(this.cardView, this.clickListener);
-            styler = mBindingComponent.a();
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.cardView, this.clickListener);
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.titleText, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.subtitleText, Typography.BODY, Weight.LIGHT, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.amountText, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.amountText, Typography.BODY, Weight.BOLD, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.dateText, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.dateText, Typography.BODY, Weight.LIGHT, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.locationText, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.locationText, Typography.BODY, Weight.BOLD, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.statusText, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.statusText, Typography.BODY, Weight.LIGHT, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.quantityText, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.quantityText, Typography.BODY, Weight.BOLD, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.unitText, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.unitText, Typography.BODY, Weight.LIGHT, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.labelOne, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.labelOne, Typography.CAPTION1, Weight.NORMAL, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.labelTwo, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.labelTwo, Typography.BODY, Weight.BOLD, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.labelThree, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.labelThree, Typography.BODY, Weight.LIGHT, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.labelFour, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.labelFour, Typography.BODY, Weight.BOLD, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.labelFive, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.labelFive, Typography.BODY, Weight.LIGHT, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.footerText, ColorSheet.BLACK);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.footerText, Typography.BODY, Weight.BOLD, 0);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.noteText, ColorSheet.BLACK_64);
-            styler = mBindingComponent.a();
+            styler = mBindingComponent.getViewStyler();
             styler.setTextStyle(this.noteText, Typography.BODY, Weight.LIGHT, 0);
         }
         if ((dirtyFlags & 0xc01) != 0) {
-            BindingAdapters.setText(this.titleText, titleLiveDataValue);
+            TextViewBindingAdapter.setText(this.titleText, titleLiveDataValue);
         }
         // The address-part texts share the 0xc00 mask because they have no observed source.
         if ((dirtyFlags & 0xc00) != 0) {
-            BindingAdapters.setText(this.subtitleText, apartmentViewModelGetValue);
-            BindingAdapters.setText(this.dateText, cityViewModelGetValue);
-            BindingAdapters.setText(this.statusText, countryViewModelGetValue);
-            BindingAdapters.setText(this.unitText, stateViewModelGetValue);
-            BindingAdapters.setText(this.labelOne, addressViewModelGetValue);
-            BindingAdapters.setText(this.labelThree, zipViewModelGetValue);
-            BindingAdapters.setText(this.labelFive, streetAddressViewModelGetValue);
-            BindingAdapters.setText(this.footerText, footerViewModelValue);
-            BindingAdapters.setText(this.noteText, noteViewModelValue);
+            TextViewBindingAdapter.setText(this.subtitleText, apartmentViewModelGetValue);
+            TextViewBindingAdapter.setText(this.dateText, cityViewModelGetValue);
+            TextViewBindingAdapter.setText(this.statusText, countryViewModelGetValue);
+            TextViewBindingAdapter.setText(this.unitText, stateViewModelGetValue);
+            TextViewBindingAdapter.setText(this.labelOne, addressViewModelGetValue);
+            TextViewBindingAdapter.setText(this.labelThree, zipViewModelGetValue);
+            TextViewBindingAdapter.setText(this.labelFive, streetAddressViewModelGetValue);
+            TextViewBindingAdapter.setText(this.footerText, footerViewModelValue);
+            TextViewBindingAdapter.setText(this.noteText, noteViewModelValue);
         }
         if ((dirtyFlags & 0xc10) != 0) {
-            BindingAdapters.setText(this.amountText, subtitleLiveDataValue);
+            TextViewBindingAdapter.setText(this.amountText, subtitleLiveDataValue);
         }
         if ((dirtyFlags & 0xc20) != 0) {
-            BindingAdapters.setText(this.locationText, detailLiveDataValue);
+            TextViewBindingAdapter.setText(this.locationText, detailLiveDataValue);
         }
         if ((dirtyFlags & 0xc08) != 0) {
-            BindingAdapters.setText(this.quantityText, addressLiveDataValue);
+            TextViewBindingAdapter.setText(this.quantityText, addressLiveDataValue);
         }
         if ((dirtyFlags & 0xc04) != 0) {
-            BindingAdapters.setText(this.labelTwo, countLiveDataValue);
+            TextViewBindingAdapter.setText(this.labelTwo, countLiveDataValue);
         }
         if ((dirtyFlags & 0xc40) != 0) {
-            BindingAdapters.setText(this.labelFour, summaryLiveDataValue);
+            TextViewBindingAdapter.setText(this.labelFour, summaryLiveDataValue);
         }
         if ((dirtyFlags & 0xc02) != 0) {
             progressBarBinding.setLoading(isLoadingValue);

@@ -410,21 +410,21 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
         }
         // Static styling, applied only on the first pass after invalidateAll()
         if ((dirtyFlags & 0x10000L) != 0) {
-            mBindingComponent.a().bindButtonText(emailButton, emailButton.getResources().getString(StringIds.emailButtonText));
+            mBindingComponent.getViewStyler().bindButtonText(emailButton, emailButton.getResources().getString(StringIds.emailButtonText));
             // Attaches the submit listener through a wrapper call. The same mCallback instance is
             // used every time.
-            com.appdynamics.eumagent.runtime.c_2.B(emailButton, mCallback);
-            mBindingComponent.a().bindButtonStyle(emailButton, emailButton.getResources().getString(StringIds.commonStyle), emailButton.getResources().getString(StringIds.emailButtonStyle), null, null);
-            mBindingComponent.a().bindButtonText(forgotPasswordButton, forgotPasswordButton.getResources().getString(StringIds.forgotPasswordButtonText));
-            mBindingComponent.a().bindButtonStyle(forgotPasswordButton, forgotPasswordButton.getResources().getString(StringIds.commonStyle), forgotPasswordButton.getResources().getString(StringIds.forgotPasswordButtonStyle), null, null);
-            mBindingComponent.a().bindImage(logoImage, logoImage.getResources().getString(StringIds.logoImageName), logoImage.getResources().getString(StringIds.logoImageDescription));
-            mBindingComponent.a().bindButtonStyle(signInButton, signInButton.getResources().getString(StringIds.signInButtonText), null, signInButton.getResources().getString(StringIds.signInButtonStyle), ColorSheet.BLACK);
-            mBindingComponent.a().bindTextColor(formLayout, ColorSheet.BLACK);
-            mBindingComponent.a().bindTextStyle(formLayout, null, formLayout.getResources().getString(StringIds.commonStyle), null, formLayout.getResources().getString(StringIds.formLayoutStyle));
-            mBindingComponent.a().bindFont(formLayout, Typography.BODY, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().bindTextColor(titleText, ColorSheet.BLACK);
-            mBindingComponent.a().bindTextStyle(titleText, null, titleText.getResources().getString(StringIds.commonStyle), null, titleText.getResources().getString(StringIds.titleTextStyle));
-            mBindingComponent.a().bindFont(titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(emailButton, mCallback);
+            mBindingComponent.getViewStyler().bindButtonStyle(emailButton, emailButton.getResources().getString(StringIds.commonStyle), emailButton.getResources().getString(StringIds.emailButtonStyle), null, null);
+            mBindingComponent.getViewStyler().bindButtonText(forgotPasswordButton, forgotPasswordButton.getResources().getString(StringIds.forgotPasswordButtonText));
+            mBindingComponent.getViewStyler().bindButtonStyle(forgotPasswordButton, forgotPasswordButton.getResources().getString(StringIds.commonStyle), forgotPasswordButton.getResources().getString(StringIds.forgotPasswordButtonStyle), null, null);
+            mBindingComponent.getViewStyler().bindImage(logoImage, logoImage.getResources().getString(StringIds.logoImageName), logoImage.getResources().getString(StringIds.logoImageDescription));
+            mBindingComponent.getViewStyler().bindButtonStyle(signInButton, signInButton.getResources().getString(StringIds.signInButtonText), null, signInButton.getResources().getString(StringIds.signInButtonStyle), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().bindTextColor(formLayout, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().bindTextStyle(formLayout, null, formLayout.getResources().getString(StringIds.commonStyle), null, formLayout.getResources().getString(StringIds.formLayoutStyle));
+            mBindingComponent.getViewStyler().bindFont(formLayout, Typography.BODY, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().bindTextColor(titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().bindTextStyle(titleText, null, titleText.getResources().getString(StringIds.commonStyle), null, titleText.getResources().getString(StringIds.titleTextStyle));
+            mBindingComponent.getViewStyler().bindFont(titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
         if ((dirtyFlags & 0x11200L) != 0) {
             // The submit-enabled value drives emailButton, and emailButton's listener calls
@@ -434,7 +434,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
         if ((dirtyFlags & 0x11561L) != 0) {
             // Arguments that are always null here are left to the styler's defaults. The email
             // label text comes from resources rather than the view model.
-            mBindingComponent.a().bindInputLayout(emailInputLayout, emailValidation, null,
+            mBindingComponent.getViewStyler().bindInputLayout(emailInputLayout, emailValidation, null,
                     emailInputLayout.getResources().getString(StringIds.emailInputLabel), emailState,
                     ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, emailHintText, ColorSheet.BLACK_38,
                     emailHelperText, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, emailErrorText,
@@ -448,7 +448,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
         if ((dirtyFlags & 0x11886L) != 0) {
             // Password input: no label, hint or typography is passed. Boolean.TRUE and the two
             // toggle strings configure the password-visibility toggle.
-            mBindingComponent.a().bindInputLayout(passwordInputLayout, passwordValidator, null, null, passwordState,
+            mBindingComponent.getViewStyler().bindInputLayout(passwordInputLayout, passwordValidator, null, null, passwordState,
                     ColorSheet.BLACK, null, null, null, null, passwordHelperText, ColorSheet.BLACK_64, Weight.NORMAL,
                     Typography.CAPTION1, passwordErrorText, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD,
                     Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38,
@@ -458,8 +458,8 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
                     ColorSheet.PRIMARY_DEFAULT, null);
         }
         if ((dirtyFlags & 0x11010L) != 0) {
-            mBindingComponent.a().bindImageState(visibilityIcon, visibilityIcon.getResources().getString(StringIds.visibilityIconName), toggleText, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().bindImageToggle(visibilityIcon, toggleChecked, ColorSheet.CLEAR);
+            mBindingComponent.getViewStyler().bindImageState(visibilityIcon, visibilityIcon.getResources().getString(StringIds.visibilityIconName), toggleText, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().bindImageToggle(visibilityIcon, toggleChecked, ColorSheet.CLEAR);
         }
         // The included progress bar is flushed at the end of every pass, even when none of its
         // inputs changed.

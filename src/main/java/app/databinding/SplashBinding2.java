@@ -103,11 +103,11 @@ public class SplashBinding2 extends SplashBinding {
         if ((dirty & 0x4L) != 0) {
             // The same resource string is passed as both arguments to setImage. loadImage then
             // runs on the same view, so it runs after setImage on every bind.
-            mBindingComponent.a().setImage(this.logoImage,
+            mBindingComponent.getViewStyler().setImage(this.logoImage,
                     this.logoImage.getResources().getString(StringIds.splashIcon),
                     this.logoImage.getResources().getString(StringIds.splashIcon)
             );
-            mBindingComponent.a().loadImage(
+            mBindingComponent.getViewStyler().loadImage(
                     this.logoImage,
                     this.logoImage.getResources().getString(StringIds.splashImage),
                     null

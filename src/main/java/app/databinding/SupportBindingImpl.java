@@ -60,7 +60,7 @@ public class SupportBindingImpl extends SupportBinding  implements ClickHandler.
             , (android.widget.ImageView) bindings[12]
             , (android.widget.TextView) bindings[9]
             );
-        // Every styling call below goes through mBindingComponent.a(), so a component without a
+        // Every styling call below goes through mBindingComponent.getViewStyler(), so a component without a
         // ViewStyler must fail here rather than on first bind.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.firstIcon.setTag(null);
@@ -231,31 +231,31 @@ public class SupportBindingImpl extends SupportBinding  implements ClickHandler.
         // Constant styling; runs only after invalidateAll, never on a plain view model change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mBindingComponent.a().setAccessibilityLabel(this.firstIcon, null, this.firstIcon.getResources().getString(StringIds.supportImageLabel));
-            this.mBindingComponent.a().setAccessibilityLabel(this.secondIcon, null, this.secondIcon.getResources().getString(StringIds.supportImageLabel));
-            this.mBindingComponent.a().setBackgroundColor(this.firstCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
-            this.mBindingComponent.a().setBackgroundColor(this.secondCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
-            this.mBindingComponent.a().setCircleColor(this.firstCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            this.mBindingComponent.a().setCircleColor(this.secondCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
-            this.mBindingComponent.a().setCircleColor(this.thirdCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            this.mBindingComponent.a().setCircleColor(this.fourthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
-            this.mBindingComponent.a().setCircleColor(this.fifthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            this.mBindingComponent.a().setCircleColor(this.sixthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
-            this.mBindingComponent.a().setTextColor(this.firstLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextStyle(this.firstLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            this.mBindingComponent.a().setIconStyle(this.thirdIcon, this.thirdIcon.getResources().getString(StringIds.supportIconName), this.thirdIcon.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.a().setIconStyle(this.fourthIcon, this.fourthIcon.getResources().getString(StringIds.supportIconName), this.fourthIcon.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.a().setBackgroundColor(this.mCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.firstIcon, null, this.firstIcon.getResources().getString(StringIds.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.secondIcon, null, this.secondIcon.getResources().getString(StringIds.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setBackgroundColor(this.firstCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+            this.mBindingComponent.getViewStyler().setBackgroundColor(this.secondCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+            this.mBindingComponent.getViewStyler().setCircleColor(this.firstCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setCircleColor(this.secondCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
+            this.mBindingComponent.getViewStyler().setCircleColor(this.thirdCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setCircleColor(this.fourthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
+            this.mBindingComponent.getViewStyler().setCircleColor(this.fifthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setCircleColor(this.sixthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
+            this.mBindingComponent.getViewStyler().setTextColor(this.firstLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.firstLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            this.mBindingComponent.getViewStyler().setIconStyle(this.thirdIcon, this.thirdIcon.getResources().getString(StringIds.supportIconName), this.thirdIcon.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setIconStyle(this.fourthIcon, this.fourthIcon.getResources().getString(StringIds.supportIconName), this.fourthIcon.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setBackgroundColor(this.mCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
             // The click listener is attached through this library call rather than
             // setOnClickListener directly; it is attached only on a full invalidation.
-            com.appdynamics.eumagent.runtime.c_2.B(this.mCard, mClickCallback);
-            this.mBindingComponent.a().setAccessibilityLabel(this.mHelpImage, null, this.mHelpImage.getResources().getString(StringIds.supportImageLabel));
-            this.mBindingComponent.a().setTextColor(this.mHelpText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextStyle(this.mHelpText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            this.mBindingComponent.a().setIconStyle(this.mChatImage, this.mChatImage.getResources().getString(StringIds.supportIconName), this.mChatImage.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.a().setTextColor(this.secondLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextWithLabels(this.secondLabel,null,this.secondLabel.getResources().getString(StringIds.supportSecondText),null,this.secondLabel.getResources().getString(StringIds.supportSecondLabel));
-            this.mBindingComponent.a().setTextStyle(this.secondLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mCard, mClickCallback);
+            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.mHelpImage, null, this.mHelpImage.getResources().getString(StringIds.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setTextColor(this.mHelpText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.mHelpText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            this.mBindingComponent.getViewStyler().setIconStyle(this.mChatImage, this.mChatImage.getResources().getString(StringIds.supportIconName), this.mChatImage.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setTextColor(this.secondLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.secondLabel,null,this.secondLabel.getResources().getString(StringIds.supportSecondText),null,this.secondLabel.getResources().getString(StringIds.supportSecondLabel));
+            this.mBindingComponent.getViewStyler().setTextStyle(this.secondLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
             // API level 4 is the lowest level this content description call is guarded for, so the
             // branch runs on every device in practice.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -271,8 +271,8 @@ public class SupportBindingImpl extends SupportBinding  implements ClickHandler.
             this.firstCard.setVisibility(supportViewModelBrandEbglyssViewVISIBLEViewGONE);
             this.secondCard.setVisibility(supportViewModelTreatmentMapEnabledViewVISIBLEViewGONE);
             // Both labels take the same screen name, each joined with its own label string.
-            this.mBindingComponent.a().setTextWithLabels(this.firstLabel,null,supportViewModelActivity,null,this.firstLabel.getResources().getString(StringIds.supportFirstLabel));
-            this.mBindingComponent.a().setTextWithLabels(this.mHelpText,null,supportViewModelActivity,null,this.mHelpText.getResources().getString(StringIds.supportHelpLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.firstLabel,null,supportViewModelActivity,null,this.firstLabel.getResources().getString(StringIds.supportFirstLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mHelpText,null,supportViewModelActivity,null,this.mHelpText.getResources().getString(StringIds.supportHelpLabel));
         }
     }
     // callback impls

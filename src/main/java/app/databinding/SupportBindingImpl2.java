@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import callback.ClickHandler;
 import app.design.ViewStyler;
@@ -94,11 +94,11 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
             case 0 :
                 return onChangeProgressBarBinding((ProgressBarBaseBinding) object, fieldId);
             case 1 :
-                return onChangeTitleLiveData((androidx.lifecycle.t_2<java.lang.String>) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeEnabledObservable((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeErrorLiveData((androidx.lifecycle.t_2<java.lang.Boolean>) object, fieldId);
+                return onChangeErrorLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.lifecycle.t_2<java.lang.String> TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         }
         return false;
     }
-    private boolean onChangeErrorLiveData(androidx.lifecycle.t_2<java.lang.Boolean> ErrorLiveData, int fieldId) {
+    private boolean onChangeErrorLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ErrorLiveData, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -227,13 +227,13 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSupportScreenNameVal = null;
-        androidx.lifecycle.t_2<java.lang.Boolean> ErrorLiveData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ErrorLiveData = null;
         com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM viewModel = mViewModel;
         com.priveren.digh.ltshared.ui.design.color.ColorSheet mTitleTextAndroidColorBlack38 = null;
         boolean enabledObservableGetValue = false;
         java.lang.String titleLiveDataGetValue = null;
         androidx.databinding.ObservableBoolean EnabledObservable = null;
-        androidx.lifecycle.t_2<java.lang.String> TitleLiveData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxErrorLiveDataGetValue = false;
 
         // 0x18e combines the full rebind, view model, expired flag, loading and label bits.
@@ -300,14 +300,14 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
             }
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            mBindingComponent.a().setBackgroundColor(this.mCard, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setBackgroundColor(this.mCard, ColorSheet.WHITE);
             // The click listener is attached only on a full rebind. mCallback1 is final, so it
             // never needs re-attaching.
-            com.appdynamics.eumagent.runtime.c_2.B(this.mCard, mCallback1);
-            mBindingComponent.a().setImageStyle(this.mIconImage, this.mIconImage.getResources().getString(StringIds.imageTitle), this.mIconImage.getResources().getString(StringIds.imageDescription), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextStyle(this.mTitleText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
-            mBindingComponent.a().setTextColor(this.mSubtitleText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.mSubtitleText, Typography.BODY, Weight.NORMAL, 0.0f);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mCard, mCallback1);
+            mBindingComponent.getViewStyler().setImageStyle(this.mIconImage, this.mIconImage.getResources().getString(StringIds.imageTitle), this.mIconImage.getResources().getString(StringIds.imageDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextStyle(this.mTitleText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.mSubtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.mSubtitleText, Typography.BODY, Weight.NORMAL, 0.0f);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.mToolbarView.setLoading(enabledObservableGetValue);
@@ -315,15 +315,15 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         if ((dirtyFlags & 0x188L) != 0) {
             // The title color is set in this method only here, so a full rebind needs the 0x100
             // bit in this mask to color the title.
-            mBindingComponent.a().setTextColor(this.mTitleText, mTitleTextAndroidColorBlack38);
+            mBindingComponent.getViewStyler().setTextColor(this.mTitleText, mTitleTextAndroidColorBlack38);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            BindingAdapters.setText(this.mTitleText, titleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.mTitleText, titleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // The support screen name is passed into the text block along with the defaultSubtitle
             // resource.
-            mBindingComponent.a().setTextBlock(this.mSubtitleText, null, viewModelSupportScreenNameVal, null, this.mSubtitleText.getResources().getString(StringIds.defaultSubtitle));
+            mBindingComponent.getViewStyler().setTextBlock(this.mSubtitleText, null, viewModelSupportScreenNameVal, null, this.mSubtitleText.getResources().getString(StringIds.defaultSubtitle));
         }
         ViewDataBinding.executeBindingsOn(this.mToolbarView);
     }

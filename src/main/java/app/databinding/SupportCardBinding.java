@@ -185,37 +185,37 @@ public class SupportCardBinding extends SupportBaseBinding implements ClickHandl
 
         // execute binders
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().setTextColor(this.titleView, (ColorSheet.WHITE_64));
-            mBindingComponent.a().setTextStyle(this.titleView, (Typography.CALLOUT)
+            mBindingComponent.getViewStyler().setTextColor(this.titleView, (ColorSheet.WHITE_64));
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, (Typography.CALLOUT)
                 , (Weight.NORMAL)
                 , (0.0f));
-            mBindingComponent.a().setTextColor(this.subtitleView, (ColorSheet.WHITE));
-            mBindingComponent.a().setTextStyle(this.subtitleView, (Typography.CALLOUT)
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleView, (ColorSheet.WHITE));
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, (Typography.CALLOUT)
                 , (Weight.BOLD)
                 , (0.0f));
-            mBindingComponent.a().setCircleColor(this.circularView, (ColorSheet.WHITE));
-            mBindingComponent.a().setBackgroundColor(this.mCard, (ColorSheet.PRIMARY_DEFAULT));
-            com.appdynamics.eumagent.runtime.c_2.B(mCard, this.mCallback);
-            mBindingComponent.a().setTextColor(this.footerView, (ColorSheet.WHITE));
-            mBindingComponent.a().setTextStyle(this.footerView, (Typography.CALLOUT)
+            mBindingComponent.getViewStyler().setCircleColor(this.circularView, (ColorSheet.WHITE));
+            mBindingComponent.getViewStyler().setBackgroundColor(this.mCard, (ColorSheet.PRIMARY_DEFAULT));
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mCard, this.mCallback);
+            mBindingComponent.getViewStyler().setTextColor(this.footerView, (ColorSheet.WHITE));
+            mBindingComponent.getViewStyler().setTextStyle(this.footerView, (Typography.CALLOUT)
                 , (Weight.BOLD)
                 , (0.0f));
         }
         // Example: after setSupportVM alone, the flags are 0x8. 0x8 & 0x18 is non-zero, so this
         // branch runs, while 0x8 & 0x10 is zero, so the styling branch is skipped.
         if ((dirtyFlags & 0x18L) != 0) {
-            mBindingComponent.a().setText(this.titleView, (null)
+            mBindingComponent.getViewStyler().setText(this.titleView, (null)
                 , (androidDataBindingIr2String2)
                 , (null)
                 , (this.titleView.getResources().getString(StringIds.titleText)));
-            mBindingComponent.a().setText(this.subtitleView, (null)
+            mBindingComponent.getViewStyler().setText(this.subtitleView, (null)
                 , (androidDataBindingIr2String2)
                 , (null)
                 , (this.subtitleView.getResources().getString(StringIds.subtitleText)));
-            mBindingComponent.a().setImage(this.mImage, (androidDataBindingIr2String2)
+            mBindingComponent.getViewStyler().setImage(this.mImage, (androidDataBindingIr2String2)
                 , (this.mImage.getResources().getString(StringIds.imageDescription))
                 , (ColorSheet.PRIMARY_DEFAULT));
-            mBindingComponent.a().setText(this.footerView, (null)
+            mBindingComponent.getViewStyler().setText(this.footerView, (null)
                 , (androidDataBindingIr2String2)
                 , (null)
                 , (null));

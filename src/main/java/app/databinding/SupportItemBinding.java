@@ -185,25 +185,25 @@ public class SupportItemBinding extends GovEnrollConfirmationBinding implements 
         }
         if ((dirty & 0x20L) != 0) {
             // Only the row root is clickable. The listener is attached once, on a full rebind.
-            com.appdynamics.eumagent.runtime.c_2.B(this.rootLayout, mCallback);
-            mBindingComponent.a().setTextColor(
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, mCallback);
+            mBindingComponent.getViewStyler().setTextColor(
                     this.messageText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK
             );
-            mBindingComponent.a().setFont(this.messageText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setFont(this.messageText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
         }
         if ((dirty & 0x30L) != 0) {
-            mBindingComponent.a().setSelectionBorder(
+            mBindingComponent.getViewStyler().setSelectionBorder(
                     this.rootLayout,
                     confirmationViewModelIsSelected,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT
             );
-            mBindingComponent.a().setIcon(this.iconImage,
+            mBindingComponent.getViewStyler().setIcon(this.iconImage,
                     this.iconImage.getResources().getString(StringIds.selectionIconSet),
                     selectionIcon,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
-            adapters.BindingAdapters.setText(this.messageText, confirmationViewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, confirmationViewModelTitle);
         }
     }
 

@@ -305,11 +305,11 @@ public class SupportLayoutBinding extends SupportDashboardBinding {
 
         // Static styling, applied only after invalidateAll()
         if ((128L & dirtyFlags) != 0L) {
-            this.mBindingComponent.a().setBackground(this.supportRoot, ColorSheet.GRAY_REGULAR, null, null);
-            this.mBindingComponent.a().setBackground(this.supportContainer2, ColorSheet.GRAY_REGULAR, null, null);
-            this.mBindingComponent.a().setBackground(this.servicesContainer, ColorSheet.WHITE, null, null);
-            this.mBindingComponent.a().setBackground(this.supportList, ColorSheet.GRAY_REGULAR, null, null);
-            this.mBindingComponent.a().setBackground(this.supportContainer, ColorSheet.GRAY_REGULAR, null, null);
+            this.mBindingComponent.getViewStyler().setBackground(this.supportRoot, ColorSheet.GRAY_REGULAR, null, null);
+            this.mBindingComponent.getViewStyler().setBackground(this.supportContainer2, ColorSheet.GRAY_REGULAR, null, null);
+            this.mBindingComponent.getViewStyler().setBackground(this.servicesContainer, ColorSheet.WHITE, null, null);
+            this.mBindingComponent.getViewStyler().setBackground(this.supportList, ColorSheet.GRAY_REGULAR, null, null);
+            this.mBindingComponent.getViewStyler().setBackground(this.supportContainer, ColorSheet.GRAY_REGULAR, null, null);
         }
 
         if ((192L & dirtyFlags) != 0L) {
@@ -322,7 +322,7 @@ public class SupportLayoutBinding extends SupportDashboardBinding {
         }
 
         if ((dirtyFlags & 196L) != 0L) {
-            this.mBindingComponent.a().setItemSpacing(this.supportList, supportListPadding);
+            this.mBindingComponent.getViewStyler().setItemSpacing(this.supportList, supportListPadding);
         }
 
         if ((dirtyFlags & 194L) != 0L) {

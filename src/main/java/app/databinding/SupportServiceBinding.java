@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.generated.BR;
 import app.generated.StringIds;
@@ -170,19 +170,19 @@ public class SupportServiceBinding extends SupportServicesBinding implements Cli
         if ((dirtyFlags & 32) != 0) {
             // The click handler is set on the whole row, so a tap anywhere on the item selects the
             // service.
-            com.appdynamics.eumagent.runtime.c_2.B(this.rootLayout, this.clickCallback);
-            mBindingComponent.a().styleColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().styleColor(this.descriptionText, ColorSheet.BLACK);
-            mBindingComponent.a().styleFont(this.descriptionText, Typography.BODY, Weight.BOLD, 0.0F);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, this.clickCallback);
+            mBindingComponent.getViewStyler().styleColor(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().styleColor(this.descriptionText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleFont(this.descriptionText, Typography.BODY, Weight.BOLD, 0.0F);
         }
         if ((dirtyFlags & 34) != 0) {
             // The selection highlight is applied on every service change, so a recycled row does
             // not keep the previous item's state.
-            mBindingComponent.a().styleSelected(this.rootLayout, selected, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().styleIcon(this.iconImage, iconImage.getResources().getString(StringIds.supportServiceIcon), status, ColorSheet.PRIMARY_DEFAULT);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.descriptionText, description);
+            mBindingComponent.getViewStyler().styleSelected(this.rootLayout, selected, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().styleIcon(this.iconImage, iconImage.getResources().getString(StringIds.supportServiceIcon), status, ColorSheet.PRIMARY_DEFAULT);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 

@@ -220,30 +220,30 @@ public class SupportServiceItemBinding extends SupportServicesBaseBinding implem
 
         // execute binders
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.a().setCircleColor(this.circularView, (ColorSheet.WHITE));
+            mBindingComponent.getViewStyler().setCircleColor(this.circularView, (ColorSheet.WHITE));
             // A click anywhere on the row goes to mCallback.
-            com.appdynamics.eumagent.runtime.c_2.B(mRoot, this.mCallback);
-            mBindingComponent.a().setTextColor(this.titleView, (ColorSheet.PRIMARY_DEFAULT));
-            mBindingComponent.a().setTextStyle(this.titleView, (Typography.CAPTION1)
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mRoot, this.mCallback);
+            mBindingComponent.getViewStyler().setTextColor(this.titleView, (ColorSheet.PRIMARY_DEFAULT));
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, (Typography.CAPTION1)
                 , (Weight.NORMAL)
                 , (0.0f));
-            mBindingComponent.a().setTextStyle(this.bodyView, (Typography.CAPTION1)
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyView, (Typography.CAPTION1)
                 , (Weight.BOLD)
                 , (0.0f));
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            mBindingComponent.a().setIcon(this.leftImageView, (SupportServicesBinding20IconmdashAvailable)
+            mBindingComponent.getViewStyler().setIcon(this.leftImageView, (SupportServicesBinding20IconmdashAvailable)
                 , (null));
-            mBindingComponent.a().setVisible(this.rightImageView, (SupportServicesBinding29ShowEnrollmentChipSupportServicesBinding30ShowEnrollmentChip));
-            mBindingComponent.a().setIcon(this.rightImageView, (SupportServicesBinding35IconmdashAvailable)
+            mBindingComponent.getViewStyler().setVisible(this.rightImageView, (SupportServicesBinding29ShowEnrollmentChipSupportServicesBinding30ShowEnrollmentChip));
+            mBindingComponent.getViewStyler().setIcon(this.rightImageView, (SupportServicesBinding35IconmdashAvailable)
                 , (ColorSheet.PRIMARY_DEFAULT));
             // The included binding shows the loading state from the VM's progress visibility.
             this.toolbar.setLoading(SupportServicesBinding39ProgressVisibility);
-            adapters.BindingAdapters.setText(this.titleView, (androidDataBindingIr2String8));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, (androidDataBindingIr2String8));
             // The body, which carries the enrollment status, is visible exactly when the chip flag
             // is true.
-            mBindingComponent.a().setVisible(this.bodyView, (SupportServicesBinding26negate));
-            mBindingComponent.b().setEnrollmentStatus(this.bodyView, (SupportServicesBinding38EnrollmentStatus));
+            mBindingComponent.getViewStyler().setVisible(this.bodyView, (SupportServicesBinding26negate));
+            mBindingComponent.getEnrollmentAndSymptomStyler().setEnrollmentStatus(this.bodyView, (SupportServicesBinding38EnrollmentStatus));
         }
         // Runs on every pass, so the child's own pending changes are applied even when this row's
         // flags are clear.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -97,7 +97,7 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
                 (TextView) bindings[3]
         );
 
-        // Every styling call goes through mBindingComponent.a() or b(), so a component with no
+        // Every styling call goes through mBindingComponent.getViewStyler() or b(), so a component with no
         // ViewStyler has to fail here rather than on the first rebind.
         ensureBindingComponentIsNotNull(ViewStyler.class);
         // Tags are cleared once the views are mapped so that the layout tags used by mapBindings
@@ -383,7 +383,7 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
 
         // Static styling that does not depend on any variable, so it runs only on a full rebind.
         if ((currentFlags & 0x20L) != 0L) {
-            ViewStyler leadingStyler = mBindingComponent.a();
+            ViewStyler leadingStyler = mBindingComponent.getViewStyler();
             ImageView leadingIcon = this.leadingIcon;
             Resources resources = leadingIcon.getResources();
             int actionLabelId = StringIds.actionLabel;
@@ -392,73 +392,73 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             ColorSheet primaryDefault = ColorSheet.PRIMARY_DEFAULT;
             leadingStyler.styleIcon(leadingIcon, testIconText1, testIconText2, primaryDefault);
 
-            ViewStyler buttonStyler = mBindingComponent.a();
+            ViewStyler buttonStyler = mBindingComponent.getViewStyler();
             Button actionButton = this.actionButton;
             buttonStyler.styleButton(actionButton, actionButton.getResources().getString(actionLabelId), null,
                     this.actionButton.getResources().getString(StringIds.actionButtonDescription), primaryDefault);
 
-            ViewStyler trailingStyler = mBindingComponent.a();
+            ViewStyler trailingStyler = mBindingComponent.getViewStyler();
             ImageView trailingIcon = this.trailingIcon;
             trailingStyler.styleIcon(trailingIcon, trailingIcon.getResources().getString(StringIds.trailingIconLabel),
                     this.trailingIcon.getResources().getString(StringIds.trailingIconDescription),
                     ColorSheet.SECONDARY_DEFAULT);
 
-            ViewStyler textStyler = mBindingComponent.a();
+            ViewStyler textStyler = mBindingComponent.getViewStyler();
             TextView boundView11 = this.mboundView11;
             ColorSheet black4 = ColorSheet.BLACK_4;
             textStyler.styleText(boundView11, black4);
-            mBindingComponent.a().styleText(this.dateText, black4);
-            mBindingComponent.a().styleText(this.subtitleText2, black4);
+            mBindingComponent.getViewStyler().styleText(this.dateText, black4);
+            mBindingComponent.getViewStyler().styleText(this.subtitleText2, black4);
 
-            ViewStyler borderStyler = mBindingComponent.a();
+            ViewStyler borderStyler = mBindingComponent.getViewStyler();
             View detailLayout = this.detailLayout;
             borderStyler.styleBorder(detailLayout, ColorSheet.GRAY_REGULAR,
                     detailLayout.getResources().getDimension(DimenIds.borderWidth));
 
-            mBindingComponent.a().styleLabel(this.titleText, primaryDefault);
-            ViewStyler titleStyler = mBindingComponent.a();
+            mBindingComponent.getViewStyler().styleLabel(this.titleText, primaryDefault);
+            ViewStyler titleStyler = mBindingComponent.getViewStyler();
             TextView titleText = this.titleText;
             Resources titleResources = titleText.getResources();
             int textLabelId = StringIds.textLabel;
             titleStyler.styleTextWithHint(titleText, null, titleResources.getString(textLabelId), null,
                     this.titleText.getResources().getString(StringIds.titleHint));
 
-            ViewStyler titleFontStyler = mBindingComponent.a();
+            ViewStyler titleFontStyler = mBindingComponent.getViewStyler();
             TextView titleFontView = this.titleText;
             Typography callout = Typography.CALLOUT;
             Weight bold = Weight.BOLD;
             titleFontStyler.styleFont(titleFontView, callout, bold, 0.0F);
 
-            ViewStyler subtitleStyler = mBindingComponent.a();
+            ViewStyler subtitleStyler = mBindingComponent.getViewStyler();
             TextView subtitleText = this.subtitleText;
             Typography caption1 = Typography.CAPTION1;
             subtitleStyler.styleFont(subtitleText, caption1, bold, 0.0F);
-            mBindingComponent.a().styleFont(this.valueText, caption1, bold, 0.0F);
-            mBindingComponent.a().styleFont(this.moderateText, caption1, bold, 0.0F);
-            mBindingComponent.a().styleFont(this.noneText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().styleFont(this.valueText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().styleFont(this.moderateText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().styleFont(this.noneText, caption1, bold, 0.0F);
 
-            ViewStyler descriptionStyler = mBindingComponent.a();
+            ViewStyler descriptionStyler = mBindingComponent.getViewStyler();
             TextView descriptionText = this.descriptionText;
             descriptionStyler.styleTextWithHint(descriptionText, null, descriptionText.getResources().getString(textLabelId),
                     null, this.descriptionText.getResources().getString(StringIds.descriptionHint));
 
-            ViewStyler descriptionFontStyler = mBindingComponent.a();
+            ViewStyler descriptionFontStyler = mBindingComponent.getViewStyler();
             TextView descriptionFontView = this.descriptionText;
             Weight light = Weight.LIGHT;
             descriptionFontStyler.styleFont(descriptionFontView, callout, light, 0.0F);
-            mBindingComponent.a().styleFont(this.severeText, caption1, bold, 0.0F);
-            mBindingComponent.a().styleFont(this.notesText, Typography.HEADLINE, light, 0.0F);
+            mBindingComponent.getViewStyler().styleFont(this.severeText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().styleFont(this.notesText, Typography.HEADLINE, light, 0.0F);
         }
         // 0x21 is the symptom-name bit or the full-rebind bit, so the avatar image reloads only
         // when the name changes, not when the record changes.
         if ((0x21L & currentFlags) != 0L) {
-            mBindingComponent.a().loadImage(this.avatarIcon, recordText);
+            mBindingComponent.getViewStyler().loadImage(this.avatarIcon, recordText);
         }
         if ((currentFlags & 0x30L) != 0L) {
             this.avatarIcon.setVisibility(avatarVisibility);
-            mBindingComponent.a().styleButtonColors(this.actionButton, null, null, buttonInput);
+            mBindingComponent.getViewStyler().styleButtonColors(this.actionButton, null, null, buttonInput);
             this.mboundView11.setVisibility(severeVisibility);
-            mBindingComponent.a().styleCard(this.cardView, cardInput);
+            mBindingComponent.getViewStyler().styleCard(this.cardView, cardInput);
             this.cardView.setCardElevation(elevation);
             this.dateText.setVisibility(dateVisibility);
             this.subtitleText2.setVisibility(subtitle2Visibility);
@@ -466,11 +466,11 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             this.titleText.setVisibility(titleVisibility);
             // Each level label is bound with the current value, the level it stands for and the
             // record's severity list, so b() can mark the matching label.
-            mBindingComponent.b().bindLevel(this.valueText, symtomValueInput, mildValue, symspans);
-            mBindingComponent.b().bindLevel(this.moderateText, symtomValueInput, moderateValue, symspans);
-            mBindingComponent.b().bindLevel(this.noneText, symtomValueInput, noneValue, symspans);
-            mBindingComponent.b().bindLevel(this.severeText, symtomValueInput, severeValue, symspans);
-            BindingAdapters.setText(this.notesText, notesInput);
+            mBindingComponent.getEnrollmentAndSymptomStyler().bindLevel(this.valueText, symtomValueInput, mildValue, symspans);
+            mBindingComponent.getEnrollmentAndSymptomStyler().bindLevel(this.moderateText, symtomValueInput, moderateValue, symspans);
+            mBindingComponent.getEnrollmentAndSymptomStyler().bindLevel(this.noneText, symtomValueInput, noneValue, symspans);
+            mBindingComponent.getEnrollmentAndSymptomStyler().bindLevel(this.severeText, symtomValueInput, severeValue, symspans);
+            TextViewBindingAdapter.setText(this.notesText, notesInput);
         }
     }
 }

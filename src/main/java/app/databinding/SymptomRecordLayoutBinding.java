@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import resources.BR;
 import resources.ViewIds;
@@ -178,23 +178,23 @@ public class SymptomRecordLayoutBinding extends SymptomRecordBinding2 {
 
         // Static styling, applied only after invalidateAll()
         if ((32L & dirtyFlags) != 0L) {
-            this.mBindingComponent.a().setBackgroundColor(this.rootLayout, ColorSheet.WHITE, null);
-            this.mBindingComponent.a().setTextColor(this.symptomName, ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setFont(this.symptomName, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-            this.mBindingComponent.a().setTextColor(this.symptomValue, ColorSheet.BLACK);
-            this.mBindingComponent.a().setFont(this.symptomValue, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+            this.mBindingComponent.getViewStyler().setBackgroundColor(this.rootLayout, ColorSheet.WHITE, null);
+            this.mBindingComponent.getViewStyler().setTextColor(this.symptomName, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setFont(this.symptomName, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor(this.symptomValue, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setFont(this.symptomValue, Typography.CALLOUT, Weight.NORMAL, 0.0F);
         }
 
         if ((dirtyFlags & 40L) != 0L) {
-            BindingAdapters.setText(this.symptomName, symptomNameDataSymptomLevelText);
+            TextViewBindingAdapter.setText(this.symptomName, symptomNameDataSymptomLevelText);
             this.symptomIcon.setVisibility(symptomIconVisibility);
-            BindingAdapters.setText(this.symptomValue, recordText);
+            TextViewBindingAdapter.setText(this.symptomValue, recordText);
         }
 
         // 34 = 32|2: the icon source follows the text variable, separately from the record's own
         // image path.
         if ((dirtyFlags & 34L) != 0L) {
-            this.mBindingComponent.a().setImageSource(this.symptomIcon, text);
+            this.mBindingComponent.getViewStyler().setImageSource(this.symptomIcon, text);
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import nonsamd.BR;
@@ -195,47 +195,47 @@ public class SymptomStackBindingImpl extends FragmentSymptomVerticalStackSuccess
 
         if ((dirtyFlags & 0x20L) != 0) {
 
-                mBindingComponent.a().setButtonStyle(btnPrimary,
+                mBindingComponent.getViewStyler().setButtonStyle(btnPrimary,
                                    btnPrimary.getResources().getString(R.string.button_style_default)
                                    );
 
-                mBindingComponent.a().setButtonType(btnPrimary,
+                mBindingComponent.getViewStyler().setButtonType(btnPrimary,
                                     btnPrimary.getResources().getString(R.string.type_stack),
                                     btnPrimary.getResources().getString(R.string.button_variant_stack),
                                     null,
                                     null
                                     );
 
-                mBindingComponent.a().setCardColor(background,
+                mBindingComponent.getViewStyler().setCardColor(background,
                                     ColorSheet.WHITE
                                     );
 
-                mBindingComponent.a().setImage(icon,
+                mBindingComponent.getViewStyler().setImage(icon,
                                     icon.getResources().getString(R.string.image_stack),
                                     icon.getResources().getString(R.string.image_stack)
                                     );
 
-                mBindingComponent.a().setIcon(secondaryIcon,
+                mBindingComponent.getViewStyler().setIcon(secondaryIcon,
                                     secondaryIcon.getResources().getString(R.string.type_icon),
                                     secondaryIcon.getResources().getString(R.string.icon_secondary),
                                     ColorSheet.PRIMARY_DEFAULT
                                     );
 
-                mBindingComponent.a().setTextColor(titleText,
+                mBindingComponent.getViewStyler().setTextColor(titleText,
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.a().setFont(titleText,
+                mBindingComponent.getViewStyler().setFont(titleText,
                                     Typography.BODY,
                                     Weight.LIGHT,
                                     0.0f
                                     );
 
-                mBindingComponent.a().setTextColor(subtitleText,
+                mBindingComponent.getViewStyler().setTextColor(subtitleText,
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.a().setFont(subtitleText,
+                mBindingComponent.getViewStyler().setFont(subtitleText,
                                     Typography.TITLE1,
                                     Weight.LIGHT,
                                     0.0f
@@ -243,12 +243,12 @@ public class SymptomStackBindingImpl extends FragmentSymptomVerticalStackSuccess
 
             }
         if ((dirtyFlags & 0x29L) != 0) {
-                BindingAdapters.setText(this.titleText, titleHtml);
+                TextViewBindingAdapter.setText(this.titleText, titleHtml);
         }
         // The subtitle style is applied on a view-model change as well as on a full rebind,
         // because alternateTitle may differ between view models.
         if ((dirtyFlags & 0x28L) != 0) {
-                mBindingComponent.a().setTextStyle(subtitleText,
+                mBindingComponent.getViewStyler().setTextStyle(subtitleText,
                                     null,
                                     subtitleText.getResources().getString(R.string.type_stack),
                                     null,

@@ -415,17 +415,17 @@ public class SymptomVerticalStackBinding2 extends SymptomVerticalStackBinding {
         // does not repeat it.
         if ((dirtyFlags & 0x200L) != 0L) {
 
-                mBindingComponent.a().applyButtonStyle(addButton, addButton.getResources().getString(StringIds.buttonStylePrimary));
-                mBindingComponent.a().applyAccessibility(addButton, addButton.getResources().getString(StringIds.accessibilityRole), addButton.getResources().getString(StringIds.addButtonDescription), null, null);
-                mBindingComponent.a().applyColor(editButton, ColorSheet.TYPE_ERROR_DANGER);
-                mBindingComponent.a().applyButtonStyle(editButton, editButton.getResources().getString(StringIds.buttonStyleDanger));
-                mBindingComponent.a().applyAccessibility(editButton, editButton.getResources().getString(StringIds.accessibilityRole), editButton.getResources().getString(StringIds.editButtonDescription), null, null);
-                mBindingComponent.a().applyButtonStyle(deleteButton, deleteButton.getResources().getString(StringIds.buttonStylePrimary));
-                mBindingComponent.a().applyAccessibility(deleteButton, deleteButton.getResources().getString(StringIds.accessibilityRole), deleteButton.getResources().getString(StringIds.deleteButtonDescription), null, null);
-                mBindingComponent.a().applyColor(titleText, ColorSheet.BLACK_64);
-                mBindingComponent.a().applyFont(titleText, Typography.BODY, Weight.LIGHT, 0);
-                mBindingComponent.a().applyColor(subtitleText, ColorSheet.BLACK);
-                mBindingComponent.a().applyFont(subtitleText, Typography.TITLE1, Weight.LIGHT, 0);
+                mBindingComponent.getViewStyler().applyButtonStyle(addButton, addButton.getResources().getString(StringIds.buttonStylePrimary));
+                mBindingComponent.getViewStyler().applyAccessibility(addButton, addButton.getResources().getString(StringIds.accessibilityRole), addButton.getResources().getString(StringIds.addButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyColor(editButton, ColorSheet.TYPE_ERROR_DANGER);
+                mBindingComponent.getViewStyler().applyButtonStyle(editButton, editButton.getResources().getString(StringIds.buttonStyleDanger));
+                mBindingComponent.getViewStyler().applyAccessibility(editButton, editButton.getResources().getString(StringIds.accessibilityRole), editButton.getResources().getString(StringIds.editButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyButtonStyle(deleteButton, deleteButton.getResources().getString(StringIds.buttonStylePrimary));
+                mBindingComponent.getViewStyler().applyAccessibility(deleteButton, deleteButton.getResources().getString(StringIds.accessibilityRole), deleteButton.getResources().getString(StringIds.deleteButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyColor(titleText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().applyFont(titleText, Typography.BODY, Weight.LIGHT, 0);
+                mBindingComponent.getViewStyler().applyColor(subtitleText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().applyFont(subtitleText, Typography.TITLE1, Weight.LIGHT, 0);
         }
         if ((dirtyFlags & 0x244L) != 0L) {
 
@@ -438,7 +438,7 @@ public class SymptomVerticalStackBinding2 extends SymptomVerticalStackBinding {
                 editButton.setVisibility(addEditVisibility);
 
                 deleteButton.setVisibility(deleteVisibility);
-                mBindingComponent.a().applyTextAccessibility(subtitleText, null, subtitleText.getResources().getString(StringIds.accessibilityRole), null, subtitle);
+                mBindingComponent.getViewStyler().applyTextAccessibility(subtitleText, null, subtitleText.getResources().getString(StringIds.accessibilityRole), null, subtitle);
         }
         if ((dirtyFlags & 0x241L) != 0L) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
 import app.layouts.LayoutIds;
@@ -242,22 +242,22 @@ public class UpdateUserNameBindingImpl extends UpdateUserNameBinding {
         if ((dirtyFlags & 0x30L) != 0) {
             // Both inputs share the nameLabel string and identical styling. Only the validator,
             // hint, max length and error text come from the view model.
-            mBindingComponent.a().setInputStyle(this.mFirstNameInput, viewModelFirstNameValidatorVal, null, this.mFirstNameInput.getResources().getString(StringIds.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelFirstNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelFirstNameMaxLengthVal, viewModelFirstNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
-            mBindingComponent.a().setInputStyle(this.mLastNameInput, viewModelLastNameValidatorVal, null, this.mLastNameInput.getResources().getString(StringIds.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelLastNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelLastNameMaxLengthVal, viewModelLastNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
+            mBindingComponent.getViewStyler().setInputStyle(this.mFirstNameInput, viewModelFirstNameValidatorVal, null, this.mFirstNameInput.getResources().getString(StringIds.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelFirstNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelFirstNameMaxLengthVal, viewModelFirstNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
+            mBindingComponent.getViewStyler().setInputStyle(this.mLastNameInput, viewModelLastNameValidatorVal, null, this.mLastNameInput.getResources().getString(StringIds.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelLastNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelLastNameMaxLengthVal, viewModelLastNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
             // The footer text changes with the view model, while its color and style are set only
             // on a full rebind below.
-            BindingAdapters.setText(this.mFooterText, viewModelLastNameInfoTextVal);
+            TextViewBindingAdapter.setText(this.mFooterText, viewModelLastNameInfoTextVal);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.progressBarBinding.setLoading(EnabledObservableGetVal);
         }
         // Header text comes from fixed string resources and is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.a().setTextColor(this.mHeaderText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setTextBlock(this.mHeaderText, null, this.mHeaderText.getResources().getString(StringIds.headerText), null, this.mHeaderText.getResources().getString(StringIds.footerText));
-            mBindingComponent.a().setTextStyle(this.mHeaderText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.a().setTextColor(this.mFooterText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.mFooterText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.mHeaderText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextBlock(this.mHeaderText, null, this.mHeaderText.getResources().getString(StringIds.headerText), null, this.mHeaderText.getResources().getString(StringIds.footerText));
+            mBindingComponent.getViewStyler().setTextStyle(this.mHeaderText, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.mFooterText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.mFooterText, Typography.TITLE1, Weight.LIGHT, 0.0f);
         }
         // Flushes the included progress bar binding in the same frame.
         ViewDataBinding.executeBindingsOn(this.progressBarBinding);

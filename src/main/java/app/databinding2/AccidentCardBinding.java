@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DimensionBinder;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -222,14 +222,14 @@ public class AccidentCardBinding extends AccidentCardBindingBase {
             this.mBindingComponent.getViewStyler().setTypography(this.timeText, Typography.CAPTION1, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            BindingAdapters.setText(this.subtitleText, subtitle);
-            BindingAdapters.setText(this.accidentTimeView, accidentTimeText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.accidentTimeView, accidentTimeText);
             // Padding is applied to the root, while visibility below applies only to the inner
             // container.
             DimensionBinder.setDimension(this.rootLayout, padding);
             this.containerLayout.setVisibility(visibility);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.timeText, timeValue);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.timeText, timeValue);
         }
 
     }

@@ -14,7 +14,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a body text whose content comes from the text variable and whose styling is constant.
@@ -127,14 +127,14 @@ public class BodyTextBindingImpl extends BodyTextBindingBase  {
         // setText races.
         java.lang.String text = this.text;
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().applyBackgroundColor(rootLayout, ColorSheet.GRAY_REGULAR, null);
-            mBindingComponent.a().applyTextColor(bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.a().applyTextStyle(bodyText, Typography.BODY, Weight.BOLD, 0);
+            mBindingComponent.getViewStyler().applyBackgroundColor(rootLayout, ColorSheet.GRAY_REGULAR, null);
+            mBindingComponent.getViewStyler().applyTextColor(bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().applyTextStyle(bodyText, Typography.BODY, Weight.BOLD, 0);
         }
         // A mask of 0x11 fires on a text change (0x1) or on a full invalidate (0x10), so the first
         // pass also sets the text.
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setText(this.bodyText, text);
+            TextViewBindingAdapter.setText(this.bodyText, text);
         }
     }
 }

@@ -669,10 +669,10 @@ public class CardDialogBinding extends SummaryCardBinding implements ClickCallba
 
 
             mBindingComponent.getViewStyler().setCardColor(this.cardView, ColorSheet.WHITE);
-            com.appdynamics.eumagent.runtime.c_2.B(this.mboundView3, this.primaryClickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mboundView3, this.primaryClickListener);
             mBindingComponent.getViewStyler().setButtonColors(this.mboundView3, null, null, null, ColorSheet.WHITE);
             mBindingComponent.getViewStyler().setTextColor(this.mboundView5, ColorSheet.SECONDARY_DEFAULT);
-            com.appdynamics.eumagent.runtime.c_2.B(this.mboundView5, this.secondaryClickListener);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mboundView5, this.secondaryClickListener);
             mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
             // setSpanFont comes before setFont on titleView. Both run only in this one-time block.
             mBindingComponent.getViewStyler().setSpanFont(this.titleView, null, null, Weight.BOLD, Typography.BODY);

@@ -314,19 +314,19 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
         // These steps run only on a full rebind: the static styling and the click listener on the
         // right icon. Clearing 2048 elsewhere would leave them unapplied.
         if ((dirtyFlags & 2048L) != 0L) {
-            ViewStyler viewStyler = this.mBindingComponent.a();
+            ViewStyler viewStyler = this.mBindingComponent.getViewStyler();
             viewStyler.setContentDescription(this.leftIcon, this.leftIcon.getResources().getString(R.string.dashboard_background), this.leftIcon.getResources().getString(R.string.dashboard_background));
             // Any tap on the right icon goes through clickCallback to onClick, which asks the home
             // view model to refresh.
-            com.appdynamics.eumagent.runtime.c_2.B(this.rightIcon, this.clickCallback);
-            this.mBindingComponent.a().setTextColor(this.titleView, ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setTextStyle(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0f);
-            this.mBindingComponent.a().setTextColor(this.subtitleView, ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextStyle(this.subtitleView, Typography.HEADLINE, Weight.LIGHT, 0.0f);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rightIcon, this.clickCallback);
+            this.mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextColor(this.subtitleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.HEADLINE, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 2561L) != 0L) {
             this.rightIcon.setVisibility(iconVisibility);
-            this.mBindingComponent.a().setIcon(this.rightIcon, icon, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setIcon(this.rightIcon, icon, ColorSheet.PRIMARY_DEFAULT);
         }
         // 2176 is 2048 plus the medication view model bit 128. Setting a new home view model does
         // not re-push the view model to the symptom card.
@@ -367,7 +367,7 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
         // The bindings array indices follow the id and include table set up in the static block.
         // Indices 8 and 9 are the included cards and 10 is the scroll container.
         super(bindingComponent, view, 5, (Space)bindings[6], (Space)bindings[7], (ConstraintLayout)bindings[0], (ImageView)bindings[1], (ImageView)bindings[4], (SummaryCardBinding)bindings[9], (AbstractHomeCardBinding)bindings[8], (NestedScrollView)bindings[10], (TextView)bindings[3], (TextView)bindings[5]);
-        // executeBindings calls mBindingComponent.a() without a check, so construction fails early
+        // executeBindings calls mBindingComponent.getViewStyler() without a check, so construction fails early
         // when no ViewStyler is supplied.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.mDirtyFlags = -1;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 
 /**
@@ -39,7 +39,7 @@ public class EvveZaCardBinding extends FlareCardBaseBinding {
 		super(dataBindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout)bindings[0], (androidx.cardview.widget.CardView)bindings[1], (android.widget.ImageView)bindings[4], (android.widget.TextView)bindings[3], (android.widget.TextView)bindings[2]
 		);
 		// Fails early when the binding component is null, because executeBindings calls
-		// mBindingComponent.a() on every full refresh.
+		// mBindingComponent.getViewStyler() on every full refresh.
 		ensureBindingComponentIsNotNull(ViewStyler.class);
 		this.mboundView0.setTag(null);
 		this.mboundView1.setTag(null);
@@ -152,18 +152,18 @@ public class EvveZaCardBinding extends FlareCardBaseBinding {
 		// change alone.
 		if ((dirtyFlags & 0x10L) != 0) {
 
-				mBindingComponent.a().apply(this.mboundView0, com.priveren.digh.ltshared.ui.design.color.ColorSheet.GRAY_REGULAR, null);
-				mBindingComponent.a().applyCardBackground(this.mboundView1, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
-				mBindingComponent.a().styleIcon(this.mboundView4, this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.module_global), this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.arrow_right), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-				mBindingComponent.a().setTextColor(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-				mBindingComponent.a().setLabeledText(this.primaryText, null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.module_logbook), null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.logbook_review_entry_card_sub_title));
-				mBindingComponent.a().applyTypography(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
-				mBindingComponent.a().setTextColor(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-				mBindingComponent.a().applyTypography(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
+				mBindingComponent.getViewStyler().apply(this.mboundView0, com.priveren.digh.ltshared.ui.design.color.ColorSheet.GRAY_REGULAR, null);
+				mBindingComponent.getViewStyler().applyCardBackground(this.mboundView1, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+				mBindingComponent.getViewStyler().styleIcon(this.mboundView4, this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.module_global), this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.arrow_right), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+				mBindingComponent.getViewStyler().setTextColor(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+				mBindingComponent.getViewStyler().setLabeledText(this.primaryText, null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.module_logbook), null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.logbook_review_entry_card_sub_title));
+				mBindingComponent.getViewStyler().applyTypography(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
+				mBindingComponent.getViewStyler().setTextColor(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+				mBindingComponent.getViewStyler().applyTypography(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 
-			BindingAdapters.bindText(this.secondaryText, cardItemContentSubtitle);
+			TextViewBindingAdapter.setText(this.secondaryText, cardItemContentSubtitle);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DimensionBinder;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -221,32 +221,32 @@ public class FlareCardBinding2 extends FlareCardBaseBinding2 {
       DimensionBinder.c(this.layoutCard, layoutCardPadding);
       this.circularView.setVisibility(flareShowIndicator);
       this.titleText.setVisibility(flareShowIndicator);
-      BindingAdapters.b(this.titleText, flareTitle);
-      BindingAdapters.b(this.dateText, flareLastFlareFlareDateText);
-      BindingAdapters.b(this.subtitleText, flareSubtitle);
+      TextViewBindingAdapter.setText(this.titleText, flareTitle);
+      TextViewBindingAdapter.setText(this.dateText, flareLastFlareFlareDateText);
+      TextViewBindingAdapter.setText(this.subtitleText, flareSubtitle);
       this.detailText.setVisibility(flareShowIndicator);
-      BindingAdapters.b(this.valueText, flareLastFlareValue);
-      BindingAdapters.b(this.detailText, flareDetail);
+      TextViewBindingAdapter.setText(this.valueText, flareLastFlareValue);
+      TextViewBindingAdapter.setText(this.detailText, flareDetail);
     }
     // The fixed styling and resource texts are reapplied only on full invalidation.
     if ((dirtyFlags & 0x10L) != 0) {
 
-      this.mBindingComponent.a().applyColors(this.layoutCard,ColorSheet.GRAY_REGULAR, null);
-      this.mBindingComponent.a().applyTint(this.circularView,ColorSheet.PRIMARY_DEFAULT);
-      this.mBindingComponent.a().applyTextColor(this.titleText, ColorSheet.WHITE);
-      this.mBindingComponent.a().applyFont(this.titleText, Typography.BODY, Weight.BOLD, 0);
-      this.mBindingComponent.a().applyTextColor(this.dateText, ColorSheet.BLACK_64);
-      this.mBindingComponent.a().applyFont(this.dateText, Typography.CALLOUT, Weight.NORMAL, 0);
-      this.mBindingComponent.a().applyText(this.dateText, null, this.dateText.getResources().getString(R.string.module_logbook), null, null);
-      this.mBindingComponent.a().applyTextColor(this.subtitleText, ColorSheet.BLACK_64);
-      this.mBindingComponent.a().applyFont(this.subtitleText, Typography.CAPTION1, Weight.NORMAL, 0);
-      this.mBindingComponent.a().applyIcon(this.icon, this.icon.getResources().getString(R.string.module_logbook), this.icon.getResources().getString(R.string.logbook_flare_icon), ColorSheet.PRIMARY_DEFAULT);
-      this.mBindingComponent.a().applyTextColor(this.valueText, ColorSheet.BLACK);
-      this.mBindingComponent.a().applyFont(this.valueText, Typography.CALLOUT, Weight.NORMAL, 0);
-      this.mBindingComponent.a().applyText(this.valueText, null, this.valueText.getResources().getString(R.string.module_logbook), null, null);
-      this.mBindingComponent.a().applyIcon(this.arrowIcon, this.arrowIcon.getResources().getString(R.string.module_global), this.arrowIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
-      this.mBindingComponent.a().applyTextColor(this.detailText, ColorSheet.BLACK);
-      this.mBindingComponent.a().applyFont(this.detailText, Typography.CAPTION1, Weight.BOLD, 0);
+      this.mBindingComponent.getViewStyler().applyColors(this.layoutCard,ColorSheet.GRAY_REGULAR, null);
+      this.mBindingComponent.getViewStyler().applyTint(this.circularView,ColorSheet.PRIMARY_DEFAULT);
+      this.mBindingComponent.getViewStyler().applyTextColor(this.titleText, ColorSheet.WHITE);
+      this.mBindingComponent.getViewStyler().applyFont(this.titleText, Typography.BODY, Weight.BOLD, 0);
+      this.mBindingComponent.getViewStyler().applyTextColor(this.dateText, ColorSheet.BLACK_64);
+      this.mBindingComponent.getViewStyler().applyFont(this.dateText, Typography.CALLOUT, Weight.NORMAL, 0);
+      this.mBindingComponent.getViewStyler().applyText(this.dateText, null, this.dateText.getResources().getString(R.string.module_logbook), null, null);
+      this.mBindingComponent.getViewStyler().applyTextColor(this.subtitleText, ColorSheet.BLACK_64);
+      this.mBindingComponent.getViewStyler().applyFont(this.subtitleText, Typography.CAPTION1, Weight.NORMAL, 0);
+      this.mBindingComponent.getViewStyler().applyIcon(this.icon, this.icon.getResources().getString(R.string.module_logbook), this.icon.getResources().getString(R.string.logbook_flare_icon), ColorSheet.PRIMARY_DEFAULT);
+      this.mBindingComponent.getViewStyler().applyTextColor(this.valueText, ColorSheet.BLACK);
+      this.mBindingComponent.getViewStyler().applyFont(this.valueText, Typography.CALLOUT, Weight.NORMAL, 0);
+      this.mBindingComponent.getViewStyler().applyText(this.valueText, null, this.valueText.getResources().getString(R.string.module_logbook), null, null);
+      this.mBindingComponent.getViewStyler().applyIcon(this.arrowIcon, this.arrowIcon.getResources().getString(R.string.module_global), this.arrowIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
+      this.mBindingComponent.getViewStyler().applyTextColor(this.detailText, ColorSheet.BLACK);
+      this.mBindingComponent.getViewStyler().applyFont(this.detailText, Typography.CAPTION1, Weight.BOLD, 0);
     }
   }
 

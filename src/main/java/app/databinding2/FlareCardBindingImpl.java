@@ -217,34 +217,34 @@ public class FlareCardBindingImpl extends FlareCardBinding{
         // sets 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
             // static styling, applied only on a full rebind
-            mBindingComponent.a().setBackground(this.rootLayout, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setTint(this.cardView, ColorSheet.GRAY_REGULAR, null);
-            mBindingComponent.a().setCircleColor(this.circularView, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextColor(this.primaryText, ColorSheet.WHITE);
-            mBindingComponent.a().setTextStyle(this.primaryText, Typography.BODY, Weight.BOLD, 0f);
-            mBindingComponent.a().setTextColor(this.secondaryText, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextStyle(this.secondaryText, Typography.CAPTION1, Weight.NORMAL, 0f);
-            mBindingComponent.a().setTextColor(this.descriptionText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setTextStyle(this.descriptionText, Typography.CAPTION1, Weight.NORMAL, 0f);
-            mBindingComponent.a().setTextWithIcons(this.descriptionText, null, this.descriptionText.getResources().getString(R.string.module_logbook), null, null);
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.subtitleText, Typography.CALLOUT, Weight.NORMAL, 0f);
-            mBindingComponent.a().setTextWithIcons(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.module_logbook), null, null);
-            mBindingComponent.a().setIcon(this.arrowIcon, this.arrowIcon.getResources().getString(R.string.module_global), this.arrowIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextColor(this.footerText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.footerText, Typography.CAPTION1, Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setBackground(this.rootLayout, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setTint(this.cardView, ColorSheet.GRAY_REGULAR, null);
+            mBindingComponent.getViewStyler().setCircleColor(this.circularView, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextColor(this.primaryText, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextStyle(this.primaryText, Typography.BODY, Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, Typography.CAPTION1, Weight.NORMAL, 0f);
+            mBindingComponent.getViewStyler().setTextColor(this.descriptionText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.descriptionText, Typography.CAPTION1, Weight.NORMAL, 0f);
+            mBindingComponent.getViewStyler().setTextWithIcons(this.descriptionText, null, this.descriptionText.getResources().getString(R.string.module_logbook), null, null);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.CALLOUT, Weight.NORMAL, 0f);
+            mBindingComponent.getViewStyler().setTextWithIcons(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.module_logbook), null, null);
+            mBindingComponent.getViewStyler().setIcon(this.arrowIcon, this.arrowIcon.getResources().getString(R.string.module_global), this.arrowIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextColor(this.footerText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.footerText, Typography.CAPTION1, Weight.BOLD, 0f);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             
             app.adapters.DimensionBinder.setMargin(this.cardView, marginValue);
             // The circle, primary text and footer all share the hidden flag's visibility.
             this.circularView.setVisibility(flareViewPrimaryTextVISIBILITY);
-            app.adapters.BindingAdapters.setText(this.primaryText, primaryTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, primaryTextValue);
             this.primaryText.setVisibility(flareViewPrimaryTextVISIBILITY);
-            app.adapters.BindingAdapters.setText(this.secondaryText, secondaryTextValue);
-            app.adapters.BindingAdapters.setText(this.descriptionText, flareDescriptionText);
-            mBindingComponent.a().setTextWithStyle(this.subtitleText, flareSubtitleText, null, Weight.BOLD, Typography.BODY);
-            app.adapters.BindingAdapters.setText(this.footerText, footerTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, secondaryTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, flareDescriptionText);
+            mBindingComponent.getViewStyler().setTextWithStyle(this.subtitleText, flareSubtitleText, null, Weight.BOLD, Typography.BODY);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footerTextValue);
             this.footerText.setVisibility(flareViewPrimaryTextVISIBILITY);
         }
     }

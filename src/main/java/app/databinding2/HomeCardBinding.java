@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -179,19 +179,19 @@ import com.priveren.vc.ui.dashboard.home.HomeVM;
 
         // static styling, applied once after invalidateAll()
         if((dirtyFlags & 0x40L) != 0) {
-                mBindingComponent.a().setCardColor(cardView, ColorSheet.PRIMARY_LIGHT);
-                mBindingComponent.a().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().setIcon(icon, icon.getResources().getString(R.string.module_global), this.icon.getResources().getString(R.string.arrow_right), ColorSheet.WHITE);
-                mBindingComponent.a().setTextColor(titleView, ColorSheet.BLACK_64);
-                mBindingComponent.a().setFont(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-                mBindingComponent.a().setTextColor(subtitleView, ColorSheet.BLACK);
-                mBindingComponent.a().setFont(this.subtitleView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setCardColor(cardView, ColorSheet.PRIMARY_LIGHT);
+                mBindingComponent.getViewStyler().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setIcon(icon, icon.getResources().getString(R.string.module_global), this.icon.getResources().getString(R.string.arrow_right), ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setTextColor(titleView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setFont(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor(subtitleView, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setFont(this.subtitleView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                BindingAdapters.setText(this.titleView, homeVmCardTitleValue);
+                TextViewBindingAdapter.setText(this.titleView, homeVmCardTitleValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-                BindingAdapters.setText(this.subtitleView, homeVmCardSubtitleValue);
+                TextViewBindingAdapter.setText(this.subtitleView, homeVmCardSubtitleValue);
         }
     }
 }

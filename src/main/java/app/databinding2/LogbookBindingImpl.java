@@ -48,7 +48,7 @@ public class LogbookBindingImpl extends LogbookBindingBase  {
             , (android.widget.TextView) bindings[2]
         );
         // A ViewStyler-providing component is required because every styling call goes through
-        // mBindingComponent.a().
+        // mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.root.setTag(null);
         this.title.setTag(null);
@@ -125,16 +125,16 @@ public class LogbookBindingImpl extends LogbookBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().applyBackgroundColor(root, ColorSheet.GRAY_REGULAR, null);
-            mBindingComponent.a().applyTextColor(title, ColorSheet.BLACK);
-            mBindingComponent.a().applyTitle(
+            mBindingComponent.getViewStyler().applyBackgroundColor(root, ColorSheet.GRAY_REGULAR, null);
+            mBindingComponent.getViewStyler().applyTextColor(title, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTitle(
                 title
                 , null
                 ,  title.getResources().getString(R.string.module_logbook)
                 , null
                 ,  title.getResources().getString(R.string.logbook_header)
             );
-            mBindingComponent.a().applyTextStyle(title, Typography.TITLE2, Weight.LIGHT, 0);
+            mBindingComponent.getViewStyler().applyTextStyle(title, Typography.TITLE2, Weight.LIGHT, 0);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.DimensionBinder;
 import app.design.ViewStyler;
 import app.medication.Medication;
@@ -32,14 +32,14 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
         sViewsWithIds.put(R.id.layout_card, 12);
     }
     /**
-     * Starts with every bit set, but the constructor's call to I() replaces it with 0x10 before
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces it with 0x10 before
      * any binding pass.
      */
     private long mDirtyFlags = -1L;
 
     public LogbookCardBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots cover indexes 0 to 12, which the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LogbookCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing here is observed, so O() always returns false.
@@ -58,7 +58,7 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[5]
         );
-        o(ViewStyler.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.layoutCard.setTag(null);
         this.circularView.setTag(null);
         this.indicatorLayout.setTag(null);
@@ -70,14 +70,14 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
         this.titleText.setTag(null);
         this.detailText.setTag(null);
         this.linkText.setTag(null);
-        a0(root);
+        setRootTag(root);
         // Marks the full-rebind bit (0x10), so the first pass applies the static styling as well
         // as the dosage values.
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,21 +87,21 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so a pending dosage bit (0x8) is dropped. That is
                 // harmless because 0x10 is inside the 0x18 mask that rebinds the dosage.
                 mDirtyFlags = 0x10L;
         }
-        T();
+        requestRebind();
     }
     @Override
-    protected boolean O(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Unknown ids return false. Typography, weight and color sheet are only stored, since p()
         // styles with fixed constants and never reads them.
         boolean variableSet = true;
@@ -134,8 +134,8 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
-        f(42);
-        super.T();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     public void setTypography(Typography typography) {
@@ -147,7 +147,7 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock, so a setter running during this pass sets
         // fresh bits for the next one instead of being lost.
         long dirtyFlags = 0;
@@ -214,34 +214,34 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             DimensionBinder.applyDimension(this.layoutCard, cardMargin);
             this.indicatorLayout.setVisibility(indicatorLayoutVisibility);
-            BindingAdapters.setText(this.dateText, dateTextFlare);
-            BindingAdapters.setText(this.subtitleText, subtitleTextTxt);
-            BindingAdapters.setText(this.titleText, titleTextFlare);
-            BindingAdapters.setText(this.detailText, detailTextTextNote);
-            BindingAdapters.setText(this.linkText, flareLinkTextTxt);
+            TextViewBindingAdapter.setText(this.dateText, dateTextFlare);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextTxt);
+            TextViewBindingAdapter.setText(this.titleText, titleTextFlare);
+            TextViewBindingAdapter.setText(this.detailText, detailTextTextNote);
+            TextViewBindingAdapter.setText(this.linkText, flareLinkTextTxt);
         }
-        // Runs only on a full rebind, which happens at construction or through I(). A new dosage
+        // Runs only on a full rebind, which happens at construction or through invalidateAll(). A new dosage
         // does not restyle the views.
         if ((dirtyFlags & 0x10L) != 0) {
-                y.a().styleBackground(this.layoutCard, ColorSheet.GRAY_REGULAR, null);
-                y.a().styleCircularView(this.circularView, ColorSheet.PRIMARY_DEFAULT);
-                y.a().styleTextColor(this.dateText, ColorSheet.WHITE);
-                y.a().styleFont(this.dateText, Typography.BODY, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().styleBackground(this.layoutCard, ColorSheet.GRAY_REGULAR, null);
+                mBindingComponent.getViewStyler().styleCircularView(this.circularView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().styleTextColor(this.dateText, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().styleFont(this.dateText, Typography.BODY, Weight.BOLD, 0.0F);
                 // The icon is named by a module string plus an icon string, both read from
                 // resources.
-                y.a().styleIcon(this.icon, this.icon.getResources().getString(R.string.module_logbook), this.icon.getResources().getString(R.string.logbook_dosage_logged_icon), ColorSheet.PRIMARY_DEFAULT);
-                y.a().styleTextColor(this.subtitleText, ColorSheet.BLACK_64);
-                y.a().styleFont(this.subtitleText, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-                y.a().styleTextColor(this.valueText, ColorSheet.BLACK);
-                y.a().styleContentText(this.valueText, null, this.valueText.getResources().getString(R.string.module_logbook), null, this.valueText.getResources().getString(R.string.logbook_infusion_logged_title));
-                y.a().styleFont(this.valueText, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-                y.a().styleIcon(this.arrowIcon, this.arrowIcon.getResources().getString(R.string.module_global), this.arrowIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
-                y.a().styleTextColor(this.titleText, ColorSheet.BLACK_64);
-                y.a().styleFont(this.titleText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-                y.a().styleTextColor(this.detailText, ColorSheet.BLACK);
-                y.a().styleFont(this.detailText, Typography.CAPTION1, Weight.BOLD, 0.0F);
-                y.a().styleTextColor(this.linkText, ColorSheet.BLACK_64);
-                y.a().styleFont(this.linkText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().styleIcon(this.icon, this.icon.getResources().getString(R.string.module_logbook), this.icon.getResources().getString(R.string.logbook_dosage_logged_icon), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().styleTextColor(this.subtitleText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().styleFont(this.subtitleText, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().styleTextColor(this.valueText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().styleContentText(this.valueText, null, this.valueText.getResources().getString(R.string.module_logbook), null, this.valueText.getResources().getString(R.string.logbook_infusion_logged_title));
+                mBindingComponent.getViewStyler().styleFont(this.valueText, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().styleIcon(this.arrowIcon, this.arrowIcon.getResources().getString(R.string.module_global), this.arrowIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().styleFont(this.titleText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().styleTextColor(this.detailText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().styleFont(this.detailText, Typography.CAPTION1, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().styleTextColor(this.linkText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().styleFont(this.linkText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
         }
     }
 

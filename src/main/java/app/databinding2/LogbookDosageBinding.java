@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DimensionBinder;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -232,30 +232,30 @@ public class LogbookDosageBinding extends MedicationCardBindingBase {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      BindingAdapters.setText(this.actionButton, contentActionText);
-      BindingAdapters.setText(this.titleText, itemTitle);
+      TextViewBindingAdapter.setText(this.actionButton, contentActionText);
+      TextViewBindingAdapter.setText(this.titleText, itemTitle);
       DimensionBinder.setDimension(this.rootLayout, itemAlertDimension0);
-      BindingAdapters.setText(this.logbookText, itemSubtitle);
-      BindingAdapters.setText(this.arrowText, contentArrowText);
-      BindingAdapters.setText(this.infusionText, contentInfusionText);
+      TextViewBindingAdapter.setText(this.logbookText, itemSubtitle);
+      TextViewBindingAdapter.setText(this.arrowText, contentArrowText);
+      TextViewBindingAdapter.setText(this.infusionText, contentInfusionText);
     }
     // The styling below uses constant arguments, so it only needs to run on a full invalidate and
     // not on every item change.
     if ((dirtyFlags & 0x10L) != 0) {
 
       // a() is the component accessor checked in the constructor.
-      mBindingComponent.a().setButtonText(this.actionButton, actionButton.getResources().getString(R.string.btn_filled));
-      mBindingComponent.a().setCircularColor(this.progressCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-      mBindingComponent.a().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-      mBindingComponent.a().setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0f);
-      mBindingComponent.a().setIconStyle(this.iconImage, iconImage.getResources().getString(R.string.module_logbook), iconImage.getResources().getString(R.string.logbook_dosage_unknown_icon), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-      mBindingComponent.a().setBackgroundColor(this.rootLayout, ColorSheet.GRAY_REGULAR, null);
-      mBindingComponent.a().setTextColor(this.logbookText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-      mBindingComponent.a().setTextStyle(this.logbookText, Typography.CAPTION1, Weight.BOLD, 0f);
-      mBindingComponent.a().setTextColor(this.arrowText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-      mBindingComponent.a().setTextStyle(this.arrowText, Typography.CAPTION1, Weight.NORMAL, 0f);
-      mBindingComponent.a().setTextColor(this.infusionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-      mBindingComponent.a().setTextStyle(this.infusionText, Typography.CAPTION1, Weight.NORMAL, 0f);
+      mBindingComponent.getViewStyler().setButtonText(this.actionButton, actionButton.getResources().getString(R.string.btn_filled));
+      mBindingComponent.getViewStyler().setCircularColor(this.progressCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+      mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+      mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0f);
+      mBindingComponent.getViewStyler().setIconStyle(this.iconImage, iconImage.getResources().getString(R.string.module_logbook), iconImage.getResources().getString(R.string.logbook_dosage_unknown_icon), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+      mBindingComponent.getViewStyler().setBackgroundColor(this.rootLayout, ColorSheet.GRAY_REGULAR, null);
+      mBindingComponent.getViewStyler().setTextColor(this.logbookText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setTextStyle(this.logbookText, Typography.CAPTION1, Weight.BOLD, 0f);
+      mBindingComponent.getViewStyler().setTextColor(this.arrowText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setTextStyle(this.arrowText, Typography.CAPTION1, Weight.NORMAL, 0f);
+      mBindingComponent.getViewStyler().setTextColor(this.infusionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+      mBindingComponent.getViewStyler().setTextStyle(this.infusionText, Typography.CAPTION1, Weight.NORMAL, 0f);
     }
   }
 }

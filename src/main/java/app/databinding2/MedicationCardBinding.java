@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DimensionBinder;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -197,31 +197,31 @@ public class MedicationCardBinding extends AbstractLogbookDosageBinding {
         if ((dirtyFlags & 0x18L) != 0) {
                 DimensionBinder.applyDimension(cardContainer, cardDimension);
                 dosageLayout.setVisibility(medicationInvalidVisibility);
-                BindingAdapters.setText(this.titleView, medicationName);
-                BindingAdapters.setText(this.subtitleView, medicationDoseAmt);
-                BindingAdapters.setText(this.unitView, medicationDoseUnit);
-                BindingAdapters.setText(this.dateLabel, medicationLoggedDate);
-                BindingAdapters.setText(this.alertLabel, medicationDevAlert);
+                TextViewBindingAdapter.setText(this.titleView, medicationName);
+                TextViewBindingAdapter.setText(this.subtitleView, medicationDoseAmt);
+                TextViewBindingAdapter.setText(this.unitView, medicationDoseUnit);
+                TextViewBindingAdapter.setText(this.dateLabel, medicationLoggedDate);
+                TextViewBindingAdapter.setText(this.alertLabel, medicationDevAlert);
         }
         // static styling, applied once after invalidateAll()
         if((dirtyFlags & 0x10L) != 0) {
-                mBindingComponent.a().setBackground(cardContainer, ColorSheet.GRAY_REGULAR, null);
-                mBindingComponent.a().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().setTextColor(titleView, ColorSheet.WHITE);
-                mBindingComponent.a().setFont(this.titleView, Typography.BODY, Weight.BOLD, 0.0F);
-                mBindingComponent.a().setIcon(iconView, iconView.getResources().getString(R.string.module_logbook), this.iconView.getResources().getString(R.string.logbook_dosage_logged_icon), ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().setTextColor(subtitleView, ColorSheet.BLACK_64);
-                mBindingComponent.a().setFont(this.subtitleView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-                mBindingComponent.a().setTextColor(valueView, ColorSheet.BLACK);
-                mBindingComponent.a().setLocalizedText(valueView, null, valueView.getResources().getString(R.string.module_logbook), null, this.valueView.getResources().getString(R.string.logbook_dosage_logged_title));
-                mBindingComponent.a().setFont(this.valueView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-                mBindingComponent.a().setIcon(unitIcon, unitIcon.getResources().getString(R.string.module_global), this.unitIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().setTextColor(unitView, ColorSheet.BLACK_64);
-                mBindingComponent.a().setFont(this.unitView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-                mBindingComponent.a().setTextColor(dateLabel, ColorSheet.BLACK);
-                mBindingComponent.a().setFont(this.dateLabel, Typography.CAPTION1, Weight.BOLD, 0.0F);
-                mBindingComponent.a().setTextColor(alertLabel, ColorSheet.BLACK_64);
-                mBindingComponent.a().setFont(this.alertLabel, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setBackground(cardContainer, ColorSheet.GRAY_REGULAR, null);
+                mBindingComponent.getViewStyler().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setTextColor(titleView, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setFont(this.titleView, Typography.BODY, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().setIcon(iconView, iconView.getResources().getString(R.string.module_logbook), this.iconView.getResources().getString(R.string.logbook_dosage_logged_icon), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setTextColor(subtitleView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setFont(this.subtitleView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor(valueView, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setLocalizedText(valueView, null, valueView.getResources().getString(R.string.module_logbook), null, this.valueView.getResources().getString(R.string.logbook_dosage_logged_title));
+                mBindingComponent.getViewStyler().setFont(this.valueView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setIcon(unitIcon, unitIcon.getResources().getString(R.string.module_global), this.unitIcon.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setTextColor(unitView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setFont(this.unitView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor(dateLabel, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setFont(this.dateLabel, Typography.CAPTION1, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor(alertLabel, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setFont(this.alertLabel, Typography.CAPTION1, Weight.NORMAL, 0.0F);
         }
     }
 }

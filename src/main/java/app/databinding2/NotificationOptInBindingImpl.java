@@ -175,13 +175,13 @@ public class NotificationOptInBindingImpl extends NotificationOptInBinding{
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             // static styling, applied only on a full rebind
-            mBindingComponent.a().setContentDescription(this.icon, this.icon.getResources().getString(R.string.notificationIcon), this.icon.getResources().getString(R.string.notificationIcon));
-            mBindingComponent.a().setTextColor(this.subtitle, ColorSheet.BLACK_64);
-            mBindingComponent.a().setTextWithIcons(this.subtitle, null, this.subtitle.getResources().getString(R.string.registrationModule), null, this.subtitle.getResources().getString(R.string.notificationOptInSubTitle));
-            mBindingComponent.a().setTextStyle(this.subtitle, Typography.BODY, Weight.LIGHT, 0f);
-            mBindingComponent.a().setTextColor(this.title, ColorSheet.BLACK);
-            mBindingComponent.a().setTextWithIcons(this.title, null, this.title.getResources().getString(R.string.registrationModule), null, this.title.getResources().getString(R.string.notificationOptInTitle));
-            mBindingComponent.a().setTextStyle(this.title, Typography.TITLE1, Weight.NORMAL, 0f);
+            mBindingComponent.getViewStyler().setContentDescription(this.icon, this.icon.getResources().getString(R.string.notificationIcon), this.icon.getResources().getString(R.string.notificationIcon));
+            mBindingComponent.getViewStyler().setTextColor(this.subtitle, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextWithIcons(this.subtitle, null, this.subtitle.getResources().getString(R.string.registrationModule), null, this.subtitle.getResources().getString(R.string.notificationOptInSubTitle));
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitle, Typography.BODY, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setTextColor(this.title, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextWithIcons(this.title, null, this.title.getResources().getString(R.string.registrationModule), null, this.title.getResources().getString(R.string.notificationOptInTitle));
+            mBindingComponent.getViewStyler().setTextStyle(this.title, Typography.TITLE1, Weight.NORMAL, 0f);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             

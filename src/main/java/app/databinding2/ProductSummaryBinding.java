@@ -48,7 +48,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
       // All bits are set so nothing is treated as clean before invalidateAll resets the flags to
       // the full-rebind bit.
       this.mDirtyFlags = -1L;
-      // executeBindings calls mBindingComponent.a() with no null check, so a missing ViewStyler
+      // executeBindings calls mBindingComponent.getViewStyler() with no null check, so a missing ViewStyler
       // component fails here instead of during the first bind.
       this.ensureBindingComponentIsNotNull(ViewStyler.class);
       this.ivLogo.setTag((Object)null);
@@ -123,9 +123,9 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
          case 9:
             return this.onBannerChanged((SummaryBannerBinding)obj, index);
          case 10:
-            return this.onCountChanged((androidx.lifecycle.t_2)obj, index);
+            return this.onCountChanged((androidx.lifecycle.MutableLiveData)obj, index);
          case 11:
-            return this.onOptionalCountChanged((androidx.lifecycle.t_2)obj, index);
+            return this.onOptionalCountChanged((androidx.lifecycle.MutableLiveData)obj, index);
          case 12:
             return this.onIndexChanged((SingleLiveEvent)obj, index);
          case 13:
@@ -255,7 +255,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
       }
    }
 
-   private boolean onCountChanged(androidx.lifecycle.t_2<Integer> MutableLiveData, int fieldId) {
+   private boolean onCountChanged(androidx.lifecycle.MutableLiveData<Integer> MutableLiveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1024L;
@@ -267,7 +267,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
       }
    }
 
-   private boolean onOptionalCountChanged(androidx.lifecycle.t_2<Integer> MutableLiveData, int fieldId) {
+   private boolean onOptionalCountChanged(androidx.lifecycle.MutableLiveData<Integer> MutableLiveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 2048L;
@@ -658,44 +658,44 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
 
       // Fixed styling, applied only on a full rebind
       if ((524288L & dirtyFlags) != 0L) {
-         this.mBindingComponent.a().setIconDescriptions(this.ivLogo, this.ivLogo.getResources().getString(R.string.registration_live_wallpaper),
+         this.mBindingComponent.getViewStyler().setIconDescriptions(this.ivLogo, this.ivLogo.getResources().getString(R.string.registration_live_wallpaper),
                  this.ivLogo.getResources().getString(R.string.registration_live_wallpaper));
-         this.mBindingComponent.a().setIconDescriptions(this.bgIllust, this.bgIllust.getResources().getString(R.string.brand_loader_icon),
+         this.mBindingComponent.getViewStyler().setIconDescriptions(this.bgIllust, this.bgIllust.getResources().getString(R.string.brand_loader_icon),
                  this.bgIllust.getResources().getString(R.string.brand_loader_icon));
          String moduleText = this.btnSecondary.getResources().getString(R.string.module_global);
          String PurposeBtntext = this.btnSecondary.getResources().getString(R.string.nav_back);
          ColorSheet colorBtnSecondary = ColorSheet.BLACK;
-         this.mBindingComponent.a().styleButton(this.btnSecondary, moduleText, null, PurposeBtntext, colorBtnSecondary);
+         this.mBindingComponent.getViewStyler().styleButton(this.btnSecondary, moduleText, null, PurposeBtntext, colorBtnSecondary);
 
-         this.mBindingComponent.a().styleButton(this.btnTertiary, this.btnTertiary.getResources().getString(R.string.module_global), null,
+         this.mBindingComponent.getViewStyler().styleButton(this.btnTertiary, this.btnTertiary.getResources().getString(R.string.module_global), null,
                  this.btnTertiary.getResources().getString(R.string.nav_close), colorBtnSecondary);
 
-         this.mBindingComponent.a().styleButton(this.btnExtra, this.btnExtra.getResources().getString(R.string.module_global), null,
+         this.mBindingComponent.getViewStyler().styleButton(this.btnExtra, this.btnExtra.getResources().getString(R.string.module_global), null,
                  this.btnExtra.getResources().getString(R.string.nav_close), colorBtnSecondary);
 
-         this.mBindingComponent.a().setTextColor(this.tvBody, colorBtnSecondary);
-         this.mBindingComponent.a().setTextStyle(this.tvBody, Typography.BODY, Weight.NORMAL, 0.0F);
-         this.mBindingComponent.a().setProgressColors(this.linearProgress, ColorSheet.PRIMARY_DEFAULT, ColorSheet.GRAY_LIGHT);
+         this.mBindingComponent.getViewStyler().setTextColor(this.tvBody, colorBtnSecondary);
+         this.mBindingComponent.getViewStyler().setTextStyle(this.tvBody, Typography.BODY, Weight.NORMAL, 0.0F);
+         this.mBindingComponent.getViewStyler().setProgressColors(this.linearProgress, ColorSheet.PRIMARY_DEFAULT, ColorSheet.GRAY_LIGHT);
 
-         this.mBindingComponent.a().styleSegmentedProgress(this.segmentedProgress, ColorSheet.BLACK_4, ColorSheet.PRIMARY_DEFAULT, null,
+         this.mBindingComponent.getViewStyler().styleSegmentedProgress(this.segmentedProgress, ColorSheet.BLACK_4, ColorSheet.PRIMARY_DEFAULT, null,
                  null, 3);
 
-         this.mBindingComponent.a().styleStepProgress(this.stepProgress, ColorSheet.BLACK, ColorSheet.BLACK_38,
+         this.mBindingComponent.getViewStyler().styleStepProgress(this.stepProgress, ColorSheet.BLACK, ColorSheet.BLACK_38,
                  ColorSheet.PROGRESS_BAR_COLOR_1, ColorSheet.GRAY_REGULAR, ColorSheet.WHITE, ColorSheet.BLACK,
                  ColorSheet.PROGRESS_BAR_COLOR_1, ColorSheet.LILLY_ACCENT_2, ColorSheet.PROGRESS_BAR_COLOR_3, Weight.NORMAL, Typography.CAPTION2);
 
-         this.mBindingComponent.a().setTextColor(this.tvLoading, ColorSheet.BLACK_38);
-         this.mBindingComponent.a().setTextAndDescription(this.tvLoading, null,
+         this.mBindingComponent.getViewStyler().setTextColor(this.tvLoading, ColorSheet.BLACK_38);
+         this.mBindingComponent.getViewStyler().setTextAndDescription(this.tvLoading, null,
                  this.tvLoading.getResources().getString(R.string.registrationModule),
                  null, this.tvLoading.getResources().getString(R.string.loadingExpText));
-         this.mBindingComponent.a().setTextStyle(this.tvLoading, Typography.CALLOUT, Weight.BOLD, 0.0F);
-         this.mBindingComponent.a().setTextColor(this.tvNote, colorBtnSecondary);
-         this.mBindingComponent.a().setTextStyle(this.tvNote, Typography.CAPTION2, Weight.NORMAL, 0.0F);
+         this.mBindingComponent.getViewStyler().setTextStyle(this.tvLoading, Typography.CALLOUT, Weight.BOLD, 0.0F);
+         this.mBindingComponent.getViewStyler().setTextColor(this.tvNote, colorBtnSecondary);
+         this.mBindingComponent.getViewStyler().setTextStyle(this.tvNote, Typography.CAPTION2, Weight.NORMAL, 0.0F);
       }
 
       if ((589952L & dirtyFlags) != 0L) {
-         this.mBindingComponent.a().setButtonText(this.btnPrimary, buttonStyle);
-         this.mBindingComponent.a().setBackgroundStyle(this.clTop, null, purposeButtonState);
+         this.mBindingComponent.getViewStyler().setButtonText(this.btnPrimary, buttonStyle);
+         this.mBindingComponent.getViewStyler().setBackgroundStyle(this.clTop, null, purposeButtonState);
       }
 
       if ((589832L & dirtyFlags) != 0L) {
@@ -703,7 +703,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
       }
 
       if ((589856L & dirtyFlags) != 0L) {
-         j1.b_2.b(this.btnPrimary, AfterButtonClickText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnPrimary, AfterButtonClickText);
       }
 
       if ((591872L & dirtyFlags) != 0L) {
@@ -711,7 +711,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
       }
 
       if (drawbleBg1 != 0L) {
-         j1.c_2.b(this.clBottom, drawbleBg);
+         androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clBottom, drawbleBg);
       }
 
       if ((589888L & dirtyFlags) != 0L) {
@@ -722,7 +722,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
          if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.ivCheck.setContentDescription(PurposeShowText);
          }
-         this.mBindingComponent.a().setIconStyle(this.ivCheck,  this.ivCheck.getResources().getString(R.string.module_global), faqArrowDescription, ColorSheet.PRIMARY_DEFAULT);
+         this.mBindingComponent.getViewStyler().setIconStyle(this.ivCheck,  this.ivCheck.getResources().getString(R.string.module_global), faqArrowDescription, ColorSheet.PRIMARY_DEFAULT);
       }
 
       if ((590080L & dirtyFlags) != 0L) {
@@ -738,7 +738,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
       }
 
       if ((589825L & dirtyFlags) != 0L) {
-         this.mBindingComponent.a().setImageContentDescription(this.vcBannerLogo, productName, null);
+         this.mBindingComponent.getViewStyler().setImageContentDescription(this.vcBannerLogo, productName, null);
       }
 
       if ((590848L & dirtyFlags) != 0L) {
@@ -750,7 +750,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
       }
 
       if ((589826L & dirtyFlags) != 0L) {
-         this.mBindingComponent.a().loadHtml(this.webView, productVersion);
+         this.mBindingComponent.getViewStyler().loadHtml(this.webView, productVersion);
       }
 
       // The included banner binding is executed after this one's views so it reflects

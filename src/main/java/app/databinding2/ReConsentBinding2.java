@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.databinding.SummaryBannerBinding;
@@ -123,7 +123,7 @@ public class ReConsentBinding2 extends ReConsentBinding implements ClickCallback
             case 3:
                 return onChangeFirstFlag((SingleLiveEvent) object, fieldId);
             case 4:
-                return onChangeMessage((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -171,7 +171,7 @@ public class ReConsentBinding2 extends ReConsentBinding implements ClickCallback
         return true;
     }
 
-    private boolean onChangeMessage(androidx.lifecycle.t_2<String> LiveData, int fieldId) {
+    private boolean onChangeMessage(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -313,14 +313,14 @@ public class ReConsentBinding2 extends ReConsentBinding implements ClickCallback
         // Only on a full refresh: the styling and click listeners here are static, so they are
         // applied once and not on every flag change.
         if ((128 & dirtyFlag) != 0) {
-            mBindingComponent.a().stylePrimaryButton(this.primaryButton, this.primaryButton.getResources().getString(R.string.btn_filled));
-            com.appdynamics.eumagent.runtime.c_2.B(this.primaryButton, fillClickListener);
-            mBindingComponent.a().styleSecondaryButton(this.backButton, this.backButton.getResources().getString(R.string.module_global), null, this.backButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
-            com.appdynamics.eumagent.runtime.c_2.B(this.closeButton, closeClickListener);
-            mBindingComponent.a().styleSecondaryButton(this.closeButton, this.closeButton.getResources().getString(R.string.module_global), null, this.closeButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().stylePrimaryButton(this.primaryButton, this.primaryButton.getResources().getString(R.string.btn_filled));
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, fillClickListener);
+            mBindingComponent.getViewStyler().styleSecondaryButton(this.backButton, this.backButton.getResources().getString(R.string.module_global), null, this.backButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.closeButton, closeClickListener);
+            mBindingComponent.getViewStyler().styleSecondaryButton(this.closeButton, this.closeButton.getResources().getString(R.string.module_global), null, this.closeButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
         }
         if ((dirtyFlag & 176) != 0) {
-            BindingAdapters.setText(this.primaryButton, reconsentMessage);
+            TextViewBindingAdapter.setText(this.primaryButton, reconsentMessage);
         }
         if ((dirtyFlag & 162) != 0) {
             this.bannerContainer.setProcessing(processingValue);

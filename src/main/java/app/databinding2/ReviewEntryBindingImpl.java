@@ -48,7 +48,7 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[2]
         );
-        // executeBindings calls mBindingComponent.a(), so construction needs a component that
+        // executeBindings calls mBindingComponent.getViewStyler(), so construction needs a component that
         // provides a ViewStyler.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -134,19 +134,19 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().applyBackground(rootLayout, ColorSheet.WHITE, null, null);
-            mBindingComponent.a().applyBackground(toolbar, ColorSheet.GRAY_REGULAR, null, null);
-            mBindingComponent.a().applyTextColor(titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyBackground(rootLayout, ColorSheet.WHITE, null, null);
+            mBindingComponent.getViewStyler().applyBackground(toolbar, ColorSheet.GRAY_REGULAR, null, null);
+            mBindingComponent.getViewStyler().applyTextColor(titleText, ColorSheet.BLACK);
             // Both the module name and the screen title are passed; what applyTitle does with the
             // nulls is up to ViewStyler.
-            mBindingComponent.a().applyTitle(
+            mBindingComponent.getViewStyler().applyTitle(
                 titleText
                 , null
                 ,  titleText.getResources().getString(R.string.module_medication_log)
                 , null
                 ,  titleText.getResources().getString(R.string.review_entry_title)
             );
-            mBindingComponent.a().applyTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0);
+            mBindingComponent.getViewStyler().applyTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0);
         }
     }
 }

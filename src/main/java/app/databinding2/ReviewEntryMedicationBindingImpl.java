@@ -200,11 +200,11 @@ public class ReviewEntryMedicationBindingImpl extends ReviewEntryMedicationBindi
 		// Styling and title text use fixed values and apply only on a full refresh.
 		if ((dirtyFlags & 0x20l) != 0) {
 
-				mBindingComponent.a().applyProgressColor(this.progressBar, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-				mBindingComponent.a().apply(this.clRoot, com.priveren.digh.ltshared.ui.design.color.ColorSheet.GRAY_REGULAR, null);
-				mBindingComponent.a().setTextColor(this.tvTitle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-				mBindingComponent.a().setLabeledText(this.tvTitle, null, this.tvTitle.getResources().getString(com.priveren.lillytogether.R.string.module_medication_log), null, this.tvTitle.getResources().getString(com.priveren.lillytogether.R.string.review_entry_body));
-				mBindingComponent.a().applyTypography(this.tvTitle, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
+				mBindingComponent.getViewStyler().applyProgressColor(this.progressBar, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+				mBindingComponent.getViewStyler().apply(this.clRoot, com.priveren.digh.ltshared.ui.design.color.ColorSheet.GRAY_REGULAR, null);
+				mBindingComponent.getViewStyler().setTextColor(this.tvTitle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+				mBindingComponent.getViewStyler().setLabeledText(this.tvTitle, null, this.tvTitle.getResources().getString(com.priveren.lillytogether.R.string.module_medication_log), null, this.tvTitle.getResources().getString(com.priveren.lillytogether.R.string.review_entry_body));
+				mBindingComponent.getViewStyler().applyTypography(this.tvTitle, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
 

@@ -24,7 +24,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the savings-program screen together with two included layouts, forwarding loading state
@@ -278,16 +278,16 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase  {
             progressBar.setLoading(viewModelProcessingFlagValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            mBindingComponent.a().applyBackground(rootLayout, ColorSheet.WHITE, null, null);
-            mBindingComponent.a().applyBackground(toolbar, ColorSheet.WHITE, null, null);
-            mBindingComponent.a().applyTextColor(title, ColorSheet.BLACK);
-            mBindingComponent.a().applyTextStyle(title, Typography.TITLE1, Weight.LIGHT, 0);
+            mBindingComponent.getViewStyler().applyBackground(rootLayout, ColorSheet.WHITE, null, null);
+            mBindingComponent.getViewStyler().applyBackground(toolbar, ColorSheet.WHITE, null, null);
+            mBindingComponent.getViewStyler().applyTextColor(title, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTextStyle(title, Typography.TITLE1, Weight.LIGHT, 0);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             summaryBanner.setLoading(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            BindingAdapters.setText(this.title, viewModelWebUrlValue);
+            TextViewBindingAdapter.setText(this.title, viewModelWebUrlValue);
         }
         // Children run after the parent has pushed its values into them, so they bind in the same
         // frame.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -177,16 +177,16 @@ public class SettingsMenuItemBinding extends SettingsMenuBinding {
     // title change.
     if ((dirtyFlags & 0x20) != 0) {
 
-      this.mBindingComponent.a().applyBackground(this.rootLayout, ColorSheet.WHITE, null, null);
-      this.mBindingComponent.a().applyBackground(this.toolbar, ColorSheet.WHITE, null, null);
-      this.mBindingComponent.a().applyTextColor(this.titleText, ColorSheet.BLACK);
-      this.mBindingComponent.a().applyFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0);
+      this.mBindingComponent.getViewStyler().applyBackground(this.rootLayout, ColorSheet.WHITE, null, null);
+      this.mBindingComponent.getViewStyler().applyBackground(this.toolbar, ColorSheet.WHITE, null, null);
+      this.mBindingComponent.getViewStyler().applyTextColor(this.titleText, ColorSheet.BLACK);
+      this.mBindingComponent.getViewStyler().applyFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0);
     }
     if ((dirtyFlags & 0x29) != 0) {
 
       // viewModelTitleGet stays null when the view model, its title, or the title's value is null,
       // and null is passed on.
-      BindingAdapters.b(this.titleText, viewModelTitleGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
     }
   }
 }

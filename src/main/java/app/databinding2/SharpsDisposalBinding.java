@@ -12,7 +12,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.callback.ClickCallbackHandler;
 import app.data.SingleLiveEvent;
@@ -39,20 +39,20 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                 sViewsWithIds.put(R.id.address_toolbar_container, 9);
     }
     /**
-     * Starts with every bit set, but the constructor's call to I() replaces it with 0x400.
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces it with 0x400.
      */
     private long mDirtyFlags = -1L;
     private final ProgressBarBaseBinding progressBar;
 
     public SharpsDisposalBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     /**
      * Only fieldId 0 marks this observable dirty. Any other field change is reported as not
      * handled.
      */
-    private boolean onTitleChanged(androidx.lifecycle.t_2<String> viewModelTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -62,7 +62,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         return false;
     }
 
-    private boolean onSubtitleChanged(androidx.lifecycle.t_2<String> viewModelSubtitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -82,7 +82,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         return false;
     }
 
-    private boolean onLabelChanged(androidx.lifecycle.t_2<String> viewModelButtonText, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.MutableLiveData<String> viewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -112,7 +112,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         return false;
     }
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,17 +125,17 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x400 is the full rebind bit and is inside every mask in p(), so everything is
                 // recomputed. The included progress bar is reset too.
                 mDirtyFlags = 0x400L;
         }
         progressBar.I();
-        T();
+        requestRebind();
     }
     @Override
-    protected boolean O(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field i maps to dirty bit 1<<i. Slot 0 is backAllowed (0x1), 1 is imageId (0x2), 2
         // is buttonText (0x4), 3 is updateButtonEnabled (0x8), 4 is loading (0x10) and 5 is
         // moduleId (0x20). The order must match the f0/j0 slots used in p().
@@ -143,23 +143,23 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
             case 0 :
                 return onEnabledChanged((SingleLiveEvent<Boolean>) object, fieldId);
             case 1 :
-                return onSubtitleChanged((androidx.lifecycle.t_2<String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onTitleChanged((androidx.lifecycle.t_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
                 return onSubmitEnabledChanged((SingleLiveEvent<Boolean>) object, fieldId);
             case 4 :
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 5 :
-                return onLabelChanged((androidx.lifecycle.t_2<String>) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void Z(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded so the included layout shares it.
-        super.Z(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         progressBar.Z(lifecycleOwner);
     }
 
@@ -183,7 +183,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         }
     }
     @Override
-    public boolean b0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Unknown ids return false. Typography, weight and color sheet are stored only, and p()
         // never reads them.
         boolean variableSet = true;
@@ -213,12 +213,12 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                 // values.
                 mDirtyFlags |= 0x40L;
         }
-        f(62);
-        super.T();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // The flags are snapshotted and cleared under the lock, so changes raised during this pass
         // land in the next one.
         long dirtyFlags = 0;
@@ -230,15 +230,15 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         boolean updateButtonEnabledValueBoolean = false;
         boolean backAllowedBoolean = false;
         int cancelButtonVisibility = 0;
-        androidx.lifecycle.t_2<String> viewModelImageId = null;
-        androidx.lifecycle.t_2<String> viewModelModuleId = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelImageId = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelModuleId = null;
         String viewModelButtonTextValue = null;
         ObservableBoolean viewModelLoading = null;
         String viewModelTitleValue = null;
         boolean loadingGetBoolean = false;
         String viewModelImageIdValue = null;
         String viewModelModuleIdValue = null;
-        androidx.lifecycle.t_2<String> viewModelButtonText = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelButtonText = null;
         SharpsDisposalVM viewModel = this.viewModel;
         SingleLiveEvent<Boolean> viewModelUpdateButtonEnabled = null;
 
@@ -252,15 +252,15 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                             // read viewModel.getBackAllowed()
                             viewModelCancelButtonEnabled = viewModel.getBackAllowed();
                         }
-                    f0(0, viewModelCancelButtonEnabled);
+                    updateLiveDataRegistration(0, viewModelCancelButtonEnabled);
                     Boolean viewModelCancelButtonEnabledValue = null;
                         if (viewModelCancelButtonEnabled != null) {
                             // read viewModel.getBackAllowed().getValue()
-                            viewModelCancelButtonEnabledValue = viewModelCancelButtonEnabled.e();
+                            viewModelCancelButtonEnabledValue = viewModelCancelButtonEnabled.getValue();
                         }
                         // The resulting boolean picks both the branch bit and the cancel button's
                         // visibility.
-                        backAllowedBoolean = ViewDataBinding.V(viewModelCancelButtonEnabledValue);
+                        backAllowedBoolean = ViewDataBinding.safeUnbox(viewModelCancelButtonEnabledValue);
                         if ((dirtyFlags & 0x441L) != 0) {
                                 // read viewModel.getBackAllowed().getValue()
                                 dirtyFlags |= (backAllowedBoolean) ? 0x4000L : 0x2000L;
@@ -288,24 +288,24 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                             // read viewModel.getImageId()
                             viewModelImageId = viewModel.getImageId();
                         }
-                    f0(1, viewModelImageId);
+                    updateLiveDataRegistration(1, viewModelImageId);
 
 
                         if (viewModelImageId != null) {
                             // read viewModel.getImageId().getValue()
-                            viewModelImageIdValue = viewModelImageId.e();
+                            viewModelImageIdValue = viewModelImageId.getValue();
                         }
 
                         if (viewModel != null) {
                             // read viewModel.getModuleId()
                             viewModelModuleId = viewModel.getModuleId();
                         }
-                    f0(5, viewModelModuleId);
+                    updateLiveDataRegistration(5, viewModelModuleId);
 
 
                         if (viewModelModuleId != null) {
                             // read viewModel.getModuleId().getValue()
-                            viewModelModuleIdValue = viewModelModuleId.e();
+                            viewModelModuleIdValue = viewModelModuleId.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x444L) != 0) {
@@ -315,12 +315,12 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                             // read viewModel.getButtonText()
                             viewModelButtonText = viewModel.getButtonText();
                         }
-                    f0(2, viewModelButtonText);
+                    updateLiveDataRegistration(2, viewModelButtonText);
 
 
                         if (viewModelButtonText != null) {
                             // read viewModel.getButtonText().getValue()
-                            viewModelButtonTextValue = viewModelButtonText.e();
+                            viewModelButtonTextValue = viewModelButtonText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x448L) != 0) {
@@ -330,13 +330,13 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                             // read viewModel.getUpdateButtonEnabled()
                             viewModelUpdateButtonEnabled = viewModel.getUpdateButtonEnabled();
                         }
-                    f0(3, viewModelUpdateButtonEnabled);
+                    updateLiveDataRegistration(3, viewModelUpdateButtonEnabled);
                     Boolean viewModelUpdateButtonEnabledValue = null;
                         if (viewModelUpdateButtonEnabled != null) {
                             // read viewModel.getUpdateButtonEnabled().getValue()
-                            viewModelUpdateButtonEnabledValue = viewModelUpdateButtonEnabled.e();
+                            viewModelUpdateButtonEnabledValue = viewModelUpdateButtonEnabled.getValue();
                         }
-                        updateButtonEnabledValueBoolean = ViewDataBinding.V(viewModelUpdateButtonEnabledValue);
+                        updateButtonEnabledValueBoolean = ViewDataBinding.safeUnbox(viewModelUpdateButtonEnabledValue);
                         if ((dirtyFlags & 0x448L) != 0) {
                                 // read viewModel.getUpdateButtonEnabled().getValue()
                                 dirtyFlags |= (updateButtonEnabledValueBoolean) ? 0x1000L : 0x800L;
@@ -349,7 +349,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                             // read viewModel.getLoading()
                             viewModelLoading = viewModel.getLoading();
                         }
-                    j0(4, viewModelLoading);
+                    updateRegistration(4, viewModelLoading);
 
 
                         if (viewModelLoading != null) {
@@ -360,25 +360,25 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         }
         // Static styling and click listener registration run only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
-                y.a().styleButton(this.primaryButton, this.primaryButton.getResources().getString(R.string.btn_filled));
+                mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(R.string.btn_filled));
                 // click listeners are registered through the AppDynamics runtime
-                com.appdynamics.eumagent.runtime.c_2.B(this.primaryButton, closeClickListener);
-                y.a().styleIconButton(this.cancelButton, this.cancelButton.getResources().getString(R.string.module_global), null, this.cancelButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
-                com.appdynamics.eumagent.runtime.c_2.B(this.confirmButton, backClickListener);
-                y.a().styleIconButton(this.confirmButton, this.confirmButton.getResources().getString(R.string.module_global), null, this.confirmButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
-                y.a().styleToolbar(this.toolbar, ColorSheet.WHITE, null, null);
-                y.a().styleTextColor(this.titleText, ColorSheet.BLACK);
-                y.a().styleFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, closeClickListener);
+                mBindingComponent.getViewStyler().styleIconButton(this.cancelButton, this.cancelButton.getResources().getString(R.string.module_global), null, this.cancelButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
+                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.confirmButton, backClickListener);
+                mBindingComponent.getViewStyler().styleIconButton(this.confirmButton, this.confirmButton.getResources().getString(R.string.module_global), null, this.confirmButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().styleToolbar(this.toolbar, ColorSheet.WHITE, null, null);
+                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().styleFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
         // The primary button is enabled only when the update-enabled value reads true.
         if ((dirtyFlags & 0x448L) != 0) {
                 this.primaryButton.setEnabled(updateButtonEnabledValueBoolean);
         }
         if ((dirtyFlags & 0x444L) != 0) {
-                BindingAdapters.setText(this.primaryButton, viewModelButtonTextValue);
+                TextViewBindingAdapter.setText(this.primaryButton, viewModelButtonTextValue);
         }
         if ((dirtyFlags & 0x462L) != 0) {
-                y.a().styleButtonIcon(this.primaryButton, viewModelModuleIdValue, viewModelImageIdValue, null);
+                mBindingComponent.getViewStyler().styleButtonIcon(this.primaryButton, viewModelModuleIdValue, viewModelImageIdValue, null);
         }
         if ((dirtyFlags & 0x441L) != 0) {
                 this.cancelButton.setVisibility(cancelButtonVisibility);
@@ -387,10 +387,10 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                 this.progressBar.setLoading(loadingGetBoolean);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-                BindingAdapters.setText(this.titleText, viewModelTitleValue);
+                TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
         }
         // Runs on every pass so the included progress bar's own pending changes are applied too.
-        ViewDataBinding.r(this.progressBar);
+        ViewDataBinding.executeBindingsOn(this.progressBar);
     }
 
     public void setColorSheet(ColorSheet colorSheet) {
@@ -421,7 +421,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        o(ViewStyler.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.primaryButton.setTag(null);
         this.actionLayout.setTag(null);
         this.cancelButton.setTag(null);
@@ -429,14 +429,14 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         // Slot 6 holds the included layout's binding object, not a view, so no tag is cleared for
         // it.
         this.progressBar = (ProgressBarBaseBinding) bindings[6];
-        Y(this.progressBar);
+        setContainedBinding(this.progressBar);
         this.toolbar.setTag(null);
         this.titleText.setTag(null);
-        a0(root);
-        // Listeners are created after the views are tagged, and before I() triggers the first pass
+        setRootTag(root);
+        // Listeners are created after the views are tagged, and before invalidateAll() triggers the first pass
         // that attaches them.
         backClickListener = new ClickCallbackHandler(this, 1);
         closeClickListener = new ClickCallbackHandler(this, 2);
-        I();
+        invalidateAll();
     }
 }

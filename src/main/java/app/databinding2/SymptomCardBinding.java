@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -191,10 +191,10 @@ public class SymptomCardBinding extends CardBindingBase {
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             this.containerLayout.setVisibility(visibility);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.timeText, timeValue);
-            BindingAdapters.setText(this.descriptionText, description);
-            BindingAdapters.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.timeText, timeValue);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -171,28 +171,28 @@ public class SymptomCardBinding2 extends MedicationCardBase {
 
         // static styling, applied once after invalidateAll()
         if((dirtyFlags & 0x10L) != 0) {
-                mBindingComponent.a().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().setTextColor(titleView, ColorSheet.WHITE);
-                mBindingComponent.a().setFont(this.titleView, Typography.BODY, Weight.BOLD, 0.0F);
-                mBindingComponent.a().setIcon(iconView, iconView.getResources().getString(R.string.module_global), this.iconView.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().setBackground(boundView, ColorSheet.GRAY_REGULAR, null);
-                mBindingComponent.a().setTextColor(subtitleView, ColorSheet.BLACK);
-                mBindingComponent.a().setFont(this.subtitleView, Typography.CAPTION1, Weight.BOLD, 0.0F);
-                mBindingComponent.a().setIcon(arrowView, arrowView.getResources().getString(R.string.module_logbook), this.arrowView.getResources().getString(R.string.logbook_no_symptoms_icon), ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.a().setTextColor(bodyView, ColorSheet.BLACK);
-                mBindingComponent.a().setLocalizedText(bodyView, null, bodyView.getResources().getString(R.string.module_logbook), null, this.bodyView.getResources().getString(R.string.logbook_no_Symptoms_today));
-                mBindingComponent.a().setFont(this.bodyView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-                mBindingComponent.a().setTextColor(captionView, ColorSheet.BLACK_64);
-                mBindingComponent.a().setFont(this.captionView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-                mBindingComponent.a().setTextColor(footerView, ColorSheet.BLACK_64);
-                mBindingComponent.a().setFont(this.footerView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setTextColor(titleView, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setFont(this.titleView, Typography.BODY, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().setIcon(iconView, iconView.getResources().getString(R.string.module_global), this.iconView.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setBackground(boundView, ColorSheet.GRAY_REGULAR, null);
+                mBindingComponent.getViewStyler().setTextColor(subtitleView, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setFont(this.subtitleView, Typography.CAPTION1, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().setIcon(arrowView, arrowView.getResources().getString(R.string.module_logbook), this.arrowView.getResources().getString(R.string.logbook_no_symptoms_icon), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setTextColor(bodyView, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setLocalizedText(bodyView, null, bodyView.getResources().getString(R.string.module_logbook), null, this.bodyView.getResources().getString(R.string.logbook_no_Symptoms_today));
+                mBindingComponent.getViewStyler().setFont(this.bodyView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor(captionView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setFont(this.captionView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor(footerView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setFont(this.footerView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 layoutCard.setVisibility(symptomInvalidVisibility);
-                BindingAdapters.setText(this.titleView, symptomTitle);
-                BindingAdapters.setText(this.subtitleView, symptomTime);
-                BindingAdapters.setText(this.captionView, symptomSymptomType);
-                BindingAdapters.setText(this.footerView, symptomMPhaseName);
+                TextViewBindingAdapter.setText(this.titleView, symptomTitle);
+                TextViewBindingAdapter.setText(this.subtitleView, symptomTime);
+                TextViewBindingAdapter.setText(this.captionView, symptomSymptomType);
+                TextViewBindingAdapter.setText(this.footerView, symptomMPhaseName);
         }
     }
 }

@@ -126,15 +126,15 @@ public class TipCardBinding extends TipCardBaseBinding {
         // Runs only after invalidateAll or the initial all-ones flags, applying a static style
         // that does not depend on any variable.
         if ((dirtyFlag & 16) != 0) {
-            mBindingComponent.a().styleCircle(this.circularView, ColorSheet.PRIMARY_DARK);
-            mBindingComponent.a().styleImage(this.tipIcon, this.tipIcon.getResources().getString(R.string.module_logbook), this.tipIcon.getResources().getString(R.string.logbook_tip_icon), null);
-            mBindingComponent.a().styleBackground(this.rootLayout, ColorSheet.GRAY_REGULAR, null);
-            mBindingComponent.a().styleTextColor(this.tipDescription, ColorSheet.BLACK);
-            mBindingComponent.a().styleTipText(this.tipDescription, null, this.tipDescription.getResources().getString(R.string.module_logbook), null, this.tipDescription.getResources().getString(R.string.logbook_tip_desc));
-            mBindingComponent.a().styleText(this.tipDescription, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.a().styleTextColor(this.tipTitle, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleTipText(this.tipTitle, null, this.tipTitle.getResources().getString(R.string.module_logbook), null, this.tipTitle.getResources().getString(R.string.logbook_tip_title));
-            mBindingComponent.a().styleText(this.tipTitle, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().styleCircle(this.circularView, ColorSheet.PRIMARY_DARK);
+            mBindingComponent.getViewStyler().styleImage(this.tipIcon, this.tipIcon.getResources().getString(R.string.module_logbook), this.tipIcon.getResources().getString(R.string.logbook_tip_icon), null);
+            mBindingComponent.getViewStyler().styleBackground(this.rootLayout, ColorSheet.GRAY_REGULAR, null);
+            mBindingComponent.getViewStyler().styleTextColor(this.tipDescription, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleTipText(this.tipDescription, null, this.tipDescription.getResources().getString(R.string.module_logbook), null, this.tipDescription.getResources().getString(R.string.logbook_tip_desc));
+            mBindingComponent.getViewStyler().styleText(this.tipDescription, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().styleTextColor(this.tipTitle, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleTipText(this.tipTitle, null, this.tipTitle.getResources().getString(R.string.module_logbook), null, this.tipTitle.getResources().getString(R.string.logbook_tip_title));
+            mBindingComponent.getViewStyler().styleText(this.tipTitle, Typography.CAPTION1, Weight.NORMAL, 0.0f);
         }
     }
 }

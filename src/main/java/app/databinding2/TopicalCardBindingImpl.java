@@ -11,7 +11,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
 
-import j1.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import j1.DimensionBinder;
 import app.design.ViewStyler;
 import logbook.model.DosageItem;
@@ -56,7 +56,7 @@ public class TopicalCardBindingImpl extends CircularCardBinding {
             , (android.widget.TextView) bindings[7]
             );
         // Fails early if the component cannot supply the styler that executeBindings calls through
-        // mBindingComponent.a().
+        // mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         // Tags are cleared after mapping so the binding tags in the layout are not left on the
         // views.
@@ -216,46 +216,46 @@ public class TopicalCardBindingImpl extends CircularCardBinding {
 
                 DimensionBinder.setDimension(this.clInfo, cardItemIsDisabledClInfoGetResourcesGetDimensionRmarginPadding0RIdMarginPadding4);
                 this.circularProgress.setVisibility(cardItemIsCompletedViewGONEViewVISIBLE);
-                BindingAdapters.setText(this.tvGlobal, cardItemPageTitle);
+                TextViewBindingAdapter.setText(this.tvGlobal, cardItemPageTitle);
                 this.tvGlobal.setVisibility(cardItemIsCompletedViewGONEViewVISIBLE);
-                BindingAdapters.setText(this.tvSubtitle, cardItemStoreName);
+                TextViewBindingAdapter.setText(this.tvSubtitle, cardItemStoreName);
                 this.tvSubtitle.setVisibility(cardItemIsCompletedViewGONEViewVISIBLE);
-                BindingAdapters.setText(this.tvLabel, cardItemStoreCaption);
+                TextViewBindingAdapter.setText(this.tvLabel, cardItemStoreCaption);
         }
         // Fixed styling that does not depend on any variable; it runs only on a full rebind, so
         // setColorSheet, setTypography and setWeight do not restyle the card.
         if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.a().setBackground(this.clInfo, ColorSheet.GRAY_REGULAR, null);
+                mBindingComponent.getViewStyler().setBackground(this.clInfo, ColorSheet.GRAY_REGULAR, null);
 
-                mBindingComponent.a().setProgressColor(this.circularProgress, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setProgressColor(this.circularProgress, ColorSheet.PRIMARY_DEFAULT);
 
-                mBindingComponent.a().setTextColor(this.tvGlobal, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setTextColor(this.tvGlobal, ColorSheet.WHITE);
 
                 typographyCaption1 = Typography.CAPTION1;
 
-                mBindingComponent.a().setFont(this.tvGlobal, Typography.BODY, Weight.BOLD, 0.0f);
+                mBindingComponent.getViewStyler().setFont(this.tvGlobal, Typography.BODY, Weight.BOLD, 0.0f);
 
-                mBindingComponent.a().setIcon(this.ivArrow, ivArrow.getResources().getString(R.string.module_global), ivArrow.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setIcon(this.ivArrow, ivArrow.getResources().getString(R.string.module_global), ivArrow.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
 
-                mBindingComponent.a().setTextColor(this.tvSubtitle, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextColor(this.tvSubtitle, ColorSheet.BLACK);
 
                 weightBOLD = Weight.BOLD;
 
-                mBindingComponent.a().setFont(this.tvSubtitle, typographyCaption1, weightBOLD, 0.0f);
+                mBindingComponent.getViewStyler().setFont(this.tvSubtitle, typographyCaption1, weightBOLD, 0.0f);
 
-                mBindingComponent.a().setTextColor(this.tvLabel, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setTextColor(this.tvLabel, ColorSheet.BLACK_64);
 
-                mBindingComponent.a().setFont(this.tvLabel, typographyCaption1, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().setFont(this.tvLabel, typographyCaption1, Weight.NORMAL, 0.0f);
 
-                mBindingComponent.a().setIcon(this.ivIcon, ivIcon.getResources().getString(R.string.module_logbook), ivIcon.getResources().getString(R.string.logbook_topical_icon), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setIcon(this.ivIcon, ivIcon.getResources().getString(R.string.module_logbook), ivIcon.getResources().getString(R.string.logbook_topical_icon), ColorSheet.PRIMARY_DEFAULT);
 
-                mBindingComponent.a().setTextColor(this.tvCaption, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextColor(this.tvCaption, ColorSheet.BLACK);
 
                 // The caption text comes only from string resources, not from the card item, so it
                 // changes only on a full rebind.
-                mBindingComponent.a().setText(this.tvCaption, null, tvCaption.getResources().getString(R.string.module_logbook), null, tvCaption.getResources().getString(R.string.logbook_topical_logged_title));
-                mBindingComponent.a().setFont(this.tvCaption, Typography.CALLOUT, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().setText(this.tvCaption, null, tvCaption.getResources().getString(R.string.module_logbook), null, tvCaption.getResources().getString(R.string.logbook_topical_logged_title));
+                mBindingComponent.getViewStyler().setFont(this.tvCaption, Typography.CALLOUT, Weight.NORMAL, 0.0f);
 
         }
     }

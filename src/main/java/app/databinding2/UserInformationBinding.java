@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.OnClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.lillytogether.R;
@@ -413,14 +413,14 @@ public class UserInformationBinding extends UserInfoUpdateBindingBase implements
     }
     if ((dirtyFlags & 0x100) != 0) {
 
-      mBindingComponent.a().setButtonText(this.saveButton, saveButton.getResources().getString(R.string.btn_filled));
+      mBindingComponent.getViewStyler().setButtonText(this.saveButton, saveButton.getResources().getString(R.string.btn_filled));
       // Listeners are attached through the monitoring runtime's wrapper rather than
       // setOnClickListener directly. This happens only on a full rebind, because the callbacks are
       // final.
-      com.appdynamics.eumagent.runtime.c_2.B(this.saveButton, saveClickCallback);
-      mBindingComponent.a().setButtonStyle(this.cancelButton, cancelButton.getResources().getString(R.string.module_global), null, cancelButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
-      com.appdynamics.eumagent.runtime.c_2.B(this.doneButton, closeClickCallback);
-      mBindingComponent.a().setButtonStyle(this.doneButton, doneButton.getResources().getString(R.string.module_global), null, doneButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.saveButton, saveClickCallback);
+      mBindingComponent.getViewStyler().setButtonStyle(this.cancelButton, cancelButton.getResources().getString(R.string.module_global), null, cancelButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.doneButton, closeClickCallback);
+      mBindingComponent.getViewStyler().setButtonStyle(this.doneButton, doneButton.getResources().getString(R.string.module_global), null, doneButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
     }
     if ((dirtyFlags & 0x190) != 0) {
 
@@ -429,8 +429,8 @@ public class UserInformationBinding extends UserInfoUpdateBindingBase implements
     if ((dirtyFlags & 0x1a0) != 0) {
 
       // A null value is passed on to the adapter as is. The result depends on
-      // BindingAdapters.setText.
-      BindingAdapters.setText(this.saveButton, viewModelGetButtonTextEventGetValue);
+      // TextViewBindingAdapter.setText.
+      TextViewBindingAdapter.setText(this.saveButton, viewModelGetButtonTextEventGetValue);
     }
     if ((dirtyFlags & 0x184) != 0) {
 

@@ -1,8 +1,8 @@
 package app.databinding3
 
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 
 /**
- * Adds no members of its own beyond f_2.
+ * Adds no members of its own beyond DataBindingComponent.
  */
-interface BindableItem : f_2
+interface BindableItem : DataBindingComponent

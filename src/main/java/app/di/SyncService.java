@@ -17,7 +17,7 @@ public final class SyncService implements Provider {
      * checks, work constraints and the sync service repository. The constraints parameter is the
      * object that the WorkerFactory provider returns.
      */
-    public static LC3SyncService provideSyncService(Context context, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, WorkManager workManager, FeatureAvailabilityChecker featureAvailabilityChecker, androidx.work.b_2 constraints, SyncServiceRepository syncServiceRepository) {
+    public static LC3SyncService provideSyncService(Context context, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, WorkManager workManager, FeatureAvailabilityChecker featureAvailabilityChecker, androidx.work.Constraints constraints, SyncServiceRepository syncServiceRepository) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSyncService(context, appSettingsRepository, preferenceManager, workManager, featureAvailabilityChecker, constraints, syncServiceRepository));
     }
 }

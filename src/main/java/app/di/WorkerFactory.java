@@ -8,7 +8,7 @@ public final class WorkerFactory implements Provider {
     /**
      * Returns the shared work constraints object built by the app module.
      */
-    public static androidx.work.b_2 provideWorkerFactory() {
+    public static androidx.work.Constraints provideWorkerFactory() {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkConstraints());
     }
 }

@@ -146,7 +146,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
             // The type named here must match the one declared by injectWorkManager. A mismatch
             // fails the cast at runtime and is not caught when the code is compiled.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
@@ -181,7 +181,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) SingletonComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) SingletonComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());

@@ -154,7 +154,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
             // The cast target is the type the base injector expects for the work scheduler. Keep
             // it as written.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -187,7 +187,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -259,7 +259,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -290,7 +290,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -321,7 +321,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());

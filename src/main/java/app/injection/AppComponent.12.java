@@ -248,7 +248,7 @@ public final class AppComponent {
             // The work-manager value is cast to the type named here exactly as it stands. Keep
             // this cast in step with whatever workManagerProvider yields, the same as every other
             // line in this block.
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -283,7 +283,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -316,7 +316,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -348,7 +348,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -379,7 +379,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());

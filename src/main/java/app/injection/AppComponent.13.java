@@ -177,7 +177,7 @@ public final class AppComponent {
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
             // The cast type is a single-letter class from the androidx.work package; it is passed
             // through as the work manager without further use here.
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
@@ -211,7 +211,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
@@ -242,7 +242,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
@@ -320,7 +320,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());

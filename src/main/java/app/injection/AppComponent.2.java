@@ -137,9 +137,9 @@ public final class AppComponent {
         private Provider<DoseDao> doseDaoProvider;
         private Provider<ObservationDao> observationDaoProvider;
         private Provider<SyncStatusDao> syncStatusDaoProvider;
-        private Provider<androidx.work.q_2> workManagerProvider;
+        private Provider<androidx.work.WorkManager> workManagerProvider;
         private Provider<FeatureAvailabilityChecker> featureAvailabilityCheckerProvider;
-        private Provider<androidx.work.b_2> workConfigurationProvider;
+        private Provider<androidx.work.Constraints> workConfigurationProvider;
         private Provider<SyncServiceRepository> syncServiceRepositoryProvider;
         private Provider<LC3SyncService> lc3SyncServiceProvider;
         private Provider<ErrorDoseRepository> errorDoseRepositoryProvider;

@@ -220,13 +220,13 @@ public final class AppComponent {
 
     private Provider<LAIReceiver> laiReceiverProvider;
 
-    private Provider<androidx.work.q_2> workManagerProvider;
+    private Provider<androidx.work.WorkManager> workManagerProvider;
 
     private Provider<FeatureAvailabilityChecker> featureAvailabilityCheckerProvider;
 
     private Provider<AcknowledgementsFileManager> acknowledgementsFileManagerProvider;
 
-    private Provider<androidx.work.b_2> workConfigProvider;
+    private Provider<androidx.work.Constraints> workConfigProvider;
 
     private Provider<UserInformationUpdateConfigurator> userInformationUpdateConfiguratorProvider;
 

@@ -155,7 +155,7 @@ public final class AppComponent {
             // The same set of base members, in the same order, is repeated in every inject method
             // below, so a member added to the shared base view model has to be added to each of
             // them or that view model keeps it null.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -186,7 +186,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -258,7 +258,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -289,7 +289,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -362,7 +362,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());

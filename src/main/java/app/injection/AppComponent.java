@@ -103,11 +103,11 @@ public final class AppComponent {
         private Provider<datasource.DataSource> dataSourceProvider;
         private Provider<app.dao.UserEventsDao> userEventsDaoProvider;
         private Provider<LAIReceiver> laiReceiverProvider;
-        private Provider<androidx.work.q_2> workManagerProvider;
+        private Provider<androidx.work.WorkManager> workManagerProvider;
         private Provider<com.priveren.vc.nonsamd.ui.about.AboutConfigurator> aboutConfiguratorProvider;
         private Provider<com.priveren.vc.common.manager.FeatureAvailabilityChecker> featureAvailabilityCheckerProvider;
         private Provider<app.support.ThemeColors> themeColorsProvider;
-        private Provider<androidx.work.b_2> workConfigurationProvider;
+        private Provider<androidx.work.Constraints> workConfigurationProvider;
         private Provider<UserInformationUpdateConfigurator> userInformationUpdateConfiguratorProvider;
         private Provider<syncservice.SyncServiceRepository> syncServiceRepositoryProvider;
         private Provider<OnboardingConfigurator> onboardingConfiguratorProvider;

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.dashboard.plan
 
 import androidx.fragment.app.Fragment
-import u1.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class PlanFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
     private val extrasProducer: Function0<CreationExtras>?,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.appdynamics.eumagent.runtime.c_2
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -56,12 +56,12 @@ class InjectionSupportEnrolledFragment :
         }
         // Click listeners are registered through the AppDynamics instrumentation wrapper
         binding?.firstInputLayout?.cardView?.let { cardView ->
-            c_2.B(cardView) {
+            InstrumentationCallbacks.setOnClickListenerCalled(cardView) {
                 onChangePhoneClicked(it)
             }
         }
         binding?.button?.let { button ->
-            c_2.B(button) {
+            InstrumentationCallbacks.setOnClickListenerCalled(button) {
                 onCallClicked(it)
             }
         }
