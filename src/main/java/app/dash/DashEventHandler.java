@@ -3,33 +3,33 @@ package app.dash;
 import android.os.Handler;
 import android.os.Message;
 
-import chunk.Chunk;
+import com.kaltura.android.exoplayer2.source.chunk.Chunk;
 
 import com.kaltura.android.exoplayer2.Format;
 import com.kaltura.android.exoplayer2.FormatHolder;
 import com.kaltura.android.exoplayer2.ParserException;
 import com.kaltura.android.exoplayer2.source.SampleQueue;
 
-import emsg.EventMessage;
-import emsg.EventMessageDecoder;
+import com.kaltura.android.exoplayer2.metadata.emsg.EventMessage;
+import com.kaltura.android.exoplayer2.metadata.emsg.EventMessageDecoder;
 
-import extractor.TrackOutput;
+import com.kaltura.android.exoplayer2.extractor.TrackOutput;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import manifest.DashManifest;
+import com.kaltura.android.exoplayer2.source.dash.manifest.DashManifest;
 
-import metadata.Metadata;
-import metadata.MetadataInputBuffer;
+import com.kaltura.android.exoplayer2.metadata.Metadata;
+import com.kaltura.android.exoplayer2.metadata.MetadataInputBuffer;
 
-import upstream.Allocator;
-import upstream.DataReader;
+import com.kaltura.android.exoplayer2.upstream.Allocator;
+import com.kaltura.android.exoplayer2.upstream.DataReader;
 
 import util.LongArrays;
-import util.ParsableByteArray;
+import com.kaltura.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Collects DASH emsg events from an EmsgTrackOutput and reports them to the EventListener. Events

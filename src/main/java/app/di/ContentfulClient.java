@@ -11,7 +11,7 @@ public final class ContentfulClient implements Provider {
      * Returns the content delivery client built for the given context. The interceptor is passed
      * in by the caller rather than created here.
      */
-    public static com.contentful.java.cda.b_2 provideContentfulClient(Context context, ContentfulInterceptor contentfulInterceptor) {
+    public static com.contentful.java.cda.CDAClient provideContentfulClient(Context context, ContentfulInterceptor contentfulInterceptor) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentfulClient(context, contentfulInterceptor));
     }
 }

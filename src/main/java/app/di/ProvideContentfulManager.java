@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 /** Initializer for {@link ContentfulManager}. */
 public final class ProvideContentfulManager implements Provider {
   /**
-   * The b_2 client and the SavingsCardRepository go unchanged to
+   * The CDAClient and the SavingsCardRepository go unchanged to
    * AppModule.INSTANCE.provideContentfulManager.
    */
-  public static ContentfulManager provide(com.contentful.java.cda.b_2 contentfulClient,
+  public static ContentfulManager provide(com.contentful.java.cda.CDAClient contentfulClient,
       SavingsCardRepository savingsCardRepository) {
 
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentfulManager(contentfulClient, savingsCardRepository));

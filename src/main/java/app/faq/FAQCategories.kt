@@ -1,31 +1,31 @@
 package app.faq
 
 import app.events2.Icon
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class FAQCategories(
-    @c_2("contentId")
+    @SerializedName("contentId")
     var contentId: String? = null,
 
-    @c_2("country")
+    @SerializedName("country")
     val country: String? = null,
 
-    @c_2("localelocal")
+    @SerializedName("localelocal")
     val localelocal: Locale? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: Icon? = null,
 
-    @c_2("priority")
+    @SerializedName("priority")
     var priority: Double? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
 
-    @c_2("questions")
+    @SerializedName("questions")
     var questions: List<FAQContent>? = null
 )

@@ -1,6 +1,6 @@
 package app.faq
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**
@@ -8,39 +8,39 @@ import java.util.Locale
  * objects.
  */
 data class FAQContent(
-    @c_2("contentId")
+    @SerializedName("contentId")
     var contentId: String? = null,
 
-    @c_2("country")
+    @SerializedName("country")
     val country: String? = null,
 
-    @c_2("localelocal")
+    @SerializedName("localelocal")
     val localelocal: Locale? = null,
 
-    @c_2("priority")
+    @SerializedName("priority")
     var priority: Double? = null,
 
-    @c_2("questions")
+    @SerializedName("questions")
     var questions: String? = null,
 
-    @c_2("answer")
+    @SerializedName("answer")
     var answer: String? = null,
 
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     val isSelected: Boolean = false,
 
-    @c_2("getLinkColor")
+    @SerializedName("getLinkColor")
     var getLinkColor: Int? = null,
 
-    @c_2("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean? = null,
 
-    @c_2("isDeepLinkingEnabled")
+    @SerializedName("isDeepLinkingEnabled")
     var isDeepLinkingEnabled: Boolean? = null,
 
-    @c_2("screenId")
+    @SerializedName("screenId")
     var screenId: String? = null,
 
-    @c_2("conditions")
+    @SerializedName("conditions")
     val conditions: List<String>? = null
 )

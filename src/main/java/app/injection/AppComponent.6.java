@@ -82,7 +82,7 @@ import datasource.DataSource;
 import dispatcher.DispatcherFactory;
 import eventbus.LiveDataBus;
 import image.ImageLoader;
-import json.JsonParser;
+import com.google.gson.Gson;
 import network.NetworkMonitor;
 import tracking.ScreenTracker;
 import connectivity.ConnectivityObserver;
@@ -196,7 +196,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // The dispatcher is the only dependency not taken from the singleton component. It
             // comes straight from DispatcherFactory on each injection.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
@@ -233,7 +233,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // The dispatcher comes from DispatcherFactory directly, as in the other inject
             // methods, not through singletonComponent.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
@@ -315,7 +315,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // Taken from DispatcherFactory rather than the singleton graph, matching the other
             // inject methods.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
@@ -348,7 +348,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // The dispatcher is taken from the factory directly, as elsewhere in this class.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
             BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());

@@ -653,7 +653,7 @@ public final class AppComponent {
         /**
          * Settings come from a static factory call and are read again on every invocation.
          */
-        private com.contentful.java.cda.b_2 contentfulClient() {
+        private com.contentful.java.cda.CDAClient contentfulClient() {
             return modules.ContentfulClientFactory.provide(contextProvider.get(), modules.ContentfulSettingsFactory.provide());
         }
 

@@ -5,23 +5,23 @@ import android.text.TextUtils;
 import com.kaltura.android.exoplayer2.ParserException;
 import com.kaltura.android.exoplayer2.text.SubtitleDecoderException;
 
-import cue.CssStyle;
-import cue.CueEntry;
-import cue.CueParser;
-import cue.HeaderParser;
+import com.kaltura.android.exoplayer2.text.webvtt.WebvttCssStyle;
+import com.kaltura.android.exoplayer2.text.webvtt.WebvttCueInfo;
+import com.kaltura.android.exoplayer2.text.webvtt.WebvttCueParser;
+import com.kaltura.android.exoplayer2.text.webvtt.WebvttParserUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import text.Subtitle;
-import text.SubtitleDecoder;
+import com.kaltura.android.exoplayer2.text.Subtitle;
+import com.kaltura.android.exoplayer2.text.SimpleSubtitleDecoder;
 
-import util.ParsableByteArray;
+import com.kaltura.android.exoplayer2.util.ParsableByteArray;
 
 /**
- * A {@link SubtitleDecoder} for WebVTT.
+ * A {@link SimpleSubtitleDecoder} for WebVTT.
  */
-public final class WebvttDecoder extends SubtitleDecoder {
+public final class WebvttDecoder extends SimpleSubtitleDecoder {
 
     private final ParsableByteArray sampleBuffer = new ParsableByteArray();
 
@@ -69,11 +69,11 @@ public final class WebvttDecoder extends SubtitleDecoder {
     @Override
     public Subtitle decode(byte[] data, int size, boolean reset) throws SubtitleDecoderException {
         sampleBuffer.reset(data, size);
-        List<CueEntry> listCues = new ArrayList<>();
-        List<CssStyle> styles = new ArrayList<>();
+        List<WebvttCueInfo> listCues = new ArrayList<>();
+        List<WebvttCssStyle> styles = new ArrayList<>();
 
         try {
-            HeaderParser.validate(sampleBuffer);
+            WebvttParserUtil.validateWebvttHeaderLine(sampleBuffer);
         } catch (ParserException e) {
             throw new SubtitleDecoderException(e);
         }
@@ -96,7 +96,7 @@ public final class WebvttDecoder extends SubtitleDecoder {
                 sampleBuffer.readLine();
             } else if (event == 3) {
                 // The cue parser may yield null; such cues are skipped.
-                CueEntry cueEntry = CueParser.parseCue(sampleBuffer, styles);
+                WebvttCueInfo cueEntry = WebvttCueParser.parseCue(sampleBuffer, styles);
                 if (cueEntry != null) {
                     listCues.add(cueEntry);
                 }

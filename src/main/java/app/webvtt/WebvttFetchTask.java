@@ -6,7 +6,7 @@ import com.kaltura.playkit.Utils;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import text.Subtitle;
+import com.kaltura.android.exoplayer2.text.Subtitle;
 
 public class WebvttFetchTask implements Callable<Subtitle> {
     private final String url;

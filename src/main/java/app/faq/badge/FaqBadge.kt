@@ -1,12 +1,12 @@
 package app.faq.badge
 
 import app.events2.Icon
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 class FaqBadge(
-    @c_2("id")
+    @SerializedName("id")
     val contentId: String? = null,
 
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: Icon? = null
 )

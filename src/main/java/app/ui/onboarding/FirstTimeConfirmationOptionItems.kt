@@ -1,16 +1,16 @@
 package app.ui.onboarding
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash include isSelected as well as the two annotated fields.
  */
 class FirstTimeConfirmationOptionItems {
 
-    @c_2("id")
+    @SerializedName("id")
     val optionID : String? = null
 
-    @c_2("lblTitle")
+    @SerializedName("lblTitle")
     val optionText  : String? = null
 
     /**

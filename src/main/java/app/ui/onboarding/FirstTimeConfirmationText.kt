@@ -1,14 +1,14 @@
 package app.ui.onboarding
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to empty strings, so a missing value is never null.
  */
 data class FirstTimeConfirmationText (
 
-    @c_2("title")       val questionTitle       : String = "",
-    @c_2("body") val questionSubTitle    : String = "",
-    @c_2("btnContinue")    val btnTitle   : String = ""
+    @SerializedName("title")       val questionTitle       : String = "",
+    @SerializedName("body") val questionSubTitle    : String = "",
+    @SerializedName("btnContinue")    val btnTitle   : String = ""
 
 )

@@ -39,7 +39,7 @@ import app.medication.MedicationRequestRepository
 import navigation.AppRoute
 import profile.CspEnrollmentRequest
 import program.ProgramRepository
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import sync.SyncServiceRepository
 
 class AccountRepositoryImpl(
@@ -276,7 +276,7 @@ class AccountRepositoryImpl(
         return user ?: ""
     }
 
-    override suspend fun checkOrSaveConsents(disposable: DisposableBag): Int? {
+    override suspend fun checkOrSaveConsents(disposable: CompositeDisposable): Int? {
         if (isNetworkAvailable()) {
             val res = contentfulRepository.syncConsents { disposable.add(it) }
             if (res.status != Resource.Status.SUCCESS) {
@@ -315,7 +315,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun loadAllUserData(
-        disposable: DisposableBag,
+        disposable: CompositeDisposable,
         trackCorruptedData: (String, String) -> Unit
     ): AppRoute {
         val userResponse = userRepository.refreshUser()

@@ -25,7 +25,7 @@ import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.networking.models.Observation
 import com.priveren.vc.nonsamd.enums.ObservationValueType
-import tk.a_2
+import timber.log.Timber
 import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
@@ -171,7 +171,7 @@ class AccidentRecordRepositoryImpl(
         // This is also reached when no first-log date is stored yet. The value written is the
         // newest local save time, which is null when there are no local saves.
         if (shouldWriteNewFirstAccidentLogDate) {
-            a_2.a.a("latestSavedAtDate in DB: %s", latestSavedAtDate)
+            Timber.d("latestSavedAtDate in DB: %s", latestSavedAtDate)
             appSettingsRepository.updateAppSettingsFromMap(
                 hashMapOf(
                     AppSettingsKey.FIRST_ACCIDENT_LOG_DATE to latestSavedAtDate?.formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -225,7 +225,7 @@ class AccidentRecordRepositoryImpl(
                 accidentRecordDao.deleteByIds(locallyDeletedAccidents)
             }
         } catch (e: IOException) {
-            a_2.a.c("Failed to remove the new, already deleted, local observations. Will try again on a next sync.")
+            Timber.e("Failed to remove the new, already deleted, local observations. Will try again on a next sync.")
         }
     }
 

@@ -213,7 +213,7 @@ class AccidentVM(
     /**
      * Creates the calendar constraints for date selection.
      */
-    fun createDateConstraints(): com.google.android.material.datepicker.a_2.c_2 {
+    fun createDateConstraints(): com.google.android.material.datepicker.CalendarConstraints.DateValidator {
         // The earliest selectable date is five years before now.
         val nowMinus5Years = ZonedDateTime.now()
             .minusYears(5)

@@ -575,7 +575,7 @@ class FlareVM(
                 ScreenType.FLARE_EDIT_SUCCESS
             }
         }
-    val datePickerConstraints: com.google.android.material.datepicker.a_2.c_2
+    val datePickerConstraints: com.google.android.material.datepicker.CalendarConstraints.DateValidator
         get() {
             // The picker allows dates from five years ago up to now.
             val startMillis = ZonedDateTime.now()

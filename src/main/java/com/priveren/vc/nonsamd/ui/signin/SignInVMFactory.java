@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class SignInVMFactory implements Provider {
   public static SignInVM create(SignInConfigurator configurator, LegalConfigurator legalConfigurator,
       TextFieldConfigurator textFieldConfigurator, CoroutineDispatcher dispatcher,
-      AppSettingsRepository appSettingsRepository, bb.a_2 contentfulRepository) {
+      AppSettingsRepository appSettingsRepository, contentful.ContentfulRepository contentfulRepository) {
     return new SignInVM(configurator, legalConfigurator, textFieldConfigurator, dispatcher,
         appSettingsRepository, contentfulRepository);
   }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * dispatcher.
  */
 public final class SplashVMFactory implements Provider {
-  public static SplashVM create(jd.b_2 deviceSecurityChecker, LogbookReportFileStore logbookReportFileStore,
+  public static SplashVM create(app.support.DeviceSecurityChecker deviceSecurityChecker, LogbookReportFileStore logbookReportFileStore,
       CoroutineDispatcher dispatcher) {
     return new SplashVM(deviceSecurityChecker, logbookReportFileStore, dispatcher);
   }

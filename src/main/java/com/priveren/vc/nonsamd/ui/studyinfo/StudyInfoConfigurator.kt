@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.ui.studyinfo
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getIntegerByPath
 import com.priveren.vc.common.manager.ConfigManager
@@ -49,7 +49,7 @@ class StudyInfoConfigurator(
         // The cast is nullable, so a missing error module or path passes null to parseJson instead
         // of throwing; a non-null element of another type throws ClassCastException.
         val genericAlertData =
-            errorModule?.getElementByPath("component.alert.generic") as k_2?
+            errorModule?.getElementByPath("component.alert.generic") as JsonObject?
         return configManager.parseJson(genericAlertData, EventDialog::class.java)
     }
 
@@ -62,7 +62,7 @@ class StudyInfoConfigurator(
         val alertJson =
             accountModule?.getElementByPath(
                 "component.studyInfo.alert.studyCodeValidationAlert",
-            ) as k_2?
+            ) as JsonObject?
         return configManager.parseJson(alertJson, EventDialog::class.java)
     }
 

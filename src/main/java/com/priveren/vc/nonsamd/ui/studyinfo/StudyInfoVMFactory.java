@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * so a different implementation cannot be supplied here.
  */
 public final class StudyInfoVMFactory implements Provider {
-  public static StudyInfoVM create(StudyInfoConfigurator configurator, kb.a_2 studyCodeRepository,
+  public static StudyInfoVM create(StudyInfoConfigurator configurator, accident.data.StudyCodeRepository studyCodeRepository,
       UserEventsRepositoryImpl userEventsRepository, ImageAssetManager imageAssetManager,
       ConfigManager configManager, CoroutineDispatcher dispatcher) {
     return new StudyInfoVM(configurator, studyCodeRepository, userEventsRepository, imageAssetManager,

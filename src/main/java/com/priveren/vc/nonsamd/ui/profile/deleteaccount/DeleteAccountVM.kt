@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.ui.profile.deleteaccount
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import bb.ContentfulRepository
+import contentful.ContentfulRepository
 import app.data.SingleLiveEvent
 import com.priveren.ddcs.lillycloud.models.user.LC3UserEvent
 import com.priveren.vc.common.base.BaseViewModel
@@ -12,7 +12,7 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository
 import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator
 import java.time.Instant
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import app.events2.EventDialog
 
 /**
@@ -38,7 +38,7 @@ class DeleteAccountVM(
      */
     fun deleteAccount(instanceId: String) {
         loading.h(true)
-        viewModelScope.launch(w0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val mapAttr = hashMapOf(
                 "app" to "exampleapp",
                 "lc3id" to userRepository.getUserId(),

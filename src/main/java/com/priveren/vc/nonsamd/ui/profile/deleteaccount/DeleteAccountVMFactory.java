@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class DeleteAccountVMFactory implements Provider {
   public static DeleteAccountVM create(ProfileConfigurator configurator, UserRepository userRepository,
-      bb.a_2 contentfulRepository) {
+      contentful.ContentfulRepository contentfulRepository) {
     return new DeleteAccountVM(configurator, userRepository, contentfulRepository);
   }
 }

@@ -42,7 +42,7 @@ class LogDoseManualVM constructor(private val configurator: ManualLogDoseConfigu
         submitEnabled.value = enable
     }
 
-    fun buildDatePicker(): com.google.android.material.datepicker.a_2.c_2 {
+    fun buildDatePicker(): com.google.android.material.datepicker.CalendarConstraints.DateValidator {
         // The earliest selectable day is parsed from the log title as yyyy-MM-dd, and the latest
         // is now.
         val previousDays = DateUtils.parseEpochMillis(getLogTitle(), "yyyy-MM-dd")

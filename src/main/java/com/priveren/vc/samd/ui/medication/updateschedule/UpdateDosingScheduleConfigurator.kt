@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.medication.updateschedule
 
-import com.google.gson.i_2
-import com.google.gson.k_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getIntegerByPath
 import com.priveren.vc.common.extensions.getStringByPath
@@ -28,8 +28,8 @@ class UpdateDosingScheduleConfigurator(
             // missing, period and unit become the text "null" because toString is applied to a
             // null.
             val futureLimit = (account
-                ?.getElementByPath("component.medication.component.updateSchedule.textField.dateSelectionConstraint") as k_2?)
-                ?.getElementByPath("futureLimit") as k_2?
+                ?.getElementByPath("component.medication.component.updateSchedule.textField.dateSelectionConstraint") as JsonObject?)
+                ?.getElementByPath("futureLimit") as JsonObject?
 
             return DateConstraint(
                 futureLimit?.getIntegerByPath("period").toString(),
@@ -46,7 +46,7 @@ class UpdateDosingScheduleConfigurator(
      */
     val updatedAlert: EventDialog?
         get() = configManager.parseJson(
-            account?.getElementByPath("component.medication.component.infusionSchedule.component.alert.editDateReminder") as k_2?,
+            account?.getElementByPath("component.medication.component.infusionSchedule.component.alert.editDateReminder") as JsonObject?,
             EventDialog::class.java
         )
 
@@ -60,18 +60,18 @@ class UpdateDosingScheduleConfigurator(
     val dateFormat: String = configManager.getDateOfBirthInitialDate()
 
     /**
-     * Comes from the "medicationPlanSetup" module rather than "account", and is cast to i_2
-     * instead of k_2.
+     * Comes from the "medicationPlanSetup" module rather than "account", and is cast to JsonElement
+     * instead of JsonObject.
      */
     val infusionLoggedAlert: EventDialog?
         get() = configManager.parseJson(
-            configManager.getModule("medicationPlanSetup")?.getElementByPath("infusionDate.alert.infusionLogged") as i_2?,
+            configManager.getModule("medicationPlanSetup")?.getElementByPath("infusionDate.alert.infusionLogged") as JsonElement?,
             EventDialog::class.java
         )
 
     val dateDifferenceAlert: EventDialog?
         get() = configManager.parseJson(
-            configManager.selectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate.alert.dateDifference") as i_2?,
+            configManager.selectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate.alert.dateDifference") as JsonElement?,
             EventDialog::class.java
         )
 
@@ -91,7 +91,7 @@ class UpdateDosingScheduleConfigurator(
      * Falls back to 0 when the restriction constraint or its period is absent.
      */
     val restrictionPeriod: Int
-        get() = (account?.getElementByPath("component.medication.component.updateSchedule.textField.restrictionConstraint") as k_2?)
+        get() = (account?.getElementByPath("component.medication.component.updateSchedule.textField.restrictionConstraint") as JsonObject?)
             ?.getIntegerByPath("period") ?: 0
 
     val localeTag: String
@@ -115,7 +115,7 @@ class UpdateDosingScheduleConfigurator(
     }
 
     val pastLimitMessage: String
-        get() = (account?.getElementByPath("component.medication.component.updateSchedule.textField.dateSelectionConstraint") as k_2?)
+        get() = (account?.getElementByPath("component.medication.component.updateSchedule.textField.dateSelectionConstraint") as JsonObject?)
             ?.getStringByPath("pastLimit").orEmpty()
 
     /**

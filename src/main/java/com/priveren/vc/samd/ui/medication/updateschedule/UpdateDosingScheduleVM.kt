@@ -115,7 +115,7 @@ class UpdateDosingScheduleVM(
         }
     }
 
-    fun getDatePickerConstraints(): com.google.android.material.datepicker.a_2.c_2 {
+    fun getDatePickerConstraints(): com.google.android.material.datepicker.CalendarConstraints.DateValidator {
         val datePickerRange = configurator.getDatePickerRange()
         return DateUtils.buildCalendarConstraints(
             if (isMultiPhaseFlow) {

@@ -472,7 +472,7 @@ class AdjustInfusionVM(
     /**
      * Picker range runs from the start of today in the system zone to the configured future limit.
      */
-    fun buildDatePickerConstraints(): com.google.android.material.datepicker.a_2.c_2 {
+    fun buildDatePickerConstraints(): com.google.android.material.datepicker.CalendarConstraints.DateValidator {
 
         val validEndDateMillis =
             DateUtils.futureDateToMillis(setupPlanAndPhasesConfigurator.getFutureDateConstraint())

@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.setupplan.firsttime
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 import com.priveren.digh.ltshared.constant.PlanSetupActions
 import com.priveren.digh.ltshared.constant.PlanSetupApis
 import com.priveren.digh.ltshared.medical.ActionsToApiMap
@@ -52,7 +52,7 @@ class FirstDoseSelectionVM constructor(
      * @param isFirstTime is it the first time user
      * @return constraints for the date picker
      */
-    fun getCalendarConstraints(isFirstTime: Boolean?): a_2.c_2 {
+    fun getCalendarConstraints(isFirstTime: Boolean?): CalendarConstraints.DateValidator {
         var startDate: Long
         val maxDate: Long
         // A null flag is treated as first time, matching the initial value of isFirstTime.
