@@ -4,16 +4,10 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.d
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.o
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.u
-import androidx.compose.foundation.layout.x
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -35,8 +29,13 @@ import com.priveren.vc.common.ui.compose.Dimensions
 import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVM
-import q.g_2
-
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 /**
  * Full-screen bottom sheet showing a placeholder for a feature chosen by the "comingSoon" intent
  * extra.
@@ -82,10 +81,10 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 				) {
 					Column(
 						modifier = Modifier
-							.l()
+							.fillMaxSize()
 							.padding(horizontal = Dimensions.screenPadding)
-							.d(rememberScrollState()),
-						horizontalAlignment = Alignment.Companion.f()
+							.verticalScroll(rememberScrollState()),
+						horizontalAlignment = Alignment.CenterHorizontally
 					) {
 						Spacer(Modifier.padding(Dimensions.topSpacing))
 						PebblesImage()
@@ -105,26 +104,26 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 		fontWeight = Weight.LIGHT,
 		typography = Typography.BODY,
 		color = ColorSheet.BLACK,
-		textAlign = TextAlign.Companion.a()
+		textAlign = TextAlign.Center
 	)
 
 	@Composable
 	private fun Header(value: String) = components.textViewCompose(
 		text = value,
 		modifier = Modifier
-			.x(Dimensions.headerWidth),
+			.width(Dimensions.headerWidth),
 		fontWeight = Weight.NORMAL,
 		typography = Typography.TITLE2,
 		color = ColorSheet.BLACK,
-		textAlign = TextAlign.Companion.a()
+		textAlign = TextAlign.Center
 	)
 
 	@Composable
 	private fun PebblesImage() = Box(
 		modifier = Modifier
-			.x(Dimensions.pebblesWidth)
-			.o(Dimensions.pebblesHeight),
-		contentAlignment = Alignment.Companion.d()
+			.width(Dimensions.pebblesWidth)
+			.height(Dimensions.pebblesHeight),
+		contentAlignment = Alignment.Center
 	) {
 		// With no brand the background image is skipped and only the white shape and icon are
 		// drawn.
@@ -140,13 +139,13 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 		// Drawn after the background image and before the icon, so it sits between them; both it
 		// and the icon use the same vertical offset so they stay aligned.
 		components.shapeCompose(
-			g_2.f(),
+			CircleShape,
 			ColorSheet.WHITE,
 			Modifier
-				.u(Dimensions.iconBackgroundSize)
-				.c(y = Dimensions.iconOffsetY),
+				.size(Dimensions.iconBackgroundSize)
+				.offset(y = Dimensions.iconOffsetY),
 			Modifier
-				.u(Dimensions.iconBackgroundSize)
+				.size(Dimensions.iconBackgroundSize)
 		)
 		// Nothing is drawn when the named asset cannot be loaded.
 		components.loadImageFromAssets(viewModel.imageName.value)?.let { iconImage: ImageBitmap ->
@@ -155,8 +154,8 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 				contentDescription = null,
 				tint = colors.color(ColorSheet.PRIMARY_DEFAULT),
 				modifier = Modifier
-					.u(Dimensions.iconSize)
-					.c(y = Dimensions.iconOffsetY)
+					.size(Dimensions.iconSize)
+					.offset(y = Dimensions.iconOffsetY)
 			)
 		}
 	}

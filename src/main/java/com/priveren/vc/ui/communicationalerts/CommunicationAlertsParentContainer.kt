@@ -15,7 +15,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.p_2
 import androidx.compose.ui.semantics.semantics
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
@@ -27,6 +26,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 import model.CnaNotification
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 @Composable
 fun CommunicationAlertsParentContainer(
@@ -73,9 +73,8 @@ fun CommunicationAlertsParentContainer(
                     .fillMaxWidth()
                     .padding(start = ComposeSpacing.screenHorizontalPadding(), top = ComposeSpacing.contentTopPadding(), end = ComposeSpacing.screenHorizontalPadding())
                     .semantics {
-                        // Applies a semantics property to the scrolling list; its meaning is
-                        // defined by p_2 and is not visible here.
-                        p_2.a(this, true)
+                        // Exposes the list's test tags as resource ids.
+                        testTagsAsResourceId = true
                     },
                 userScrollEnabled = true
             ) {

@@ -2,7 +2,6 @@ package com.priveren.vc.ui.accident.compose
 
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.y_2
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.runtime.Composable
@@ -15,6 +14,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.accident.AccidentVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import routes.InfusionEnums
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Hosts the two accident screens; both share one AccidentVM instance, so state entered on the log
@@ -32,7 +32,7 @@ internal fun AccidentNavController(
     onDeeplinkClick: () -> Unit = {},
 ) {
     // Shared by the horizontal slide transitions between the two screens
-    val tweenSpec = tween<IntOffset>(durationMillis = 200, easing = y_2.b())
+    val tweenSpec = tween<IntOffset>(durationMillis = 200, easing = FastOutSlowInEasing)
     // The log screen is the start destination; the saved screen is reached only by navigating to
     // its route.
     AnimatedNavHost(

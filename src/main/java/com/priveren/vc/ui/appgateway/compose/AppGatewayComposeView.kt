@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.p_2
 import androidx.compose.ui.semantics.semantics
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
@@ -23,6 +22,7 @@ import com.priveren.vc.common.widgets.TestTagModifiers
 import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.compose.ComposeComponents
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Screen with three list items in fixed order: an info icon row, a carousel pager, and a section
@@ -45,7 +45,7 @@ fun AppGatewayComposeView(
             .background(color = composeBinding.getColor(ColorSheet.WHITE))
             .semantics {
                 // Sets a boolean semantics flag on the list container
-                p_2.a(this, true)
+                testTagsAsResourceId = true
             },
         verticalArrangement = Arrangement.Top,
     ) {

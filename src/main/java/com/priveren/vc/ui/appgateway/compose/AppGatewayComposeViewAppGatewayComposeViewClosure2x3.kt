@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.p_2
 import androidx.compose.ui.semantics.semantics
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
@@ -24,6 +23,7 @@ import com.priveren.vc.common.ui.compose.component.summaryBannerLayout
 import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.compose.ComposeComponents
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Lazy list item showing a divider, the login / sign-up buttons and the bottom summary banner.
@@ -57,7 +57,7 @@ internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = ComposeSpacing.columnTopPadding)
-                .semantics { p_2.a(this, true) }
+                .semantics { testTagsAsResourceId = true }
         ) {
             // Only an explicit true shows the single filled login button; false or a null LiveData
             // value falls to the sign-up branch, which shows sign-up plus an outlined login

@@ -1,8 +1,7 @@
 package com.priveren.vc.ui.appgateway.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p_2
-
+import androidx.compose.ui.semantics.testTagsAsResourceId
 /**
  * Stateless singleton semantics block; it sets the same boolean flag on whatever receiver it is
  * given.
@@ -10,6 +9,6 @@ import androidx.compose.ui.semantics.p_2
 internal object AppGatewayComposeViewAppGatewayComposeViewClosure2x3x1 : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Sets a boolean semantics flag on the receiver
-        p_2.a(receiver, true)
+        receiver.testTagsAsResourceId = true
     }
 }

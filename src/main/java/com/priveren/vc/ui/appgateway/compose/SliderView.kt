@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.p_2
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 
@@ -20,6 +19,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.testTag
 import com.priveren.vc.ui.compose.ComposeComponents
 import app.page.PageContent
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Renders one welcome page: three fixed images, plus the optional title and the body taken from
@@ -34,9 +34,9 @@ fun SliderItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = ComposeSpacing.horizontalPadding)
-            .semantics { p_2.a(this, true) },
-        verticalArrangement = Arrangement.e(),
-        horizontalAlignment = Alignment.f()
+            .semantics { testTagsAsResourceId = true },
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Images are tagged "image_1" to "image_3" in display order; the title image sits between
         // image_1 and image_2.
@@ -54,7 +54,7 @@ fun SliderItem(
             if (it.title?.isNotEmpty() == true) {
                 composeComponents.textViewCompose(
                     text = it.title,
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                     fontWeight = Weight.LIGHT,
                     typography = Typography.TITLE1,
                     color = ColorSheet.BLACK,
@@ -73,7 +73,7 @@ fun SliderItem(
         composeComponents.textViewCompose(
             text = sliderItem?.body,
             modifier = Modifier.padding(top = ComposeSpacing.itemSpacing),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             fontWeight = Weight.NORMAL,
             typography = Typography.BODY,
             color = ColorSheet.BLACK_64,

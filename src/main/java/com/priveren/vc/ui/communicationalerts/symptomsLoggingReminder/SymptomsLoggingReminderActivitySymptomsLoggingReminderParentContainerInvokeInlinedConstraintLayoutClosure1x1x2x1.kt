@@ -2,10 +2,9 @@ package com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.p_2
-
+import androidx.constraintlayout.compose.designInfoProvider
 /**
- * Semantics callback for the constraint layout; it only hands the layout's measurer to p_2.a, so
+ * Semantics callback for the constraint layout; it only hands the layout's measurer to designInfoProvider, so
  * it holds no state of its own.
  */
 class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerInvokeInlinedConstraintLayoutClosure1x1x2x1(
@@ -14,6 +13,6 @@ class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerInvok
 
     // Attaches the measurer to the semantics receiver of the constraint layout
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        p_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

@@ -2,11 +2,9 @@ package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.e_2
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
-
 import com.priveren.vc.common.ui.compose.ComposeSpacing
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.HorizontalAnchorable
 
 /**
  * Positions the example card below another reference (exampleCard) and pins its start and end to
@@ -20,13 +18,13 @@ internal class ExampleCardConstraints(
     }
 
     fun applyConstraints(constrainScope: ConstrainScope) {
-        val n: n_2 = constrainScope.i()
-        val b: e_2.b_2 = exampleCard.a()
+        val n: HorizontalAnchorable = constrainScope.top
+        val b: ConstraintLayoutBaseScope.HorizontalAnchor = exampleCard.bottom
 
         // The top is linked to the bottom of exampleCard with a large-spacing margin.
-        n_2.a_2.a(n, b, ComposeSpacing.largeSpacing(), 0f, 4, null)
+        n.linkTo(b, ComposeSpacing.largeSpacing())
         // Start and end are linked to the parent edges, each with standard spacing.
-        q_2.a_2.a(constrainScope.h(), constrainScope.g().d(), ComposeSpacing.standardSpacing(), 0f, 4, null)
-        q_2.a_2.a(constrainScope.e(), constrainScope.g().b(), ComposeSpacing.standardSpacing(), 0f, 4, null)
+        constrainScope.start.linkTo(constrainScope.parent.start, ComposeSpacing.standardSpacing())
+        constrainScope.end.linkTo(constrainScope.parent.end, ComposeSpacing.standardSpacing())
     }
 }

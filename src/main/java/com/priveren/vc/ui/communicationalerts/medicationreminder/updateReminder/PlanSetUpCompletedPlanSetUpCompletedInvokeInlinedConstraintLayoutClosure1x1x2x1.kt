@@ -2,8 +2,7 @@ package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.p_2
-
+import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Supplies the semantics block that attaches the measurer's data to the constraint layout's
  * semantics node.
@@ -14,7 +13,7 @@ class PlanSetUpCompletedPlanSetUpCompletedInvokeInlinedConstraintLayoutClosure1x
     }
 
     fun applySemantics(semantics: SemanticsPropertyReceiver) {
-        p_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 
 }

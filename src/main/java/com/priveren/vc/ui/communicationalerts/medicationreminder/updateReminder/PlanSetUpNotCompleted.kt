@@ -33,7 +33,7 @@ internal fun PlanSetUpNotCompleted(
     DefaultTheme {
         // The progress bar is placed in the same Box after the Scaffold, so it draws over both the
         // top bar and the content.
-        Box(contentAlignment = Alignment.d()) {
+        Box(contentAlignment = Alignment.Center) {
             Scaffold(
                 topBar = {
                     AppTopBar(

@@ -1,8 +1,7 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p_2
-
+import androidx.compose.ui.semantics.testTagsAsResourceId
 /**
  * The object is stateless, so one shared instance serves every composition.
  */
@@ -10,6 +9,6 @@ internal object PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x1 : (Sema
     override fun invoke(properties: SemanticsPropertyReceiver) {
         // This sets a boolean semantics property to true on the element that this lambda is
         // attached to.
-        p_2.a(properties, true)
+        properties.testTagsAsResourceId = true
     }
 }

@@ -7,14 +7,13 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.h_2
-
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.compose.ComposeComponents
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * This renders the example title and body from the view model as two stacked, start-aligned text
@@ -35,7 +34,7 @@ internal class PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x3x1(
                     .fillMaxWidth()
                     .wrapContentWidth(Alignment.Start)
                     .padding(top = ComposeSpacing.contentPadding, start = ComposeSpacing.contentPadding, end = ComposeSpacing.contentPadding, bottom = ComposeSpacing.textSpacing),
-                textAlign = h_2.a(),
+                textAlign = TextAlign.Center,
                 fontWeight = Weight.NORMAL,
                 textStyle = Typography.CALLOUT,
                 colorSheet = ColorSheet.BLACK,
@@ -49,7 +48,7 @@ internal class PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x3x1(
                     .fillMaxWidth()
                     .wrapContentWidth(Alignment.Start)
                     .padding(top = ComposeSpacing.textSpacing, start = ComposeSpacing.contentPadding, end = ComposeSpacing.contentPadding, bottom = ComposeSpacing.sectionSpacing),
-                textAlign = h_2.a(),
+                textAlign = TextAlign.Center,
                 fontWeight = Weight.NORMAL,
                 textStyle = Typography.CALLOUT,
                 colorSheet = ColorSheet.BLACK,

@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.text.style.h_2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstrainScope
@@ -37,9 +36,11 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.TestTagModifiers
 import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.compose.ComposeComponents
-
-import q.f_2
-import q.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * Content of the ConstraintLayout that shows the plan-not-set-up screen: a subtitle, an example
@@ -88,14 +89,14 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             val weight: Weight = Weight.LIGHT
             val f: Modifier.Companion = Modifier
             val e: Modifier = scope.constrainAs(f, subTitle, TitleConstraints)
-            val e1: Modifier = PaddingKt.m(e, ComposeSpacing.largeSpacing(), 0f, 2, null)
-            val a2: Int = h_2.b.a()
+            val e1: Modifier = e.padding(horizontal = ComposeSpacing.largeSpacing())
+            val a2: TextAlign = TextAlign.Center
             composeComponents.textViewCompose(
                 label,
                 e1,
                 0,
                 0,
-                h_2.g(a2),
+                a2,
                 weight,
                 typography,
                 sheet,
@@ -106,13 +107,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             )
 
             val e3: Modifier =
-                SizeKt.B(
-                    SizeKt.n(f, 0f, 1, null),
-                    null,
-                    false,
-                    3,
-                    null,
-                )
+                f.fillMaxWidth().wrapContentHeight()
 
             g.startReplaceableGroup(1_157_296_644)
             // The constraint lambda is remembered per reference. It is rebuilt only when subTitle
@@ -125,22 +120,12 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             }
             g.endReplaceableGroup()
             val e4: Modifier =
-                PaddingKt.m(
-                    scope.constrainAs(
-                        e3,
-                        exampleCard,
-                        o as (ConstrainScope) -> Unit,
-                    ),
-                    ComposeSpacing.standardSpacing(),
-                    0f,
-                    2,
-                    null,
-                )
+                scope.constrainAs(e3, exampleCard, o as (ConstrainScope) -> Unit).padding(horizontal = ComposeSpacing.standardSpacing())
             g.startReplaceableGroup(693_286_680)
             val a3 = Arrangement
-            val d: Arrangement.d_2 = a3.f()
+            val d: Arrangement.Horizontal = a3.Start
             val a4: Alignment.Companion = Alignment
-            val a0: MeasurePolicy = rowMeasurePolicy(d, a4.k(), g, 0)
+            val a0: MeasurePolicy = rowMeasurePolicy(d, a4.Top, g, 0)
             g.startReplaceableGroup(-1_323_940_314)
             val d1: Density = g.consume(LocalDensity)
             val direction: LayoutDirection = g.consume(LocalLayoutDirection)
@@ -168,8 +153,8 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             g.startReplaceableGroup(2_058_660_585)
             val a5: RowScope = RowScopeInstance
             val c1 = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT)
-            val shape: f_2 =
-                g_2.d(
+            val shape: RoundedCornerShape =
+                RoundedCornerShape(
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
@@ -199,13 +184,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             g.endReplaceableGroup()
             g.endReplaceableGroup()
             val e5: Modifier =
-                SizeKt.B(
-                    SizeKt.n(f, 0f, 1, null),
-                    null,
-                    false,
-                    3,
-                    null,
-                )
+                f.fillMaxWidth().wrapContentHeight()
             // The group key matches the earlier remember group; the two are told apart by their
             // position in the slot table.
             g.startReplaceableGroup(1_157_296_644)
@@ -220,7 +199,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             g.endReplaceableGroup()
             val e6: Modifier = scope.constrainAs(e5, setUpCard, o2 as (ConstrainScope) -> Unit)
             g.startReplaceableGroup(693_286_680)
-            val a01: MeasurePolicy = rowMeasurePolicy(a3.f(), a4.k(), g, 0)
+            val a01: MeasurePolicy = rowMeasurePolicy(a3.Start, a4.Top, g, 0)
             g.startReplaceableGroup(-1_323_940_314)
             val d3: Density = g.consume(LocalDensity)
             val direction1: LayoutDirection = g.consume(LocalLayoutDirection)
@@ -246,8 +225,8 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             function3.invoke(SkippableUpdater<ComposeUiNode>(g), g, 0)
             g.startReplaceableGroup(2_058_660_585)
             val c2 = composeBinding.toComposeColor(ColorSheet.PRIMARY_DARK)
-            val shape1: f_2 =
-                g_2.d(
+            val shape1: RoundedCornerShape =
+                RoundedCornerShape(
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
@@ -258,19 +237,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             val w: Float = ComposeSpacing.largeSpacing()
             Card(
                 TestTagModifiers.withTestTag(
-                    SizeKt.B(
-                        PaddingKt.n(
-                            f,
-                            ComposeSpacing.standardSpacing(),
-                            w,
-                            ComposeSpacing.standardSpacing(),
-                            ComposeSpacing.mediumSpacing(),
-                        ),
-                        null,
-                        false,
-                        3,
-                        null,
-                    ),
+                    f.padding(start = ComposeSpacing.standardSpacing(), top = w, end = ComposeSpacing.standardSpacing(), bottom = ComposeSpacing.mediumSpacing()).wrapContentHeight(),
                     "card%d_2",
                 ),
                 shape1,
