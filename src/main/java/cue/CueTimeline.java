@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import l9.n0_2;
 
 /**
  * Holds cues with their time ranges and a sorted list of every start and end time, so callers can
@@ -44,7 +43,7 @@ final class CueTimeline implements x8.i_2 {
     public int c(long timeUs) {
         // Returns the index of the first sorted time after timeUs, or -1 once timeUs is at or past
         // the last one.
-        int index = n0_2.e(this.sortedTimes, timeUs, false, false);
+        int index = l9.n0_2.e(this.sortedTimes, timeUs, false, false);
         if (index >= this.sortedTimes.length) {
             return -1;
         }

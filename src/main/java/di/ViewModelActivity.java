@@ -68,6 +68,7 @@ import plansetup.UnableToSetUpPlanVMFactory;
 import app.data.ObservableStates;
 import symptomdata.SymptomData;
 import videodata.VideoData;
+import javax.inject.Provider;
 
 // Dependency graph: the activity component fills in base activity members, the view model
 // component creates view models through its switching provider.
@@ -418,46 +419,46 @@ public final class ViewModelActivity {
 
     private final ActivityComponent activityComponent;
 
-    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
+    private Provider<EmailUpdateVM> emailUpdateVMProvider;
 
-    private vg.a_2<EmailVerificationVM> emailVerificationVMProvider;
+    private Provider<EmailVerificationVM> emailVerificationVMProvider;
 
-    private vg.a_2<SetUpPlanVM> setUpPlanVMProvider;
+    private Provider<SetUpPlanVM> setUpPlanVMProvider;
 
-    private vg.a_2<FaqVM> faqVMProvider;
+    private Provider<FaqVM> faqVMProvider;
 
-    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private vg.a_2<SplashVM> splashVMProvider;
+    private Provider<SplashVM> splashVMProvider;
 
-    private vg.a_2<StayingOnScheduleVM> stayingOnScheduleVMProvider;
+    private Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
 
-    private vg.a_2<SummaryBannerVM> summaryBannerVMProvider;
+    private Provider<SummaryBannerVM> summaryBannerVMProvider;
 
-    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private vg.a_2<UpNextViewModel> upNextViewModelProvider;
+    private Provider<UpNextViewModel> upNextViewModelProvider;
 
-    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private vg.a_2<UpdateDoseVM> updateDoseVMProvider;
+    private Provider<UpdateDoseVM> updateDoseVMProvider;
 
-    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private vg.a_2<PlanDetailsVM> planDetailsVMProvider;
+    private Provider<PlanDetailsVM> planDetailsVMProvider;
 
-    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
+    private Provider<CarouselSymptomVM> carouselSymptomVMProvider;
 
-    private vg.a_2<ContactVM> contactVMProvider;
+    private Provider<ContactVM> contactVMProvider;
 
     /**
      * One class serves many bindings: the int id picks which view model get() builds, and the
      * three component references supply every dependency. A provider only works for ids that get()
      * routes to a builder.
      */
-    private static final class SwitchingProvider<T> implements vg.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityComponent activityComponent;

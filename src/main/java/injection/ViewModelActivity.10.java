@@ -75,8 +75,9 @@ import handlers.UserEventsHandler;
 import loading.LoadingController;
 import navigation.Navigator;
 import network.NetworkHelper;
-import provider.Provider;
+import javax.inject.Provider;
 import state.StateHelper;
+import androidx.work.WorkManager;
 
 /**
  * Holds the view-model component nested inside this class. The class itself declares no members of
@@ -212,9 +213,9 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      // The work manager is cast to androidx.work.q_2, the type the setter expects. If the
+      // The work manager is cast to WorkManager, the type the setter expects. If the
       // provider returns a different type, this cast fails at runtime with ClassCastException.
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -251,7 +252,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -320,7 +321,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -351,7 +352,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -382,7 +383,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());

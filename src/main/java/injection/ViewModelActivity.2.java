@@ -71,12 +71,13 @@ import app.dao.AppSettingsDao;
 import datasource.DataSource;
 import flare.FlareRepository;
 import app.di.IoDispatcherProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import instructions.InstructionsContent;
 import app.medication.DosageRepository;
 import app.data.ObservableStates;
 import app.symptoms.SymptomRepository;
 import app.sync.SyncGate;
+import androidx.work.WorkManager;
 
 // Dependency-injection component; the nested ViewModelComponent wires dependencies
 // into view models and builds configurators.
@@ -250,7 +251,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
       // The cast type must match whatever the parent's workManager provider returns, or this line
       // throws ClassCastException at run time.
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -284,7 +285,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -357,7 +358,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -387,7 +388,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -458,7 +459,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());

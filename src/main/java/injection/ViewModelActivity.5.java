@@ -55,6 +55,7 @@ import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpConfigurator;
 import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM;
 import com.priveren.vc.ui.dashboard.progress.helper.LogbookGraphHelper;
 import app.di.IoDispatcherProvider;
+import javax.inject.Provider;
 
 // This file shows part of the class ViewModelActivity: the nested component that injects
 // view models and builds their configurators, with its provider fields and helper methods.
@@ -80,85 +81,85 @@ public final class ViewModelActivity {
      * Provider fields, one per view model type. They are assigned outside these methods, so each
      * one is null until that assignment has run.
      */
-    private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
+    private Provider<DeleteAccountVM> deleteAccountVMProvider;
 
-    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
+    private Provider<EmailUpdateVM> emailUpdateVMProvider;
 
-    private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
+    private Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
 
-    private vg.a_2<FlareVM> flareVMProvider;
+    private Provider<FlareVM> flareVMProvider;
 
-    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
+    private Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
 
-    private vg.a_2<HipaaSigningVM> hipaaSigningVMProvider;
+    private Provider<HipaaSigningVM> hipaaSigningVMProvider;
 
-    private vg.a_2<SignInVM> signInVMProvider;
+    private Provider<SignInVM> signInVMProvider;
 
-    private vg.a_2<HipaaVM> hipaaVMProvider;
+    private Provider<HipaaVM> hipaaVMProvider;
 
-    private vg.a_2<SplashVM> splashVMProvider;
+    private Provider<SplashVM> splashVMProvider;
 
-    private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+    private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
 
-    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private vg.a_2<LegalVM> legalVMProvider;
+    private Provider<LegalVM> legalVMProvider;
 
-    private vg.a_2<LogInfusionVM> logInfusionVMProvider;
+    private Provider<LogInfusionVM> logInfusionVMProvider;
 
-    private vg.a_2<LogInjectionVM> logInjectionVMProvider;
+    private Provider<LogInjectionVM> logInjectionVMProvider;
 
-    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private vg.a_2<AboutVM> aboutVMProvider;
+    private Provider<AboutVM> aboutVMProvider;
 
-    private vg.a_2<AccidentVM> accidentVMProvider;
+    private Provider<AccidentVM> accidentVMProvider;
 
-    private vg.a_2<AddPhotosVM> addPhotosVMProvider;
+    private Provider<AddPhotosVM> addPhotosVMProvider;
 
-    private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
+    private Provider<AddressVerificationVM> addressVerificationVMProvider;
 
-    private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
+    private Provider<AdjustInfusionVM> adjustInfusionVMProvider;
 
-    private vg.a_2<AepcVM> aepcVMProvider;
+    private Provider<AepcVM> aepcVMProvider;
 
-    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
+    private Provider<AgeAttestationVM> ageAttestationVMProvider;
 
-    private vg.a_2<AppGatewayVM> appGatewayVMProvider;
+    private Provider<AppGatewayVM> appGatewayVMProvider;
 
-    private vg.a_2<PersonalVM> personalVMProvider;
+    private Provider<PersonalVM> personalVMProvider;
 
-    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private vg.a_2<BaseAddressVM> baseAddressVMProvider;
+    private Provider<BaseAddressVM> baseAddressVMProvider;
 
-    private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+    private Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
 
-    private vg.a_2<BirthdayVM> birthdayVMProvider;
+    private Provider<BirthdayVM> birthdayVMProvider;
 
-    private vg.a_2<CAIOfflineVM> cAIOfflineVMProvider;
+    private Provider<CAIOfflineVM> cAIOfflineVMProvider;
 
-    private vg.a_2<CAISuccessVM> cAISuccessVMProvider;
+    private Provider<CAISuccessVM> cAISuccessVMProvider;
 
-    private vg.a_2<PlanVM> planVMProvider;
+    private Provider<PlanVM> planVMProvider;
 
-    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
+    private Provider<CarouselSymptomVM> carouselSymptomVMProvider;
 
-    private vg.a_2<PlayerVM> playerVMProvider;
+    private Provider<PlayerVM> playerVMProvider;
 
-    private vg.a_2<ComingSoonVM> comingSoonVMProvider;
+    private Provider<ComingSoonVM> comingSoonVMProvider;
 
-    private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
+    private Provider<ProfileAddressVM> profileAddressVMProvider;
 
-    private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
+    private Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
 
-    private vg.a_2<ConditionVM> conditionVMProvider;
+    private Provider<ConditionVM> conditionVMProvider;
 
-    private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+    private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
 
     /**
      * Holds a reference to this component so that nested providers can reach the instance through

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
 
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
@@ -77,7 +76,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         case 1 :
             // Slot numbers here must stay in line with the updateLiveDataRegistration calls in
             // executeBindings.
-            return onChangeHintLiveData((t_2<Boolean>) object, fieldId);
+            return onChangeHintLiveData((androidx.lifecycle.t_2<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -92,7 +91,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         }
         return false;
     }
-    private boolean onChangeHintLiveData(t_2<Boolean> HintLiveData, int fieldId) {
+    private boolean onChangeHintLiveData(androidx.lifecycle.t_2<Boolean> HintLiveData, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

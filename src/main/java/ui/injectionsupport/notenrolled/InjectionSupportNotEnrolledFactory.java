@@ -3,8 +3,9 @@ package ui.injectionsupport.notenrolled;
 import com.priveren.vc.common.manager.ImageAssetManager;
 import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportConfigurator;
 import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledVM;
+import dagger.internal.Factory;
 
-public final class InjectionSupportNotEnrolledFactory implements vg.a_2 {
+public final class InjectionSupportNotEnrolledFactory implements Factory {
 
     /**
      * This builds a new view model on every call. Both dependencies are passed through unchanged.

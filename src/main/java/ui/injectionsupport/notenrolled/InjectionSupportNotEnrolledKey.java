@@ -1,10 +1,13 @@
 package ui.injectionsupport.notenrolled;
 
-public final class InjectionSupportNotEnrolledKey implements vg.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class InjectionSupportNotEnrolledKey implements Factory {
 
     // Key under which the view model is registered, checked for null.
     public static String resolveClassName() {
         // This class keeps no state and computes the key on every call.
-        return gg.b_2.c(InjectionSupportNotEnrolledClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(InjectionSupportNotEnrolledClassName.getClassName());
     }
 }

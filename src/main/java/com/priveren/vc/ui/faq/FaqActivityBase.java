@@ -6,13 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseActivity;
 import com.priveren.vc.common.base.BaseViewModel;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the FAQ activity; it holds the component manager and performs one-time member
  * injection.
  */
-public abstract class FaqActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class FaqActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -26,9 +31,9 @@ public abstract class FaqActivityBase<VM extends BaseViewModel> extends BaseActi
 
     // Injects dependencies as soon as the activity has a context.
     private void setupInjection() {
-        L(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 FaqActivityBase.this.inject();
             }
         });
@@ -38,7 +43,7 @@ public abstract class FaqActivityBase<VM extends BaseViewModel> extends BaseActi
      * Double-checked locking; the volatile field publishes the manager safely, and at most one is
      * created.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,8 +54,8 @@ public abstract class FaqActivityBase<VM extends BaseViewModel> extends BaseActi
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -59,17 +64,17 @@ public abstract class FaqActivityBase<VM extends BaseViewModel> extends BaseActi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FaqActivityInjector) v()).injectActivity((FaqActivity) fg.d_2.a(this));
+            ((FaqActivityInjector) generatedComponent()).injectActivity((FaqActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -9,8 +9,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-abstract public class ConsentFragmentBase extends BaseConsentFragment implements fg.b_2 {
+abstract public class ConsentFragmentBase extends BaseConsentFragment implements GeneratedComponentManager<Object> {
   /**
    * Created once, on first attach or first getContext, and reused afterwards.
    */
@@ -29,7 +34,7 @@ abstract public class ConsentFragmentBase extends BaseConsentFragment implements
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      hasParentContext = zf.a_2.a(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,8 +66,8 @@ abstract public class ConsentFragmentBase extends BaseConsentFragment implements
     // Both onAttach overloads call this; the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ReConsentFragmentInjector) v())
-          .injectReConsentFragment((ReConsentFragment) fg.d_2.a(this));
+      ((ReConsentFragmentInjector) generatedComponent())
+          .injectReConsentFragment((ReConsentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,14 +85,14 @@ abstract public class ConsentFragmentBase extends BaseConsentFragment implements
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses the fragment variant (b) of the factory wrapper, not the activity one (a).
-    return cg.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    // The wrapper must exist before injection, since v() resolves through the component.
+    // The wrapper must exist before injection, since generatedComponent() resolves through the component.
     initializeContext();
     injectOnce();
   }
@@ -100,8 +105,8 @@ abstract public class ConsentFragmentBase extends BaseConsentFragment implements
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -109,7 +114,7 @@ abstract public class ConsentFragmentBase extends BaseConsentFragment implements
     super.onAttach(activity);
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one; this check fails in that case.
-    fg.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectOnce();

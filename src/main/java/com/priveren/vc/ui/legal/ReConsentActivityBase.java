@@ -9,8 +9,12 @@ import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract public class ReConsentActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements fg.b_2 {
+abstract public class ReConsentActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built manager.
    */
@@ -30,9 +34,9 @@ abstract public class ReConsentActivityBase<VB extends ViewDataBinding, VM exten
   }
 
   private void registerContextListener() {
-    L(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -63,8 +67,8 @@ abstract public class ReConsentActivityBase<VB extends ViewDataBinding, VM exten
     // The flag is set before injecting, so a repeat callback never injects a second time.
     if (!injected) {
       injected = true;
-      ((ReConsentActivityInjector) v())
-          .injectReConsentActivity((ReConsentActivity) fg.d_2.a(this));
+      ((ReConsentActivityInjector) generatedComponent())
+          .injectReConsentActivity((ReConsentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,12 +76,12 @@ abstract public class ReConsentActivityBase<VB extends ViewDataBinding, VM exten
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can come from the component; the default is kept as
     // fallback.
-    return cg.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -8,8 +8,12 @@ import com.priveren.vc.base.BaseActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract public class LogbookReportActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
+abstract public class LogbookReportActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built manager.
    */
@@ -29,9 +33,9 @@ abstract public class LogbookReportActivityBase<VM extends BaseViewModel> extend
   }
 
   private void registerContextListener() {
-    L(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -62,8 +66,8 @@ abstract public class LogbookReportActivityBase<VM extends BaseViewModel> extend
     // The flag is set before injecting, so a repeat callback never injects a second time.
     if (!injected) {
       injected = true;
-      ((LogbookReportInjector) v())
-          .injectLogbookReportActivity((LogbookReportActivity) fg.d_2.a(this));
+      ((LogbookReportInjector) generatedComponent())
+          .injectLogbookReportActivity((LogbookReportActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,12 +75,12 @@ abstract public class LogbookReportActivityBase<VM extends BaseViewModel> extend
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can come from the component; the default is kept as
     // fallback.
-    return cg.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextUtils;
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Injects ResetEmailSuccessFragment's dependencies when it is attached.
-public abstract class ResetEmailSuccessFragmentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponent {
+public abstract class ResetEmailSuccessFragmentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Built once from the host context and reused; getContext() hands this out instead of the raw
    * host context.
@@ -45,7 +45,7 @@ public abstract class ResetEmailSuccessFragmentBase<VB extends ViewDataBinding> 
     // Only the first call wraps; later calls keep the wrapper tied to the first host context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.hasParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class ResetEmailSuccessFragmentBase<VB extends ViewDataBinding> 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses the fragment variant so Hilt can create this fragment's view models, falling back to
     // the superclass factory.
-    return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

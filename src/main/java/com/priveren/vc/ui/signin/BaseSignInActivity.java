@@ -9,10 +9,13 @@ import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import fg.b_2;
-import fg.d_2;
+import GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSignInActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB,VM> implements b_2 {
+public abstract class BaseSignInActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB,VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the unsynchronized first check in componentManager() never sees a half-built
@@ -32,7 +35,7 @@ public abstract class BaseSignInActivity<VB extends ViewDataBinding, VM extends 
         // instance.
         if (!injected) {
             injected = true;
-            ((SignInActivityInjector) v()).inject((SignInActivity) d_2.a(this));
+            ((SignInActivityInjector) generatedComponent()).inject((SignInActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -58,14 +61,14 @@ public abstract class BaseSignInActivity<VB extends ViewDataBinding, VM extends 
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Uses cg.a_2.a here, unlike the fragments, which call cg.a_2.b.
-        return cg.a_2.a(
+        // Uses DefaultViewModelFactories.getActivityFactory here, unlike the fragments, which call getFragmentFactory.
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,9 +82,9 @@ public abstract class BaseSignInActivity<VB extends ViewDataBinding, VM extends 
 
     // Injects once a context becomes available.
     private void registerInjectionCallback() {
-        L(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -9,16 +9,16 @@ import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.ComponentHolder;
-import injection.Casts;
-import viewmodel.ViewModelFactories;
-import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base of {@link SplashActivity}: creates its component lazily and injects the activity once,
  * as soon as a context is available.
  */
-public abstract class SplashActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements ComponentHolder {
+public abstract class SplashActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManagerHolder {
   /**
    * Written only inside the lock and read without it; volatile makes a manager built on one thread
    * fully visible to others.
@@ -37,7 +37,7 @@ public abstract class SplashActivityBase<VB extends ViewDataBinding, VM extends 
   }
 
   private void registerInjectionListener() {
-    addContextListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         // Runs inject on each context event; the flag in inject keeps it to one injection.
@@ -71,7 +71,7 @@ public abstract class SplashActivityBase<VB extends ViewDataBinding, VM extends 
       // Set before the inject call, so a repeat call during or after injection does nothing, even
       // if injection throws.
       injected = true;
-      ((SplashInjector) generatedComponent()).inject(Casts.<SplashActivity>cast(this));
+      ((SplashInjector) generatedComponent()).inject(UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class SplashActivityBase<VB extends ViewDataBinding, VM extends 
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

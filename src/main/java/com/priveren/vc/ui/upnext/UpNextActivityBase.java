@@ -9,16 +9,16 @@ import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.ComponentHolder;
-import injection.Casts;
-import viewmodel.ViewModelFactories;
-import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base of {@link UpNextActivity}: creates its component lazily and injects the activity once,
  * as soon as a context is available.
  */
-public abstract class UpNextActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements ComponentHolder {
+public abstract class UpNextActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManagerHolder {
   /**
    * Written only inside the lock and read without it; volatile makes a manager built on one thread
    * fully visible to others.
@@ -37,7 +37,7 @@ public abstract class UpNextActivityBase<VB extends ViewDataBinding, VM extends 
   }
 
   private void registerInjectionListener() {
-    addContextListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -69,7 +69,7 @@ public abstract class UpNextActivityBase<VB extends ViewDataBinding, VM extends 
     if (!injected) {
       // Set before the inject call, so a repeat call does nothing, even if injection throws.
       injected = true;
-      ((UpNextInjector) generatedComponent()).inject(Casts.<UpNextActivity>cast(this));
+      ((UpNextInjector) generatedComponent()).inject(UnsafeCasts.<UpNextActivity>unsafeCast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class UpNextActivityBase<VB extends ViewDataBinding, VM extends 
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -8,16 +8,16 @@ import com.priveren.vc.base.BaseActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.ComponentHolder;
-import injection.Casts;
-import viewmodel.ViewModelFactories;
-import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base of {@link UsageBlockerActivity}: creates its component lazily and injects the activity
  * once, as soon as a context is available.
  */
-public abstract class UsageBlockerActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements ComponentHolder {
+public abstract class UsageBlockerActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponentManagerHolder {
   /**
    * Written only inside the lock and read without it; volatile makes a manager built on one thread
    * fully visible to others.
@@ -36,7 +36,7 @@ public abstract class UsageBlockerActivityBase<VM extends BaseViewModel> extends
   }
 
   private void registerInjectionListener() {
-    addContextListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -68,7 +68,7 @@ public abstract class UsageBlockerActivityBase<VM extends BaseViewModel> extends
     if (!injected) {
       // Set before the inject call, so a repeat call does nothing, even if injection throws.
       injected = true;
-      ((UsageBlockerInjector) generatedComponent()).inject(Casts.<UsageBlockerActivity>cast(this));
+      ((UsageBlockerInjector) generatedComponent()).inject(UnsafeCasts.<UsageBlockerActivity>unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class UsageBlockerActivityBase<VM extends BaseViewModel> extends
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

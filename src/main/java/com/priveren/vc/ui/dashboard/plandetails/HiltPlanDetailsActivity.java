@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
-import cg.DefaultViewModelFactories;
-import d.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import fg.GeneratedComponentManager;
-import fg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PlanDetailsActivity that owns its activity component and performs field injection once,
  * before the superclass onCreate runs.
  */
-public abstract class HiltPlanDetailsActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponentManager {
+public abstract class HiltPlanDetailsActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation in componentManager() publishes a fully built manager
    * to other threads.

@@ -12,7 +12,7 @@ import com.priveren.vc.ui.dashboard.progress.helper.ProgressSorters;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds LogbookVM from its constructor dependencies; the argument order must match the LogbookVM

@@ -1,8 +1,8 @@
 package com.priveren.vc.ui.dashboard.progress;
 
-import gg.Preconditions;
+import dagger.internal.Preconditions;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the LogbookVM class name as the key that ties the view model to its factory.

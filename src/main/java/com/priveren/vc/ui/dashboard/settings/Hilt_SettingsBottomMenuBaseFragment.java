@@ -6,6 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the bottom settings menu fragment. It injects on attach and hands out a wrapped context
@@ -13,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class Hilt_SettingsBottomMenuBaseFragment
         extends SettingsMenuItemFragment
-        implements fg.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -30,15 +36,15 @@ public abstract class Hilt_SettingsBottomMenuBaseFragment
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
-            disableGetContext = zf.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking. The volatile field ensures a single manager instance across threads.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,8 +55,8 @@ public abstract class Hilt_SettingsBottomMenuBaseFragment
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -59,8 +65,8 @@ public abstract class Hilt_SettingsBottomMenuBaseFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SettingsBottomMenuInjector) v())
-                    .injectSettingsBottomMenu((SettingsBottomMenuFragment) fg.d_2.a(this));
+            ((SettingsBottomMenuInjector) generatedComponent())
+                    .injectSettingsBottomMenu((SettingsBottomMenuFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,12 +89,12 @@ public abstract class Hilt_SettingsBottomMenuBaseFragment
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -102,8 +108,8 @@ public abstract class Hilt_SettingsBottomMenuBaseFragment
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -114,8 +120,8 @@ public abstract class Hilt_SettingsBottomMenuBaseFragment
         super.onAttach(activity);
         // A retained fragment would come back attached to a different activity.
         ContextWrapper wrapper = contextWrapper;
-        fg.c_2.d(wrapper == null
-                || dagger.hilt.android.internal.managers.g_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();

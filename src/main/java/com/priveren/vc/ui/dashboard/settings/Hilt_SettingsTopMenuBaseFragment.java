@@ -6,6 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the top settings menu fragment. It injects on attach and hands out a wrapped context
@@ -13,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class Hilt_SettingsTopMenuBaseFragment
         extends SettingsMenuItemFragment
-        implements fg.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -30,15 +36,15 @@ public abstract class Hilt_SettingsTopMenuBaseFragment
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
-            disableGetContext = zf.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking. The volatile field ensures a single manager instance across threads.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,8 +55,8 @@ public abstract class Hilt_SettingsTopMenuBaseFragment
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -59,8 +65,8 @@ public abstract class Hilt_SettingsTopMenuBaseFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SettingsTopMenuInjector) v())
-                    .injectSettingsTopMenu((SettingsTopMenuFragment) fg.d_2.a(this));
+            ((SettingsTopMenuInjector) generatedComponent())
+                    .injectSettingsTopMenu((SettingsTopMenuFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,12 +87,12 @@ public abstract class Hilt_SettingsTopMenuBaseFragment
     public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The clone lets views inflated by this fragment see the fragment's wrapped context.
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -100,8 +106,8 @@ public abstract class Hilt_SettingsTopMenuBaseFragment
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -112,8 +118,8 @@ public abstract class Hilt_SettingsTopMenuBaseFragment
         super.onAttach(activity);
         // A retained fragment would come back attached to a different activity.
         ContextWrapper wrapper = contextWrapper;
-        fg.c_2.d(wrapper == null
-                || dagger.hilt.android.internal.managers.g_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();

@@ -9,12 +9,16 @@ import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LogInjectionActivity that builds its component on first use and injects it once, when a
  * context becomes available.
  */
-public abstract class HiltLogInjectionActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements fg.b_2 {
+public abstract class HiltLogInjectionActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentLock = new Object();
@@ -29,9 +33,9 @@ public abstract class HiltLogInjectionActivityBase<VB extends ViewDataBinding, V
   }
 
   private void registerOnContextAvailable() {
-    L(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -58,17 +62,17 @@ public abstract class HiltLogInjectionActivityBase<VB extends ViewDataBinding, V
     // The flag makes later calls no-ops, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((LogInjectionActivityInjector) v()).injectLogInjectionActivity((LogInjectionActivity) fg.d_2.a(this));
+      ((LogInjectionActivityInjector) generatedComponent()).injectLogInjectionActivity((LogInjectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getActivityComponentManager().v();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 }

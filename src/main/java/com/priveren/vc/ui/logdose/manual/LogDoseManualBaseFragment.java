@@ -11,17 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
 
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import GeneratedComponentManager<Object>;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the manual dose-logging fragment; it creates its component lazily and injects once when
  * attached.
  */
-public abstract class LogDoseManualBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class LogDoseManualBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   // Generated component reference.
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -34,13 +38,13 @@ public abstract class LogDoseManualBaseFragment<VB extends ViewDataBinding> exte
 
   private final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Kept so getContext keeps returning the wrapper after the host context goes away.
-      isContextValid = zf.a_2.a(super.getContext());
+      isContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // Lock plus volatile field make the lazy creation happen at most once across threads.
       synchronized (lock) {
@@ -55,15 +59,15 @@ public abstract class LogDoseManualBaseFragment<VB extends ViewDataBinding> exte
   /**
    * Creates the component manager for this fragment.
    */
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Flag is set before injecting, so repeated onAttach calls are harmless.
       injected = true;
-      ((LogDoseManualInjector) v()).inject((LogDoseManualFragment) d_2.a(this));
+      ((LogDoseManualInjector) generatedComponent()).inject((LogDoseManualFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,12 +83,12 @@ public abstract class LogDoseManualBaseFragment<VB extends ViewDataBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -92,7 +96,7 @@ public abstract class LogDoseManualBaseFragment<VB extends ViewDataBinding> exte
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity than the one the wrapper holds fails this check.
-    c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -109,6 +113,6 @@ public abstract class LogDoseManualBaseFragment<VB extends ViewDataBinding> exte
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone onto the wrapped context so inflated views use this fragment's context.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -7,16 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
-import fg.b_2;
-import fg.d_2;
+import GeneratedComponentManager<Object>;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the staying-on-schedule activity; injection runs from a callback registered in the
  * constructor.
  */
-public abstract class StayingOnScheduleBaseActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements b_2 {
+public abstract class StayingOnScheduleBaseActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponentManager<Object> {
   // Generated component reference.
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -32,15 +36,15 @@ public abstract class StayingOnScheduleBaseActivity<VM extends BaseViewModel> ex
   private final void registerInjectCallback() {
     // The callback fires once a context is available and triggers inject(); the injected flag
     // keeps it to one run.
-    L(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         StayingOnScheduleBaseActivity.this.inject();
       }
     });
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Volatile field with a lock ensures only one component manager is ever created.
       synchronized (lock) {
@@ -55,25 +59,25 @@ public abstract class StayingOnScheduleBaseActivity<VM extends BaseViewModel> ex
   /**
    * Creates the component manager for this activity.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set first so a later or re-entrant call never injects again.
       injected = true;
-      ((StayingOnScheduleInjector) v()).inject((StayingOnScheduleActivity) d_2.a(this));
+      ((StayingOnScheduleInjector) generatedComponent()).inject((StayingOnScheduleActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -11,17 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
 
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import GeneratedComponentManager<Object>;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the CAI success fragment; it sets up the Hilt component and wrapped context and injects
  * once on attach.
  */
-public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     // Generated component reference.
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object lock = new Object();
 
@@ -34,13 +38,13 @@ public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends
 
     private final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Kept so getContext still hands out the wrapper once the host context is gone.
-            isContextValid = zf.a_2.a(super.getContext());
+            isContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking on a volatile field: at most one manager per fragment
             // instance.
@@ -56,8 +60,8 @@ public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends
     /**
      * Creates the component manager for this fragment.
      */
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -65,7 +69,7 @@ public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends
             // Set before the call, so injection happens once per instance even across several
             // onAttach calls.
             injected = true;
-            ((CAISuccessInjector) v()).inject((CAISuccessFragment) d_2.a(this));
+            ((CAISuccessInjector) generatedComponent()).inject((CAISuccessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,12 +86,12 @@ public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -95,7 +99,7 @@ public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to an activity other than the wrapper's fails this check.
-        c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Context is set up before injection because the component may depend on it.
@@ -113,6 +117,6 @@ public abstract class CAISuccessBaseFragment<VB extends ViewDataBinding> extends
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone bound to the wrapper so views get this fragment's context.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,14 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment that holds the Hilt component; subclasses receive their fields through
  * injectOnce on first attach.
  */
-public abstract class Hilt_AccountVerifiedBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements fg.b_2 {
+public abstract class Hilt_AccountVerifiedBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -62,7 +65,7 @@ public abstract class Hilt_AccountVerifiedBaseFragment<VB extends ViewDataBindin
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = zf.a_2.a(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +86,7 @@ public abstract class Hilt_AccountVerifiedBaseFragment<VB extends ViewDataBindin
     ContextWrapper wrappedContext = contextWrapper;
     // A second attach to a different activity fails here, because the cached wrapper would still
     // point at the old one.
-    c_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -102,7 +105,7 @@ public abstract class Hilt_AccountVerifiedBaseFragment<VB extends ViewDataBindin
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((AccountVerifiedInjector) generatedComponent()).injectAccountVerifiedFragment((AccountVerifiedFragment) d_2.a(this));
+      ((AccountVerifiedInjector) generatedComponent()).injectAccountVerifiedFragment((AccountVerifiedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -119,6 +122,6 @@ public abstract class Hilt_AccountVerifiedBaseFragment<VB extends ViewDataBindin
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that view models can be created by Hilt for this fragment.
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,13 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseAddressVerificationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the account address verification fragment; fields are injected on first attach.
  */
-public abstract class Hilt_AddressVerificationAccountBaseFragment extends BaseAddressVerificationFragment implements fg.b_2 {
+public abstract class Hilt_AddressVerificationAccountBaseFragment extends BaseAddressVerificationFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -56,7 +59,7 @@ public abstract class Hilt_AddressVerificationAccountBaseFragment extends BaseAd
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = zf.a_2.a(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +79,7 @@ public abstract class Hilt_AddressVerificationAccountBaseFragment extends BaseAd
     ContextWrapper wrappedContext = contextWrapper;
     // Fails when the fragment is attached to a different activity than the one it was first
     // wrapped for.
-    c_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -94,7 +97,7 @@ public abstract class Hilt_AddressVerificationAccountBaseFragment extends BaseAd
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((AddressVerificationAccountInjector) generatedComponent()).injectAddressVerificationAccountFragment((AddressVerificationAccountFragment) d_2.a(this));
+      ((AddressVerificationAccountInjector) generatedComponent()).injectAddressVerificationAccountFragment((AddressVerificationAccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,6 +113,6 @@ public abstract class Hilt_AddressVerificationAccountBaseFragment extends BaseAd
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt creates view models for this fragment, falling back to the default factory.
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,13 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseAddressVerificationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the address verification fragment; fields are injected on first attach.
  */
-public abstract class Hilt_AddressVerificationBaseFragment extends BaseAddressVerificationFragment implements fg.b_2 {
+public abstract class Hilt_AddressVerificationBaseFragment extends BaseAddressVerificationFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -55,7 +58,7 @@ public abstract class Hilt_AddressVerificationBaseFragment extends BaseAddressVe
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = zf.a_2.a(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +77,7 @@ public abstract class Hilt_AddressVerificationBaseFragment extends BaseAddressVe
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // A reattach to another activity fails here, since the cached wrapper refers to the first one.
-    c_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -92,7 +95,7 @@ public abstract class Hilt_AddressVerificationBaseFragment extends BaseAddressVe
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((AddressVerificationInjector) generatedComponent()).injectAddressVerificationFragment((AddressVerificationFragment) d_2.a(this));
+      ((AddressVerificationInjector) generatedComponent()).injectAddressVerificationFragment((AddressVerificationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,6 +111,6 @@ public abstract class Hilt_AddressVerificationBaseFragment extends BaseAddressVe
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models are created through Hilt for this fragment.
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,12 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for a Hilt-injected fragment; it must not be retained, as onAttach checks that a re-attach
  * uses the same activity.
  */
-public abstract class BirthdayHiltFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements fg.b_2 {
+public abstract class BirthdayHiltFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasActivityContext;
@@ -31,7 +36,7 @@ public abstract class BirthdayHiltFragment<VB extends ViewDataBinding> extends B
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Remembered so getContext can still hand out the wrapper after the host context is gone.
-      hasActivityContext = zf.a_2.a(super.getContext());
+      hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +77,7 @@ public abstract class BirthdayHiltFragment<VB extends ViewDataBinding> extends B
     // twice.
     if (!injected) {
       injected = true;
-      ((BirthdayFragmentInjector) v()).injectBirthdayFragment((BirthdayFragment) fg.d_2.a(this));
+      ((BirthdayFragmentInjector) generatedComponent()).injectBirthdayFragment((BirthdayFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +97,7 @@ public abstract class BirthdayHiltFragment<VB extends ViewDataBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +115,7 @@ public abstract class BirthdayHiltFragment<VB extends ViewDataBinding> extends B
   }
 
   @Override
-  public final Object v() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -120,7 +125,7 @@ public abstract class BirthdayHiltFragment<VB extends ViewDataBinding> extends B
     ContextWrapper wrappedContext = componentContext;
     // Checked before initComponentContext, so a stale wrapper from an earlier activity fails here
     // instead of being reused.
-    fg.c_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }

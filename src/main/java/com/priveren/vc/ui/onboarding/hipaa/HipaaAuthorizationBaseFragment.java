@@ -10,12 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for a fragment that gets its fields injected once it is attached; the component is built
  * lazily and cached for the fragment's lifetime.
  */
-public abstract class HipaaAuthorizationBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements fg.b_2 {
+public abstract class HipaaAuthorizationBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -32,7 +37,7 @@ public abstract class HipaaAuthorizationBaseFragment<VB extends ViewDataBinding>
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = zf.a_2.a(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +66,7 @@ public abstract class HipaaAuthorizationBaseFragment<VB extends ViewDataBinding>
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((HipaaAuthorizationFragmentComponent) v()).injectHipaaAuthorizationFragment(fg.d_2.a(this));
+            ((HipaaAuthorizationFragmentComponent) generatedComponent()).injectHipaaAuthorizationFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,7 +83,7 @@ public abstract class HipaaAuthorizationBaseFragment<VB extends ViewDataBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +103,7 @@ public abstract class HipaaAuthorizationBaseFragment<VB extends ViewDataBinding>
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -109,7 +114,7 @@ public abstract class HipaaAuthorizationBaseFragment<VB extends ViewDataBinding>
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity fails here instead of reusing a wrapper bound to
         // the old one.
-        fg.c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();

@@ -7,11 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for an activity whose injection waits until a context is available, not the constructor.
  */
-public abstract class HipaaSigningBaseActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements fg.b_2 {
+public abstract class HipaaSigningBaseActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     private final Object componentLock = new Object();
@@ -25,9 +29,9 @@ public abstract class HipaaSigningBaseActivity<VB extends ViewDataBinding, VM ex
     }
 
     private void addContextAvailableListener() {
-        L(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Called when the context becomes available; the injected flag keeps repeat
                 // callbacks harmless.
                 injectIfNeeded();
@@ -58,17 +62,17 @@ public abstract class HipaaSigningBaseActivity<VB extends ViewDataBinding, VM ex
         // Flag set before injection, so re-entry or a second callback does nothing.
         if (!injected) {
             injected = true;
-            ((HipaaSigningActivityComponent) v()).injectHipaaSigningActivity(fg.d_2.a(this));
+            ((HipaaSigningActivityComponent) generatedComponent()).injectHipaaSigningActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         return getActivityComponentManager().generatedComponent();
     }
 }

@@ -1,8 +1,9 @@
 package com.priveren.vc.ui.onboarding.notificationoptin;
 
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import dagger.internal.Factory;
 
-public final class NotificationOptInViewModelFactory implements vg.a_2 {
+public final class NotificationOptInViewModelFactory implements Factory {
   /**
    * Builds a new NotificationOptInVM on every call; no instance is cached here.
    */

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the phone number fragment. It builds the fragment's injection component, wraps its
  * context, and injects it once on attach.
  */
-public abstract class HiltBasePhoneFragment extends BasePhoneNumberFragment implements ComponentHolder {
+public abstract class HiltBasePhoneFragment extends BasePhoneNumberFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -40,7 +40,7 @@ public abstract class HiltBasePhoneFragment extends BasePhoneNumberFragment impl
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment=*/ this);
-      contextInjected = ContextFlags.isActivityContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltBasePhoneFragment extends BasePhoneNumberFragment impl
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PhoneNumberFragmentComponent) generatedComponent()).injectPhoneNumberFragment((PhoneNumberFragment) Casts.unsafeCast(this));
+      ((PhoneNumberFragmentComponent) generatedComponent()).injectPhoneNumberFragment((PhoneNumberFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class HiltBasePhoneFragment extends BasePhoneNumberFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class HiltBasePhoneFragment extends BasePhoneNumberFragment impl
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

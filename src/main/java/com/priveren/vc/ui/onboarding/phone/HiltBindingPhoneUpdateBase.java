@@ -13,17 +13,17 @@ import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the phone number update fragment. It gives a binding fragment the same component,
  * context and one-time injection setup.
  */
-public abstract class HiltBindingPhoneUpdateBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltBindingPhoneUpdateBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -43,7 +43,7 @@ public abstract class HiltBindingPhoneUpdateBase<VB extends ViewDataBinding> ext
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment=*/ this);
-      contextInjected = ContextFlags.isActivityContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HiltBindingPhoneUpdateBase<VB extends ViewDataBinding> ext
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PhoneNumberUpdateFragmentComponent) generatedComponent()).injectPhoneNumberUpdateFragment((PhoneNumberUpdateFragment) Casts.unsafeCast(this));
+      ((PhoneNumberUpdateFragmentComponent) generatedComponent()).injectPhoneNumberUpdateFragment((PhoneNumberUpdateFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class HiltBindingPhoneUpdateBase<VB extends ViewDataBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class HiltBindingPhoneUpdateBase<VB extends ViewDataBinding> ext
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -12,17 +12,17 @@ import com.priveren.vc.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the product fragment. It builds the component lazily, wraps the context once, and
  * injects only once across both attach paths.
  */
-public abstract class HiltBaseProductFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltBaseProductFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -41,7 +41,7 @@ public abstract class HiltBaseProductFragment extends BaseFragment implements Co
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment=*/ this);
-      contextInjected = ContextFlags.isActivityContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltBaseProductFragment extends BaseFragment implements Co
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProductFragmentComponent) generatedComponent()).injectProductFragment((ProductFragment) Casts.unsafeCast(this));
+      ((ProductFragmentComponent) generatedComponent()).injectProductFragment((ProductFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltBaseProductFragment extends BaseFragment implements Co
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class HiltBaseProductFragment extends BaseFragment implements Co
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -13,17 +13,17 @@ import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the research consent binding fragment. It provides a lazy component, a wrapped context
  * and a one-time injection.
  */
-public abstract class HiltBindingResearchConsentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltBindingResearchConsentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -42,7 +42,7 @@ public abstract class HiltBindingResearchConsentBase<VB extends ViewDataBinding>
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment=*/ this);
-      contextInjected = ContextFlags.isActivityContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltBindingResearchConsentBase<VB extends ViewDataBinding>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ResearchConsentFragmentComponent) generatedComponent()).injectResearchConsentFragment((ResearchConsentFragment) Casts.unsafeCast(this));
+      ((ResearchConsentFragmentComponent) generatedComponent()).injectResearchConsentFragment((ResearchConsentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltBindingResearchConsentBase<VB extends ViewDataBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class HiltBindingResearchConsentBase<VB extends ViewDataBinding>
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltinternal.GeneratedComponent;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Injects UpdatePersonalInfoActivity's dependencies once its context becomes available.
-public abstract class PersonalInfoActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponent {
+public abstract class PersonalInfoActivityBase<VM extends BaseViewModel> extends BaseActivity<VM> implements GeneratedComponentManager<Object> {
   /**
    * Created lazily on first use and published through the volatile field so every thread sees a
    * fully built manager.
@@ -36,7 +36,7 @@ public abstract class PersonalInfoActivityBase<VM extends BaseViewModel> extends
   }
 
   private void addInjectionListener() {
-    L(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -80,7 +80,7 @@ public abstract class PersonalInfoActivityBase<VM extends BaseViewModel> extends
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created by Hilt, falling back to the
     // superclass factory.
-    return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltinternal.GeneratedComponent;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Injects UserInformationUpdateActivity's dependencies once its context becomes available.
-public abstract class UserInformationActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponent {
+public abstract class UserInformationActivityBase<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManager<Object> {
   /**
    * Created lazily on first use and published through the volatile field so every thread sees a
    * fully built manager.
@@ -37,7 +37,7 @@ public abstract class UserInformationActivityBase<VB extends ViewDataBinding, VM
   }
 
   private void addInjectionListener() {
-    L(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -81,7 +81,7 @@ public abstract class UserInformationActivityBase<VB extends ViewDataBinding, VM
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created by Hilt, falling back to the
     // superclass factory.
-    return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

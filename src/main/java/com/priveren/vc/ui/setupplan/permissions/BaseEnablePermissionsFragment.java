@@ -12,11 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BaseEnablePermissionsFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class BaseEnablePermissionsFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     // Holds the ContextWrapper around the context this fragment is attached to; it is what
     // getContext() returns.
     private ContextWrapper componentContext;
@@ -38,7 +41,7 @@ public abstract class BaseEnablePermissionsFragment<VB extends ViewDataBinding> 
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, on the first attach only, because this whole block is skipped while
             // componentContext is non-null.
-            disableGetContextFallback = zf.a_2.a(super.getContext());
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,8 +77,8 @@ public abstract class BaseEnablePermissionsFragment<VB extends ViewDataBinding> 
         // be injected twice.
         if (!injected) {
             injected = true;
-            ((EnablePermissionsFragmentInjector) v()).inject(
-                    (EnablePermissionsFragment) d_2.a(this));
+            ((EnablePermissionsFragmentInjector) generatedComponent()).inject(
+                    (EnablePermissionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,9 +95,9 @@ public abstract class BaseEnablePermissionsFragment<VB extends ViewDataBinding> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so that view models are resolved through the cg.a_2 helper
+        // Wraps the default factory so that view models are resolved through the DefaultViewModelFactories helper
         // rather than the plain default.
-        return cg.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -114,7 +117,7 @@ public abstract class BaseEnablePermissionsFragment<VB extends ViewDataBinding> 
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         // Builds the manager on first call; inject() relies on the returned component implementing
         // the injector interface.
         return componentManager().generatedComponent();
@@ -127,7 +130,7 @@ public abstract class BaseEnablePermissionsFragment<VB extends ViewDataBinding> 
         // attach can be compared with the new activity.
         ContextWrapper wrapper = componentContext;
         // Fails when the fragment is attached again to a different activity.
-        c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

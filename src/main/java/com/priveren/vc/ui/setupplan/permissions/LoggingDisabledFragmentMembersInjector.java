@@ -2,7 +2,8 @@ package com.priveren.vc.ui.setupplan.permissions;
 
 import com.priveren.vc.common.base.NetworkConnectivityLiveData;
 
-import na.a_2;
+import eventbus.LiveDataBus;
+
 
 /**
  * Static setters that assign the fragment's injected fields directly; each overwrites any earlier
@@ -17,7 +18,7 @@ public final class LoggingDisabledFragmentMembersInjector {
   }
 
   public static void injectRepository(LoggingDisabledFragment instance,
-      a_2 liveDataBus) {
+      LiveDataBus liveDataBus) {
     // Assigns liveDataBus despite the method name.
     instance.liveDataBus = liveDataBus;
   }

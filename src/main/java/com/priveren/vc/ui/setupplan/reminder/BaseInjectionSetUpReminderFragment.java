@@ -12,11 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
 
@@ -41,7 +44,7 @@ public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBind
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, on the first attach only, because this whole block is skipped while
             // componentContext is non-null.
-            disableGetContextFallback = zf.a_2.a(super.getContext());
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,8 +82,8 @@ public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBind
         // be injected twice.
         if (!injected) {
             injected = true;
-            ((InjectionSetUpReminderFragmentInjector) v()).inject(
-                    (InjectionSetUpReminderFragment) d_2.a(this));
+            ((InjectionSetUpReminderFragmentInjector) generatedComponent()).inject(
+                    (InjectionSetUpReminderFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,9 +100,9 @@ public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so that view models are resolved through the cg.a_2 helper
+        // Wraps the default factory so that view models are resolved through the DefaultViewModelFactories helper
         // rather than the plain default.
-        return cg.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -119,7 +122,7 @@ public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBind
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         // Builds the manager on first call; inject() relies on the returned component implementing
         // the injector interface.
         return componentManager().generatedComponent();
@@ -132,7 +135,7 @@ public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBind
         // attach can be compared with the new activity.
         ContextWrapper wrapper = componentContext;
         // Fails when the fragment is attached again to a different activity.
-        c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

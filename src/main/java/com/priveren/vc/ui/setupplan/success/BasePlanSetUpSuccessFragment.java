@@ -12,11 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BasePlanSetUpSuccessFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class BasePlanSetUpSuccessFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
     // Holds the ContextWrapper around the context this fragment is attached to; it is what
@@ -40,7 +43,7 @@ public abstract class BasePlanSetUpSuccessFragment<VB extends ViewDataBinding> e
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, on the first attach only, because this whole block is skipped while
             // componentContext is non-null.
-            disableGetContextFallback = zf.a_2.a(super.getContext());
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,8 +81,8 @@ public abstract class BasePlanSetUpSuccessFragment<VB extends ViewDataBinding> e
         // be injected twice.
         if (!injected) {
             injected = true;
-            ((PlanSetUpSuccessFragmentInjector) v()).inject(
-                    (PlanSetUpSuccessFragment) d_2.a(this));
+            ((PlanSetUpSuccessFragmentInjector) generatedComponent()).inject(
+                    (PlanSetUpSuccessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,9 +99,9 @@ public abstract class BasePlanSetUpSuccessFragment<VB extends ViewDataBinding> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so that view models are resolved through the cg.a_2 helper
+        // Wraps the default factory so that view models are resolved through the DefaultViewModelFactories helper
         // rather than the plain default.
-        return cg.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -118,7 +121,7 @@ public abstract class BasePlanSetUpSuccessFragment<VB extends ViewDataBinding> e
     }
 
     @Override
-    public final Object v() {
+    public final Object generatedComponent() {
         // Builds the manager on first call; inject() relies on the returned component implementing
         // the injector interface.
         return componentManager().generatedComponent();
@@ -131,7 +134,7 @@ public abstract class BasePlanSetUpSuccessFragment<VB extends ViewDataBinding> e
         // attach can be compared with the new activity.
         ContextWrapper wrapper = componentContext;
         // Fails when the fragment is attached again to a different activity.
-        c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
-import cg.DefaultViewModelFactories;
-import d.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import fg.GeneratedComponentManager;
-import fg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ConfirmDuplicateEntryActivity that owns its component and injects fields once, before
  * the superclass onCreate runs.
  */
-public abstract class HiltConfirmDuplicateEntryActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManager {
+public abstract class HiltConfirmDuplicateEntryActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<VB, VM> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation below publishes a fully built manager.
    */

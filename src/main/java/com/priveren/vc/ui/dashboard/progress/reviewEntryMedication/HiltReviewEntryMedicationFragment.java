@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
 
-import cg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.GeneratedComponentManager;
-import fg.Preconditions;
-import fg.UnsafeCasts;
-import zf.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ReviewEntryMedicationFragment that wraps its context and injects fields once on attach.
  */
-public abstract class HiltReviewEntryMedicationFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltReviewEntryMedicationFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
   /**
    * Created on first attach and reused afterwards.
    */

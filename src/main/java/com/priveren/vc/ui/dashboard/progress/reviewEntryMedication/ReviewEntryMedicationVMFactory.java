@@ -6,7 +6,7 @@ import com.priveren.vc.ui.dashboard.progress.LogbookConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ReviewEntryMedicationVM; the parameter order must stay aligned with the view model

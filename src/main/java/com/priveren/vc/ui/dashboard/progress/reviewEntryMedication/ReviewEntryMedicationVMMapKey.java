@@ -1,8 +1,8 @@
 package com.priveren.vc.ui.dashboard.progress.reviewEntryMedication;
 
-import gg.Preconditions;
+import dagger.internal.Preconditions;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides the ReviewEntryMedicationVM class name as its map key, checked to be non-null.

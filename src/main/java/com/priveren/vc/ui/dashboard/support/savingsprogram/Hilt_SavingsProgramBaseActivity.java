@@ -7,6 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingActivity;
 import com.priveren.vc.common.base.BaseViewModel;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the savings program activity. It wires dependency injection into the activity before
@@ -16,9 +21,9 @@ public abstract class Hilt_SavingsProgramBaseActivity<
         VB extends ViewDataBinding,
         VM extends BaseViewModel>
         extends BaseBindingActivity<VB, VM>
-        implements fg.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -33,10 +38,10 @@ public abstract class Hilt_SavingsProgramBaseActivity<
 
     private void _internalCallOnCreate() {
         // Injection runs as soon as the activity has a context.
-        L(
-                new d.b_2() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
@@ -46,7 +51,7 @@ public abstract class Hilt_SavingsProgramBaseActivity<
      * Double-checked locking. The volatile field plus the lock ensure that only one component
      * manager is ever created, even when several threads race here.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -57,8 +62,8 @@ public abstract class Hilt_SavingsProgramBaseActivity<
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -67,8 +72,8 @@ public abstract class Hilt_SavingsProgramBaseActivity<
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SavingsProgramActivityInjector)(v()))
-                    .injectSavingsProgramActivity((SavingsProgramActivity) fg.d_2.a(this));
+            ((SavingsProgramActivityInjector)(generatedComponent()))
+                    .injectSavingsProgramActivity((SavingsProgramActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,11 +82,11 @@ public abstract class Hilt_SavingsProgramBaseActivity<
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

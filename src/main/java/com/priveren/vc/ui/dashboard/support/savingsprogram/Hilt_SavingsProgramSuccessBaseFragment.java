@@ -9,6 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the savings program success fragment. It injects on attach and supplies a wrapped
@@ -16,12 +22,12 @@ import com.priveren.vc.base.BaseBindingFragment;
  */
 public abstract class Hilt_SavingsProgramSuccessBaseFragment<VB extends ViewDataBinding>
         extends BaseBindingFragment<VB>
-        implements fg.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -33,15 +39,15 @@ public abstract class Hilt_SavingsProgramSuccessBaseFragment<VB extends ViewData
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
-            disableGetContext = zf.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking. The volatile field ensures a single manager instance across threads.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,8 +58,8 @@ public abstract class Hilt_SavingsProgramSuccessBaseFragment<VB extends ViewData
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -63,9 +69,9 @@ public abstract class Hilt_SavingsProgramSuccessBaseFragment<VB extends ViewData
         if (!injected) {
             injected = true;
             ((SavingsProgramSuccessInjector)
-                    v())
+                    generatedComponent())
                     .injectSavingsProgramSuccess(
-                            (SavingsProgramSuccessFragment) fg.d_2.a(this)
+                            (SavingsProgramSuccessFragment) UnsafeCasts.unsafeCast(this)
                     );
         }
     }
@@ -89,12 +95,12 @@ public abstract class Hilt_SavingsProgramSuccessBaseFragment<VB extends ViewData
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -108,8 +114,8 @@ public abstract class Hilt_SavingsProgramSuccessBaseFragment<VB extends ViewData
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -120,8 +126,8 @@ public abstract class Hilt_SavingsProgramSuccessBaseFragment<VB extends ViewData
         super.onAttach(activity);
         // A retained fragment would come back attached to a different activity.
         ContextWrapper wrapper = contextWrapper;
-        fg.c_2.d(wrapper == null
-                || dagger.hilt.android.internal.managers.g_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();

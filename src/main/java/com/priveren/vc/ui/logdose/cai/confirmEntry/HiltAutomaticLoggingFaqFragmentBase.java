@@ -12,11 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AutomaticLoggingFaqFragment that wraps its context and injects members once on attach.
  */
-public abstract class HiltAutomaticLoggingFaqFragmentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements fg.b_2 {
+public abstract class HiltAutomaticLoggingFaqFragmentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -36,7 +41,7 @@ public abstract class HiltAutomaticLoggingFaqFragmentBase<VB extends ViewDataBin
     // keeps the first wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      fallbackContextAllowed = zf.a_2.a(super.getContext());
+      fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +63,7 @@ public abstract class HiltAutomaticLoggingFaqFragmentBase<VB extends ViewDataBin
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((AutomaticLoggingFaqFragmentInjector) v()).injectAutomaticLoggingFaqFragment((AutomaticLoggingFaqFragment) fg.d_2.a(this));
+      ((AutomaticLoggingFaqFragmentInjector) generatedComponent()).injectAutomaticLoggingFaqFragment((AutomaticLoggingFaqFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +83,7 @@ public abstract class HiltAutomaticLoggingFaqFragmentBase<VB extends ViewDataBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,8 +108,8 @@ public abstract class HiltAutomaticLoggingFaqFragmentBase<VB extends ViewDataBin
    * Returns the generated component.
    */
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -113,7 +118,7 @@ public abstract class HiltAutomaticLoggingFaqFragmentBase<VB extends ViewDataBin
     ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment reattached to another activity would keep a wrapper around the old one;
     // this check fails in that case.
-    fg.c_2.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
     // Runs after the check, so the first attach always passes because the wrapper is still null.

@@ -11,16 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
 
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import GeneratedComponentManager<Object>;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the waiting-room error fragment that builds its Hilt component, wraps its context and
  * injects it once on attach.
  */
-public abstract class WaitingRoomErrorBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class WaitingRoomErrorBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private ContextWrapper contextWrapper;
     private boolean isContextValid;
@@ -28,14 +32,14 @@ public abstract class WaitingRoomErrorBaseFragment<VB extends ViewDataBinding> e
 
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded so getContext can still hand out the wrapper after the fragment loses its
             // host context.
-            isContextValid = zf.a_2.a(super.getContext());
+            isContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking: the field is volatile, so only one manager is ever created
             // even if two threads race.
@@ -48,15 +52,15 @@ public abstract class WaitingRoomErrorBaseFragment<VB extends ViewDataBinding> e
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before the call so a second onAttach, or a re-entrant call, never injects twice.
             injected = true;
-            ((WaitingRoomErrorInjector) v()).inject((WaitingRoomErrorFragment) d_2.a(this));
+            ((WaitingRoomErrorInjector) generatedComponent()).inject((WaitingRoomErrorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,12 +77,12 @@ public abstract class WaitingRoomErrorBaseFragment<VB extends ViewDataBinding> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -87,7 +91,7 @@ public abstract class WaitingRoomErrorBaseFragment<VB extends ViewDataBinding> e
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment attached again must reach the same activity as the wrapper built before; a
         // different one fails this check.
-        c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Context comes first because injection may need the wrapped context.
@@ -106,6 +110,6 @@ public abstract class WaitingRoomErrorBaseFragment<VB extends ViewDataBinding> e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto the wrapper so views inflated here see this fragment's
         // context.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

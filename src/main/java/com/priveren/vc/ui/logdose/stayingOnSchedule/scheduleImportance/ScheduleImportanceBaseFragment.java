@@ -11,17 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
 
-import fg.b_2;
-import fg.c_2;
-import fg.d_2;
+import GeneratedComponentManager<Object>;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the schedule-importance fragment, handling lazy component creation, context wrapping
  * and one-time injection.
  */
-public abstract class ScheduleImportanceBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class ScheduleImportanceBaseFragment<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   // Generated component reference.
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -34,13 +38,13 @@ public abstract class ScheduleImportanceBaseFragment<VB extends ViewDataBinding>
 
   private final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Remembered so the wrapper can still be returned after the host context goes away.
-      isContextValid = zf.a_2.a(super.getContext());
+      isContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -55,15 +59,15 @@ public abstract class ScheduleImportanceBaseFragment<VB extends ViewDataBinding>
   /**
    * Creates the component manager for this fragment.
    */
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Marked before injecting so a second attach does nothing.
       injected = true;
-      ((ScheduleImportanceInjector) v()).inject((ScheduleImportanceFragment) d_2.a(this));
+      ((ScheduleImportanceInjector) generatedComponent()).inject((ScheduleImportanceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,12 +83,12 @@ public abstract class ScheduleImportanceBaseFragment<VB extends ViewDataBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -93,7 +97,7 @@ public abstract class ScheduleImportanceBaseFragment<VB extends ViewDataBinding>
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeated attach must target the activity already held by the wrapper; otherwise this check
     // fails.
-    c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // initContext runs first so injection sees the wrapped context.
@@ -111,6 +115,6 @@ public abstract class ScheduleImportanceBaseFragment<VB extends ViewDataBinding>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the wrapped context into inflated views.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

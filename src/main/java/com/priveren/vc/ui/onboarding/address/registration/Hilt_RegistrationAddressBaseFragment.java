@@ -11,14 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.ui.onboarding.address.base.BaseAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the registration address fragment; fields are injected on first attach through
  * RegistrationAddressInjector.
  */
-public abstract class Hilt_RegistrationAddressBaseFragment extends BaseAddressFragment implements fg.b_2 {
+public abstract class Hilt_RegistrationAddressBaseFragment extends BaseAddressFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -58,7 +61,7 @@ public abstract class Hilt_RegistrationAddressBaseFragment extends BaseAddressFr
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = zf.a_2.a(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +81,7 @@ public abstract class Hilt_RegistrationAddressBaseFragment extends BaseAddressFr
     ContextWrapper wrappedContext = contextWrapper;
     // Reattaching to a different activity fails here, because the cached wrapper still refers to
     // the first one.
-    c_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -96,7 +99,7 @@ public abstract class Hilt_RegistrationAddressBaseFragment extends BaseAddressFr
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((RegistrationAddressInjector) generatedComponent()).injectRegistrationAddressFragment((RegistrationAddressFragment) d_2.a(this));
+      ((RegistrationAddressInjector) generatedComponent()).injectRegistrationAddressFragment((RegistrationAddressFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,6 +115,6 @@ public abstract class Hilt_RegistrationAddressBaseFragment extends BaseAddressFr
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets Hilt supply view models for this fragment, falling back to the default factory.
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

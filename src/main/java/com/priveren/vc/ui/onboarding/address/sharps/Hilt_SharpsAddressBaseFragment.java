@@ -11,14 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.ui.onboarding.address.base.BaseAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the sharps address fragment; fields are injected on first attach through
  * SharpsAddressInjector.
  */
-public abstract class Hilt_SharpsAddressBaseFragment extends BaseAddressFragment implements fg.b_2 {
+public abstract class Hilt_SharpsAddressBaseFragment extends BaseAddressFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -58,7 +61,7 @@ public abstract class Hilt_SharpsAddressBaseFragment extends BaseAddressFragment
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = zf.a_2.a(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +81,7 @@ public abstract class Hilt_SharpsAddressBaseFragment extends BaseAddressFragment
     ContextWrapper wrappedContext = contextWrapper;
     // A retained fragment attached to a new activity fails here rather than keep the stale
     // wrapper.
-    c_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -96,7 +99,7 @@ public abstract class Hilt_SharpsAddressBaseFragment extends BaseAddressFragment
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SharpsAddressInjector) generatedComponent()).injectSharpsAddressFragment((SharpsAddressFragment) d_2.a(this));
+      ((SharpsAddressInjector) generatedComponent()).injectSharpsAddressFragment((SharpsAddressFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,6 +115,6 @@ public abstract class Hilt_SharpsAddressBaseFragment extends BaseAddressFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models for this fragment come through Hilt, with the default factory as the fallback.
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

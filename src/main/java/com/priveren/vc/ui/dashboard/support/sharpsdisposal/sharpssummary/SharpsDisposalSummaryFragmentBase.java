@@ -11,25 +11,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.priveren.vc.base.BaseBindingFragment;
 
-import fg.c_2;
-import fg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the sharps disposal summary fragment; it wraps the context, creates the component
  * manager lazily and injects once.
  */
-public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements fg.b_2 {
+public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Wraps the attached context once so that injection uses the fragment's component.
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
-            hasHiltContext = zf.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +41,7 @@ public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBindi
      * Double-checked locking; the volatile field publishes the manager safely, and at most one is
      * created.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,8 +52,8 @@ public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBindi
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -58,7 +62,7 @@ public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBindi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SharpsDisposalSummaryFragmentInjector) v()).injectFragment((SharpsDisposalSummaryFragment) d_2.a(this));
+            ((SharpsDisposalSummaryFragmentInjector) generatedComponent()).injectFragment((SharpsDisposalSummaryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +81,7 @@ public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -96,12 +100,12 @@ public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBindi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -112,7 +116,7 @@ public abstract class SharpsDisposalSummaryFragmentBase<VB extends ViewDataBindi
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
