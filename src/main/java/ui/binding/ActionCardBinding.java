@@ -18,6 +18,7 @@ import ids.BindingIds;
 import ids.StringIds;
 import listeners.ViewClickListener;
 import selection.ConfirmationOption;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Binds a card with an icon and title to a ConfirmationOption. A tap on the card is reported to
@@ -175,7 +176,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
 
         // Styling and the click listener depend on no variable, so they run only on the full bind.
         if ((dirtyFlags & 0x20L) != 0) {
-            com.appdynamics.eumagent.runtime.c_2.B(this.cardLayout, this.callback);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.cardLayout, this.callback);
             StyleProvider.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
             StyleProvider.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0.0f);
         }

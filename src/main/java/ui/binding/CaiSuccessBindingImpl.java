@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.CardIconBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
@@ -586,18 +586,18 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         // Static styling and fixed strings are applied only on a full rebind, never on field
         // changes.
         if ((dirtyFlags & 32768L) != 0L) {
-            this.mBindingComponent.a().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.BUTTON_TEXT));
-            this.mBindingComponent.a().setIconColor(this.leadingIcon, ColorSheet.WHITE);
-            this.mBindingComponent.a().setImageDescription(this.firstIcon, this.firstIcon.getResources().getString(StringIds.ICON_DESCRIPTION), this.firstIcon.getResources().getString(StringIds.ICON_DESCRIPTION));
-            this.mBindingComponent.a().setIconDescriptionAndColor(this.secondIcon, this.secondIcon.getResources().getString(StringIds.ICON_TITLE), this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE), ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.a().setImageDescription(this.secondIcon, this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE), this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE));
-            this.mBindingComponent.a().setTextColor(this.bodyText, ColorSheet.BLACK);
-            this.mBindingComponent.a().setTypographyStyle(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
-            this.mBindingComponent.a().setTextColor(this.calloutText, ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setTypographyStyle(this.calloutText, Typography.CALLOUT, Weight.BOLD, 0.0F);
-            this.mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            this.mBindingComponent.a().setTypographyStyle(this.titleText, Typography.TITLE2, Weight.NORMAL, 0.0F);
-            this.mBindingComponent.a().setTextAndDrawables(this.titleText, (String) null, this.titleText.getResources().getString(StringIds.TITLE_TEXT), (String) null, (String) null);
+            this.mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.BUTTON_TEXT));
+            this.mBindingComponent.getViewStyler().setIconColor(this.leadingIcon, ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setImageDescription(this.firstIcon, this.firstIcon.getResources().getString(StringIds.ICON_DESCRIPTION), this.firstIcon.getResources().getString(StringIds.ICON_DESCRIPTION));
+            this.mBindingComponent.getViewStyler().setIconDescriptionAndColor(this.secondIcon, this.secondIcon.getResources().getString(StringIds.ICON_TITLE), this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE), ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setImageDescription(this.secondIcon, this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE), this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE));
+            this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTypographyStyle(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor(this.calloutText, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTypographyStyle(this.calloutText, Typography.CALLOUT, Weight.BOLD, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTypographyStyle(this.titleText, Typography.TITLE2, Weight.NORMAL, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextAndDrawables(this.titleText, (String) null, this.titleText.getResources().getString(StringIds.TITLE_TEXT), (String) null, (String) null);
             // The click callback is set once here; the card keeps it across later partial rebinds.
             this.warningDangerCard.setOnClick(this.cardActionCallback);
         }
@@ -605,7 +605,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         // Each setter runs only when its source bit, its model bit or the full-rebind bit is set.
         // For example, 0x8410 = 0x8000 | 0x400 | 0x10.
         if ((dirtyFlags & 0x8410L) != 0L) {
-            BindingAdapters.setText(this.actionButton, headingText);
+            TextViewBindingAdapter.setText(this.actionButton, headingText);
         }
 
         if ((dirtyFlags & 0x8401L) != 0L) {
@@ -613,11 +613,11 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x8420L) != 0L) {
-            BindingAdapters.setText(this.bodyText, captionText);
+            TextViewBindingAdapter.setText(this.bodyText, captionText);
         }
 
         if ((dirtyFlags & 0x8500L) != 0L) {
-            BindingAdapters.setText(this.calloutText, dateText);
+            TextViewBindingAdapter.setText(this.calloutText, dateText);
         }
 
         if ((dirtyFlags & 0x8402L) != 0L) {
@@ -625,7 +625,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x8600L) != 0L) {
-            BindingAdapters.setText(this.titleText, subtitleText);
+            TextViewBindingAdapter.setText(this.titleText, subtitleText);
         }
 
         if ((dirtyFlags & 0x9008L) != 0L) {

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.content.VideoAndArticle;
 import app.design.ViewStyler;
 import callback.ViewClickListener;
@@ -21,6 +21,7 @@ import positions.PositionCallback;
 import res.BindingIds;
 import res.DimenIds;
 import res.StringIds;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 public class CardBindingImpl extends CardBindingBase implements ViewClickListener.Listener {
 
@@ -189,21 +190,21 @@ public class CardBindingImpl extends CardBindingBase implements ViewClickListene
         }
         // The static styling and the click listener are attached only on a full invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
-                    mBindingComponent.a().bindCardBackground(this.card, ColorSheet.WHITE);
+                    mBindingComponent.getViewStyler().bindCardBackground(this.card, ColorSheet.WHITE);
                     // The click listener is set through this helper rather than with
                     // setOnClickListener directly.
-                    com.appdynamics.eumagent.runtime.c_2.B(this.card, this.clickCallback);
-                    mBindingComponent.a().bindImageTint(this.cardImage, this.cardImage.getResources().getString(StringIds.commonActionText), this.cardImage.getResources().getString(StringIds.cardImageText), ColorSheet.WHITE);
-                    mBindingComponent.a().bindViewBackground(this.divider, ColorSheet.BLACK_10, this.divider.getResources().getDimension(DimenIds.dividerDimension));
-                    mBindingComponent.a().bindTextColor(this.cardTitle, ColorSheet.BLACK);
-                    mBindingComponent.a().bindTextFont(this.cardTitle, Typography.CALLOUT, Weight.BOLD, 0F);
+                    InstrumentationCallbacks.setOnClickListenerCalled(this.card, this.clickCallback);
+                    mBindingComponent.getViewStyler().bindImageTint(this.cardImage, this.cardImage.getResources().getString(StringIds.commonActionText), this.cardImage.getResources().getString(StringIds.cardImageText), ColorSheet.WHITE);
+                    mBindingComponent.getViewStyler().bindViewBackground(this.divider, ColorSheet.BLACK_10, this.divider.getResources().getDimension(DimenIds.dividerDimension));
+                    mBindingComponent.getViewStyler().bindTextColor(this.cardTitle, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().bindTextFont(this.cardTitle, Typography.CALLOUT, Weight.BOLD, 0F);
         }
         // Visibility: only video items show the card, for example isVideo true gives VISIBLE and
         // false gives GONE.
         if ((dirtyFlags & 0x50L) != 0) {
                     this.card.setVisibility(cardVisibility);
-                    mBindingComponent.a().bindImageName(this.cardIcon, cardItemModelImageNameValue, null);
-                    BindingAdapters.setText(this.cardTitle, cardItemModelText);
+                    mBindingComponent.getViewStyler().bindImageName(this.cardIcon, cardItemModelImageNameValue, null);
+                    TextViewBindingAdapter.setText(this.cardTitle, cardItemModelText);
         }
     }
     public void setTypography(Typography Typography) {

@@ -38,7 +38,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
                 , (android.widget.TextView) bindings[1]
         );
         // Fails fast when the binding component lacks a ViewStyler, since every styling call below
-        // goes through mBindingComponent.a().
+        // goes through mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(app.design.ViewStyler.class);
         // Clearing the layout tags marks each view as consumed, so mapBindings will not treat it
         // as unbound on a later pass.
@@ -182,19 +182,19 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
         // Styling runs only on invalidateAll, since 0x10 is set nowhere else.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            mBindingComponent.a().setCardColor(this.cardView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setCircularColor(this.circularView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            mBindingComponent.a().setFont(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.a().setImageLabel(this.iconImage, null, iconImage.getResources().getString(ui.StringIds.summaryIconLabel));
-            mBindingComponent.a().setTextColor(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.a().setTextColor(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.a().setTextColor(this.captionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setFont(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.a().setTextColor(this.footerText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.footerText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setCardColor(this.cardView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setCircularColor(this.circularView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setFont(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setImageLabel(this.iconImage, null, iconImage.getResources().getString(ui.StringIds.summaryIconLabel));
+            mBindingComponent.getViewStyler().setTextColor(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.captionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setFont(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.footerText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.footerText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
         }
         // Same mask as the read above, so the strings written here are the ones just computed,
         // never stale nulls from a skipped read.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ViewClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -21,6 +21,7 @@ import dose.DoseEntryItem;
 import res.BindingIds;
 import res.StringIds;
 import ui.selection.SelectionAdapter;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Selectable dose card: tapping flips the selection of the bound item through the card action
@@ -182,7 +183,7 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
     // Static styling and the click listener are applied only on a full rebind, not on each model
     // change.
     if ((dirtyFlags & 0x20L) != 0) {
-    com.appdynamics.eumagent.runtime.c_2.B(this.container, this.mCallback0);
+    InstrumentationCallbacks.setOnClickListenerCalled(this.container, this.mCallback0);
     StyleProvider.styler().setTextColor(this.titleView, ColorSheet.BLACK);
     StyleProvider.styler().setTextStyle(this.titleView, Typography.BODY, Weight.BOLD, 0.000000F);
     StyleProvider.styler().setTextColor(this.subtitleView, ColorSheet.BLACK_64);
@@ -191,8 +192,8 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
     if ((dirtyFlags & 0x22L) != 0) {
     StyleProvider.styler().setSelectedBackground(this.container, cardModelIsSelected, ColorSheet.PRIMARY_LIGHT);
     StyleProvider.styler().setImageAction(this.icon, this.icon.getResources().getString(StringIds.cardIconDescription) , selectionLabel, ColorSheet.PRIMARY_DEFAULT);
-    BindingAdapters.setText(this.titleView, cardModelTitle);
-    BindingAdapters.setText(this.subtitleView, cardModelSubtitle);
+    TextViewBindingAdapter.setText(this.titleView, cardModelTitle);
+    TextViewBindingAdapter.setText(this.subtitleView, cardModelSubtitle);
   }
   }
 }

@@ -105,8 +105,8 @@ public class ConfirmDuplicateEntryBindingImpl extends ConfirmDuplicateEntryBindi
         }
         // Only static colors and strings are bound, so this runs just on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-                    mBindingComponent.a().bindLayoutBackground(this.contentLayout, null, ColorSheet.WHITE);
-                    mBindingComponent.a().bindButtonStyle(this.confirmButton, this.confirmButton.getResources().getString(StringIds.commonActionText), null, this.confirmButton.getResources().getString(StringIds.confirmButtonText), ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().bindLayoutBackground(this.contentLayout, null, ColorSheet.WHITE);
+                    mBindingComponent.getViewStyler().bindButtonStyle(this.confirmButton, this.confirmButton.getResources().getString(StringIds.commonActionText), null, this.confirmButton.getResources().getString(StringIds.confirmButtonText), ColorSheet.BLACK);
         }
     }
 }

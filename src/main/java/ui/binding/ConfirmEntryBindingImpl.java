@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
@@ -28,6 +28,7 @@ import ids.BindingIds;
 import ids.StringIds;
 import ids.ViewIds;
 import listeners.ViewClickListener;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Binds the confirm-entry screen. Four LiveData strings and a loading flag are observed from the
@@ -298,9 +299,9 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
             StyleProvider.getViewStyler().setButtonText(this.primaryButton, primaryButtonDescription);
             // Both click listeners are attached once, here, because they do not depend on any
             // variable.
-            com.appdynamics.eumagent.runtime.c_2.B(this.primaryButton, this.primaryCallback);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, this.primaryCallback);
             StyleProvider.getViewStyler().setTextColor(this.secondaryText, ColorSheet.TYPE_ERROR_DANGER);
-            com.appdynamics.eumagent.runtime.c_2.B(this.secondaryText, this.secondaryCallback);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.secondaryText, this.secondaryCallback);
             StyleProvider.getViewStyler().setTextStyle(this.secondaryText, Typography.CALLOUT, Weight.BOLD, 0.0f);
             StyleProvider.getViewStyler().setIndicatorColor(this.circularView, ColorSheet.WHITE);
             StyleProvider.getViewStyler().setIconDescriptions(this.leftIcon,
@@ -321,10 +322,10 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
 
         if ((dirtyFlags & 0x222L) != 0) {
             // The secondary label is bound to the primary button, not to the secondary text view.
-            BindingAdapters.bindText(this.primaryButton, secondaryLabelString);
+            TextViewBindingAdapter.setText(this.primaryButton, secondaryLabelString);
         }
         if ((dirtyFlags & 0x224L) != 0) {
-            BindingAdapters.bindText(this.secondaryText, confirmTitleString);
+            TextViewBindingAdapter.setText(this.secondaryText, confirmTitleString);
         }
         if ((dirtyFlags & 0x230L) != 0) {
             this.progressBar.setLoading(buttonState);
@@ -332,10 +333,10 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         // Bindings are applied only for the values re-read above. Untouched views keep their
         // previous text.
         if ((dirtyFlags & 0x228L) != 0) {
-            BindingAdapters.bindText(this.bodyText, currentDateString);
+            TextViewBindingAdapter.setText(this.bodyText, currentDateString);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            BindingAdapters.bindText(this.titleText, headerTextString);
+            TextViewBindingAdapter.setText(this.titleText, headerTextString);
         }
         // Runs last, so the loading value set just before is applied in the same frame.
         ViewDataBinding.executeBindingsOn(progressBar);

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ViewClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -29,6 +29,8 @@ import res.BindingIds;
 import res.StringIds;
 import res.ViewIds;
 import style.StyleProvider;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data binding implementation for the plan dashboard layout. Pending work is tracked as bits in
@@ -164,10 +166,10 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         // example, slot 0 holds planCardVisible, so its change sets bit 0x1.
         switch (localFieldId) {
             case 5: {
-                return onChangeTitleData((androidx.lifecycle.t_2<String>) object, fieldId);
+                return onChangeTitleData((MutableLiveData<String>) object, fieldId);
             }
             case 4: {
-                return onChangeSubtitleData((androidx.lifecycle.t_2<String>) object, fieldId);
+                return onChangeSubtitleData((MutableLiveData<String>) object, fieldId);
             }
             case 3: {
                 return onChangeFlagFour((SingleLiveEvent<Boolean>) object, fieldId);
@@ -223,7 +225,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         }
         return false;
     }
-    private boolean onChangeSubtitleData(androidx.lifecycle.t_2<String> SubtitleData, int fieldId) {
+    private boolean onChangeSubtitleData(MutableLiveData<String> SubtitleData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -232,7 +234,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         }
         return false;
     }
-    private boolean onChangeTitleData(androidx.lifecycle.t_2<String> TitleData, int fieldId) {
+    private boolean onChangeTitleData(MutableLiveData<String> TitleData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -501,55 +503,55 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         // This block is static styling and the click wiring. It runs only on a full invalidation,
         // not when a single value changes.
         if ((dirtyFlags & 0x800L) != 0) {
-            mBindingComponent.a().applyTextColor(this.actionButton, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyTextColor(this.actionButton, ColorSheet.WHITE);
             // The click listener is set through an instrumentation wrapper and not directly with
             // setOnClickListener.
-            com.appdynamics.eumagent.runtime.c_2.B(this.actionButton, clickListener1);
-            mBindingComponent.a().applyButtonLabel(this.actionButton, this.actionButton.getResources().getString(StringIds.actionButtonLabel));
-            mBindingComponent.a().applyButtonAccessibility(this.actionButton, this.actionButton.getResources().getString(StringIds.accessibilityRole), null, null, null);
-            mBindingComponent.a().applyCardBackground(this.dosesCard, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().applyCardBackground(this.reminderCard, ColorSheet.PRIMARY_DARK);
-            mBindingComponent.a().applyCardBackground(this.summaryCard, ColorSheet.PRIMARY_DARK);
-            mBindingComponent.a().applyImageAccessibility(this.headerImage, this.headerImage.getResources().getString(StringIds.headerImageDescription), this.headerImage.getResources().getString(StringIds.headerImageDescription));
-            mBindingComponent.a().applyTextColor(this.titleText, ColorSheet.WHITE);
-            mBindingComponent.a().applyFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0F);
-            mBindingComponent.a().applyAccessibility(this.titleText, null, this.titleText.getResources().getString(StringIds.accessibilityRole), null, null);
-            mBindingComponent.a().applyTextColor(this.subtitleText, ColorSheet.WHITE_64);
-            mBindingComponent.a().applyFont(this.subtitleText, Typography.CAPTION2, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().applyTextColor(this.dateText, ColorSheet.WHITE_64);
-            mBindingComponent.a().applyFont(this.dateText, Typography.CAPTION2, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().applyTextColor(this.timeText, ColorSheet.WHITE);
-            mBindingComponent.a().applyFont(this.timeText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().applyTextColor(this.statusText, ColorSheet.WHITE_64);
-            mBindingComponent.a().applyFont(this.statusText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().applyTextColor(this.noteText, ColorSheet.WHITE);
-            mBindingComponent.a().applyFont(this.noteText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().applyTextColor(this.valueText, ColorSheet.PRIMARY_DEFAULT);
-            com.appdynamics.eumagent.runtime.c_2.B(this.valueText, clickListener3);
-            mBindingComponent.a().applyAccessibility(this.valueText, null, this.valueText.getResources().getString(StringIds.accessibilityRole), null, this.valueText.getResources().getString(StringIds.valueHint));
-            mBindingComponent.a().applyFont(this.valueText, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-            mBindingComponent.a().applyTextColor(this.unitText, ColorSheet.BLACK);
-            mBindingComponent.a().applyAccessibility(this.unitText, null, this.unitText.getResources().getString(StringIds.accessibilityRole), null, this.unitText.getResources().getString(StringIds.unitHint));
-            mBindingComponent.a().applyFont(this.unitText, Typography.TITLE2, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().applyTextColor(this.hintText, ColorSheet.WHITE);
-            com.appdynamics.eumagent.runtime.c_2.B(this.hintText, clickListener2);
-            mBindingComponent.a().applyFont(this.hintText, Typography.CALLOUT, Weight.BOLD, 0.0F);
-            mBindingComponent.a().applyTextColor(this.footerText, ColorSheet.BLACK_64);
-            mBindingComponent.a().applyAccessibility(this.footerText, null, this.footerText.getResources().getString(StringIds.accessibilityRole), null, this.footerText.getResources().getString(StringIds.footerHint));
-            mBindingComponent.a().applyFont(this.footerText, Typography.BODY, Weight.LIGHT, 0.0F);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.actionButton, clickListener1);
+            mBindingComponent.getViewStyler().applyButtonLabel(this.actionButton, this.actionButton.getResources().getString(StringIds.actionButtonLabel));
+            mBindingComponent.getViewStyler().applyButtonAccessibility(this.actionButton, this.actionButton.getResources().getString(StringIds.accessibilityRole), null, null, null);
+            mBindingComponent.getViewStyler().applyCardBackground(this.dosesCard, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().applyCardBackground(this.reminderCard, ColorSheet.PRIMARY_DARK);
+            mBindingComponent.getViewStyler().applyCardBackground(this.summaryCard, ColorSheet.PRIMARY_DARK);
+            mBindingComponent.getViewStyler().applyImageAccessibility(this.headerImage, this.headerImage.getResources().getString(StringIds.headerImageDescription), this.headerImage.getResources().getString(StringIds.headerImageDescription));
+            mBindingComponent.getViewStyler().applyTextColor(this.titleText, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0F);
+            mBindingComponent.getViewStyler().applyAccessibility(this.titleText, null, this.titleText.getResources().getString(StringIds.accessibilityRole), null, null);
+            mBindingComponent.getViewStyler().applyTextColor(this.subtitleText, ColorSheet.WHITE_64);
+            mBindingComponent.getViewStyler().applyFont(this.subtitleText, Typography.CAPTION2, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.dateText, ColorSheet.WHITE_64);
+            mBindingComponent.getViewStyler().applyFont(this.dateText, Typography.CAPTION2, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.timeText, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyFont(this.timeText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.statusText, ColorSheet.WHITE_64);
+            mBindingComponent.getViewStyler().applyFont(this.statusText, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.noteText, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyFont(this.noteText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.valueText, ColorSheet.PRIMARY_DEFAULT);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.valueText, clickListener3);
+            mBindingComponent.getViewStyler().applyAccessibility(this.valueText, null, this.valueText.getResources().getString(StringIds.accessibilityRole), null, this.valueText.getResources().getString(StringIds.valueHint));
+            mBindingComponent.getViewStyler().applyFont(this.valueText, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.unitText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyAccessibility(this.unitText, null, this.unitText.getResources().getString(StringIds.accessibilityRole), null, this.unitText.getResources().getString(StringIds.unitHint));
+            mBindingComponent.getViewStyler().applyFont(this.unitText, Typography.TITLE2, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.hintText, ColorSheet.WHITE);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.hintText, clickListener2);
+            mBindingComponent.getViewStyler().applyFont(this.hintText, Typography.CALLOUT, Weight.BOLD, 0.0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.footerText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().applyAccessibility(this.footerText, null, this.footerText.getResources().getString(StringIds.accessibilityRole), null, this.footerText.getResources().getString(StringIds.footerHint));
+            mBindingComponent.getViewStyler().applyFont(this.footerText, Typography.BODY, Weight.LIGHT, 0.0F);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            BindingAdapters.setText(this.actionButton, planButtonText);
-            mBindingComponent.a().applyIcon(this.iconSecond, planSecondIcon, null);
-            mBindingComponent.a().applyIcon(this.iconThird, planThirdIcon, null);
-            BindingAdapters.setText(this.titleText, planTitle);
-            BindingAdapters.setText(this.subtitleText, planSubtitle);
-            BindingAdapters.setText(this.dateText, planDate);
-            BindingAdapters.setText(this.statusText, planStatus);
-            BindingAdapters.setText(this.hintText, planHint);
+            TextViewBindingAdapter.setText(this.actionButton, planButtonText);
+            mBindingComponent.getViewStyler().applyIcon(this.iconSecond, planSecondIcon, null);
+            mBindingComponent.getViewStyler().applyIcon(this.iconThird, planThirdIcon, null);
+            TextViewBindingAdapter.setText(this.titleText, planTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, planSubtitle);
+            TextViewBindingAdapter.setText(this.dateText, planDate);
+            TextViewBindingAdapter.setText(this.statusText, planStatus);
+            TextViewBindingAdapter.setText(this.hintText, planHint);
         }
         if ((dirtyFlags & 0xc48L) != 0) {
-            mBindingComponent.a().applyIcon(this.iconFirst, planFirstIcon, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyIcon(this.iconFirst, planFirstIcon, ColorSheet.WHITE);
         }
         // Each visibility is applied under the same mask that computed it. This keeps the default
         // of 0 (VISIBLE) from overwriting a view whose source did not change.
@@ -559,10 +561,10 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         if ((dirtyFlags & 0x850L) != 0) {
             // The dosage detail text is used as the accessibility hint of timeText and is not
             // shown as visible text.
-            mBindingComponent.a().applyAccessibility(this.timeText, null, this.timeText.getResources().getString(StringIds.accessibilityRole), null, dosageDetailText);
+            mBindingComponent.getViewStyler().applyAccessibility(this.timeText, null, this.timeText.getResources().getString(StringIds.accessibilityRole), null, dosageDetailText);
         }
         if ((dirtyFlags & 0x860L) != 0) {
-            BindingAdapters.setText(this.noteText, dosageText);
+            TextViewBindingAdapter.setText(this.noteText, dosageText);
         }
         if ((dirtyFlags & 0x844L) != 0) {
             this.valueText.setVisibility(setupCardVisibility);

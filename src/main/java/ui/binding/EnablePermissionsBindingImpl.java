@@ -146,20 +146,20 @@ public class EnablePermissionsBindingImpl extends EnablePermissionsBinding {
         // Every style below uses constants and string resources. Changing colour sheet, typography
         // or weight has no effect on the views.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.a().setColor(this.circularView, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setText(this.button, this.button.getResources().getString(StringIds.buttonLabel));
-            mBindingComponent.a().setText(this.materialButton, this.materialButton.getResources().getString(StringIds.permissionsButtonLabel));
-            mBindingComponent.a().setImageStyle(this.firstImage, this.firstImage.getResources().getString(StringIds.commonLabel), this.firstImage.getResources().getString(StringIds.firstImageLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setColor(this.circularView, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setText(this.button, this.button.getResources().getString(StringIds.buttonLabel));
+            mBindingComponent.getViewStyler().setText(this.materialButton, this.materialButton.getResources().getString(StringIds.permissionsButtonLabel));
+            mBindingComponent.getViewStyler().setImageStyle(this.firstImage, this.firstImage.getResources().getString(StringIds.commonLabel), this.firstImage.getResources().getString(StringIds.firstImageLabel), ColorSheet.PRIMARY_DEFAULT);
             // The same string resource is passed for both text arguments.
-            mBindingComponent.a().setImageText(this.secondImage, this.secondImage.getResources().getString(StringIds.secondImageLabel), this.secondImage.getResources().getString(StringIds.secondImageLabel));
-            mBindingComponent.a().setImageStyle(this.thirdImage, this.thirdImage.getResources().getString(StringIds.commonLabel), this.thirdImage.getResources().getString(StringIds.thirdImageLabel), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setColor(this.spinnerView, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setTextColor(this.bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.bodyText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.footnoteText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.footnoteText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setImageText(this.secondImage, this.secondImage.getResources().getString(StringIds.secondImageLabel), this.secondImage.getResources().getString(StringIds.secondImageLabel));
+            mBindingComponent.getViewStyler().setImageStyle(this.thirdImage, this.thirdImage.getResources().getString(StringIds.commonLabel), this.thirdImage.getResources().getString(StringIds.thirdImageLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setColor(this.spinnerView, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.footnoteText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.footnoteText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
         }
 
     }

@@ -19,6 +19,7 @@ import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout;
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM;
 import generated.BR;
 import generated.StringIds;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 0x1 enabled LiveData, 0x2 hint LiveData, 0x20 view model, 0x40 full rebind. Bits
@@ -76,7 +77,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         case 1 :
             // Slot numbers here must stay in line with the updateLiveDataRegistration calls in
             // executeBindings.
-            return onChangeHintLiveData((androidx.lifecycle.t_2<Boolean>) object, fieldId);
+            return onChangeHintLiveData((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -91,7 +92,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         }
         return false;
     }
-    private boolean onChangeHintLiveData(androidx.lifecycle.t_2<Boolean> HintLiveData, int fieldId) {
+    private boolean onChangeHintLiveData(MutableLiveData<Boolean> HintLiveData, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -254,12 +255,12 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
             secondaryButtonVisible = ViewDataBinding.safeUnbox(hintLiveDataNotNull ? notHintLiveData : false);
         }
         if ((0x40L & dirtyFlags) != 0) {
-            mBindingComponent.a().setButtonLabel(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonLabel));
-            mBindingComponent.a().setButtonLabel(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.secondaryButtonLabel));
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().applyTypography(this.subtitleText, Typography.BODY, Weight.LIGHT, 0f);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().applyTypography(this.titleText, Typography.TITLE1, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setButtonLabel(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonLabel));
+            mBindingComponent.getViewStyler().setButtonLabel(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.secondaryButtonLabel));
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().applyTypography(this.subtitleText, Typography.BODY, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTypography(this.titleText, Typography.TITLE1, Weight.LIGHT, 0f);
         }
 
         if ((0x61L & dirtyFlags) != 0) {
@@ -268,12 +269,12 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         if ((0x60L & dirtyFlags) != 0) {
             // The button texts depend only on the view model, so they use mask 0x60 and ignore
             // both LiveData bits.
-            mBindingComponent.a().setButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.commonLabel), viewModelGetPrimaryButtonDescription, null, null);
-            mBindingComponent.a().setButtonText(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.commonLabel), viewModelGetSecondaryButtonDescription, null, null);
+            mBindingComponent.getViewStyler().setButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.commonLabel), viewModelGetPrimaryButtonDescription, null, null);
+            mBindingComponent.getViewStyler().setButtonText(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.commonLabel), viewModelGetSecondaryButtonDescription, null, null);
             // This long positional argument list must match the parameter order of
             // ViewStyler.setInputLayout exactly. Shifting any argument silently restyles the wrong
             // attribute.
-            mBindingComponent.a().setInputLayout(this.inputLayout, null, null, null,
+            mBindingComponent.getViewStyler().setInputLayout(this.inputLayout, null, null, null,
                     null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY,viewModelGetInputLabel, ColorSheet.BLACK_38, viewModelGetInputHint,
                     ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD,
                     Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT,
@@ -282,9 +283,9 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         }
         if ((0x62L & dirtyFlags) != 0) {
             // Visibility and both texts share mask 0x62, so a hint change updates them together.
-            mBindingComponent.a().setButtonVisible(this.secondaryButton, secondaryButtonVisible);
-            mBindingComponent.a().setTextValues(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.commonLabel), null, subtitleTextValue);
-            mBindingComponent.a().setTextValues(this.titleText, null, this.titleText.getResources().getString(StringIds.commonLabel), null, titleTextValue);
+            mBindingComponent.getViewStyler().setButtonVisible(this.secondaryButton, secondaryButtonVisible);
+            mBindingComponent.getViewStyler().setTextValues(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.commonLabel), null, subtitleTextValue);
+            mBindingComponent.getViewStyler().setTextValues(this.titleText, null, this.titleText.getResources().getString(StringIds.commonLabel), null, titleTextValue);
         }
     }
 }

@@ -15,13 +15,13 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BindingIds;
 import resources.StringIds;
 
 /**
  * Binding for a card with an icon and a label. It observes no fields (the superclass gets 0, and
- * O() always returns false), so only setters mark work.
+ * onFieldChange() always returns false), so only setters mark work.
  */
 public class IconCardBinding extends ListItemBinding {
   private static final SparseIntArray sViewsWithIds = null;
@@ -46,11 +46,11 @@ public class IconCardBinding extends ListItemBinding {
     this.card.setTag(null);
     this.label.setTag(null);
     setRootTag(root);
-    I();
+    invalidateAll();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,16 +60,16 @@ public class IconCardBinding extends ListItemBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x20 is the full-refresh bit. All three blocks in p() include it in their masks.
+      // 0x20 is the full-refresh bit. All three blocks in executeBindings() include it in their masks.
       mDirtyFlags = 0x20L;
     }
-    T();
+    requestRebind();
   }
 
   @Override
-  protected boolean O(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so no change notification can dirty this binding.
     return false;
   }
@@ -105,7 +105,7 @@ public class IconCardBinding extends ListItemBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BindingIds.count);
-    super.T();
+    super.requestRebind();
   }
 
   @Override
@@ -116,11 +116,11 @@ public class IconCardBinding extends ListItemBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BindingIds.text);
-    super.T();
+    super.requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -139,17 +139,17 @@ public class IconCardBinding extends ListItemBinding {
         // read card.setContentDescription(text)
         this.card.setContentDescription(text);
       }
-      // read BindingAdapters.setText(label, text)
-      BindingAdapters.setText(this.label, text);
+      // read TextViewBindingAdapter.setText(label, text)
+      TextViewBindingAdapter.setText(this.label, text);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // one-time styling of the icon and the label
-      mBindingComponent.a().setIconStyle(this.icon, this.icon.getResources().getString(StringIds.cardTitle)
+      mBindingComponent.getViewStyler().setIconStyle(this.icon, this.icon.getResources().getString(StringIds.cardTitle)
           ,  this.icon.getResources().getString(StringIds.cardDescription)
           , ColorSheet.BLACK_64
           );
-      mBindingComponent.a().setTextColor(label, ColorSheet.BLACK);
-      mBindingComponent.a().setTextStyle(label, Typography.BODY, Weight.NORMAL, 0);
+      mBindingComponent.getViewStyler().setTextColor(label, ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setTextStyle(label, Typography.BODY, Weight.NORMAL, 0);
     }
     if ((dirtyFlags & 0x21L) != 0) {
       // read card.setTag(count)
@@ -158,7 +158,7 @@ public class IconCardBinding extends ListItemBinding {
   }
 
   /**
-   * These setters only store the value. They set no dirty bit, and p() ignores these fields in
+   * These setters only store the value. They set no dirty bit, and executeBindings() ignores these fields in
    * favour of fixed styling.
    */
   public void setIconColor( ColorSheet colorSheet) {

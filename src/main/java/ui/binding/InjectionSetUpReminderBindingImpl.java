@@ -51,7 +51,7 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
             , (android.widget.TextView) bindings[1]
             );
         // Fails fast unless the binding component supplies a ViewStyler, since every styling call
-        // goes through mBindingComponent.a().
+        // goes through mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.positiveButton.setTag(null);
         this.negativeButton.setTag(null);
@@ -232,23 +232,23 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
         // here.
         if ((dirtyFlags & 0x31L) != 0) {
             this.positiveButton.setVisibility(loadingVisibility);
-            mBindingComponent.a().styleButton(this.negativeButton, negativeButtonText, negativeButtonDescription, null, null);
+            mBindingComponent.getViewStyler().styleButton(this.negativeButton, negativeButtonText, negativeButtonDescription, null, null);
             this.titleText.setVisibility(loadingVisibility);
-            mBindingComponent.a().styleTextView(this.subtitleText, null, subtitleTextValue, null, subtitleDescription);
+            mBindingComponent.getViewStyler().styleTextView(this.subtitleText, null, subtitleTextValue, null, subtitleDescription);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Sets the label and then styleButton on the same button; the later call runs second.
-            mBindingComponent.a().setButtonLabel(this.positiveButton, this.positiveButton.getResources().getString(StringIds.overviewdashboardButtonTitleOk));
-            mBindingComponent.a().styleButton(this.positiveButton, this.positiveButton.getResources().getString(StringIds.overviewdashboardRegimenCancel), this.positiveButton.getResources().getString(StringIds.overviewdashboardRegimenCancelButtonAccessibilityText), null, null);
-            mBindingComponent.a().setButtonLabel(this.negativeButton, this.negativeButton.getResources().getString(StringIds.overviewdashboardButtonTitleCancel));
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().styleTextView(this.titleText, null, this.titleText.getResources().getString(StringIds.overviewdashboardRegimenCancel), null, this.titleText.getResources().getString(StringIds.overviewdashboardRegimenCancelAlertTitleAccessibilityText));
-            mBindingComponent.a().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setButtonLabel(this.positiveButton, this.positiveButton.getResources().getString(StringIds.overviewdashboardButtonTitleOk));
+            mBindingComponent.getViewStyler().styleButton(this.positiveButton, this.positiveButton.getResources().getString(StringIds.overviewdashboardRegimenCancel), this.positiveButton.getResources().getString(StringIds.overviewdashboardRegimenCancelButtonAccessibilityText), null, null);
+            mBindingComponent.getViewStyler().setButtonLabel(this.negativeButton, this.negativeButton.getResources().getString(StringIds.overviewdashboardButtonTitleCancel));
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().styleTextView(this.titleText, null, this.titleText.getResources().getString(StringIds.overviewdashboardRegimenCancel), null, this.titleText.getResources().getString(StringIds.overviewdashboardRegimenCancelAlertTitleAccessibilityText));
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            mBindingComponent.a().styleInputLayout(this.inputLayout, viewModelValidator, null, null, null, ColorSheet.BLACK,
+            mBindingComponent.getViewStyler().styleInputLayout(this.inputLayout, viewModelValidator, null, null, null, ColorSheet.BLACK,
                     Weight.NORMAL, Typography.BODY, viewModelReminderHint, ColorSheet.BLACK_38, viewModelReminderTime,
                     ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD,
                     Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38,

@@ -51,7 +51,7 @@ public class ItemBinding extends ItemBaseBinding  {
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );
-        // All styling goes through mBindingComponent.a(), so a missing ViewStyler fails here.
+        // All styling goes through mBindingComponent.getViewStyler(), so a missing ViewStyler fails here.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.container.setTag(null);
         this.primaryText.setTag(null);
@@ -164,14 +164,14 @@ public class ItemBinding extends ItemBaseBinding  {
 
             // Runs only after invalidateAll; the 40.0f passed to setTextBackground is kept as
             // given.
-            mBindingComponent.a().setViewBackground(this.container, ColorSheet.BLACK_10, null, null);
-            mBindingComponent.a().setTextColor(this.primaryText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.primaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
-            mBindingComponent.a().setTextBackground(this.primaryText, ColorSheet.GRAY_REGULAR, 40.0f);
-            mBindingComponent.a().setTextColor(this.secondaryText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.secondaryText, Typography.BODY, Weight.BOLD, 0.0f);
-            mBindingComponent.a().setTextColor(this.tertiaryText, ColorSheet.BLACK_38);
-            mBindingComponent.a().setFont(this.tertiaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setViewBackground(this.container, ColorSheet.BLACK_10, null, null);
+            mBindingComponent.getViewStyler().setTextColor(this.primaryText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.primaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextBackground(this.primaryText, ColorSheet.GRAY_REGULAR, 40.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.secondaryText, Typography.BODY, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.tertiaryText, ColorSheet.BLACK_38);
+            mBindingComponent.getViewStyler().setFont(this.tertiaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
         }
         // Same mask as the read, so the written strings always match a fresh read.
         if ((dirtyFlags & 0x18L) != 0) {

@@ -26,7 +26,7 @@ import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM;
 import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM;
 
 import model.DoseItem;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BindingIds;
 import resources.StringIds;
 import resources.ViewIds;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Data-binding class for the manual dose form. It tracks pending work in mDirtyFlags, one bit per
- * observed field or variable, and p() applies only the parts whose bits are set.
+ * observed field or variable, and executeBindings() applies only the parts whose bits are set.
  */
 public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHandler.ClickCallback {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +56,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
   
   private final Function0 retryAction;
   /**
-   * Starts at -1 (all bits set) so that everything counts as dirty until the first I() narrows it.
+   * Starts at -1 (all bits set) so that everything counts as dirty until the first invalidateAll() narrows it.
    */
   private long mDirtyFlags = -1;
 
@@ -69,7 +69,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
   private final ConstraintLayout rootLayout;
   
   private LogDoseFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The 7 passed here matches the local field ids 0 to 6 handled in O(). Adding an observed
+    // The 7 passed here matches the local field ids 0 to 6 handled in onFieldChange(). Adding an observed
     // field means raising this count.
     super(bindingComponent, root, 7
         , (Button) bindings[4]
@@ -86,7 +86,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     this.rootLayout.setTag(null);
     this.dangerCardBinding = (ProgressBarBaseBinding) bindings[6];
     // Registering the included bindings ties their lifecycle and pending state to this binding.
-    // F() and I() then reach them as well.
+    // hasPendingBindings() and invalidateAll() then reach them as well.
     setContainedBinding(dangerCardBinding);
     this.cardContainer = (ConstraintLayout) bindings[1];
     this.cardContainer.setTag(null);
@@ -95,40 +95,40 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     setRootTag(root);
     // Callback id 1 sends clicks back to onClickRetry through ClickHandler.
     this.retryAction = new ClickHandler(this, 1);
-    // Marks the full refresh bit, so that the first p() also runs the one-time styling block.
-    I();
+    // Marks the full refresh bit, so that the first executeBindings() also runs the one-time styling block.
+    invalidateAll();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (footerBinding.F()) {
+    if (footerBinding.hasPendingBindings()) {
       return true;
     }
-    if (dangerCardBinding.F()) {
+    if (dangerCardBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x2000 is the "refresh all" bit. Every block in p() masks with a value that contains it,
+      // 0x2000 is the "refresh all" bit. Every block in executeBindings() masks with a value that contains it,
       // so setting only this bit forces a full rebind.
       mDirtyFlags = 8192L;
     }
-    footerBinding.I();
-    dangerCardBinding.I();
-    T();
+    footerBinding.invalidateAll();
+    dangerCardBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected boolean O(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeTitleText((SingleLiveEvent) object, fieldId);
@@ -214,10 +214,10 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
   }
 
   @Override
-  public void Z(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.Z(lifecycleOwner);
-    footerBinding.Z(lifecycleOwner);
-    dangerCardBinding.Z(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    footerBinding.setLifecycleOwner(lifecycleOwner);
+    dangerCardBinding.setLifecycleOwner(lifecycleOwner);
   }
   @Override
   public boolean b0(int variableId, Object variable) {
@@ -268,7 +268,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       mDirtyFlags |= 0x200L;
     }
     notifyPropertyChanged(BindingIds.injectionViewModel);
-    super.T();
+    super.requestRebind();
   }
 
   @Override
@@ -279,7 +279,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(BindingIds.profile);
-    super.T();
+    super.requestRebind();
   }
 
   @Override
@@ -291,11 +291,11 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       mDirtyFlags |= 0x1000L;
     }
     notifyPropertyChanged(BindingIds.manualViewModel);
-    super.T();
+    super.requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Takes the flags and clears them atomically. Changes that arrive during this pass set fresh
     // bits and cause another pass.
@@ -483,9 +483,9 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       // ordinary updates.
       if ((dirtyFlags & 0x2000L) != 0) {
         // one-time styling of the confirm button and the title
-        mBindingComponent.a().setButtonLabel(confirmButton, confirmButton.getResources().getString(StringIds.confirmLabel));
-        mBindingComponent.a().setTextColor(titleText, ColorSheet.BLACK);
-        mBindingComponent.a().setTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0);
+        mBindingComponent.getViewStyler().setButtonLabel(confirmButton, confirmButton.getResources().getString(StringIds.confirmLabel));
+        mBindingComponent.getViewStyler().setTextColor(titleText, ColorSheet.BLACK);
+        mBindingComponent.getViewStyler().setTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0);
         // read footerBinding.setOnClick(retryAction)
         footerBinding.setOnClick(retryAction);
       }
@@ -496,15 +496,15 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       if ((dirtyFlags & 0x2080L) != 0) {
 
 
-        // read BindingAdapters.setText(confirmButton, profileButtonText)
-        BindingAdapters.setText(this.confirmButton, profileButtonText);
-        // read BindingAdapters.setText(titleText, profileButtonDescription)
-        BindingAdapters.setText(this.titleText, profileButtonDescription);
+        // read TextViewBindingAdapter.setText(confirmButton, profileButtonText)
+        TextViewBindingAdapter.setText(this.confirmButton, profileButtonText);
+        // read TextViewBindingAdapter.setText(titleText, profileButtonDescription)
+        TextViewBindingAdapter.setText(this.titleText, profileButtonDescription);
       }
       if ((dirtyFlags & 0x30a0L) != 0) {
         // Profile fields and time state are combined in one call, so any change among them
         // restyles the whole input.
-        mBindingComponent.a().styleTextInput(doseInputLayout, manualViewModelDateValidator, null, null, manualViewModelTimeState,
+        mBindingComponent.getViewStyler().styleTextInput(doseInputLayout, manualViewModelDateValidator, null, null, manualViewModelTimeState,
                 ColorSheet.BLACK,Weight.NORMAL,Typography.BODY,profileTitle ,
                 ColorSheet.BLACK_38,profileSubtitle,ColorSheet.BLACK_64,Weight.NORMAL,Typography.CAPTION1,
 
@@ -535,7 +535,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     }
 
   /**
-   * These three setters store values without setting a dirty bit or rebinding. p() uses fixed
+   * These three setters store values without setting a dirty bit or rebinding. executeBindings() uses fixed
    * constants rather than these fields.
    */
   public void setColorSheet( ColorSheet colorSheet) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -47,7 +47,7 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
                 , (android.widget.TextView) bindings[4]
         );
         // Fails fast if no ViewStyler component was supplied, because executeBindings calls
-        // mBindingComponent.a() without a null check.
+        // mBindingComponent.getViewStyler() without a null check.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.button.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -211,15 +211,15 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         }
         // Fixed styling runs only on a full invalidate, never on later variable changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            mBindingComponent.a().applyButtonLabel(this.button, button.getResources().getString(StringIds.buttonText));
-            mBindingComponent.a().applyCircleColor(this.ivCheck, ColorSheet.WHITE);
-            mBindingComponent.a().applyImageDescriptions(this.imageLeft, imageLeft.getResources().getString(StringIds.imageLeftDescription), imageLeft.getResources().getString(StringIds.imageLeftDescription));
-            mBindingComponent.a().applyTintedImageDescriptions(this.imageRight, imageRight.getResources().getString(StringIds.imageRightTitle), imageRight.getResources().getString(StringIds.imageRightDescription), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().applyTextColor(this.tvTitle, ColorSheet.BLACK);
-            mBindingComponent.a().applyTextStyle(this.tvTitle, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.a().applyTextColor(this.tvValue, ColorSheet.BLACK);
-            mBindingComponent.a().applyTextStyle(this.tvValue, Typography.TITLE2, Weight.NORMAL, 0F);
-            mBindingComponent.a().applyTextAccessibility(tvValue, null, tvValue.getResources().getString(StringIds.textValueLabel), null, null);
+            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(StringIds.buttonText));
+            mBindingComponent.getViewStyler().applyCircleColor(this.ivCheck, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageLeft, imageLeft.getResources().getString(StringIds.imageLeftDescription), imageLeft.getResources().getString(StringIds.imageLeftDescription));
+            mBindingComponent.getViewStyler().applyTintedImageDescriptions(this.imageRight, imageRight.getResources().getString(StringIds.imageRightTitle), imageRight.getResources().getString(StringIds.imageRightDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().applyTextColor(this.tvTitle, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTextStyle(this.tvTitle, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.tvValue, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTextStyle(this.tvValue, Typography.TITLE2, Weight.NORMAL, 0F);
+            mBindingComponent.getViewStyler().applyTextAccessibility(tvValue, null, tvValue.getResources().getString(StringIds.textValueLabel), null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.button.setEnabled(viewModelDateFieldEnabledJava);
@@ -227,8 +227,8 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         if ((dirtyFlags & 0x42L) != 0) {
             // The label overwrites the string applied by applyButtonLabel in the same pass,
             // because this runs after it.
-            BindingAdapters.setText(this.button, dataHolderLabel);
-            BindingAdapters.setText(this.tvValue, dataHolderValueText);
+            TextViewBindingAdapter.setText(this.button, dataHolderLabel);
+            TextViewBindingAdapter.setText(this.tvValue, dataHolderValueText);
         }
     }
 }

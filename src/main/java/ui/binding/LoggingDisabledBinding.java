@@ -42,7 +42,7 @@ public class LoggingDisabledBinding extends AbstractLoggingDisabledBinding {
     private LoggingDisabledBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[3], (LinearLayout) bindings[5],
                 (TextView) bindings[2], (TextView) bindings[1]);
-        // executeBindings calls mBindingComponent.a() unguarded, so a missing ViewStyler fails
+        // executeBindings calls mBindingComponent.getViewStyler() unguarded, so a missing ViewStyler fails
         // here instead of during the first rebind.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         primaryButton.setTag(null);
@@ -122,12 +122,12 @@ public class LoggingDisabledBinding extends AbstractLoggingDisabledBinding {
         }
         // Runs only after invalidateAll; contentLayout receives no styling.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.a().applyButtonLabel(primaryButton, primaryButton.getResources().getString(StringIds.primaryButtonText));
-            mBindingComponent.a().applyButtonLabel(secondaryButton, secondaryButton.getResources().getString(StringIds.buttonText));
-            mBindingComponent.a().applyTextColor(titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().applyTextStyle(titleText, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.a().applyTextColor(bodyText, ColorSheet.BLACK);
-            mBindingComponent.a().applyTextStyle(bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyButtonLabel(primaryButton, primaryButton.getResources().getString(StringIds.primaryButtonText));
+            mBindingComponent.getViewStyler().applyButtonLabel(secondaryButton, secondaryButton.getResources().getString(StringIds.buttonText));
+            mBindingComponent.getViewStyler().applyTextColor(titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().applyTextStyle(titleText, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyTextColor(bodyText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTextStyle(bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
         }
     }
 }

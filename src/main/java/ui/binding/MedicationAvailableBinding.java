@@ -310,12 +310,12 @@ public class MedicationAvailableBinding extends MedicationAvailableBaseBinding {
     }
     if ((dirtyFlags & 0x100L) != 0) {
 
-            mBindingComponent.a().setButtonText(this.button, button.getResources().getString(ui.StringIds.medicationButtonText));
-            mBindingComponent.a().setButtonLabels(this.button, button.getResources().getString(ui.StringIds.medicationLabel), button.getResources().getString(ui.StringIds.medicationButtonLabel), null, null);
-            mBindingComponent.a().setTextColor(this.secondaryText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.secondaryText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.a().setTextColor(this.primaryText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.primaryText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setButtonText(this.button, button.getResources().getString(ui.StringIds.medicationButtonText));
+            mBindingComponent.getViewStyler().setButtonLabels(this.button, button.getResources().getString(ui.StringIds.medicationLabel), button.getResources().getString(ui.StringIds.medicationButtonLabel), null, null);
+            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.secondaryText, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.primaryText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.primaryText, Typography.TITLE1, Weight.LIGHT, 0.0f);
     }
     // Per-field masks below also include 0x100, so each value is applied on first bind and after
     // invalidateAll.

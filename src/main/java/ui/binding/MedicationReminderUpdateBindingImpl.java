@@ -148,19 +148,19 @@ public class MedicationReminderUpdateBindingImpl extends MedicationReminderUpdat
         if ((dirtyFlags & 0x14L) != 0) {
                     // Positional argument list; adding or reordering an argument silently changes
                     // which style applies where.
-                    mBindingComponent.a().bindTextInputLayout(this.inputLayout, reminderViewModelTimeValidatorValue, null, null, null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, reminderViewModelTimePlaceholderValue, ColorSheet.BLACK_38, reminderViewModelTimeLabelValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, null, null, null, null, null, Boolean.FALSE, null, null, null, null, null, null);
+                    mBindingComponent.getViewStyler().bindTextInputLayout(this.inputLayout, reminderViewModelTimeValidatorValue, null, null, null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, reminderViewModelTimePlaceholderValue, ColorSheet.BLACK_38, reminderViewModelTimeLabelValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, null, null, null, null, null, Boolean.FALSE, null, null, null, null, null, null);
         }
         // Headings use only resources and constants, so they rebind only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-                    mBindingComponent.a().bindTextColor(this.titleText, ColorSheet.BLACK);
-                    mBindingComponent.a().bindTextContent(this.titleText, null, this.titleText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.titleText.getResources().getString(StringIds.reminderUpdateHeadingText));
-                    mBindingComponent.a().bindTextFont(this.titleText, Typography.BODY, Weight.BOLD, 0F);
-                    mBindingComponent.a().bindTextColor(this.subtitleText, ColorSheet.BLACK_64);
-                    mBindingComponent.a().bindTextContent(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.subtitleText.getResources().getString(StringIds.reminderUpdateCaptionText));
-                    mBindingComponent.a().bindTextFont(this.subtitleText, Typography.CAPTION1, Weight.BOLD, 0F);
-                    mBindingComponent.a().bindTextColor(this.footerText, ColorSheet.BLACK);
-                    mBindingComponent.a().bindTextContent(this.footerText, null, this.footerText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.footerText.getResources().getString(StringIds.reminderUpdateTitleText));
-                    mBindingComponent.a().bindTextFont(this.footerText, Typography.TITLE1, Weight.LIGHT, 0F);
+                    mBindingComponent.getViewStyler().bindTextColor(this.titleText, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().bindTextContent(this.titleText, null, this.titleText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.titleText.getResources().getString(StringIds.reminderUpdateHeadingText));
+                    mBindingComponent.getViewStyler().bindTextFont(this.titleText, Typography.BODY, Weight.BOLD, 0F);
+                    mBindingComponent.getViewStyler().bindTextColor(this.subtitleText, ColorSheet.BLACK_64);
+                    mBindingComponent.getViewStyler().bindTextContent(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.subtitleText.getResources().getString(StringIds.reminderUpdateCaptionText));
+                    mBindingComponent.getViewStyler().bindTextFont(this.subtitleText, Typography.CAPTION1, Weight.BOLD, 0F);
+                    mBindingComponent.getViewStyler().bindTextColor(this.footerText, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().bindTextContent(this.footerText, null, this.footerText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.footerText.getResources().getString(StringIds.reminderUpdateTitleText));
+                    mBindingComponent.getViewStyler().bindTextFont(this.footerText, Typography.TITLE1, Weight.LIGHT, 0F);
         }
     }
 }

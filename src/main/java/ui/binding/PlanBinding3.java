@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -14,6 +14,7 @@ import listeners.ViewClickListener.ClickCallback;
 import plan.PlanDetails;
 import resources.BindingIds;
 import resources.StringIds;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Binds PlanDetails text and a PlanVM click handler onto a card. Dirty bits: 0x4 view model, 0x10
@@ -175,28 +176,28 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.a().applyButtonLabel(this.button, button.getResources().getString(StringIds.primaryButtonText));
+            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(StringIds.primaryButtonText));
             // The click listener is attached through this helper only on a full invalidate, so it
             // stays attached until the next invalidateAll.
-            com.appdynamics.eumagent.runtime.c_2.B(this.button, mCallback1);
-            mBindingComponent.a().applyBackgroundColor(this.cardView, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().applyImageDescriptions(this.imageView, imageView.getResources().getString(StringIds.imageDescription), imageView.getResources().getString(StringIds.imageDescription));
-            mBindingComponent.a().applyTextColor(this.textView, ColorSheet.WHITE);
-            mBindingComponent.a().applyTextStyle(this.textView, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.a().applyTextColor(this.textViewSecondary, ColorSheet.WHITE_64);
-            mBindingComponent.a().applyTextStyle(this.textViewSecondary, Typography.CAPTION1, Weight.BOLD, 0F);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.button, mCallback1);
+            mBindingComponent.getViewStyler().applyBackgroundColor(this.cardView, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageView, imageView.getResources().getString(StringIds.imageDescription), imageView.getResources().getString(StringIds.imageDescription));
+            mBindingComponent.getViewStyler().applyTextColor(this.textView, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyTextStyle(this.textView, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.textViewSecondary, ColorSheet.WHITE_64);
+            mBindingComponent.getViewStyler().applyTextStyle(this.textViewSecondary, Typography.CAPTION1, Weight.BOLD, 0F);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Runs after applyButtonLabel in the same pass, so the plan's button text replaces the
             // fixed label; a null planState blanks all three texts.
-            BindingAdapters.setText(this.button, planStateButtonText);
-            BindingAdapters.setText(this.textView, planStateTitle);
-            BindingAdapters.setText(this.textViewSecondary, planStateSubtitle);
+            TextViewBindingAdapter.setText(this.button, planStateButtonText);
+            TextViewBindingAdapter.setText(this.textView, planStateTitle);
+            TextViewBindingAdapter.setText(this.textViewSecondary, planStateSubtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // Runs after the click listener is set up, and again whenever the view model alone
             // changes.
-            mBindingComponent.a().applyAnalytics(button, viewModelGetAnalyticsScreenNa, null, null, null);
+            mBindingComponent.getViewStyler().applyAnalytics(button, viewModelGetAnalyticsScreenNa, null, null, null);
         }
     }
 }

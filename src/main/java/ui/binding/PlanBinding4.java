@@ -48,7 +48,7 @@ public class PlanBinding4 extends AbstractPlanBinding  {
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
         );
-        // Every styling call uses mBindingComponent.a(), so a component without ViewStyler must
+        // Every styling call uses mBindingComponent.getViewStyler(), so a component without ViewStyler must
         // fail here, not mid-bind.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.actionButton.setTag(null);
@@ -134,17 +134,17 @@ public class PlanBinding4 extends AbstractPlanBinding  {
         // model.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            mBindingComponent.a().setButtonText(this.actionButton, actionButton.getResources().getString(ui.StringIds.planButtonText));
+            mBindingComponent.getViewStyler().setButtonText(this.actionButton, actionButton.getResources().getString(ui.StringIds.planButtonText));
             // The same planLabel resource also feeds the icon and subtitle labels below, so
             // editing it changes all three.
-            mBindingComponent.a().setButtonLabels(this.actionButton, actionButton.getResources().getString(ui.StringIds.planLabel), actionButton.getResources().getString(ui.StringIds.planButtonLabel), null, null);
-            mBindingComponent.a().setCardColor(this.cardView, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setIcon(this.iconImage, iconImage.getResources().getString(ui.StringIds.planLabel), iconImage.getResources().getString(ui.StringIds.planIconLabel), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextLabels(this.subtitleText, null, subtitleText.getResources().getString(ui.StringIds.planLabel), null, subtitleText.getResources().getString(ui.StringIds.planSubtitleLabel));
-            mBindingComponent.a().setFont(this.subtitleText, Typography.BODY, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setButtonLabels(this.actionButton, actionButton.getResources().getString(ui.StringIds.planLabel), actionButton.getResources().getString(ui.StringIds.planButtonLabel), null, null);
+            mBindingComponent.getViewStyler().setCardColor(this.cardView, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setIcon(this.iconImage, iconImage.getResources().getString(ui.StringIds.planLabel), iconImage.getResources().getString(ui.StringIds.planIconLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextLabels(this.subtitleText, null, subtitleText.getResources().getString(ui.StringIds.planLabel), null, subtitleText.getResources().getString(ui.StringIds.planSubtitleLabel));
+            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.BODY, Weight.BOLD, 0.0f);
         }
     }
 }

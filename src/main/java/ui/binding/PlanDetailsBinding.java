@@ -122,8 +122,8 @@ public class PlanDetailsBinding extends AbstractPlanDetailsBinding {
         // This fires only after invalidateAll. The colour and font are fixed constants, not the
         // stored variables.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.a().setTextColor(this.textView, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.textView, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.textView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.textView, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import app.ids.BindingIds;
@@ -223,27 +223,27 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
 
         // Button labels, colors and typography are static and applied only on a full rebind.
         if ((dirtyFlags & 64L) != 0L) {
-            this.mBindingComponent.a().setButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.BUTTON_TEXT));
-            this.mBindingComponent.a().setButtonTextAndDrawables(this.primaryButton, this.primaryButton.getResources().getString(StringIds.PRIMARY_LABEL), this.primaryButton.getResources().getString(StringIds.PRIMARY_DESCRIPTION), (String) null, (String) null);
-            this.mBindingComponent.a().setButtonText(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.SECONDARY_BUTTON_TEXT));
-            this.mBindingComponent.a().setButtonTextAndDrawables(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.PRIMARY_LABEL), this.secondaryButton.getResources().getString(StringIds.SECONDARY_DESCRIPTION), (String) null, (String) null);
-            this.mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            this.mBindingComponent.a().setTypographyStyle(this.titleText, Typography.CALLOUT, Weight.BOLD, 0.0F);
-            this.mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            this.mBindingComponent.a().setTextAndDrawables(this.subtitleText, (String) null, this.subtitleText.getResources().getString(StringIds.PRIMARY_LABEL), (String) null, this.subtitleText.getResources().getString(StringIds.BODY_TEXT));
-            this.mBindingComponent.a().setTypographyStyle(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            this.mBindingComponent.a().setTextColor(this.footerText, ColorSheet.BLACK);
-            this.mBindingComponent.a().setTextAndDrawables(this.footerText, (String) null, this.footerText.getResources().getString(StringIds.PRIMARY_LABEL), (String) null, this.footerText.getResources().getString(StringIds.FOOTER_TEXT));
-            this.mBindingComponent.a().setTypographyStyle(this.footerText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.BUTTON_TEXT));
+            this.mBindingComponent.getViewStyler().setButtonTextAndDrawables(this.primaryButton, this.primaryButton.getResources().getString(StringIds.PRIMARY_LABEL), this.primaryButton.getResources().getString(StringIds.PRIMARY_DESCRIPTION), (String) null, (String) null);
+            this.mBindingComponent.getViewStyler().setButtonText(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.SECONDARY_BUTTON_TEXT));
+            this.mBindingComponent.getViewStyler().setButtonTextAndDrawables(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.PRIMARY_LABEL), this.secondaryButton.getResources().getString(StringIds.SECONDARY_DESCRIPTION), (String) null, (String) null);
+            this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTypographyStyle(this.titleText, Typography.CALLOUT, Weight.BOLD, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextAndDrawables(this.subtitleText, (String) null, this.subtitleText.getResources().getString(StringIds.PRIMARY_LABEL), (String) null, this.subtitleText.getResources().getString(StringIds.BODY_TEXT));
+            this.mBindingComponent.getViewStyler().setTypographyStyle(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor(this.footerText, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextAndDrawables(this.footerText, (String) null, this.footerText.getResources().getString(StringIds.PRIMARY_LABEL), (String) null, this.footerText.getResources().getString(StringIds.FOOTER_TEXT));
+            this.mBindingComponent.getViewStyler().setTypographyStyle(this.footerText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
         if ((dirtyFlags & 97L) != 0L) {
             // A null model or value passes null through as the icon label.
-            this.mBindingComponent.a().setImageLabel(this.icon, iconText, null);
+            this.mBindingComponent.getViewStyler().setImageLabel(this.icon, iconText, null);
         }
 
         if ((dirtyFlags & 98L) != 0L) {
-            BindingAdapters.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 

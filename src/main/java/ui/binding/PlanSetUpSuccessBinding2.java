@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -292,28 +292,28 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
         // Static styling and string resources are applied only on a full invalidation (0x80), not
         // on data changes.
         if ((dirtyFlags & 0x80L) != 0) {
-            mBindingComponent.a().setButtonDescription(this.primaryButton, this.primaryButton.getResources().getString(StringIds.button_continue));
-            mBindingComponent.a().setCircularColor(this.progressView, ColorSheet.WHITE);
-            mBindingComponent.a().setImageDescriptions(this.successIcon, this.successIcon.getResources().getString(StringIds.string_frequently_asked_question), this.successIcon.getResources().getString(StringIds.string_frequently_asked_question));
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.a().setTextColor(this.messageText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.messageText, Typography.TITLE2, Weight.NORMAL, 0.0f);
-            mBindingComponent.a().setIconStyle(this.closeIcon, this.closeIcon.getResources().getString(StringIds.string_close), this.closeIcon.getResources().getString(StringIds.string_close_description), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setButtonDescription(this.primaryButton, this.primaryButton.getResources().getString(StringIds.button_continue));
+            mBindingComponent.getViewStyler().setCircularColor(this.progressView, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setImageDescriptions(this.successIcon, this.successIcon.getResources().getString(StringIds.string_frequently_asked_question), this.successIcon.getResources().getString(StringIds.string_frequently_asked_question));
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor(this.messageText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.messageText, Typography.TITLE2, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setIconStyle(this.closeIcon, this.closeIcon.getResources().getString(StringIds.string_close), this.closeIcon.getResources().getString(StringIds.string_close_description), ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // A null view model or live data leaves the value null, and null is passed to the
             // adapter as is.
-            BindingAdapters.setText(this.primaryButton, viewModelButtonTextValue);
+            TextViewBindingAdapter.setText(this.primaryButton, viewModelButtonTextValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            BindingAdapters.setText(this.titleText, viewModelGetBodyValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetBodyValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            BindingAdapters.setText(this.messageText, viewModelGetTitleValue);
+            TextViewBindingAdapter.setText(this.messageText, viewModelGetTitleValue);
         }
     }
     // dirty flag

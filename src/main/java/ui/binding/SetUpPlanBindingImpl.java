@@ -46,7 +46,7 @@ public class SetUpPlanBindingImpl extends SetUpPlanBindingBase {
             , (TextView) bindings[2]
             );
         // Throws early if the DataBindingComponent lacks a ViewStyler, since every binding goes
-        // through mBindingComponent.a().
+        // through mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.primaryButton.setTag(null);
         this.iconImage.setTag(null);
@@ -129,15 +129,15 @@ public class SetUpPlanBindingImpl extends SetUpPlanBindingBase {
         // Everything bound here uses constants and string resources, so it runs only on a full
         // invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-                    mBindingComponent.a().bindButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.setUpPlanButtonText));
-                    mBindingComponent.a().bindButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.setUpPlanCommonText), this.primaryButton.getResources().getString(StringIds.setUpPlanButtonHint), null, null);
-                    mBindingComponent.a().bindImage(this.iconImage, null, this.iconImage.getResources().getString(StringIds.setUpPlanImageText));
-                    mBindingComponent.a().bindTextColor(this.titleText, ColorSheet.BLACK_64);
-                    mBindingComponent.a().bindTextContent(this.titleText, null, this.titleText.getResources().getString(StringIds.setUpPlanCommonText), null, this.titleText.getResources().getString(StringIds.setUpPlanDescriptionText));
-                    mBindingComponent.a().bindTextFont(this.titleText, Typography.BODY, Weight.LIGHT, 0F);
-                    mBindingComponent.a().bindTextColor(this.bodyText, ColorSheet.BLACK);
-                    mBindingComponent.a().bindTextContent(this.bodyText, null, this.bodyText.getResources().getString(StringIds.setUpPlanCommonText), null, this.bodyText.getResources().getString(StringIds.setUpPlanTitleText));
-                    mBindingComponent.a().bindTextFont(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
+                    mBindingComponent.getViewStyler().bindButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.setUpPlanButtonText));
+                    mBindingComponent.getViewStyler().bindButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.setUpPlanCommonText), this.primaryButton.getResources().getString(StringIds.setUpPlanButtonHint), null, null);
+                    mBindingComponent.getViewStyler().bindImage(this.iconImage, null, this.iconImage.getResources().getString(StringIds.setUpPlanImageText));
+                    mBindingComponent.getViewStyler().bindTextColor(this.titleText, ColorSheet.BLACK_64);
+                    mBindingComponent.getViewStyler().bindTextContent(this.titleText, null, this.titleText.getResources().getString(StringIds.setUpPlanCommonText), null, this.titleText.getResources().getString(StringIds.setUpPlanDescriptionText));
+                    mBindingComponent.getViewStyler().bindTextFont(this.titleText, Typography.BODY, Weight.LIGHT, 0F);
+                    mBindingComponent.getViewStyler().bindTextColor(this.bodyText, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().bindTextContent(this.bodyText, null, this.bodyText.getResources().getString(StringIds.setUpPlanCommonText), null, this.bodyText.getResources().getString(StringIds.setUpPlanTitleText));
+                    mBindingComponent.getViewStyler().bindTextFont(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
         }
     }
 }

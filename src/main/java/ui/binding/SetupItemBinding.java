@@ -15,6 +15,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import res.BindingIds;
 import res.StringIds;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Generated binding for a selectable option row. It acts as its own click callback through
@@ -203,17 +204,17 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // 经 AppDynamics 运行时注册点击回调
-            com.appdynamics.eumagent.runtime.c_2.B(this.rootLayout, mCallback);
-            mBindingComponent.a().setTextColor(this.labelText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextStyle(this.labelText, Typography.BODY, Weight.BOLD, 0.0f);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, mCallback);
+            mBindingComponent.getViewStyler().setTextColor(this.labelText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.labelText, Typography.BODY, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // Selection background, icon description and label are refreshed together whenever the
             // item is re-read.
-            mBindingComponent.a().setSelectionBackground(this.rootLayout, itemModel, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.a().setIconStyle(this.iconView, this.iconView.getResources().getString(StringIds.string_unselected), stringStringResId, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setStyledText(this.labelText, itemModelGetLabel, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
+            mBindingComponent.getViewStyler().setSelectionBackground(this.rootLayout, itemModel, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setIconStyle(this.iconView, this.iconView.getResources().getString(StringIds.string_unselected), stringStringResId, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setStyledText(this.labelText, itemModelGetLabel, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
         }
     }
 

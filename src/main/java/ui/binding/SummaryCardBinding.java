@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -47,7 +47,7 @@ public class SummaryCardBinding extends DashboardCardBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[1]
         );
-        // executeBindings calls mBindingComponent.a() unguarded; this check makes a missing
+        // executeBindings calls mBindingComponent.getViewStyler() unguarded; this check makes a missing
         // ViewStyler fail at construction.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.cardView.setTag(null);
@@ -163,20 +163,20 @@ public class SummaryCardBinding extends DashboardCardBinding {
         // Colours and typography are applied once per full invalidate; textLabel and the slot-7
         // view never get text here.
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.a().applyBackgroundColor(this.cardView, ColorSheet.GRAY_LIGHT);
-            mBindingComponent.a().applyCircleColor(this.circularView, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().applyTextColor(this.textTitle, ColorSheet.WHITE);
-            mBindingComponent.a().applyTextStyle(this.textTitle, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.a().applyTextColor(this.textSubtitle, ColorSheet.BLACK);
-            mBindingComponent.a().applyTextStyle(this.textSubtitle, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.a().applyTextColor(this.textValue, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().applyTextStyle(this.textValue, Typography.CAPTION1, Weight.NORMAL, 0F);
-            mBindingComponent.a().applyTextColor(this.textLabel, ColorSheet.BLACK);
-            mBindingComponent.a().applyTextStyle(this.textLabel, Typography.CAPTION1, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyBackgroundColor(this.cardView, ColorSheet.GRAY_LIGHT);
+            mBindingComponent.getViewStyler().applyCircleColor(this.circularView, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().applyTextColor(this.textTitle, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().applyTextStyle(this.textTitle, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.textSubtitle, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTextStyle(this.textSubtitle, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.textValue, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().applyTextStyle(this.textValue, Typography.CAPTION1, Weight.NORMAL, 0F);
+            mBindingComponent.getViewStyler().applyTextColor(this.textLabel, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTextStyle(this.textLabel, Typography.CAPTION1, Weight.BOLD, 0F);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setText(this.textSubtitle, summaryModelGetMedicationCardName);
-            BindingAdapters.setText(this.textValue, summaryModelGetMedicationCardValu);
+            TextViewBindingAdapter.setText(this.textSubtitle, summaryModelGetMedicationCardName);
+            TextViewBindingAdapter.setText(this.textValue, summaryModelGetMedicationCardValu);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.events2.Icon;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -153,20 +153,20 @@ public class TimezoneBinding2 extends TimezoneBinding  {
         if ((0x10L & dirtyFlags) != 0) {
             // Fixed styling is applied only on a full rebind (bit 0x10), never when just the view
             // model changes.
-            mBindingComponent.a().setButtonLabel(this.actionButton, this.actionButton.getResources().getString(StringIds.primaryButtonLabel));
-            mBindingComponent.a().setBackground(this.rootLayout, null, ColorSheet.WHITE);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().applyTypography(this.titleText, Typography.BODY, Weight.LIGHT, 0f);
-            mBindingComponent.a().setTextColor(this.bodyText, ColorSheet.BLACK);
-            mBindingComponent.a().applyTypography(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setButtonLabel(this.actionButton, this.actionButton.getResources().getString(StringIds.primaryButtonLabel));
+            mBindingComponent.getViewStyler().setBackground(this.rootLayout, null, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTypography(this.titleText, Typography.BODY, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTypography(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0f);
         }
 
         if ((0x18L & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.actionButton, okButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, okButtonText);
             this.actionButton.setText(okButtonText);
-            mBindingComponent.a().setIcon(this.iconView, timezoneLogo, null);
+            mBindingComponent.getViewStyler().setIcon(this.iconView, timezoneLogo, null);
             // The view model's title goes into bodyText, not titleText.
-            BindingAdapters.setText(this.bodyText, title);
+            TextViewBindingAdapter.setText(this.bodyText, title);
         }
     }
 }

@@ -129,16 +129,16 @@ public class UnableToSetUpPlanBindingImpl extends UnableToSetUpPlanBinding {
         // Runs once per full invalidation. Each text view gets its colour first, then its text
         // pair, then its font.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.a().setText(this.actionButton, this.actionButton.getResources().getString(StringIds.buttonLabel));
+            mBindingComponent.getViewStyler().setText(this.actionButton, this.actionButton.getResources().getString(StringIds.buttonLabel));
             // The nulls are passed for the trailing style arguments, which the other bindings here
             // set to a colour.
-            mBindingComponent.a().setButtonStyle(this.actionButton, this.actionButton.getResources().getString(StringIds.commonLabel), this.actionButton.getResources().getString(StringIds.unableToSetUpButtonLabel), null, null);
-            mBindingComponent.a().setTextColor(this.bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setTextPair(this.bodyText, null, this.bodyText.getResources().getString(StringIds.commonLabel), null, this.bodyText.getResources().getString(StringIds.unableToSetUpBodyLabel));
-            mBindingComponent.a().setFont(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().setTextPair(this.titleText, null, this.titleText.getResources().getString(StringIds.commonLabel), null, this.titleText.getResources().getString(StringIds.unableToSetUpTitleLabel));
-            mBindingComponent.a().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setButtonStyle(this.actionButton, this.actionButton.getResources().getString(StringIds.commonLabel), this.actionButton.getResources().getString(StringIds.unableToSetUpButtonLabel), null, null);
+            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextPair(this.bodyText, null, this.bodyText.getResources().getString(StringIds.commonLabel), null, this.bodyText.getResources().getString(StringIds.unableToSetUpBodyLabel));
+            mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextPair(this.titleText, null, this.titleText.getResources().getString(StringIds.commonLabel), null, this.titleText.getResources().getString(StringIds.unableToSetUpTitleLabel));
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
     }

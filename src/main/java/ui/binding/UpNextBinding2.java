@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import callback.ViewClickListener;
 
@@ -25,6 +25,7 @@ import com.priveren.vc.samd.ui.upnext.UpNextViewModel;
 import res.BindingIds;
 import res.StringIds;
 import res.ViewIds;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Binding for the up-next screen: 0x8 marks the view model and 0x10 a full rebind; there are no
@@ -98,17 +99,17 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
         }
         if ((dirtyFlagsLocal & 0x10L) != 0) {
             // Static styles and the refresh listener are applied only on a full rebind (0x10).
-            com.appdynamics.eumagent.runtime.c_2.B(this.primaryButton, mCallback1);
-            mBindingComponent.a().applyButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.refreshButtonStyleText), null, this.primaryButton.getResources().getString(StringIds.refreshButtonExtraText), ColorSheet.BLACK);
-            mBindingComponent.a().applyColor(this.secondaryButton, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().applyFont(this.secondaryButton, Typography.CALLOUT, Weight.NORMAL, 0.0f);
-            mBindingComponent.a().applyColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().applyFont(this.titleText, Typography.HEADLINE, Weight.LIGHT, 0.0f);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, mCallback1);
+            mBindingComponent.getViewStyler().applyButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.refreshButtonStyleText), null, this.primaryButton.getResources().getString(StringIds.refreshButtonExtraText), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyColor(this.secondaryButton, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().applyFont(this.secondaryButton, Typography.CALLOUT, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().applyColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyFont(this.titleText, Typography.HEADLINE, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlagsLocal & 0x18L) != 0) {
             // Runs with null text when the view model is null, clearing both labels.
-            BindingAdapters.setText(this.secondaryButton, mViewModelHeaderTextStringGetValue_1);
-            BindingAdapters.setText(this.titleText, titleStringGetValue);
+            TextViewBindingAdapter.setText(this.secondaryButton, mViewModelHeaderTextStringGetValue_1);
+            TextViewBindingAdapter.setText(this.titleText, titleStringGetValue);
         }
     }
 

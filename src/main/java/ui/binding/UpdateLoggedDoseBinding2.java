@@ -34,6 +34,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import res.BindingIds;
 import res.StringIds;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data binding for the update-logged-dose screen: dirty bits 0x1 to 0x80 track the eight observed
@@ -183,15 +185,15 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         // Set only by invalidateAll; these static styles and click listeners are applied once per
         // full rebind, not on every field change.
         if ((dirtyFlagsLocal & 0x1000L) != 0) {
-            mBindingComponent.a().applyButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.saveButtonText));
-            com.appdynamics.eumagent.runtime.c_2.B(this.primaryButton, mCallback2);
-            mBindingComponent.a().applyButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.sharedStyleText), this.primaryButton.getResources().getString(StringIds.saveButtonStyleText), null, null);
-            mBindingComponent.a().applyColor(this.secondaryButton, ColorSheet.TYPE_ERROR_DANGER);
-            com.appdynamics.eumagent.runtime.c_2.B(this.secondaryButton, mCallback3);
-            mBindingComponent.a().applyButtonStyle(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.sharedStyleText), this.secondaryButton.getResources().getString(StringIds.deleteButtonStyleText), null, null);
-            mBindingComponent.a().applyColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.a().applyTextStyle(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.sharedStyleText), null, this.subtitleText.getResources().getString(StringIds.subtitleStyleText));
-            mBindingComponent.a().applyFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().applyButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.saveButtonText));
+            InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, mCallback2);
+            mBindingComponent.getViewStyler().applyButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.sharedStyleText), this.primaryButton.getResources().getString(StringIds.saveButtonStyleText), null, null);
+            mBindingComponent.getViewStyler().applyColor(this.secondaryButton, ColorSheet.TYPE_ERROR_DANGER);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.secondaryButton, mCallback3);
+            mBindingComponent.getViewStyler().applyButtonStyle(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.sharedStyleText), this.secondaryButton.getResources().getString(StringIds.deleteButtonStyleText), null, null);
+            mBindingComponent.getViewStyler().applyColor(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().applyTextStyle(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.sharedStyleText), null, this.subtitleText.getResources().getString(StringIds.subtitleStyleText));
+            mBindingComponent.getViewStyler().applyFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
             selectableTitle.setOnClick(mCallback1);
         }
 
@@ -199,7 +201,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
             // The input layout is restyled whenever any of its three observed inputs or the view
             // model changes; the date-range flag goes in as the state argument and the dosage id
             // as the error text.
-            mBindingComponent.a().applyInputLayoutStyle(this.inputLayout, null, null, null
+            mBindingComponent.getViewStyler().applyInputLayoutStyle(this.inputLayout, null, null, null
                     , timeTextStateValue, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null
                     , ColorSheet.BLACK_38, titleValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1
                     , dosageId, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20
@@ -289,7 +291,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
             case 1: return onDoseTextChanged((SingleLiveEvent<String>) object, fieldId);
             case 2: return onProgressBarChanged((CardIconBinding) object, fieldId);
             case 3: return onEnabledChanged((ObservableBoolean) object, fieldId);
-            case 4: return onLoadingChanged((androidx.lifecycle.t_2<Boolean>) object, fieldId);
+            case 4: return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
             case 5: return onTitleTextChanged((SingleLiveEvent<String>) object, fieldId);
             case 6: return onEditStateChanged((SingleLiveEvent<EditTextState>) object, fieldId);
             case 7: return onHelperTextChanged((SingleLiveEvent<String>) object, fieldId);
@@ -350,7 +352,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.t_2<Boolean> liveData, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

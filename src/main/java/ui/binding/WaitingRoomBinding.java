@@ -15,7 +15,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM;
 import model.DisplayText;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingIds;
 import app.StringIds;
 
@@ -201,25 +201,25 @@ public class WaitingRoomBinding extends AbstractWaitingRoomBinding {
         // This branch runs only on full invalidation and applies fixed strings, colours and fonts
         // that do not depend on the view model.
         if ((dirtyFlags & 32L) != 0) {
-            mBindingComponent.a().setText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.buttonLabel));
-            mBindingComponent.a().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.waitingRoomLabel), (String) null, this.primaryButton.getResources().getString(StringIds.waitingRoomSecondaryLabel), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.a().setBackground(this.divider, ColorSheet.BLACK_10, null, null);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.buttonLabel));
+            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.waitingRoomLabel), (String) null, this.primaryButton.getResources().getString(StringIds.waitingRoomSecondaryLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setBackground(this.divider, ColorSheet.BLACK_10, null, null);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
         if ((dirtyFlags & 48L) != 0) {
             // If the view model or its data is null, these texts are bound as null.
-            BindingAdapters.setText(this.primaryButton, messageDataPrimaryButtonTextString);
-            BindingAdapters.setText(this.titleText, messageDataPrimaryButtonTextStringTitle);
+            TextViewBindingAdapter.setText(this.primaryButton, messageDataPrimaryButtonTextString);
+            TextViewBindingAdapter.setText(this.titleText, messageDataPrimaryButtonTextStringTitle);
         }
 
         if (dirtyFlagsOrV != 0) {
             // The subtitle mirrors the LiveData's current value and becomes null when no LiveData
             // is available.
-            BindingAdapters.setText(this.subtitleText, subtitleTextSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextSubtitle);
         }
 
     }

@@ -11,13 +11,15 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ViewClickListener;
 import content.DisplayText;
 import app.design.ViewStyler;
 import app.layouts.UserMessage2;
 import res.BindingIds;
 import res.StringIds;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data binding for the waiting room error card; the secondary button click calls
@@ -121,12 +123,12 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
         switch (localFieldId) {
             case 0: {
                 // Local field 0 is the error state LiveData registered in executeBindings.
-                return onChangeErrorState((androidx.lifecycle.t_2<app.layouts.UserMessage2>) object, fieldId);
+                return onChangeErrorState((MutableLiveData<app.layouts.UserMessage2>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeErrorState(androidx.lifecycle.t_2<app.layouts.UserMessage2> ErrorState, int fieldId) {
+    private boolean onChangeErrorState(MutableLiveData<app.layouts.UserMessage2> ErrorState, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -222,32 +224,32 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
             viewModelErrorStateValueBody = null;
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.a().setButtonLabel(this.primaryButton, this.primaryButton.getResources().getString(StringIds.overviewdashboardButtonTitleCancel));
-            mBindingComponent.a().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryActionLabel), null, this.primaryButton.getResources().getString(StringIds.waitingRoomErrorPrimaryCTA), null);
-            mBindingComponent.a().setButtonLabel(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.overviewdashboardButtonTitleOk));
+            mBindingComponent.getViewStyler().setButtonLabel(this.primaryButton, this.primaryButton.getResources().getString(StringIds.overviewdashboardButtonTitleCancel));
+            mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryActionLabel), null, this.primaryButton.getResources().getString(StringIds.waitingRoomErrorPrimaryCTA), null);
+            mBindingComponent.getViewStyler().setButtonLabel(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.overviewdashboardButtonTitleOk));
             // Attaches the click listener through this helper rather than setOnClickListener
             // directly; done only on full rebind since the listener never changes.
-            com.appdynamics.eumagent.runtime.c_2.B(this.secondaryButton, this.clickListener);
-            mBindingComponent.a().setBackgroundColor(this.divider, ColorSheet.BLACK_10, null, null);
-            mBindingComponent.a().setCardColor(this.cardContainer, ColorSheet.WHITE);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            mBindingComponent.a().setFont(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.a().setTextColor(this.bodyText, ColorSheet.BLACK);
-            mBindingComponent.a().setFont(this.bodyText, Typography.TITLE2, Weight.NORMAL, 0.0F);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.secondaryButton, this.clickListener);
+            mBindingComponent.getViewStyler().setBackgroundColor(this.divider, ColorSheet.BLACK_10, null, null);
+            mBindingComponent.getViewStyler().setCardColor(this.cardContainer, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.TITLE2, Weight.NORMAL, 0.0F);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // These texts replace the resource labels set under 0x20, because on a full rebind
             // this block runs after that one.
-            BindingAdapters.setText(this.primaryButton, viewModelErrorDataPrimaryCTA);
-            BindingAdapters.setText(this.secondaryButton, viewModelErrorDataSecondaryCTA);
-            mBindingComponent.a().setImage(this.icon, viewModelScreenName, this.icon.getResources().getString(StringIds.loading), ColorSheet.PRIMARY_DEFAULT);
-            BindingAdapters.setText(this.titleText, viewModelErrorDataTitle);
+            TextViewBindingAdapter.setText(this.primaryButton, viewModelErrorDataPrimaryCTA);
+            TextViewBindingAdapter.setText(this.secondaryButton, viewModelErrorDataSecondaryCTA);
+            mBindingComponent.getViewStyler().setImage(this.icon, viewModelScreenName, this.icon.getResources().getString(StringIds.loading), ColorSheet.PRIMARY_DEFAULT);
+            TextViewBindingAdapter.setText(this.titleText, viewModelErrorDataTitle);
         }
         if (errorStateDirty != 0) {
-            BindingAdapters.setText(this.subtitleText, viewModelErrorStateValueTitle);
-            BindingAdapters.setText(this.bodyText, viewModelErrorStateValueBody);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelErrorStateValueTitle);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelErrorStateValueBody);
         }
     }
 

@@ -14,6 +14,7 @@ import app.design.ViewStyler;
 import res.BindingIds;
 import res.StringIds;
 import res.ViewIds;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Data binding for the instruction video screen; it observes nothing, so only setting the view
@@ -131,11 +132,11 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
         }
         // Everything here is static, so it runs once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.appdynamics.eumagent.runtime.c_2.B(this.button, this.clickListener);
-            mBindingComponent.a().styleButton(this.button, this.button.getResources().getString(StringIds.primaryActionLabel), null, this.button.getResources().getString(StringIds.instructionVideoButtonLabel), ColorSheet.BLACK);
-            mBindingComponent.a().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.a().styleTextView(this.titleText, null, this.titleText.getResources().getString(StringIds.instructionVideoScreenTitle), null, this.titleText.getResources().getString(StringIds.instructionVideoScreenTitleAccessibility));
-            mBindingComponent.a().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.button, this.clickListener);
+            mBindingComponent.getViewStyler().styleButton(this.button, this.button.getResources().getString(StringIds.primaryActionLabel), null, this.button.getResources().getString(StringIds.instructionVideoButtonLabel), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleTextView(this.titleText, null, this.titleText.getResources().getString(StringIds.instructionVideoScreenTitle), null, this.titleText.getResources().getString(StringIds.instructionVideoScreenTitleAccessibility));
+            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import ui.binding.LogDoseManualBinding
-import com.appdynamics.eumagent.runtime.c_2
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -32,6 +31,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicReference
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() {
     private val injectionViewModel: LogInjectionVM by activityViewModels()
@@ -226,7 +226,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
 
     private fun initClickListeners() {
         binding?.confirmButton?.let { confirmButton ->
-            c_2.B(confirmButton) {
+            InstrumentationCallbacks.setOnClickListenerCalled(confirmButton) {
                 when (injectionViewModel.medicationScreenType) {
                     LogMedicationScreenType.WARNING ->
                         logScreenEvent(ScreenType.LOG_MANUAL_TIME_STAMP_WARNING, EventType.TAP_CONTINUE)
@@ -244,7 +244,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
             }
         }
         binding?.doseInputLayout?.etData?.let { etData ->
-            c_2.B(etData) {
+            InstrumentationCallbacks.setOnClickListenerCalled(etData) {
                 when (injectionViewModel.medicationScreenType) {
                     LogMedicationScreenType.WARNING ->
                         logScreenEvent(ScreenType.LOG_MANUAL_TIME_STAMP_WARNING, EventType.TAP_DATE_TIME)

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import com.appdynamics.eumagent.runtime.c_2
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM
 import ui.binding.UpdateDoseBinding
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class UpdateDoseActivity : UpdateDoseBaseActivity<UpdateDoseBinding, UpdateDoseVM>() {
 
@@ -69,8 +69,8 @@ class UpdateDoseActivity : UpdateDoseBaseActivity<UpdateDoseBinding, UpdateDoseV
 
     private fun bindClickListeners() {
         // Close and back both log their own tap event, then share the same confirm-close path.
-        c_2.B(binding.secondButton) { onCloseClicked() }
-        c_2.B(binding.firstButton) { onBackClicked() }
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.secondButton) { onCloseClicked() }
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.firstButton) { onBackClicked() }
     }
 
     private fun onCloseClicked() {

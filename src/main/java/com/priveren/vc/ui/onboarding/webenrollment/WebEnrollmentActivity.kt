@@ -43,6 +43,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM
 import logging.Logger
 import java.io.ByteArrayInputStream
 import java.nio.charset.Charset
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
 
@@ -143,7 +144,7 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    com.appdynamics.eumagent.runtime.c_2.i(this, view, url)
+                    InstrumentationCallbacks.webViewPageFinished(this, view, url)
                     Logger.log("Page event::: $url >>> onPageFinished")
                     super.onPageFinished(view, url)
                 }

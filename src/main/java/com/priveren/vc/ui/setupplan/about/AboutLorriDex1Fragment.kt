@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.appdynamics.eumagent.runtime.c_2
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -13,6 +12,7 @@ import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM
 import com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.AboutLorriDexBaseBinding
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 @AndroidEntryPoint
 class AboutLorriDex1Fragment : AboutLorriDex1HiltFragment<AboutLorriDexBaseBinding>() {
@@ -37,7 +37,7 @@ class AboutLorriDex1Fragment : AboutLorriDex1HiltFragment<AboutLorriDexBaseBindi
     fun bindNextButton() {
         binding?.nextButton?.let { nextButton ->
             // Click listener registered through the AppDynamics instrumentation
-            c_2.B(nextButton) {
+            InstrumentationCallbacks.setOnClickListenerCalled(nextButton) {
                 logScreenEvent(ScreenType.ABOUT_AUTO_INJECTOR1, EventType.TAP_NEXT)
                 // Reports this screen's setup stage to the activity-scoped plan view model, which
                 // both injector screens share, and asks it to advance to the next step.

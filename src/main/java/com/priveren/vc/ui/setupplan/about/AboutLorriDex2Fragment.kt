@@ -3,7 +3,6 @@ package com.priveren.vc.ui.setupplan.about
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.appdynamics.eumagent.runtime.c_2
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -11,6 +10,7 @@ import com.priveren.vc.samd.enums.SetupStage
 import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.SetUpPlanBindingBase
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 @AndroidEntryPoint
 class AboutLorriDex2Fragment : AboutLorriDex2HiltFragment<SetUpPlanBindingBase>() {
@@ -26,7 +26,7 @@ class AboutLorriDex2Fragment : AboutLorriDex2HiltFragment<SetUpPlanBindingBase>(
     fun bindNextButton() {
         binding?.nextButton?.let { nextButton ->
             // Click listener registered through the AppDynamics instrumentation
-            c_2.B(nextButton) {
+            InstrumentationCallbacks.setOnClickListenerCalled(nextButton) {
                 logScreenEvent(ScreenType.ABOUT_AUTO_INJECTOR2, EventType.TAP_NEXT)
                 // Same flow as the first injector screen, but reports the second stage before
                 // advancing.

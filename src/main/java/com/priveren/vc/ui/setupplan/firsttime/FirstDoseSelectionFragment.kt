@@ -17,6 +17,7 @@ import app.layouts.AppLocales
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.FirstDoseSelectionBinding
 import java.time.LocalDate
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 @AndroidEntryPoint
 class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelectionBinding>() {
@@ -38,8 +39,8 @@ class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelec
         firstDoseVm.getDateSelectionEvent()
             .observe(viewLifecycleOwner) { it?.takeIf(String::isNotEmpty)?.let { s -> binding?.inputLayout?.etData?.setText(s) } }
         // Click listeners are registered through the AppDynamics agent
-        binding?.primaryButton?.let { com.appdynamics.eumagent.runtime.c_2.B(it) { view -> onContinueClick(view) } }
-        binding?.secondaryButton?.let { com.appdynamics.eumagent.runtime.c_2.B(it) { view -> onDoseDateClick(view) } }
+        binding?.primaryButton?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { view -> onContinueClick(view) } }
+        binding?.secondaryButton?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { view -> onDoseDateClick(view) } }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_first_dose_selection

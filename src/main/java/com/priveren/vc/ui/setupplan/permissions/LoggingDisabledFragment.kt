@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import ui.binding.AbstractLoggingDisabledBinding
-import com.appdynamics.eumagent.runtime.c_2
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -19,6 +18,7 @@ import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM
 import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM
 import com.priveren.vc.ui.setupplan.SetUpPlanActivity
 import eventbus.LiveDataBus
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisabledBinding>() {
 
@@ -72,8 +72,8 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
     }
 
     fun initObservers() {
-        binding?.primaryButton?.let { button -> c_2.B(button) { view -> onSettingsClicked(view) } }
-        binding?.secondaryButton?.let { button -> c_2.B(button) { view -> onContinueClicked(view) } }
+        binding?.primaryButton?.let { button -> InstrumentationCallbacks.setOnClickListenerCalled(button) { view -> onSettingsClicked(view) } }
+        binding?.secondaryButton?.let { button -> InstrumentationCallbacks.setOnClickListenerCalled(button) { view -> onContinueClicked(view) } }
 
         loggingDisabledVm.medStage.observe(viewLifecycleOwner) {
             // The observed value is cast to MedPlanStage and stored back on the activity VM, so a

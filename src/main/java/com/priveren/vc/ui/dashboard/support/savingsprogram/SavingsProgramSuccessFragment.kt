@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM
 import app.databinding.AbstractSavingsProgramBinding
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class SavingsProgramSuccessFragment :
     SavingsProgramSuccessBaseFragment<AbstractSavingsProgramBinding>() {
@@ -21,7 +22,7 @@ class SavingsProgramSuccessFragment :
         // The button listener is attached only when the binding exists; with no binding, back
         // still works through isNavigationBackAllowed.
         binding?.primaryButton?.let { primaryButton ->
-            com.appdynamics.eumagent.runtime.c_2.B(primaryButton) { view ->
+            InstrumentationCallbacks.setOnClickListenerCalled(primaryButton) { view ->
                 onBackClick(
                     view
                 )

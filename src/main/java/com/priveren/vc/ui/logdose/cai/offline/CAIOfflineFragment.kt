@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ScrollBaseBinding
-import com.appdynamics.eumagent.runtime.c_2
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.base.NetworkConnectivityLiveData
 import com.priveren.vc.common.enums.CAIStage
@@ -17,6 +16,7 @@ import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM
 import dagger.hilt.android.AndroidEntryPoint
 import eventbus.LiveDataBus
 import javax.inject.Inject
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 @AndroidEntryPoint
 class CAIOfflineFragment : HiltCAIOfflineFragmentBase<ScrollBaseBinding>() {
@@ -62,13 +62,13 @@ class CAIOfflineFragment : HiltCAIOfflineFragmentBase<ScrollBaseBinding>() {
 
     private fun setupButtons() {
         getBinding()?.firstButton?.let {
-            c_2.B(it) {
+            InstrumentationCallbacks.setOnClickListenerCalled(it) {
                 openWirelessSettings()
             }
         }
 
         getBinding()?.secondButton?.let {
-            c_2.B(it) {
+            InstrumentationCallbacks.setOnClickListenerCalled(it) {
                 closeActivity()
             }
         }

@@ -40,7 +40,7 @@ public abstract class HiltCAIOfflineFragmentBase<VB extends ViewDataBinding> ext
     // The wrapper and the fallback flag are set together only on the first call, so a later attach
     // keeps the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -101,7 +101,7 @@ public abstract class HiltCAIOfflineFragmentBase<VB extends ViewDataBinding> ext
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning keeps inflated views tied to the wrapper rather than to the raw host context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class HiltCAIOfflineFragmentBase<VB extends ViewDataBinding> ext
     ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment reattached to another activity would keep a wrapper around the old one;
     // this check fails in that case.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
     // Runs after the check, so the first attach always passes because the wrapper is still null.

@@ -20,7 +20,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import androidx.lifecycle.t_2
 
 import symptom.Symptom
 
@@ -33,6 +32,7 @@ import com.priveren.vc.common.widgets.rememberSliderValue
 import com.priveren.vc.ui.compose.ComposeComponents
 
 import severity.SeverityLevel
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Content of one symptom page within the edit carousel: toolbar, title, subtitle,
@@ -55,13 +55,13 @@ internal class SymptomPageContent(
     private val imageUri: String?,
     private val navigateToViewPhoto: () -> Unit,
     private val getRange: (String) -> List<SeverityLevel>,
-    private val selectedSliderValue: t_2<Int>,
+    private val selectedSliderValue: MutableLiveData<Int>,
     private val rangeListDefValue: Int,
     private val isSymptomLogFlow: Boolean,
     private val isSliderTapped: (Boolean) -> Unit,
     private val onValueChanged: (Int) -> Unit,
     private val onValueChangedWithSymptom: (Int, Symptom) -> Unit,
-    private val isSliderValueSelected: t_2<Boolean>,
+    private val isSliderValueSelected: MutableLiveData<Boolean>,
     private val btnText: String,
     private val btnClick: (List<Symptom>, Int) -> Unit,
 

@@ -15,6 +15,7 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.SharpsToolbar
 import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class SharpDisposalRequestActivity :
     SharpDisposalRequestActivityBase<SharpsDisposalBaseBinding, SharpsDisposalVM>() {
@@ -53,7 +54,7 @@ class SharpDisposalRequestActivity :
     }
 
     private fun setupPrimaryButton() {
-        com.appdynamics.eumagent.runtime.c_2.B(binding.cancelButton) { view ->
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.cancelButton) { view ->
             onPrimaryButtonClick(
                 view
             )
