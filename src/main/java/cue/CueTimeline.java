@@ -4,24 +4,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.kaltura.android.exoplayer2.text.Cue;
+import com.kaltura.android.exoplayer2.text.Subtitle;
+import com.kaltura.android.exoplayer2.text.webvtt.WebvttCueInfo;
+import com.kaltura.android.exoplayer2.util.Assertions;
+import com.kaltura.android.exoplayer2.util.Util;
 
 
 /**
  * Holds cues with their time ranges and a sorted list of every start and end time, so callers can
  * step through the moments where the active set of cues changes.
  */
-final class CueTimeline implements x8.i_2 {
-    private final List<CueEntry> entries;
+final class CueTimeline implements Subtitle {
+    private final List<WebvttCueInfo> entries;
     private final long[] timeRanges;
     private final long[] sortedTimes;
 
-    public CueTimeline(List<CueEntry> list) {
+    public CueTimeline(List<WebvttCueInfo> list) {
         this.entries = Collections.unmodifiableList(new ArrayList(list));
         // Entry i keeps its start at 2*i and its end at 2*i+1; an empty list gives empty arrays,
-        // so f() returns 0.
+        // so getEventTimeCount() returns 0.
         this.timeRanges = new long[list.size() * 2];
         for (int i = 0; i < list.size(); i++) {
-            CueEntry cueEntry = list.get(i);
+            WebvttCueInfo cueEntry = list.get(i);
             int rangeIndex = i * 2;
             long[] ranges = this.timeRanges;
             ranges[rangeIndex] = cueEntry.startTimeUs;
@@ -35,15 +40,15 @@ final class CueTimeline implements x8.i_2 {
         Arrays.sort(sortedCopy);
     }
 
-    private static int compareStart(CueEntry cueEntry, CueEntry otherEntry) {
+    private static int compareStart(WebvttCueInfo cueEntry, WebvttCueInfo otherEntry) {
         return Long.compare(cueEntry.startTimeUs, otherEntry.startTimeUs);
     }
 
     @Override
-    public int c(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Returns the index of the first sorted time after timeUs, or -1 once timeUs is at or past
         // the last one.
-        int index = l9.n0_2.e(this.sortedTimes, timeUs, false, false);
+        int index = Util.binarySearchCeil(this.sortedTimes, timeUs, false, false);
         if (index >= this.sortedTimes.length) {
             return -1;
         }
@@ -51,18 +56,18 @@ final class CueTimeline implements x8.i_2 {
     }
 
     @Override
-    public List<x8.b_2> d(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         int i = 0;
-        ArrayList<x8.b_2> activeCues = new ArrayList<>();
-        ArrayList<CueEntry> unpositionedEntries = new ArrayList<>();
+        ArrayList<Cue> activeCues = new ArrayList<>();
+        ArrayList<WebvttCueInfo> unpositionedEntries = new ArrayList<>();
         for (int entryIndex = 0; entryIndex < this.entries.size(); entryIndex++) {
             long[] ranges = this.timeRanges;
             int rangeIndex = entryIndex * 2;
             // The range is half-open: a cue that starts at 100 and ends at 200 is active at 100
             // but not at 200.
             if (ranges[rangeIndex] <= timeUs && timeUs < ranges[rangeIndex + 1]) {
-                CueEntry cueEntry = this.entries.get(entryIndex);
-                if (cueEntry.cue.g == -3.4028235E38f) {
+                WebvttCueInfo cueEntry = this.entries.get(entryIndex);
+                if (cueEntry.cue.line == -3.4028235E38f) {
                     unpositionedEntries.add(cueEntry);
                 } else {
                     activeCues.add(cueEntry.cue);
@@ -74,22 +79,22 @@ final class CueTimeline implements x8.i_2 {
         while (i < unpositionedEntries.size()) {
             // Stacked cues get lines -1, -2, … in start order, so the earliest unpositioned cue
             // takes line -1.
-            activeCues.add(unpositionedEntries.get(i).cue.c().h((-1) - i, 1).a());
+            activeCues.add(unpositionedEntries.get(i).cue.buildUpon().setLine((-1) - i, 1).build());
             i++;
         }
         return activeCues;
     }
 
     @Override
-    public long e(int index) {
-        // The index must lie within 0 to f()-1.
-        l9.a_2.a(index >= 0);
-        l9.a_2.a(index < this.sortedTimes.length);
+    public long getEventTime(int index) {
+        // The index must lie within 0 to getEventTimeCount()-1.
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < this.sortedTimes.length);
         return this.sortedTimes[index];
     }
 
     @Override
-    public int f() {
+    public int getEventTimeCount() {
         return this.sortedTimes.length;
     }
 }

@@ -1,14 +1,14 @@
 package editlog
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is keyed by its c_2 name; defaults give empty text when a key is absent.
+ * Each property is keyed by its SerializedName name; defaults give empty text when a key is absent.
  */
 data class EditLogSuccessData(
-    @c_2("lblEntryChanged")
+    @SerializedName("lblEntryChanged")
     val successfulEntryTitle: String = "",
 
-    @c_2("lblDone")
+    @SerializedName("lblDone")
     val successfulEntryBtnText: String = ""
 )

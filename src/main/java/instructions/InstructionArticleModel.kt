@@ -2,7 +2,7 @@ package instructions
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents an instruction article model.

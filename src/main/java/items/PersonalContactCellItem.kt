@@ -1,11 +1,11 @@
 package items
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so it can be built with no arguments.
  */
 data class PersonalContactCellItem (
-    @c_2("id")       val id : String? = null,
-    @c_2("lblTitle") val title : String? = null,
+    @SerializedName("id")       val id : String? = null,
+    @SerializedName("lblTitle") val title : String? = null,
 )

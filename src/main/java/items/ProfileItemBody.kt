@@ -1,14 +1,14 @@
 package items
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; only description can be reassigned.
  */
 data class ProfileItemBody (
 
-    @c_2("title")   val title       : String? = null,
-    @c_2("description") var description : String? = null,
-    @c_2("addressText")  val addressText: String? = null
+    @SerializedName("title")   val title       : String? = null,
+    @SerializedName("description") var description : String? = null,
+    @SerializedName("addressText")  val addressText: String? = null
 
 )

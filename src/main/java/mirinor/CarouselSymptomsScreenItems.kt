@@ -1,6 +1,6 @@
 package mirinor
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import symptom.ItemState
 
 /**

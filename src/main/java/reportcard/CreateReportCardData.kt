@@ -1,6 +1,6 @@
 package reportcard
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the JSON keys; the annotations map lblTitle, lblSubtitle and

@@ -1,6 +1,6 @@
 package reportcard
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key subTitle maps to body, and btnPrimary maps to btnTitle.

@@ -5,7 +5,7 @@ import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.db.entity.FlareRecord
 import com.priveren.vc.common.db.entity.Infusion
 import com.priveren.vc.common.db.entity.SymptomRecord
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized logbook record groups; each list may be null when that group is absent.

@@ -5,30 +5,30 @@ import android.os.Parcelable
 
 import app.events2.Icon
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Slider page parsed from JSON keys named in each annotation and passed between screens as a
  * Parcelable.
  */
 class FirstTimeUserSliderItem(
-    @c_2("showIcon")
+    @SerializedName("showIcon")
     val isVisible: Boolean = true,
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = "",
-    @c_2("analyticsId")
+    @SerializedName("analyticsId")
     val analyticsId: String? = "",
-    @c_2("image")
+    @SerializedName("image")
     private val image: String? = null,
-    @c_2("lblTitle")
+    @SerializedName("lblTitle")
     val text: String? = null,
-    @c_2("lblBody")
+    @SerializedName("lblBody")
     val subText: String? = null,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: Icon? = null,
-    @c_2("backgroundImage")
+    @SerializedName("backgroundImage")
     val backgroundImage: Icon? = null,
-    @c_2("accessibilityText")
+    @SerializedName("accessibilityText")
     var accessibilityText: String = "",
 ) : Parcelable {
     override fun describeContents(): Int {

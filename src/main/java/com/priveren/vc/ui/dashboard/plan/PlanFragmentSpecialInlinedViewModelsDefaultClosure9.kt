@@ -2,7 +2,7 @@ package com.priveren.vc.ui.dashboard.plan
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import u1.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class PlanFragmentSpecialInlinedViewModelsDefaultClosure9(
     private val extrasProducer: Function0<CreationExtras>?,

@@ -1,29 +1,29 @@
 package com.priveren.vc.ui.dashboard.progress
 
 import android.content.Context
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * A [g_2] implementation which returns the same snap preference
- * from both [B] and [z].
+ * A [LinearSmoothScroller] implementation which returns the same snap preference
+ * from both [getVerticalSnapPreference] and [getHorizontalSnapPreference].
  *
- * @param snapPreference Snap preference returned by both [B] and [z].
- * @param context Context passed to [g_2].
+ * @param snapPreference Snap preference returned by both [getVerticalSnapPreference] and [getHorizontalSnapPreference].
+ * @param context Context passed to [LinearSmoothScroller].
  */
 class SnapSmoothScroller internal constructor(
     internal val snapPreference: Int,
     context: Context
-) : g_2(context) {
+) : LinearSmoothScroller(context) {
 
     /**
      * Both overrides return the one value, so horizontal and vertical snapping always align the
      * same way.
      */
-    override fun B(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return snapPreference
     }
 
-    override fun z(): Int {
+    override fun getHorizontalSnapPreference(): Int {
         return snapPreference
     }
 }

@@ -15,9 +15,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVM
-import contracts.StartForResult
 import app.databinding.HipaaSigningBinding
 import logging.Logger
+import androidx.activity.result.contract.ActivityResultContracts
 
 class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, HipaaSigningVM>() {
 
@@ -38,7 +38,7 @@ class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, Hipaa
 
     private val fileChooserLauncher =
         registerForActivityResult(
-            StartForResult(),
+            ActivityResultContracts.StartActivityForResult(),
         ) { result: ActivityResult ->
             if (result.resultCode != Activity.RESULT_OK) {
                 return@registerForActivityResult

@@ -18,7 +18,7 @@ import com.kaltura.playkit.PlayerEvent
 import com.kaltura.playkit.providers.ovp.KalturaOvpMediaProvider
 import com.priveren.vc.common.ui.resource.player.PlayerVM
 import com.priveren.vc.ui.resource.player.compose.PlayerView
-import tk.a_2
+import timber.log.Timber
 
 class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
 
@@ -72,7 +72,7 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
         intent?.getStringExtra("entryId")?.let {
             loadEntry(it)
         } ?: run {
-            a_2.a.c("Invalid Entry ID")
+            Timber.e("Invalid Entry ID")
         }
 
         setContent {
@@ -139,7 +139,7 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
                         player.prepare(PKMediaConfig().setMediaEntry(result.response))
                         player.play()
                     } else {
-                        a_2.a.c("Failed loading media: %s", result.error)
+                        Timber.e("Failed loading media: %s", result.error)
                     }
                 }
             }

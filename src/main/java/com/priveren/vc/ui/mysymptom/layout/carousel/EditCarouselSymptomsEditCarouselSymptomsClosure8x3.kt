@@ -3,7 +3,7 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import mirinor.CarouselSymptomsScreenItems
 
 internal class EditCarouselSymptomsEditCarouselSymptomsClosure8x3(
@@ -17,7 +17,7 @@ internal class EditCarouselSymptomsEditCarouselSymptomsClosure8x3(
         // snapshotFlow re-reads currentPage after each snapshot change, and this suspends for as
         // long as the collecting coroutine lives, so cancelling the scope is what stops page
         // reporting.
-        e_2.i(snapshotFlow(PagerCurrentPageProvider(pagerState)))
+        snapshotFlow(PagerCurrentPageProvider(pagerState)).distinctUntilChanged()
             .collect(SymptomPageCollector(currentPage, originalList, initView))
     }
 }

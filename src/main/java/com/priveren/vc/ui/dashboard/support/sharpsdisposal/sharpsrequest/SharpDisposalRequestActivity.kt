@@ -16,6 +16,7 @@ import com.priveren.vc.common.enums.SharpsToolbar
 import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
+import androidx.navigation.Navigation
 
 class SharpDisposalRequestActivity :
     SharpDisposalRequestActivityBase<SharpsDisposalBaseBinding, SharpsDisposalVM>() {
@@ -80,7 +81,7 @@ class SharpDisposalRequestActivity :
         }
 
         navController =
-            androidx.navigation.a_2.a(
+            Navigation.findNavController(
                 this,
                 R.id.sharps_nav_host_fragment
             )
