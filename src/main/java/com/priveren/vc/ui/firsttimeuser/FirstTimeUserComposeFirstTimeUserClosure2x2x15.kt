@@ -2,8 +2,6 @@ package com.priveren.vc.ui.firsttimeuser
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Constraint block for one element of the first-time-user layout; it holds no state, so one shared
@@ -20,8 +18,8 @@ internal object FirstTimeUserComposeFirstTimeUserClosure2x2x15 : (ConstrainScope
         this.m(Dimension.c())
         this.l(Dimension.c())
         // Anchor links keep their default margins (mask 6).
-        q_2.a_2.a(this.h(), this.g().d(), 0f, 0f, 6, null)
-        q_2.a_2.a(this.e(), this.g().b(), 0f, 0f, 6, null)
-        n_2.a_2.a(this.d(), this.g().a(), 0f, 0f, 6, null)
+        this.start.linkTo(this.parent.start)
+        this.end.linkTo(this.parent.end)
+        this.bottom.linkTo(this.parent.bottom)
     }
 }

@@ -3,8 +3,6 @@ package com.priveren.vc.ui.firsttimeuser
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Constrains an element against the close icon reference and the parent, so the icon must be laid
@@ -18,9 +16,9 @@ internal class FirstTimeUserComposeFirstTimeUserClosure2x2x3x1(private val cross
         this.m(Dimension.c())
         this.l(Dimension.c())
         // Anchor links keep their default margins (mask 6).
-        n_2.a_2.a(this.i(), crossIcon.e(), 0f, 0f, 6, null)
-        q_2.a_2.a(this.h(), this.g().d(), 0f, 0f, 6, null)
-        q_2.a_2.a(this.e(), this.g().b(), 0f, 0f, 6, null)
-        n_2.a_2.a(this.d(), crossIcon.a(), 0f, 0f, 6, null)
+        this.top.linkTo(crossIcon.top)
+        this.start.linkTo(this.parent.start)
+        this.end.linkTo(this.parent.end)
+        this.bottom.linkTo(crossIcon.bottom)
     }
 }

@@ -2,8 +2,6 @@ package com.priveren.vc.ui.firsttimeuser
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Places the element between two references, colorView and backgroundImage, both of which must
@@ -14,9 +12,9 @@ internal class FirstTimeUserComposeFirstTimeUserClosure2x2x6x1(private val color
     
     private fun ConstrainScope.constrain() {
         // Anchor links keep their default margins (mask 6).
-        n_2.a_2.a(this.i(), colorView.a(), 0f, 0f, 6, null)
-        q_2.a_2.a(this.h(), this.g().d(), 0f, 0f, 6, null)
-        q_2.a_2.a(this.e(), this.g().b(), 0f, 0f, 6, null)
-        n_2.a_2.a(this.d(), backgroundImage.e(), 0f, 0f, 6, null)
+        this.top.linkTo(colorView.bottom)
+        this.start.linkTo(this.parent.start)
+        this.end.linkTo(this.parent.end)
+        this.bottom.linkTo(backgroundImage.top)
     }
 }

@@ -3,8 +3,6 @@ package com.priveren.vc.ui.firsttimeuser
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Places the element between backgroundImage and sliderText with preset dimensions, so resizing
@@ -17,9 +15,9 @@ internal class FirstTimeUserComposeFirstTimeUserClosure2x2x9x1(private val backg
         this.m(Dimension.c())
         this.l(Dimension.c())
         // Anchor links keep their default margins (mask 6).
-        n_2.a_2.a(this.i(), backgroundImage.a(), 0f, 0f, 6, null)
-        q_2.a_2.a(this.h(), this.g().d(), 0f, 0f, 6, null)
-        q_2.a_2.a(this.e(), this.g().b(), 0f, 0f, 6, null)
-        n_2.a_2.a(this.d(), sliderText.e(), 0f, 0f, 6, null)
+        this.top.linkTo(backgroundImage.bottom)
+        this.start.linkTo(this.parent.start)
+        this.end.linkTo(this.parent.end)
+        this.bottom.linkTo(sliderText.top)
     }
 }

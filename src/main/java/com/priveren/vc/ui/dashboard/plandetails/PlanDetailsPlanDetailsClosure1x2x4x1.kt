@@ -1,16 +1,16 @@
 package com.priveren.vc.ui.dashboard.plandetails
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Constraints for the product name, pinned relative to the parent and to the productName reference
  * passed in.
  */
-internal class PlanDetailsPlanDetailsClosure1x2x4x1(private val productName: b_2) : Function1<ConstrainScope, Unit> {
+internal class PlanDetailsPlanDetailsClosure1x2x4x1(private val productName: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.h.a(constrainAs.g.d)
-        constrainAs.e.a(constrainAs.g.b)
-        constrainAs.i.a(productName.a)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.top.linkTo(productName.bottom)
     }
 }

@@ -2,16 +2,16 @@ package com.priveren.vc.ui.dashboard.plandetails
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class PlanDetailsPlanDetailsClosure1x2x5x1(private val productSubTitle: b_2) : Function1<ConstrainScope, Unit> {
+internal class PlanDetailsPlanDetailsClosure1x2x5x1(private val productSubTitle: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // Both dimensions are set before any links are added; the two factories differ, so
         // swapping them changes how the subtitle is sized.
         constrainAs.m(Dimension.b())
         constrainAs.l(Dimension.c())
-        constrainAs.i.a(productSubTitle.a)
-        constrainAs.h.a(constrainAs.g.d)
-        constrainAs.e.a(constrainAs.g.b)
+        constrainAs.top.linkTo(productSubTitle.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
     }
 }

@@ -11,7 +11,7 @@ internal object PlanDetailsPlanDetailsClosure1x2x6 : Function1<ConstrainScope, U
     override fun invoke(constrainAs: ConstrainScope) {
         // The spacing comes from ComposeSpacing, so changing it there moves this element along
         // with the rest of the screen.
-        constrainAs.e.a(constrainAs.g.b, ComposeSpacing.startSpacing())
-        constrainAs.i.a(constrainAs.g.e, ComposeSpacing.topSpacing())
+        constrainAs.end.linkTo(constrainAs.parent.end, ComposeSpacing.startSpacing())
+        constrainAs.top.linkTo(constrainAs.parent.top, ComposeSpacing.topSpacing())
     }
 }

@@ -1,16 +1,16 @@
 package com.priveren.vc.ui.dashboard.plandetails
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * All four anchors are tied to closeCv, so this element takes closeCv's bounds.
  */
-internal class PlanDetailsPlanDetailsClosure1x2x7x1x1(private val closeCv: b_2) : Function1<ConstrainScope, Unit> {
+internal class PlanDetailsPlanDetailsClosure1x2x7x1x1(private val closeCv: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.h.a(closeCv.d)
-        constrainAs.e.a(closeCv.b)
-        constrainAs.i.a(closeCv.e)
-        constrainAs.d.a(closeCv.a)
+        constrainAs.start.linkTo(closeCv.start)
+        constrainAs.end.linkTo(closeCv.end)
+        constrainAs.top.linkTo(closeCv.top)
+        constrainAs.bottom.linkTo(closeCv.bottom)
     }
 }

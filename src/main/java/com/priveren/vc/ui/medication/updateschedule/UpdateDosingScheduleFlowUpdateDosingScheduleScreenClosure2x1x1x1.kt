@@ -1,8 +1,6 @@
 package com.priveren.vc.ui.medication.updateschedule
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Stateless, so one shared object is reused for every layout pass.
@@ -12,8 +10,8 @@ internal object UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x1
         with(constrainAs) {
             // Both links use zero margins, so any spacing must come from the element's own
             // padding.
-            n_2.a_2.a(i(), g().e(), 0.0f, 0.0f, 6, null)
-            q_2.a_2.a(e(), g().b(), 0.0f, 0.0f, 6, null)
+            top.linkTo(parent.top)
+            end.linkTo(parent.end)
         }
     }
 }

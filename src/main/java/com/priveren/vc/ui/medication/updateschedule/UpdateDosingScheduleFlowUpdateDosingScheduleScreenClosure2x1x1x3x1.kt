@@ -2,23 +2,21 @@ package com.priveren.vc.ui.medication.updateschedule
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.b_2
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Places an element below the close icon, spanning both horizontal edges.
  */
 internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x3x1(
-    private val iconClose: b_2,
+    private val iconClose: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             m(Dimension.a.c())
             l(Dimension.a.c())
-            n_2.a_2.a(i(), iconClose.a(), 0.0f, 0.0f, 6, null)
-            q_2.a_2.a(h(), g().d(), 0.0f, 0.0f, 6, null)
-            q_2.a_2.a(e(), g().b(), 0.0f, 0.0f, 6, null)
+            top.linkTo(iconClose.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -2,23 +2,21 @@ package com.priveren.vc.ui.medication.updateschedule
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.b_2
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Places an element below the dosing subtitle, spanning both horizontal edges.
  */
 internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x7x1(
-    private val subtitleDosing: b_2,
+    private val subtitleDosing: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             m(Dimension.a.c())
             l(Dimension.a.c())
-            n_2.a_2.a(i(), subtitleDosing.a(), 0.0f, 0.0f, 6, null)
-            q_2.a_2.a(h(), g().d(), 0.0f, 0.0f, 6, null)
-            q_2.a_2.a(e(), g().b(), 0.0f, 0.0f, 6, null)
+            top.linkTo(subtitleDosing.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

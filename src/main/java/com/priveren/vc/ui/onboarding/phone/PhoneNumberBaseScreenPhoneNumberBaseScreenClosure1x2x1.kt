@@ -1,16 +1,14 @@
 package com.priveren.vc.ui.onboarding.phone
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Holds no state; every constraint here is taken from scope.g() alone, with no sibling reference.
  */
 internal object PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x1 : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        n_2.a_2.a(scope.i(), scope.g().e(), 0.0f, 0.0f, 6, null)
-        q_2.a_2.a(scope.h(), scope.g().d(), 0.0f, 0.0f, 6, null)
-        q_2.a_2.a(scope.e(), scope.g().b(), 0.0f, 0.0f, 6, null)
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

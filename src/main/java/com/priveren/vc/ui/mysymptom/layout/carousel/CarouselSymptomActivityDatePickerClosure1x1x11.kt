@@ -2,8 +2,6 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 internal object CarouselSymptomActivityDatePickerClosure1x1x11 : (ConstrainScope) -> Unit {
@@ -13,29 +11,8 @@ internal object CarouselSymptomActivityDatePickerClosure1x1x11 : (ConstrainScope
         // between margins.
         constrainScope.m(Dimension.b())
         constrainScope.l(Dimension.c())
-        n_2.a_2.a(
-            constrainScope.d(),
-            constrainScope.g().a(),
-            ComposeSpacing.bottomMargin(),
-            0.0f,
-            4,
-            null
-        )
-        q_2.a_2.a(
-            constrainScope.h(),
-            constrainScope.g().d(),
-            ComposeSpacing.sideMargin(),
-            0.0f,
-            4,
-            null
-        )
-        q_2.a_2.a(
-            constrainScope.e(),
-            constrainScope.g().b(),
-            ComposeSpacing.sideMargin(),
-            0.0f,
-            4,
-            null
-        )
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom, ComposeSpacing.bottomMargin())
+        constrainScope.start.linkTo(constrainScope.parent.start, ComposeSpacing.sideMargin())
+        constrainScope.end.linkTo(constrainScope.parent.end, ComposeSpacing.sideMargin())
     }
 }

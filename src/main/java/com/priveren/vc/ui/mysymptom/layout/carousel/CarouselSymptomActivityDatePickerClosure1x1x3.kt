@@ -2,8 +2,6 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 internal object CarouselSymptomActivityDatePickerClosure1x1x3 : (ConstrainScope) -> Unit {
@@ -12,29 +10,8 @@ internal object CarouselSymptomActivityDatePickerClosure1x1x3 : (ConstrainScope)
         // sides with zero margin, which centres it horizontally.
         constrainScope.m(Dimension.c())
         constrainScope.l(Dimension.c())
-        n_2.a_2.a(
-            constrainScope.i(),
-            constrainScope.g().e(),
-            ComposeSpacing.cornerRadius(),
-            0.0F,
-            4,
-            null
-        )
-        q_2.a_2.a(
-            constrainScope.h(),
-            constrainScope.g().d(),
-            0.0F,
-            0.0F,
-            6,
-            null
-        )
-        q_2.a_2.a(
-            constrainScope.e(),
-            constrainScope.g().b(),
-            0.0F,
-            0.0F,
-            6,
-            null
-        )
+        constrainScope.top.linkTo(constrainScope.parent.top, ComposeSpacing.cornerRadius())
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
     }
 }

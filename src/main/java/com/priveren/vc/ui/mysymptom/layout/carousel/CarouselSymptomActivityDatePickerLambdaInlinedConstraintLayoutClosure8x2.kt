@@ -22,8 +22,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.HorizontalAnchorable
-import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.navigation.NavController
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -135,30 +133,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     val dimension = Dimension.a
                     constrainAs.m(dimension.c())
                     constrainAs.l(dimension.c())
-                    HorizontalAnchorable.DefaultImpls.a(
-                            constrainAs.i(),
-                            component1.a(),
-                            ComposeSpacing.titleTopMargin,
-                            0.0f,
-                            4,
-                            null
-                        )
-                    VerticalAnchorable.DefaultImpls.a(
-                            constrainAs.h(),
-                            constrainAs.g().d(),
-                            0.0f,
-                            0.0f,
-                            6,
-                            null
-                        )
-                    VerticalAnchorable.DefaultImpls.a(
-                            constrainAs.e(),
-                            constrainAs.g().b(),
-                            0.0f,
-                            0.0f,
-                            6,
-                            null
-                        )
+                    constrainAs.top.linkTo(component1.bottom, ComposeSpacing.titleTopMargin)
+                    constrainAs.start.linkTo(constrainAs.parent.start)
+                    constrainAs.end.linkTo(constrainAs.parent.end)
                 }
                 it = rhs
                 composer.q(rhs)
@@ -199,30 +176,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     val dimension = Dimension.a
                     constrainAs.m(dimension.c())
                     constrainAs.l(dimension.c())
-                    HorizontalAnchorable.DefaultImpls.a(
-                            constrainAs.i(),
-                            component2.a(),
-                            ComposeSpacing.subtitleTopMargin,
-                            0.0f,
-                            4,
-                            null
-                        )
-                    VerticalAnchorable.DefaultImpls.a(
-                            constrainAs.h(),
-                            constrainAs.g().d(),
-                            0.0f,
-                            0.0f,
-                            6,
-                            null
-                        )
-                    VerticalAnchorable.DefaultImpls.a(
-                        constrainAs.e(),
-                        constrainAs.g().b(),
-                        0.0f,
-                        0.0f,
-                        6,
-                        null
-                    )
+                    constrainAs.top.linkTo(component2.bottom, ComposeSpacing.subtitleTopMargin)
+                    constrainAs.start.linkTo(constrainAs.parent.start)
+                    constrainAs.end.linkTo(constrainAs.parent.end)
                 }
                 rhs1 = it2
                 composer.q(it2)
