@@ -45,6 +45,9 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import images.ImageSource
 import kotlin.jvm.internal.Lambda
 import onboarding.slider.FirstTimeUserSliderItem
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Content lambda for one pager page of the first-time-user screen, laid out in a ConstraintLayout.
@@ -241,7 +244,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.x(2058660585)
                 val closeBoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(
-                    q.g_2.f(),
+                    CircleShape,
                     ColorSheet.WHITE,
                     null,
                     SizeKt.u(modifier, spacing.closeButtonSize),
@@ -252,7 +255,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 )
                 // The close icon is looked up by its string resource name. When no icon is found,
                 // only the white shape is shown and there is nothing to click.
-                val closeIcon = this.`$composeBinding`.getIcon(j0.e_2.a(R.string.nav_close, `$composer`, 0))
+                val closeIcon = this.`$composeBinding`.getIcon(stringResource(R.string.nav_close, `$composer`, 0))
                 `$composer`.x(2069801681)
                 if (closeIcon != null) {
                     IconButtonKt.a(
@@ -371,7 +374,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                         PaddingKt.g(
                             scope.d(taggedModifier, imageRef, imageConstraints as Function1<ConstrainScope, Unit>),
                             0.0f,
-                            q0.g_2.i(10),
+                            10.dp,
                             0.0f,
                             0.0f,
                             13,
@@ -435,7 +438,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.x(2058660585)
                 val faqBoxScope: BoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(
-                    q.g_2.f(),
+                    CircleShape,
                     ColorSheet.WHITE,
                     null,
                     SizeKt.u(modifier, spacing.faqButtonSize),
@@ -454,7 +457,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.x(2069804898)
                 if (faqBitmap != null) {
                     val faqImage = AndroidImageBitmap_androidKt.c(faqBitmap)
-                    val faqDescription = j0.e_2.a(R.string.accessibility_faq_tools, `$composer`, 0)
+                    val faqDescription = stringResource(R.string.accessibility_faq_tools, `$composer`, 0)
                     val tint = this.`$composeBinding`.getColor(ColorSheet.PRIMARY_DEFAULT)
                     IconKt.a(
                         faqImage,

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.flare
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.y_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
@@ -48,7 +48,7 @@ internal fun FlareNavController(
                     tween(
                         durationMillis = 300,
                         delayMillis = 0,
-                        easing = y_2.a(),
+                        easing = FastOutSlowInEasing,
                     ),
                     {
                         // Read when the transition runs, so the value captured by the current
@@ -70,7 +70,7 @@ internal fun FlareNavController(
                     tween(
                         durationMillis = 300,
                         delayMillis = 0,
-                        easing = y_2.a(),
+                        easing = FastOutSlowInEasing,
                     ),
                     {
                         -animationOffset

@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.logbookreport
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class LogbookReportActivityLogbookReportNavigationClosure1x1(
     private val activity: LogbookReportActivity,
-) : @Composable (b_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        scope: b_2,
+        scope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {
         activity.LogbookReportScreen()

@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.logbookreport
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.common.ui.compose.successScreen
@@ -11,10 +11,10 @@ import com.priveren.vc.common.ui.compose.successScreen
  */
 internal class LogbookReportActivityLogbookReportNavigationClosure1x2(
     private val activity: LogbookReportActivity,
-) : @Composable (b_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        scope: b_2,
+        scope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {
         successScreen(

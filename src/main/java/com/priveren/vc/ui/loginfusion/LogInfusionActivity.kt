@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.y_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
@@ -74,7 +74,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
         AnimatedNavHost(navController as NavHostController, "logInfusion",
             enterTransition = {
                 slideInHorizontally(
-                    tween(300, easing = y_2.a()),
+                    tween(300, easing = FastOutSlowInEasing),
                     initialOffsetX = { screenWidth }
                 ) + fadeIn(
                     tween(
@@ -84,7 +84,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
             },
             exitTransition = {
                 slideOutHorizontally(
-                    tween(300, easing = y_2.a()),
+                    tween(300, easing = FastOutSlowInEasing),
                     targetOffsetX = { -screenWidth }) + fadeOut(
                     tween(
                         300

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.loginfusion
 
 import android.content.Intent
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.common.analytics.EventType
@@ -15,13 +15,13 @@ import java.io.Serializable
  */
 internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
     private val activity: LogInfusionActivity
-) : @Composable (b_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Shows the success screen and, on Done, may set a result, sends analytics, then finishes the
      * activity.
      */
     @Composable
-    override fun invoke(scope: b_2, backStackEntry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         successScreen(
             composeComponents = activity.composeComponents,
             composeBinding = activity.composeBinding,

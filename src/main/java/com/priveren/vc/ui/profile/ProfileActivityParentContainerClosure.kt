@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.profile
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block applied to the parent container
@@ -16,6 +16,6 @@ internal object ProfileActivityParentContainerClosure : (SemanticsPropertyReceiv
 
     private fun SemanticsPropertyReceiver.applySemanticsFlag() {
         // Always passes true, so the flag is set on every pass and never cleared here.
-        p_2.a(this, true)
+        this.testTagsAsResourceId = true
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.ui.text.style.TextAlign
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -32,7 +32,7 @@ internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x
         activity.composeComponents.textViewCompose(
             activity.activityViewModel.reminderTitle,
             Modifier.n().padding(horizontal = ComposeSpacing.horizontalMargin).B(),
-            textAlign = h_2.g(h_2.b.a()),
+            textAlign = TextAlign.Center,
             textFont = Weight.LIGHT,
             textSize = Typography.TITLE1,
             textColor = ColorSheet.BLACK
@@ -43,7 +43,7 @@ internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x
         activity.composeComponents.textViewCompose(
             activity.activityViewModel.reminderDescription,
             Modifier.padding(horizontal = ComposeSpacing.horizontalMargin).B(),
-            textAlign = h_2.g(h_2.b.a()),
+            textAlign = TextAlign.Center,
             textFont = Weight.LIGHT,
             textSize = Typography.BODY,
             textColor = ColorSheet.BLACK_64

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.n_2
+import androidx.compose.ui.text.input.KeyboardType
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -38,7 +38,7 @@ internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x
             dialogTitleWeight = Weight.NORMAL,
             dialogTitleTypography = Typography.CAPTION1,
             maxLength = 10,
-            keyboardType = n_2.b.a(),
+            keyboardType = KeyboardType.Companion.a(),
             dialogMessage = "1",
             dialogMessageColor = ColorSheet.BLACK_64,
             dialogMessageWeight = Weight.LIGHT,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayout
 
@@ -40,7 +40,7 @@ fun UsageBlockerScreen(
         // omits them gets a screen whose button and links have no effect.
         ConstraintLayout(
             modifier = Modifier
-                .semantics { p_2.a(this, true) }
+                .semantics { this.testTagsAsResourceId = true }
                 .fillMaxSize()
                 .background(color = composeBinding.color(ColorSheet.WHITE))
                 .padding(horizontal = ComposeSpacing.M),

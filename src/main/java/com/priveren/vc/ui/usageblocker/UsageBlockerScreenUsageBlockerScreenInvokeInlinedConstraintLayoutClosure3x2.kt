@@ -52,6 +52,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.withTestTag
 import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM
 import com.priveren.vc.ui.compose.ComposeComponents
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Content of the usage blocker ConstraintLayout: an optional logo box, and for an error
@@ -151,7 +152,7 @@ class UsageBlockerScreenUsageBlockerScreenInvokeInlinedConstraintLayoutClosure3x
                     (ComposeComponents.`$stable` shl 21) or ((dirty shl 21) and 0x1c00000), 124
                 )
                 composeComponents.circularView(
-                    q.g_2.f(), ColorSheet.WHITE,
+                    CircleShape, ColorSheet.WHITE,
                     null, SizeKt.u(Modifier, ComposeSpacing.iconCircleSize),
                     0f, composer, ((dirty shl 15) and 0x70000) or ((ComposeComponents.`$stable` shl 15) or 0x30), 20
                 )

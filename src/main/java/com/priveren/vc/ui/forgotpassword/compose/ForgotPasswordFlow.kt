@@ -13,11 +13,11 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
-import androidx.compose.ui.graphics.c0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.n_2
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.FragmentManager
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -74,15 +74,15 @@ fun ForgotPasswordScreen(
             viewModel.emitRefreshTrigger()
         },
         content = {
-            Box(modifier = Modifier.padding(vertical = CoreUITheme.spacing.verticalPadding).fillMaxSize(), contentAlignment = b_2.a.n()) {
+            Box(modifier = Modifier.padding(vertical = CoreUITheme.spacing.verticalPadding).fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 // wrapContentHeight keeps the Column only as tall as its content, which leaves the
                 // rest of the fillMaxSize Box free for the bottom Row.
                 Column(
                     modifier = Modifier.fillMaxWidth()
                         .wrapContentHeight()
                         .padding(CoreUITheme.spacing.contentPadding)
-                        .background(c0_2.b.f()),
-                    horizontalAlignment = b_2.a.j(),
+                        .background(Color.f()),
+                    horizontalAlignment = Alignment.Start,
                 ) {
                     // The title is read from the view model once per composition. It is not
                     // observed as state, so a later change to it is not shown unless something
@@ -98,7 +98,7 @@ fun ForgotPasswordScreen(
                                 start = CoreUITheme.spacing.textPadding,
                                 end = CoreUITheme.spacing.textPadding,
                             ),
-                        textAlign = h_2.g(h_2.b.a()),
+                        textAlign = TextAlign.Center,
                     )
                     // The description uses horizontalPadding rather than textPadding at the sides,
                     // so it is inset differently from the title above it.
@@ -113,7 +113,7 @@ fun ForgotPasswordScreen(
                                 end = CoreUITheme.spacing.horizontalPadding,
                                 top = CoreUITheme.spacing.textPadding,
                             ),
-                        textAlign = h_2.g(h_2.b.a()),
+                        textAlign = TextAlign.Center,
                     )
                     // This Spacer has no size of its own; its padding alone creates the gap
                     // between the description and the email field.
@@ -130,7 +130,7 @@ fun ForgotPasswordScreen(
                         bottomLabelText = viewModel.errorMessage2, /* EditText Label */
                         bottomLabelColor = ColorSheet.BLACK_20, /* EditText Label color */
                         characterCountSize = viewModel.maxLength, /* Character Count */
-                        keyboardType = n_2.b.b(),
+                        keyboardType = KeyboardType.Companion.b(),
                         isMultilineEnable = false,
                         enableCharacterCount = false,
                         isEditable = false,
@@ -156,9 +156,9 @@ fun ForgotPasswordScreen(
                     modifier = Modifier.fillMaxWidth()
                         .wrapContentHeight()
                         .padding(CoreUITheme.spacing.contentPadding)
-                        .align(b_2.a.b()),
+                        .align(Alignment.b()),
                     horizontalArrangement = Arrangement.d(),
-                    verticalAlignment = b_2.a.k(),
+                    verticalAlignment = Alignment.Top,
                 ) {
                     // The button stays disabled until emailValidFlag first emits, because false is
                     // the initial value. After that it follows the latest value of the flag.

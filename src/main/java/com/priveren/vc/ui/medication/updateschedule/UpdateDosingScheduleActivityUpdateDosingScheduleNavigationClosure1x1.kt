@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.medication.updateschedule
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
@@ -10,11 +10,11 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1(
     private val activity: UpdateDosingScheduleActivity
-) : @Composable b_2.(NavBackStackEntry) -> Unit {
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        animatedContentScope: b_2,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Both CTA handlers are built per composition and hold only the activity reference.

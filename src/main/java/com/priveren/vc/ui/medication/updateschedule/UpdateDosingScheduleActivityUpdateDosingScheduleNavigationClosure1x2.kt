@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.medication.updateschedule
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
@@ -13,11 +13,11 @@ import com.priveren.vc.common.ui.compose.successScreen
  */
 internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x2(
     private val activity: UpdateDosingScheduleActivity
-) : @Composable b_2.(NavBackStackEntry) -> Unit {
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        animatedContentScope: b_2,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Every piece of text uses the same module key, so changing the module key affects title,

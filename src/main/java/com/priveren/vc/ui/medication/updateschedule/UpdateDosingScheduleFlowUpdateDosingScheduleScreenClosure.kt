@@ -1,14 +1,14 @@
 package com.priveren.vc.ui.medication.updateschedule
 
-import androidx.compose.ui.semantics.p_2
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Holds no state, so one shared object serves every screen that applies these semantics.
  */
-internal object UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure : (q_2) -> Unit {
-    override fun invoke(semantics: q_2) {
+internal object UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Always passes true; there is no path that clears the flag.
-        p_2.a(semantics, true)
+        semantics.testTagsAsResourceId = true
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.graphics.l0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
@@ -13,13 +13,15 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.TestTagModifiers
 
-import j0.e_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 
 /**
  * Draws the close icon with its test tag and localized description.
  */
 internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x2x1x1(
-    private val painter: l0_2,
+    private val painter: ImageBitmap,
     private val composeBinding: ComposeBinding,
 ) : (Composer, Int) -> Unit {
     override fun invoke(
@@ -45,12 +47,12 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x2x
         }
 
         // Reads the localized description, so screen readers announce the icon as a close action.
-        val closeDescription = e_2.a(R.string.accessibility_close, composable, 0)
+        val closeDescription = stringResource(R.string.accessibility_close, composable, 0)
         // The "icon_close" tag is what UI tests look up; renaming it breaks them.
         val modifier =
             SizeKt.F(
-                TestTagModifiers.testTag(androidx.compose.ui.e_2.f, "icon_close"),
-                androidx.compose.ui.b_2.a.i(),
+                TestTagModifiers.testTag(Modifier, "icon_close"),
+                Alignment.End,
                 false,
                 2,
                 null,

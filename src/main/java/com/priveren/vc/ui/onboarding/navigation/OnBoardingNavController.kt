@@ -3,7 +3,7 @@ package com.priveren.vc.ui.onboarding.navigation
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -34,7 +34,7 @@ fun OnBoardingNavController(
             .semantics {
                 // Semantics property applied to the whole host with a true flag; its meaning is
                 // not visible here.
-                p_2.a(this, true)
+                this.testTagsAsResourceId = true
             }
             .padding(end = ComposeSpacing.Companion.endPadding())
     ) {

@@ -1,13 +1,13 @@
 package com.priveren.vc.ui.onboarding.phone
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Holds no state, so one shared instance serves every call.
  */
 internal object PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x1 : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        p_2.a(receiver, true)
+        receiver.testTagsAsResourceId = true
     }
 }

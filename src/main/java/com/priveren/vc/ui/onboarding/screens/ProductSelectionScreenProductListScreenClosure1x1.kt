@@ -3,7 +3,7 @@ package com.priveren.vc.ui.onboarding.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.ui.text.style.TextAlign
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -32,7 +32,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
                     "com.priveren.vc.ui.onboarding.screens.ProductListScreen.<anonymous>.<anonymous> (ProductSelectionScreen.kt:154)"
                 )
             }
-            val textAlign = h_2.b.a()
+            val textAlign = TextAlign.Center
             val modifier = null
             val fontWeight = Weight.LIGHT
             val style = Typography.TITLE1
@@ -44,7 +44,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
                 modifier,
                 0,
                 0,
-                h_2.g(textAlign),
+                textAlign,
                 fontWeight,
                 style,
                 color,

@@ -2,12 +2,12 @@ package com.priveren.vc.ui.onboarding.screens
 
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.ui.text.style.TextAlign
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -40,7 +40,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
             }
             // The spacer height comes from the theme's section spacing, read inside composition
             // because spacing is looked up through the composer.
-            q_2.a(
+            Spacer(
                 SizeKt.o(
                     Modifier.Companion,
                     CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing()
@@ -64,7 +64,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
                 ),
                 0,
                 0,
-                h_2.g(h_2.b.a()),
+                TextAlign.Center,
                 fontWeight,
                 style,
                 color,

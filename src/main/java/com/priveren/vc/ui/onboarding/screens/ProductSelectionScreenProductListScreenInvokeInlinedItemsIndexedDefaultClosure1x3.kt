@@ -2,12 +2,12 @@ package com.priveren.vc.ui.onboarding.screens
 
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.q_2
-import androidx.compose.foundation.lazy.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.ui.e_2
+import androidx.compose.material.Card
 import androidx.compose.ui.platform.TestTagKt
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
@@ -20,6 +20,8 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
 import kotlin.jvm.functions.Function4
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClosure1x3(
     private val items: List<Any?>,
@@ -29,13 +31,13 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
     private val dirty: Int,
     private val baseUtilityProvider: BaseUtilityProvider,
     private val itemsInlined: List<Any?>
-) : Function4<d_2, Int, Composer?, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
 
-    override fun invoke(scope: d_2, index: Int, composer: Composer?, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         renderProductItem(scope, index, composer, changed)
     }
 
-    private fun renderProductItem(scope: d_2, index: Int, composer: Composer?, changed: Int) {
+    private fun renderProductItem(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         // Bits 14 hold the change state of the scope; when unknown, 4 marks it changed and 2 marks
         // it unchanged.
         val g = if ((changed and 14) == 0) changed or (if (composer!!.P(scope)) 4 else 2) else changed
@@ -58,18 +60,18 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
             val isProductSelected = onBoardingViewModel.selectedProductIndices().contains(index)
             // The test tag embeds the index, for example "card2" for the third item.
             val composeModifier = TestTagKt.a(
-                SizeKt.n(e_2.f, 0f, 1, null),
+                SizeKt.n(Modifier, 0f, 1, null),
                 TestTagModifiers.formatTag("card%d", index)
             )
             // A spacer of itemSpacing height comes before every card, including the first.
-            q_2.a(SizeKt.o(e_2.f, CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).itemSpacing()), composer, 0)
+            Spacer(SizeKt.o(Modifier, CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).itemSpacing()), composer, 0)
             // The card colour follows isProductSelected: PRIMARY_DEFAULT when selected, WHITE
             // otherwise.
-            androidx.compose.material.e_2.a(
+            Card(
                 PaddingKt.m(
                     composeModifier, CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cardSpacing(), 0f, 2, null
                 ),
-                q.g_2.c(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cornerRadius()),
+                RoundedCornerShape(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cornerRadius()),
                 composeBinding.toComposeColor(
                     colorSheet = if (isProductSelected) ColorSheet.PRIMARY_DEFAULT else ColorSheet.WHITE
                 ),

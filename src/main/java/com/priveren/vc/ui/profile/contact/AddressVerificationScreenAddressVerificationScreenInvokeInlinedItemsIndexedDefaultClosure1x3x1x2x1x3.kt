@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.MutableState
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
 import com.priveren.vc.ui.compose.ComposeComponents
@@ -19,7 +19,7 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
     private val composeBinding: ComposeBinding,
     private val addressVerificationVm: AddressVerificationVM,
     private val context: Context,
-    private val isOgAddressSelected: j0_2<Boolean>,
+    private val isOgAddressSelected: MutableState<Boolean>,
     private val dirtyFlags: Int,
     private val listener: AddressSuggestionAdapter.AddressListener
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.profile.email
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.State
 import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
@@ -13,7 +13,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2(
     private val composeComponents: ComposeComponents,
     private val dirty: Int,
     private val onUpdateButtonClick: () -> Unit,
-    private val isContinueBtnEnabledDelegate: n1_2<Boolean>
+    private val isContinueBtnEnabledDelegate: State<Boolean>
 ) : (LazyListScope) -> Unit {
 
     /**

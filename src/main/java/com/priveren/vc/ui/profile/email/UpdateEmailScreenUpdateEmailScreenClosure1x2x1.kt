@@ -15,8 +15,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.n_2
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
@@ -73,7 +73,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                         top.linkTo(parent.top)
                         linkTo(parent.start, parent.end)
                     },
-                textAlign = h_2.a(),
+                textAlign = TextAlign.Center,
                 textWeight = Weight.LIGHT,
                 textStyle = Typography.TITLE1,
                 textColor = ColorSheet.BLACK,
@@ -90,7 +90,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                         remember(title) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x2x1(title) },
                     )
                     .fillMaxWidth(),
-                textAlign = h_2.a(),
+                textAlign = TextAlign.Center,
                 textWeight = Weight.LIGHT,
                 textStyle = Typography.BODY,
                 textColor = ColorSheet.BLACK_64,
@@ -136,7 +136,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                 composeComponents.TextLabel(
                     title = viewModel.getAccountRepository().userEmail(),
                     modifier = Modifier.padding(start = ComposeSpacing.valueStartPadding),
-                    textAlign = h_2.e(),
+                    textAlign = TextAlign.e(),
                     textWeight = Weight.BOLD,
                     textStyle = Typography.BODY,
                     textColor = ColorSheet.BLACK,
@@ -176,7 +176,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                     placeHolder = viewModel.emailPlaceholder(),
                     placeHolderTextColor = ColorSheet.BLACK_38,
                     maxLength = viewModel.emailMaxLength(),
-                    inputType = n_2.d(),
+                    inputType = KeyboardType.d(),
                     errorText = viewModel.newEmailError().observeAsState().value,
                     errorTextColor = ColorSheet.TYPE_ERROR_DANGER,
                     errorTextWeight = Weight.BOLD,
@@ -223,7 +223,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                     placeHolder = viewModel.emailPlaceholder(),
                     placeHolderTextColor = ColorSheet.BLACK_38,
                     maxLength = viewModel.emailMaxLength(),
-                    inputType = n_2.b(),
+                    inputType = KeyboardType.b(),
                     errorText = viewModel.confirmEmailError().observeAsState().value,
                     errorTextColor = ColorSheet.TYPE_ERROR_DANGER,
                     errorTextWeight = Weight.BOLD,

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.profile.myprofile
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.ui.text.style.TextAlign
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -38,7 +38,7 @@ internal class ProfileScreenProfileScreenLayoutClosure1x2x5(
             typography = Typography.CALLOUT,
             weight = Weight.BOLD,
             sheet = ColorSheet.TYPE_ERROR_DANGER,
-            textDecoration = h_2.b.a(),
+            textDecoration = TextAlign.Center,
             testTag = "deletetitle"
         )
     }

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.profile.personal
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics lambda for the personal details layout; it only sets a single boolean property on the
@@ -11,6 +11,6 @@ internal object PersonalDetailsScreenPersonalDetailsScreenLayoutClosure : (Seman
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The property is always set to true, never false.
-        p_2.a(semantics, true)
+        semantics.testTagsAsResourceId = true
     }
 }

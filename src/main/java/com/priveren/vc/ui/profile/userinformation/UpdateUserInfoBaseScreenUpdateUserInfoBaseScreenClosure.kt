@@ -1,16 +1,16 @@
 package com.priveren.vc.ui.profile.userinformation
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /** semantics flag */
 internal object UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
-     * Sets the p_2 semantics property to true on the receiver; the object holds no state, so one
+     * Sets the testTagsAsResourceId semantics property to true on the receiver; the object holds no state, so one
      * instance serves every call.
      */
     override fun invoke(it: SemanticsPropertyReceiver) {
-        p_2.a(it, true)
+        it.testTagsAsResourceId = true
     }
 }

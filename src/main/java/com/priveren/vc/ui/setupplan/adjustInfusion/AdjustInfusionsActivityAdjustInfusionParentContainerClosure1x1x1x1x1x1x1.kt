@@ -1,10 +1,10 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion
 
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.State
 
 internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x1x1(
     private val activity: AdjustInfusionsActivity,
-    private val isBackVisible: n1_2<Boolean>
+    private val isBackVisible: State<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         // Comparing to true treats a null state value as hidden, so back does nothing unless the

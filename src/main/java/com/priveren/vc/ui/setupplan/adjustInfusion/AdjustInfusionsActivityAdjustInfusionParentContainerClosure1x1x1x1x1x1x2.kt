@@ -4,19 +4,19 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.l0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
 
 internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x1x2(
-    private val it: l0_2,
+    private val it: ImageBitmap,
     private val activity: AdjustInfusionsActivity,
-    private val isBackVisible: n1_2<Boolean>
+    private val isBackVisible: State<Boolean>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Mask 11 holds the change bits for the lambda's parameter; a value of 2 means nothing

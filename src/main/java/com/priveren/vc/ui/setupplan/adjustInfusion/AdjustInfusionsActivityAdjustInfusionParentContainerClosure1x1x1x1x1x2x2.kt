@@ -8,12 +8,12 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.l0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
 
 internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x2x2(
-    private val it: l0_2,
+    private val it: ImageBitmap,
     private val activity: AdjustInfusionsActivity
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

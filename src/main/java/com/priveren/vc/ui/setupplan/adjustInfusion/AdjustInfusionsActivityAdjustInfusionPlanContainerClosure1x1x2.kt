@@ -17,12 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.runtime.invalidApplier
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
+import androidx.compose.ui.text.style.TextAlign
 
 internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
     private val activity: AdjustInfusionsActivity
@@ -58,7 +59,7 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
             // Raises an error if the composer's applier is not the expected kind, before any node
             // is created.
             if (composer.applier !is Applier<*>) {
-                androidx.compose.runtime.e_2.c()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A fresh node is created only on first insertion; on recomposition the existing node
@@ -91,7 +92,7 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
                         0.0f,
                         2, null
                     ), 0, 0,
-                    h_2.g(h_2.b.a()),
+                    TextAlign.Center,
                     Weight.LIGHT,
                     Typography.BODY,
                     ColorSheet.BLACK_64,

@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.navigation.NavBackStackEntry
@@ -21,10 +21,10 @@ internal class UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
    private val composeBinding: ComposeBinding,
    private val setResult: () -> Unit,
    private val dirty1: Int
-) : Function4<b_2, NavBackStackEntry, Composer?, Int, Unit> {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
 
    override operator fun invoke(
-      viewModel: b_2,
+      viewModel: AnimatedContentScope,
       it: NavBackStackEntry,
       composer: Composer?,
       changed: Int
@@ -33,7 +33,7 @@ internal class UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
    }
 
    private fun composeUpdateInfusion(
-      viewModel: b_2,
+      viewModel: AnimatedContentScope,
       it: NavBackStackEntry,
       composer: Composer?,
       changed: Int

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.c0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutKt
@@ -47,7 +47,7 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
                     ComposeSpacing.edgePadding(),
                     ComposeSpacing.edgePadding()
                 ).background(
-                    c0_2.b.f(),
+                    Color.f(),
                     RoundedCornerShape(
                         topStart = ComposeSpacing.cornerRadius(),
                         topEnd = ComposeSpacing.cornerRadius()

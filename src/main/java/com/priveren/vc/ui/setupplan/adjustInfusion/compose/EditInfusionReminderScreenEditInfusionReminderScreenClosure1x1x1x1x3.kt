@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion.compose
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -22,7 +22,7 @@ internal class EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Spacer of section padding separating the list content from the bottom buttons.
-        q_2.a(Modifier.padding(ComposeSpacing.sectionPadding()))
+        Spacer(Modifier.padding(ComposeSpacing.sectionPadding()))
         val continueEnabledState =
             Transformations.distinctUntilChanged(adjustInfusionVM.getContinueEnabled()).observeAsState()
         val eventTitle = adjustInfusionVM.eventTitle
