@@ -1,7 +1,7 @@
 package app.builders
 
 import android.content.Context
-import app.request.ResourceBuilder
+import app.request.ObservationBuilder as ResourceBuilder
 import com.priveren.ddcs.lillycloud.enums.LC3MedicationStatementStatus
 import com.priveren.ddcs.lillycloud.models.lc3fhir.LC3FHIRCodableConcept
 import com.priveren.ddcs.lillycloud.models.lc3fhir.LC3FHIRReference

@@ -1,7 +1,7 @@
 package app.builders
 
 import android.content.Context
-import app.request.ResourceBuilder
+import app.request.ObservationBuilder as ResourceBuilder
 import com.priveren.ddcs.lillycloud.models.LC3Code
 import com.priveren.ddcs.lillycloud.models.observations.LC3EffectivePeriod
 import com.priveren.ddcs.lillycloud.models.observations.LC3Observation

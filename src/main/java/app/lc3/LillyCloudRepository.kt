@@ -421,9 +421,9 @@ class LillyCloudRepository(
      * the fixed locale property, so the property has no effect on this call.
      */
     suspend fun getAppConfiguration(
-        configVersion: String?,
-        market: String?,
-        locale: String?,
+        configVersion: String,
+        market: String,
+        locale: String,
         isModifiedSince: Instant?,
     ) = executeCall(
         lillyCloud.getAppConfiguration(

@@ -44,7 +44,7 @@ class DosageProfileBuilder(context: Context, private val configManager: ConfigMa
             subProductName = subProductName,
             dosageSetupDate = dosageSetupDate,
             offsetMinutes = dosageSetupDateOffsetMinutes,
-            identifier = getIdentifier()?.let { listOf(it) },
+            identifier = identifier?.let { listOf(it) },
         )
     }
 

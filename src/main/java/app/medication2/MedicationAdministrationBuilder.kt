@@ -45,7 +45,7 @@ class MedicationAdministrationBuilder(context: Context, private val configManage
             reportedTime = endTime ?: Instant.now(),
             reportedOffsetMinutes = endOffsetMinutes ?: DateUtils.currentOffsetMinutes(),
             status = status,
-            identifier = getIdentifier()?.let { listOf(it) } ?: mutableListOf(),
+            identifier = identifier?.let { listOf(it) } ?: mutableListOf(),
             supportingInformation = supportingInformation,
             umbrellaId = uniqueId,
             userModified = userModified,

@@ -58,7 +58,7 @@ class MedicationRequestBuilder(context: Context, private val configManager: Conf
         val lc3MedicationRequest =
             LC3MedicationRequest<Observation, SupportingInformation, Any>(
                 resourceType = LC3IdentifierEntity.MEDICATION_REQUEST.value,
-                code = LC3Code(getCodings().firstOrNull()),
+                code = LC3Code(codings.firstOrNull()),
                 authoredOnTime = authoredOn,
                 authoredOnTimeOffset = authoredOffsetMinutes,
                 basedOn = basedOn,
@@ -73,7 +73,7 @@ class MedicationRequestBuilder(context: Context, private val configManager: Conf
         // Identifiers are attached only when there is no responseId, so a request tied to an
         // existing response carries none.
         if (responseId.isNullOrBlank()) {
-            lc3MedicationRequest.identifiers = getIdentifier()?.let { listOf(it) }
+            lc3MedicationRequest.identifiers = identifier?.let { listOf(it) }
         }
         return lc3MedicationRequest
     }

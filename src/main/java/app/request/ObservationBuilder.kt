@@ -39,16 +39,16 @@ abstract class ObservationBuilder<T>(private val context: Context, private val c
         codings.clear()
         val coding =
             LC3Coding().apply {
-                setSystem(system)
-                setCode(code)
-                setDisplay(text)
+                this.system = system
+                this.code = code
+                display = text
                 // Version and userSelected are set only when given, so omitted values stay at
                 // LC3Coding's own defaults.
                 if (version != null) {
-                    setVersion(version)
+                    this.version = version
                 }
                 if (userSelected != null) {
-                    setUserSelected(userSelected)
+                    this.userSelected = userSelected
                 }
             }
         codings.add(coding)
@@ -77,10 +77,10 @@ abstract class ObservationBuilder<T>(private val context: Context, private val c
                 LC3Identifier().apply {
                     // The assigner comes from config and the system from the device's Android ID,
                     // so only value and use vary per call.
-                    setAssigner(configManager.getLc3AssignerName())
-                    setSystem(context.getAndroidId())
-                    setValue(value)
-                    if (isUseRequired) setUse(use)
+                    assigner = configManager.getLc3AssignerName()
+                    system = context.getAndroidId()
+                    this.value = value
+                    if (isUseRequired) this.use = use
                 }
             } else null
 

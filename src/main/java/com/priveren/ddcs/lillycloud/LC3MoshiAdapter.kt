@@ -28,7 +28,7 @@ class LC3MoshiAdapter {
         if (o != null) {
             // Writes the string through a Buffer, which is closed after the write.
             Buffer().use {
-                val byteString = it.write(o)
+                val byteString = it.writeUtf8(o)
                 writer.value(byteString)
             }
         } else {

@@ -18,9 +18,9 @@ interface LCApplication<C> : LCBase {
      * Populates the response according to the given query parameters.
      */
     fun getAppConfiguration(
-        configVersion: String?,
-        market: String?,
-        locale: String?,
+        configVersion: String,
+        market: String,
+        locale: String,
         ifModifiedSince: Instant?
     ): Observable<LC3AppConfiguration<C>>
 
@@ -30,7 +30,7 @@ interface LCApplication<C> : LCBase {
     fun getIdentityProviders(
         id: String?,
         name: String?,
-        systemId: String?,
+        systemId: String,
         isDisabled: Boolean?
     ): Observable<LC3IdentityProviderResponse>
 

@@ -31,17 +31,17 @@ private fun LCBase.observableLC3ErrorWithRetryLogic(
                 .onErrorResumeNext { originalError ->
                     return@onErrorResumeNext if (originalError is HttpException) {
                         (refreshOktaTokens()
-                            .onErrorResumeNext { Observable.error(parsedError.exception) })
-                            ?.flatMap { authorize() }
+                            .onErrorResumeNext { Observable.error<Boolean>(parsedError.exception) })
+                            .flatMap { authorize() }
                     } else {
-                        Observable.error(parsedError.exception)
+                        Observable.error<Boolean>(parsedError.exception)
                     }
                 }
         } else {
-            Observable.error(parsedError.exception)
+            Observable.error<Boolean>(parsedError.exception)
         }
     } else {
-        return Observable.error(error)
+        return Observable.error<Boolean>(error)
     }
 }
 
@@ -69,12 +69,12 @@ fun LCBase.retryObservableHandler(maxRetries: Int): Function<in Observable<Throw
                 LillyCloud.authStore.oktaAccessToken = null
 
                 if (attempt.error is HttpException) {
-                    return@flatMap Observable.error(
+                    return@flatMap Observable.error<Boolean>(
                         parseLC3Error(attempt.error).exception
                     )
                 }
 
-                return@flatMap Observable.error(attempt.error)
+                return@flatMap Observable.error<Boolean>(attempt.error)
             } else {
                 // Whatever this emits decides the outcome: an item resubscribes the source, and an
                 // error ends the stream.
@@ -88,7 +88,7 @@ fun LCBase.retryObservableHandler(maxRetries: Int): Function<in Observable<Throw
  * Flowable counterpart of observableLC3ErrorWithRetryLogic. The reauth chain is converted with
  * DROP backpressure.
  */
-private fun LCBase.flowableLC3ErrorWithRetryLogic(error: Throwable): Publisher<*>? {
+private fun LCBase.flowableLC3ErrorWithRetryLogic(error: Throwable): Publisher<out Any> {
     if (error is HttpException) {
         val parsedError = parseLC3Error(error)
 
@@ -97,19 +97,19 @@ private fun LCBase.flowableLC3ErrorWithRetryLogic(error: Throwable): Publisher<*
                 .onErrorResumeNext {
                     if (it is HttpException) {
                         (refreshOktaTokens().onErrorResumeNext {
-                            Observable.error(parsedError.exception)
-                        })?.flatMap {
+                            Observable.error<Boolean>(parsedError.exception)
+                        }).flatMap {
                             authorize()
                         }
                     } else {
-                        Observable.error(parsedError.exception)
+                        Observable.error<Boolean>(parsedError.exception)
                     }
-                }?.toFlowable(BackpressureStrategy.DROP)
+                }.toFlowable(BackpressureStrategy.DROP)
         } else {
-            return Flowable.error(parsedError.exception)
+            return Flowable.error<Any>(parsedError.exception)
         }
     } else {
-        return Flowable.error(error)
+        return Flowable.error<Any>(error)
     }
 }
 
@@ -150,7 +150,7 @@ fun LCBase.retryFlowableHandler(maxRetries: Int): Function<in Flowable<Throwable
             BiFunction { error: Throwable, retryCount: Int ->
                 LC3Attempt(error, retryCount)
             })
-            .flatMap { attempt ->
+            .flatMap<Any> { attempt ->
                 // If the reauth failed or the auth response is not valid, we want
                 // to clear the access token.
                 // We may have an invalid/expired Okta session
@@ -158,9 +158,9 @@ fun LCBase.retryFlowableHandler(maxRetries: Int): Function<in Flowable<Throwable
                     LillyCloud.authStore.oktaAccessToken = null
 
                     if (attempt.error is HttpException) {
-                        Flowable.error(parseLC3Error(attempt.error).exception)
+                        Flowable.error<Any>(parseLC3Error(attempt.error).exception)
                     } else {
-                        Flowable.error(attempt.error)
+                        Flowable.error<Any>(attempt.error)
                     }
                 } else {
                     flowableLC3ErrorWithRetryLogic(attempt.error)

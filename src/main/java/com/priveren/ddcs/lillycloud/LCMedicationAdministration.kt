@@ -59,7 +59,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         sourceEntityId: String? = null,
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
-        filter: Predicate<LC3MedicationAdministration<M>>,
+        filter: Predicate<LC3MedicationAdministration<M>>?,
     ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**
@@ -73,7 +73,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         limit: Int? = null,
         page: Int? = null,
         includeDeleted: Boolean? = null,
-        filter: Predicate<LC3MedicationAdministration<M>>,
+        filter: Predicate<LC3MedicationAdministration<M>>?,
     ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**
@@ -89,7 +89,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         startEffectiveDateTime: String? = null,
         endEffectiveDateTime: String? = null,
         includeDeleted: Boolean? = null,
-        filter: Predicate<LC3MedicationAdministration<M>>,
+        filter: Predicate<LC3MedicationAdministration<M>>?,
     ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**
@@ -106,7 +106,7 @@ public interface LCMedicationAdministration<M> : LCBase {
         sourceEntityId: String? = null,
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
-        filter: Predicate<LC3MedicationAdministration<M>>,
+        filter: Predicate<LC3MedicationAdministration<M>>?,
     ): Observable<LC3MedicationAdministrationResponse<M>>
 
     /**

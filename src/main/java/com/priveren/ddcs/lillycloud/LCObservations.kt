@@ -61,7 +61,7 @@ public interface LCObservations<O> : LCBase {
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
         coding: List<LC3Coding>? = null,
-        filter: Predicate<LC3Observation<O>>,
+        filter: Predicate<LC3Observation<O>>?,
     ): Observable<LC3ObservationResponse<O>>
 
     /**
@@ -75,7 +75,7 @@ public interface LCObservations<O> : LCBase {
         limit: Int? = null,
         page: Int? = null,
         includeDeleted: Boolean? = null,
-        filter: Predicate<LC3Observation<O>>,
+        filter: Predicate<LC3Observation<O>>?,
     ): Observable<LC3ObservationResponse<O>>
 
     /**
@@ -91,7 +91,7 @@ public interface LCObservations<O> : LCBase {
         startEffectiveDateTime: String? = null,
         endEffectiveDateTime: String? = null,
         includeDeleted: Boolean? = null,
-        filter: Predicate<LC3Observation<O>>,
+        filter: Predicate<LC3Observation<O>>?,
     ): Observable<LC3ObservationResponse<O>>
 
     /**
@@ -108,7 +108,7 @@ public interface LCObservations<O> : LCBase {
         sourceEntityId: String? = null,
         sourceClientApplication: String? = null,
         includeDeleted: Boolean? = null,
-        filter: Predicate<LC3Observation<O>>,
+        filter: Predicate<LC3Observation<O>>?,
     ): Observable<LC3ObservationResponse<O>>
 
     /**

@@ -3,6 +3,7 @@ package com.priveren.ddcs.lillycloud;
 import android.content.Context;
 
 import com.priveren.ddcs.lillycloud.models.PasswordRule;
+import com.priveren.lillytogether.R;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
 

@@ -37,7 +37,7 @@ internal class CSPV2ServicesImpl(baseImpl: LCBaseImpl) : CSPV2Services, LCBase b
             .createInjectionTrainingRequestV2(cspInjectionTrainingRequest)
             .subscribeOn(Schedulers.io())
             .retryWhen(retryObservableHandler())
-            .flatMap { Observable.just(it.message) }
+            .flatMap { Observable.just(it.message!!) }
     }
 
     override fun createSharpsOrderRequestV2(

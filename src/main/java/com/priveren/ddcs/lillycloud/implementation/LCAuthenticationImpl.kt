@@ -22,7 +22,7 @@ import com.okta.sdk.resource.ResourceException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClient,
+class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClient,
                                     private val oktaAuthenticationClient: AuthenticationClient,
                                     baseImpl: LCBaseImpl) : LCAuthentication, LCBase by baseImpl {
 
@@ -37,11 +37,11 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
                     AuthenticationStatus.SUCCESS -> oktaSignIn(it.sessionToken)
                     else ->
                         throw LCError(
-                            domain = LCErrorDomain.Okta,
+                            lcErrorDomain = LCErrorDomain.Okta,
                             errorCode = it.status.ordinal,
-                            httpCode = -1,
-                            description = it.statusString,
-                            null
+                            statusCode = -1,
+                            message = it.statusString,
+                            lC3ErrorDetails = null
                         )
                 }
             }
@@ -59,11 +59,11 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
                     }
                     else -> {
                         throw LCError(
-                            domain = LCErrorDomain.Okta,
+                            lcErrorDomain = LCErrorDomain.Okta,
                             errorCode = it.error.code,
-                            httpCode = -1,
-                            description = "${it.error.errorDescription} - ${it.error.cause?.message}",
-                            null)
+                            statusCode = -1,
+                            message = "${it.error.errorDescription} - ${it.error.cause?.message}",
+                            lC3ErrorDetails = null)
                     }
                 }
             }
@@ -80,11 +80,11 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
                     AuthenticationStatus.SUCCESS -> oktaSignIn(it.sessionToken)
                     else ->
                         throw LCError(
-                            domain = LCErrorDomain.Okta,
+                            lcErrorDomain = LCErrorDomain.Okta,
                             errorCode = it.status.ordinal,
-                            httpCode = -1,
-                            description = it.statusString,
-                            null
+                            statusCode = -1,
+                            message = it.statusString,
+                            lC3ErrorDetails = null
                         )
                 }
             }
@@ -97,11 +97,11 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
                     }
                     else -> {
                         throw LCError(
-                            domain = LCErrorDomain.Okta,
+                            lcErrorDomain = LCErrorDomain.Okta,
                             errorCode = it.error.code,
-                            httpCode = -1,
-                            description = "${it.error.errorDescription} - ${it.error.cause?.message}",
-                            null)
+                            statusCode = -1,
+                            message = "${it.error.errorDescription} - ${it.error.cause?.message}",
+                            lC3ErrorDetails = null)
                     }
                 }
             }
@@ -157,22 +157,22 @@ internal class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClie
                         // stays -1.
                         val error = throwable as Error
                         LCError(
-                            domain = LCErrorDomain.Okta,
+                            lcErrorDomain = LCErrorDomain.Okta,
                             errorCode = error.status,
-                            httpCode = -1,
-                            description = "HTTP " + error.status + ", Okta " + error.code + " (" + error.message + ")",
-                            null)
+                            statusCode = -1,
+                            message = "HTTP " + error.status + ", Okta " + error.code + " (" + error.message + ")",
+                            lC3ErrorDetails = null)
                     } else {
                         // Any other failure, such as a network or parsing exception, is reported
                         // as an internal 500 so callers always receive an LCError.
                         LCError(
-                            domain = LCErrorDomain.InternalError,
+                            lcErrorDomain = LCErrorDomain.InternalError,
                             errorCode = 500,
-                            httpCode = 500,
-                            description = throwable.message ?: "Message not Found",
-                            null)
+                            statusCode = 500,
+                            message = throwable.message ?: "Message not Found",
+                            lC3ErrorDetails = null)
                     }
-                Observable.error(lcError)
+                Observable.error<AuthenticationResponse>(lcError)
             }
     }
 

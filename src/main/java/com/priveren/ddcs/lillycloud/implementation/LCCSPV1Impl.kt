@@ -105,7 +105,7 @@ class LCCSPV1Impl(private val baseImpl: LCBaseImpl) : LCCSPV1, LCBase by baseImp
             .subscribeOn(Schedulers.io())
             .retryWhen(retryObservableHandler())
             .flatMap { response ->
-                Observable.just(response.message)
+                Observable.just(response.message!!)
             }
 
     }

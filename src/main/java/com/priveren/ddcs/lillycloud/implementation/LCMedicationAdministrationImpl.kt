@@ -127,7 +127,10 @@ internal class LCMedicationAdministrationImpl<M>(
                 includeDeleted
             )
             .map { response -> response }
-            .map { response -> withParsedInfo(response) }
+            .map { response ->
+                @Suppress("UNCHECKED_CAST")
+                withParsedInfo(response as LC3MedicationAdministrationResponse<M>)
+            }
             .map { response -> response.filteredBy(filter) }
             .subscribeOn(Schedulers.io())
             .retryWhen(retryObservableHandler())

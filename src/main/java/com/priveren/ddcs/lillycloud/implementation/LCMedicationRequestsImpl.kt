@@ -104,18 +104,19 @@ internal class LCMedicationRequestsImpl<O, M, R>(
         // Results are always requested sorted by authoredOn descending; callers cannot change the
         // sort field or direction through this class.
         return LCMedicationRequestService.instance.getMedicationRequests(
-            limit = limit,
-            page = page,
-            pagination = pagination,
-            startTimeAuthoredOn = startTimeAuthoredOn,
-            endTimeAuthoredOn = endTimeAuthoredOn,
-            sortBy = "authoredOn",
-            sort = LillyCloudImpl.SORT_DESC,
-            sourceClientInstanceId = sourceClientInstanceId,
-            sourceEntityId = sourceEntityId,
-            sourceClientApplication = sourceClientApplication,
+            limit,
+            page,
+            pagination,
+            startTimeAuthoredOn,
+            endTimeAuthoredOn,
+            "authoredOn",
+            LillyCloudImpl.SORT_DESC,
+            sourceClientInstanceId,
+            sourceEntityId,
+            sourceClientApplication,
         ).map { medicationRequestResponse ->
-            this.withParsedDetails(medicationRequestResponse)
+            @Suppress("UNCHECKED_CAST")
+            this.withParsedDetails(medicationRequestResponse as LC3MedicationRequestResponse<O, M, R>)
         }
             .subscribeOn(Schedulers.io())
             .retryWhen(retryObservableHandler())
@@ -217,8 +218,8 @@ internal class LCMedicationRequestsImpl<O, M, R>(
 
     private fun deserializeDetails(autonomyInputs: LC3AutonomyInputs<O>?) {
         autonomyInputs?.let {
-            deserializeDetails(this.observationDetailsClass, autonomyInputs.preMealBg)
-            deserializeDetails(this.observationDetailsClass, autonomyInputs.meal)
+            this.observationDetailsClass.deserializeDetails(autonomyInputs.preMealBg)
+            this.observationDetailsClass.deserializeDetails(autonomyInputs.meal)
         }
     }
 
@@ -228,40 +229,40 @@ internal class LCMedicationRequestsImpl<O, M, R>(
      */
     private fun deserializeDetailsAndInfo(bolusCalculatorInputs: LC3BolusDoseInputs<O, M>?) {
         bolusCalculatorInputs?.let {
-            deserializeDetails(this.observationDetailsClass, bolusCalculatorInputs.currentBg)
-            deserializeDetails(this.observationDetailsClass, bolusCalculatorInputs.intakeManual)
-            deserializeDetails(this.observationDetailsClass, bolusCalculatorInputs.meal)
+            this.observationDetailsClass.deserializeDetails(bolusCalculatorInputs.currentBg)
+            this.observationDetailsClass.deserializeDetails(bolusCalculatorInputs.intakeManual)
+            this.observationDetailsClass.deserializeDetails(bolusCalculatorInputs.meal)
             bolusCalculatorInputs.lastDeliveredBoluses?.forEach {
                 deserializeInfo(it)
             }
             bolusCalculatorInputs.adjustmentFactors?.forEach {
-                deserializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.deserializeDetails(it)
             }
         }
     }
 
     private fun deserializeDetailsAndInfo(fixedDoseInputs: LC3FixedDoseInputs<O, M>?) {
         fixedDoseInputs?.let {
-            deserializeDetails(this.observationDetailsClass, fixedDoseInputs.currentBg)
-            deserializeDetails(this.observationDetailsClass, fixedDoseInputs.meal)
+            this.observationDetailsClass.deserializeDetails(fixedDoseInputs.currentBg)
+            this.observationDetailsClass.deserializeDetails(fixedDoseInputs.meal)
             fixedDoseInputs.lastDeliveredBoluses?.forEach {
                 deserializeInfo(it)
             }
             fixedDoseInputs.adjustmentFactors?.forEach {
-                deserializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.deserializeDetails(it)
             }
         }
     }
 
     private fun deserializeDetailsAndInfo(mealSizeDoseInputs: LC3MealSizeDoseInputs<O, M>?) {
         mealSizeDoseInputs?.let {
-            deserializeDetails(this.observationDetailsClass, mealSizeDoseInputs.currentBg)
-            deserializeDetails(this.observationDetailsClass, mealSizeDoseInputs.meal)
+            this.observationDetailsClass.deserializeDetails(mealSizeDoseInputs.currentBg)
+            this.observationDetailsClass.deserializeDetails(mealSizeDoseInputs.meal)
             mealSizeDoseInputs.lastDeliveredBoluses?.forEach {
                 deserializeInfo(it)
             }
             mealSizeDoseInputs.adjustmentFactors?.forEach {
-                deserializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.deserializeDetails(it)
             }
         }
     }
@@ -272,8 +273,8 @@ internal class LCMedicationRequestsImpl<O, M, R>(
      */
     private fun deserializeDetailsAndInfo(basalDoseInputs: LC3BasalDoseInputs<O, M>?) {
         basalDoseInputs?.let {
-            deserializeDetails(this.observationDetailsClass, basalDoseInputs.lowestFastingBloodGlucose)
-            deserializeDetails(this.observationDetailsClass, basalDoseInputs.lowestHypoBloodGlucose)
+            this.observationDetailsClass.deserializeDetails(basalDoseInputs.lowestFastingBloodGlucose)
+            this.observationDetailsClass.deserializeDetails(basalDoseInputs.lowestHypoBloodGlucose)
             basalDoseInputs.insulinDoses?.forEach {
                 deserializeInfo(it)
             }
@@ -281,62 +282,62 @@ internal class LCMedicationRequestsImpl<O, M, R>(
                 deserializeInfo(it)
             }
             basalDoseInputs.bloodGlucoseReadings?.forEach {
-                deserializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.deserializeDetails(it)
             }
         }
     }
 
     private fun serializeDetails(autonomyInputs: LC3AutonomyInputs<O>?) {
         autonomyInputs?.let {
-            serializeDetails(this.observationDetailsClass, autonomyInputs.preMealBg)
-            serializeDetails(this.observationDetailsClass, autonomyInputs.meal)
+            this.observationDetailsClass.serializeDetails(autonomyInputs.preMealBg)
+            this.observationDetailsClass.serializeDetails(autonomyInputs.meal)
         }
     }
 
     private fun serializeDetailsAndInfo(bolusCalculatorInputs: LC3BolusDoseInputs<O, M>?) {
         bolusCalculatorInputs?.let {
-            serializeDetails(this.observationDetailsClass, bolusCalculatorInputs.currentBg)
-            serializeDetails(this.observationDetailsClass, bolusCalculatorInputs.intakeManual)
-            serializeDetails(this.observationDetailsClass, bolusCalculatorInputs.meal)
+            this.observationDetailsClass.serializeDetails(bolusCalculatorInputs.currentBg)
+            this.observationDetailsClass.serializeDetails(bolusCalculatorInputs.intakeManual)
+            this.observationDetailsClass.serializeDetails(bolusCalculatorInputs.meal)
             bolusCalculatorInputs.lastDeliveredBoluses?.forEach {
                 serializeInfo(it)
             }
             bolusCalculatorInputs.adjustmentFactors?.forEach {
-                serializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.serializeDetails(it)
             }
         }
     }
 
     private fun serializeDetailsAndInfo(fixedDoseInputs: LC3FixedDoseInputs<O, M>?) {
         fixedDoseInputs?.let {
-            serializeDetails(this.observationDetailsClass, fixedDoseInputs.currentBg)
-            serializeDetails(this.observationDetailsClass, fixedDoseInputs.meal)
+            this.observationDetailsClass.serializeDetails(fixedDoseInputs.currentBg)
+            this.observationDetailsClass.serializeDetails(fixedDoseInputs.meal)
             fixedDoseInputs.lastDeliveredBoluses?.forEach {
                 serializeInfo(it)
             }
             fixedDoseInputs.adjustmentFactors?.forEach {
-                serializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.serializeDetails(it)
             }
         }
     }
 
     private fun serializeDetailsAndInfo(mealSizeDoseInputs: LC3MealSizeDoseInputs<O, M>?) {
         mealSizeDoseInputs?.let {
-            serializeDetails(this.observationDetailsClass, mealSizeDoseInputs.currentBg)
-            serializeDetails(this.observationDetailsClass, mealSizeDoseInputs.meal)
+            this.observationDetailsClass.serializeDetails(mealSizeDoseInputs.currentBg)
+            this.observationDetailsClass.serializeDetails(mealSizeDoseInputs.meal)
             mealSizeDoseInputs.lastDeliveredBoluses?.forEach {
                 serializeInfo(it)
             }
             mealSizeDoseInputs.adjustmentFactors?.forEach {
-                serializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.serializeDetails(it)
             }
         }
     }
 
     private fun serializeDetailsAndInfo(basalDoseInputs: LC3BasalDoseInputs<O, M>?) {
         basalDoseInputs?.let {
-            serializeDetails(this.observationDetailsClass, basalDoseInputs.lowestFastingBloodGlucose)
-            serializeDetails(this.observationDetailsClass, basalDoseInputs.lowestHypoBloodGlucose)
+            this.observationDetailsClass.serializeDetails(basalDoseInputs.lowestFastingBloodGlucose)
+            this.observationDetailsClass.serializeDetails(basalDoseInputs.lowestHypoBloodGlucose)
             basalDoseInputs.insulinDoses?.forEach {
                 serializeInfo(it)
             }
@@ -344,7 +345,7 @@ internal class LCMedicationRequestsImpl<O, M, R>(
                 serializeInfo(it)
             }
             basalDoseInputs.bloodGlucoseReadings?.forEach {
-                serializeDetails(this.observationDetailsClass, it)
+                this.observationDetailsClass.serializeDetails(it)
             }
         }
     }

@@ -137,7 +137,10 @@ internal class LCObservationsImpl<O>(
             includeDeleted,
             coding
         )
-            .m { r -> r }.m { withParsedDetails(it!!) }.m { r -> r.filteredBy(filter) }
+            .map { r -> r }.map {
+                @Suppress("UNCHECKED_CAST")
+                withParsedDetails(it as LC3ObservationResponse<O>)
+            }.map { r -> r.filteredBy(filter) }
             .subscribeOn(Schedulers.io()).retryWhen(retryObservableHandler())
     }
 

@@ -1,7 +1,6 @@
 package com.priveren.ddcs.lillycloud.services
 
 import com.priveren.ddcs.lillycloud.LillyCloud
-import s2.FeatureFlagManager
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -68,16 +68,14 @@ open class ApiCallExecutor(
      * resume the coroutine.
      */
     @SuppressLint("CheckResult")
-    suspend fun <T, R> executeCall(call: Observable<T>): Either<Failure, R> {
+    suspend fun <T : Any> executeCall(call: Observable<T>): Either<Failure, T> {
         // The coroutine must be resumed exactly once; every branch below ends in a single resume
         // call.
         return suspendCoroutine { continuation ->
                 if (context.isConnected()) {
                     call.subscribe({
                         Logger2.log("RESPONSE:: $it")
-                        // Unchecked cast: a response of the wrong type only fails later where the
-                        // caller reads it as R.
-                        continuation.resume(Either.Right(it as R))
+                        continuation.resume(Either.Right(it))
                     }) { throwable ->
                         Logger2.log("Error Received while request call:: ${throwable.message}")
                         // Connectivity may have dropped while the request was running
@@ -98,8 +96,8 @@ open class ApiCallExecutor(
                                     // Requires a reasonCode; an incompatible-version error without
                                     // one falls through to the later branches and ends as a plain
                                     // server error.
-                                    throwable.errorCode == LC3ErrorCode.INCOMPATIBLE_VERSION.code && throwable.lc3ErrorDetails?.reasonCode != null -> {
-                                        val usageBlockerType = mapUsageBlockerType(throwable.lc3ErrorDetails?.reasonCode?.toInt())
+                                    throwable.errorCode == LC3ErrorCode.INCOMPATIBLE_VERSION.code && throwable.lC3ErrorDetails?.reasonCode != null -> {
+                                        val usageBlockerType = mapUsageBlockerType(throwable.lC3ErrorDetails?.reasonCode?.toInt())
                                         // Publishes the blocker to shared state as well as
                                         // returning it, so observers react even if the caller
                                         // ignores the result.
