@@ -68,3 +68,6 @@ fun String.size(beginIndex: Int = 0, endIndex: Int = length): Long {
     }
     return result
 }
+
+/** Decodes these bytes as UTF-8. */
+fun ByteArray.toUtf8String(): String = String(this, Charsets.UTF_8)

@@ -1,9 +1,5 @@
 package app.crypto;
 
-import algorithm.AlgorithmId;
-
-import ansi.AnsiObjectIds;
-
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.NoSuchAlgorithmException;
@@ -14,15 +10,15 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.HashMap;
 import java.util.Map;
 
-import jca.DefaultJcaHelper;
-import jca.JcaHelper;
-
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.jcajce.util.DefaultJcaJceHelper;
+import org.bouncycastle.jcajce.util.JcaJceHelper;
 import org.bouncycastle.openssl.PEMException;
 import org.bouncycastle.openssl.PEMKeyPair;
-
-import pkcs.PkcsObjectIds;
-import pkcs.PrivateKeyData;
 
 /**
  * Turns parsed PEM key structures into JCA keys, choosing the KeyFactory from the key's algorithm
@@ -40,18 +36,18 @@ public class PemKeyConverter {
     {
         ALGORITHM_NAMES = new HashMap();
 
-        ALGORITHM_NAMES.put(AnsiObjectIds.ecPublicKey, "ECDSA");
-        ALGORITHM_NAMES.put(PkcsObjectIds.rsaEncryption, "RSA");
-        ALGORITHM_NAMES.put(AnsiObjectIds.dsa, "DSA");
+        ALGORITHM_NAMES.put(X9ObjectIdentifiers.id_ecPublicKey, "ECDSA");
+        ALGORITHM_NAMES.put(PKCSObjectIdentifiers.rsaEncryption, "RSA");
+        ALGORITHM_NAMES.put(X9ObjectIdentifiers.id_dsa, "DSA");
     }
 
-    private JcaHelper keyFactoryProvider = new DefaultJcaHelper();
+    private JcaJceHelper keyFactoryProvider = new DefaultJcaJceHelper();
 
     /**
      * Throws NoSuchAlgorithmException when the provider has no factory, except for ECDSA, which is
      * retried under the name "EC".
      */
-    private KeyFactory keyFactoryFor(AlgorithmId keyInfo) throws NoSuchAlgorithmException, NoSuchProviderException
+    private KeyFactory keyFactoryFor(AlgorithmIdentifier keyInfo) throws NoSuchAlgorithmException, NoSuchProviderException
     {
         ASN1ObjectIdentifier algorithmName = keyInfo.getAlgorithm();
         String algName = (String)ALGORITHM_NAMES.get(algorithmName);
@@ -80,7 +76,7 @@ public class PemKeyConverter {
     {
         try
         {
-            KeyFactory keyFact = keyFactoryFor(pemKeyPair.getPrivateKeyInfo().getAlgorithmId());
+            KeyFactory keyFact = keyFactoryFor(pemKeyPair.getPrivateKeyInfo().getPrivateKeyAlgorithm());
 
             return new KeyPair(keyFact.generatePublic(new X509EncodedKeySpec(pemKeyPair.getPublicKeyInfo().getEncoded())),
                     keyFact.generatePrivate(new PKCS8EncodedKeySpec(pemKeyPair.getPrivateKeyInfo().getEncoded())));
@@ -93,12 +89,12 @@ public class PemKeyConverter {
         }
     }
 
-    public PrivateKey toPrivateKey(PrivateKeyData privateKeyInfo) throws PEMException
+    public PrivateKey toPrivateKey(PrivateKeyInfo privateKeyInfo) throws PEMException
     {
 
         try
         {
-            KeyFactory keyFact = keyFactoryFor(privateKeyInfo.getAlgorithmId());
+            KeyFactory keyFact = keyFactoryFor(privateKeyInfo.getPrivateKeyAlgorithm());
 
             return keyFact.generatePrivate(new PKCS8EncodedKeySpec(privateKeyInfo.getEncoded()));
         }

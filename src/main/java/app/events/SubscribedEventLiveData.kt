@@ -12,14 +12,14 @@ class SubscribedEventLiveData(private val eventName: AppEventName) : LiveData<Su
     /**
      * Delegates unchanged to the superclass.
      */
-    override fun n(observer: Observer<in SubscribedEvent>) {
-        super.n(observer)
+    override fun removeObserver(observer: Observer<in SubscribedEvent>) {
+        super.removeObserver(observer)
     }
 
     /**
      * The only public way to push a value into this LiveData.
      */
     fun postEvent(subscribedEvent: SubscribedEvent) {
-        m(subscribedEvent)
+        setValue(subscribedEvent)
     }
 }

@@ -35,10 +35,10 @@ data class DosageScheduleEventValue(
         originalDate?.let {
             // Both dates use the same UTC ISO-8601 millisecond pattern as
             // InfusionEventValue.eventDate.
-            result["originalDate"] = DateUtils.formatUtc(DateUtils.toInstantOrNow(it), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            result["originalDate"] = DateUtils.formatUtc(DateUtils.toInstant(it), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         adjustedDate?.let {
-            result["adjustedDate"] = DateUtils.formatUtc(DateUtils.toInstantOrNow(it), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            result["adjustedDate"] = DateUtils.formatUtc(DateUtils.toInstant(it), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         iterationLeftInKeepGoingPhase?.let {
             result["iterationLeftInKeepGoingPhase"] = it.toString()

@@ -34,7 +34,7 @@ data class InfusionEventValue(
         }
 
         eventDate?.let {
-            result["eventDate"] = DateUtils.formatUtc(DateUtils.toInstantOrNow(it), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            result["eventDate"] = DateUtils.formatUtc(DateUtils.toInstant(it), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
 
         return result

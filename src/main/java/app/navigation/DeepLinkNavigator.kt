@@ -12,9 +12,9 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.enums.BottomNavItem
-import com.priveren.vc.common.extensions.appSettingsIntent
+import com.priveren.vc.common.extensions.createAppDetailsIntent
 import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
-import com.priveren.vc.common.extensions.buildDefaultNavOptions
+import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.dialPhone
 import com.priveren.vc.common.extensions.sendEmail
 import com.priveren.vc.common.extensions.sendSms
@@ -22,7 +22,7 @@ import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
 import com.priveren.vc.ui.faq.FaqActivity
 import com.priveren.vc.ui.legal.LegalContentDetailsActivity
-import tk.a_2
+import timber.log.Timber
 import java.io.Serializable
 
 /**
@@ -61,7 +61,7 @@ fun Activity.handleTagLink(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP,
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )
-                val navOptions = buildDefaultNavOptions()
+                val navOptions = buildNavOptions()
                 val navigator = ActivityNavigator(this)
                 navigator.navigate(
                     navigator.createDestination().setIntent(Intent(this, DashboardActivity::class.java)),
@@ -84,7 +84,7 @@ fun Activity.handleTagLink(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP,
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )
-                val navOptions = buildDefaultNavOptions()
+                val navOptions = buildNavOptions()
                 val navigator = ActivityNavigator(this)
                 navigator.navigate(
                     navigator.createDestination().setIntent(Intent(this, DashboardActivity::class.java)),
@@ -136,7 +136,7 @@ fun Activity.handleTagLink(
     } catch (ex: ClassCastException) {
         // Only cast failures are caught. Other exceptions from navigation or startActivity
         // propagate to the caller.
-        a_2.a.d(ex)
+        Timber.e(ex)
     }
 }
 
@@ -155,7 +155,7 @@ private fun Activity.openLegalDocument(bundleType: String, customScreenType: Any
             "legalContentScreenType" to screenType
         ).toTypedArray()
     val bundle = bundleOf(*pairs)
-    val navOptions = buildDefaultNavOptions()
+    val navOptions = buildNavOptions()
     val navigator = ActivityNavigator(this)
     navigator.navigate(
         navigator.createDestination().setIntent(Intent(this, LegalContentDetailsActivity::class.java)),
@@ -197,7 +197,7 @@ fun Activity.openNotificationSettings() {
  * The package URI points the settings screen at this app.
  */
 fun Activity.openAppSettings() {
-    val intent = appSettingsIntent().apply {
+    val intent = createAppDetailsIntent().apply {
         data = Uri.fromParts("package", packageName, null)
     }
     startActivity(intent)

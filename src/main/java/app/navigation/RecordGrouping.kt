@@ -5,10 +5,10 @@ import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.db.entity.FlareRecord
 import com.priveren.vc.common.db.entity.Infusion
 import com.priveren.vc.common.db.entity.SymptomRecord
-import com.priveren.vc.common.extensions.formatMillis
-import com.priveren.vc.common.extensions.localToInstant
+import com.priveren.vc.common.extensions.formatMillisAs
 import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.vc.common.extensions.parseLocalDateTime
+import com.priveren.vc.common.extensions.toSystemInstant
 import java.time.Instant
 
 /**
@@ -20,13 +20,13 @@ fun List<FlareRecord>.flareGroupedDate(): Map<String, List<FlareRecord>> {
     // goes under today's date.
     return this.groupBy {
         val dateKey =
-            it.startDateString?.let { startDate -> parseLocalDateTime(startDate, "yyyy-MM-dd") }?.localToInstant()
+            it.startDateString?.let { startDate -> startDate.parseLocalDateTime("yyyy-MM-dd") }?.toSystemInstant()
                 ?.let { localDateTime ->
                     if (localDateTime.isAfter(Instant.now())) it.startDateString else null
                 }
         // The end date and the start date strings are used as keys unchanged. Only the fallback is
         // formatted, so they only merge with it if they are stored as yyyy-MM-dd.
-        it.endDateString ?: dateKey ?: nowMillis().formatMillis("yyyy-MM-dd")
+        it.endDateString ?: dateKey ?: nowMillis().formatMillisAs("yyyy-MM-dd")
     }
 }
 
@@ -36,7 +36,7 @@ fun List<FlareRecord>.flareGroupedDate(): Map<String, List<FlareRecord>> {
 fun List<Dosage>.dosageGroupedDate(): Map<String, List<Dosage>> {
     // Records with no date are grouped under today's date.
     return groupBy {
-        (it.dosageDate ?: nowMillis()).formatMillis("yyyy-MM-dd")
+        (it.dosageDate ?: nowMillis()).formatMillisAs("yyyy-MM-dd")
     }
 }
 
@@ -47,7 +47,7 @@ fun List<AccidentRecord>.accidentGroupedDate(): Map<String, List<AccidentRecord>
     // The stored string is used as the key unchanged. Only a missing date gets today's date,
     // formatted as yyyy-MM-dd.
     return groupBy {
-        it.dateString ?: nowMillis().formatMillis("yyyy-MM-dd")
+        it.dateString ?: nowMillis().formatMillisAs("yyyy-MM-dd")
     }
 }
 
@@ -56,7 +56,7 @@ fun List<AccidentRecord>.accidentGroupedDate(): Map<String, List<AccidentRecord>
  */
 fun List<SymptomRecord>.symptomsGroupedDate(): Map<String, List<SymptomRecord>> {
     return groupBy {
-        it.dateString ?: nowMillis().formatMillis("yyyy-MM-dd")
+        it.dateString ?: nowMillis().formatMillisAs("yyyy-MM-dd")
     }
 }
 
@@ -65,6 +65,6 @@ fun List<SymptomRecord>.symptomsGroupedDate(): Map<String, List<SymptomRecord>> 
  */
 fun List<Infusion>.infusionGroupedDate(): Map<String, List<Infusion>> {
     return groupBy {
-        (it.infusionDate ?: nowMillis()).formatMillis("yyyy-MM-dd")
+        (it.infusionDate ?: nowMillis()).formatMillisAs("yyyy-MM-dd")
     }
 }

@@ -1,5 +1,7 @@
 package app.rx;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Receiver of pushed items: first onSubscribe, then any number of onNext, ending in at most one
  * onError or onComplete.

@@ -3,8 +3,8 @@ package app.support
 import android.content.Context
 import android.os.Build
 import app.events2.EventDialog
-import com.google.gson.k_2
-import com.priveren.vc.common.extensions.isKeyguardSecure
+import com.google.gson.JsonObject
+import com.priveren.vc.common.extensions.keyguardIsSecure
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.nonsamd.manager.ErrorState
 import java.io.BufferedReader
@@ -60,10 +60,10 @@ class DeviceSecurityChecker(
         return when {
             isCompromised() -> AppErrorState(ErrorState.ROOTED)
 
-            !context.isKeyguardSecure() -> {
+            !context.keyguardIsSecure -> {
                 // With no keyguard but no devicePasscode dialog in config, this yields null and
                 // the device is treated as having no error.
-                configManager.getMember<k_2?>("phone.module.error.component.alert.devicePasscode")?.let { eventDialogJson ->
+                configManager.getElement<JsonObject?>("phone.module.error.component.alert.devicePasscode")?.let { eventDialogJson ->
                     val eventDialog = configManager.parseJson(eventDialogJson, EventDialog::class.java)
                     AppErrorState(ErrorState.PIN_NOT_SET, eventDialog = eventDialog)
                 }

@@ -8,21 +8,21 @@ class ThemeColors(private val configManager: ConfigManager) {
 
     fun getBlackColor(): Int {
         // Each call reads the current config, so colours follow config changes without caching.
-        return configManager.getColor(ColorSheet.BLACK).parseColorSafe()
+        return parseColorSafe(configManager.getColor(ColorSheet.BLACK))
     }
 
     /**
      * Reads the same BLACK entry as getBlackColor, so both always return the same value.
      */
     fun getDefaultBlackColor(): Int {
-        return configManager.getColor(ColorSheet.BLACK).parseColorSafe()
+        return parseColorSafe(configManager.getColor(ColorSheet.BLACK))
     }
 
     fun getPrimaryColor(): Int {
-        return configManager.getColor(ColorSheet.PRIMARY_DEFAULT).parseColorSafe()
+        return parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
     }
 
     fun getBlack38Color(): Int {
-        return configManager.getColor(ColorSheet.BLACK_38).parseColorSafe()
+        return parseColorSafe(configManager.getColor(ColorSheet.BLACK_38))
     }
 }

@@ -1,7 +1,6 @@
 package crypto.keyparams;
 
-import crypto.compare.ArrayComparators;
-import crypto.util.ArrayHashes;
+import java.util.Arrays;
 
 /**
  * Value holder for a signature key. Equality and hashing cover both parameters, their difference
@@ -76,10 +75,10 @@ public class SignatureKeyParams {
       if (this.firstParam == other.getFirstParam()) {
         if (this.secondParam == other.getSecondParam()) {
           if (this.diffParam == other.getDiffParam()) {
-            if (ArrayComparators.cubesEqual(this.firstCubes, other.getFirstCubes())) {
-              if (ArrayComparators.cubesEqual(this.secondCubes, other.getSecondCubes())) {
-                if (ArrayComparators.matricesEqual(this.matrices,other.getMatrices())) {
-                  if (ArrayComparators.vectorsEqual(this.vector, other.getVector())) {
+            if (Arrays.deepEquals(this.firstCubes, other.getFirstCubes())) {
+              if (Arrays.deepEquals(this.secondCubes, other.getSecondCubes())) {
+                if (Arrays.deepEquals(this.matrices,other.getMatrices())) {
+                  if (Arrays.equals(this.vector, other.getVector())) {
                     result = true;
                   }
                 }
@@ -108,10 +107,10 @@ public class SignatureKeyParams {
     int result = firstParam;
     result = 37 * result + secondParam;
     result = 37 * result + diffParam;
-    result = 37 * result + ArrayHashes.hashCubes(firstCubes);
-    result = 37 * result + ArrayHashes.hashCubes(secondCubes);
-    result = 37 * result + ArrayHashes.hashMatrices(matrices);
-    result = 37 * result + ArrayHashes.hashVector(vector);
+    result = 37 * result + org.bouncycastle.util.Arrays.hashCode(firstCubes);
+    result = 37 * result + org.bouncycastle.util.Arrays.hashCode(secondCubes);
+    result = 37 * result + org.bouncycastle.util.Arrays.hashCode(matrices);
+    result = 37 * result + org.bouncycastle.util.Arrays.hashCode(vector);
     return result;
   }
 

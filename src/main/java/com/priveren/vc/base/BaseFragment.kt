@@ -140,11 +140,11 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
         val errorService = (activity as BaseActivity<*>).getErrorService()
         val error = errorService.getErrorByType(LC3ClientErrorType.ERR_GENERIC)
 
-        val title = error.title
+        val title = error.errorTitle
         // Falls back to local strings when the service provides no platform text.
-        val message = error.message.getPlatformString()
+        val message = error.errorBody.getPlatformString()
             ?: getString(R.string.error_lc3_generic)
-        val primaryButton = error.primaryButton.getPlatformString()
+        val primaryButton = error.button.getPlatformString()
             ?: getString(android.R.string.ok)
 
         SimpleDialogFragment.newInstance(

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import tk.a_2
+import timber.log.Timber
 
 /**
  * Logs only a RESULT_OK outcome; any other result code is ignored silently.
@@ -14,7 +14,7 @@ internal object BluetoothEnabledListener : ActivityResultCallback<ActivityResult
     /** Logs when the bluetooth enable request comes back with RESULT_OK. */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            a_2.a.a("bluetooth enabled error")
+            Timber.d("bluetooth enabled error")
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import tk.a_2
+import timber.log.Timber
 
 /**
  * Logs only when the result is RESULT_OK; cancelled or other results are dropped.
@@ -14,7 +14,7 @@ internal object BluetoothOffPositiveClickListener : ActivityResultCallback<Activ
     /**Positive clicK listener on bluetooth off dialog box when bluetooth intent is invoked */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            a_2.a.a("bluetooth off positive click")
+            Timber.d("bluetooth off positive click")
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import tk.a_2
+import timber.log.Timber
 
 /**
  * Reacts only to RESULT_OK; any other result code produces no log.
@@ -14,7 +14,7 @@ internal object InternetErrorListener : ActivityResultCallback<ActivityResult> {
     /** Logs when the internet error request comes back with RESULT_OK. */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            a_2.a.a("internet error")
+            Timber.d("internet error")
         }
     }
 }

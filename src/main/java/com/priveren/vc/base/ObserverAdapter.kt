@@ -22,8 +22,7 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) :
             false
         }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches equals by hashing the wrapped function.

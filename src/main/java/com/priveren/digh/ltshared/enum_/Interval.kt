@@ -6,5 +6,6 @@ package com.priveren.digh.ltshared.enum_
 enum class Interval(val id: String){
     DAY(id = "day"),
     MONTH(id = "month"),
-    YEAR(id = "year")
+    YEAR(id = "year"),
+    WEEK(id = "week")
 }

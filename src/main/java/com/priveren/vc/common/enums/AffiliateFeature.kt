@@ -5,7 +5,7 @@ import feature.FeatureKey
 /**
  * Feature keys identified by fixed integer ids; the ids are the stable identity, not the ordinal.
  */
-enum class AffiliateFeature(val id: Int) : FeatureKey {
+enum class AffiliateFeature(override val id: Int) : FeatureKey {
     UDI(1001),
     PHONE_NUMBER(1003),
     RESEARCH_CONSENT(1005),

@@ -1,7 +1,7 @@
 package com.priveren.vc.common.error
 
 import com.google.gson.JsonElement
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are filled by Gson from title, message, btnPrimary and btnSecondary; message and

@@ -32,11 +32,11 @@ fun CDAEntry.toResourceContent(): VideoAndArticle {
     val category = this.getField("category") as String
 
     return VideoAndArticle(
-        resourceId = resourceId,
+        id = resourceId,
         title = title,
         isExternal = isExternal,
         isVideo = isVideo,
-        externalUrl = externalUrl,
+        externalURL = externalUrl,
         country = country,
         locale = locale,
         imageName = imageName,

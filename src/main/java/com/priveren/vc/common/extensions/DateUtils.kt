@@ -5,7 +5,7 @@ import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.priveren.vc.common.enums.DateComparatorType
-import com.priveren.vc.common.enums.Interval
+import com.priveren.digh.ltshared.enum_.Interval
 import app.layouts.AppLocales
 import java.text.ParseException
 import java.time.DayOfWeek
@@ -29,10 +29,9 @@ import java.time.temporal.TemporalQuery
 import java.util.Locale
 import kotlin.math.abs
 import app.events2.DateConstraint
-import tk.a_2
-import zg.d_2
-import zg.f_2
-import zg.l_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.daysUntil
+import timber.log.Timber
 
 private val locale: Locale = AppLocales.LOCALE
 /**
@@ -79,22 +78,22 @@ fun lastDayOfNextYearNoonMillis(): Long {
 
 fun futureDateToMillis(futureDateObject: DateConstraint?): Long {
     val selectedDate = when (futureDateObject?.unit) {
-        Interval.YEAR.value -> {
+        Interval.YEAR.id -> {
             val currentDate = ZonedDateTime.now()
             currentDate.plusYears(futureDateObject!!.amount.toLong())
         }
 
-        Interval.MONTH.value -> {
+        Interval.MONTH.id -> {
             val currentDate = ZonedDateTime.now()
             currentDate.plusMonths(futureDateObject!!.amount.toLong())
         }
 
-        Interval.WEEK.value -> {
+        Interval.WEEK.id -> {
             val currentDate = ZonedDateTime.now()
             currentDate.plusWeeks(futureDateObject!!.amount.toLong())
         }
 
-        Interval.DAY.value -> {
+        Interval.DAY.id -> {
             val currentDate = ZonedDateTime.now()
             currentDate.plusDays(futureDateObject!!.amount.toLong())
         }
@@ -147,7 +146,7 @@ fun Long.minusDaysMillis(days: Int): Long {
             .minusDays(days.toLong())
             .query(epochMillisQuery)
     } catch (e: Exception) {
-        a_2.a.d(e)
+        Timber.e(e)
         0L
     }
 }
@@ -599,8 +598,8 @@ fun String.parseMillis(dateFormat: String): Long {
 }
 
 infix fun Long.compareDates(other: Long): Int {
-    return f_2.a(
-        d_2.Companion.b(this), d_2.Companion.b(other), l_2.Companion.a()
+    return kotlinx.datetime.Instant.fromEpochMilliseconds(this).daysUntil(
+        kotlinx.datetime.Instant.fromEpochMilliseconds(other), TimeZone.currentSystemDefault()
     )
 }
 
@@ -781,4 +780,87 @@ fun nowMillis(): Long = ZonedDateTime.now().toInstant().toEpochMilli()
 fun toUtcMillis(dateTime: LocalDateTime): Long {
     // The wall time is read as UTC, whatever the system zone.
     return ZonedDateTime.of(dateTime, ZoneId.of("UTC")).query(epochMillisQuery)
+}
+
+/**
+ * The date functions of this file under one name, for callers that write `DateUtils.f(receiver,
+ * args)`: each member hands its first argument to the function above as the receiver.
+ */
+object DateUtils {
+    fun nowMillis(): Long = com.priveren.vc.common.extensions.nowMillis()
+    fun currentOffsetMinutes(): Int = com.priveren.vc.common.extensions.currentOffsetMinutes()
+    fun todayNoonMillis(): Long = com.priveren.vc.common.extensions.todayNoonMillis()
+    fun oneSecondAgoMillis(): Long = com.priveren.vc.common.extensions.oneSecondAgoMillis
+    fun toUtcMillis(dateTime: LocalDateTime): Long = com.priveren.vc.common.extensions.toUtcMillis(dateTime)
+    fun daysBetween(startTime: Long, endTime: Long): Long = com.priveren.vc.common.extensions.daysBetween(startTime, endTime)
+    fun futureDateToMillis(futureDateObject: DateConstraint?): Long = com.priveren.vc.common.extensions.futureDateToMillis(futureDateObject)
+    fun standardOffsetMillis(timestamp: Long): Long = com.priveren.vc.common.extensions.standardOffsetMillis(timestamp)
+    fun weekRange(previous: Long): Pair<ZonedDateTime, ZonedDateTime> = com.priveren.vc.common.extensions.weekRange(previous)
+    fun monthRange(previous: Long): Pair<ZonedDateTime, ZonedDateTime> = com.priveren.vc.common.extensions.monthRange(previous)
+    fun getWeekListBetweenMonth(pair: Pair<ZonedDateTime, ZonedDateTime>): List<String> = com.priveren.vc.common.extensions.getWeekListBetweenMonth(pair)
+    fun parseMonthDayYear(date: String): LocalDate? = com.priveren.vc.common.extensions.parseMonthDayYear(date)
+    fun formatTime(hour: Int, min: Int, format: String): String = com.priveren.vc.common.extensions.formatTime(hour, min, format)
+    fun getEpochMillisQuery(): TemporalQuery<Long> = com.priveren.vc.common.extensions.getEpochMillisQuery()
+    @get:JvmName("epochMillisQueryValue")
+    val epochMillisQuery: TemporalQuery<Long> get() = com.priveren.vc.common.extensions.getEpochMillisQuery()
+    fun createDateValidator(startDate: Long = 0, endDate: Long, isFromToday: Boolean = false): CalendarConstraints.DateValidator =
+        com.priveren.vc.common.extensions.createDateValidator(startDate, endDate, isFromToday)
+    fun selectDateByComparator(zonedDates: Array<ZonedDateTime?>, comparatorType: DateComparatorType = DateComparatorType.OLDEST): ZonedDateTime? =
+        com.priveren.vc.common.extensions.selectDateByComparator(zonedDates, comparatorType)
+
+    fun toInstant(millis: Long?): Instant = millis.toInstant()
+    fun toDateString(millis: Long?): String? = millis.toDateString()
+    fun toLocalDate2(millis: Long): LocalDate = millis.toLocalDate2
+    fun toZonedDateTime2(millis: Long): ZonedDateTime = millis.toZonedDateTime2
+    fun endOfDayMillis(millis: Long): Long = millis.endOfDayMillis
+    fun startOfDayMillis(millis: Long): Long = millis.startOfDayMillis()
+    fun noonMillisInZone(millis: Long, zone: String? = null): Long = millis.noonMillisInZone(zone)
+    fun yearOf(millis: Long): Int = millis.yearOf()
+    fun withCurrentTime(millis: Long): Long = millis.withCurrentTime()
+    fun plusDaysMillis(millis: Long, days: Int, isMidnight: Boolean = false): Long = millis.plusDaysMillis(days, isMidnight)
+    fun minusDaysMillis(millis: Long, days: Int): Long = millis.minusDaysMillis(days)
+    fun isSameDayMillis(millis: Long, timestamp: Long?, timezone: String? = null): Boolean = millis.isSameDayMillis(timestamp, timezone)
+    fun dayOfMonth(millis: Long): String = millis.dayOfMonth()
+    fun monthAbbreviation(millis: Long): String = millis.monthAbbreviation()
+    fun monthName(millis: Long): String = millis.monthName()
+    fun daysSince(millis: Long): Int = millis.daysSince()
+    fun compareDates(millis: Long, other: Long): Int = millis compareDates other
+    fun formatMillisAs(millis: Long, timeFormat: String): String = millis.formatMillisAs(timeFormat)
+    fun formatEpochMillis(millis: Long, dateFormat: String): String = millis.formatEpochMillis(dateFormat)
+    fun formatMillisLocalized(
+        millis: Long,
+        dateFormat: String = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+        locale: Locale = AppLocales.DATE_TIME_LOCALE
+    ): String = millis.formatMillisLocalized(dateFormat, locale)
+
+    fun plusTimezoneOffset(instant: Instant, timezoneOffset: Int): Instant = instant.plusTimezoneOffset(timezoneOffset)
+    fun timezoneOffsetMinutes(instant: Instant): Int = instant.timezoneOffsetMinutes
+    fun toIsoDate(instant: Instant, offsetMin: Int): String = instant.toIsoDate(offsetMin)
+    fun formatUtc(instant: Instant, timeFormat: String): String = instant.formatUtc(timeFormat)
+    fun formatInstantWith(instant: Instant, format: String): String = instant.formatInstantWith(format)
+
+    fun startOfDayInstant(date: LocalDate): Instant = date.startOfDayInstant
+    fun formatLocalDate(date: LocalDate, format: String): String = date.formatLocalDate(format)
+    fun formatLocalDateTime(dateTime: LocalDateTime, dateFormat: String): String = dateTime.formatLocalDateTime(dateFormat)
+    fun formatMonthDay(dateTime: LocalDateTime, monthDayFormat: String): String = dateTime.formatMonthDay(monthDayFormat)
+    fun formatMonthDayYear(dateTime: LocalDateTime, monthDayFormat: String): String = dateTime.formatMonthDayYear(monthDayFormat)
+
+    fun isSameDay(date: ZonedDateTime, other: ZonedDateTime): Boolean = date.isSameDay(other)
+    fun isSameYear(date: ZonedDateTime, other: ZonedDateTime): Boolean = date.isSameYear(other)
+    fun isToday(date: ZonedDateTime): Boolean = date.isToday
+    fun plusDays2(date: ZonedDateTime, days: Int, isMidnight: Boolean = false): ZonedDateTime = date.plusDays2(days, isMidnight)
+    fun formatZoned(date: ZonedDateTime, timeFormat: String): String = date.formatZoned(timeFormat)
+
+    fun parseEpochMillis(date: String, dateFormat: String): Long = date.parseEpochMillis(dateFormat)
+    fun parseMillis(date: String, dateFormat: String): Long = date.parseMillis(dateFormat)
+    fun parseNoonMillis(date: String, dateFormat: String, offsetMin: Int): Long = date.parseNoonMillis(dateFormat, offsetMin)
+    fun parseUtcDateTime(date: String, dateFormat: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): ZonedDateTime = date.parseUtcDateTime(dateFormat)
+    fun parseZonedDateTime(date: String, dateFormat: String, offsetMin: Int): ZonedDateTime = date.parseZonedDateTime(dateFormat, offsetMin)
+    fun parseStartOfDay(date: String, dateFormat: String): ZonedDateTime = date.parseStartOfDay(dateFormat)
+    fun parseLocalDate(date: String, dateFormat: String): LocalDate = date.parseLocalDate(dateFormat)
+    fun parseLocalTime(time: String, dateFormat: String): LocalTime = time.parseLocalTime(dateFormat)
+    fun formatDateString(date: String, dateFormat: String): String = date.formatDateString(dateFormat)
+    fun formatTimeString(time: String, dateFormat: String): String = time.formatTimeString(dateFormat)
+    fun formatWithOrdinalSuffix(date: String, dateFormat: String): String = date.formatWithOrdinalSuffix(dateFormat)
+    fun formatMillisStringInZone(millis: String, zoneId: ZoneId, dateFormat: String): String = millis.formatMillisStringInZone(zoneId, dateFormat)
 }

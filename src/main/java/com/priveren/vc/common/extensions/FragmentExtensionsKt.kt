@@ -2,6 +2,7 @@ package com.priveren.vc.common.extensions
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 
 /**
@@ -32,3 +33,13 @@ fun Fragment.openAppSettings() {
 fun <T> Fragment.findAncestor(type: Class<T>): T? {
     return this.castOrNull(type) ?: this.parentFragment.castOrNull(type) ?: this.activity.castOrNull(type)
 }
+
+/**
+ * Intent for the system screen of one app's details; the caller sets the app's package as data.
+ */
+fun createAppDetailsIntent(): Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+
+/**
+ * Intent for the device's network settings, where a missing internet connection can be fixed.
+ */
+fun createSettingsIntent(): Intent = Intent(Settings.ACTION_WIRELESS_SETTINGS)

@@ -13,7 +13,7 @@ fun <T> LiveData<T>.distinctLiveData(): LiveData<T> {
     result.addSource(this, object : Observer<T> {
         private var initialized = false
         private var lastValue: T? = null
-        override fun onChanged(currentValue: T?) {
+        override fun onChanged(currentValue: T) {
             if (!initialized) {
                 initialized = true
                 lastValue = currentValue

@@ -15,7 +15,7 @@ import java.time.ZonedDateTime
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import model.DateRange
+import dates.DateRange
 import parser.TimestampParser
 
 /**

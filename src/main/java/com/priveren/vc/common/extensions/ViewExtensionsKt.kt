@@ -235,7 +235,7 @@ fun TextView.setRichText(
     // HTML anchors become URLSpans here.
     val htmlContent =
         fullText.replace("\\[u?l=.*?]|\\[\\/u?l]|<b>|<\\/b>".toRegex(), "")
-    val spannedText: Spanned = toSpannedHtml(htmlContent)
+    val spannedText: Spanned = htmlContent.toSpannedHtml()
 
     var formattedText = SpannableStringBuilder(spannedText)
     val urlSpans = formattedText.getSpans(0, formattedText.length, URLSpan::class.java)
@@ -243,10 +243,10 @@ fun TextView.setRichText(
     if (urlSpans.isNotEmpty()) {
         formattedText.applyUrlSpans(
             fullText = fullText,
-            urlSpans = urlSpans,
-            typeface = typeface,
-            colorInt = colorInt,
-            onClick = { url: String ->
+            urls = urlSpans,
+            font = typeface,
+            color = colorInt,
+            onClicked = { url: String ->
                 openLinkInBrowser.invoke(url)
                 customLinkFunction?.let { it("", "") }
             },
@@ -277,10 +277,10 @@ fun TextView.setRichText(
     val linkMap = fullText.parseLinkTags("\\[u?l=([^\\]]+)\\]([^\\[]+)(\\[\\/u?l\\])")
     if (linkMap.isNotEmpty()) {
         formattedText.applyClickableLinks(
-            linkMap = linkMap,
-            typeface = typeface,
+            links = linkMap,
+            font = typeface,
             color = colorInt,
-            customLinkFunction = customLinkFunction,
+            onLinkClicked = customLinkFunction,
         )
     }
     // Without LinkMovementMethod, ClickableSpans are drawn but do not respond to taps.
@@ -326,12 +326,12 @@ fun TextView.setClickableLinkText(
     lillyTogetherTextColor: Int,
     typeface: Typeface,
 ) {
-    val text = toSpannedHtml(fullText)
+    val text = fullText.toSpannedHtml()
     val spannableString = SpannableStringBuilder(text)
 
     // Plain part of the strong text before the link, and the whole strong text as rendered
     val strongText = strongTextHtml.substringBefore("<a")
-    val spannablaSpannedText = toSpannedHtml(strongTextHtml).toString()
+    val spannablaSpannedText = strongTextHtml.toSpannedHtml().toString()
     // When strongTextHtml is not found, start is -1, and the setSpan calls below would receive a
     // negative range.
     val start = text.indexOf(spannablaSpannedText)

@@ -12,7 +12,7 @@ class VCAppLifecycleListener : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         Logger.log("##### APP ENTERING FOREGROUND #####")
-        AppLifecycleLiveData.getOrCreateInstance().value = Lifecycle.Event.ON_START
+        AppLifecycleLiveData.getOrCreateInstance().setValue(Lifecycle.Event.ON_START)
     }
 
     /**

@@ -110,7 +110,7 @@ class BarChartManager(
         legend.textSize = 11f
         legend.xEntrySpace = 1f
 
-        tk.a_2.a.f("### Unit value %s", unit)
+        timber.log.Timber.i("### Unit value %s", unit)
 
         val data = CombinedData()
         // Bar data is always set, even when there are no bar values, so the chart has a data set

@@ -4,6 +4,7 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.common.extensions.toSystemInstant
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.notification.NotificationPayload
 import com.priveren.vc.common.notification.NotificationType
@@ -38,9 +39,9 @@ fun createReminderNotifications(selectedReminderList: List<String>, selectedServ
         val minute = timeParts.getOrNull(1)?.toInt() ?: return@let null
         // The date comes from the epoch value in the system zone and the time from the selected
         // "HH:mm", so "09:30" fires at 09:30 local on that date.
-        val localDate = DateUtils.toInstantOrNow(selectedDateLongValue).atZone(ZoneId.systemDefault()).toLocalDate()
+        val localDate = DateUtils.toInstant(selectedDateLongValue).atZone(ZoneId.systemDefault()).toLocalDate()
         val localTimeInstant = LocalTime.of(hour, minute, 0, 0).atDate(localDate)
-        DateUtils.localToInstant(localTimeInstant).toEpochMilli()
+        localTimeInstant.toSystemInstant().toEpochMilli()
     }
 
     if (needDayOfInfusion) {
@@ -85,7 +86,7 @@ suspend fun saveSwitchPhaseUserEvent(
     val updateMedicationPhase = medicationRepository.updateMedicationPhase(
         if (medicationPhase == MedicationPhase.INFUSION_PHASE) UserEventType.KEY_INFUSION else UserEventType.KEY_INJECTION
     )
-    if (updateMedicationPhase.isRight()) {
+    if (updateMedicationPhase.isRight) {
         // Only written after the phase update succeeds.
         preferenceManager.putValue("pref_key_ftue_modal", false)
         return Either.Right(updateMedicationPhase.right())
@@ -103,9 +104,9 @@ suspend fun switchToInjectionPhase(
     medicationRepository.clearAllInfusions()
     // Each infusion reminder intent is built first so the cancel calls below have a matching code
     // to cancel.
-    baseUtilityProvider.scheduleNotificationIntentWithCode(eventType = EventLogged.DAY_BEFORE_INFUSION)
-    baseUtilityProvider.scheduleNotificationIntentWithCode(eventType = EventLogged.DAY_OF_INFUSION)
-    baseUtilityProvider.scheduleNotificationIntentWithCode(eventType = EventLogged.DAY_AFTER_INFUSION)
+    baseUtilityProvider.scheduleNotificationIntent(notificationType = EventLogged.DAY_BEFORE_INFUSION)
+    baseUtilityProvider.scheduleNotificationIntent(notificationType = EventLogged.DAY_OF_INFUSION)
+    baseUtilityProvider.scheduleNotificationIntent(notificationType = EventLogged.DAY_AFTER_INFUSION)
     baseUtilityProvider.cancelNotification(EventLogged.DAY_BEFORE_INFUSION.value)
     baseUtilityProvider.cancelNotification(EventLogged.DAY_OF_INFUSION.value)
     baseUtilityProvider.cancelNotification(EventLogged.DAY_AFTER_INFUSION.value)
