@@ -1,14 +1,13 @@
 package com.priveren.vc.common.repository.exception
 
 /**
- * The app's own exception: wraps a failure of a repository or file operation, or carries a message
- * of its own.
+ * The app's own exception: a message, the exception it wraps, or both.
  */
-class AppException : Exception {
-    constructor(message: String) : super(message)
+class AppException(message: String? = null, exception: Throwable? = null) :
+    Exception(message ?: exception?.message, exception) {
 
-    constructor(exception: Throwable) : super(exception)
+    constructor(exception: Throwable) : this(null, exception)
 
-    /** The message of the wrapped failure, or this exception's own message. */
+    /** The message of the wrapped exception, or this exception's own message. */
     fun getCauseMessage(): String? = cause?.message ?: message
 }

@@ -15,6 +15,8 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.SharpsToolbar
 import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
+import androidx.navigation.Navigation
 
 class SharpDisposalRequestActivity :
     SharpDisposalRequestActivityBase<SharpsDisposalBaseBinding, SharpsDisposalVM>() {
@@ -53,7 +55,7 @@ class SharpDisposalRequestActivity :
     }
 
     private fun setupPrimaryButton() {
-        com.appdynamics.eumagent.runtime.c_2.B(binding.cancelButton) { view ->
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.cancelButton) { view ->
             onPrimaryButtonClick(
                 view
             )
@@ -79,7 +81,7 @@ class SharpDisposalRequestActivity :
         }
 
         navController =
-            androidx.navigation.a_2.a(
+            Navigation.findNavController(
                 this,
                 R.id.sharps_nav_host_fragment
             )
