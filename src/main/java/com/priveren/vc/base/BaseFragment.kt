@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.appdynamics.eumagent.runtime.c_2
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import app.events2.EventDialog
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -81,22 +81,22 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
     }
 
     override fun onStart() {
-        c_2.q(this)
+        InstrumentationCallbacks.onStartCalled(this)
         super.onStart()
     }
 
     override fun onStop() {
-        c_2.t(this)
+        InstrumentationCallbacks.onStopCalled(this)
         super.onStop()
     }
 
     override fun onResume() {
-        c_2.n(this)
+        InstrumentationCallbacks.onResumeCalled(this)
         super.onResume()
     }
 
     override fun onPause() {
-        c_2.k(this)
+        InstrumentationCallbacks.onPauseCalled(this)
         super.onPause()
     }
 
@@ -157,10 +157,10 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
     private fun showInfoDialog() {
         // Without a configured no-internet dialog nothing is shown, and the action passed to
         // runWhenConnected is dropped.
-        baseUtilityProvider.getNoInternetDialog()?.let {
+        baseUtilityProvider.getOfflineModeAlert()?.let {
             SimpleDialogFragment.newInstance(
                     title = it.title,
-                    message = it.message,
+                    message = it.description,
                     btnPrimary = it.btnPrimary,
                     btnSecondary = it.btnSecondary,
                     requestCode = INTERNET_ERROR_FLAG

@@ -863,4 +863,44 @@ object DateUtils {
     fun formatTimeString(time: String, dateFormat: String): String = time.formatTimeString(dateFormat)
     fun formatWithOrdinalSuffix(date: String, dateFormat: String): String = date.formatWithOrdinalSuffix(dateFormat)
     fun formatMillisStringInZone(millis: String, zoneId: ZoneId, dateFormat: String): String = millis.formatMillisStringInZone(zoneId, dateFormat)
+
+    // The names below are other names the callers use for the functions above.
+    fun currTimeInMillis(): Long = com.priveren.vc.common.extensions.nowMillis()
+    fun currentTimeMillis(): Long = com.priveren.vc.common.extensions.nowMillis()
+    fun currentDateMillis(): Long = com.priveren.vc.common.extensions.nowMillis()
+    fun todayMillis(): Long = com.priveren.vc.common.extensions.nowMillis()
+    fun getCurrentDate(): Long = com.priveren.vc.common.extensions.nowMillis()
+    fun getYear(millis: Long): Int = millis.yearOf()
+    fun endOfNextYearMillis(): Long = lastDayOfNextYearNoonMillis()
+    val EPOCH_MILLI_SECONDS: TemporalQuery<Long> get() = com.priveren.vc.common.extensions.getEpochMillisQuery()
+    fun weekLabels(pair: Pair<ZonedDateTime, ZonedDateTime>): List<String> = com.priveren.vc.common.extensions.getWeekListBetweenMonth(pair)
+    fun toInstantOrNow(millis: Long?): Instant = millis.toInstant()
+    fun toLocalDate(millis: Long): LocalDate = millis.toLocalDate2
+    fun millisToLocalDate(millis: Long): LocalDate = millis.toLocalDate2
+    fun toLocalDay(millis: Long): LocalDate = millis.toLocalDate2
+    fun toZonedDateTime(millis: Long): ZonedDateTime = millis.toZonedDateTime2
+    fun toNoonMillis(millis: Long): Long = millis.noonMillisInZone()
+    fun noonMillis(millis: Long): Long = millis.noonMillisInZone()
+    fun toStartOfDayMillis(millis: Long): Long = millis.startOfDayMillis()
+    fun normalizeDateMillis(millis: Long): Long = millis.startOfDayMillis()
+    fun plusDays(millis: Long, days: Int): Long = millis.plusDaysMillis(days)
+    fun addDays(millis: Long, days: Int): Long = millis.plusDaysMillis(days)
+    fun minusDays(millis: Long, days: Int): Long = millis.minusDaysMillis(days)
+    fun isSameDate(millis: Long, other: Long?): Boolean = millis.isSameDayMillis(other)
+    fun formatMillis(millis: Long, timeFormat: String): String = millis.formatMillisAs(timeFormat)
+    fun formatMillisWith(millis: Long, timeFormat: String): String = millis.formatMillisAs(timeFormat)
+    fun formatMillisWithZone(millis: Long, timeFormat: String): String = millis.formatMillisAs(timeFormat)
+    fun formatDate(millis: Long, dateFormat: String): String = millis.formatEpochMillis(dateFormat)
+    fun formatDateTime(millis: Long, dateFormat: String): String = millis.formatEpochMillis(dateFormat)
+    fun millisToString(millis: Long, dateFormat: String, locale: Locale): String = millis.formatMillisLocalized(dateFormat, locale)
+    fun formatInstant(instant: Instant, dateFormat: String, locale: Locale = AppLocales.LOCALE): String = instant.formatInstantLocalized(dateFormat, locale)
+    fun getZoneOffset(instant: Instant): Int = instant.timezoneOffsetMinutes
+    fun formatZonedDateTime(date: ZonedDateTime, timeFormat: String): String = date.formatZoned(timeFormat)
+    fun localToInstant(dateTime: LocalDateTime): Instant = dateTime.toSystemInstant()
+    fun localDateTimeToInstant(dateTime: LocalDateTime): Instant = dateTime.toSystemInstant()
+    fun toEpochMillis(dateTime: LocalDateTime): Long = dateTime.toSystemInstant().toEpochMilli()
+    fun toDate(date: String, dateFormat: String): LocalDate = date.parseLocalDate(dateFormat)
+    fun parseDateTime(date: String, dateFormat: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): ZonedDateTime = date.parseUtcDateTime(dateFormat)
+    fun parseToEpochMillis(date: String, dateFormat: String): Long = date.parseEpochMillis(dateFormat)
+    fun parseDateToMillis(date: String, dateFormat: String): Long = date.parseEpochMillis(dateFormat)
 }

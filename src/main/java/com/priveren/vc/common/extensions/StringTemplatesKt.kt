@@ -57,7 +57,7 @@ fun SpannableStringBuilder.applyClickableLinks(
     links: Map<String, Pair<String, Boolean>>,
     font: Typeface,
     color: Int? = null,
-    onLinkClicked: ((String, String?) -> Unit)? = null
+    onLinkClicked: ((String, String) -> Unit)? = null
 ) {
     var startIndex = 0
     links.forEach { link ->
