@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.priveren.vc.common.db.entity.AccidentRecord;
 
-import converters.InstantConverter;
+import converter.InstantConverter;
 
 import java.time.Instant;
 import java.util.ArrayList;

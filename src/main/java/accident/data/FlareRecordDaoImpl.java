@@ -15,7 +15,7 @@ import com.priveren.vc.common.db.entity.FlareRecord;
 import com.priveren.vc.nonsamd.repository.flareRecord.FlareStartTime;
 
 import converter.InstantConverter;
-import model.DateRange;
+import dates.DateRange;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -1278,7 +1278,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public List<DateRange> getEntriesExcluding(final String logBookEntryId) {
+  public List<DateRange<String>> getEntriesExcluding(final String logBookEntryId) {
     // "!=" against NULL is never true. A null argument therefore returns an empty list, and rows
     // whose logBookEntryId is NULL are never returned.
     final String _sql = "SELECT startDateString, endDateString FROM FlareRecord WHERE logBookEntryId != ? AND startDateString is NOT NULL AND endDateString is NOT NULL AND isActive AND isCorrupt = 0 ORDER BY startDateString desc";
@@ -1294,9 +1294,9 @@ public final class FlareRecordDaoImpl implements FlareRepository {
     try {
       // The NULL checks below still apply, but the WHERE clause already drops rows where either
       // date is NULL.
-      final List<DateRange> _result = new ArrayList<DateRange>(_cursor.getCount());
+      final List<DateRange<String>> _result = new ArrayList<DateRange<String>>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final DateRange _item;
+        final DateRange<String> _item;
         final String _tmpFrom;
         if (_cursor.isNull(0)) {
           _tmpFrom = null;
@@ -1309,7 +1309,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
         } else {
           _tmpTo = _cursor.getString(1);
         }
-        _item = new DateRange(_tmpFrom,_tmpTo);
+        _item = new DateRange<String>(_tmpFrom,_tmpTo);
         _result.add(_item);
       }
       return _result;

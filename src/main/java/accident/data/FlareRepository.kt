@@ -3,8 +3,8 @@ package accident.data
 import androidx.lifecycle.LiveData
 import com.priveren.vc.common.db.entity.FlareRecord
 import com.priveren.vc.common.extensions.distinctLiveData
-import com.priveren.vc.nonsamd.repository.flareRecord.FlareRecord2
-import model.DateRange
+import com.priveren.vc.nonsamd.repository.flareRecord.FlareStartTime
+import dates.DateRange
 import java.time.Instant
 
 /**
@@ -48,7 +48,7 @@ interface FlareRepository {
       * A null excludeEntryId is allowed; when an id is given, that entry is left out of the
       * returned date ranges.
       */
-     fun getEntriesExcluding(excludeEntryId: String?): List<DateRange>
+     fun getEntriesExcluding(excludeEntryId: String?): List<DateRange<String>>
      fun hasFlareInRange(startDate: String, endDate: String): Boolean
      fun existsBeforeDate(oldestDate: String): Boolean
      suspend fun deleteByIds(idList: List<Int>)
@@ -58,7 +58,7 @@ interface FlareRepository {
      * Returns null when no flare matches the date.
      */
     fun getFlareByDate(oldestDate: String): FlareRecord?
-    suspend fun getFlareSnapshot(oldestDate: String): FlareRecord2?
+    suspend fun getFlareSnapshot(oldestDate: String): FlareStartTime?
 
     fun observeFlaresByDate(): LiveData<List<FlareRecord>>
 

@@ -25,16 +25,19 @@ interface AppSettingsDao {
     suspend fun isFirstLaunch(): Boolean
 
     /**
-     * The nullable getters return null when no settings row holds a value yet.
+     * Null when no configuration has been stored yet.
      */
-    fun getSessionId(): String?
-
-    val config: AppConfig
+    fun getConfig(): AppConfig?
 
     /**
      * Null before settings are first inserted, so callers cannot assume a row exists.
      */
     suspend fun getAppSettings(): AppSettings?
+
+    /**
+     * Re-emits the settings row (null while there is none) whenever the table changes.
+     */
+    fun observeAppSettings(): LiveData<AppSettings?>
 
     fun getImageAssets(): List<ImageAsset>
 
@@ -44,28 +47,10 @@ interface AppSettingsDao {
 
     fun updateAlarmSettings(alarmSettings: AlarmSettings)
 
-    /**
-     * Changes one field, leaving the rest of the stored settings as they are.
-     */
-    fun updateNotificationType(notificationType: Int)
-
-    fun getPatientId(): String?
-
-    fun getLocale(): String?
-
-    fun getDeviceId(): String?
-
-    fun getDeviceVersion(): Int?
-
-    fun getRegionCode(): String?
-
-    fun observeLanguage(): LiveData<String>
+    fun deleteAlarmSettings(notificationType: Int)
 
     /**
-     * These LiveData values re-emit whenever the underlying stored values change, for any active
-     * observer.
+     * Re-emits whenever the stored onboarding stage changes, for any active observer.
      */
     fun observeOnboardingComplete(): LiveData<Boolean>
-
-    fun observeAppVersion(): LiveData<String>
 }

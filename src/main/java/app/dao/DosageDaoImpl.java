@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import message.UserMessage;
+import com.priveren.ddcs.lillyautoinjector.comm.UserMessage;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 /**

@@ -14,7 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import fa.InstantConverter;
+import converter.InstantConverter;
 import tc.StringListConverter;
 
 import java.time.LocalDateTime;

@@ -12,7 +12,7 @@ import app.dao.DosageDao
 import app.dao.InfusionDao
 import accident.data.LabelRepository
 import accident.data.LegalStatementRepository
-import localdata.MedicationRequestDao
+import app.dao.MedicationRequestDao
 import app.dao.ProgramDao
 import accident.data.SavingsCardRepository
 import accident.data.StudyCodeRepository
@@ -20,7 +20,7 @@ import accident.data.SymptomRepository
 import app.dao.AppSettingsDao
 import app.analytics.ErrorDoseRepository
 import accident.data.FaqRepository
-import localstore.HcpReportDao
+import app.dao.HcpReportDao
 import app.dao.InfusionScheduleDao
 import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
@@ -72,8 +72,8 @@ abstract class AppDatabase : RoomDatabase() {
          * Runs the base migration step first, then backfills offset columns; only rows with a date
          * set and no offset yet are touched, so re-running changes nothing already filled.
          */
-        override fun a(db: SupportSQLiteDatabase) {
-            super.a(db)
+        override fun onPostMigrate(db: SupportSQLiteDatabase) {
+            super.onPostMigrate(db)
             // One offset is read once and applied to every column, so all backfilled dates share
             // the same offset even if the device zone changes mid-migration.
             val currentOffsetMinutes = DateUtils.currentOffsetMinutes()

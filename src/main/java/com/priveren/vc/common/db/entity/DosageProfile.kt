@@ -2,7 +2,7 @@ package com.priveren.vc.common.db.entity
 
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.vc.common.extensions.DateUtils
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * dosageProfileId is the only required field. dosageSetupDate defaults to the current time in

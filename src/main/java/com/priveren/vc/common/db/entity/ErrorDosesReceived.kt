@@ -1,6 +1,6 @@
 package com.priveren.vc.common.db.entity
 
-import message.UserMessage
+import com.priveren.ddcs.lillyautoinjector.comm.UserMessage
 
 /**
  * Ties an injector serial number to an optional user message, which defaults to null.

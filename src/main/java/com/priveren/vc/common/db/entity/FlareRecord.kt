@@ -1,7 +1,7 @@
 package com.priveren.vc.common.db.entity
 
 import java.time.Instant
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "id" maps to flareConfigId, while the local id is serialized as "localIdentifier".

@@ -1,6 +1,6 @@
 package com.priveren.vc.common.db.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only reportId is required; a missing requestedDate stays null and reportStatus defaults to

@@ -1,6 +1,6 @@
 package com.priveren.vc.common.db.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.events2.SymptomLevelData
 import java.time.Instant
 

@@ -32,7 +32,7 @@ import app.lc3.LillyCloudRepository
 import app.layouts.AppLocales
 import logging.Logger
 import app.medication.DosageRepository
-import ranges.DateRange
+import dates.DateRange
 
 class MedicationRepositoryImpl @Inject constructor(
     private val dosageProfileDao: LillyCloudRepository,

@@ -1,0 +1,35 @@
+package converter
+
+import androidx.room.TypeConverter
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.Locale
+
+/**
+ * Room type converters for the date and locale columns: each value is stored as its ISO-8601
+ * text (a locale as its language tag); null stays null.
+ */
+class InstantConverter {
+
+    @TypeConverter
+    fun fromInstant(value: Instant?): String? = value?.toString()
+
+    @TypeConverter
+    fun toInstant(value: String?): Instant? = value?.let { Instant.parse(it) }
+
+    @TypeConverter
+    fun fromLocalDateTime(value: LocalDateTime?): String? = value?.toString()
+
+    @TypeConverter
+    fun toLocalDateTime(value: String?): LocalDateTime? = value?.let { LocalDateTime.parse(it) }
+
+    @TypeConverter
+    fun fromLocalDate(value: LocalDate?): String? = value?.toString()
+
+    @TypeConverter
+    fun toLocalDate(value: String?): LocalDate? = value?.let { LocalDate.parse(it) }
+
+    @TypeConverter
+    fun fromLocale(value: Locale?): String? = value?.toLanguageTag()
+}
