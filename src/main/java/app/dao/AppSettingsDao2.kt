@@ -8,7 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.priveren.vc.common.db.entity.AlarmSettings
 import com.priveren.vc.common.db.entity.AppSettings
@@ -126,7 +127,7 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
 
     override suspend fun isFirstLaunch(): Boolean {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM AppSettings", 0)
-        return CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(), Callable {
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable {
             read(query) { cursor -> !cursor.moveToFirst() || cursor.getInt(0) == 0 }
         })
     }
@@ -144,7 +145,7 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
 
     override suspend fun getAppSettings(): AppSettings? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM AppSettings LIMIT 1", 0)
-        return CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(), Callable {
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable {
             read(query) { cursor -> if (cursor.moveToFirst()) cursor.toAppSettings() else null }
         })
     }
@@ -237,13 +238,13 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
         }
     }
 
-    private fun <T> read(query: RoomSQLiteQuery, block: (Cursor) -> T): T {
-        val cursor = DBUtil.query(db, query, false, null)
+    private fun <T> read(statement: RoomSQLiteQuery, block: (Cursor) -> T): T {
+        val cursor = query(db, statement, false, null)
         try {
             return block(cursor)
         } finally {
             cursor.close()
-            query.release()
+            statement.release()
         }
     }
 
