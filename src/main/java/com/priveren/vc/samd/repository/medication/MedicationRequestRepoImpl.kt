@@ -30,7 +30,7 @@ import logging.Logger2
 import app.medication.DosageRepository
 import app.medication.MedicationRequestRepository
 import app.medication2.MedicationRequestBuilder
-import sync.SyncServiceRepository
+import syncservice.SyncServiceRepository
 import java.util.UUID
 
 class MedicationRequestRepoImpl(
