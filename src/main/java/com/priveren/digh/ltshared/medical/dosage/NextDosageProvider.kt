@@ -69,7 +69,7 @@ object NextDosageProvider {
             // True only when the selected date and the start date fall on the same day (zero days
             // apart), despite the name.
             val isStartDateBeforeSelectedDate =
-                getDaysBetweenDates(selectedEpochMilli, startEpochMilli) == 0
+                selectedEpochMilli.getDaysBetweenDates(startEpochMilli) == 0
 
             // On the start day an anchor is added only if a dose was logged; otherwise nothing
             // precedes the future doses.
@@ -81,12 +81,12 @@ object NextDosageProvider {
                     // When selected date is at original start date and not adjusted and is dose day
                     selectedDayDoseDate.add(DateModel(previousDoseDate, true, 0, false, null))
                 }
-            } else if (getDaysBetweenDates(selectedEpochMilli, previousDoseDate) == 0) {
+            } else if (selectedEpochMilli.getDaysBetweenDates(previousDoseDate) == 0) {
                 // Previous dose falls on the selected date
                 selectedDayDoseDate.add(
                     DateModel(previousDoseDate, isDoseLoggedForSelectedDay, 0, false, null)
                 )
-            } else if (getDaysBetweenDates(selectedEpochMilli, previousDoseDate) < 0) {
+            } else if (selectedEpochMilli.getDaysBetweenDates(previousDoseDate) < 0) {
                 // A previous dose before the selected date is always marked as a past date.
                 selectedDayDoseDate.add(DateModel(previousDoseDate, true, 0, false, null))
             }

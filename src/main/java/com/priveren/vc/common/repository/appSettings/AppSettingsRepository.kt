@@ -42,7 +42,7 @@ class AppSettingsRepository(
         map.forEach { (key, value) -> tree.add(key.value, gson.toJsonTree(value)) }
         val updated = gson.fromJson(tree, AppSettings::class.java).apply { isSynced = false }
         appSettingsDao.insertAppSettings(arrayOf(updated))
-        val settings = map.entries.associate { (key, value) -> key.value to value?.toString() }
+        val settings = map.entries.mapNotNull { (key, value) -> value?.let { key.value to it.toString() } }.toMap()
         val result: Either<Failure, Any> = lc3Repository.updateAppSettings(LC3AppSettingsUpdate(settings))
         if (result.isRight) {
             appSettingsDao.insertAppSettings(arrayOf(updated.apply { isSynced = true }))
@@ -80,9 +80,11 @@ class AppSettingsRepository(
         .filter { it.isAnnotationPresent(SyncedSetting::class.java) }
         .map { it.name }
 
-    private fun syncedValues(settings: AppSettings): Map<String, String?> {
+    private fun syncedValues(settings: AppSettings): Map<String, String> {
         val tree: JsonObject = gson.toJsonTree(settings).asJsonObject
-        return syncedFields().associateWith { name -> tree.get(name)?.takeIf { !it.isJsonNull }?.asString }
+        return syncedFields().mapNotNull { name ->
+            tree.get(name)?.takeIf { !it.isJsonNull }?.let { name to it.asString }
+        }.toMap()
     }
 
     suspend fun isAppNotificationEnabled(): Boolean? = getAppSettings()?.isAppNotificationEnabled
