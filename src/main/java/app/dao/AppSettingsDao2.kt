@@ -9,7 +9,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.createCancellationSignal
-import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.priveren.vc.common.db.entity.AlarmSettings
 import com.priveren.vc.common.db.entity.AppSettings
@@ -111,30 +110,30 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
 
     override suspend fun insertAppSettings(appSettings: Array<AppSettings>) {
         CoroutinesRoom.execute(db, true, Callable {
-            inTransaction { insertAppSettingsAdapter.insert(appSettings) }
+            db.inTransaction(checkThread = false) { insertAppSettingsAdapter.insert(appSettings) }
         })
     }
 
     override fun insertAppPreferences(vararg appPreferences: AppPreferences) =
-        inTransaction { insertAppPreferencesAdapter.insert(appPreferences) }
+        db.inTransaction { insertAppPreferencesAdapter.insert(appPreferences) }
 
-    override fun insertImageAssets(vararg imgAsset: ImageAsset) = inTransaction { insertImageAssetAdapter.insert(imgAsset) }
+    override fun insertImageAssets(vararg imgAsset: ImageAsset) = db.inTransaction { insertImageAssetAdapter.insert(imgAsset) }
 
-    override fun insertConfigs(vararg config: AppConfig) = inTransaction { insertConfigAdapter.insert(config) }
+    override fun insertConfigs(vararg config: AppConfig) = db.inTransaction { insertConfigAdapter.insert(config) }
 
     override fun insertAlarmSettings(vararg alarmEntity: AlarmSettings) =
-        inTransaction { insertAlarmSettingsAdapter.insert(alarmEntity) }
+        db.inTransaction { insertAlarmSettingsAdapter.insert(alarmEntity) }
 
     override suspend fun isFirstLaunch(): Boolean {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM AppSettings", 0)
         return CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable {
-            read(query) { cursor -> !cursor.moveToFirst() || cursor.getInt(0) == 0 }
+            db.read(query) { cursor -> !cursor.moveToFirst() || cursor.getInt(0) == 0 }
         })
     }
 
     override fun getConfig(): AppConfig? {
         db.assertNotSuspendingTransaction()
-        return read(RoomSQLiteQuery.acquire("SELECT * FROM Config LIMIT 1", 0)) { cursor ->
+        return db.read(RoomSQLiteQuery.acquire("SELECT * FROM Config LIMIT 1", 0)) { cursor ->
             if (cursor.moveToFirst()) {
                 AppConfig(cursor.int("id"), cursor.string("rawConfig"))
             } else {
@@ -146,13 +145,13 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
     override suspend fun getAppSettings(): AppSettings? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM AppSettings LIMIT 1", 0)
         return CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable {
-            read(query) { cursor -> if (cursor.moveToFirst()) cursor.toAppSettings() else null }
+            db.read(query) { cursor -> if (cursor.moveToFirst()) cursor.toAppSettings() else null }
         })
     }
 
     override fun observeAppSettings(): LiveData<AppSettings?> =
         db.invalidationTracker.createLiveData(arrayOf("AppSettings"), false, Callable {
-            read(RoomSQLiteQuery.acquire("SELECT * FROM AppSettings LIMIT 1", 0)) { cursor ->
+            db.read(RoomSQLiteQuery.acquire("SELECT * FROM AppSettings LIMIT 1", 0)) { cursor ->
                 if (cursor.moveToFirst()) cursor.toAppSettings() else null
             }
         })
@@ -160,14 +159,14 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
     override fun observeOnboardingComplete(): LiveData<Boolean> =
         db.invalidationTracker.createLiveData(arrayOf("AppSettings"), false, Callable {
             val query = RoomSQLiteQuery.acquire("SELECT onboardingStage FROM AppSettings LIMIT 1", 0)
-            read(query) { cursor ->
+            db.read(query) { cursor ->
                 cursor.moveToFirst() && cursor.getString(0) == NextOnBoardingStage.ON_BOARDING_COMPLETE.value
             }
         })
 
     override fun getImageAssets(): List<ImageAsset> {
         db.assertNotSuspendingTransaction()
-        return read(RoomSQLiteQuery.acquire("SELECT * FROM ImageAsset", 0)) { cursor ->
+        return db.read(RoomSQLiteQuery.acquire("SELECT * FROM ImageAsset", 0)) { cursor ->
             val result = ArrayList<ImageAsset>(cursor.count)
             while (cursor.moveToNext()) {
                 result.add(ImageAsset().apply {
@@ -183,7 +182,7 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
 
     override fun getAppPreferences(): AppPreferences? {
         db.assertNotSuspendingTransaction()
-        return read(RoomSQLiteQuery.acquire("SELECT * FROM AppPreferences LIMIT 1", 0)) { cursor ->
+        return db.read(RoomSQLiteQuery.acquire("SELECT * FROM AppPreferences LIMIT 1", 0)) { cursor ->
             if (cursor.moveToFirst()) {
                 AppPreferences(cursor.int("id"), cursor.longOrNull("lastUpdateTimestampConfig"))
             } else {
@@ -194,7 +193,7 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
 
     override fun getAlarmSettings(): List<AlarmSettings> {
         db.assertNotSuspendingTransaction()
-        return read(RoomSQLiteQuery.acquire("SELECT * FROM AlarmSettings", 0)) { cursor ->
+        return db.read(RoomSQLiteQuery.acquire("SELECT * FROM AlarmSettings", 0)) { cursor ->
             val result = ArrayList<AlarmSettings>(cursor.count)
             while (cursor.moveToNext()) {
                 result.add(
@@ -212,7 +211,7 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
     }
 
     override fun updateAlarmSettings(alarmSettings: AlarmSettings) {
-        inTransaction { updateAlarmSettingsAdapter.handle(alarmSettings) }
+        db.inTransaction { updateAlarmSettingsAdapter.handle(alarmSettings) }
     }
 
     override fun deleteAlarmSettings(notificationType: Int) {
@@ -220,31 +219,9 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
         val statement = deleteAlarmSettingsStatement.acquire()
         statement.bindLong(1, notificationType.toLong())
         try {
-            inTransaction { statement.executeUpdateDelete() }
+            db.inTransaction { statement.executeUpdateDelete() }
         } finally {
             deleteAlarmSettingsStatement.release(statement)
-        }
-    }
-
-    private fun <T> inTransaction(block: () -> T): T {
-        db.assertNotSuspendingTransaction()
-        db.beginTransaction()
-        try {
-            val result = block()
-            db.setTransactionSuccessful()
-            return result
-        } finally {
-            db.endTransaction()
-        }
-    }
-
-    private fun <T> read(statement: RoomSQLiteQuery, block: (Cursor) -> T): T {
-        val cursor = query(db, statement, false, null)
-        try {
-            return block(cursor)
-        } finally {
-            cursor.close()
-            statement.release()
         }
     }
 
@@ -286,30 +263,6 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
         firstSymptomLogDateOffsetMinutes = intOrNull("firstSymptomLogDateOffsetMinutes"),
         firstFlareStartDateOffsetMinutes = intOrNull("firstFlareStartDateOffsetMinutes")
     )
-
-    private fun Cursor.string(column: String): String? =
-        getColumnIndexOrThrow(column).let { if (isNull(it)) null else getString(it) }
-
-    private fun Cursor.int(column: String): Int = getInt(getColumnIndexOrThrow(column))
-
-    private fun Cursor.intOrNull(column: String): Int? =
-        getColumnIndexOrThrow(column).let { if (isNull(it)) null else getInt(it) }
-
-    private fun Cursor.longOrNull(column: String): Long? =
-        getColumnIndexOrThrow(column).let { if (isNull(it)) null else getLong(it) }
-
-    private fun Cursor.bool(column: String): Boolean = int(column) != 0
-
-    private fun SupportSQLiteStatement.bindValue(index: Int, value: Any?) {
-        when (value) {
-            null -> bindNull(index)
-            is String -> bindString(index, value)
-            is Boolean -> bindLong(index, if (value) 1L else 0L)
-            is Int -> bindLong(index, value.toLong())
-            is Long -> bindLong(index, value)
-            else -> bindString(index, value.toString())
-        }
-    }
 
     companion object {
         private val APP_SETTINGS_COLUMNS = listOf(
