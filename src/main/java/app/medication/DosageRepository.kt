@@ -43,7 +43,7 @@ interface DosageRepository {
 
     suspend fun isDoseLoggedForDay(selectedDate: Long?): Boolean
 
-    suspend fun getNextDose(): NextDoseModel
+    suspend fun getNextDose(): NextDoseModel?
 
     suspend fun getDosageProfile(): DosageProfile
 
@@ -61,7 +61,7 @@ interface DosageRepository {
         isActive: Boolean = true
     )
 
-    suspend fun getLastLoggedDoseTimestampForDay(currentDate: Long): Long
+    suspend fun getLastDoseTimestamp(currentDate: Long): Long?
 
     /**
      * endDate is optional and dosageType defaults to the injection type string, so callers wanting
@@ -83,7 +83,7 @@ interface DosageRepository {
 
     suspend fun getDoseCount(): Long
 
-    suspend fun getAllInfusions(): List<Infusion>
+    suspend fun getAllInfusions(): List<Infusion>?
 
     suspend fun getInfusionsInRange(startDate: Long, endDate: Long?): List<Infusion>
 
@@ -116,10 +116,10 @@ interface DosageRepository {
      * A null reminderTime is accepted; the result reports failure through the Left side of Either
      * rather than by throwing.
      */
-    suspend fun saveDosageProfile(
+    suspend fun updateDosageProfile(
         dosageProfile: DosageProfile,
         reminderTime: String?,
-        dosageLogType: LC3DosageLogType
+        dosageLogType: LC3DosageLogType?
     ): Either<Failure, Boolean>
 
     suspend fun getDosageSchedule(): UserEventsDosageSchedule?
@@ -145,7 +145,7 @@ interface DosageRepository {
      * Returns three values in a fixed order, String, Int, String; callers depend on that position
      * since the Triple has no names.
      */
-    suspend fun getDoseSummary(): Triple<String, Int, String>
+    suspend fun getDoseSummary(): Triple<String, Int, String>?
 
     suspend fun getInfusionSchedules(): List<UserEventsInfusionSchedule>
 
@@ -173,7 +173,7 @@ interface DosageRepository {
 
     fun getSerialNumberLiveData(): LiveData<String?>
 
-    suspend fun getLastSyncTime(): Long
+    suspend fun getLastSyncTime(): Long?
 
     suspend fun updateMedicationPhase(medicationPhase: UserEventType): Either<Failure, Boolean>
 
@@ -222,7 +222,6 @@ interface DosageRepository {
 
     suspend fun clearAllInfusions()
 
-    suspend fun clearInfusionSchedules()
 
     fun getInfusionSchedulesLiveData(currentDate: Long): LiveData<List<UserEventsInfusionSchedule>>
 
@@ -233,7 +232,7 @@ interface DosageRepository {
     /**
      * The pair holds a logged flag first and a count second; selectedDate may be null.
      */
-    suspend fun getDoseLoggedStatusForDate(selectedDate: Long?): Pair<Boolean, Int>
+    suspend fun checkDoseForDate(selectedDate: Long?): Pair<Boolean, Int>
 
     suspend fun getDosageReminders(): List<VideoAndArticle>?
 
@@ -250,7 +249,7 @@ interface DosageRepository {
 
     suspend fun updateDosageSchedules(dosageScheduleList: List<UserEventsDosageSchedule>)
 
-    suspend fun getDoseTimestampForDate(selectedDate: Long): Long
+    suspend fun getDoseTimestampForDate(selectedDate: Long): Long?
 
     /**
      * retryOnce defaults to true, allowing one further attempt unless the caller turns it off.
@@ -272,4 +271,14 @@ interface DosageRepository {
         adjustedDose: Boolean?,
         dosageProfileData: DosageProfileData
     ): Either<Failure, Boolean>
+
+    suspend fun isPlanAdjusted(): Boolean
+
+    suspend fun getLatestStartDate(): Long?
+
+    suspend fun syncMedicationInfoLC3ToLocal()
+
+    suspend fun insertInfusion(infusion: Infusion)
+
+    suspend fun updateInfusion(infusion: Infusion)
 }

@@ -458,14 +458,14 @@ class MedicationRepositoryImpl(
         }
     }
 
-    override suspend fun getMedicationPlanInformation(): Triple<String, Int, String>? {
+    override suspend fun getDoseSummary(): Triple<String, Int, String>? {
         val todaysCount = isDoseLoggedForToday()
         return getScheduleInformation(
             todaysCount
         )?.let { DosageProvider.getPlanInfoForCurrentDose(it) }
     }
 
-    override suspend fun getNextDoseReminder(): NextDoseModel? {
+    override suspend fun getNextDose(): NextDoseModel? {
         return getScheduleInformation(
             isDoseAlreadyLogged = true
         )?.let { scheduleList ->
@@ -851,7 +851,7 @@ class MedicationRepositoryImpl(
         DosageProvider.isDoseOffSchedule(scheduleInformationInput)
 
 
-    override suspend fun putInfusionUserEventCall(
+    override suspend fun deleteInfusionSchedule(
         userEvent: UserEventsInfusionSchedule,
         isDeleteEventCall: Boolean
     ): Either<Failure, Boolean> = run {
@@ -1325,7 +1325,7 @@ class MedicationRepositoryImpl(
         lC3SyncService.initiateSync()
     }
 
-    override suspend fun phaseSwitchToInjection() {
+    override suspend fun clearAllInfusions() {
         // Marks every stored infusion schedule as deleted in LC3 and keeps the synced state locally
         infusionUserEventsDao.getUpcomingInfusionSchedules()?.forEach { event ->
             val updatedEvent = buildLC3UserEvent(event, event.eventValue?.toMap())
@@ -1373,7 +1373,7 @@ class MedicationRepositoryImpl(
         userEventsDao.getLatestDosageScheduleEvent()
 
 
-    override suspend fun saveOrUpdateDosageReminder(reminderTime: String): Either<Failure, Boolean> {
+    override suspend fun updateReminderTime(reminderTime: String?): Either<Failure, Boolean> {
         val currentDosageProfile = dosageDao.getCurrentDosageProfile()
 
         // A reminder needs a current dosage profile to attach to; without one the call fails with
@@ -1413,13 +1413,13 @@ class MedicationRepositoryImpl(
 
     override fun getSerialNumberLiveData(): LiveData<String> = dosageDao.getSerialNumberLiveData()
 
-    override suspend fun doseRegime() =
+    override suspend fun getDosageStatus() =
         configManager.getDoseRegimensJson(conditionsDao.getLatestConditionsHash())
 
 
     override suspend fun getAllDosages(): List<Dosage> = dosageDao.getAllDosagesList()
 
-    override suspend fun getScheduledDateForTodayCard(selectedDate: Long): Long? {
+    override suspend fun getDoseTimestampForDate(selectedDate: Long): Long? {
         // With no schedule information, there is no scheduled date and null is returned.
         return getScheduleInformation(false, selectedDate = selectedDate)?.let {
             DosageProvider.getScheduledDoseDate(it)
@@ -1446,7 +1446,7 @@ class MedicationRepositoryImpl(
          infusionUserEventsDao.getInfusionCountForDate(currentDate)
 
 
-    override suspend fun getAllInfusionRecordsInCurrentPlan(): List<Infusion>? {
+    override suspend fun getAllInfusions(): List<Infusion>? {
         val switchPhaseEvent = getSwitchPhaseEvent()
         // Infusion records are returned only when the latest switch-phase event is an infusion
         // event with a time; in every other case the result is null, not an empty list.
@@ -1456,14 +1456,14 @@ class MedicationRepositoryImpl(
     }
     override suspend fun getDosageById(dosageId: String): Dosage? = dosageDao.getDosageById(dosageId)
 
-    override suspend fun getLatestMedicationTimestamp(): Long? =
+    override suspend fun getLastSyncTime(): Long? =
         maxOf(dosageDao.getDosageCount(), infusionDao.getInfusionCount()).takeIf { it > 0 }
 
     override suspend fun deleteDosagesBySerialNumber(serialNumber: String) {
         errorDosesDao.deleteErrorDoses(serialNumber)
     }
 
-    override suspend fun getUpNextCards(): List<DosageCalendarModel> {
+    override suspend fun getDosageCalendar(): List<DosageCalendarModel> {
         // The last keep-going adjust event is passed separately, as the adjustment for future
         // doses, next to the schedule's own adjust model.
         val adjustScheduleModel = userEventsDao.getLastKeepGoingAdjustEvent()?.eventValue?.toAdjustScheduleModel()
@@ -1488,7 +1488,7 @@ class MedicationRepositoryImpl(
     /**
      * this method saves the dosages and then starts a sync
      */
-    override suspend fun updateDosages(dosages: List<Dosage>) {
+    override suspend fun saveDosages(dosages: List<Dosage>) {
         // Dosages are stored before the sync starts so the sync can see them.
         dosageDao.upsertDosages(dosages)
         lC3SyncService.initiateSync()
@@ -1498,7 +1498,7 @@ class MedicationRepositoryImpl(
      * this method returns a one-day date range for every logged topical dosage,
      * a dosage without a valid date falls back to today
      */
-    override suspend fun getTopicalDateRange(): List<DateRange<LocalDate>> {
+    override suspend fun getDosageDates(): List<DateRange<LocalDate>> {
         val result = mutableListOf<DateRange<LocalDate>>()
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", AppLocales.locale)
         val dosagesForWeek = dosageDao.getAllDosagesForDate(
@@ -1682,7 +1682,7 @@ class MedicationRepositoryImpl(
      *
      * @return The configured maximum, or 2 when none is configured.
      */
-    override suspend fun getMaxInjectionsPerDay(): Int {
+    override suspend fun getDoseCountToday(): Int {
         val configHash = conditionsDao.getLatestConditionsHash()
         val doseCount = configManager.getNoOfInjectionsAllowedPerDay(configHash)
         // With no configured limit for the latest conditions hash, two injections per day are
@@ -1693,11 +1693,19 @@ class MedicationRepositoryImpl(
     /**
      * Builds a user event from the given dosage schedule and posts it.
      */
-    override suspend fun postAdjustScheduleUserEventCall(userEvent: UserEventsDosageSchedule): Either<Failure, Boolean> {
+    override suspend fun deleteDosageSchedule(userEvent: UserEventsDosageSchedule): Either<Failure, Boolean> {
 
         // A null event value gives a null map, which is still passed on to build the event.
         var map = userEvent.eventValue?.toMap(conditionsDao.getLatestConditionsHash())
         var event = buildUserEvent(userEvent, map)
         return createUserDosageEvent(event, userEvent)
     }
+
+    override suspend fun hasDosageProfile(): Boolean = dosageDao.getCurrentDosageProfile() != null
+
+    override suspend fun saveInfusion(infusion: Infusion) = insertInfusion(infusion)
+
+    override suspend fun deleteInfusion(infusion: Infusion) = deleteInfusionById(infusion.id)
+
+    override suspend fun getDoseCount(): Long = dosageDao.getDosageCount()
 }
