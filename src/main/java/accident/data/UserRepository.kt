@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import com.priveren.vc.common.db.entity.UserEntity
 
 /**
- * User contract; getUserId and user are nullable when no user is stored.
+ * User contract; getUserId and getUser are null when no user is stored.
  */
 interface UserRepository {
-    fun observeUser(): LiveData<UserEntity?>
+    fun observeUser(): LiveData<UserEntity>
      fun insertUsers(vararg user: UserEntity)
      fun insertUser(user: UserEntity)
 
      fun getUserId(): String?
 
-     val user: UserEntity?
+     fun getUser(): UserEntity?
     }

@@ -29,7 +29,7 @@ import app.events2.InfusionEventValue
 import app.events2.StudyCodeEventValue
 import app.lc3.LillyCloudRepository
 import app.medication.DosageRepository
-import app.studycode.StudyCodeRepository
+import accident.data.StudyCodeRepository
 import java.time.Instant
 
 class UserEventsRepositoryImpl(

@@ -21,7 +21,7 @@ class AuthorizeRepositoryImpl(
         }
     }
 
-    override suspend fun isEmailRegistered(email: String) = lC3Repository.resetPassword(email)
+    override suspend fun isEmailRegistered(email: String): Either<Failure, Boolean> = lC3Repository.resetPassword(email)
 
     override suspend fun register(
         firstName: String,
@@ -41,7 +41,7 @@ class AuthorizeRepositoryImpl(
         }
     }
 
-    override suspend fun refreshSession() = lC3Repository.setPrimaryDevice()
+    override suspend fun refreshSession(): Either<Failure, Boolean> = lC3Repository.setPrimaryDevice()
     override suspend fun checkAuthentication(): Either<Failure, Boolean> {
         // The result reports whether this device is the primary one, not merely whether the login
         // is valid.

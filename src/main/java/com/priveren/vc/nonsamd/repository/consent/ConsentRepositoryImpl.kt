@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.consent
 
-import cloud.CloudRepository
+import app.lc3.LillyCloudRepository
 import com.priveren.ddcs.lillycloud.enums.LC3CassieConsentType
 import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsent
 import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsentsPost
@@ -16,7 +16,7 @@ import java.time.Instant
 import logging.Logger2
 
 class ConsentRepositoryImpl(
-    private val lC3Repository: CloudRepository,
+    private val lC3Repository: LillyCloudRepository,
     private val consentDao: LegalConsentRepository,
     private val legalContentInfoDAO: LegalContentRepository,
     private val configManager: ConfigManager,

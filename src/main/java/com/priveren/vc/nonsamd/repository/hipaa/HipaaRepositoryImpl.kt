@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.hipaa
 
-import lc3.LC3Repository
+import app.lc3.LillyCloudRepository
 import com.priveren.ddcs.lillycloud.models.v2.CSPBrandProgram
 import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsRequest
 import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsResponse
@@ -8,7 +8,7 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository
 import logging.Logger
 
 class HipaaRepositoryImpl(
-    private val lC3Repository: LC3Repository,
+    private val lC3Repository: LillyCloudRepository,
     private val userRepository: UserRepository
 ) : HipaaRepository {
 

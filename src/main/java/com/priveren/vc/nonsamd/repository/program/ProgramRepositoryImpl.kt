@@ -5,7 +5,7 @@ import app.content.SavingsCardTerms
 import app.dao.ConditionsDao
 import app.dao.ProgramDao
 import app.dao.SavingsCardTermsRepository
-import lc3.LC3Repository
+import app.lc3.LillyCloudRepository
 import request.forMedicationStatement
 import request.setIdentifier
 import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3MedicationStatement
@@ -19,10 +19,10 @@ import com.priveren.vc.common.repository.entity.ProductConfig
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
 import java.time.Instant
-import repository.ProgramRepository
+import program.ProgramRepository
 
 class ProgramRepositoryImpl(
-    private val lC3Repository: LC3Repository,
+    private val lC3Repository: LillyCloudRepository,
     private val programDao: ProgramDao,
     private val conditionsDao: ConditionsDao,
     private val savingsCardTermsDao: SavingsCardTermsRepository,

@@ -12,11 +12,11 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository
 import com.priveren.vc.nonsamd.ui.dashboard.support.SavingsCardRequestBuilder
 import accident.data.SavingsCardRepository
 import java.time.Instant
-import lc3.LC3Repository
+import app.lc3.LillyCloudRepository
 
 class SupportServicesRepositoryImpl(
     private val appSettingsRepository: AppSettingsRepository,
-    private val lC3Repository: LC3Repository,
+    private val lC3Repository: LillyCloudRepository,
     private val commonDao: SavingsCardRepository,
     private val cspSavingsCardRequestBuilder: SavingsCardRequestBuilder,
     private val userRepository: UserRepository,
