@@ -1,6 +1,6 @@
 package enrollment
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expiry comes both whole and as separate month and day strings; the JSON keys mix "savingCard"

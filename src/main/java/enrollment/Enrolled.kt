@@ -1,6 +1,6 @@
 package enrollment
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content shown when the user already holds a savings card: labels plus card icon.

@@ -1,7 +1,7 @@
 package enrollment
 
 import app.events2.Icon
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the single savings-card icon used in the enrolled state.

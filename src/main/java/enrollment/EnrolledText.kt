@@ -1,6 +1,6 @@
 package enrollment
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Labels for an enrolled card, including distinct expired and expiring wording.

@@ -1,6 +1,6 @@
 package enrollment
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields nullable; a missing "canNavigateNext" leaves isNavigateNext null rather than false.

@@ -1,6 +1,6 @@
 package enrollment
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content for users without a card: enrollment labels plus icons.

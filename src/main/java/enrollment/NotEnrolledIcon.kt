@@ -1,7 +1,7 @@
 package enrollment
 
 import app.events2.Icon
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds both an animated icon and a static savings-card icon.

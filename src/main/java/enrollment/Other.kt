@@ -1,6 +1,6 @@
 package enrollment
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups the enrolled, not-enrolled and static enrollment content; none of these is nullable.

@@ -1,6 +1,6 @@
 package enrollment
 
-import k7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors NextStage, with "canNavigatePrev" mapped to isNavigatePrev, which may be null.

@@ -4,9 +4,9 @@ package app.content
  * Only id is non-null. Its serialized name is contentId.
  */
 public data class LabelInformation(
-    @k7.c_2("contentId") val id: String,
-    @k7.c_2("text") val text: String?,
-    @k7.c_2("title") val title: String?,
-    @k7.c_2("productId") val productId: String?,
-    @k7.c_2("acceptanceVersion") val acceptanceVersion: String?,
+    @com.google.gson.annotations.SerializedName("contentId") val id: String,
+    @com.google.gson.annotations.SerializedName("text") val text: String?,
+    @com.google.gson.annotations.SerializedName("title") val title: String?,
+    @com.google.gson.annotations.SerializedName("productId") val productId: String?,
+    @com.google.gson.annotations.SerializedName("acceptanceVersion") val acceptanceVersion: String?,
 )

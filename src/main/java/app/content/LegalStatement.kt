@@ -7,12 +7,12 @@ import java.time.LocalDateTime
  * legalStatementId is read from legalStatementUniqueId.
  */
 public data class LegalStatement(
-    @k7.c_2("legalStatementId") val id: String,
-    @k7.c_2("legalStatementUniqueId") val legalStatementId: String?,
-    @k7.c_2("country") val country: String,
-    @k7.c_2("languageId") val locale: String,
-    @k7.c_2("text") val text: String,
-    @k7.c_2("title") val title: String,
+    @com.google.gson.annotations.SerializedName("legalStatementId") val id: String,
+    @com.google.gson.annotations.SerializedName("legalStatementUniqueId") val legalStatementId: String?,
+    @com.google.gson.annotations.SerializedName("country") val country: String,
+    @com.google.gson.annotations.SerializedName("languageId") val locale: String,
+    @com.google.gson.annotations.SerializedName("text") val text: String,
+    @com.google.gson.annotations.SerializedName("title") val title: String,
     val updatedAt: LocalDateTime,
     val createdAt: LocalDateTime,
 )

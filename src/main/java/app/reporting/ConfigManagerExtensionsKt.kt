@@ -17,21 +17,21 @@ import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServiceDetai
 import je.ContactCellItem
 import je.ContactItem
 import nd.AccidentEntry
-import pa.UserProfile
+import model.UserProfile
 import vd.ItemState
 
-internal fun ConfigManager.getAccidentRecord() = parseJsonData(this.getAccidentComponent(), AccidentRecord::class.java)
+internal fun ConfigManager.getAccidentRecord() = parseJson(this.getAccidentComponent(), AccidentRecord::class.java)
 
 /**
  * Duplicates are dropped by equality, so identical entries appear once.
  */
-internal fun ConfigManager.getSymptomRecords() = parseJsonData(this.getSymptomsComponent(), Array<SymptomRecord>::class.java)?.distinct()
+internal fun ConfigManager.getSymptomRecords() = parseJson(this.getSymptomsComponent(), Array<SymptomRecord>::class.java)?.distinct()
 
 /**
  * Accident entry record
  */
 internal fun ConfigManager.getSymptomRecordOrNull() =
-    if (getAccidentComponent() != null) parseJsonData(getAccidentComponent(), ItemState::class.java) else null
+    if (getAccidentComponent() != null) parseJson(getAccidentComponent(), ItemState::class.java) else null
 
 /**
  * Null when no symptom selection exists or the component cannot be parsed; otherwise keeps only
@@ -46,7 +46,7 @@ internal fun ConfigManager.getFilteredSymptomRecords(): List<SymptomRecord>? =
  * Configured symptoms whose ids are in [getSymptoms]
  */
 internal fun ConfigManager.getFilteredSymptoms(): List<ItemState>? {
-    val symptoms = parseJsonData(getSymptomsComponent(), Array<ItemState>::class.java)?.distinct()
+    val symptoms = parseJson(getSymptomsComponent(), Array<ItemState>::class.java)?.distinct()
     val filterList = getSymptoms()
     // Null, not empty, when either source is missing, so callers can tell no data from no matches.
     return if (filterList != null && symptoms != null) symptoms.filter { it.id in filterList } else null
@@ -56,7 +56,7 @@ internal fun ConfigManager.getFilteredSymptoms(): List<ItemState>? {
 Selected symptom in flares and topicals
  */
 internal fun ConfigManager.getSelectedSymptom() =
-    if (getFlaresAndTopicals() != null) parseJsonData(getFlaresAndTopicals(), ItemState::class.java) else null
+    if (getFlaresAndTopicals() != null) parseJson(getFlaresAndTopicals(), ItemState::class.java) else null
 
 /**
  * Returns the value type and the possible values of each observation of [observationId]
@@ -98,8 +98,8 @@ internal fun ConfigManager.getObservationValues(observationId: String): Map<Stri
 
             "accident" -> {
                 val valueList = buildList<Any?> {
-                    parseJsonData(
-                        getConfigSection("accident")?.getElementByPath<JsonArray>("other.time"),
+                    parseJson(
+                        getModule("accident")?.getElementByPath<JsonArray>("other.time"),
                         Array<AccidentEntry>::class.java
                     )?.forEach {
                         // Only the time field of each accident entry is kept as a possible value.
@@ -119,7 +119,7 @@ internal fun ConfigManager.getObservationValues(observationId: String): Map<Stri
  * @return [UserProfile]? The parsed [UserProfile] object, or null if there is no flare data.
  */
 internal fun ConfigManager.getUserProfile() = getFlare()?.let {
-    parseJsonData(
+    parseJson(
         it,
         UserProfile::class.java
     )
@@ -138,8 +138,8 @@ internal fun ConfigManager.getSupportServices(): List<SupportServiceDetail>? {
     val supportServicesId: List<String> = selectedProgram?.supportServices ?: emptyList()
 
     // Fetch list of support services from the config and filter based on the selected program
-    return parseJsonByType<List<SupportServiceDetail>>(
-            getConfigSection("shared")?.getElementByPath<JsonElement>("component.supportServices"),
+    return parseJsonType<List<SupportServiceDetail>>(
+            getModule("shared")?.getElementByPath<JsonElement>("component.supportServices"),
             object : TypeToken<List<SupportServiceDetail>>() {}.type
         )?.onEach {
         // Subtitles are rewritten in place before filtering, so placeholder substitution runs on
@@ -155,8 +155,8 @@ internal fun ConfigManager.getSupportServices(): List<SupportServiceDetail>? {
  * Get the list of personal contact items from cms content
  */
 internal fun ConfigManager.getPersonalContactItems(): List<ContactItem> =
-    parseJsonByType<List<ContactItem>>(
-        getInternal()?.getElementByPath<JsonArray>("phone.module.personal"),
+    parseJsonType<List<ContactItem>>(
+        getConfigJson()?.getElementByPath<JsonArray>("phone.module.personal"),
         object : TypeToken<List<ContactItem>>() {}.type
     ) ?: emptyList()
 
@@ -164,20 +164,20 @@ internal fun ConfigManager.getPersonalContactItems(): List<ContactItem> =
  * Get the list of personal contact cell items from cms content
  */
 fun ConfigManager.getPersonalContactCellItems(): List<ContactCellItem> =
-    parseJsonByType<List<ContactCellItem>>(
-        getInternal()?.getElementByPath<JsonArray>("phone.module.personalCellItems"),
+    parseJsonType<List<ContactCellItem>>(
+        getConfigJson()?.getElementByPath<JsonArray>("phone.module.personalCellItems"),
         object : TypeToken<List<ContactCellItem>>() {}.type
     ) ?: emptyList()
 
 internal fun ConfigManager.getPhoneContactItems(): List<ContactItem> =
-    parseJsonByType<List<ContactItem>>(
-        getInternal()?.getElementByPath<JsonArray>("phone.module.contact"),
+    parseJsonType<List<ContactItem>>(
+        getConfigJson()?.getElementByPath<JsonArray>("phone.module.contact"),
         object : TypeToken<List<ContactItem>>() {}.type
     ) ?: emptyList()
 
 internal fun ConfigManager.getPhoneContactCellItems(): List<ContactCellItem> =
-    parseJsonByType<List<ContactCellItem>>(
-        getInternal()?.getElementByPath<JsonArray>("phone.module.contactCellItems"),
+    parseJsonType<List<ContactCellItem>>(
+        getConfigJson()?.getElementByPath<JsonArray>("phone.module.contactCellItems"),
         object : TypeToken<List<ContactCellItem>>() {}.type
     ) ?: emptyList()
 

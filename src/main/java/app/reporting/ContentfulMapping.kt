@@ -3,10 +3,10 @@ package app.reporting
 import app.content.LabelInformation
 import app.content.LegalStatement
 import app.content.SavingsCardTerms
-import app.faq.FaqCategory
-import app.faq.FaqContent
+import app.faq.FAQCategories
+import app.faq.FAQContent
 import app.layouts.AppLocales
-import app.logging.Logger2
+import logging.Logger2
 import com.contentful.java.cda.CDAEntry
 import com.priveren.vc.common.db.entity.LegalContentInfo
 import com.priveren.vc.common.db.entity.StudyCode
@@ -19,31 +19,31 @@ import java.time.format.DateTimeFormatter
  * Field types are inferred from the FaqCategory parameters; a stored value of another type fails
  * at the cast.
  */
-fun CDAEntry.toFaqCategory(): FaqCategory {
+fun CDAEntry.toFaqCategory(): FAQCategories {
 
-    return FaqCategory(contentId = getField("contentId"),
+    return FAQCategories(contentId = getField("contentId"),
         country = getField("country"),
-        Locale = getField("Locale"),
+        localelocal = getField("Locale"),
         priority = getField("priority"),
-        faqContent = getField("faqContent"),
+        questions = getField("faqContent"),
         name = getField("name"))
 }
 
 /**
  * Each question must be a CDAEntry or the cast throws; null questions give an empty list.
  */
-fun FaqCategory.toFaqItems(): List<FaqContent> {
-    val faqItems = arrayListOf<FaqContent>()
+fun FAQCategories.toFaqItems(): List<FAQContent> {
+    val faqItems = arrayListOf<FAQContent>()
     this.questions?.forEach {
         val cdaFaqContent = it as CDAEntry
-        val faq = FaqContent(
+        val faq = FAQContent(
             contentId = cdaFaqContent.getField("contentId"),
             country = cdaFaqContent.getField("country"),
-            question = cdaFaqContent.getField("question"),
+            questions = cdaFaqContent.getField("question"),
             answer = cdaFaqContent.getField("answer"),
             priority = cdaFaqContent.getField("priority"),
-            active = cdaFaqContent.getField("isActive"),
-            deepLinkingEnabled = cdaFaqContent.getField("isDeepLinkingEnabled"),
+            isActive = cdaFaqContent.getField("isActive"),
+            isDeepLinkingEnabled = cdaFaqContent.getField("isDeepLinkingEnabled"),
             screenId = cdaFaqContent.getField("screenId"),
             conditions = cdaFaqContent.getField("conditions")
         )
@@ -53,15 +53,15 @@ fun FaqCategory.toFaqItems(): List<FaqContent> {
 }
 
 /**
- * versionId is the text of acceptanceVersion; a missing field gives the text "null".
+ * acceptanceVersion is the text of the field; a missing field gives the text "null".
  */
 fun CDAEntry.toLegalContent(): LabelInformation {
     return LabelInformation(
-        contentId = getField("contentId"),
-        content = getField("text"),
-        controlLabelId = getField("productId"),
-        versionId = getField<Any?>("acceptanceVersion").toString(),
-        versionTitle = getField("title") ?: ""
+        id = getField("contentId"),
+        text = getField("text"),
+        productId = getField("productId"),
+        acceptanceVersion = getField<Any?>("acceptanceVersion").toString(),
+        title = getField("title") ?: ""
     )
 }
 
@@ -70,8 +70,8 @@ fun CDAEntry.toLegalContent(): LabelInformation {
  */
 fun CDAEntry.toLegalStatement(): LegalStatement {
     return LegalStatement(
-        legalStatementId = getField("legalStatementId"),
-        uniqueId = getField("legalStatementUniqueId"),
+        id = getField("legalStatementId"),
+        legalStatementId = getField("legalStatementUniqueId"),
         createdAt = LocalDateTime.parse(
             getAttribute("createdAt"),
             DateTimeFormatter.ISO_DATE_TIME
@@ -81,22 +81,22 @@ fun CDAEntry.toLegalStatement(): LegalStatement {
             DateTimeFormatter.ISO_DATE_TIME
         ),
         country = getField("country"),
-        languageId = getField("languageId"),
+        locale = getField("languageId"),
         text = getField("text") ?: "",
         title = getField("title") ?: ""
     )
 }
 
 /**
- * contentId here is the entry id, not a contentId field, and locale comes from AppLocales, not the
+ * contentfulId here is the entry id, not a contentId field, and locale comes from AppLocales, not the
  * entry.
  */
 fun CDAEntry.toLegalContentInfo(): LegalContentInfo {
     return LegalContentInfo(
-        contentId = id(),
-        revision = getAttribute("revision"),
-        createdAt = LocalDateTime.parse(getAttribute("createdAt"), DateTimeFormatter.ISO_DATE_TIME),
-        updatedAt = LocalDateTime.parse(getAttribute("updatedAt"), DateTimeFormatter.ISO_DATE_TIME),
+        contentfulId = id(),
+        contentfulRevision = getAttribute("revision"),
+        contentfulCreatedAt = LocalDateTime.parse(getAttribute("createdAt"), DateTimeFormatter.ISO_DATE_TIME),
+        contentfulUpdatedAt = LocalDateTime.parse(getAttribute("updatedAt"), DateTimeFormatter.ISO_DATE_TIME),
         country = getField("country") ?: "",
         locale = AppLocales.LOCALE,
         acceptanceVersion = getField("acceptanceVersion"),
@@ -126,7 +126,7 @@ fun CDAEntry.toStudyCode(): StudyCode {
  * Contents are saved one by one before the category, so a failure midway leaves earlier contents
  * saved without their category.
  */
-fun FaqCategory.saveFaqEntries(
+fun FAQCategories.saveFaqEntries(
     saveContent: (FaqContentEntity) -> Unit,
     saveCategory: (FaqCategoriesEntity) -> Unit
 ) {
@@ -146,13 +146,13 @@ fun FaqCategory.saveFaqEntries(
             val cdaFaqContent = it as CDAEntry
             val faq = FaqContentEntity(
                 contentId = cdaFaqContent.getField("contentId"),
-                parentFaqCategory = contentId ?: ""
+                parentContentId = contentId ?: ""
             ).apply {
                 this.questions = cdaFaqContent.getField("question")
                 this.answer = cdaFaqContent.getField("answer")
                 this.priority = cdaFaqContent.getField("priority")
-                this.active = cdaFaqContent.getField("isActive")
-                this.deepLinkingEnabled = cdaFaqContent.getField("isDeepLinkingEnabled")
+                this.isActive = cdaFaqContent.getField("isActive")
+                this.isDeepLinkingEnabled = cdaFaqContent.getField("isDeepLinkingEnabled")
                 this.screenId = cdaFaqContent.getField("screenId")
                 this.conditions = cdaFaqContent.getField("conditions")
             }

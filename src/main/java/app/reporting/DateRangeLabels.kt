@@ -5,7 +5,7 @@ import com.priveren.vc.common.extensions.isSameDay
 import com.priveren.vc.common.extensions.isSameMonth
 import com.priveren.vc.common.extensions.isSameYear
 import com.priveren.vc.common.extensions.toIsoDate
-import td.DateFormatConfig
+import dateformat.DateFormatConfig
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -69,7 +69,7 @@ fun toOnboardingStage(stageId: String?): OnBoardingStage =
 private fun buildSections(onBoardingConfigurator: OnboardingConfigurator) {
     val sections =
         onBoardingConfigurator
-            .sections
+            .sections()
 
     if (sections.isNotEmpty()) {
         sections.forEach { section ->
@@ -79,22 +79,22 @@ private fun buildSections(onBoardingConfigurator: OnboardingConfigurator) {
                 .sectionTitles
                 ?.find {
 
-                    it.sectionId == section?.sectionId
+                    it.id == section?.id
                 }.also {
 
                     section?.stages?.forEach { stageId ->
                         stages +=
                             onBoardingConfigurator
-                                .stages
+                                .stages()
                                 .find { stage ->
 
-                                    stage.stageId == stageId
+                                    stage.id == stageId
                                 } ?: OnBoardingStages()
                     }
 
                     // The entry is stored even when no title matches; in that case the title is
                     // null.
-                    stagesBySection.put(section?.sectionId, OnBoardingNavigationItem(section?.sectionId, it?.sectionTitle, stages))
+                    stagesBySection.put(section?.id, OnBoardingNavigationItem(section?.id, it?.title, stages))
                 }
         }
     }
@@ -105,11 +105,11 @@ fun getNextStageTarget(
     onBoardingStagesList: List<OnBoardingStages>,
 ): String? {
     val resolvedNextStageId = resolveNextStage(currentNextStageId, onBoardingStagesList)
-    val currentItem = onBoardingStagesList.find { it.stageId == resolvedNextStageId }
+    val currentItem = onBoardingStagesList.find { it.id == resolvedNextStageId }
     val nextStage = currentItem?.nextStage
 
     // This is null when the resolved stage is not in the list or has no nextStage.
-    return nextStage?.onLabel
+    return nextStage?.on
 }
 
 // Walks forward from the given stage, skipping stages that are switched off.
@@ -120,30 +120,30 @@ fun resolveNextStage(
     var targetId = nextStageId
     // If the id is not in the list, the index is -1 and getOrNull yields null, so a non-null id
     // comes back unchanged.
-    val startIndex = onBoardingStagesList.indexOfFirst { it.stageId == nextStageId }
+    val startIndex = onBoardingStagesList.indexOfFirst { it.id == nextStageId }
 
     for (index in startIndex until onBoardingStagesList.size) {
         val currentItem = onBoardingStagesList.getOrNull(index)
 
-        // Only the entry whose id matches the current target is inspected. An offLabel pointing to
+        // Only the entry whose id matches the current target is inspected. An "off" stage pointing to
         // an earlier entry is never reached and is returned as is.
-        if (targetId == currentItem?.stageId) {
-            if (currentItem != null && currentItem.stageOn == false) {
+        if (targetId == currentItem?.id) {
+            if (currentItem != null && currentItem.isStageOn == false) {
                 val nextStage = currentItem.nextStage
 
-                // A switched-off stage that cannot navigate forward jumps to its offLabel.
+                // A switched-off stage that cannot navigate forward jumps to its "off" stage.
                 // Otherwise the off stage itself is returned.
-                if (nextStage != null && nextStage.canNavigateNext == false) {
-                    targetId = nextStage.offLabel
+                if (nextStage != null && nextStage.isNavigateNext == false) {
+                    targetId = nextStage.off
                 } else if (nextStage != null) {
-                    targetId = currentItem.stageId
+                    targetId = currentItem.id
                     break
                 } else {
-                    targetId = currentItem.stageId
+                    targetId = currentItem.id
                     break
                 }
             } else {
-                targetId = currentItem?.stageId
+                targetId = currentItem?.id
                 break
             }
         }
@@ -158,7 +158,7 @@ fun resolvePreviousStage(
 ): String? {
     var currentId: String?
 
-    var startIndex = onBoardingStagesList.indexOfFirst { it.stageId == stageId }
+    var startIndex = onBoardingStagesList.indexOfFirst { it.id == stageId }
 
     currentId = stageId
 
@@ -167,20 +167,20 @@ fun resolvePreviousStage(
     while (startIndex > 0) {
         val currentItem: OnBoardingStages? = onBoardingStagesList.getOrNull(startIndex)
 
-        if (currentId == currentItem?.stageId) {
+        if (currentId == currentItem?.id) {
 
-            if (currentItem != null && currentItem.stageOn == false) {
+            if (currentItem != null && currentItem.isStageOn == false) {
 
                 val prevStage = currentItem.prevStage
-                // A switched-off stage that cannot navigate back jumps to its offLabel. Otherwise
+                // A switched-off stage that cannot navigate back jumps to its "off" stage. Otherwise
                 // the off stage itself is returned.
-                if (prevStage != null && prevStage.canNavigatePrev == false) {
-                    currentId = prevStage.offLabel
+                if (prevStage != null && prevStage.isNavigatePrev == false) {
+                    currentId = prevStage.off
                 } else {
-                    return currentItem.stageId
+                    return currentItem.id
                 }
             } else {
-                currentItem?.stageId
+                currentItem?.id
             }
         }
         --startIndex
@@ -197,7 +197,7 @@ fun configureSections(onBoardingConfigurator: OnboardingConfigurator) {
  * It defaults to the common section.
  */
 fun findSectionForStage(stageId: String?): String =
-    stagesBySection.keys.find { stagesBySection.getValue(it)?.stages?.find { stage -> stage.stageId == stageId } != null } ?: OnBoardingSectionsEnum.SECTION_COMMON.section
+    stagesBySection.keys.find { stagesBySection.getValue(it)?.stages?.find { stage -> stage.id == stageId } != null } ?: OnBoardingSectionsEnum.SECTION_COMMON.section
 
 /**
  * getValue throws NoSuchElementException for a section id that was never configured.

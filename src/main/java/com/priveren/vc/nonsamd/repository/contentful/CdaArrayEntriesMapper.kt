@@ -2,9 +2,9 @@ package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAEntry
-import ng.PermissionManager
+import io.reactivex.rxjava3.functions.Function
 
-internal object CdaArrayEntriesMapper : PermissionManager<CDAArray, Collection<CDAEntry>> {
+internal object CdaArrayEntriesMapper : Function<CDAArray, Collection<CDAEntry>> {
     /**
      * Exposes the entries map's values; an array with no entries gives an empty collection, not
      * null.

@@ -1,11 +1,11 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import accident.data.SavingsCardRepository
-import mapper.toLegalContentInfo
+import app.reporting.toLegalContentInfo
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAEntry
-import com.contentful.java.cda.b_2
-import com.contentful.java.cda.j_2
+import com.contentful.java.cda.CDAClient
+import com.contentful.java.cda.QueryOperation
 import com.priveren.vc.common.db.entity.ContentfulETag
 import com.priveren.vc.common.db.entity.LegalContentInfo
 import com.priveren.vc.common.extensions.toUnderscoreTag
@@ -13,7 +13,7 @@ import com.priveren.vc.common.manager.ContentChangeChecker
 import com.priveren.vc.common.repository.entity.Resource
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kg.d_2
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Locale
 import java.util.function.Consumer
 import kotlin.coroutines.resume
@@ -21,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ContentfulManager(
     private val locale: Locale,
-    private val client: b_2,
+    private val client: CDAClient,
     private val eTagHashMap: HashMap<String, String?>,
     private val commonDao: SavingsCardRepository
 ) : ContentChangeChecker {
@@ -40,7 +40,7 @@ class ContentfulManager(
      *
      * @return Resource holding the list of legal content.
      */
-    suspend fun fetchLegalContent(disposerConsumer: Consumer<Disposable>): Resource<List<LegalContentInfo>> {
+    suspend fun fetchLegalContent(disposerConsumer: Consumer<Disposable?>): Resource<List<LegalContentInfo>> {
         // Suspends until the subscription ends; exactly one of the error or completion callbacks
         // resumes the continuation, so the call never returns a partial list mid-stream.
         return suspendCancellableCoroutine { continuation ->
@@ -49,17 +49,17 @@ class ContentfulManager(
             // The disposable is handed to the caller, which owns cancelling the request;
             // cancelling the coroutine alone does not dispose it here.
             disposerConsumer.accept(
-                client.i(CDAEntry::class.java)
-                    .f("legalContentWrapper")
-                    .e("fields.country", locale.country)
-                    .e("fields.languageId", languageId)
-                    .i()
-                    .z(Schedulers.io())
-                    .o { it.f().values }
-                    .l { it }
-                    .i { it.j().c() == "legalContentWrapper" }
-                    .w(
-                        { legalList.add(toLegalContentInfo(it)) },
+                client.observe(CDAEntry::class.java)
+                    .withContentType("legalContentWrapper")
+                    .where("fields.country", locale.country)
+                    .where("fields.languageId", languageId)
+                    .all()
+                    .subscribeOn(Schedulers.io())
+                    .map { it.entries().values }
+                    .flatMapIterable { it }
+                    .filter { it.contentType().id() == "legalContentWrapper" }
+                    .subscribe(
+                        { legalList.add(it.toLegalContentInfo()) },
                         { continuation.resume(Resource.error(null)) },
                         { continuation.resume(Resource.success(legalList)) }
                     )
@@ -67,99 +67,99 @@ class ContentfulManager(
         }
     }
 
-    fun observeFaqCategories(): d_2<CDAEntry> =
-        client.i(CDAEntry::class.java)
-            .f("faqCategory")
-            .e("fields.country", locale.country)
-            .e("fields.locale", languageId)
-            .i()
-            .z(Schedulers.io())
-            .o { it.f().values }
-            .l { it }
-            .i { it.j().c() == "faqCategory" }
+    fun observeFaqCategories(): Flowable<CDAEntry> =
+        client.observe(CDAEntry::class.java)
+            .withContentType("faqCategory")
+            .where("fields.country", locale.country)
+            .where("fields.locale", languageId)
+            .all()
+            .subscribeOn(Schedulers.io())
+            .map { it.entries().values }
+            .flatMapIterable { it }
+            .filter { it.contentType().id() == "faqCategory" }
 
-    fun observeLegalStatement(legalId: String): d_2<CDAEntry> =
-        client.i(CDAEntry::class.java)
-            .f("legalStatement")
-            .e("fields.country", locale.country)
-            .e("fields.languageId", languageId)
-            .e("fields.legalStatementId", "$legalId-${locale.country}-$languageId")
-            .i()
-            .z(Schedulers.io())
-            .o { it.f().values }
-            .l { it }
-            .i { it.j().c() == "legalStatement" }
+    fun observeLegalStatement(legalId: String): Flowable<CDAEntry> =
+        client.observe(CDAEntry::class.java)
+            .withContentType("legalStatement")
+            .where("fields.country", locale.country)
+            .where("fields.languageId", languageId)
+            .where("fields.legalStatementId", "$legalId-${locale.country}-$languageId")
+            .all()
+            .subscribeOn(Schedulers.io())
+            .map { it.entries().values }
+            .flatMapIterable { it }
+            .filter { it.contentType().id() == "legalStatement" }
 
-    fun observeParagraphContent(contentId: String?, productId: String): d_2<CDAArray> {
+    fun observeParagraphContent(contentId: String?, productId: String): Flowable<CDAArray> {
         // An empty product id drops that segment from the key, giving "contentId-country-language"
         // instead of "contentId-product-country-language".
         if (productId == "") {
-            return client.i(CDAEntry::class.java)
-                .e("fields.country", locale.country)
-                .f("paragraphContent")
-                .e("fields.languageId", locale.toUnderscoreTag())
-                .e("fields.contentId", "$contentId-${locale.country}-$languageId")
-                .i()
-                .z(Schedulers.io())
+            return client.observe(CDAEntry::class.java)
+                .where("fields.country", locale.country)
+                .withContentType("paragraphContent")
+                .where("fields.languageId", locale.toUnderscoreTag())
+                .where("fields.contentId", "$contentId-${locale.country}-$languageId")
+                .all()
+                .subscribeOn(Schedulers.io())
         }
-        return client.i(CDAEntry::class.java)
-            .e("fields.country", locale.country)
-            .f("paragraphContent")
-            .e("fields.languageId", locale.toUnderscoreTag())
-            .e("fields.contentId", "$contentId-$productId-${locale.country}-$languageId")
-            .i()
-            .z(Schedulers.io())
+        return client.observe(CDAEntry::class.java)
+            .where("fields.country", locale.country)
+            .withContentType("paragraphContent")
+            .where("fields.languageId", locale.toUnderscoreTag())
+            .where("fields.contentId", "$contentId-$productId-${locale.country}-$languageId")
+            .all()
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * This query has no country or language filter, so results are the same for every locale.
      */
-    fun observeSavingsCardTerms(): d_2<CDAEntry> =
-        client.i(CDAEntry::class.java)
-            .f("savingsCardTerms")
-            .i()
-            .z(Schedulers.io())
-            .o { it.f().values }
-            .l { it }
-            .i { it.j().c() == "savingsCardTerms" }
+    fun observeSavingsCardTerms(): Flowable<CDAEntry> =
+        client.observe(CDAEntry::class.java)
+            .withContentType("savingsCardTerms")
+            .all()
+            .subscribeOn(Schedulers.io())
+            .map { it.entries().values }
+            .flatMapIterable { it }
+            .filter { it.contentType().id() == "savingsCardTerms" }
 
     /**
      * This query has no country or language filter, so results are the same for every locale.
      */
-    fun observeStudyCode(): d_2<CDAEntry> = client.i(CDAEntry::class.java)
-        .f("studyCode")
-        .i()
-        .o { it.f() }
-        .l { it.values }
-        .z(Schedulers.io())
+    fun observeStudyCode(): Flowable<CDAEntry> = client.observe(CDAEntry::class.java)
+        .withContentType("studyCode")
+        .all()
+        .map { it.entries() }
+        .flatMapIterable { it.values }
+        .subscribeOn(Schedulers.io())
 
-    fun observeLabelInformation(productId: String, fetchCommonLabelInfo: Boolean): d_2<CDAEntry> {
+    fun observeLabelInformation(productId: String, fetchCommonLabelInfo: Boolean): Flowable<CDAEntry> {
         return when (fetchCommonLabelInfo) {
             true -> {
                 // Matches entries for this product or the shared "common" entries in one request.
-                client.i(CDAEntry::class.java)
-                    .f("labelInformationContent")
-                    .e("fields.country", locale.country)
-                    .e("fields.languageId", languageId)
-                    .d("fields.productId", j_2.e, productId, "common")
-                    .i()
-                    .z(Schedulers.io())
-                    .o { it.f().values }
-                    .l { it }
-                    .i { it.j().c() == "labelInformationContent" }
+                client.observe(CDAEntry::class.java)
+                    .withContentType("labelInformationContent")
+                    .where("fields.country", locale.country)
+                    .where("fields.languageId", languageId)
+                    .where("fields.productId", QueryOperation.HasOneOf, productId, "common")
+                    .all()
+                    .subscribeOn(Schedulers.io())
+                    .map { it.entries().values }
+                    .flatMapIterable { it }
+                    .filter { it.contentType().id() == "labelInformationContent" }
             }
             else -> {
                 // Matches only entries for this product; shared "common" entries are excluded.
-                client.i(CDAEntry::class.java)
-                    .f("labelInformationContent")
-                    .e("fields.country", locale.country)
-                    .e("fields.languageId", languageId)
-                    .d("fields.productId", j_2.e, productId)
-                    .i()
-                    .z(Schedulers.io())
-                    .o { it.f().values }
-                    .l { it }
-                    .i { it.j().c() == "labelInformationContent" }
+                client.observe(CDAEntry::class.java)
+                    .withContentType("labelInformationContent")
+                    .where("fields.country", locale.country)
+                    .where("fields.languageId", languageId)
+                    .where("fields.productId", QueryOperation.HasOneOf, productId)
+                    .all()
+                    .subscribeOn(Schedulers.io())
+                    .map { it.entries().values }
+                    .flatMapIterable { it }
+                    .filter { it.contentType().id() == "labelInformationContent" }
             }
         }
     }
@@ -167,35 +167,35 @@ class ContentfulManager(
     /**
      * Restricted to Android platform entries for the current country and locale.
      */
-    fun observeLicenseContent(): d_2<CDAArray> =
-        client.i(CDAEntry::class.java)
-            .f("licenseContent")
-            .e("fields.country", locale.country)
-            .e("fields.locale", languageId)
-            .e("fields.platform", ContentPlatforms.ANDROID.value)
-            .i()
-            .z(Schedulers.io())
+    fun observeLicenseContent(): Flowable<CDAArray> =
+        client.observe(CDAEntry::class.java)
+            .withContentType("licenseContent")
+            .where("fields.country", locale.country)
+            .where("fields.locale", languageId)
+            .where("fields.platform", ContentPlatforms.ANDROID.value)
+            .all()
+            .subscribeOn(Schedulers.io())
 
-    fun observeTreatmentMap(brand: String, condition: String): d_2<CDAArray> =
-        client.i(CDAEntry::class.java)
-            .f("treatmentMap")
-            .e("fields.country", locale.country)
-            .e("fields.locale", languageId)
-            .e("fields.brand", brand)
-            .e("fields.condition", condition)
-            .i()
-            .z(Schedulers.io())
+    fun observeTreatmentMap(brand: String, condition: String): Flowable<CDAArray> =
+        client.observe(CDAEntry::class.java)
+            .withContentType("treatmentMap")
+            .where("fields.country", locale.country)
+            .where("fields.locale", languageId)
+            .where("fields.brand", brand)
+            .where("fields.condition", condition)
+            .all()
+            .subscribeOn(Schedulers.io())
 
-    fun observeResourceContent(condition: String): d_2<CDAEntry> =
-        client.i(CDAEntry::class.java)
-            .f("resourceContent")
-            .e("fields.country", locale.country)
-            .e("fields.locale", languageId)
-            .e("fields.conditions", condition)
-            .i()
-            .z(Schedulers.io())
-            .o { it.f().values }
-            .l { it }
+    fun observeResourceContent(condition: String): Flowable<CDAEntry> =
+        client.observe(CDAEntry::class.java)
+            .withContentType("resourceContent")
+            .where("fields.country", locale.country)
+            .where("fields.locale", languageId)
+            .where("fields.conditions", condition)
+            .all()
+            .subscribeOn(Schedulers.io())
+            .map { it.entries().values }
+            .flatMapIterable { it }
 
     override fun loadETag(contentType: String): ContentfulETag? {
         val eTag = commonDao.getETag(contentType)

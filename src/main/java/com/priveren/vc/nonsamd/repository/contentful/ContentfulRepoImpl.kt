@@ -1,13 +1,14 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import android.annotation.SuppressLint
-import callbacks.RunnableCallback
+import io.reactivex.rxjava3.functions.Action
 import com.priveren.vc.common.db.entity.LegalContentInfo
 import com.priveren.vc.common.enums.Pages
 import com.priveren.vc.common.repository.entity.Resource
+import com.priveren.vc.common.repository.exception.AppException
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
-import conditions.ConditionsRepository
+import repository.ConditionsRepository
 import app.layouts.AppLocales
 import accident.data.FaqRepository
 import accident.data.LabelRepository
@@ -28,6 +29,13 @@ import app.content.LabelInformation
 import app.content.LegalStatement
 import app.content.SavingsCardTerms
 import app.content.VideoAndArticle
+import app.faq.FAQCategories
+import app.reporting.toLegalContent
+import com.contentful.java.cda.CDAAsset
+import com.contentful.java.cda.CDAEntry
+import com.priveren.vc.common.db.entity.StudyCode
+import com.priveren.vc.nonsamd.db.entity.FaqContentEntity
+import kotlin.jvm.internal.Ref
 import contentful.ContentfulRepository
 
 /**
@@ -50,9 +58,9 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         // Suspends until the stream completes or fails. The statement kept by FirstEntryCapture is
         // read only after completion, so the caller receives null if the stream emitted nothing.
         return suspendCancellableCoroutine { continuation ->
-            disposerConsumer.accept(manager.observeLegalStatement(legalId).w(FirstEntryCapture(statement),
+            disposerConsumer.accept(manager.observeLegalStatement(legalId).subscribe(FirstEntryCapture(statement),
                     EitherFailureHandler(continuation),
-                    object : RunnableCallback {
+                    object : Action {
                         override fun run() {
                             manager.isModifiedSince("legalStatement", eTag)
                             // The Right branch can carry null, so callers must handle an absent
@@ -68,11 +76,11 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         suspendCancellableCoroutine { continuation ->
             disposerConsumer.accept(
                     manager.observeLicenseContent()
-                        .v(ContentfulRepoImplGetThirdPartyAcknowledgementURLClosure2x1(continuation, this),
-                            { e -> continuation.resume(Resource.error(Failure(e), null)) }))
+                        .subscribe(ContentfulRepoImplGetThirdPartyAcknowledgementURLClosure2x1(continuation, this),
+                            { e -> continuation.resume(Resource.error(AppException(e), null)) }))
         }
 
-    override suspend fun getVideosByPage(page: Pages): List<VideoAndArticle> = videoAndArticleDao.getResourcesForPage(page.value)
+    override suspend fun getVideosByPage(page: Pages): List<VideoAndArticle> = videoAndArticleDao.getAllResources(page.value)
 
     @SuppressLint("CheckResult")
     override suspend fun getLegalContentInfo(disposerConsumer: Consumer<Disposable?>): Resource<List<LegalContentInfo>> {
@@ -80,7 +88,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         if (resource.status === Resource.Status.SUCCESS) {
             resource.data?.let { data ->
                 val array = data.toTypedArray()
-                legalContentInfoDao.insertContents(*array)
+                legalContentInfoDao.insertContents(array)
             }
         }
         return resource
@@ -92,12 +100,12 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         // The ETag is loaded before the request starts and is returned alongside the result, so
         // callers can compare it against the version the request ran under.
         return CdaResourceEntryTag(suspendCancellableCoroutine { continuation ->
-            val list = mutableListOf<VideoAndArticle>()
+            val list = mutableListOf<CDAEntry>()
             // Every emitted resource is collected into the list. The continuation resumes only
             // once, from the completion callback or from ErrorToNullResourceHandler.
-            manager.observeResourceContent(condition).w({ resource -> list.add(resource) },
+            manager.observeResourceContent(condition).subscribe({ resource -> list.add(resource) },
                     ErrorToNullResourceHandler(continuation),
-                    object : RunnableCallback {
+                    object : Action {
                         override fun run() {
                             // The same collected list is returned in both branches. Only the
                             // status tells the caller whether the content changed since the stored
@@ -117,9 +125,9 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         return suspendCancellableCoroutine { continuation ->
             val list = mutableListOf<StudyCode>()
             disposerConsumer.accept(
-                    manager.observeStudyCode().w(StudyCodeCollector(list),
+                    manager.observeStudyCode().subscribe(StudyCodeCollector(list),
                             AppErrorHandler(continuation),
-                            object : RunnableCallback {
+                            object : Action {
                                 override fun run() {
                                     if (manager.isModifiedSince("studyCode", eTag)) {
                                         continuation.resume(Resource.success(null))
@@ -164,9 +172,9 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
             val list = mutableListOf<LabelInformation>()
             // On error, the entries collected so far are still returned with the error, so callers
             // may receive partial data.
-            disposerConsumer.accept(manager.observeLabelInformation(productId, fetchCommonLabelInfo).w(
-                    { list.add(it) },
-                    { e -> continuation.resume(Resource.error(Failure(e), list)) }, {
+            disposerConsumer.accept(manager.observeLabelInformation(productId.orEmpty(), fetchCommonLabelInfo).subscribe(
+                    { list.add(it.toLegalContent()) },
+                    { e -> continuation.resume(Resource.error(AppException(e), list)) }, {
                 // When updateEtag is false, the result always reports success and the ETag
                 // comparison is skipped entirely.
                 if (updateEtag) {
@@ -188,9 +196,9 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
             val list = mutableListOf<SavingsCardTerms>()
             disposerConsumer.accept(
                     manager.observeSavingsCardTerms()
-                            .w(EntryCollector(list),
+                            .subscribe(EntryCollector(list),
                                     ListErrorHandler(continuation),
-                                    object : RunnableCallback {
+                                    object : Action {
                                         override fun run() {
                                             manager.isModifiedSince("savingsCardTerms", eTag)
                                             continuation.resume(Resource.success(list))
@@ -234,29 +242,26 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         val eTag = manager.loadETag("treatmentMap")
         // The current condition is read before subscribing and is passed into the treatment map
         // query.
-        val conditions = conditionsRepository.getCondition()
-        var map: DocumentInfo? = null
+        val conditions = conditionsRepository.getConditions()?.conditionConfigKey.orEmpty()
+        val asset = Ref.ObjectRef<CDAAsset?>()
         return suspendCancellableCoroutine { continuation ->
-            disposerConsumer.accept(manager.observeTreatmentMap(productId, conditions).w({ map = it },
-                    { e -> continuation.resume(Resource.error(Failure(e), null)) },
-                    {
-                        manager.isModifiedSince("treatmentMap", eTag)
-                        continuation.resume(Resource.success(map))
-                    }))
+            disposerConsumer.accept(manager.observeTreatmentMap(productId.orEmpty(), conditions).subscribe(FirstAssetCaptor(asset),
+                    DocumentInfoFailureHandler(continuation),
+                    TreatmentMapUrlRunnable(asset, this, eTag, continuation)))
         }
     }
 
     @SuppressLint("CheckResult")
     override suspend fun getAllFaq(disposerConsumer: Consumer<Disposable?>): Resource<Void?> {
-        val faqList = mutableListOf<Any>()
+        val faqList = mutableListOf<FAQCategories>()
         // Existing categories are loaded from the database before subscribing, so the completion
         // closure can compare them with the newly fetched titles.
-        val faqDbList = faqCategoriesDao.getAllCategories()
-        val faqTitles = mutableListOf<FaqCategory>()
+        val faqDbList = faqCategoriesDao.getAllCategories().orEmpty()
+        val faqTitles = mutableListOf<FaqContentEntity>()
 
         return suspendCancellableCoroutine { continuation ->
             disposerConsumer.accept(manager.observeFaqCategories()
-                    .w(FaqContentFilter(faqList, this, faqTitles),
+                    .subscribe(FaqContentFilter(faqList, this, faqTitles),
                             VoidResourceErrorHandler(continuation),
                             ContentfulRepoImplGetAllFaqClosure2x3(faqDbList, this, faqTitles, faqList)))
         }
@@ -269,10 +274,10 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         val bundle = AtomicReference<Pair<String, String>?>(Pair("", ""))
         return suspendCancellableCoroutine { continuation ->
             disposerConsumer.accept(manager.observeParagraphContent(contentId, productId ?: "")
-                    .o(EntriesExtractor)
-                    .l(CollectionToIterable)
-                    .i(ParagraphContentFilter)
-                    .w(TitleTextPairCapture(bundle),
+                    .map(EntriesExtractor)
+                    .flatMapIterable(CollectionToIterable)
+                    .filter(ParagraphContentFilter)
+                    .subscribe(TitleTextPairCapture(bundle),
                             PairErrorHandler(continuation),
                             {
                                 continuation.resume(Resource.success(bundle.get()))

@@ -2,16 +2,16 @@ package com.priveren.vc.nonsamd.repository.contentful
 
 import com.priveren.vc.nonsamd.db.entity.FaqCategoriesEntity
 import com.priveren.vc.nonsamd.db.entity.FaqContentEntity
-import app.faq.FaqCategory
-import ng.a_2
-import reporting.saveFaqEntries
+import app.faq.FAQCategories
+import io.reactivex.rxjava3.functions.Action
+import app.reporting.saveFaqEntries
 
 internal class ContentfulRepoImplGetAllFaqClosure2x3(
     private val categoryEntities: List<FaqCategoriesEntity>,
     private val impl: ContentfulRepoImpl,
     private val contentEntities: List<FaqContentEntity>,
-    private val categories: List<FaqCategory>,
-) : a_2 {
+    private val categories: List<FAQCategories>,
+) : Action {
 
     override fun run() {
         // Stored categories that are missing from the fetched ones

@@ -7,21 +7,21 @@ import app.content.DocumentInfo
 import java.net.URL
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import ng.d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ContentfulRepoImplGetThirdPartyAcknowledgementURLClosure2x1(
     private val continuation: CancellableContinuation<Resource<DocumentInfo>>,
     private val impl: ContentfulRepoImpl,
-) : d_2<CDAArray> {
+) : Consumer<CDAArray> {
     override fun accept(t: CDAArray) {
         @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-        t.e().values.stream()
-            .filter { (it.h()["title"] as HashMap<Any, Any>)[impl.locale.language]?.equals("acknowledgements") == true }
+        t.assets().values.stream()
+            .filter { (it.rawFields()["title"] as HashMap<Any, Any>)[impl.locale.language]?.equals("acknowledgements") == true }
             .findFirst()
             .orElse(null)?.also {
                 // The asset reference has no scheme, so "https:" is prefixed before building the
                 // URL; a missing match resumes with an error instead.
-                continuation.resume(Resource.success(DocumentInfo(it.j("fileName") as String, URL("https:${it.n()}"))))
+                continuation.resume(Resource.success(DocumentInfo(it.fileField<String>("fileName"), URL("https:${it.url()}"))))
             } ?: continuation.resume(Resource.error(AppException(Exception("Missing URL from Contentful"))))
     }
 }

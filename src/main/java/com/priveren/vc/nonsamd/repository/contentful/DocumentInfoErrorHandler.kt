@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.ConsumerCallback
+import io.reactivex.rxjava3.functions.Consumer
 import com.priveren.vc.common.repository.entity.Resource
 import com.priveren.vc.common.repository.exception.AppException
 import app.content.DocumentInfo
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 internal class DocumentInfoErrorHandler(
     private val continuation: CancellableContinuation<Resource<DocumentInfo>>
-): ConsumerCallback<Throwable> {
+): Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         onError(t)
@@ -22,7 +22,7 @@ internal class DocumentInfoErrorHandler(
             Result.success(
                 Resource.error(
                     exception = AppException(
-                        originalException = throwable
+                        exception = throwable
                     )
                 )
             )

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.ConsumerCallback
+import io.reactivex.rxjava3.functions.Consumer
 import com.priveren.vc.common.repository.entity.Resource
 import com.priveren.vc.common.repository.exception.AppException
 import app.content.DocumentInfo
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
  * error resource delivered as a success.
  */
 internal class DocumentInfoFailureHandler(private val continuation: CancellableContinuation<Resource<DocumentInfo>>) :
-    ConsumerCallback<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         onFailure(t)
@@ -22,7 +22,7 @@ internal class DocumentInfoFailureHandler(private val continuation: CancellableC
             Result.success(
                 Resource.error(
                     exception = AppException(
-                        originalException = throwable
+                        exception = throwable
                     )
                 )
             )

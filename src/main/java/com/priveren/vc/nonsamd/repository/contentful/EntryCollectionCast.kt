@@ -1,9 +1,9 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAEntry
-import ng.PermissionManager
+import io.reactivex.rxjava3.functions.Function
 
-internal object EntryCollectionCast : PermissionManager<Collection<CDAEntry>, Iterable<CDAEntry>> {
+internal object EntryCollectionCast : Function<Collection<CDAEntry>, Iterable<CDAEntry>> {
     /**
      * Returns the given collection unchanged, only widening its type to Iterable.
      */

@@ -1,9 +1,9 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAEntry
-import ng.PermissionManager
+import io.reactivex.rxjava3.functions.Function
 
-internal object EntryCollectionIterableCast : PermissionManager<Collection<CDAEntry>, Iterable<CDAEntry>> {
+internal object EntryCollectionIterableCast : Function<Collection<CDAEntry>, Iterable<CDAEntry>> {
     /**
      * Hands back the same collection instance as an Iterable without copying it.
      */

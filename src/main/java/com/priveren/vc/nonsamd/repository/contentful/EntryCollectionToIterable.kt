@@ -1,9 +1,9 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAEntry
-import ng.PermissionManager
+import io.reactivex.rxjava3.functions.Function
 
-internal object EntryCollectionToIterable : PermissionManager<Collection<CDAEntry>, Iterable<CDAEntry>> {
+internal object EntryCollectionToIterable : Function<Collection<CDAEntry>, Iterable<CDAEntry>> {
     /**
      * Returns the same collection typed as Iterable; no elements are copied or filtered.
      */

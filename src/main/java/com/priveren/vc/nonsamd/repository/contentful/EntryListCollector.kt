@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.ConsumerCallback
+import io.reactivex.rxjava3.functions.Consumer
 import com.contentful.java.cda.CDAEntry
 
 /**
@@ -9,7 +9,7 @@ import com.contentful.java.cda.CDAEntry
  */
 internal class EntryListCollector(
     private val entries: MutableList<CDAEntry>
-) : ConsumerCallback<CDAEntry> {
+) : Consumer<CDAEntry> {
     override fun accept(t: CDAEntry) {
         addItem(t)
     }

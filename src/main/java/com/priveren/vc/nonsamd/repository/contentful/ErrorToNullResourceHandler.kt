@@ -4,13 +4,13 @@ import com.contentful.java.cda.CDAEntry
 import com.priveren.vc.common.repository.entity.Resource
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import ng.d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error callback that completes the waiting coroutine with an error resource carrying no
  * exception, so the failure cause is discarded.
  */
-internal class ErrorToNullResourceHandler(private val continuation: CancellableContinuation<Resource<List<CDAEntry>>>) : d_2<Throwable> {
+internal class ErrorToNullResourceHandler(private val continuation: CancellableContinuation<Resource<List<CDAEntry>>>) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         continuation.resume(Resource.error(null))
     }

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.ConsumerCallback
+import io.reactivex.rxjava3.functions.Consumer
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAAsset
 import kotlin.jvm.internal.Ref
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Stores the first asset of the response into the shared ref, or null when the response holds no
  * assets.
  */
-internal class FirstAssetCaptor(private val asset: Ref.ObjectRef<CDAAsset?>) : ConsumerCallback<CDAArray> {
+internal class FirstAssetCaptor(private val asset: Ref.ObjectRef<CDAAsset?>) : Consumer<CDAArray> {
 
     override fun accept(t: CDAArray) {
         captureFirst(t)

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.RunnableCallback
+import io.reactivex.rxjava3.functions.Action
 import com.priveren.vc.common.db.entity.ContentfulETag
 import com.priveren.vc.common.repository.entity.Resource
 import app.content.LabelInformation
@@ -16,11 +16,11 @@ internal class LabelInfoCacheRunnable(
     private val eTag: ContentfulETag,
     private val continuation: CancellableContinuation<Resource<List<LabelInformation>?>>,
     private val items: MutableList<LabelInformation>
-) : RunnableCallback {
+) : Action {
     override fun run() {
         if (checkCache) {
             // The same items are returned either way; only the resource status differs.
-            if (repo.contentfulManager.isETagUpdated("labelInformationContent", eTag)) {
+            if (repo.manager.isModifiedSince("labelInformationContent", eTag)) {
                 continuation.resumeWith(Result.success(Resource.success(items)))
             } else {
                 continuation.resumeWith(Result.success(Resource.notModified(items)))

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.ConsumerCallback
+import io.reactivex.rxjava3.functions.Consumer
 import com.priveren.vc.common.repository.entity.Resource
 import app.content.LabelInformation
 import kotlinx.coroutines.CancellableContinuation
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 internal class LabelInfoErrorHandler(
     private val continuation: CancellableContinuation<Resource<List<LabelInformation>?>>
-): ConsumerCallback<Throwable> {
+): Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         onError(t)

@@ -1,12 +1,12 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAEntry
-import ng.ImageAssetDao
+import io.reactivex.rxjava3.functions.Predicate
 
-internal object LabelInformationFilter : ImageAssetDao<CDAEntry> {
+internal object LabelInformationFilter : Predicate<CDAEntry> {
     override fun test(it: CDAEntry): Boolean {
-        // Passes only entries whose j().c() equals "labelInformationContent"; other entries are
+        // Passes only entries whose content type id equals "labelInformationContent"; other entries are
         // rejected.
-        return it.j().c() == "labelInformationContent"
+        return it.contentType().id() == "labelInformationContent"
     }
 }

@@ -1,11 +1,11 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAEntry
-import ng.ImageAssetDao
+import io.reactivex.rxjava3.functions.Predicate
 
-internal object LabelInformationPredicate : ImageAssetDao<CDAEntry> {
+internal object LabelInformationPredicate : Predicate<CDAEntry> {
     override fun test(it: CDAEntry): Boolean {
         // True only for an exact, case-sensitive match with "labelInformationContent".
-        return it.j().c() == "labelInformationContent"
+        return it.contentType().id() == "labelInformationContent"
     }
 }

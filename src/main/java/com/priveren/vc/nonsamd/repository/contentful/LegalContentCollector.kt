@@ -1,16 +1,16 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.ConsumerCallback
+import io.reactivex.rxjava3.functions.Consumer
 import com.contentful.java.cda.CDAEntry
 import app.content.LabelInformation
-import mappers.toLegalContent
+import app.reporting.toLegalContent
 
 /**
  * Appends each received entry, mapped to legal content, onto a list shared with the caller;
  * duplicates are kept.
  */
 internal class LegalContentCollector(private val items: MutableList<LabelInformation>) :
-    ConsumerCallback<CDAEntry> {
+    Consumer<CDAEntry> {
 
     override fun accept(t: CDAEntry) {
         addItem(t)

@@ -4,14 +4,14 @@ import com.priveren.vc.common.repository.entity.Resource
 import app.content.SavingsCardTerms
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import ng.d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Resumes with an error resource holding no exception; the throwable's details are dropped.
  */
 internal class ListErrorHandler(
     private val continuation: CancellableContinuation<Resource<List<SavingsCardTerms>>>,
-) : d_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         continuation.resume(Resource.error(null))
     }

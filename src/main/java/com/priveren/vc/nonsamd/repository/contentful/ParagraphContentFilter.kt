@@ -1,11 +1,11 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAEntry
-import ng.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Keeps only entries whose content type id is "paragraphContent".
  */
-internal object ParagraphContentFilter : g_2<CDAEntry> {
-    override fun test(entry: CDAEntry): Boolean = entry.j().c() == "paragraphContent"
+internal object ParagraphContentFilter : Predicate<CDAEntry> {
+    override fun test(entry: CDAEntry): Boolean = entry.contentType().id() == "paragraphContent"
 }

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.RunnableCallback
+import io.reactivex.rxjava3.functions.Action
 import com.priveren.vc.common.repository.entity.Resource
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class SuccessPairRunnable(
     private val continuation: CancellableContinuation<Resource<Pair<String, String>>>,
     private val pair: Ref.ObjectRef<Pair<String, String>>
-) : RunnableCallback {
+) : Action {
     override fun run() {
         continuation.resumeWith(Result.success(Resource.success(pair.element)))
     }

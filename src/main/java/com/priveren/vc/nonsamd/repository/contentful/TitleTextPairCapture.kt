@@ -2,11 +2,11 @@ package com.priveren.vc.nonsamd.repository.contentful
 
 import com.contentful.java.cda.CDAEntry
 import java.util.concurrent.atomic.AtomicReference
-import ng.d_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class TitleTextPairCapture(private val ref: AtomicReference<Pair<String, String>?>) : d_2<CDAEntry> {
+internal class TitleTextPairCapture(private val ref: AtomicReference<Pair<String, String>?>) : Consumer<CDAEntry> {
     override fun accept(t: CDAEntry) {
         // Later entries overwrite earlier ones; the last title and text pair wins.
-        ref.set(t.e<String>("title") to t.e<String>("text"))
+        ref.set(t.getField<String>("title") to t.getField<String>("text"))
     }
 }

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import callbacks.RunnableCallback
+import io.reactivex.rxjava3.functions.Action
 import com.contentful.java.cda.CDAAsset
 import com.priveren.vc.common.db.entity.ContentfulETag
 import com.priveren.vc.common.repository.entity.Resource
@@ -17,19 +17,19 @@ import kotlinx.coroutines.CancellableContinuation
 internal class TreatmentMapUrlRunnable(
     private val asset: Ref.ObjectRef<CDAAsset?>,
     private val repo: ContentfulRepoImpl,
-    private val eTag: ContentfulETag,
+    private val eTag: ContentfulETag?,
     private val continuation: CancellableContinuation<Resource<DocumentInfo>>
-) : RunnableCallback {
+) : Action {
     override fun run() {
         asset.element?.let {
             // the asset URL comes without a scheme
             val doc = DocumentInfo(
-                it.j("fileName"),
+                it.fileField<String>("fileName"),
                 URL("https:" + it.url())
             )
             // Status depends on the stored tag: success when updated, notModified otherwise,
             // carrying the same document in both cases.
-            if (repo.contentfulManager.isETagUpdated("treatmentMap", eTag)) {
+            if (repo.manager.isModifiedSince("treatmentMap", eTag)) {
                 continuation.resumeWith(
                     Result.success(
                         Resource.success(doc)

@@ -4,13 +4,13 @@ import com.priveren.vc.common.repository.entity.Resource
 import com.priveren.vc.common.repository.exception.AppException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import ng.d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error callback that resumes the continuation with the throwable wrapped in AppException, keeping
  * the cause.
  */
-internal class VoidResourceErrorHandler(private val continuation: CancellableContinuation<Resource<Void>>) : d_2<Throwable> {
+internal class VoidResourceErrorHandler(private val continuation: CancellableContinuation<Resource<Void>>) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         continuation.resume(Resource.error(AppException(t)))
     }
