@@ -17,14 +17,14 @@ import com.priveren.digh.ltshared.ui.design.font.Font
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.db.entity.UserEventsConfig
-import com.priveren.vc.common.enums.Interval
-import com.priveren.vc.common.extensions.formatInstant
+import com.priveren.digh.ltshared.enum_.Interval
+import com.priveren.vc.common.extensions.formatInstantWith
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getIntegerByPath
 import com.priveren.vc.common.extensions.getLongByPath
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.isSameYear
-import com.priveren.vc.common.extensions.parseZonedDateTime
+import com.priveren.vc.common.extensions.parseStartOfDay
 import com.priveren.vc.common.extensions.replaceTrademark
 import com.priveren.vc.common.extensions.toZonedDateTime2
 import com.priveren.vc.common.repository.entity.ProductConfig
@@ -583,7 +583,7 @@ class ConfigManager(
         val dateFormat =
             config?.getElementByPath<JsonObject>("phone.module.configurations.component.dateFormat")
 
-        val localDate = toZonedDateTime2(date)
+        val localDate = date.toZonedDateTime2
         val now = ZonedDateTime.now()
 
         // The year comparison uses the current time, so the chosen pattern changes across a new
@@ -602,7 +602,7 @@ class ConfigManager(
         val dateFormat =
             config?.getElementByPath<JsonObject>("phone.module.configurations.component.dateFormat")
 
-        val localDate = toZonedDateTime2(date)
+        val localDate = date.toZonedDateTime2
 
         val now = ZonedDateTime.now()
 
@@ -746,7 +746,7 @@ class ConfigManager(
         val dateFormat =
             config?.getElementByPath<JsonObject>("phone.module.configurations.component.dateFormat")
 
-        val localDate = toZonedDateTime2(selectedDate)
+        val localDate = selectedDate.toZonedDateTime2
 
         val now = ZonedDateTime.now()
 
@@ -762,18 +762,18 @@ class ConfigManager(
         var startDate = ""
         if (dateRange != null) {
             val pastLimit: ZonedDateTime? = when (dateRange.unit) {
-                Interval.MONTH.value -> ZonedDateTime.now().minusMonths(dateRange.period.toLong())
-                Interval.YEAR.value -> ZonedDateTime.now().minusYears(dateRange.period.toLong())
-                Interval.DAY.value -> ZonedDateTime.now().minusDays(dateRange.period.toLong())
-                Interval.WEEK.value -> ZonedDateTime.now().minusWeeks(dateRange.period.toLong())
+                Interval.MONTH.id -> ZonedDateTime.now().minusMonths(dateRange.period.toLong())
+                Interval.YEAR.id -> ZonedDateTime.now().minusYears(dateRange.period.toLong())
+                Interval.DAY.id -> ZonedDateTime.now().minusDays(dateRange.period.toLong())
+                Interval.WEEK.id -> ZonedDateTime.now().minusWeeks(dateRange.period.toLong())
                 else -> null
             }
             if (pastLimit != null) {
                 // A date exactly on the limit is replaced by the limit itself.
-                startDate = if (parseZonedDateTime(dateRange.referenceDate, "yyyy-MM-dd") > pastLimit) {
+                startDate = if (dateRange.referenceDate.parseStartOfDay("yyyy-MM-dd") > pastLimit) {
                     dateRange.referenceDate
                 } else {
-                    formatInstant(pastLimit.toInstant(), "yyyy-MM-dd")
+                    pastLimit.toInstant().formatInstantWith("yyyy-MM-dd")
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.priveren.vc.common.repository.entity.Resource
 import com.priveren.vc.common.repository.exception.AppException
 import app.content.DocumentInfo
 import contentful.ContentfulRepository
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.data.SingleLiveEvent
 import logging.Logger
 import java.io.File
@@ -84,7 +84,7 @@ class DocumentTreatmentMapManager(
      */
     fun deliverTreatmentMapFile(launchTreatmentMap: SingleLiveEvent<File?>) {
         // Delivers null when no file is stored or found.
-        launchTreatmentMap.deliver(findTreatmentMapFile())
+        launchTreatmentMap.postValue(findTreatmentMapFile())
     }
 
     /**
@@ -95,11 +95,11 @@ class DocumentTreatmentMapManager(
         contentfulRepo: ContentfulRepository,
         productId: String,
         launchTreatmentMap: SingleLiveEvent<File?>,
-        disposerConsumer: Consumer<a_2>
+        disposerConsumer: Consumer<Disposable?>
     ) {
         progressBarVisibility.set(true)
         try {
-            val response = contentfulRepo.getTreatmentMapDocument(productId, disposerConsumer)
+            val response = contentfulRepo.getTreatmentMapUrl(productId, disposerConsumer)
             // Non-success responses and a null payload download nothing, but the existing file is
             // still delivered.
             if (response.status == Resource.Status.SUCCESS) {
@@ -110,7 +110,7 @@ class DocumentTreatmentMapManager(
             }
         } catch (e: AppException) {
             // Download failures are only logged; the caller gets whatever file is already stored.
-            Logger.instance.e(e, "Unable fetch remote content")
+            Logger.error(e, "Unable fetch remote content")
         } finally {
             // Runs on success and failure alike, so the spinner always stops and a result,
             // possibly null, is always delivered.

@@ -16,8 +16,8 @@ import app.lc3.LillyCloudRepository
 import app.dao.AppSettingsDao
 import app.layouts.AppLocales
 import app.sync.SyncGate
-import build.AndroidBuildInfo
-import entity.AppConfig
+import buildinfo.AndroidBuildInfo
+import config.AppConfig
 import java.time.Instant
 
 class ConfigurationRepoImpl(
@@ -35,9 +35,9 @@ class ConfigurationRepoImpl(
     /**
      * This only checks that a row exists; its json may still be null.
      */
-    override suspend fun hasConfig(): Boolean = commonDao.getConfig() != null
+    override suspend fun isAvailable(): Boolean = commonDao.getConfig() != null
 
-    override suspend fun fetchConfig(): Either<Failure, Unit> {
+    override suspend fun sync(): Either<Failure, Unit> {
         // Local config is used only when the build is a debug build and the local-config flag is
         // set. If the asset parses to null, nothing is saved, yet success is still returned.
         if (androidBuildInfo.isDebugBuild() && androidBuildInfo.getBuildConfigLocalConfig()) {
@@ -58,7 +58,7 @@ class ConfigurationRepoImpl(
             configResponse.right().configuration?.let { appConfiguration ->
                 val configJsonWithPlaceholders = GsonBuilder()
                     .registerTypeAdapter(Instant::class.java, InstantTypeAdapter)
-                    .h()
+                    .serializeNulls()
                     .create()
                     .toJson(appConfiguration)
                 // Placeholders are replaced in the serialized text before parsing, so nested
