@@ -1,6 +1,6 @@
 package app.reporting
 
-import com.priveren.vc.common.extensions.formatToString
+import com.priveren.vc.common.extensions.formatZoned
 import com.priveren.vc.common.extensions.isSameDay
 import com.priveren.vc.common.extensions.isSameMonth
 import com.priveren.vc.common.extensions.isSameYear
@@ -36,14 +36,14 @@ fun monthRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfi
         // its own formats.
         customMonth.isSameYear(currentTime) -> {
             dateConfig = dateFormatMap["singleMonth"] ?: dateConfig
-            "${customDate.atStartOfDay(ZoneOffset.UTC).formatToString(dateConfig.startFormat)}" +
-                "${dateConfig.separator}${customMonthEndDate.atStartOfDay(ZoneOffset.UTC).formatToString(dateConfig.endFormat)}"
+            "${customDate.atStartOfDay(ZoneOffset.UTC).formatZoned(dateConfig.startFormat)}" +
+                "${dateConfig.separator}${customMonthEndDate.atStartOfDay(ZoneOffset.UTC).formatZoned(dateConfig.endFormat)}"
         }
 
         else -> { // for past year same month
             dateConfig = dateFormatMap["pastYearSameMonth"] ?: dateConfig
-            "${customDate.atStartOfDay(ZoneOffset.UTC).formatToString(dateConfig.startFormat)}" +
-                "${dateConfig.separator}${customMonthEndDate.atStartOfDay(ZoneOffset.UTC).formatToString(dateConfig.endFormat)}"
+            "${customDate.atStartOfDay(ZoneOffset.UTC).formatZoned(dateConfig.startFormat)}" +
+                "${dateConfig.separator}${customMonthEndDate.atStartOfDay(ZoneOffset.UTC).formatZoned(dateConfig.endFormat)}"
         }
     }
 
@@ -89,13 +89,13 @@ fun weekRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfig
         when {
             dateEnd.isSameMonth(dateStart) -> {
                 val config = dateFormatMap["singleMonth"] ?: dateConfig
-                formattedRangeDate = "${dateStart.formatToString(config.startFormat)}" +
-                    "${config.separator}${dateEnd.formatToString(config.endFormat)}"
+                formattedRangeDate = "${dateStart.formatZoned(config.startFormat)}" +
+                    "${config.separator}${dateEnd.formatZoned(config.endFormat)}"
             }
             else -> {
                 val config = dateFormatMap["differentMonth"] ?: dateConfig
-                formattedRangeDate = "${dateStart.formatToString(config.startFormat)}" +
-                    "${config.separator}${dateEnd.formatToString(config.endFormat)}"
+                formattedRangeDate = "${dateStart.formatZoned(config.startFormat)}" +
+                    "${config.separator}${dateEnd.formatZoned(config.endFormat)}"
             }
         }
         when {
@@ -103,8 +103,8 @@ fun weekRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfig
             // year and ends this year.
             !dateStart.isSameYear(saturdayBeforeStartWeek) && dateEnd.isSameYear(currnetTime) ->{
                 dateConfig = dateFormatMap["pastAndCurrentYear"] ?: dateConfig
-                formattedRangeDate = "${dateStart.formatToString(dateConfig.startFormat)}" +
-                    "${dateConfig.separator}${dateEnd.formatToString(dateConfig.endFormat)}"
+                formattedRangeDate = "${dateStart.formatZoned(dateConfig.startFormat)}" +
+                    "${dateConfig.separator}${dateEnd.formatZoned(dateConfig.endFormat)}"
             }
         }
     } else {
@@ -115,20 +115,20 @@ fun weekRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfig
                 when {
                     saturdayBeforeStartWeek.isSameMonth(dateStart) -> {
                         val config = dateFormatMap["singleMonth"] ?: dateConfig
-                        formattedRangeDate = "${dateStart.formatToString(config.startFormat)}" +
-                            "${config.separator}${saturdayBeforeStartWeek.formatToString(config.endFormat)}"
+                        formattedRangeDate = "${dateStart.formatZoned(config.startFormat)}" +
+                            "${config.separator}${saturdayBeforeStartWeek.formatZoned(config.endFormat)}"
                     }
                     else -> {
                         val config = dateFormatMap["differentMonth"] ?: dateConfig
-                        formattedRangeDate = "${dateStart.formatToString(config.startFormat)}" +
-                            "${config.separator}${saturdayBeforeStartWeek.formatToString(config.endFormat)}"
+                        formattedRangeDate = "${dateStart.formatZoned(config.startFormat)}" +
+                            "${config.separator}${saturdayBeforeStartWeek.formatZoned(config.endFormat)}"
                     }
                 }
             }
             else -> {
                 val config = dateFormatMap["pastYearDifferentMonth"] ?: dateConfig
-                formattedRangeDate = "${dateStart.formatToString(config.startFormat)}" +
-                    "${config.separator}${saturdayBeforeStartWeek.formatToString(config.endFormat)}"
+                formattedRangeDate = "${dateStart.formatZoned(config.startFormat)}" +
+                    "${config.separator}${saturdayBeforeStartWeek.formatZoned(config.endFormat)}"
             }
         }
 
@@ -138,8 +138,8 @@ fun weekRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfig
             // crossing a year boundary gets the cross year format.
             !dateStart.isSameYear(saturdayBeforeStartWeek) && saturdayBeforeStartWeek.isSameYear(currnetTime) -> {
                 val config = dateFormatMap["pastAndCurrentYear"] ?: dateConfig
-                formattedRangeDate = "${dateStart.formatToString(config.startFormat)}" +
-                    "${config.separator}${saturdayBeforeStartWeek.formatToString(config.endFormat)}"
+                formattedRangeDate = "${dateStart.formatZoned(config.startFormat)}" +
+                    "${config.separator}${saturdayBeforeStartWeek.formatZoned(config.endFormat)}"
             }
         }
 
@@ -149,8 +149,8 @@ fun weekRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfig
             // label set above.
             !dateStart.isSameYear(saturdayBeforeStartWeek) && !saturdayBeforeStartWeek.isSameYear(currnetTime) -> {
                 dateConfig = dateFormatMap["bothPastYear"] ?: dateConfig
-                formattedRangeDate = "${dateStart.formatToString(dateConfig.startFormat)}" +
-                    "${dateConfig.separator}${saturdayBeforeStartWeek.formatToString(dateConfig.endFormat)}"
+                formattedRangeDate = "${dateStart.formatZoned(dateConfig.startFormat)}" +
+                    "${dateConfig.separator}${saturdayBeforeStartWeek.formatZoned(dateConfig.endFormat)}"
             }
         }
     }

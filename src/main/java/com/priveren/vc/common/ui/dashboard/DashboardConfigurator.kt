@@ -40,7 +40,7 @@ class DashboardConfigurator(private val configManager: ConfigManager, private va
             var icon = ""
             // In system default mode the dark icon path is read, otherwise the light one; a
             // missing icon leaves an empty string rather than dropping the item.
-            val iconPathToFetch = if (configManager.isSystemDefaultMode) "icon.darkIcon" else "icon.lightIcon"
+            val iconPathToFetch = if (configManager.isSystemDefaultMode()) "icon.darkIcon" else "icon.lightIcon"
             it.getStringByPath(iconPathToFetch)?.let { it1 ->
                 icon = it1
             }
@@ -57,8 +57,8 @@ class DashboardConfigurator(private val configManager: ConfigManager, private va
     fun getFirstScreenComponent(): JsonObject? {
         // The program is matched by id against the selected program; with no match or no programs
         // the result is null.
-        val programConfig = configManager.programs?.find {
-            it.getStringByPath("id") == configManager.selectedProgramId
+        val programConfig = configManager.getPrograms()?.find {
+            it.getStringByPath("id") == configManager.getSelectedProgramId()
         }
         return try {
             // A firstScreen value that is not a JSON object makes the cast throw, which is caught

@@ -34,7 +34,7 @@ import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.extensions.parseColorSafe
 import com.priveren.vc.common.manager.ConfigManager
-import com.priveren.vc.common.manager.FeatureFlagManager
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.manager.ImageAssetManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.common.ui.entity.ConditionFeature
@@ -57,7 +57,7 @@ class DashboardVM(
     private val ongoingFlareNotificationHelper: OngoingFlareNotificationHelper,
     private val appSettingsRepository: AppSettingsRepository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val featureFlagManager: FeatureFlagManager
+    private val featureFlagManager: FeatureAvailabilityChecker
 ) : BaseViewModel() {
 
     private var selectedEventType: UserEventType? = null

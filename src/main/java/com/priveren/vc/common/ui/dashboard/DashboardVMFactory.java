@@ -8,7 +8,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 import navigation.Navigator;
 
-public final class DashboardVMFactory implements vg.a_2 {
+public final class DashboardVMFactory implements javax.inject.Provider {
   /**
    * Passes every argument straight to the constructor in the same order; each call returns a new
    * instance.
