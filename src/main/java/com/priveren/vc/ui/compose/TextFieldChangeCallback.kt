@@ -28,6 +28,6 @@ class TextFieldChangeCallback(
         )
 
         // The color is refreshed after the text, on every property change.
-        ComposeComponents.setColorValue(colorState,components.getComposeBinding().resolveColor(colorSheet))
+        ComposeComponents.setColorValue(colorState,components.getComposeBinding().toComposeColor(colorSheet))
     }
 }

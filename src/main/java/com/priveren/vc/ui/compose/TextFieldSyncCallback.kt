@@ -35,8 +35,8 @@ class TextFieldSyncCallback(
         textState.value = TextFieldValue(text = textField.get().toString())
         // Both colors are resolved again on every change, whatever the propertyId, so the callback
         // can be shared by several observables.
-        selectionRef.set(components.getComposeBinding().resolveColor(colorSheet))
+        selectionRef.set(components.getComposeBinding().toComposeColor(colorSheet))
         // Assigning a MutableState value triggers recomposition, unlike the AtomicReference above.
-        colorState.value = components.getComposeBinding().resolveColor(altColorSheet)
+        colorState.value = components.getComposeBinding().toComposeColor(altColorSheet)
     }
 }

@@ -54,7 +54,7 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
      */
     fun getTypeface(fontWeight: Weight, fontTypography: Typography, context: Context): Typeface? {
         val font = configManager.getFont(fontWeight, fontTypography)
-        getTypeface(context, font)?.let { typeFace ->
+        context.getTypeface(font)?.let { typeFace ->
             return typeFace
         } ?: return null
     }
@@ -105,7 +105,7 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
      */
     fun getTextStyle(weight: Weight, typography: Typography, context: Context): TextStyle {
         val font = configManager.getFont(weight, typography)
-        val typeface = getTypeface(context, font)
+        val typeface = context.getTypeface(font)
 
         val fWeight = typeface?.let {
             FontWeight(it.weight)

@@ -1,0 +1,219 @@
+package com.priveren.vc.ui.compose
+
+import android.view.View
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Divider
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.vc.common.base.BaseUtilityProvider
+import com.priveren.vc.common.manager.ConfigManager
+import com.priveren.vc.common.manager.ImageAssetManager
+import com.priveren.vc.common.ui.compose.ComposeBinding
+
+/**
+ * The app's shared Compose building blocks: texts, buttons, dividers, images and the HTML text view,
+ * all styled from the design system (colour sheet, typography and weight) through [composeBinding].
+ * One instance is injected into every activity.
+ */
+class ComposeComponents(
+    @get:JvmName("composeBinding")
+    val composeBinding: ComposeBinding,
+    private val imageAssetManager: ImageAssetManager,
+    private val configManager: ConfigManager
+) {
+
+    fun getComposeBinding(): ComposeBinding = composeBinding
+
+    /**
+     * A text in the design system's style: its font comes from [typography] and [weight], its colour
+     * from [color].
+     */
+    @Composable
+    fun textViewCompose(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign = TextAlign.Start,
+        maxLines: Int = Int.MAX_VALUE,
+        testTag: String? = null,
+        weight: Weight = Weight.NORMAL,
+        typography: Typography = Typography.BODY,
+        color: ColorSheet = ColorSheet.BLACK,
+        textDecoration: TextDecoration? = null
+    ) {
+        val style = composeBinding.getTextStyle(weight, typography, LocalContext.current)
+        Text(
+            text = text,
+            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
+            color = composeBinding.toComposeColor(color),
+            fontSize = style.fontSize,
+            fontStyle = style.fontStyle,
+            fontWeight = style.fontWeight,
+            fontFamily = style.fontFamily,
+            textAlign = textAlign,
+            textDecoration = textDecoration,
+            maxLines = maxLines
+        )
+    }
+
+    /**
+     * An HTML text (links and bold tags) shown in a TextView; links open through [customLinkFunction].
+     * [textAlign] is a View text alignment (View.TEXT_ALIGNMENT_*).
+     */
+    @Composable
+    fun htmlText(
+        text: String,
+        baseUtilityProvider: BaseUtilityProvider,
+        modifier: Modifier = Modifier,
+        customLinkFunction: (String, String) -> Unit = { _, _ -> },
+        lineSpacing: Float? = null,
+        weight: Weight = Weight.NORMAL,
+        typography: Typography = Typography.BODY,
+        color: ColorSheet = ColorSheet.BLACK,
+        textAlign: Int = View.TEXT_ALIGNMENT_TEXT_START
+    ) {
+        AndroidView(
+            factory = ComposeComponentsHtmlTextClosure(
+                text, baseUtilityProvider, customLinkFunction, lineSpacing, this, weight, typography, color, textAlign
+            ),
+            modifier = modifier,
+            update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, customLinkFunction)
+        )
+    }
+
+    /**
+     * A filled button with the design system's action colour and a bold callout label.
+     */
+    @Composable
+    fun buttonView(
+        action: () -> Unit,
+        text: String = "",
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        buttonTextFw: Weight = Weight.BOLD,
+        buttonTextAppearance: Typography = Typography.CALLOUT,
+        buttonColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
+        textColor: ColorSheet = ColorSheet.WHITE
+    ) {
+        Button(
+            onClick = action,
+            modifier = modifier.height(48.dp),
+            enabled = enabled,
+            shape = RoundedCornerShape(24.dp),
+            colors = ButtonDefaults.buttonColors(backgroundColor = composeBinding.toComposeColor(buttonColor))
+        ) {
+            textViewCompose(
+                text = text,
+                textAlign = TextAlign.Center,
+                weight = buttonTextFw,
+                typography = buttonTextAppearance,
+                color = textColor
+            )
+        }
+    }
+
+    /**
+     * An outlined button: action-coloured border and label on a clear background.
+     */
+    @Composable
+    fun outlinedButtonView(
+        action: () -> Unit,
+        text: String = "",
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        buttonTextFw: Weight = Weight.BOLD,
+        buttonTextAppearance: Typography = Typography.CALLOUT,
+        textColor: ColorSheet = ColorSheet.ACTION_DEFAULT
+    ) {
+        OutlinedButton(
+            onClick = action,
+            modifier = modifier.height(48.dp),
+            enabled = enabled,
+            shape = RoundedCornerShape(24.dp)
+        ) {
+            textViewCompose(
+                text = text,
+                textAlign = TextAlign.Center,
+                weight = buttonTextFw,
+                typography = buttonTextAppearance,
+                color = textColor
+            )
+        }
+    }
+
+    /**
+     * The outlined button in inverse colours, for dark backgrounds: white border and label.
+     */
+    @Composable
+    fun inverseOutlinedButton(
+        action: () -> Unit,
+        text: String = "",
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true
+    ) {
+        outlinedButtonView(action, text, modifier, enabled, textColor = ColorSheet.WHITE)
+    }
+
+    /**
+     * A horizontal line in the given colour sheet.
+     */
+    @Composable
+    fun divider(
+        color: ColorSheet = ColorSheet.BLACK_10,
+        thickness: Dp = 1.dp,
+        modifier: Modifier = Modifier.fillMaxWidth()
+    ) {
+        Divider(modifier = modifier, color = composeBinding.toComposeColor(color), thickness = thickness)
+    }
+
+    /**
+     * A spinner over the whole screen while [loading] is true.
+     */
+    @Composable
+    fun progressBar(loading: Boolean, modifier: Modifier = Modifier.fillMaxSize()) {
+        if (loading) {
+            Box(modifier = modifier, contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT))
+            }
+        }
+    }
+
+    /**
+     * An image of the app's assets by its file name; null when there is no such asset.
+     */
+    fun loadImageFromAssets(filename: String?): ImageBitmap? =
+        filename?.let { composeBinding.getImageBitmap(it) }
+
+    companion object {
+        /** Stability flags of this class as the Compose compiler records them for callers (unstable). */
+        const val defaultFlags: Int = 8
+        const val stability: Int = defaultFlags
+
+        /** Puts a resolved colour into the state that a text field reads. */
+        fun setColorValue(state: MutableState<Color>, color: Color) {
+            state.value = color
+        }
+    }
+}
