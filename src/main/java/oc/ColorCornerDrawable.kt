@@ -2,13 +2,13 @@ package oc
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import app.layouts.DimensionResources
+import com.priveren.lillytogether.R
 
 class ColorCornerDrawable(
     context: Context,
     fillColor: Int,
     shape: Int?,
-    cornerRadius: Float = context.resources.getDimension(DimensionResources.CORNER_RADIUS)
+    cornerRadius: Float = context.resources.getDimension(R.dimen.CORNER_RADIUS)
 ) : GradientDrawable() {
     /**
      * Any non-null shape value gives an oval, so cornerRadius applies only when shape is null.

@@ -21,7 +21,7 @@ import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus.EXPIRED
 import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus.NOT_ENROLLED
 import com.priveren.vc.nonsamd.enums.SymptomLevel
 import com.priveren.vc.nonsamd.widgets.chart.LillyBarChartView
-import ed.R
+import com.priveren.lillytogether.R
 import app.events2.SymptomLevelData
 
 class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {

@@ -3,16 +3,16 @@ package app.card
 import android.os.Parcel
 import android.os.Parcelable
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class CardItem() : Parcelable {
-    @JsonName("id")
+    @SerializedName("id")
     lateinit var id: String
 
-    @JsonName("title")
+    @SerializedName("title")
     lateinit var title: String
 
-    @JsonName("image")
+    @SerializedName("image")
     lateinit var image: ImageIcons
 
     var isDisabled = false

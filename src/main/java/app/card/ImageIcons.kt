@@ -2,13 +2,13 @@ package app.card
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ImageIcons(
-    @JsonName(value = "lightIcon")
+    @SerializedName(value = "lightIcon")
     val lightIcon: String? = "",
 
-    @JsonName(value = "darkIcon")
+    @SerializedName(value = "darkIcon")
     private val darkIcon: String? = ""
 ) : Parcelable {
 

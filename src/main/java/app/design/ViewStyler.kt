@@ -32,7 +32,7 @@ import app.drawables.BorderedStateDrawable
 import app.drawables.ButtonStateDrawable
 import app.events2.Icon
 import app.layouts.Dimens
-import app.layouts.DimensionResources
+import com.priveren.lillytogether.R
 import app.layouts.DrawableResources
 import app.layouts.StringResources
 import app.layouts.ViewIds
@@ -223,7 +223,7 @@ class ViewStyler(
     private fun getStrokeWidth(context: Context, style: String): Int? {
         return when (style) {
             context.getString(StringResources.styleBorderless) -> {
-                context.resources.getDimension(DimensionResources.buttonStrokeWidth).toInt()
+                context.resources.getDimension(R.dimen.buttonStrokeWidth).toInt()
             }
 
             else -> {
@@ -796,7 +796,7 @@ class ViewStyler(
                             // dimension below is already in pixels.
                             viewGroup.context.dpToPx(strokeWidth)
                         } else {
-                            viewGroup.context.resources.getDimensionPixelSize(DimensionResources.defaultStrokeWidth)
+                            viewGroup.context.resources.getDimensionPixelSize(R.dimen.defaultStrokeWidth)
                         }
                     )
                 }
@@ -1132,8 +1132,8 @@ class ViewStyler(
                             ) as ImageView?
                         iconView?.let {
                             val lp = it.layoutParams
-                            lp.width = context.resources.getDimensionPixelSize(DimensionResources.navIconSize)
-                            lp.height = context.resources.getDimensionPixelSize(DimensionResources.navIconSize)
+                            lp.width = context.resources.getDimensionPixelSize(R.dimen.navIconSize)
+                            lp.height = context.resources.getDimensionPixelSize(R.dimen.navIconSize)
                             menuView.updateMenuView()
                         }
                     }
@@ -1275,7 +1275,7 @@ class ViewStyler(
         if (setProductBtnStyle) {
             // Sizes
             val thumbSize =
-                switchButton.context.resources.getDimension(DimensionResources.switchThumbSize).toInt()
+                switchButton.context.resources.getDimension(R.dimen.switchThumbSize).toInt()
 
             // Colors for Pro
             val proThumbOn = parseColorSafe(configManager.getColor(ColorSheet.WHITE))

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.priveren.lillytogether.R;
+
 public final class IdResources {
 
     /**

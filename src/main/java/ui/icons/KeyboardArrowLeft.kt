@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.StrokeJoin.Companion.Bevel
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
-import icons.Icons
-import unit.Dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.unit.Dp
 
 public val Icons.Filled.KeyboardArrowLeft: ImageVector
     get() {

@@ -1,6 +1,16 @@
 package com.priveren.vc.ui.compose
 
+import android.content.Context
 import android.view.View
+import android.widget.ImageView
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.TextButton
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import com.priveren.digh.ltshared.constant.ImageName
+import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -198,6 +208,70 @@ class ComposeComponents(
                 CircularProgressIndicator(color = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT))
             }
         }
+    }
+
+    /**
+     * A switch drawn in the design system's colours; a tap anywhere on it calls [onCheckChanged].
+     * The thumb slides to the end when [checked].
+     */
+    @Composable
+    fun customSwitch(
+        checked: Boolean,
+        onCheckChanged: () -> Unit,
+        enabled: Boolean = true,
+        modifier: Modifier = Modifier
+    ) {
+        val width = 52.dp
+        val thumbRadius = 12.dp
+        val density = LocalDensity.current
+        val thumbTravel = with(density) { (width - thumbRadius * 2 - 4.dp).toPx() }
+        val thumbStart = with(density) { (thumbRadius + 2.dp).toPx() }
+        val animatePosition = animateFloatAsState(
+            targetValue = if (checked) thumbStart + thumbTravel else thumbStart,
+            label = "switchThumb"
+        )
+        Canvas(
+            modifier = modifier
+                .size(width = width, height = thumbRadius * 2 + 4.dp)
+                .then(
+                    if (enabled) Modifier.pointerInput(checked, ComposeComponentsCustomSwitchClosure1x1(onCheckChanged))
+                    else Modifier
+                ),
+            onDraw = ComposeComponentsCustomSwitchClosure2(checked, this, thumbRadius, animatePosition)
+        )
+    }
+
+    /**
+     * A picture in an ImageView: loaded from [imageUri] with Glide, or else the asset [imageId].
+     */
+    @Composable
+    fun loadPicture(
+        contentDescription: String,
+        modifier: Modifier = Modifier,
+        imageUri: String? = null,
+        imageId: String? = null,
+        scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
+        testTag: String? = null
+    ) {
+        val context = LocalContext.current
+        val drawable = AtomicReference(imageId?.let { imageAssetManager.getDrawable(it) })
+        AndroidView(
+            factory = ComposeComponentsLoadPictureClosure(context, AtomicReference(scaleType), contentDescription),
+            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
+            update = ComposeComponentsLoadPictureClosure2(imageUri, drawable, context)
+        )
+    }
+
+    /**
+     * The close (cross) button: the "nav-close" icon of the app's assets; [onClick] closes.
+     */
+    @Composable
+    fun crossIcon(modifier: Modifier = Modifier, context: Context, onClick: () -> Unit) {
+        TextButton(
+            onClick = onClick,
+            modifier = modifier,
+            content = ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this)
+        )
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.toBitmap
 
-import app.layouts.StringResources
+import com.priveren.lillytogether.R
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 
@@ -37,8 +37,8 @@ internal class ComposeComponentsCrossIconClosure(
         if (currentIcon != null) {
             Icon(
                 bitmap = currentIcon.toBitmap().asImageBitmap(),
-                contentDescription = context.getString(StringResources.crossIconDescription),
-                tint = components.composeBinding.getColor(ColorSheet.BLACK)
+                contentDescription = context.getString(R.string.cross_icon_description),
+                tint = components.composeBinding.toComposeColor(ColorSheet.BLACK)
             )
         }
     }

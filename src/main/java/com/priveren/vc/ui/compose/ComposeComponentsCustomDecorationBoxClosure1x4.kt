@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.DrawableKt
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.ui.compose.ComposeBinding
-import resources.R
+import com.priveren.lillytogether.R
 
 internal class ComposeComponentsCustomDecorationBoxClosure1x4(
     private val isPassVisible: Boolean,

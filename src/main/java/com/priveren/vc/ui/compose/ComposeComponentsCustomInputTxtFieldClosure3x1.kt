@@ -115,13 +115,13 @@ internal class ComposeComponentsCustomInputTxtFieldClosure3x1(
             singleLine = true,
             textStyle = TextStyle(
                 color = textColorValue.value,
-                fontSize = components.composeBinding.fontSize(fontWeight, fontTypography).sp,
-                fontWeight = components.composeBinding.typeface(
+                fontSize = components.composeBinding.getFontSize(fontWeight, fontTypography).sp,
+                fontWeight = components.composeBinding.getTypeface(
                     fontWeight,
                     fontTypography,
                     context
                 )?.weight?.let { FontWeight(it) },
-                fontStyle = components.composeBinding.typeface(
+                fontStyle = components.composeBinding.getTypeface(
                     fontWeight,
                     fontTypography,
                     context

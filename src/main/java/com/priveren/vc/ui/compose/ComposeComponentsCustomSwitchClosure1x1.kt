@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  */
 internal class ComposeComponentsCustomSwitchClosure1x1(
     private val onSwitchTap: () -> Unit
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(p1: PointerInputScope) {
         p1.detectTapGestures(onTap = {
             onSwitchTap.invoke()

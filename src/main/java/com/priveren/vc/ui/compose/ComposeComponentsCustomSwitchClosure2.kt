@@ -18,7 +18,7 @@ internal class ComposeComponentsCustomSwitchClosure2(
     private val components: ComposeComponents,
     private val thumbRadius: Dp,
     private val animatePosition: State<Float>
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
 
     override fun invoke(p1: DrawScope) {
         drawSwitch(p1)
@@ -27,9 +27,9 @@ internal class ComposeComponentsCustomSwitchClosure2(
     private fun drawSwitch(canvas: DrawScope) {
         val backgroundColor =
             if (isSwitchChecked) {
-                components.composeBinding.composeColor(ColorSheet.PRIMARY_DEFAULT)
+                components.composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
             } else {
-                components.composeBinding.composeColor(ColorSheet.NEUTRAL_GRAY)
+                components.composeBinding.toComposeColor(ColorSheet.NEUTRAL_GRAY)
             }
         // 16 dp is used as the corner radius, not the track width; at density 2 the radius is 32
         // px on both axes, which makes the ends rounded.
@@ -44,9 +44,9 @@ internal class ComposeComponentsCustomSwitchClosure2(
         // checked.
         canvas.drawCircle(
             color = if (isSwitchChecked) {
-                components.composeBinding.composeColor(ColorSheet.WHITE)
+                components.composeBinding.toComposeColor(ColorSheet.WHITE)
             } else {
-                components.composeBinding.composeColor(ColorSheet.WHITE)
+                components.composeBinding.toComposeColor(ColorSheet.WHITE)
             },
             radius = canvas.run { thumbRadius.toPx() },
             center = Offset(

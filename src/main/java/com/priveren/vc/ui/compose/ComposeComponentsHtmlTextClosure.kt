@@ -34,15 +34,15 @@ internal class ComposeComponentsHtmlTextClosure(
                 setLineSpacing(1f, it)
             }
             typeface =
-                components.composeBinding.typeface(fontWeight, fontTypography, p1)
-            setTextColor(components.composeBinding.colorInt(fontColor))
+                components.composeBinding.getTypeface(fontWeight, fontTypography, p1)
+            setTextColor(components.composeBinding.toColorInt(fontColor))
             setLinkTextColor(baseUtilityProvider.getColor(ColorSheet.PRIMARY_DEFAULT))
             textAlignment = textAlign
             // The size is given in sp, taken from the Compose text style's fontSize value, so the
             // view scales with the user's font setting like the Compose text does.
             setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                components.composeBinding.textStyle(fontWeight, fontTypography, p1).fontSize.value
+                components.composeBinding.getTextStyle(fontWeight, fontTypography, p1).fontSize.value
             )
         }
     }

@@ -11,7 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
 import com.google.android.material.datepicker.DayViewDecorator
-import app.layouts.DimensionResources
+import com.priveren.lillytogether.R
 import ranges.DateRange
 import java.time.LocalDate
 import java.util.Locale
@@ -191,10 +191,10 @@ public class DateRangeDecorator : DayViewDecorator, Parcelable {
         init {
             val resources = context.resources
 
-            dotRadius = resources.getDimensionPixelSize(DimensionResources.GRID_SPACE_SMALL)
-            dotOffset = resources.getDimensionPixelOffset(DimensionResources.GRID_SPACE_BODY)
+            dotRadius = resources.getDimensionPixelSize(R.dimen.GRID_SPACE_SMALL)
+            dotOffset = resources.getDimensionPixelOffset(R.dimen.GRID_SPACE_BODY)
 
-            blankDot = createBlankDrawable(resources.getDimensionPixelSize(DimensionResources.GRID_SPACE_SMALL))
+            blankDot = createBlankDrawable(resources.getDimensionPixelSize(R.dimen.GRID_SPACE_SMALL))
             // Colour 0 is fully transparent, so emptyDot takes space but shows nothing.
             emptyDot = createDotDrawable(0)
             defaultDot = createDotDrawable(defaultColor)

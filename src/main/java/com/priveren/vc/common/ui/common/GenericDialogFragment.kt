@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.appdynamics.eumagent.runtime.c_2
 import com.priveren.vc.common.extensions.findAncestor
 import databinding.GenericDialogBinding
-import app.layouts.DimensionResources
+import com.priveren.lillytogether.R
 import app.layouts.LayoutIds
 
 /**
@@ -148,7 +148,7 @@ class GenericDialogFragment : DialogFragment() {
         // dialog. The height fits the content.
         dialog?.window?.setLayout(
             resources.displayMetrics.widthPixels - resources.getDimensionPixelSize(
-                DimensionResources.dialogHorizontalMargin
+                R.dimen.dialogHorizontalMargin
             ), ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // The listener is set again on every resume, which replaces the earlier one.

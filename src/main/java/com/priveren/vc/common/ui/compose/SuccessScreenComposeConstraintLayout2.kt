@@ -112,7 +112,7 @@ class SuccessScreenComposeConstraintLayout2(
                 265264, 16,
             )
             val tickIconBitmap =
-                composeBinding.imageBitmap(
+                composeBinding.getImageBitmap(
                     ComposeStringResources.stringResource(StringResources.tickIconImage, composer, 0),
                     ComposeStringResources.stringResource(StringResources.tickIconImageType, composer, 0),
                 )
@@ -122,7 +122,7 @@ class SuccessScreenComposeConstraintLayout2(
             if (tickIconBitmap != null) {
                 val tickIconDescription =
                     ComposeStringResources.stringResource(StringResources.tickIconDescription, composer, 0)
-                val tickIconTint = composeBinding.color(ColorSheet.PRIMARY_DEFAULT)
+                val tickIconTint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
                 IconKt.Icon(
                     tickIconBitmap,
                     tickIconDescription,
@@ -410,7 +410,7 @@ class SuccessScreenComposeConstraintLayout2(
                 composer.enableReusing()
                 materializer(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
                 composer.startReplaceableGroup(2058660585)
-                val cardColor = composeBinding.color(ColorSheet.PRIMARY_LIGHT)
+                val cardColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT)
                 // All four corners use the same radius, so the card is evenly rounded.
                 val cardShape = ImageAssetDao.roundedShape(
                     ComposeSpacing.warningCardCornerRadius(),

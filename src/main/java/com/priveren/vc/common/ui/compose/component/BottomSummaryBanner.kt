@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 
-import resources.R
+import com.priveren.lillytogether.R
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography

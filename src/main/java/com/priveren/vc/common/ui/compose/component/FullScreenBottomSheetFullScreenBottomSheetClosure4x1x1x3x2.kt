@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 internal class FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x3x2(
     private val icon: ImageBitmap,
     private val secondaryButtonContentDescription: String?,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * The RowScope receiver goes unused; the icon is placed in whatever row the button provides.
      */

@@ -10,7 +10,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  */
 internal class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsClosure7x1x1x1x7x1(
     private val subtitleView: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // The margin is the gap after the subtitle's end. Changing it shifts every item placed

@@ -10,7 +10,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  */
 internal class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsClosure7x1x1x1x9x1(
     private val card: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // fillToConstraints makes the width span from the card's end plus margin to the end

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  */
 class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsInvokeInlinedConstraintLayoutClosure7x1x1(
     private val measurer: Measurer
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         with(semantics) {
             // Assigns the same Measurer instance that measures the layout, so design info matches

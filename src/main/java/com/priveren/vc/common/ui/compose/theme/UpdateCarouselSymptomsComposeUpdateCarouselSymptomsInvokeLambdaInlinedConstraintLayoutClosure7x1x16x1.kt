@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  */
 class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsInvokeLambdaInlinedConstraintLayoutClosure7x1x16x1(
     private val measurer: Measurer
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         with(semantics) {
             designInfoProvider = measurer
