@@ -3,9 +3,11 @@ package com.priveren.vc.common.service.lorridex;
 import androidx.lifecycle.LifecycleService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract public class BaseLorriDexService extends LifecycleService
-    implements fg.b_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check sees a fully published manager.
    */
@@ -48,7 +50,7 @@ abstract public class BaseLorriDexService extends LifecycleService
     if (!injected) {
       // Flag is set before injecting, so a throwing injection is not retried on a later call.
       injected = true;
-      ((LorriDexServiceInjector) v()).injectService((LorriDexForegroundService) fg.d_2.a(this));
+      ((LorriDexServiceInjector) generatedComponent()).injectService((LorriDexForegroundService) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +63,7 @@ abstract public class BaseLorriDexService extends LifecycleService
   }
 
   @Override
-  public final Object v() {
+  public final Object generatedComponent() {
     // Creating the component triggers lazy creation of the manager on first use.
     return getComponentManager().generatedComponent();
   }

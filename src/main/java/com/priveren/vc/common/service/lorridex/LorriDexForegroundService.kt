@@ -15,7 +15,7 @@ import com.priveren.ddcs.lillyautoinjector.comm.models.UniqueElectronicIdentifie
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.ddcs.lillycloud.enums.LC3MedicationAdministrationStatus
 import com.priveren.ddcs.lillycloud.models.cspv1.LC3CaiDeviceDetailsResponse
-import com.priveren.vc.common.base.PermissionManager
+import com.priveren.vc.common.base.NetworkConnectivityLiveData
 import com.priveren.vc.common.db.entity.LorriDexData
 import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.db.entity.ErrorDosesReceived
@@ -30,7 +30,7 @@ import com.priveren.vc.common.notification.AppNotificationManager
 import com.priveren.vc.common.service.sync.LC3SyncService
 import app.injector.events.LorriDexEvent
 import app.injector.events.DeviceDetailsResult
-import injector.AutoInjectorRepository
+import app.repository.LorriDexRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,7 +43,7 @@ import javax.inject.Inject
 class LorriDexForegroundService : BaseLorriDexService() {
 
     @Inject
-    lateinit var lorriDexRepo: AutoInjectorRepository
+    lateinit var lorriDexRepo: LorriDexRepository
 
     @Inject
     lateinit var medicationRepository: DosageRepository
@@ -52,7 +52,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
     lateinit var lC3SyncService: LC3SyncService
 
     @Inject
-    lateinit var connectionStatusManager: PermissionManager
+    lateinit var connectionStatusManager: NetworkConnectivityLiveData
 
     @Inject
     lateinit var appNotificationManager: AppNotificationManager
@@ -75,22 +75,22 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
         // Device detail results are only handled here while the app is in the background; a null
         // result with the app in the background does nothing.
-        this.lorriDexRepo.getDeviceDetailsEvent().observe(this) { deviceDetailsResponseEventBackground: DeviceDetailsResult? ->
+        this.lorriDexRepo.errors.observe(this) { deviceDetailsResponseEventBackground: DeviceDetailsResult? ->
             if (!isAppInForeground()) {
-                Logger2.instance.debug("CAI-LOG: initObservers.deviceDetailsResponseEventBackground: isFailure: ${(deviceDetailsResponseEventBackground?.isFailure() ?: false)}")
-                if (deviceDetailsResponseEventBackground?.isFailure() == true) {
+                Logger2.instance.debug("CAI-LOG: initObservers.deviceDetailsResponseEventBackground: isFailure: ${(deviceDetailsResponseEventBackground?.isFailure ?: false)}")
+                if (deviceDetailsResponseEventBackground?.isFailure == true) {
                     // On failure the failure field is used as the serial number for the error
                     // record, the notification and the emitted event.
-                    val received = ErrorDosesReceived(deviceDetailsResponseEventBackground.failure, null)
+                    val received = ErrorDosesReceived(deviceDetailsResponseEventBackground.serialNumber, null)
                     coroutineScope.launch(
                         block = LorriDexForegroundServiceInitObserversClosure1x1(this, received),
                     )
 
                     val lorriDexState = LorriDexState.API_FAILURE_STATE
-                    this.showNotification(lorriDexState, serialNumber = deviceDetailsResponseEventBackground.failure)
-                    this.lorriDexRepo.emitEvent(
+                    this.showNotification(lorriDexState, serialNumber = deviceDetailsResponseEventBackground.serialNumber)
+                    this.lorriDexRepo.onScanResult(
                         LorriDexEvent(
-                            serialNumber = deviceDetailsResponseEventBackground.failure,
+                            serialNumber = deviceDetailsResponseEventBackground.serialNumber,
                             lorriDexState = lorriDexState,
                         ),
                     )
@@ -157,9 +157,9 @@ class LorriDexForegroundService : BaseLorriDexService() {
     internal fun setDecryptionKeyForConnectedData(caiDeviceDetailResponse: DeviceDetailsResult) {
         val response: LC3CaiDeviceDetailsResponse? = caiDeviceDetailResponse.deviceDetails
         if (response != null) {
-            Logger2.instance.log("CAI-LOG: setDecryptionKeyForConnectedData: Decrypting data for device: ${caiDeviceDetailResponse.failure}")
+            Logger2.instance.log("CAI-LOG: setDecryptionKeyForConnectedData: Decrypting data for device: ${caiDeviceDetailResponse.serialNumber}")
             lillyLorriDexReceiver.decryptConnectedData(
-                caiDeviceDetailResponse.failure,
+                caiDeviceDetailResponse.serialNumber,
                 response.privateKey,
             )
         }
@@ -201,7 +201,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
      */
     internal fun updateOnScanResult(data: ConnectedStateData) {
         Logger2.instance.log("CAI-LOG: updateOnScanResult: data: $data")
-        this.lorriDexRepo.emitEvent(
+        this.lorriDexRepo.onScanResult(
             LorriDexEvent(
                 data.uniqueElectronicIdentifier.toString(),
                 this.toLorriDexStateFromFlags(data.statusFlags),
@@ -223,7 +223,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
      */
     internal fun checkIfDataReceivedOffline() {
         coroutineScope.launch {
-            if (lorriDexRepo.hasOfflineData()) {
+            if (lorriDexRepo.shouldSyncAndCheckCAIFlow()) {
                 Logger2.instance.log("CAI-LOG: checkIfDataReceivedOffline: Syncing CAI")
                 lC3SyncService.enqueueDeviceDetailsWorker()
             }
@@ -271,7 +271,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
         // Any running scan is stopped first so a repeated start command never registers the
         // callback twice; the scan is then restarted only when the injector is enabled.
         lillyLorriDexReceiver.stopScan()
-        if (lorriDexRepo.isLorriDexEnabled()) {
+        if (lorriDexRepo.isEnabled) {
             lillyLorriDexReceiver.startScan(injectorReceiverRecordCallBack)
             liveDataBus.getLorriDexScanEvent().value = true
         } else {
@@ -284,7 +284,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
     internal fun createLorriDexData(serialNumber: String): LorriDexData {
         return LorriDexData(
             serialNumber = serialNumber,
-            state = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE.type,
+            injectorState = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE.type,
         )
     }
 
@@ -293,9 +293,9 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * INJECTION_ERROR_STATE, so this never returns a neutral state.
      */
     fun toLorriDexStateFromFlags(statusFlags: LAIStatusFlags): LorriDexState =
-        if (statusFlags.isSuccessfulInjectionComplete()) {
+        if (statusFlags.isSuccessfulInjectionComplete) {
             LorriDexState.SUCCESS_STATE
-        } else if (statusFlags.isDeviceError()) {
+        } else if (statusFlags.isDeviceError) {
             LorriDexState.DEVICE_ERROR_STATE
         } else {
             LorriDexState.INJECTION_ERROR_STATE
@@ -313,13 +313,13 @@ class LorriDexForegroundService : BaseLorriDexService() {
             }
         }
 
-    private val injectorReceiverRecordCallBack = object : InjectorReceiverRecordCallback {
+    private val injectorReceiverRecordCallBack = object : InjectorReceiverRecordCallback() {
         override fun preInjectionState(data: InjectionStateData.PreInjection) {
             Logger2.instance.log("CAI-LOG: preInjectionState: $data")
             // Progress events are emitted while the app is in the foreground, or in the background
             // without a connection. In the background with a connection they are dropped.
             if (isAppInForeground() || (!isAppInForeground() && !this@LorriDexForegroundService.hasInternetConnection())) {
-                this@LorriDexForegroundService.lorriDexRepo.emitEvent(
+                this@LorriDexForegroundService.lorriDexRepo.onScanResult(
                     LorriDexEvent(
                         serialNumber = data.uniqueElectronicIdentifier.toString(),
                         lorriDexState = this@LorriDexForegroundService.toLorriDexState(data.injectorState),
@@ -331,7 +331,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
         override fun injectingState(data: InjectionStateData.Injecting) {
             Logger2.instance.log("CAI-LOG: injectingState: $data")
             if (isAppInForeground() || (!isAppInForeground() && !this@LorriDexForegroundService.hasInternetConnection())) {
-                this@LorriDexForegroundService.lorriDexRepo.emitEvent(
+                this@LorriDexForegroundService.lorriDexRepo.onScanResult(
                     LorriDexEvent(
                         serialNumber = data.uniqueElectronicIdentifier.toString(),
                         lorriDexState = this@LorriDexForegroundService.toLorriDexState(data.injectorState),
@@ -350,14 +350,14 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
         // The notification is shown before the branch, so it appears whatever the flags; only the
         // follow-up coroutine differs between successful completion and everything else.
-        override fun connectedState(data: ConnectedStateData, message: UserMessage?) {
+        override fun connectedState(data: ConnectedStateData, message: UserMessage) {
             Logger2.instance.log("CAI-LOG: onConnectedState: data: $data | message: $message")
             this@LorriDexForegroundService.showNotification(
                 this@LorriDexForegroundService.toLorriDexStateFromFlags(data.statusFlags),
                 message,
                 data.uniqueElectronicIdentifier.toString(),
             )
-            if (data.statusFlags.isSuccessfulInjectionComplete()) {
+            if (data.statusFlags.isSuccessfulInjectionComplete) {
                 coroutineScope.launch(
                     block = LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedStateClosure1x1(
                         this@LorriDexForegroundService,

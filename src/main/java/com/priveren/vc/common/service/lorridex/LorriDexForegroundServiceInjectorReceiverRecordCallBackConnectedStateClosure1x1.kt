@@ -20,15 +20,15 @@ internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedS
         // A null message still gives a message object whose title and body are both null; the
         // timestamp comes from injection completion.
         val event = LorriDexEvent(
-            injectorSerialNumber = data.uniqueElectronicIdentifier.toString(),
-            state = LorriDexState.SUCCESS_STATE,
+            serialNumber = data.uniqueElectronicIdentifier.toString(),
+            lorriDexState = LorriDexState.SUCCESS_STATE,
             userMessage = UserMessage2(title = message?.title, body = message?.body),
             statusFlags = data.statusFlags,
-            timestamp = data.injectionCompleteTimestamp
+            injectionDataTimestamp = data.injectionCompleteTimestamp
         )
         // The dosage is inserted before the scan result is updated, so anything reacting to the
         // scan result can already see the dose.
-        service.insertDosageFor(event)
-        service.updateOnScanResultFor(data)
+        service.insertDosage(event)
+        service.updateOnScanResult(data)
     }
 }

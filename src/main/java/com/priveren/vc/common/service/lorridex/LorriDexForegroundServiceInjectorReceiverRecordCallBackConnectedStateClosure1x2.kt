@@ -20,7 +20,7 @@ internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedS
         val errorDosesReceived =
             ErrorDosesReceived(
                 injectorSerialNumber = data.uniqueElectronicIdentifier.toString(),
-                vcdmsMessage = UserMessage2(title = message?.title, body = message?.body)
+                userMessage = UserMessage2(title = message?.title, body = message?.body)
             )
         // Logging happens before the repository call, so the entry is written even if that call
         // fails.
@@ -28,6 +28,6 @@ internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedS
         // The error dose is built from the serial number and message only; the scan result is
         // updated after the repository call returns.
         service.medicationRepository.deleteErrorDose(errorDosesReceived)
-        service.updateOnScanResultFor(data)
+        service.updateOnScanResult(data)
     }
 }

@@ -19,10 +19,10 @@ internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackInjectorIs
             service.medicationRepository.deleteErrorDose(it)
             // The event reuses the serial number of the dose just passed to the repository, after
             // that call completes.
-            service.lorriDexRepo.emit(
+            service.lorriDexRepo.onScanResult(
                 LorriDexEvent(
-                    injectorSerialNumber = it.injectorSerialNumber,
-                    state = LorriDexState.DECRYPTION_ERROR
+                    serialNumber = it.injectorSerialNumber,
+                    lorriDexState = LorriDexState.DECRYPTION_ERROR
                 )
             )
         }

@@ -20,32 +20,32 @@ internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackIsConnecte
         val injectorSerialNumber = identifier.toString()
         // An injector that already has a dosage entry is ignored, so repeated connected data does
         // not create duplicates.
-        if (service.isDosageEntryAlreadyPresentFor(injectorSerialNumber)) return
+        if (service.isDosageEntryAlreadyPresent(injectorSerialNumber)) return
         // In the background with a network, data is saved and synced directly and no event is
         // emitted; without a network, the user gets an offline notification plus an event.
         if (isAppInForeground.not()) {
             if (isNetworkConnected) {
-                service.lorriDexRepo.saveLorriDexData(service.createLorriDexDataFor(injectorSerialNumber))
-                service.syncService.sync()
+                service.lorriDexRepo.saveLorriDexData(service.createLorriDexData(injectorSerialNumber))
+                service.lC3SyncService.enqueueDeviceDetailsWorker()
             } else {
-                service.showNotificationFor(LorriDexState.OFFLINE)
-                service.lorriDexRepo.emit(
+                service.showNotification(LorriDexState.OFFLINE)
+                service.lorriDexRepo.onScanResult(
                     LorriDexEvent(
-                        injectorSerialNumber = injectorSerialNumber,
-                        state = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE,
-                        isNetworkConnected = false
+                        serialNumber = injectorSerialNumber,
+                        lorriDexState = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE,
+                        networkConnectionAvailable = false
                     )
                 )
             }
         } else {
             // In the foreground an event is always emitted, carrying the real network flag; the
             // offline notification is only added when there is no network.
-            if (isNetworkConnected.not()) service.showNotificationFor(LorriDexState.OFFLINE)
-            service.lorriDexRepo.emit(
+            if (isNetworkConnected.not()) service.showNotification(LorriDexState.OFFLINE)
+            service.lorriDexRepo.onScanResult(
                 LorriDexEvent(
-                    injectorSerialNumber = injectorSerialNumber,
-                    state = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE,
-                    isNetworkConnected = isNetworkConnected
+                    serialNumber = injectorSerialNumber,
+                    lorriDexState = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE,
+                    networkConnectionAvailable = isNetworkConnected
                 )
             )
         }

@@ -6,7 +6,7 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.notification.AppNotificationManager;
 import com.priveren.vc.common.service.sync.LC3SyncService;
 
-import autoinjection.LorriDexRepository;
+import app.repository.LorriDexRepository;
 import bus.LiveDataBus;
 import app.medication.DosageRepository;
 
@@ -18,12 +18,12 @@ public final class LorriDexServiceInjections {
   public static void setNotificationManager(LorriDexForegroundService instance,
       AppNotificationManager notificationManager) {
     // The fields must stay visible to this package for these assignments to compile.
-    instance.notificationManager = notificationManager;
+    instance.appNotificationManager = notificationManager;
   }
 
   public static void setLorriDexRepository(LorriDexForegroundService instance,
       LorriDexRepository lorriDexRepository) {
-    instance.lorriDexRepository = lorriDexRepository;
+    instance.lorriDexRepo = lorriDexRepository;
   }
 
   public static void setConnectionStatusManager(LorriDexForegroundService instance,
@@ -40,12 +40,12 @@ public final class LorriDexServiceInjections {
    * The sync service is stored here alongside the repository and receiver it works with.
    */
   public static void setSyncService(LorriDexForegroundService instance, LC3SyncService syncService) {
-    instance.syncService = syncService;
+    instance.lC3SyncService = syncService;
   }
 
   public static void setLorriDexReceiver(LorriDexForegroundService instance,
       LAIReceiver lorriDexReceiver) {
-    instance.lorriDexReceiver = lorriDexReceiver;
+    instance.lillyLorriDexReceiver = lorriDexReceiver;
   }
 
   public static void setLiveDataBus(LorriDexForegroundService instance, LiveDataBus liveDataBus) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.Logger2
-import repository.LorriDexRepository
+import app.repository.LorriDexRepository
 
 class SyncDeviceDetailsWorker(
     appContext: Context,
@@ -20,7 +20,7 @@ class SyncDeviceDetailsWorker(
     }
 
     private suspend fun syncDeviceDetails() {
-        val response = lorriDexRepo.syncDeviceDetails()
+        val response = lorriDexRepo.getCAIDeviceDetails()
         // The response is only logged, not inspected.
         Logger2.instance.log("CAI-LOG: syncDeviceDetails: $response")
     }

@@ -12,7 +12,7 @@ class SyncFaqWorker(
     private val repository: ContentfulRepository
 ) : CoroutineWorker(appContext, workerParams) {
 
-    private val disposables = lg.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Returns success without checking the sync outcome, so WorkManager never schedules a retry.
@@ -20,7 +20,7 @@ class SyncFaqWorker(
     override suspend fun doWork(): Result {
         Logger2.log("FAQ SyncFaqWorker inside doWork IN ")
         // Each value the sync callback yields is handed to disposables.
-        repository.syncFaqs { disposables.b(it) }
+        repository.syncFaqs { disposables.add(it) }
         return Result.success()
     }
 }

@@ -13,14 +13,14 @@ class SyncLabelInformationWorker(
     private val repository: ContentfulRepository, private val preferenceManager: PreferenceManager
 ) : CoroutineWorker(appContext, workerParams) {
 
-    private val disposables = lg.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override suspend fun doWork(): Result {
         Logger2.log("Sync LabelInformationWorker inside doWork IN ")
         // With no stored "selected_program" nothing is synced, yet the work still succeeds.
         // Connectivity is read once, at the moment the work runs.
         preferenceManager.getString("selected_program")?.let { program ->
-            repository.syncLabelInformation(program, applicationContext.hasInternetConnection(), true) { disposables.b(it) }
+            repository.syncLabelInformation(program, applicationContext.hasInternetConnection(), true) { disposables.add(it) }
         }
         return Result.success()
     }

@@ -14,7 +14,7 @@ import conditions.ConditionsRepository
 import app.content.VideoAndArticle
 import app.dao.AppSettingsDao
 import app.dao.ResourceDao
-import image.ImageOptions
+import com.contentful.java.cda.image.ImageOption
 import logging.Logger2
 import repository.ContentfulRepository
 import java.net.HttpURLConnection
@@ -129,8 +129,8 @@ class SyncResourcesWorker(
         val title = cdaAsset.title().split("$")
         asset.title = if (title.size > 1) title[1] else cdaAsset.title()
         asset.title = asset.title + extension
-        asset.url = if (extension == ".svg") cdaAsset.o(ImageOptions.d())
-        else "https:" + cdaAsset.n()
+        asset.url = if (extension == ".svg") cdaAsset.urlForImageWith(ImageOption.https())
+        else "https:" + cdaAsset.url()
         val downloadIsInProgress = imageAssets.find { it.title == asset.title }
 
         if (downloadIsInProgress != null) downloadImage(asset) else {

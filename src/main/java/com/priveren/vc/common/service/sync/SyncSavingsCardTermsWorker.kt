@@ -7,7 +7,7 @@ import app.content.SavingsCardTerms
 import app.dao.SavingsCardTermsRepository
 import logging.Logger2
 import repository.ContentfulRepository
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SyncSavingsCardTermsWorker(
     appContext: Context,
@@ -16,7 +16,7 @@ class SyncSavingsCardTermsWorker(
     private val savingsCardTermsDao: SavingsCardTermsRepository
 ) : CoroutineWorker(appContext, workerParams) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override suspend fun doWork(): Result {
         Logger2.d("SyncSavingsCardTermsWorker: inside doWork")

@@ -9,7 +9,7 @@ import com.priveren.vc.common.repository.entity.Resource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.rxjava3.disposables.Disposable
-import lg.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import repository.ContentfulRepository
 
 /**
@@ -24,10 +24,10 @@ class SyncStudyCodeWorker @AssistedInject constructor(
     private val preferenceManager: PreferenceManager,
 ) : CoroutineWorker(appContext, workerParams) {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private fun trackDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override suspend fun doWork(): Result {
