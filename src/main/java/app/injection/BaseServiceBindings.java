@@ -1,14 +1,13 @@
 package app.injection;
 
-import app.di.Component;
 import app.view.ViewInjector;
 
 /**
  * Joins the component interface and the view injector into one type for the generated component.
  */
 public abstract class BaseServiceBindings implements
-    Component,
+    dagger.hilt.android.components.ViewComponent,
     ViewInjector,
-    fg.a_2 {
+    dagger.hilt.internal.GeneratedComponent {
 
 }
