@@ -16,7 +16,7 @@ import com.priveren.ddcs.lillyautoinjector.comm.models.ConnectedStateData
 import com.priveren.ddcs.lillyautoinjector.comm.utils.BluetoothUuid
 import com.priveren.ddcs.lillyautoinjector.comm.utils.FileService
 import com.priveren.ddcs.lillyautoinjector.comm.utils.LogMessage
-import com.priveren.ddcs.lillyautoinjector.comm.utils.Logger
+import logging.Logger
 import com.priveren.ddcs.lillyautoinjector.comm.utils.getLogger
 import com.priveren.ddcs.lillyautoinjector.comm.utils.toBytes
 

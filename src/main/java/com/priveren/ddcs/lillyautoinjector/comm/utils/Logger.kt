@@ -1,5 +1,7 @@
 package com.priveren.ddcs.lillyautoinjector.comm.utils
 
+import logging.Logger
+
 /**
  *  Debug log
  */
@@ -10,8 +12,3 @@ internal fun Any.getLogger() = Logger(getTAG())
  * get an empty or synthetic suffix.
  */
 internal fun Any.getTAG() = "LillyLorriDex/${javaClass.simpleName}"
-
-/**
- * Holds the log tag of a library class.
- */
-internal class Logger(val tag: String)

@@ -77,7 +77,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
         // result with the app in the background does nothing.
         this.lorriDexRepo.errors.observe(this) { deviceDetailsResponseEventBackground: DeviceDetailsResult? ->
             if (!isAppInForeground()) {
-                Logger2.instance.debug("CAI-LOG: initObservers.deviceDetailsResponseEventBackground: isFailure: ${(deviceDetailsResponseEventBackground?.isFailure ?: false)}")
+                Logger2.debug("CAI-LOG: initObservers.deviceDetailsResponseEventBackground: isFailure: ${(deviceDetailsResponseEventBackground?.isFailure ?: false)}")
                 if (deviceDetailsResponseEventBackground?.isFailure == true) {
                     // On failure the failure field is used as the serial number for the error
                     // record, the notification and the emitted event.
@@ -133,7 +133,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
                 false,
             )
         }
-        Logger2.instance.log("CAI-LOG: insertDosage. Logging Dose: $event")
+        Logger2.log("CAI-LOG: insertDosage. Logging Dose: $event")
         result.await()
     }
 
@@ -146,7 +146,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
             serialNumber,
             LC3MedicationAdministrationStatus.COMPLETED.toString(),
         )
-        Logger2.instance.log("CAI-LOG: isDosageObjectPresent: $queryData")
+        Logger2.log("CAI-LOG: isDosageObjectPresent: $queryData")
         return queryData != null
     }
 
@@ -157,7 +157,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
     internal fun setDecryptionKeyForConnectedData(caiDeviceDetailResponse: DeviceDetailsResult) {
         val response: LC3CaiDeviceDetailsResponse? = caiDeviceDetailResponse.deviceDetails
         if (response != null) {
-            Logger2.instance.log("CAI-LOG: setDecryptionKeyForConnectedData: Decrypting data for device: ${caiDeviceDetailResponse.serialNumber}")
+            Logger2.log("CAI-LOG: setDecryptionKeyForConnectedData: Decrypting data for device: ${caiDeviceDetailResponse.serialNumber}")
             lillyLorriDexReceiver.decryptConnectedData(
                 caiDeviceDetailResponse.serialNumber,
                 response.privateKey,
@@ -200,7 +200,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * on the event.
      */
     internal fun updateOnScanResult(data: ConnectedStateData) {
-        Logger2.instance.log("CAI-LOG: updateOnScanResult: data: $data")
+        Logger2.log("CAI-LOG: updateOnScanResult: data: $data")
         this.lorriDexRepo.onScanResult(
             LorriDexEvent(
                 data.uniqueElectronicIdentifier.toString(),
@@ -214,7 +214,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
     internal fun disconnectDevice2(macAddress: String) {
         lillyLorriDexReceiver.disconnectDevice(macAddress)
-        Logger2.instance.log("CAI-LOG: currentDeviceMacAddress: $macAddress")
+        Logger2.log("CAI-LOG: currentDeviceMacAddress: $macAddress")
     }
 
     /**
@@ -224,7 +224,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
     internal fun checkIfDataReceivedOffline() {
         coroutineScope.launch {
             if (lorriDexRepo.shouldSyncAndCheckCAIFlow()) {
-                Logger2.instance.log("CAI-LOG: checkIfDataReceivedOffline: Syncing CAI")
+                Logger2.log("CAI-LOG: checkIfDataReceivedOffline: Syncing CAI")
                 lC3SyncService.enqueueDeviceDetailsWorker()
             }
         }
@@ -240,7 +240,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * not outlive the service; the scan event is reset to false for observers.
      */
     override fun onDestroy() {
-        Logger2.instance.log("CAI-LOG: onDestroy")
+        Logger2.log("CAI-LOG: onDestroy")
         job.cancel()
         lillyLorriDexReceiver.stopScan()
         liveDataBus.getLorriDexScanEvent().value = false
@@ -253,7 +253,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * the system never restarts it after being killed.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.instance.log("CAI-LOG: onStartCommand")
+        Logger2.log("CAI-LOG: onStartCommand")
         super.onStartCommand(intent, flags, startId)
         // startForeground runs before the feature and enablement checks so the foreground
         // requirement is met even on the paths that immediately call stopSelf.
@@ -315,7 +315,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
     private val injectorReceiverRecordCallBack = object : InjectorReceiverRecordCallback() {
         override fun preInjectionState(data: InjectionStateData.PreInjection) {
-            Logger2.instance.log("CAI-LOG: preInjectionState: $data")
+            Logger2.log("CAI-LOG: preInjectionState: $data")
             // Progress events are emitted while the app is in the foreground, or in the background
             // without a connection. In the background with a connection they are dropped.
             if (isAppInForeground() || (!isAppInForeground() && !this@LorriDexForegroundService.hasInternetConnection())) {
@@ -329,7 +329,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun injectingState(data: InjectionStateData.Injecting) {
-            Logger2.instance.log("CAI-LOG: injectingState: $data")
+            Logger2.log("CAI-LOG: injectingState: $data")
             if (isAppInForeground() || (!isAppInForeground() && !this@LorriDexForegroundService.hasInternetConnection())) {
                 this@LorriDexForegroundService.lorriDexRepo.onScanResult(
                     LorriDexEvent(
@@ -341,17 +341,17 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun injectionCompleteState(data: InjectionStateData.InjectionComplete) {
-            Logger2.instance.log("CAI-LOG: injectionCompleteState: data: $data")
+            Logger2.log("CAI-LOG: injectionCompleteState: data: $data")
         }
 
         override fun injectionErrorState(data: InjectionStateData.InjectionError) {
-            Logger2.instance.log("CAI-LOG: injectionErrorState: data: $data")
+            Logger2.log("CAI-LOG: injectionErrorState: data: $data")
         }
 
         // The notification is shown before the branch, so it appears whatever the flags; only the
         // follow-up coroutine differs between successful completion and everything else.
         override fun connectedState(data: ConnectedStateData, message: UserMessage) {
-            Logger2.instance.log("CAI-LOG: onConnectedState: data: $data | message: $message")
+            Logger2.log("CAI-LOG: onConnectedState: data: $data | message: $message")
             this@LorriDexForegroundService.showNotification(
                 this@LorriDexForegroundService.toLorriDexStateFromFlags(data.statusFlags),
                 message,
@@ -377,7 +377,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun isConnectedDataReceived(data: UniqueElectronicIdentifier) {
-            Logger2.instance.log("CAI-LOG: isConnectedDataReceived: $data")
+            Logger2.log("CAI-LOG: isConnectedDataReceived: $data")
             // The device is disconnected only if the receiver still knows its address, keyed by
             // the identifier string.
             var currentDeviceMacAddress = lillyLorriDexReceiver.devices[data.toString()]?.address
@@ -388,7 +388,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
             // coroutine rather than read later when it runs.
             val isAppInForeground = isAppInForeground()
             val isNetworkConnected = this@LorriDexForegroundService.hasInternetConnection()
-            Logger2.instance.log("CAI-LOG: isConnectedDataReceived: isAppInForeground: $isAppInForeground | isNetworkConnected: $isNetworkConnected")
+            Logger2.log("CAI-LOG: isConnectedDataReceived: isAppInForeground: $isAppInForeground | isNetworkConnected: $isNetworkConnected")
 
             coroutineScope.launch(
                 block = LorriDexForegroundServiceInjectorReceiverRecordCallBackIsConnectedDataReceivedClosure1x2(
@@ -401,11 +401,11 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun deviceErrorState(data: InjectionStateData.DeviceError) {
-            Logger2.instance.log("CAI-LOG: deviceErrorState: data: $data")
+            Logger2.log("CAI-LOG: deviceErrorState: data: $data")
         }
 
         override fun injectorIssue(macAddress: String, errorType: InjectorError, reason: String) {
-            Logger2.instance.log("CAI-LOG: injectorIssue: macAddress: $macAddress | errorType: $errorType | reason: $reason")
+            Logger2.log("CAI-LOG: injectorIssue: macAddress: $macAddress | errorType: $errorType | reason: $reason")
             // Every injector issue disconnects the device; only DecryptError produces a
             // notification and a follow-up.
             this@LorriDexForegroundService.disconnectDevice2(macAddress)
@@ -434,7 +434,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
         // A scan failure stops both scanning and the service.
         override fun onScanFailed(error: String) {
-            Logger2.instance.log("CAI-LOG: injectionCompleteState: error: $error")
+            Logger2.log("CAI-LOG: injectionCompleteState: error: $error")
             lillyLorriDexReceiver.stopScan()
             this@LorriDexForegroundService.stopSelf()
             super.onScanFailed(error)

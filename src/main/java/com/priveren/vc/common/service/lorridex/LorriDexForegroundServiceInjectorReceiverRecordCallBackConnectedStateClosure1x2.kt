@@ -24,7 +24,7 @@ internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedS
             )
         // Logging happens before the repository call, so the entry is written even if that call
         // fails.
-        Logger2.instance.log("CAI-LOG: Error Dose pushed to Local DB: $errorDosesReceived")
+        Logger2.log("CAI-LOG: Error Dose pushed to Local DB: $errorDosesReceived")
         // The error dose is built from the serial number and message only; the scan result is
         // updated after the repository call returns.
         service.medicationRepository.deleteErrorDose(errorDosesReceived)

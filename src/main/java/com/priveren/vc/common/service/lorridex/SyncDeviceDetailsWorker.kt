@@ -22,6 +22,6 @@ class SyncDeviceDetailsWorker(
     private suspend fun syncDeviceDetails() {
         val response = lorriDexRepo.getCAIDeviceDetails()
         // The response is only logged, not inspected.
-        Logger2.instance.log("CAI-LOG: syncDeviceDetails: $response")
+        Logger2.log("CAI-LOG: syncDeviceDetails: $response")
     }
 }

@@ -82,7 +82,7 @@ class LC3SyncService(
         // The stage is read again for the check below, so this value is used only for logging.
         var appStage = appSettingsRepository.getNextOnBoardingStage()
 
-        Logger.inst.d("Inside doWork AppStage:$appStage")
+        Logger.d("Inside doWork AppStage:$appStage")
 
         // Until onboarding is complete, none of the user data sync workers are enqueued.
         if (appSettingsRepository.getNextOnBoardingStage() != NextOnBoardingStage.ON_BOARDING_COMPLETE) {
@@ -131,7 +131,7 @@ class LC3SyncService(
                 ExistingWorkPolicy.REPLACE,
                 syncAppSettingWork
             )
-        Logger.inst.d("inside lc3syncservice")
+        Logger.d("inside lc3syncservice")
         return syncAppSettingWork
     }
 

@@ -20,7 +20,7 @@ class SyncAppSettingsWorker(
      * Syncs the app settings only when the repository reports none yet and saved settings exist.
      */
     override suspend fun doWork(): Result {
-        Logger.inst.d("SyncAppSettingsWorker inside doWork")
+        Logger.d("SyncAppSettingsWorker inside doWork")
 
         // A null or true result ends the work without syncing. Either way the worker reports
         // success, so it never triggers the backoff retry.
@@ -41,7 +41,7 @@ class SyncAppSettingsWorker(
      * Syncs the app settings through the repository.
      */
     private suspend fun syncAppSettings() {
-        Logger.inst.d("SyncAppSettingsWorker inside syncAppSettings method")
+        Logger.d("SyncAppSettingsWorker inside syncAppSettings method")
         appSettingsRepository.syncAppSettings();
 
     }

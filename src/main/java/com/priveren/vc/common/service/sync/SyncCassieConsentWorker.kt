@@ -11,7 +11,7 @@ class SyncCassieConsentWorker(appContext: Context, workerParams: WorkerParameter
     {
 
         override suspend fun doWork(): Result {
-            Logger.inst.d("SyncCassieConsentWorker inside doWork")
+            Logger.d("SyncCassieConsentWorker inside doWork")
             // Success is always returned, so the backoff criteria set by the enqueuer never apply
             // here.
             syncConsentsToCassie()
@@ -19,7 +19,7 @@ class SyncCassieConsentWorker(appContext: Context, workerParams: WorkerParameter
         }
 
         private suspend fun syncConsentsToCassie() {
-            Logger.inst.d("SyncCassieConsentUpstreamWorker inside syncConsentsToCassie")
+            Logger.d("SyncCassieConsentUpstreamWorker inside syncConsentsToCassie")
             // The Boolean result of this call is discarded; only its side effects matter to this
             // worker.
             consentRepository.isConsentRequired()

@@ -5,7 +5,7 @@ import app.dao.LorriDexDao
 import app.injector.events.LorriDexEvent
 import app.injector.events.DeviceDetailsResult
 import app.lc3.LillyCloudRepository
-import app.logger.Logger2
+import logging.Logger2
 import app.repository.LorriDexRepository
 import com.priveren.ddcs.lillycloud.models.LC3Error
 import com.priveren.ddcs.lillycloud.models.cspv1.LC3CaiDeviceDetailsRequest
