@@ -4,7 +4,7 @@ import com.priveren.digh.ltshared.medical.notification.LocalNotification
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.extensions.DateUtils
 import kotlinx.coroutines.CoroutineScope
-import tk.Logger
+import timber.log.Timber
 
 /**
  * Schedules the topical reminder relative to the payload's dosage date, or clears it when no
@@ -30,7 +30,7 @@ internal class AppNotificationManagerScheduleTopicalNotificationClosure(
             }
         }
         // Time is null when there is no payload, no dosage date, or the date cannot be converted.
-        Logger.debug("TopicalNotification ReminderTime - $time")
+        Timber.d("TopicalNotification ReminderTime - $time")
         time?.also { triggerTime ->
             if (triggerTime >= DateUtils.nowMillis()) {
                 // The notification id is the event type itself, so rescheduling the same type

@@ -27,7 +27,7 @@ public abstract class BaseNotificationReceiver extends BroadcastReceiver {
         // Second check under the lock stops a thread that waited on the lock from injecting again.
         if (!inject) {
           ((NotificationReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-              .injectNotificationReceiver((NotificationReceiver) fg.d_2.a(this));
+              .injectNotificationReceiver((NotificationReceiver) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
           // Set only after injection returns, so a throwing injection leaves the flag false and
           // the next call retries.
           inject = true;

@@ -27,7 +27,7 @@ public abstract class BaseRebootReceiver extends BroadcastReceiver {
       synchronized (injectLock) {
         if (!inject) {
           ((RebootReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-              .injectRebootReceiver((RebootReceiver) fg.d_2.a(this));
+              .injectRebootReceiver((RebootReceiver) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
           // Set only after injection returns, so a throwing injection leaves the flag false and
           // the next call retries.
           inject = true;

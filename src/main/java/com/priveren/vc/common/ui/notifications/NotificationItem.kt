@@ -1,14 +1,14 @@
 package com.priveren.vc.common.ui.notifications
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the enabled flag is non-null and mutable, so a toggle can change it in place.
  */
 data class NotificationItem(
-    @field:c_2("id") val id: String?,
-    @field:c_2("lblTitle") val title: String?,
-    @field:c_2("lblDescription") val description: String?,
-    @field:c_2("showToggle") val showToggle: Boolean?,
-    @field:c_2("isNotificationEnabled") var isNotificationEnabled: Boolean,
+    @field:SerializedName("id") val id: String?,
+    @field:SerializedName("lblTitle") val title: String?,
+    @field:SerializedName("lblDescription") val description: String?,
+    @field:SerializedName("showToggle") val showToggle: Boolean?,
+    @field:SerializedName("isNotificationEnabled") var isNotificationEnabled: Boolean,
 )

@@ -5,7 +5,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class NotificationsVMFactory implements vg.a_2 {
+public final class NotificationsVMFactory implements javax.inject.Provider {
   /**
    * The parameter named notificationEdu is the configurator, passed first to the constructor.
    */

@@ -3,10 +3,10 @@ package com.priveren.vc.common.ui.notifications;
 /**
  * The key under which the NotificationsVM factory is registered.
  */
-public final class NotificationsVMKey implements vg.a_2 {
+public final class NotificationsVMKey implements javax.inject.Provider {
   public static String key() {
     // The key is derived from the class-name string, so renaming the class means updating that
     // string too.
-    return gg.b_2.c(NotificationsVMClassName.name());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationsVMClassName.name());
   }
 }

@@ -79,8 +79,8 @@ class LorriDexRepoImpl(
 
             // Only server errors carrying a status code can trigger deletion; other failures fall
             // through to the generic error branch below.
-            if (lC3CaiDeviceDetailsResponseOrError.isLeft() && (lC3CaiDeviceDetailsResponseOrError.left() is Failure.Lc3ServerError)) {
-                val lc3ErrorCode = (((lC3CaiDeviceDetailsResponseOrError as Either.Left<Failure>).value as Failure.Lc3ServerError).lc3Error as LC3Error).statusCode
+            if (lC3CaiDeviceDetailsResponseOrError.isLeft && (lC3CaiDeviceDetailsResponseOrError.left() is Failure.Lc3ServerError)) {
+                val lc3ErrorCode = (((lC3CaiDeviceDetailsResponseOrError as Either.Left<Failure>).a as Failure.Lc3ServerError).lc3Error as LC3Error).statusCode
                 Logger2.error("CAI-LOG: getCAIDeviceDetails: error ${lC3CaiDeviceDetailsResponseOrError.left()} | serialNumber: ${lorriDexData.serialNumber}")
                 // A bad-request status drops the stored row, so later sync checks skip this serial
                 // number. Other server error codes post nothing and keep the row for the next run.
@@ -88,17 +88,17 @@ class LorriDexRepoImpl(
                     deleteLorriDexData(lorriDexData.serialNumber)
                     // send device details result
                     if(!isAppInForeground()) {
-                        val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft())
+                        val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
                         errorChannel.value = deviceDetailsResult
                     } else {
-                        val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft())
+                        val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
                         resultChannel.value = deviceDetailsResult
                     }
                 }
-            } else if(lC3CaiDeviceDetailsResponseOrError.isRight()){
+            } else if(lC3CaiDeviceDetailsResponseOrError.isRight){
                 // The failure flag is the negation of isRight, so it is always false in this
                 // branch.
-                val deviceDetailsResult = toDeviceDetailsResult(lC3CaiDeviceDetailsResponseOrError.right() as LC3CaiDeviceDetailsResponse?, lorriDexData, null, !lC3CaiDeviceDetailsResponseOrError.isRight())
+                val deviceDetailsResult = toDeviceDetailsResult(lC3CaiDeviceDetailsResponseOrError.right() as LC3CaiDeviceDetailsResponse?, lorriDexData, null, !lC3CaiDeviceDetailsResponseOrError.isRight)
                 if(!isAppInForeground()) {
                     errorChannel.value = deviceDetailsResult
                 } else {
@@ -107,10 +107,10 @@ class LorriDexRepoImpl(
             }else{
                 //send on Error
                 if(!isAppInForeground()) {
-                    val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft())
+                    val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
                     errorChannel.value = deviceDetailsResult
                 } else {
-                    val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft())
+                    val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
                     resultChannel.value = deviceDetailsResult
                 }
             }
