@@ -46,9 +46,8 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger
 import app.medication.DosageRepository
 import app.layouts.AppLocales
-import app.layouts.DrawableResources
-import app.layouts.StringResources
 import app.symptoms.SymptomRepository
+import com.priveren.lillytogether.R
 
 class AppNotificationManager(
     private val context: Context,
@@ -251,7 +250,7 @@ class AppNotificationManager(
      */
     fun buildLorriDexScannerNotification(): Notification {
         val title =
-            notificationConfigurator.getConfigString() ?: context.getString(StringResources.brandTitle)
+            notificationConfigurator.configString ?: context.getString(R.string.brandTitle)
         val body = notificationConfigurator.getScannerNotificationBody()
         val channelId = "lorridex_scanner"
         val channelName = "LorriDex Scanner"
@@ -268,7 +267,7 @@ class AppNotificationManager(
         return NotificationCompat.Builder(context, channelId)
             .setContentTitle(title)
             .setContentText(body)
-            .setSmallIcon(DrawableResources.notificationIcon)
+            .setSmallIcon(R.drawable.notificationIcon)
             .setOngoing(true)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -905,7 +904,7 @@ class AppNotificationManager(
             notificationConfigurator.getFlareBody(notificationType),
             notificationConfigurator.getFlareTitle(notificationType),
             eventType.value,
-            notificationConfigurator.getGoToAppLabel(),
+            notificationConfigurator.getLogFlareGoToAppLabel(),
         )
     }
 
@@ -913,7 +912,7 @@ class AppNotificationManager(
         val notificationType = NotificationType.SYMPTOMS_INACTIVITY
         postNotification(
             notificationConfigurator.getMessage(notificationType),
-            notificationConfigurator.getSymptomsInactivityTitle(notificationType),
+            notificationConfigurator.getTitle(notificationType),
             EventLogged.SYMPTOMS_INACTIVITY.value,
             null,
         )
@@ -922,7 +921,7 @@ class AppNotificationManager(
     private fun showFlareOngoingNotification(eventType: EventLogged) {
         val notificationType = NotificationType.FLARE_ONGOING
         postNotification(
-            notificationConfigurator.getFlareOngoingMessage(notificationType),
+            notificationConfigurator.getFlareMessage(notificationType),
             notificationConfigurator.getFlareTitle(notificationType),
             eventType.value,
             notificationConfigurator.getFlareOngoingGoToAppLabel(),
@@ -966,7 +965,7 @@ class AppNotificationManager(
      */
     fun isNotificationDue(notificationDate: Long?): Boolean {
         val systemZone = ZoneId.systemDefault()
-        val thresholdDays = notificationConfigurator.getDosageSnoozeThresholdDays()
+        val thresholdDays = notificationConfigurator.dosageSnoozeThresholdDays
 
         val targetZonedDateTime: ZonedDateTime? =
             notificationDate?.let {
@@ -979,7 +978,7 @@ class AppNotificationManager(
         val currentZonedDateTime = Instant
             .ofEpochMilli(epochMillis)
             .atZone(systemZone)
-            .plusMinutes(notificationConfigurator.getDosageSnoozeTime())
+            .plusMinutes(notificationConfigurator.dosageSnoozeTime)
 
         return currentZonedDateTime.isAfter(targetZonedDateTime) || currentZonedDateTime.isEqual(targetZonedDateTime)
     }
@@ -1001,48 +1000,48 @@ class AppNotificationManager(
                 title = if (!notificationConfigurator.isConfigFlagSet() &&
                     isStarterDose(notificationPayload.dosageDate) == true
                 ) {
-                    notificationConfigurator.getDosageTitle(NotificationType.DOSAGE)
+                    notificationConfigurator.getStarterDoseTitle(NotificationType.DOSAGE)
                         .fillPlaceholder(notificationPayload.productId ?: "")
                 } else {
-                    notificationConfigurator.getSymptomsInactivityTitle(NotificationType.DOSAGE)
+                    notificationConfigurator.getTitle(NotificationType.DOSAGE)
                         .fillPlaceholder(notificationPayload.productId ?: "")
                 }
                 body = if (medicationRepository.getDoseStatusForDate(notificationPayload.dosageDate).first) {
-                    notificationConfigurator.getDosageFollowUpMessage(NotificationType.DOSAGE)
+                    notificationConfigurator.getDoubleDoseMessage(NotificationType.DOSAGE)
                         .fillPlaceholder(notificationPayload.productId ?: "")
                 } else {
-                    notificationConfigurator.getDosageMessage(NotificationType.DOSAGE)
+                    notificationConfigurator.getSingleDoseMessage(NotificationType.DOSAGE)
                         .fillPlaceholder(notificationPayload.productId ?: "")
                 }
                 requestCode = 1000.withProductIdHash(notificationPayload)
-                snoozeLabel = notificationConfigurator.getSnoozeButtonText()
+                snoozeLabel = notificationConfigurator.getDosageSnoozeLabel()
             }
 
             EventLogged.DOSAGE_PLUS_ONE_DAY -> {
-                title = notificationConfigurator.getDosagePlusOneDayTitle()
+                title = notificationConfigurator.getDosageReminderTitle()
                     .fillPlaceholder(notificationPayload.productId ?: "")
-                body = notificationConfigurator.getDosagePlusOneDayMessage()
+                body = notificationConfigurator.getDosageReminderBody()
                     .fillPlaceholder(notificationPayload.productId ?: "")
                 requestCode = 1000.withProductIdHash(notificationPayload)
-                snoozeLabel = notificationConfigurator.getSnoozeButtonText()
+                snoozeLabel = notificationConfigurator.getDosageSnoozeLabel()
             }
 
             EventLogged.DAY_OF_INFUSION -> {
                 title = notificationConfigurator.getDayOfInfusionTitle()
-                body = notificationConfigurator.getDayOfInfusionMessage()
-                snoozeLabel = notificationConfigurator.getDayOfInfusionSnoozeText()
+                body = notificationConfigurator.getDayOfInfusionBody()
+                snoozeLabel = notificationConfigurator.getDayOfInfusionSnoozeLabel()
                 requestCode = 4004.withProductIdHash(notificationPayload)
             }
 
             EventLogged.DAY_BEFORE_INFUSION -> {
                 title = notificationConfigurator.getDayBeforeInfusionTitle()
-                body = notificationConfigurator.getDayBeforeInfusionMessage()
+                body = notificationConfigurator.getDayBeforeInfusionBody()
             }
 
             EventLogged.DAY_AFTER_INFUSION -> {
                 title = notificationConfigurator.getDayAfterInfusionTitle()
-                body = notificationConfigurator.getDayAfterInfusionMessage()
-                snoozeLabel = notificationConfigurator.getDayAfterInfusionSnoozeText()
+                body = notificationConfigurator.getDayAfterInfusionBody()
+                snoozeLabel = notificationConfigurator.getDayAfterInfusionSnoozeLabel()
                 requestCode = 4005.withProductIdHash(notificationPayload)
             }
 
@@ -1080,11 +1079,11 @@ class AppNotificationManager(
         builder.setContentIntent(contentIntent)
         when (eventType) {
             EventLogged.DOSAGE, EventLogged.DOSAGE_PLUS_ONE_DAY -> {
-                builder.addAction(-1, notificationConfigurator.getDosageActionText(), actionIntent)
+                builder.addAction(-1, notificationConfigurator.getDosageGoToAppLabel(), actionIntent)
             }
 
             EventLogged.DAY_OF_INFUSION, EventLogged.DAY_AFTER_INFUSION -> {
-                builder.addAction(-1, notificationConfigurator.getInfusionActionText(), actionIntent)
+                builder.addAction(-1, notificationConfigurator.getDayOfInfusionGoToAppLabel(), actionIntent)
             }
 
             else -> {}
@@ -1225,8 +1224,8 @@ class AppNotificationManager(
             context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         if (notificationManager != null) {
             val builder = createNotificationBuilder(
-                notificationConfigurator.getLorriDexStatusText(state),
-                notificationConfigurator.getLorriDexStatusDetail(state),
+                notificationConfigurator.getLorriDexTitle(state),
+                notificationConfigurator.getLorriDexBody(state),
             )
             notificationManager.createNotificationChannel(
                 NotificationChannel(
@@ -1272,8 +1271,8 @@ class AppNotificationManager(
         if (infusionDate != null) {
             // Start of the day after the infusion, then the configured hour and minute.
             return DateUtils.toZonedDateTime2(DateUtils.startOfDayMillis(DateUtils.plusDaysMillis(infusionDate, 1)))
-                ?.withHour(notificationConfigurator.getDayAfterInfusionHour().toInt())
-                ?.withMinute(notificationConfigurator.getDayAfterInfusionMinute().toInt())
+                ?.withHour(notificationConfigurator.dayAfterInfusionTriggerHour.toInt())
+                ?.withMinute(notificationConfigurator.dayAfterInfusionTriggerMinutes.toInt())
                 ?.query(DateUtils.epochMillisQuery())
         }
         return null
@@ -1283,7 +1282,7 @@ class AppNotificationManager(
         NotificationCompat.Builder(context, "LillyTogether")
             .setContentTitle(title)
             .setContentText(message)
-            .setSmallIcon(DrawableResources.notificationIcon)
+            .setSmallIcon(R.drawable.notificationIcon)
             .setAutoCancel(true)
             .setOngoing(false)
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))
@@ -1505,8 +1504,8 @@ class AppNotificationManager(
                 LorriDexState.OFFLINE,
                 LorriDexState.DECRYPTION_ERROR,
                 LorriDexState.API_FAILURE_STATE -> {
-                    val title = notificationConfigurator.getLorriDexStatusText(lorriDexState)
-                    val body = notificationConfigurator.getLorriDexStatusDetail(lorriDexState)
+                    val title = notificationConfigurator.getLorriDexTitle(lorriDexState)
+                    val body = notificationConfigurator.getLorriDexBody(lorriDexState)
                     // For these states, the serial number is posted only when one is given.
                     if (serialNumber != null) {
                         liveDataBus.getSerialNumberEvent().post(serialNumber)
@@ -1528,9 +1527,9 @@ class AppNotificationManager(
     }
 
     fun showInjectionSupportNotification() {
-        val title = notificationConfigurator.getInjectionSupportTitle()
-        val message = notificationConfigurator.getInjectionSupportMessage()
-        val buttonText = notificationConfigurator.getInjectionSupportButtonText()
+        val title = notificationConfigurator.getDoseReminderTitle()
+        val message = notificationConfigurator.getDoseReminderBody()
+        val buttonText = notificationConfigurator.getDoseReminderPrimaryAction()
         postNotification(message, title, EventLogged.INJECTION_SUPPORT.value, buttonText)
     }
 
@@ -1579,10 +1578,10 @@ class AppNotificationManager(
     fun showHcpLogbookReportNotification() {
         val notificationType = NotificationType.HCP_LOGBOOK_REPORT
         postNotification(
-            notificationConfigurator.getLogbookReportMessage(notificationType),
-            notificationConfigurator.getLogbookReportTitle(notificationType),
+            notificationConfigurator.getMessageWithDuration(notificationType),
+            notificationConfigurator.getTitleWithDuration(notificationType),
             EventLogged.HCP_LOGBOOK_REPORT.value,
-            notificationConfigurator.getLogbookReportButtonText(),
+            notificationConfigurator.getLogBookPrimaryAction(),
         )
     }
 
@@ -1591,13 +1590,13 @@ class AppNotificationManager(
         val message: String
         when (eventLogged) {
             EventLogged.DOSAGE, EventLogged.DOSAGE_PLUS_ONE_DAY -> {
-                title = notificationConfigurator.getDosageSnoozeErrorTitle()
-                message = notificationConfigurator.getDosageSnoozeErrorMessage()
+                title = notificationConfigurator.getGenericSnoozeErrorTitle()
+                message = notificationConfigurator.getSnoozeErrorMessage()
             }
 
             EventLogged.DAY_OF_INFUSION, EventLogged.DAY_BEFORE_INFUSION, EventLogged.DAY_AFTER_INFUSION -> {
-                title = notificationConfigurator.getInfusionSnoozeErrorTitle()
-                message = notificationConfigurator.getInfusionSnoozeErrorMessage()
+                title = notificationConfigurator.getSnoozeErrorTitle()
+                message = notificationConfigurator.getSnoozeErrorBody()
             }
 
             else -> {
@@ -1653,9 +1652,9 @@ class AppNotificationManager(
             Logger.debug("TopicalNotification Show notification - $shouldShow")
             if (shouldShow) {
                 val notificationType = NotificationType.TOPICAL_REMINDER
-                val title = notificationConfigurator.getSymptomsInactivityTitle(notificationType)
-                val message = notificationConfigurator.getTopicalMessage(notificationType)
-                val buttonText = notificationConfigurator.getTopicalButtonText(notificationType)
+                val title = notificationConfigurator.getTitle(notificationType)
+                val message = notificationConfigurator.getMessage(notificationType)
+                val buttonText = notificationConfigurator.getGoToAppLabel(notificationType)
                 postNotification(message, title, EventLogged.TOPICAL_REMINDER.value, buttonText)
             }
             // The stored record is updated whether or not the notification was shown.
