@@ -15,7 +15,7 @@ import com.priveren.ddcs.lillyautoinjector.comm.models.UniqueElectronicIdentifie
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.ddcs.lillycloud.enums.LC3MedicationAdministrationStatus
 import com.priveren.ddcs.lillycloud.models.cspv1.LC3CaiDeviceDetailsResponse
-import com.priveren.vc.common.base.PermissionManager
+import com.priveren.vc.common.base.NetworkConnectivityLiveData
 import com.priveren.vc.common.db.entity.LorriDexData
 import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.db.entity.ErrorDosesReceived
@@ -30,7 +30,7 @@ import com.priveren.vc.common.notification.AppNotificationManager
 import com.priveren.vc.common.service.sync.LC3SyncService
 import app.injector.events.LorriDexEvent
 import app.injector.events.DeviceDetailsResult
-import injector.AutoInjectorRepository
+import app.repository.LorriDexRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,7 +43,7 @@ import javax.inject.Inject
 class LorriDexForegroundService : BaseLorriDexService() {
 
     @Inject
-    lateinit var lorriDexRepo: AutoInjectorRepository
+    lateinit var lorriDexRepo: LorriDexRepository
 
     @Inject
     lateinit var medicationRepository: DosageRepository
@@ -52,7 +52,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
     lateinit var lC3SyncService: LC3SyncService
 
     @Inject
-    lateinit var connectionStatusManager: PermissionManager
+    lateinit var connectionStatusManager: NetworkConnectivityLiveData
 
     @Inject
     lateinit var appNotificationManager: AppNotificationManager
@@ -75,22 +75,22 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
         // Device detail results are only handled here while the app is in the background; a null
         // result with the app in the background does nothing.
-        this.lorriDexRepo.getDeviceDetailsEvent().observe(this) { deviceDetailsResponseEventBackground: DeviceDetailsResult? ->
+        this.lorriDexRepo.errors.observe(this) { deviceDetailsResponseEventBackground: DeviceDetailsResult? ->
             if (!isAppInForeground()) {
-                Logger2.instance.debug("CAI-LOG: initObservers.deviceDetailsResponseEventBackground: isFailure: ${(deviceDetailsResponseEventBackground?.isFailure() ?: false)}")
-                if (deviceDetailsResponseEventBackground?.isFailure() == true) {
+                Logger2.debug("CAI-LOG: initObservers.deviceDetailsResponseEventBackground: isFailure: ${(deviceDetailsResponseEventBackground?.isFailure ?: false)}")
+                if (deviceDetailsResponseEventBackground?.isFailure == true) {
                     // On failure the failure field is used as the serial number for the error
                     // record, the notification and the emitted event.
-                    val received = ErrorDosesReceived(deviceDetailsResponseEventBackground.failure, null)
+                    val received = ErrorDosesReceived(deviceDetailsResponseEventBackground.serialNumber, null)
                     coroutineScope.launch(
                         block = LorriDexForegroundServiceInitObserversClosure1x1(this, received),
                     )
 
                     val lorriDexState = LorriDexState.API_FAILURE_STATE
-                    this.showNotification(lorriDexState, serialNumber = deviceDetailsResponseEventBackground.failure)
-                    this.lorriDexRepo.emitEvent(
+                    this.showNotification(lorriDexState, serialNumber = deviceDetailsResponseEventBackground.serialNumber)
+                    this.lorriDexRepo.onScanResult(
                         LorriDexEvent(
-                            serialNumber = deviceDetailsResponseEventBackground.failure,
+                            serialNumber = deviceDetailsResponseEventBackground.serialNumber,
                             lorriDexState = lorriDexState,
                         ),
                     )
@@ -133,7 +133,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
                 false,
             )
         }
-        Logger2.instance.log("CAI-LOG: insertDosage. Logging Dose: $event")
+        Logger2.log("CAI-LOG: insertDosage. Logging Dose: $event")
         result.await()
     }
 
@@ -146,7 +146,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
             serialNumber,
             LC3MedicationAdministrationStatus.COMPLETED.toString(),
         )
-        Logger2.instance.log("CAI-LOG: isDosageObjectPresent: $queryData")
+        Logger2.log("CAI-LOG: isDosageObjectPresent: $queryData")
         return queryData != null
     }
 
@@ -157,9 +157,9 @@ class LorriDexForegroundService : BaseLorriDexService() {
     internal fun setDecryptionKeyForConnectedData(caiDeviceDetailResponse: DeviceDetailsResult) {
         val response: LC3CaiDeviceDetailsResponse? = caiDeviceDetailResponse.deviceDetails
         if (response != null) {
-            Logger2.instance.log("CAI-LOG: setDecryptionKeyForConnectedData: Decrypting data for device: ${caiDeviceDetailResponse.failure}")
+            Logger2.log("CAI-LOG: setDecryptionKeyForConnectedData: Decrypting data for device: ${caiDeviceDetailResponse.serialNumber}")
             lillyLorriDexReceiver.decryptConnectedData(
-                caiDeviceDetailResponse.failure,
+                caiDeviceDetailResponse.serialNumber,
                 response.privateKey,
             )
         }
@@ -200,8 +200,8 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * on the event.
      */
     internal fun updateOnScanResult(data: ConnectedStateData) {
-        Logger2.instance.log("CAI-LOG: updateOnScanResult: data: $data")
-        this.lorriDexRepo.emitEvent(
+        Logger2.log("CAI-LOG: updateOnScanResult: data: $data")
+        this.lorriDexRepo.onScanResult(
             LorriDexEvent(
                 data.uniqueElectronicIdentifier.toString(),
                 this.toLorriDexStateFromFlags(data.statusFlags),
@@ -214,7 +214,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
     internal fun disconnectDevice2(macAddress: String) {
         lillyLorriDexReceiver.disconnectDevice(macAddress)
-        Logger2.instance.log("CAI-LOG: currentDeviceMacAddress: $macAddress")
+        Logger2.log("CAI-LOG: currentDeviceMacAddress: $macAddress")
     }
 
     /**
@@ -223,8 +223,8 @@ class LorriDexForegroundService : BaseLorriDexService() {
      */
     internal fun checkIfDataReceivedOffline() {
         coroutineScope.launch {
-            if (lorriDexRepo.hasOfflineData()) {
-                Logger2.instance.log("CAI-LOG: checkIfDataReceivedOffline: Syncing CAI")
+            if (lorriDexRepo.shouldSyncAndCheckCAIFlow()) {
+                Logger2.log("CAI-LOG: checkIfDataReceivedOffline: Syncing CAI")
                 lC3SyncService.enqueueDeviceDetailsWorker()
             }
         }
@@ -240,7 +240,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * not outlive the service; the scan event is reset to false for observers.
      */
     override fun onDestroy() {
-        Logger2.instance.log("CAI-LOG: onDestroy")
+        Logger2.log("CAI-LOG: onDestroy")
         job.cancel()
         lillyLorriDexReceiver.stopScan()
         liveDataBus.getLorriDexScanEvent().value = false
@@ -253,7 +253,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * the system never restarts it after being killed.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.instance.log("CAI-LOG: onStartCommand")
+        Logger2.log("CAI-LOG: onStartCommand")
         super.onStartCommand(intent, flags, startId)
         // startForeground runs before the feature and enablement checks so the foreground
         // requirement is met even on the paths that immediately call stopSelf.
@@ -271,7 +271,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
         // Any running scan is stopped first so a repeated start command never registers the
         // callback twice; the scan is then restarted only when the injector is enabled.
         lillyLorriDexReceiver.stopScan()
-        if (lorriDexRepo.isLorriDexEnabled()) {
+        if (lorriDexRepo.isEnabled) {
             lillyLorriDexReceiver.startScan(injectorReceiverRecordCallBack)
             liveDataBus.getLorriDexScanEvent().value = true
         } else {
@@ -284,7 +284,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
     internal fun createLorriDexData(serialNumber: String): LorriDexData {
         return LorriDexData(
             serialNumber = serialNumber,
-            state = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE.type,
+            injectorState = LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE.type,
         )
     }
 
@@ -293,9 +293,9 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * INJECTION_ERROR_STATE, so this never returns a neutral state.
      */
     fun toLorriDexStateFromFlags(statusFlags: LAIStatusFlags): LorriDexState =
-        if (statusFlags.isSuccessfulInjectionComplete()) {
+        if (statusFlags.isSuccessfulInjectionComplete) {
             LorriDexState.SUCCESS_STATE
-        } else if (statusFlags.isDeviceError()) {
+        } else if (statusFlags.isDeviceError) {
             LorriDexState.DEVICE_ERROR_STATE
         } else {
             LorriDexState.INJECTION_ERROR_STATE
@@ -313,13 +313,13 @@ class LorriDexForegroundService : BaseLorriDexService() {
             }
         }
 
-    private val injectorReceiverRecordCallBack = object : InjectorReceiverRecordCallback {
+    private val injectorReceiverRecordCallBack = object : InjectorReceiverRecordCallback() {
         override fun preInjectionState(data: InjectionStateData.PreInjection) {
-            Logger2.instance.log("CAI-LOG: preInjectionState: $data")
+            Logger2.log("CAI-LOG: preInjectionState: $data")
             // Progress events are emitted while the app is in the foreground, or in the background
             // without a connection. In the background with a connection they are dropped.
             if (isAppInForeground() || (!isAppInForeground() && !this@LorriDexForegroundService.hasInternetConnection())) {
-                this@LorriDexForegroundService.lorriDexRepo.emitEvent(
+                this@LorriDexForegroundService.lorriDexRepo.onScanResult(
                     LorriDexEvent(
                         serialNumber = data.uniqueElectronicIdentifier.toString(),
                         lorriDexState = this@LorriDexForegroundService.toLorriDexState(data.injectorState),
@@ -329,9 +329,9 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun injectingState(data: InjectionStateData.Injecting) {
-            Logger2.instance.log("CAI-LOG: injectingState: $data")
+            Logger2.log("CAI-LOG: injectingState: $data")
             if (isAppInForeground() || (!isAppInForeground() && !this@LorriDexForegroundService.hasInternetConnection())) {
-                this@LorriDexForegroundService.lorriDexRepo.emitEvent(
+                this@LorriDexForegroundService.lorriDexRepo.onScanResult(
                     LorriDexEvent(
                         serialNumber = data.uniqueElectronicIdentifier.toString(),
                         lorriDexState = this@LorriDexForegroundService.toLorriDexState(data.injectorState),
@@ -341,23 +341,23 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun injectionCompleteState(data: InjectionStateData.InjectionComplete) {
-            Logger2.instance.log("CAI-LOG: injectionCompleteState: data: $data")
+            Logger2.log("CAI-LOG: injectionCompleteState: data: $data")
         }
 
         override fun injectionErrorState(data: InjectionStateData.InjectionError) {
-            Logger2.instance.log("CAI-LOG: injectionErrorState: data: $data")
+            Logger2.log("CAI-LOG: injectionErrorState: data: $data")
         }
 
         // The notification is shown before the branch, so it appears whatever the flags; only the
         // follow-up coroutine differs between successful completion and everything else.
-        override fun connectedState(data: ConnectedStateData, message: UserMessage?) {
-            Logger2.instance.log("CAI-LOG: onConnectedState: data: $data | message: $message")
+        override fun connectedState(data: ConnectedStateData, message: UserMessage) {
+            Logger2.log("CAI-LOG: onConnectedState: data: $data | message: $message")
             this@LorriDexForegroundService.showNotification(
                 this@LorriDexForegroundService.toLorriDexStateFromFlags(data.statusFlags),
                 message,
                 data.uniqueElectronicIdentifier.toString(),
             )
-            if (data.statusFlags.isSuccessfulInjectionComplete()) {
+            if (data.statusFlags.isSuccessfulInjectionComplete) {
                 coroutineScope.launch(
                     block = LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedStateClosure1x1(
                         this@LorriDexForegroundService,
@@ -377,7 +377,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun isConnectedDataReceived(data: UniqueElectronicIdentifier) {
-            Logger2.instance.log("CAI-LOG: isConnectedDataReceived: $data")
+            Logger2.log("CAI-LOG: isConnectedDataReceived: $data")
             // The device is disconnected only if the receiver still knows its address, keyed by
             // the identifier string.
             var currentDeviceMacAddress = lillyLorriDexReceiver.devices[data.toString()]?.address
@@ -388,7 +388,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
             // coroutine rather than read later when it runs.
             val isAppInForeground = isAppInForeground()
             val isNetworkConnected = this@LorriDexForegroundService.hasInternetConnection()
-            Logger2.instance.log("CAI-LOG: isConnectedDataReceived: isAppInForeground: $isAppInForeground | isNetworkConnected: $isNetworkConnected")
+            Logger2.log("CAI-LOG: isConnectedDataReceived: isAppInForeground: $isAppInForeground | isNetworkConnected: $isNetworkConnected")
 
             coroutineScope.launch(
                 block = LorriDexForegroundServiceInjectorReceiverRecordCallBackIsConnectedDataReceivedClosure1x2(
@@ -401,11 +401,11 @@ class LorriDexForegroundService : BaseLorriDexService() {
         }
 
         override fun deviceErrorState(data: InjectionStateData.DeviceError) {
-            Logger2.instance.log("CAI-LOG: deviceErrorState: data: $data")
+            Logger2.log("CAI-LOG: deviceErrorState: data: $data")
         }
 
         override fun injectorIssue(macAddress: String, errorType: InjectorError, reason: String) {
-            Logger2.instance.log("CAI-LOG: injectorIssue: macAddress: $macAddress | errorType: $errorType | reason: $reason")
+            Logger2.log("CAI-LOG: injectorIssue: macAddress: $macAddress | errorType: $errorType | reason: $reason")
             // Every injector issue disconnects the device; only DecryptError produces a
             // notification and a follow-up.
             this@LorriDexForegroundService.disconnectDevice2(macAddress)
@@ -434,7 +434,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
 
         // A scan failure stops both scanning and the service.
         override fun onScanFailed(error: String) {
-            Logger2.instance.log("CAI-LOG: injectionCompleteState: error: $error")
+            Logger2.log("CAI-LOG: injectionCompleteState: error: $error")
             lillyLorriDexReceiver.stopScan()
             this@LorriDexForegroundService.stopSelf()
             super.onScanFailed(error)
