@@ -1,34 +1,21 @@
 package com.priveren.vc.ui.firsttimeuser
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.IconButtonKt
-import androidx.compose.material.IconKt
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -48,6 +35,23 @@ import onboarding.slider.FirstTimeUserSliderItem
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.absolutePadding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 /**
  * Content lambda for one pager page of the first-time-user screen, laid out in a ConstraintLayout.
@@ -111,35 +115,29 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val modifier = Modifier.Companion
             // The top bar spans the full width and is fixed to the header height. Its background
             // is the slide's fill colour.
-            val topBarSize = SizeKt.n(modifier, 0.0f, 1, null)
+            val topBarSize = modifier.fillMaxWidth()
             val spacing = ComposeSpacing
-            val topBarModifier = BackgroundKt.d(
-                scope.d(SizeKt.o(topBarSize, spacing.headerHeight), topBarRef, ConstrainTopBarLambda),
-                ColorKt.b(fillColor),
-                null,
-                2,
-                null
-            )
+            val topBarModifier = scope.d(topBarSize.height(spacing.headerHeight), topBarRef, ConstrainTopBarLambda).background(Color(fillColor))
 
             // Top bar row
             `$composer`.x(693286680)
             val arrangement = Arrangement
-            val horizontalArrangement = arrangement.f()
+            val horizontalArrangement = arrangement.Start
             val alignment = Alignment.Companion
             // Row measure policy for the top bar. The same start, node, update and end sequence is
             // repeated below for each box and row.
-            val rowPolicy = RowKt.a(horizontalArrangement, alignment.k(), `$composer`, 0)
+            val rowPolicy = rowMeasurePolicy(horizontalArrangement, alignment.Top, `$composer`, 0)
             `$composer`.x(-1323940314)
-            val density = `$composer`.n(CompositionLocalsKt.e())
-            val layoutDirection = `$composer`.n(CompositionLocalsKt.j())
-            val viewConfiguration = `$composer`.n(CompositionLocalsKt.n())
+            val density = `$composer`.n(LocalDensity)
+            val layoutDirection = `$composer`.n(LocalLayoutDirection)
+            val viewConfiguration = `$composer`.n(LocalViewConfiguration)
             val nodeCompanion = ComposeUiNode.Companion
             val constructor = nodeCompanion.a()
-            val content = LayoutKt.b(topBarModifier)
+            val content = materializerOf(topBarModifier)
             // Stops composition when the applier is not the expected kind, before any layout node
             // is created.
             if (`$composer`.j() !is Applier<*>) {
-                ComposablesKt.c()
+                invalidApplier()
             }
             `$composer`.D()
             // Creates the layout node when inserting for the first time. On recomposition it
@@ -173,14 +171,14 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val typography = Typography.CALLOUT
             val sheet = ColorSheet.BLACK_64
             val textAlign = TextAlign.Companion
-            val titleAlign = textAlign.a()
+            val titleAlign = textAlign.Center
             `$composer`.x(1157296644)
             val closeChanged = `$composer`.P(closeRef)
             // Reuses the remembered title constraints unless the close reference changed. Building
             // them again on every pass would make the layout see a new constraint lambda each
             // time.
             var titleConstraints = `$composer`.y()
-            if (closeChanged || titleConstraints == Composer.Companion.a()) {
+            if (closeChanged || titleConstraints == Composer.Empty) {
                 titleConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x3x1(closeRef)
                 `$composer`.q(titleConstraints)
             }
@@ -210,22 +208,22 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // current page, not this closure's page.
             if (this.`$pagerState`.u() != this.`$originalList`.lastIndex) {
                 val closeModifier = scope.d(
-                    PaddingKt.g(modifier, 0.0f, 0.0f, spacing.spacingMedium, 0.0f, 11, null),
+                    modifier.absolutePadding(right = spacing.spacingMedium),
                     closeRef,
                     ConstrainCloseButtonLambda
                 )
                 `$composer`.x(733328855)
                 // Box with a top-start style alignment, so the white shape and the icon button
                 // stack on top of each other.
-                val closePolicy = BoxKt.h(alignment.n(), false, `$composer`, 0)
+                val closePolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, `$composer`, 0)
                 `$composer`.x(-1323940314)
-                val closeDensity = `$composer`.n(CompositionLocalsKt.e())
-                val closeLayoutDirection = `$composer`.n(CompositionLocalsKt.j())
-                val closeViewConfiguration = `$composer`.n(CompositionLocalsKt.n())
+                val closeDensity = `$composer`.n(LocalDensity)
+                val closeLayoutDirection = `$composer`.n(LocalLayoutDirection)
+                val closeViewConfiguration = `$composer`.n(LocalViewConfiguration)
                 val closeConstructor = nodeCompanion.a()
-                val closeContent = LayoutKt.b(closeModifier)
+                val closeContent = materializerOf(closeModifier)
                 if (`$composer`.j() !is Applier<*>) {
-                    ComposablesKt.c()
+                    invalidApplier()
                 }
                 `$composer`.D()
                 if (`$composer`.f()) {
@@ -247,7 +245,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     CircleShape,
                     ColorSheet.WHITE,
                     null,
-                    SizeKt.u(modifier, spacing.closeButtonSize),
+                    modifier.size(spacing.closeButtonSize),
                     0.0f,
                     `$composer`,
                     (stable shl 15) or 0x30 or ((this.`$dirtyFlags` shl 15) and 0x70000),
@@ -258,12 +256,12 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 val closeIcon = this.`$composeBinding`.getIcon(stringResource(R.string.nav_close, `$composer`, 0))
                 `$composer`.x(2069801681)
                 if (closeIcon != null) {
-                    IconButtonKt.a(
+                    IconButton(
                         this.`$closeButtonClick`,
                         null,
                         false,
                         null,
-                        ComposableLambdaKt.b(
+                        composableLambda(
                             `$composer`,
                             991605676,
                             true,
@@ -283,11 +281,11 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             `$composer`.O()
 
             // Gradient area behind the image
-            val gradientSize = SizeKt.o(SizeKt.n(modifier, 0.0f, 1, null), spacing.spacingLarge)
+            val gradientSize = modifier.fillMaxWidth().height(spacing.spacingLarge)
             `$composer`.x(511388516)
             val gradientChanged = `$composer`.P(topBarRef) or `$composer`.P(imageRef)
             var gradientConstraints = `$composer`.y()
-            if (gradientChanged || gradientConstraints == Composer.Companion.a()) {
+            if (gradientChanged || gradientConstraints == Composer.Empty) {
                 gradientConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x6x1(topBarRef, imageRef)
                 `$composer`.q(gradientConstraints)
             }
@@ -298,28 +296,21 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // Uses two stops from the colour model. When the model is missing, both colours go
             // through parseColorSafe with null.
             val gradientColors = listOf(
-                Color.g(ColorKt.b(parseColorSafe(model?.gradient1?.argb))),
-                Color.g(ColorKt.b(parseColorSafe(model?.gradient2?.argb)))
+                Color.g(Color(parseColorSafe(model?.gradient1?.argb))),
+                Color.g(Color(parseColorSafe(model?.gradient2?.argb)))
             )
-            val gradientBackground = BackgroundKt.b(
-                gradientModifier,
-                Brush.Companion.e(brushCompanion, gradientColors, 0.0f, 0.0f, 0, 14, null),
-                null,
-                0.0f,
-                6,
-                null
-            )
+            val gradientBackground = gradientModifier.background(Brush.Companion.e(brushCompanion, gradientColors, 0.0f, 0.0f, 0, 14, null))
             // An empty row whose only job is to paint the gradient brush.
             `$composer`.x(693286680)
-            val gradientPolicy = RowKt.a(arrangement.f(), alignment.k(), `$composer`, 0)
+            val gradientPolicy = rowMeasurePolicy(arrangement.Start, alignment.Top, `$composer`, 0)
             `$composer`.x(-1323940314)
-            val gradientDensity = `$composer`.n(CompositionLocalsKt.e())
-            val gradientLayoutDirection = `$composer`.n(CompositionLocalsKt.j())
-            val gradientViewConfiguration = `$composer`.n(CompositionLocalsKt.n())
+            val gradientDensity = `$composer`.n(LocalDensity)
+            val gradientLayoutDirection = `$composer`.n(LocalLayoutDirection)
+            val gradientViewConfiguration = `$composer`.n(LocalViewConfiguration)
             val gradientConstructor = nodeCompanion.a()
-            val gradientContent = LayoutKt.b(gradientBackground)
+            val gradientContent = materializerOf(gradientBackground)
             if (`$composer`.j() !is Applier<*>) {
-                ComposablesKt.c()
+                invalidApplier()
             }
             `$composer`.D()
             if (`$composer`.f()) {
@@ -354,36 +345,23 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             )
             `$composer`.x(2069803286)
             if (bitmap != null) {
-                val imageBitmap = AndroidImageBitmap_androidKt.c(bitmap)
+                val imageBitmap = bitmap.asImageBitmap()
                 val contentDescription = this.`$originalList`[this.`$page`].imageContentDescription
                 val taggedModifier = TestTagModifiers.withTestTag(modifier, "image_background")
                 `$composer`.x(1157296644)
                 val titleChanged = `$composer`.P(titleRef)
                 var imageConstraints = `$composer`.y()
-                if (titleChanged || imageConstraints == Composer.Companion.a()) {
+                if (titleChanged || imageConstraints == Composer.Empty) {
                     imageConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x8x1x1(titleRef)
                     `$composer`.q(imageConstraints)
                 }
                 `$composer`.O()
                 // The image is offset down by 10 units from its constrained top and fills the
                 // width. The 24584 and 232 are default masks for ImageKt.b.
-                ImageKt.b(
+                Image(
                     imageBitmap,
                     contentDescription,
-                    SizeKt.n(
-                        PaddingKt.g(
-                            scope.d(taggedModifier, imageRef, imageConstraints as Function1<ConstrainScope, Unit>),
-                            0.0f,
-                            10.dp,
-                            0.0f,
-                            0.0f,
-                            13,
-                            null
-                        ),
-                        0.0f,
-                        1,
-                        null
-                    ),
+                    scope.d(taggedModifier, imageRef, imageConstraints as Function1<ConstrainScope, Unit>).absolutePadding(top = 10.dp).fillMaxWidth(),
                     null,
                     ContentScale.Companion.a(),
                     0.0f,
@@ -404,22 +382,22 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.x(511388516)
                 val faqChanged = `$composer`.P(imageRef) or `$composer`.P(subtitleRef)
                 var faqConstraints = `$composer`.y()
-                if (faqChanged || faqConstraints == Composer.Companion.a()) {
+                if (faqChanged || faqConstraints == Composer.Empty) {
                     faqConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x9x1(imageRef, subtitleRef)
                     `$composer`.q(faqConstraints)
                 }
                 `$composer`.O()
                 val faqModifier = scope.d(modifier, faqRef, faqConstraints as Function1<ConstrainScope, Unit>)
                 `$composer`.x(733328855)
-                val faqPolicy = BoxKt.h(alignment.n(), false, `$composer`, 0)
+                val faqPolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, `$composer`, 0)
                 `$composer`.x(-1323940314)
-                val faqDensity = `$composer`.n(CompositionLocalsKt.e())
-                val faqLayoutDirection = `$composer`.n(CompositionLocalsKt.j())
-                val faqViewConfiguration = `$composer`.n(CompositionLocalsKt.n())
+                val faqDensity = `$composer`.n(LocalDensity)
+                val faqLayoutDirection = `$composer`.n(LocalLayoutDirection)
+                val faqViewConfiguration = `$composer`.n(LocalViewConfiguration)
                 val faqConstructor = nodeCompanion.a()
-                val faqContent = LayoutKt.b(faqModifier)
+                val faqContent = materializerOf(faqModifier)
                 if (`$composer`.j() !is Applier<*>) {
-                    ComposablesKt.c()
+                    invalidApplier()
                 }
                 `$composer`.D()
                 if (`$composer`.f()) {
@@ -441,7 +419,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     CircleShape,
                     ColorSheet.WHITE,
                     null,
-                    SizeKt.u(modifier, spacing.faqButtonSize),
+                    modifier.size(spacing.faqButtonSize),
                     0.0f,
                     `$composer`,
                     ((this.`$dirtyFlags` shl 15) and 0x70000) or ((stable shl 15) or 0x30),
@@ -456,13 +434,13 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 )
                 `$composer`.x(2069804898)
                 if (faqBitmap != null) {
-                    val faqImage = AndroidImageBitmap_androidKt.c(faqBitmap)
+                    val faqImage = faqBitmap.asImageBitmap()
                     val faqDescription = stringResource(R.string.accessibility_faq_tools, `$composer`, 0)
                     val tint = this.`$composeBinding`.getColor(ColorSheet.PRIMARY_DEFAULT)
-                    IconKt.a(
+                    Icon(
                         faqImage,
                         faqDescription,
-                        faqBoxScope.b(SizeKt.v(modifier, spacing.iconSize, spacing.iconSize), alignment.d()),
+                        faqBoxScope.b(modifier.size(spacing.iconSize, spacing.iconSize), alignment.Center),
                         tint,
                         `$composer`,
                         8,
@@ -485,23 +463,15 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             `$composer`.x(1157296644)
             val imageChanged = `$composer`.P(imageRef)
             var subtitleConstraints = `$composer`.y()
-            if (imageChanged || subtitleConstraints == Composer.Companion.a()) {
+            if (imageChanged || subtitleConstraints == Composer.Empty) {
                 subtitleConstraints = ConstrainBackgroundImageLambda(imageRef)
                 `$composer`.q(subtitleConstraints)
             }
             `$composer`.O()
             // The subtitle is padded on top and bottom only, with titleTopSpacing above and
             // spacingMedium below.
-            val subtitleModifier = PaddingKt.g(
-                scope.d(modifier, subtitleRef, subtitleConstraints as Function1<ConstrainScope, Unit>),
-                0.0f,
-                spacing.titleTopSpacing,
-                0.0f,
-                spacing.spacingMedium,
-                5,
-                null
-            )
-            val subtitleAlign = textAlign.a()
+            val subtitleModifier = scope.d(modifier, subtitleRef, subtitleConstraints as Function1<ConstrainScope, Unit>).absolutePadding(top = spacing.titleTopSpacing, bottom = spacing.spacingMedium)
+            val subtitleAlign = textAlign.Center
             this.`$composeComponents`.StyledText(
                 subtitle,
                 subtitleModifier,
@@ -522,17 +492,17 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val bodyTypography = Typography.BODY
             // Horizontal padding only, spacingMedium on both sides. The body is chained below the
             // subtitle.
-            val bodyPadding = PaddingKt.g(modifier, spacing.spacingMedium, 0.0f, spacing.spacingMedium, 0.0f, 10, null)
+            val bodyPadding = modifier.absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium)
             `$composer`.x(1157296644)
             val subtitleChanged = `$composer`.P(subtitleRef)
             var bodyConstraints = `$composer`.y()
-            if (subtitleChanged || bodyConstraints == Composer.Companion.a()) {
+            if (subtitleChanged || bodyConstraints == Composer.Empty) {
                 bodyConstraints = ConstrainSliderTextLambda(subtitleRef)
                 `$composer`.q(bodyConstraints)
             }
             `$composer`.O()
             val bodyModifier = scope.d(bodyPadding, bodyRef, bodyConstraints as Function1<ConstrainScope, Unit>)
-            val bodyAlign = textAlign.a()
+            val bodyAlign = textAlign.Center
             this.`$composeComponents`.StyledText(
                 body,
                 bodyModifier,
@@ -558,15 +528,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 // Both buttons span the full width with side padding and spacingLarge below. They
                 // are pinned by their own constraint lambdas.
                 val finishModifier = scope.d(
-                    PaddingKt.g(
-                        SizeKt.n(modifier, 0.0f, 1, null),
-                        spacing.spacingMedium,
-                        0.0f,
-                        spacing.spacingMedium,
-                        spacing.spacingLarge,
-                        2,
-                        null
-                    ),
+                    modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge),
                     finishRef,
                     ConstrainFinishButtonLambda
                 )
@@ -593,15 +555,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.x(2069808625)
                 val nextText = this.`$firstTimeUserExperienceVM`.getNextText()
                 val nextModifier = scope.d(
-                    PaddingKt.g(
-                        SizeKt.n(modifier, 0.0f, 1, null),
-                        spacing.spacingMedium,
-                        0.0f,
-                        spacing.spacingMedium,
-                        spacing.spacingLarge,
-                        2,
-                        null
-                    ),
+                    modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge),
                     nextRef,
                     ConstrainNextButtonLambda
                 )

@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.flare
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.fadeIn
@@ -19,6 +18,8 @@ import com.priveren.vc.nonsamd.ui.flare.FlareScreen
 import com.priveren.vc.nonsamd.ui.flare.FlareVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import pb.InfusionEnums
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 
 /**
  * Every destination shares the one flareVM instance, so screen state set on one route is visible
@@ -44,7 +45,7 @@ internal fun FlareNavController(
         startDestination = label,
         enterTransition = remember(animationOffset) {
             { _: AnimatedContentScope<NavBackStackEntry> ->
-                EnterExitTransitionKt.A(
+                slideInHorizontally(
                     tween(
                         durationMillis = 300,
                         delayMillis = 0,
@@ -66,7 +67,7 @@ internal fun FlareNavController(
         },
         exitTransition = remember(animationOffset) {
             { _: AnimatedContentScope<NavBackStackEntry> ->
-                EnterExitTransitionKt.E(
+                slideOutHorizontally(
                     tween(
                         durationMillis = 300,
                         delayMillis = 0,

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconKt
 import androidx.compose.runtime.Applier
@@ -34,6 +33,11 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 import reportcard.SavedLogbookReportItem
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 
 @Suppress("kotlin:S100", "LongMethod", "CyclomaticComplexMethod")
 internal class LogbookReportActivitySavedReportListRowClosure1x2(
@@ -61,13 +65,13 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             val modifier = Modifier
             // Fills the max width of the parent and wraps content height, so the row spans the
             // list regardless of text length.
-            val rowBaseModifier = SizeKt.B(SizeKt.n(modifier, 0.0f, 1, null), null, false, 3, null)
+            val rowBaseModifier = modifier.fillMaxWidth().wrapContentHeight()
             val rowModifier = rowBaseModifier.padding(horizontal = ComposeSpacing.VERTICAL_INSET)
 
             // Row: text column on the start side, status icon box on the end side
             composer.startReplaceableGroup(693286680)
             val alignment = Alignment
-            val rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.k(), composer, 6)
+            val rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.Top, composer, 6)
             composer.startReplaceableGroup(-1323940314)
             val rowDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
             val rowLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())
@@ -106,11 +110,11 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             // takes the compact layout.
             val isViewedAndReady = isViewed == true && item.status == HcpReportStatus.READY
 
-            val verticalArrangement = arrangement.g()
-            val horizontalAlignment = alignment.j()
+            val verticalArrangement = arrangement.Top
+            val horizontalAlignment = alignment.Start
             // Viewed ready reports drop the status label, so they get a different vertical padding
             // to keep row height balanced.
-            val columnModifier = SizeKt.D(modifier, null, false, 3, null).padding(
+            val columnModifier = modifier.wrapContentSize().padding(
                 vertical = if (isViewedAndReady) {
                     ComposeSpacing.ATTACHMENT_REMOVE_MARGIN
                 } else {
@@ -160,7 +164,7 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
                     if (item.status == HcpReportStatus.ERROR) ColorSheet.TYPE_ERROR_DANGER else ColorSheet.PRIMARY_DEFAULT
                 composeComponents.textViewCompose(
                     statusText,
-                    SizeKt.F(modifier, null, false, 3, null).padding(bottom = ComposeSpacing.TEXT_SPACING),
+                    modifier.wrapContentWidth().padding(bottom = ComposeSpacing.TEXT_SPACING),
                     0,
                     0,
                     null,
@@ -176,7 +180,7 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             composer.endReplaceableGroup()
             val dateRange = item.dateRange
             val dateRangeModifier =
-                SizeKt.F(modifier, null, false, 3, null).padding(bottom = ComposeSpacing.TEXT_SPACING)
+                modifier.wrapContentWidth().padding(bottom = ComposeSpacing.TEXT_SPACING)
             val stableFlags = ComposeComponents.defaultFlags
             val dirtyFlags = (dirty shl 24) and 0x70000000
             composeComponents.textViewCompose(
@@ -198,7 +202,7 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             val createdDateText = activity.viewModelOf().formatCreatedDate(item.createdDateText)
             composeComponents.textViewCompose(
                 createdDateText,
-                SizeKt.F(modifier, null, false, 3, null),
+                modifier.wrapContentWidth(),
                 0,
                 0,
                 null,
@@ -220,10 +224,10 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             // The box needs RowScope to align vertically inside the row, so it is built in that
             // scope.
             val boxModifier = with(rowScope) {
-                SizeKt.j(SizeKt.F(modifier, null, false, 3, null), 0.0f, 1, null).align(alignment.h())
+                modifier.wrapContentWidth().fillMaxHeight().align(alignment.CenterVertically)
             }
             composer.startReplaceableGroup(733328855)
-            val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.n(), false, composer, 0)
+            val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.TopStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val boxDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
             val boxLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())

@@ -14,7 +14,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.AnimatedNavHost
@@ -29,6 +28,7 @@ import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
 import com.priveren.vc.ui.loginfusion.compose.LogInfusionScreen
 import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnScheduleActivity
 import java.io.Serializable
+import androidx.compose.ui.platform.LocalConfiguration
 
 /**
  * Hosts the infusion logging flow: a log screen and a success screen, returning 100 with the
@@ -65,7 +65,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     fun LogInfusionNavigation() {
-        val screenWidth = getScreenWidth(this, AndroidCompositionLocals_androidKt.g().current)
+        val screenWidth = getScreenWidth(this, LocalConfiguration.current)
         // Assigned during composition, so navController is only usable after setContent has
         // composed; handleBackPress relies on this.
         navController = rememberAnimatedNavController()

@@ -1,9 +1,6 @@
 package com.priveren.vc.ui.setupplan
 
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.n
-import androidx.compose.foundation.layout.o
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -14,6 +11,9 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.ui.compose.ComposeSpacing
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Draws the reminder title and description as one lazy list item, using the activity's view model
@@ -31,7 +31,7 @@ internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x
         // description below.
         activity.composeComponents.textViewCompose(
             activity.activityViewModel.reminderTitle,
-            Modifier.n().padding(horizontal = ComposeSpacing.horizontalMargin).B(),
+            Modifier.fillMaxWidth().padding(horizontal = ComposeSpacing.horizontalMargin).wrapContentHeight(),
             textAlign = TextAlign.Center,
             textFont = Weight.LIGHT,
             textSize = Typography.TITLE1,
@@ -39,10 +39,10 @@ internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x
         )
         // The vertical gap separates title and description; the trailing spacer leaves room before
         // the next item.
-        Spacer(Modifier.o(ComposeSpacing.verticalGap))
+        Spacer(Modifier.height(ComposeSpacing.verticalGap))
         activity.composeComponents.textViewCompose(
             activity.activityViewModel.reminderDescription,
-            Modifier.padding(horizontal = ComposeSpacing.horizontalMargin).B(),
+            Modifier.padding(horizontal = ComposeSpacing.horizontalMargin).wrapContentHeight(),
             textAlign = TextAlign.Center,
             textFont = Weight.LIGHT,
             textSize = Typography.BODY,

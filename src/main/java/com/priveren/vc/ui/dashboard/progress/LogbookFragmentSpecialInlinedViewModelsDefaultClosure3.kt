@@ -1,6 +1,5 @@
 package com.priveren.vc.ui.dashboard.progress
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import kotlin.Lazy
 import kotlin.jvm.functions.Function0
@@ -13,5 +12,5 @@ class LogbookFragmentSpecialInlinedViewModelsDefaultClosure3(
      * Resolves the lazy owner only when the store is first requested, so the owner is not created
      * early.
      */
-    override fun invoke(): ViewModelStore = a(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

@@ -1,6 +1,5 @@
 package com.priveren.vc.ui.dashboard.progress
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +17,7 @@ class LogbookFragmentSpecialInlinedViewModelsDefaultClosure4(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: (a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.dashboard.progress
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,6 +16,6 @@ class LogbookFragmentSpecialInlinedViewModelsDefaultClosure5(
      * returned.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

@@ -52,7 +52,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     }
 
     private fun inflateDatePicker(date: LocalDate, callback: (Long) -> Unit) {
-        MaterialDatePicker.Builder.c()
+        MaterialDatePicker.Builder.datePicker()
             .setSelection(
                 ZonedDateTime.of(date.year, date.monthValue, date.dayOfMonth, 0, 0, 0, 0, ZoneId.of("UTC")).query(epochMillisQuery)
             )

@@ -200,7 +200,7 @@ class UpdateLoggedDoseFragment :
         // both are midnight UTC of that calendar day, as MaterialDatePicker selections are UTC day
         // starts.
         val datePicker = date?.let {
-            MaterialDatePicker.Builder.c()
+            MaterialDatePicker.Builder.datePicker()
                 .g(
                     ZonedDateTime.of(
                         it.year,
@@ -212,7 +212,7 @@ class UpdateLoggedDoseFragment :
                 )
                 .e(buildCalendarConstraints())
                 .a()
-        } ?: MaterialDatePicker.Builder.c()
+        } ?: MaterialDatePicker.Builder.datePicker()
             .g(
                 ZonedDateTime.of(
                     loggedDoseViewModel.today.year,

@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.loginfusion.compose
 
 import android.content.Context
-import androidx.compose.foundation.layout.F
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -12,6 +11,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /**
  * Close icon with a localized accessibility label, padded down from the top and tinted black.
@@ -29,7 +29,7 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x2(
             icon,
             context.getString(R.string.accessibility_close),
             Modifier
-                .F(Alignment.i())
+                .wrapContentWidth(Alignment.End)
                 .padding(top = ComposeSpacing.closeIconTopPadding),
             composeBinding.toComposeColor(ColorSheet.BLACK)
         )

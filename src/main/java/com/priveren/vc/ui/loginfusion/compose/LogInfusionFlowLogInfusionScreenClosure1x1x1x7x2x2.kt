@@ -2,7 +2,6 @@ package com.priveren.vc.ui.loginfusion.compose
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.F
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
@@ -20,6 +19,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.observeAsState
 import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /**
  * Warning card body: an optional info icon above the observed warning message, both full width.
@@ -42,7 +42,7 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
                     context.getString(R.string.accessibility_off_schedule_info),
                     Modifier
                         .fillMaxWidth()
-                        .F(Alignment.f())
+                        .wrapContentWidth(Alignment.CenterHorizontally)
                         .padding(top = ComposeSpacing.contentSpacing),
                     composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
                 )
@@ -55,13 +55,13 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
                 message,
                 Modifier
                     .fillMaxWidth()
-                    .F(Alignment.f())
+                    .wrapContentWidth(Alignment.CenterHorizontally)
                     .padding(
                         ComposeSpacing.contentSpacing,
                         ComposeSpacing.textTopSpacing,
                         ComposeSpacing.contentSpacing,
                         ComposeSpacing.sectionSpacing
-                    ), textAlign = TextAlign.a(),
+                    ), textAlign = TextAlign.Center,
                 fontWeight = Weight.NORMAL, textStyle = Typography.CALLOUT, textColor = ColorSheet.BLACK
             )
         }

@@ -1,10 +1,6 @@
 package com.priveren.vc.ui.medication.updateschedule
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.graphics.ImageBitmap
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
@@ -16,6 +12,12 @@ import com.priveren.vc.common.widgets.TestTagModifiers
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 /**
  * Draws the close icon with its test tag and localized description.
@@ -37,8 +39,8 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x2x
         }
         // Tracing runs only while the composer reports it as enabled; start and end must stay
         // paired.
-        if (ComposerKt.O()) {
-            ComposerKt.Z(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1236738496,
                 key,
                 -1,
@@ -50,35 +52,21 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x2x
         val closeDescription = stringResource(R.string.accessibility_close, composable, 0)
         // The "icon_close" tag is what UI tests look up; renaming it breaks them.
         val modifier =
-            SizeKt.F(
-                TestTagModifiers.testTag(Modifier, "icon_close"),
-                Alignment.End,
-                false,
-                2,
-                null,
-            )
+            TestTagModifiers.testTag(Modifier, "icon_close").wrapContentWidth(Alignment.End)
         // Vertical padding only: the horizontal values are zero, so the icon keeps its horizontal
         // alignment.
-        IconKt.a(
+        Icon(
             painter,
             closeDescription,
-            PaddingKt.o(
-                modifier,
-                0.0f,
-                ComposeSpacing.iconTopPadding(),
-                0.0f,
-                ComposeSpacing.iconBottomPadding(),
-                5,
-                null,
-            ),
+            modifier.padding(top = ComposeSpacing.iconTopPadding(), bottom = ComposeSpacing.iconBottomPadding()),
             composeBinding.color(ColorSheet.BLACK),
             composable,
             8,
             0,
         )
         // Closes the trace section opened above; remove both or neither.
-        if (ComposerKt.O()) {
-            ComposerKt.Y()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 }

@@ -12,7 +12,7 @@ internal class PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x7x1(
      * is requested.
      */
     override fun invoke() {
-        FocusManager.i(localFocusManager, false, 1, null)
+        localFocusManager.clearFocus()
         viewModel.loadPhoneTypes()
     }
 }

@@ -1,6 +1,5 @@
 package com.priveren.vc.ui.onboarding.phone
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class PhoneNumberUpdateFragmentSpecialInlinedViewModelsDefaultClosure4(
      */
     override fun invoke(): CreationExtras = when (val factory = extrasProducer) {
         null -> {
-            val owner = a(ownerDelegate)
+            val owner = ownerDelegate.value
             // Owners without a default factory contribute no extras, so CreationExtras.Empty is
             // used.
             when (owner) {

@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.onboarding.phone
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,7 +10,7 @@ class PhoneNumberUpdateFragmentSpecialInlinedViewModelsDefaultClosure5(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = a(ownerDelegate)
+        val owner = ownerDelegate.value
         // An owner lacking its own default factory falls back to the fragment's factory.
         return when (owner) {
             is HasDefaultViewModelProviderFactory -> owner.defaultViewModelProviderFactory

@@ -12,6 +12,8 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
 
 internal class ProductSelectionScreenProductListScreenClosure1x1(
     private val composeComponents: ComposeComponents,
@@ -25,8 +27,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
         if (changed and 0x51 == 0x10 && currentComposer.i()) {
             currentComposer.H()
         } else {
-            // Tracing calls run only while ComposerKt.O() holds; start and end must stay paired.
-            if (ComposerKt.O()) {
+            // Tracing calls run only while isTraceInProgress() holds; start and end must stay paired.
+            if (isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                     -671353872, changed, -1,
                     "com.priveren.vc.ui.onboarding.screens.ProductListScreen.<anonymous>.<anonymous> (ProductSelectionScreen.kt:154)"
@@ -57,8 +59,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
             // Counts the title as one list item; the shared counter later gives the scroll index,
             // so the increment must run whenever the title is composed.
             itemCount.incrementAndGet()
-            if (ComposerKt.O()) {
-                ComposerKt.Y()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

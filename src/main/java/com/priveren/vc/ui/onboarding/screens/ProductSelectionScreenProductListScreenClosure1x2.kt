@@ -1,7 +1,5 @@
 package com.priveren.vc.ui.onboarding.screens
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -17,6 +15,10 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
 
 /**
  * Composes the subtitle item: a spacer of section spacing, then the subtitle text, then one
@@ -32,7 +34,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
         if (changed and 0x51 == 0x10 && currentComposer.i()) {
             currentComposer.H()
         } else {
-            if (ComposerKt.O()) {
+            if (isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                     -1530517017, changed, -1,
                     "com.priveren.vc.ui.onboarding.screens.ProductListScreen.<anonymous>.<anonymous> (ProductSelectionScreen.kt:165)"
@@ -41,10 +43,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
             // The spacer height comes from the theme's section spacing, read inside composition
             // because spacing is looked up through the composer.
             Spacer(
-                SizeKt.o(
-                    Modifier.Companion,
-                    CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing()
-                ),
+                Modifier.Companion.height(CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing()),
                 currentComposer,
                 0
             )
@@ -55,13 +54,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
             val composer = currentComposer
             composeComponents.StyledText(
                 onBoardingViewModel.productListSubtitle(),
-                PaddingKt.m(
-                    Modifier.Companion,
-                    0.0f,
-                    CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing(),
-                    1,
-                    null
-                ),
+                Modifier.Companion.padding(vertical = CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing()),
                 0,
                 0,
                 TextAlign.Center,
@@ -77,8 +70,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
             // Each composed item adds one, so after the title and subtitle the counter is at least
             // 2 and scrolling lands past both.
             itemCount.incrementAndGet()
-            if (ComposerKt.O()) {
-                ComposerKt.Y()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

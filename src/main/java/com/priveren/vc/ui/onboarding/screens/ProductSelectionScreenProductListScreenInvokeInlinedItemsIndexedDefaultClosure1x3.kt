@@ -1,15 +1,9 @@
 package com.priveren.vc.ui.onboarding.screens
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.material.Card
-import androidx.compose.ui.platform.TestTagKt
-
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.repository.entity.ProductConfig
@@ -22,6 +16,14 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import kotlin.jvm.functions.Function4
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.platform.testTag
 
 class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClosure1x3(
     private val items: List<Any?>,
@@ -45,8 +47,8 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
         val dirty = g or (if ((changed and 112) == 0) if (composer!!.d(index)) 32 else 16 else 0)
         // Skip the item when no inputs changed and the composer allows skipping
         if ((dirty and 731) != 146 || !composer!!.i()) {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1091073711,
                     dirty,
                     -1,
@@ -59,18 +61,13 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
             // appear selected.
             val isProductSelected = onBoardingViewModel.selectedProductIndices().contains(index)
             // The test tag embeds the index, for example "card2" for the third item.
-            val composeModifier = TestTagKt.a(
-                SizeKt.n(Modifier, 0f, 1, null),
-                TestTagModifiers.formatTag("card%d", index)
-            )
+            val composeModifier = Modifier.fillMaxWidth().testTag(TestTagModifiers.formatTag("card%d", index))
             // A spacer of itemSpacing height comes before every card, including the first.
-            Spacer(SizeKt.o(Modifier, CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).itemSpacing()), composer, 0)
+            Spacer(Modifier.height(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).itemSpacing()), composer, 0)
             // The card colour follows isProductSelected: PRIMARY_DEFAULT when selected, WHITE
             // otherwise.
             Card(
-                PaddingKt.m(
-                    composeModifier, CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cardSpacing(), 0f, 2, null
-                ),
+                composeModifier.padding(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cardSpacing()),
                 RoundedCornerShape(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cornerRadius()),
                 composeBinding.toComposeColor(
                     colorSheet = if (isProductSelected) ColorSheet.PRIMARY_DEFAULT else ColorSheet.WHITE
@@ -78,7 +75,7 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
                 0L,
                 null,
                 CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cardSpacing(),
-                ComposableLambdaKt.b(
+                composableLambda(
                     composer, -334660656, true, ProductSelectionScreenProductListScreenClosure1x3x1(
                         isProductSelected,
                         index, composeComponents, this.dirty, onBoardingViewModel, item, baseUtilityProvider,
@@ -88,8 +85,8 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
                 composer, 1572864, 24
             )
             // Closes the trace section opened above only while tracing is enabled.
-            if (ComposerKt.O()) {
-                ComposerKt.Y()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             return
         }

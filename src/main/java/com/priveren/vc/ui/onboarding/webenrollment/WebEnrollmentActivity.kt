@@ -12,9 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.o
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -44,6 +42,8 @@ import logging.Logger
 import java.io.ByteArrayInputStream
 import java.nio.charset.Charset
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 
 class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
 
@@ -89,7 +89,7 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
     internal fun HeaderView(isSuccessPage: Boolean) {
         Box(
             Modifier.fillMaxWidth(),
-            contentAlignment = Alignment.n(),
+            contentAlignment = Alignment.TopStart,
             content = {
                 if (!isSuccessPage) {
                     Button(
@@ -108,10 +108,10 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
                             .padding(
                                 horizontal = CoreUITheme.spacing.horizontalPadding,
                             )
-                            .o(CoreUITheme.spacing.iconButtonSize)
-                            .x(CoreUITheme.spacing.iconButtonSize)
+                            .height(CoreUITheme.spacing.iconButtonSize)
+                            .width(CoreUITheme.spacing.iconButtonSize)
                             .clip(RoundedCornerShape(CoreUITheme.spacing.cornerRadius))
-                            .align(Alignment.m()),
+                            .align(Alignment.TopEnd),
                         content = {
                             iconProvider.getLeadingIcon(
                                 contentDescription = stringResource(R.string.nav_close),

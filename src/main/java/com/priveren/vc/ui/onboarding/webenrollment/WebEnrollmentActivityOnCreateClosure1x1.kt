@@ -3,7 +3,6 @@ package com.priveren.vc.ui.onboarding.webenrollment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.l
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.fillMaxSize
 
 internal class WebEnrollmentActivityOnCreateClosure1x1(private val activity: WebEnrollmentActivity) : @Composable () -> Unit {
     @Composable
@@ -29,14 +29,14 @@ internal class WebEnrollmentActivityOnCreateClosure1x1(private val activity: Web
 
         Column(
             modifier = Modifier.background(Color.f()),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.j()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // Reading the state value here subscribes this composition to it, so a later change
             // redraws the header.
             activity.renderHeader(isSuccess = getSuccessFlag(isSuccess))
             // Weight 1f gives the web view all the height the header leaves in the column.
-            activity.renderWebView(Modifier.weight(1f).l(), onSuccess = onSuccess)
+            activity.renderWebView(Modifier.weight(1f).fillMaxSize(), onSuccess = onSuccess)
         }
     }
 

@@ -80,7 +80,7 @@ internal fun AddressVerificationScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = ComposeSpacing.contentSpacing),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 typography = Typography.BODY,
                 weight = Weight.LIGHT,
                 color = ColorSheet.BLACK_64

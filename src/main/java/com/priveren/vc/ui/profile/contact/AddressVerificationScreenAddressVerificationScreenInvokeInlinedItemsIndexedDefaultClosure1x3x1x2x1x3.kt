@@ -5,12 +5,14 @@ import addressmodel.AddressItem
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import kotlin.jvm.functions.Function4
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 // Item content of the suggested-address list: renders one suggestion per index.
 class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexedDefaultClosure1x3x1x2x1x3(
@@ -44,8 +46,8 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
         // Skips the body and calls skipToGroupEnd only when both params are known unchanged and
         // the composer allows skipping; 146 is the masked "all unchanged" pattern.
         if (dirty and 0x2DB != 146 || !composer.i()) {
-            if (ComposerKt.O()) {
-                ComposerKt.Z(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1091073711,
                     dirty,
                     -1,
@@ -91,8 +93,8 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
             )
 
             // Closes the trace section opened above only when tracing is enabled.
-            if (ComposerKt.O()) {
-                ComposerKt.Y()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.H()

@@ -121,7 +121,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                         remember(sectionLabel) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x4x1(sectionLabel) },
                     ),
                 horizontalArrangement = Arrangement.e(),
-                verticalAlignment = Alignment.h(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 composeComponents.TextLabel(
                     title = viewModel.currentEmailLabel(),

@@ -27,20 +27,20 @@ import com.priveren.vc.ui.compose.ComposeComponents
 
     // The Box exists so the form and the progress bar share one area and can overlap.
     Box(modifier = Modifier,
-            contentAlignment = Alignment.Companion.n()
+            contentAlignment = Alignment.TopStart
     ) {
 
         // Vertical scrolling keeps both input fields reachable when the content is taller than the
         // space available.
         Column(modifier = Modifier.fillMaxSize()
                 .verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.g(),
-                horizontalAlignment = Alignment.Companion.j()) {
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start) {
 
             val txtTitle = viewModel.getLastNameText()
             composeComponents.textViewCompose(txtTitle, Modifier.fillMaxWidth()
                     .padding(top = ComposeSpacing.titleTopSpacing),
-                    fontTextAlign = TextAlign.Companion.a(), fontStyle = Weight.LIGHT, textStyle = Typography.TITLE1,
+                    fontTextAlign = TextAlign.Center, fontStyle = Weight.LIGHT, textStyle = Typography.TITLE1,
                     colorName = ColorSheet.BLACK, testId = "title")
 
             val txtLastName = viewModel.getFirstNameText()
@@ -48,7 +48,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
             // neither a text element nor its top padding.
             if (txtLastName.isNotEmpty()) {
                 composeComponents.textViewCompose(txtLastName, Modifier.fillMaxWidth().padding(top = ComposeSpacing.sectionTopSpacing),
-                        fontTextAlign = TextAlign.Companion.a(),
+                        fontTextAlign = TextAlign.Center,
                         textStyle = Typography.BODY,
                         colorName = ColorSheet.BLACK_64,
                         testId = "subTitle"
@@ -57,8 +57,8 @@ import com.priveren.vc.ui.compose.ComposeComponents
 
 
             Column(modifier = Modifier.padding(top = ComposeSpacing.sectionTopSpacing).fillMaxWidth(),
-                    verticalArrangement = Arrangement.g(),
-                    horizontalAlignment = Alignment.Companion.j()) {
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start) {
                 val txtFirstName = viewModel.getFirstNameField()
                 val txtFirstNameInputHint = viewModel.getFirstNameHint()
                 val maxLength = viewModel.getFirstNameMaxLength()
@@ -99,8 +99,8 @@ import com.priveren.vc.ui.compose.ComposeComponents
 
 
             Column(modifier = Modifier.padding(top = ComposeSpacing.sectionTopSpacing).fillMaxWidth(),
-                    verticalArrangement = Arrangement.g(),
-                    horizontalAlignment = Alignment.Companion.j()) {
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start) {
                 val txtLastName = viewModel.getLastNameField()
                 val txtFirstNameInputHint = viewModel.getLastNameHint()
                 val maxLength = viewModel.getLastNameMaxLength()

@@ -1,7 +1,5 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.State
@@ -12,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
 
 internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x1x2(
     private val it: ImageBitmap,
@@ -33,10 +33,10 @@ internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x
             // When back is hidden nothing is drawn, yet the slot keeps its size; the click handler
             // checks the same flag so a hidden arrow never navigates.
             if (isBackVisible.value == true)
-                IconKt.a(
+                Icon(
                     it,
                     activity.getString(R.string.accessibility_back),
-                    SizeKt.F(Modifier, Alignment.a.j(), false, 2, null),
+                    Modifier.wrapContentWidth(Alignment.Start),
                     activity.colorProvider.colorOf(ColorSheet.BLACK),
                     composer,
                     392,

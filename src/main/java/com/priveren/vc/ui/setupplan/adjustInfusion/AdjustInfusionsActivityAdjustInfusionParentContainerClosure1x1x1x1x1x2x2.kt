@@ -1,7 +1,5 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -11,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
 
 internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x2x2(
     private val it: ImageBitmap,
@@ -28,10 +28,10 @@ internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x
                     "com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity.AdjustInfusionParentContainer.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AdjustInfusionsActivity.kt:191)"
                 )
 
-            IconKt.a(
+            Icon(
                 it,
                 activity.getString(R.string.accessibility_close),
-                SizeKt.F(Modifier, Alignment.a.i(), false, 2, null),
+                Modifier.wrapContentWidth(Alignment.End),
                 activity.colorProvider.colorOf(ColorSheet.BLACK),
                 composer,
                 392,

@@ -1,9 +1,6 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -14,9 +11,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.runtime.invalidApplier
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -24,6 +19,14 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
     private val activity: AdjustInfusionsActivity
@@ -42,20 +45,20 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
 
             // Fills the width, wraps height, and adds standard padding on top and bottom only.
             val modifier =
-                PaddingKt.m(SizeKt.B(SizeKt.n(Modifier, 0.0f, 1, null), null, false, 3, null), 0.0f, ComposeSpacing.standardPadding, 1, null)
+                Modifier.fillMaxWidth().wrapContentHeight().padding(vertical = ComposeSpacing.standardPadding)
             val verticalArrangement = Arrangement.a.g()
 
-            val horizontalAlignment = Alignment.a.f()
+            val horizontalAlignment = Alignment.CenterHorizontally
 
             // Column layout holding the plan title
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 48)
+            val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
             composer.startReplaceableGroup(-1323940314)
-            val density = composer.consume(CompositionLocalsKt.e())
-            val layoutDirection = composer.consume(CompositionLocalsKt.j())
-            val viewConfiguration = composer.consume(CompositionLocalsKt.n())
+            val density = composer.consume(LocalDensity)
+            val layoutDirection = composer.consume(LocalLayoutDirection)
+            val viewConfiguration = composer.consume(LocalViewConfiguration)
             val factory = ComposeUiNode.Constructor
-            val content = LayoutKt.b(modifier)
+            val content = materializerOf(modifier)
             // Raises an error if the composer's applier is not the expected kind, before any node
             // is created.
             if (composer.applier !is Applier<*>) {
@@ -86,12 +89,7 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
             activity.viewModel.title.let {
                 activity.components.Text(
                     it,
-                    PaddingKt.m(
-                        Modifier,
-                        ComposeSpacing.standardPadding,
-                        0.0f,
-                        2, null
-                    ), 0, 0,
+                    Modifier.padding(ComposeSpacing.standardPadding), 0, 0,
                     TextAlign.Center,
                     Weight.LIGHT,
                     Typography.BODY,

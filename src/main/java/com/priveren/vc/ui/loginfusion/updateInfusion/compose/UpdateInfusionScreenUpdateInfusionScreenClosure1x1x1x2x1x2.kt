@@ -1,6 +1,5 @@
 package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 
-import androidx.compose.foundation.layout.F
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -10,6 +9,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import resources.ComposeStringResources
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /**
  * Takes the bitmap already resolved by the caller, so this lambda never handles a missing icon.
@@ -27,7 +27,7 @@ internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x2(
         Icon(
             bitmap = icon,
             contentDescription = ComposeStringResources.stringResource(R.string.accessibility_close),
-            modifier = Modifier.F(Alignment.i()),
+            modifier = Modifier.wrapContentWidth(Alignment.End),
             tint = composeBinding.toComposeColor(ColorSheet.BLACK),
         )
     }

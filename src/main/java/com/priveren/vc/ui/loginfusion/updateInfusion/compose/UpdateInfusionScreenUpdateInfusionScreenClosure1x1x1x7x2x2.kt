@@ -2,8 +2,6 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.F
-import androidx.compose.foundation.layout.n
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -20,6 +18,8 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import resources.ComposeStringResources
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.fillMaxWidth
 
 internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(
     private val composeBinding: ComposeBinding,
@@ -36,9 +36,9 @@ internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(
     @Composable
     override fun invoke() {
         Column(
-            modifier = Modifier.n(),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.j(),
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // The info icon is shown only when the binding can resolve it.
             val infoIcon = composeBinding.getIcon(ComposeStringResources.stringResource(R.string.infoIcon))
@@ -48,7 +48,7 @@ internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(
                 Icon(
                     bitmap = infoIcon,
                     contentDescription = ComposeStringResources.stringResource(R.string.accessibility_off_schedule_info),
-                    modifier = Modifier.n().F(Alignment.f()).padding(top = ComposeSpacing.sectionSpacing),
+                    modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally).padding(top = ComposeSpacing.sectionSpacing),
                     tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                 )
             }
@@ -59,13 +59,13 @@ internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(
             // both sides, text spacing above and section spacing below the message.
             composeComponents.StyledText(
                 text = infoMessage,
-                modifier = Modifier.n().F(Alignment.f()).padding(
+                modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally).padding(
                     ComposeSpacing.itemSpacing,
                     ComposeSpacing.textSpacing,
                     ComposeSpacing.itemSpacing,
                     ComposeSpacing.sectionSpacing,
                 ),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 weight = Weight.NORMAL,
                 typography = Typography.CALLOUT,
                 color = ColorSheet.BLACK,

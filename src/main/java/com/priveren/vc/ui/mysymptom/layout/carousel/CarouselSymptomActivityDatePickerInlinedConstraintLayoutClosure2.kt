@@ -1,8 +1,6 @@
 package com.priveren.vc.ui.mysymptom.layout.carousel
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -12,11 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.semantics.semantics
-import androidx.constraintlayout.compose.ConstraintLayoutKt
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.navigation.NavController
 import com.priveren.vc.common.ui.compose.ComposeSpacing
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 
 class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
     private val scope: ConstraintLayoutScope,
@@ -39,24 +39,13 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
             // helpers can be detected and reported to the caller.
             val previousHelpersHashCode = scope.helpersHashCode
             scope.reset()
-            val layoutModifier = SizeKt.j(
-                PaddingKt.n(
-                    Modifier,
-                    ComposeSpacing.edgePadding(),
-                    ComposeSpacing.headerTopPadding(),
-                    ComposeSpacing.edgePadding(),
-                    ComposeSpacing.edgePadding()
-                ).background(
+            val layoutModifier = Modifier.padding(ComposeSpacing.edgePadding(), ComposeSpacing.headerTopPadding(), ComposeSpacing.edgePadding(), ComposeSpacing.edgePadding()).background(
                     Color.f(),
                     RoundedCornerShape(
                         topStart = ComposeSpacing.cornerRadius(),
                         topEnd = ComposeSpacing.cornerRadius()
                     )
-                ),
-                0.0f,
-                1,
-                null
-            )
+                ).fillMaxHeight()
             // Each remembered value sits in its own replaceable group so the slot table keeps the
             // measurer, scope and flag stable across recompositions.
             composer.startReplaceableGroup(-270267587)
@@ -90,7 +79,7 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val (measurePolicy, onLayoutHelpersChanged) = ConstraintLayoutKt.f(
+            val (measurePolicy, onLayoutHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
                 257,
                 layoutScope,
                 remeasureRequester as MutableState<Boolean>,

@@ -3,10 +3,7 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -14,9 +11,7 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstrainScope
@@ -32,6 +27,14 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 import java.util.Locale
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
     private val scope: ConstraintLayoutScope,
@@ -145,17 +148,11 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             // vertical amount passed as 0 is ignored in favour of its default.
             componentComposeComponents2.textViewCompose(
                     symptomTitle,
-                    PaddingKt.m(
-                        scope.d(
+                    scope.d(
                             builder,
                             component2,
                             it as (ConstrainScope) -> Unit
-                        ),
-                        ComposeSpacing.horizontalPadding,
-                        0.0f,
-                        2,
-                        null
-                    ),
+                        ).padding(ComposeSpacing.horizontalPadding),
                     0,
                     0,
                     TextAlign.Center,
@@ -184,43 +181,37 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 composer.q(it2)
             }
             composer.O()
-            val percentFormat = PaddingKt.m(
-                scope.d(
+            val percentFormat = scope.d(
                     builder,
                     component3,
                     rhs1 as (ConstrainScope) -> Unit
-                ),
-                ComposeSpacing.horizontalPadding,
-                0.0f,
-                2,
-                null
-            )
+                ).padding(ComposeSpacing.horizontalPadding)
             // This group, through composer.O at 313, is the inlined Row. Its start and end calls
             // must stay paired one to one.
             composer.x(693286680)
-            val rowMeasureBlocks = RowKt.a(
+            val rowMeasureBlocks = rowMeasurePolicy(
                 Arrangement.a.f(),
-                Alignment.a.k(),
+                Alignment.Top,
                 composer,
                 0
             )
             composer.x(-1323940314)
             // The density, layout direction and view configuration are read here and then written
             // onto the row's node by the Updater calls below.
-            var currentCompositeKeyHash = composer.n(CompositionLocalsKt.e())
+            var currentCompositeKeyHash = composer.n(LocalDensity)
             var compositionLocal: LayoutDirection =
-                composer.n(CompositionLocalsKt.j())
+                composer.n(LocalLayoutDirection)
             val throwable =
-                composer.n(CompositionLocalsKt.n())
+                composer.n(LocalViewConfiguration)
             val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.i
             val acase: Function0<ComposeUiNode> =
                 viewModelStore.a()
             val size: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-                LayoutKt.b(percentFormat)
+                materializerOf(percentFormat)
             // A Row node can only be emitted under a UI applier; any other applier fails through
             // ComposablesKt.c.
             if (composer.j() !is Applier<*>) {
-                ComposablesKt.c()
+                invalidApplier()
             }
             composer.D()
             // A new node is created only while inserting; otherwise the existing node is reused.
@@ -290,11 +281,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 val buttonViewBorderStroke = ComposeSpacing.buttonMinWidth
                 // The button height and minimum width from ComposeSpacing are applied on top of
                 // its constraint modifier.
-                val modifier1 = SizeKt.g(
-                    scope.d(builder, component5, OutlinedButtonConstraints),
-                    scaleLayoutModifier,
-                    buttonViewBorderStroke,
-                )
+                val modifier1 = scope.d(builder, component5, OutlinedButtonConstraints).defaultMinSize(scaleLayoutModifier, buttonViewBorderStroke)
                 val weightBOLD = Weight.BOLD
                 val typographyCALLOUT1 = Typography.CALLOUT
                 componentComposeComponents4.outlinedButtonView(
@@ -315,11 +302,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 composer.x(1830721394)
                 val componentComposeComponents9 = activity.getComposeComponents()
                 val str3 = activity.peekCarouselSymptomViewModel().noLabel.uppercase(Locale.ROOT)
-                val modifier2 = SizeKt.g(
-                    scope.d(builder, component5, ActionButtonConstraints),
-                    ComposeSpacing.buttonHeight,
-                    ComposeSpacing.buttonMinWidth,
-                )
+                val modifier2 = scope.d(builder, component5, ActionButtonConstraints).defaultMinSize(ComposeSpacing.buttonHeight, ComposeSpacing.buttonMinWidth)
                 val btnListener = CarouselSymptomActivityDatePickerClosure1x1x13(activity, navController)
                 val bgColorSheet = ColorSheet.PRIMARY_DEFAULT
                 val colorNo = ColorSheet.WHITE

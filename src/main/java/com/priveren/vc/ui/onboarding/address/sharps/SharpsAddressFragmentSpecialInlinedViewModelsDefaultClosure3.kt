@@ -1,6 +1,5 @@
 package com.priveren.vc.ui.onboarding.address.sharps
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -9,6 +8,6 @@ class SharpsAddressFragmentSpecialInlinedViewModelsDefaultClosure3(private val o
     override fun invoke(): ViewModelStore {
         // Reads the store through the lazy owner, so the owner is only resolved when the store is
         // first needed.
-        return FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

@@ -1,6 +1,5 @@
 package com.priveren.vc.ui.onboarding.address.sharps
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class SharpsAddressFragmentSpecialInlinedViewModelsDefaultClosure4(
         // A caller-supplied extras producer always wins; the owner is consulted only when none was
         // given.
         return extrasProducer?.invoke() ?: run {
-            val owner = FragmentViewModelLazyKt.a(ownerDelegate)
+            val owner = ownerDelegate.value
             // Owners without default factory support get empty extras rather than failing.
             if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
         }

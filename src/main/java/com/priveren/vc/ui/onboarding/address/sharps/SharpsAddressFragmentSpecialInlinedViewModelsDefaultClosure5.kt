@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.onboarding.address.sharps
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class SharpsAddressFragmentSpecialInlinedViewModelsDefaultClosure5(
      * over the fragment's.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.a(ownerDelegate)
+        val owner = ownerDelegate.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             // Falls back to the fragment's own default factory when the owner has none or does not
             // offer defaults.
