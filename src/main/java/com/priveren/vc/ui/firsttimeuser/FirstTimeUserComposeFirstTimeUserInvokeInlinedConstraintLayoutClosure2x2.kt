@@ -185,7 +185,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             `$composer`.O()
             val titleModifier = scope.d(modifier, titleRef, titleConstraints as Function1<ConstrainScope, Unit>)
             val components = this.`$composeComponents`
-            val titleTextAlign = TextAlign.g(titleAlign)
+            val titleTextAlign = titleAlign
             val stable = ComposeComponents.`$stable`
             components.StyledText(
                 title,
@@ -296,8 +296,8 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // Uses two stops from the colour model. When the model is missing, both colours go
             // through parseColorSafe with null.
             val gradientColors = listOf(
-                Color.g(Color(parseColorSafe(model?.gradient1?.argb))),
-                Color.g(Color(parseColorSafe(model?.gradient2?.argb)))
+                Color(parseColorSafe(model?.gradient1?.argb)),
+                Color(parseColorSafe(model?.gradient2?.argb))
             )
             val gradientBackground = gradientModifier.background(Brush.Companion.e(brushCompanion, gradientColors, 0.0f, 0.0f, 0, 14, null))
             // An empty row whose only job is to paint the gradient brush.
@@ -477,7 +477,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 subtitleModifier,
                 0,
                 0,
-                TextAlign.g(subtitleAlign),
+                subtitleAlign,
                 lightWeight,
                 subtitleTypography,
                 subtitleSheet,
@@ -508,7 +508,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 bodyModifier,
                 0,
                 0,
-                TextAlign.g(bodyAlign),
+                bodyAlign,
                 lightWeight,
                 bodyTypography,
                 sheet,

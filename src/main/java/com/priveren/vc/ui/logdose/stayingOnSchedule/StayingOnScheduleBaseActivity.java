@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.priveren.vc.base.BaseActivity;
 import com.priveren.vc.common.base.BaseViewModel;
 
-import GeneratedComponentManager<Object>;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
-import resources.ComposeStringResources
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.wrapContentWidth
 
 /**
@@ -26,7 +26,7 @@ internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x2(
         // a close action.
         Icon(
             bitmap = icon,
-            contentDescription = ComposeStringResources.stringResource(R.string.accessibility_close),
+            contentDescription = stringResource(R.string.accessibility_close),
             modifier = Modifier.wrapContentWidth(Alignment.End),
             tint = composeBinding.toComposeColor(ColorSheet.BLACK),
         )

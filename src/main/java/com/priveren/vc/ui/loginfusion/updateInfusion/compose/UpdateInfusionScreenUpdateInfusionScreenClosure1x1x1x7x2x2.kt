@@ -17,7 +17,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import resources.ComposeStringResources
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -41,13 +41,13 @@ internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(
             horizontalAlignment = Alignment.Start,
         ) {
             // The info icon is shown only when the binding can resolve it.
-            val infoIcon = composeBinding.getIcon(ComposeStringResources.stringResource(R.string.infoIcon))
+            val infoIcon = composeBinding.getIcon(stringResource(R.string.infoIcon))
             // When no info icon resolves, this step is skipped and only the message is shown, with
             // its top padding of text spacing.
             if (infoIcon != null) {
                 Icon(
                     bitmap = infoIcon,
-                    contentDescription = ComposeStringResources.stringResource(R.string.accessibility_off_schedule_info),
+                    contentDescription = stringResource(R.string.accessibility_off_schedule_info),
                     modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally).padding(top = ComposeSpacing.sectionSpacing),
                     tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                 )

@@ -10,7 +10,7 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
 import com.priveren.vc.ui.mysymptom.layout.verticalstack.ViewPhotoScreen
-import composeresources.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal class CarouselSymptomActivityNavHostClosure1x4(
     private val activity: CarouselSymptomActivity,
