@@ -15,8 +15,8 @@ internal object FirstTimeUserComposeFirstTimeUserClosure2x2x15 : (ConstrainScope
      * mask 6 so the library keeps its defaults.
      */
     private fun ConstrainScope.constrain() {
-        this.m(Dimension.c())
-        this.l(Dimension.c())
+        this.width = Dimension.preferredWrapContent
+        this.height = Dimension.preferredWrapContent
         // Anchor links keep their default margins (mask 6).
         this.start.linkTo(this.parent.start)
         this.end.linkTo(this.parent.end)

@@ -13,8 +13,8 @@ internal class FirstTimeUserComposeFirstTimeUserClosure2x2x3x1(private val cross
     
     private fun ConstrainScope.constrain() {
         // Dimensions are set before linking, so they apply to the anchors that follow.
-        this.m(Dimension.c())
-        this.l(Dimension.c())
+        this.width = Dimension.preferredWrapContent
+        this.height = Dimension.preferredWrapContent
         // Anchor links keep their default margins (mask 6).
         this.top.linkTo(crossIcon.top)
         this.start.linkTo(this.parent.start)

@@ -12,8 +12,8 @@ internal class FirstTimeUserComposeFirstTimeUserClosure2x2x9x1(private val backg
     override fun invoke(scope: ConstrainScope) = scope.constrain()
     
     private fun ConstrainScope.constrain() {
-        this.m(Dimension.c())
-        this.l(Dimension.c())
+        this.width = Dimension.preferredWrapContent
+        this.height = Dimension.preferredWrapContent
         // Anchor links keep their default margins (mask 6).
         this.top.linkTo(backgroundImage.bottom)
         this.start.linkTo(this.parent.start)

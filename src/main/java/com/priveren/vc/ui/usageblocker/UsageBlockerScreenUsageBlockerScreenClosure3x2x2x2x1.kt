@@ -20,8 +20,8 @@ internal class UsageBlockerScreenUsageBlockerScreenClosure3x2x2x2x1(
         )
         start.linkTo(anchor = parent.start)
         end.linkTo(anchor = parent.end)
-        // Both axes use Dimension.c(), as the image does, so the two size by the same rule.
-        width = Dimension.c()
-        height = Dimension.c()
+        // Both axes use Dimension.preferredWrapContent, as the image does, so the two size by the same rule.
+        width = Dimension.preferredWrapContent
+        height = Dimension.preferredWrapContent
     }
 }

@@ -8,8 +8,8 @@ internal class PlanDetailsPlanDetailsClosure1x2x5x1(private val productSubTitle:
     override fun invoke(constrainAs: ConstrainScope) {
         // Both dimensions are set before any links are added; the two factories differ, so
         // swapping them changes how the subtitle is sized.
-        constrainAs.m(Dimension.b())
-        constrainAs.l(Dimension.c())
+        constrainAs.width = Dimension.matchParent
+        constrainAs.height = Dimension.preferredWrapContent
         constrainAs.top.linkTo(productSubTitle.bottom)
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

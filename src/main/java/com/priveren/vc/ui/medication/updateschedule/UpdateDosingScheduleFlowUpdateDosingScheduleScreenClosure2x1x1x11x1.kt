@@ -13,8 +13,8 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x11
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            m(Dimension.a.c())
-            l(Dimension.a.c())
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             // Only the start-date text decides the vertical position, so moving that text moves
             // this element too.
             top.linkTo(textStartDate.bottom)

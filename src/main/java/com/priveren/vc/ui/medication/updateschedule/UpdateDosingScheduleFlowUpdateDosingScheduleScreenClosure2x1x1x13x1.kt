@@ -12,8 +12,8 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x13
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            m(Dimension.a.c())
-            l(Dimension.a.c())
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             // Zero margin; the gap to the next-dose date comes from the content's own padding.
             top.linkTo(doseNextDate.bottom)
             start.linkTo(parent.start)

@@ -10,8 +10,8 @@ import androidx.constraintlayout.compose.Dimension
 internal object UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x15 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            m(Dimension.a.c())
-            l(Dimension.a.c())
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             start.linkTo(parent.start)
             end.linkTo(parent.end)
             // The zero margin puts it flush against the anchor; move spacing here if it needs

@@ -12,8 +12,8 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x9x
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            m(Dimension.a.c())
-            l(Dimension.a.c())
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             top.linkTo(inputStartDate.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)

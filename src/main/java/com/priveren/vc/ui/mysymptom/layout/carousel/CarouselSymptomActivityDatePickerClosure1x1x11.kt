@@ -9,8 +9,8 @@ internal object CarouselSymptomActivityDatePickerClosure1x1x11 : (ConstrainScope
         // Constraints for a bottom-pinned element: bottom anchored to the parent bottom with
         // bottomMargin, start and end to the parent sides with sideMargin, so it spans the width
         // between margins.
-        constrainScope.m(Dimension.b())
-        constrainScope.l(Dimension.c())
+        constrainScope.width = Dimension.matchParent
+        constrainScope.height = Dimension.preferredWrapContent
         constrainScope.bottom.linkTo(constrainScope.parent.bottom, ComposeSpacing.bottomMargin())
         constrainScope.start.linkTo(constrainScope.parent.start, ComposeSpacing.sideMargin())
         constrainScope.end.linkTo(constrainScope.parent.end, ComposeSpacing.sideMargin())

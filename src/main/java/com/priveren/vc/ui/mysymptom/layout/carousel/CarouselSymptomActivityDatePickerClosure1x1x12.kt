@@ -8,8 +8,8 @@ internal object CarouselSymptomActivityDatePickerClosure1x1x12 : (ConstrainScope
     override fun invoke(constrainScope: ConstrainScope) {
         // Same bottom-pinned constraints as the other bottom element; both stack at the same
         // anchor unless one is hidden.
-        constrainScope.m(Dimension.b())
-        constrainScope.l(Dimension.c())
+        constrainScope.width = Dimension.matchParent
+        constrainScope.height = Dimension.preferredWrapContent
         constrainScope.bottom.linkTo(constrainScope.parent.bottom, ComposeSpacing.bottomMargin())
         constrainScope.start.linkTo(constrainScope.parent.start, ComposeSpacing.sideMargin())
         constrainScope.end.linkTo(constrainScope.parent.end, ComposeSpacing.sideMargin())

@@ -8,8 +8,8 @@ internal object CarouselSymptomActivityDatePickerClosure1x1x3 : (ConstrainScope)
     override fun invoke(constrainScope: ConstrainScope) {
         // Top anchored below the parent top by cornerRadius; start and end anchored to the parent
         // sides with zero margin, which centres it horizontally.
-        constrainScope.m(Dimension.c())
-        constrainScope.l(Dimension.c())
+        constrainScope.width = Dimension.preferredWrapContent
+        constrainScope.height = Dimension.preferredWrapContent
         constrainScope.top.linkTo(constrainScope.parent.top, ComposeSpacing.cornerRadius())
         constrainScope.start.linkTo(constrainScope.parent.start)
         constrainScope.end.linkTo(constrainScope.parent.end)

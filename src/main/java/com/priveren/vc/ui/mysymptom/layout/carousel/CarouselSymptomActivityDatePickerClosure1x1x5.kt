@@ -10,7 +10,7 @@ internal object CarouselSymptomActivityDatePickerClosure1x1x5 : (ConstrainScope)
         // in the top-right corner.
         constrainScope.top.linkTo(constrainScope.parent.top, ComposeSpacing.cornerRadius())
         constrainScope.end.linkTo(constrainScope.parent.end, ComposeSpacing.endMargin())
-        constrainScope.m(Dimension.c())
-        constrainScope.l(Dimension.c())
+        constrainScope.width = Dimension.preferredWrapContent
+        constrainScope.height = Dimension.preferredWrapContent
     }
 }
