@@ -82,8 +82,8 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
     override fun invoke(`$composer`: Composer, `it`: Int) {
         // Skips the page only when the flags say nothing changed and the composer reports it may
         // skip. On a skip, nothing is emitted and the previous output stays in place.
-        if ((`it` and 11 xor 2) == 0 && `$composer`.i()) {
-            `$composer`.H()
+        if ((`it` and 11 xor 2) == 0 && `$composer`.skipping) {
+            `$composer`.skipToGroupEnd()
         } else {
             // Records the helper count before any child is emitted, so the check at the end can
             // tell whether laying out this page changed it.
@@ -120,34 +120,34 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val topBarModifier = scope.d(topBarSize.height(spacing.headerHeight), topBarRef, ConstrainTopBarLambda).background(Color(fillColor))
 
             // Top bar row
-            `$composer`.x(693286680)
+            `$composer`.startReplaceableGroup(693286680)
             val arrangement = Arrangement
             val horizontalArrangement = arrangement.Start
             val alignment = Alignment.Companion
             // Row measure policy for the top bar. The same start, node, update and end sequence is
             // repeated below for each box and row.
             val rowPolicy = rowMeasurePolicy(horizontalArrangement, alignment.Top, `$composer`, 0)
-            `$composer`.x(-1323940314)
-            val density = `$composer`.n(LocalDensity)
-            val layoutDirection = `$composer`.n(LocalLayoutDirection)
-            val viewConfiguration = `$composer`.n(LocalViewConfiguration)
+            `$composer`.startReplaceableGroup(-1323940314)
+            val density = `$composer`.consume(LocalDensity)
+            val layoutDirection = `$composer`.consume(LocalLayoutDirection)
+            val viewConfiguration = `$composer`.consume(LocalViewConfiguration)
             val nodeCompanion = ComposeUiNode.Companion
             val constructor = nodeCompanion.a()
             val content = materializerOf(topBarModifier)
             // Stops composition when the applier is not the expected kind, before any layout node
             // is created.
-            if (`$composer`.j() !is Applier<*>) {
+            if (`$composer`.applier !is Applier<*>) {
                 invalidApplier()
             }
-            `$composer`.D()
+            `$composer`.startReusableNode()
             // Creates the layout node when inserting for the first time. On recomposition it
             // reuses the existing node.
-            if (`$composer`.f()) {
-                `$composer`.G(constructor)
+            if (`$composer`.inserting) {
+                `$composer`.createNode(constructor)
             } else {
-                `$composer`.p()
+                `$composer`.useNode()
             }
-            `$composer`.E()
+            `$composer`.disableReusing()
             // Pushes the measure policy, density, layout direction and view configuration into the
             // node. Only values that differ from the node's current ones are written.
             val updater = Updater.a(`$composer`)
@@ -155,14 +155,14 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             Updater.c(updater, density, nodeCompanion.b())
             Updater.c(updater, layoutDirection, nodeCompanion.c())
             Updater.c(updater, viewConfiguration, nodeCompanion.f())
-            `$composer`.c()
+            `$composer`.enableReusing()
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
-            `$composer`.x(2058660585)
+            `$composer`.startReplaceableGroup(2058660585)
             val rowScope = RowScopeInstance
-            `$composer`.O()
-            `$composer`.r()
-            `$composer`.O()
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
+            `$composer`.endNode()
+            `$composer`.endReplaceableGroup()
+            `$composer`.endReplaceableGroup()
 
             // Page counter and title
             val title =
@@ -172,17 +172,17 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val sheet = ColorSheet.BLACK_64
             val textAlign = TextAlign.Companion
             val titleAlign = textAlign.Center
-            `$composer`.x(1157296644)
-            val closeChanged = `$composer`.P(closeRef)
+            `$composer`.startReplaceableGroup(1157296644)
+            val closeChanged = `$composer`.changed(closeRef)
             // Reuses the remembered title constraints unless the close reference changed. Building
             // them again on every pass would make the layout see a new constraint lambda each
             // time.
-            var titleConstraints = `$composer`.y()
+            var titleConstraints = `$composer`.rememberedValue()
             if (closeChanged || titleConstraints == Composer.Empty) {
                 titleConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x3x1(closeRef)
-                `$composer`.q(titleConstraints)
+                `$composer`.updateRememberedValue(titleConstraints)
             }
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
             val titleModifier = scope.d(modifier, titleRef, titleConstraints as Function1<ConstrainScope, Unit>)
             val components = this.`$composeComponents`
             val titleTextAlign = titleAlign
@@ -203,7 +203,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             )
 
             // Close button, hidden on the last page
-            `$composer`.x(2069800830)
+            `$composer`.startReplaceableGroup(2069800830)
             // The close button is left out entirely on the last page. The check uses the pager's
             // current page, not this closure's page.
             if (this.`$pagerState`.u() != this.`$originalList`.lastIndex) {
@@ -212,34 +212,34 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     closeRef,
                     ConstrainCloseButtonLambda
                 )
-                `$composer`.x(733328855)
+                `$composer`.startReplaceableGroup(733328855)
                 // Box with a top-start style alignment, so the white shape and the icon button
                 // stack on top of each other.
                 val closePolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, `$composer`, 0)
-                `$composer`.x(-1323940314)
-                val closeDensity = `$composer`.n(LocalDensity)
-                val closeLayoutDirection = `$composer`.n(LocalLayoutDirection)
-                val closeViewConfiguration = `$composer`.n(LocalViewConfiguration)
+                `$composer`.startReplaceableGroup(-1323940314)
+                val closeDensity = `$composer`.consume(LocalDensity)
+                val closeLayoutDirection = `$composer`.consume(LocalLayoutDirection)
+                val closeViewConfiguration = `$composer`.consume(LocalViewConfiguration)
                 val closeConstructor = nodeCompanion.a()
                 val closeContent = materializerOf(closeModifier)
-                if (`$composer`.j() !is Applier<*>) {
+                if (`$composer`.applier !is Applier<*>) {
                     invalidApplier()
                 }
-                `$composer`.D()
-                if (`$composer`.f()) {
-                    `$composer`.G(closeConstructor)
+                `$composer`.startReusableNode()
+                if (`$composer`.inserting) {
+                    `$composer`.createNode(closeConstructor)
                 } else {
-                    `$composer`.p()
+                    `$composer`.useNode()
                 }
-                `$composer`.E()
+                `$composer`.disableReusing()
                 val closeUpdater = Updater.a(`$composer`)
                 Updater.c(closeUpdater, closePolicy, nodeCompanion.d())
                 Updater.c(closeUpdater, closeDensity, nodeCompanion.b())
                 Updater.c(closeUpdater, closeLayoutDirection, nodeCompanion.c())
                 Updater.c(closeUpdater, closeViewConfiguration, nodeCompanion.f())
-                `$composer`.c()
+                `$composer`.enableReusing()
                 closeContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
-                `$composer`.x(2058660585)
+                `$composer`.startReplaceableGroup(2058660585)
                 val closeBoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(
                     CircleShape,
@@ -254,7 +254,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 // The close icon is looked up by its string resource name. When no icon is found,
                 // only the white shape is shown and there is nothing to click.
                 val closeIcon = this.`$composeBinding`.getIcon(stringResource(R.string.nav_close, `$composer`, 0))
-                `$composer`.x(2069801681)
+                `$composer`.startReplaceableGroup(2069801681)
                 if (closeIcon != null) {
                     IconButton(
                         this.`$closeButtonClick`,
@@ -272,24 +272,24 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                         14
                     )
                 }
-                `$composer`.O()
-                `$composer`.O()
-                `$composer`.r()
-                `$composer`.O()
-                `$composer`.O()
+                `$composer`.endReplaceableGroup()
+                `$composer`.endReplaceableGroup()
+                `$composer`.endNode()
+                `$composer`.endReplaceableGroup()
+                `$composer`.endReplaceableGroup()
             }
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
 
             // Gradient area behind the image
             val gradientSize = modifier.fillMaxWidth().height(spacing.spacingLarge)
-            `$composer`.x(511388516)
-            val gradientChanged = `$composer`.P(topBarRef) or `$composer`.P(imageRef)
-            var gradientConstraints = `$composer`.y()
+            `$composer`.startReplaceableGroup(511388516)
+            val gradientChanged = `$composer`.changed(topBarRef) or `$composer`.changed(imageRef)
+            var gradientConstraints = `$composer`.rememberedValue()
             if (gradientChanged || gradientConstraints == Composer.Empty) {
                 gradientConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x6x1(topBarRef, imageRef)
-                `$composer`.q(gradientConstraints)
+                `$composer`.updateRememberedValue(gradientConstraints)
             }
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
             val gradientModifier =
                 scope.d(gradientSize, gradientRef, gradientConstraints as Function1<ConstrainScope, Unit>)
             val brushCompanion = Brush.Companion
@@ -301,36 +301,36 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             )
             val gradientBackground = gradientModifier.background(Brush.Companion.e(brushCompanion, gradientColors, 0.0f, 0.0f, 0, 14, null))
             // An empty row whose only job is to paint the gradient brush.
-            `$composer`.x(693286680)
+            `$composer`.startReplaceableGroup(693286680)
             val gradientPolicy = rowMeasurePolicy(arrangement.Start, alignment.Top, `$composer`, 0)
-            `$composer`.x(-1323940314)
-            val gradientDensity = `$composer`.n(LocalDensity)
-            val gradientLayoutDirection = `$composer`.n(LocalLayoutDirection)
-            val gradientViewConfiguration = `$composer`.n(LocalViewConfiguration)
+            `$composer`.startReplaceableGroup(-1323940314)
+            val gradientDensity = `$composer`.consume(LocalDensity)
+            val gradientLayoutDirection = `$composer`.consume(LocalLayoutDirection)
+            val gradientViewConfiguration = `$composer`.consume(LocalViewConfiguration)
             val gradientConstructor = nodeCompanion.a()
             val gradientContent = materializerOf(gradientBackground)
-            if (`$composer`.j() !is Applier<*>) {
+            if (`$composer`.applier !is Applier<*>) {
                 invalidApplier()
             }
-            `$composer`.D()
-            if (`$composer`.f()) {
-                `$composer`.G(gradientConstructor)
+            `$composer`.startReusableNode()
+            if (`$composer`.inserting) {
+                `$composer`.createNode(gradientConstructor)
             } else {
-                `$composer`.p()
+                `$composer`.useNode()
             }
-            `$composer`.E()
+            `$composer`.disableReusing()
             val gradientUpdater = Updater.a(`$composer`)
             Updater.c(gradientUpdater, gradientPolicy, nodeCompanion.d())
             Updater.c(gradientUpdater, gradientDensity, nodeCompanion.b())
             Updater.c(gradientUpdater, gradientLayoutDirection, nodeCompanion.c())
             Updater.c(gradientUpdater, gradientViewConfiguration, nodeCompanion.f())
-            `$composer`.c()
+            `$composer`.enableReusing()
             gradientContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
-            `$composer`.x(2058660585)
-            `$composer`.O()
-            `$composer`.r()
-            `$composer`.O()
-            `$composer`.O()
+            `$composer`.startReplaceableGroup(2058660585)
+            `$composer`.endReplaceableGroup()
+            `$composer`.endNode()
+            `$composer`.endReplaceableGroup()
+            `$composer`.endReplaceableGroup()
 
             // Slide image
             val imageComponents = this.`$composeComponents`
@@ -343,19 +343,19 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`,
                 imageStable or (stable shl 3) or ((this.`$dirtyFlags` shl 3) and 0x70)
             )
-            `$composer`.x(2069803286)
+            `$composer`.startReplaceableGroup(2069803286)
             if (bitmap != null) {
                 val imageBitmap = bitmap.asImageBitmap()
                 val contentDescription = this.`$originalList`[this.`$page`].imageContentDescription
                 val taggedModifier = TestTagModifiers.withTestTag(modifier, "image_background")
-                `$composer`.x(1157296644)
-                val titleChanged = `$composer`.P(titleRef)
-                var imageConstraints = `$composer`.y()
+                `$composer`.startReplaceableGroup(1157296644)
+                val titleChanged = `$composer`.changed(titleRef)
+                var imageConstraints = `$composer`.rememberedValue()
                 if (titleChanged || imageConstraints == Composer.Empty) {
                     imageConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x8x1x1(titleRef)
-                    `$composer`.q(imageConstraints)
+                    `$composer`.updateRememberedValue(imageConstraints)
                 }
-                `$composer`.O()
+                `$composer`.endReplaceableGroup()
                 // The image is offset down by 10 units from its constrained top and fills the
                 // width. The 24584 and 232 are default masks for ImageKt.b.
                 Image(
@@ -372,48 +372,48 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     232
                 )
             }
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
 
             // Optional FAQ icon
-            `$composer`.x(2069803989)
+            `$composer`.startReplaceableGroup(2069803989)
             // The FAQ button is shown only when the slide asks for it. It is constrained between
             // the image and the subtitle.
             if (this.`$originalList`[this.`$page`].showFaqIcon) {
-                `$composer`.x(511388516)
-                val faqChanged = `$composer`.P(imageRef) or `$composer`.P(subtitleRef)
-                var faqConstraints = `$composer`.y()
+                `$composer`.startReplaceableGroup(511388516)
+                val faqChanged = `$composer`.changed(imageRef) or `$composer`.changed(subtitleRef)
+                var faqConstraints = `$composer`.rememberedValue()
                 if (faqChanged || faqConstraints == Composer.Empty) {
                     faqConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x9x1(imageRef, subtitleRef)
-                    `$composer`.q(faqConstraints)
+                    `$composer`.updateRememberedValue(faqConstraints)
                 }
-                `$composer`.O()
+                `$composer`.endReplaceableGroup()
                 val faqModifier = scope.d(modifier, faqRef, faqConstraints as Function1<ConstrainScope, Unit>)
-                `$composer`.x(733328855)
+                `$composer`.startReplaceableGroup(733328855)
                 val faqPolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, `$composer`, 0)
-                `$composer`.x(-1323940314)
-                val faqDensity = `$composer`.n(LocalDensity)
-                val faqLayoutDirection = `$composer`.n(LocalLayoutDirection)
-                val faqViewConfiguration = `$composer`.n(LocalViewConfiguration)
+                `$composer`.startReplaceableGroup(-1323940314)
+                val faqDensity = `$composer`.consume(LocalDensity)
+                val faqLayoutDirection = `$composer`.consume(LocalLayoutDirection)
+                val faqViewConfiguration = `$composer`.consume(LocalViewConfiguration)
                 val faqConstructor = nodeCompanion.a()
                 val faqContent = materializerOf(faqModifier)
-                if (`$composer`.j() !is Applier<*>) {
+                if (`$composer`.applier !is Applier<*>) {
                     invalidApplier()
                 }
-                `$composer`.D()
-                if (`$composer`.f()) {
-                    `$composer`.G(faqConstructor)
+                `$composer`.startReusableNode()
+                if (`$composer`.inserting) {
+                    `$composer`.createNode(faqConstructor)
                 } else {
-                    `$composer`.p()
+                    `$composer`.useNode()
                 }
-                `$composer`.E()
+                `$composer`.disableReusing()
                 val faqUpdater = Updater.a(`$composer`)
                 Updater.c(faqUpdater, faqPolicy, nodeCompanion.d())
                 Updater.c(faqUpdater, faqDensity, nodeCompanion.b())
                 Updater.c(faqUpdater, faqLayoutDirection, nodeCompanion.c())
                 Updater.c(faqUpdater, faqViewConfiguration, nodeCompanion.f())
-                `$composer`.c()
+                `$composer`.enableReusing()
                 faqContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
-                `$composer`.x(2058660585)
+                `$composer`.startReplaceableGroup(2058660585)
                 val faqBoxScope: BoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(
                     CircleShape,
@@ -432,7 +432,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     `$composer`,
                     imageStable or (stable shl 3) or ((this.`$dirtyFlags` shl 3) and 0x70)
                 )
-                `$composer`.x(2069804898)
+                `$composer`.startReplaceableGroup(2069804898)
                 if (faqBitmap != null) {
                     val faqImage = faqBitmap.asImageBitmap()
                     val faqDescription = stringResource(R.string.accessibility_faq_tools, `$composer`, 0)
@@ -447,27 +447,27 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                         0
                     )
                 }
-                `$composer`.O()
-                `$composer`.O()
-                `$composer`.r()
-                `$composer`.O()
-                `$composer`.O()
+                `$composer`.endReplaceableGroup()
+                `$composer`.endReplaceableGroup()
+                `$composer`.endNode()
+                `$composer`.endReplaceableGroup()
+                `$composer`.endReplaceableGroup()
             }
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
 
             // Subtitle
             val subtitle = this.`$originalList`[this.`$page`].subtitle
             val subtitleTypography = Typography.TITLE1
             val subtitleSheet = ColorSheet.BLACK
             val lightWeight = Weight.LIGHT
-            `$composer`.x(1157296644)
-            val imageChanged = `$composer`.P(imageRef)
-            var subtitleConstraints = `$composer`.y()
+            `$composer`.startReplaceableGroup(1157296644)
+            val imageChanged = `$composer`.changed(imageRef)
+            var subtitleConstraints = `$composer`.rememberedValue()
             if (imageChanged || subtitleConstraints == Composer.Empty) {
                 subtitleConstraints = ConstrainBackgroundImageLambda(imageRef)
-                `$composer`.q(subtitleConstraints)
+                `$composer`.updateRememberedValue(subtitleConstraints)
             }
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
             // The subtitle is padded on top and bottom only, with titleTopSpacing above and
             // spacingMedium below.
             val subtitleModifier = scope.d(modifier, subtitleRef, subtitleConstraints as Function1<ConstrainScope, Unit>).absolutePadding(top = spacing.titleTopSpacing, bottom = spacing.spacingMedium)
@@ -493,14 +493,14 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // Horizontal padding only, spacingMedium on both sides. The body is chained below the
             // subtitle.
             val bodyPadding = modifier.absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium)
-            `$composer`.x(1157296644)
-            val subtitleChanged = `$composer`.P(subtitleRef)
-            var bodyConstraints = `$composer`.y()
+            `$composer`.startReplaceableGroup(1157296644)
+            val subtitleChanged = `$composer`.changed(subtitleRef)
+            var bodyConstraints = `$composer`.rememberedValue()
             if (subtitleChanged || bodyConstraints == Composer.Empty) {
                 bodyConstraints = ConstrainSliderTextLambda(subtitleRef)
-                `$composer`.q(bodyConstraints)
+                `$composer`.updateRememberedValue(bodyConstraints)
             }
-            `$composer`.O()
+            `$composer`.endReplaceableGroup()
             val bodyModifier = scope.d(bodyPadding, bodyRef, bodyConstraints as Function1<ConstrainScope, Unit>)
             val bodyAlign = textAlign.Center
             this.`$composeComponents`.StyledText(
@@ -520,7 +520,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
 
             // Finish button on the last page, next button otherwise
             if (this.`$pagerState`.u() == this.`$originalList`.lastIndex) {
-                `$composer`.x(2069807397)
+                `$composer`.startReplaceableGroup(2069807397)
                 val finishText = this.`$firstTimeUserExperienceVM`.getFinishText()
                 val textSheet = ColorSheet.WHITE
                 val disabledSheet = ColorSheet.BLACK_38
@@ -550,9 +550,9 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     (stable shl 3) or 6 or ((this.`$dirtyFlags` shl 3) and 0x70),
                     40
                 )
-                `$composer`.O()
+                `$composer`.endReplaceableGroup()
             } else {
-                `$composer`.x(2069808625)
+                `$composer`.startReplaceableGroup(2069808625)
                 val nextText = this.`$firstTimeUserExperienceVM`.getNextText()
                 val nextModifier = scope.d(
                     modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge),
@@ -572,7 +572,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     0xdb0000 or (stable shl 24) or ((this.`$dirtyFlags` shl 24) and 0xe000000),
                     24
                 )
-                `$composer`.O()
+                `$composer`.endReplaceableGroup()
             }
             // Notify when the constraint helpers changed during this composition
             if (this.`$scope`.b() != helpers) {

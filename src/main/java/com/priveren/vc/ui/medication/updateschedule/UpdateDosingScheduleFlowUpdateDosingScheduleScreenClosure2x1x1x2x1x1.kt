@@ -31,10 +31,10 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x2x
         key: Int,
     ) {
         // Nothing changed and the composer may skip: skip this group
-        if ((key and 0b1011) == 0b10 && composable.i()) {
+        if ((key and 0b1011) == 0b10 && composable.skipping) {
             // The early return also skips the trace end call below, which is correct because the
             // trace was never started.
-            composable.H()
+            composable.skipToGroupEnd()
             return
         }
         // Tracing runs only while the composer reports it as enabled; start and end must stay

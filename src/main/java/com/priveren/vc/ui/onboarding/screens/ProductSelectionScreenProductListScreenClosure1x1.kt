@@ -24,8 +24,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
     override fun invoke(itemScope: LazyItemScope, currentComposer: Composer, changed: Int) {
         // When bits 0x51 of changed equal 0x10, the inputs are unchanged; if the composer can
         // skip, the body is skipped and the previous output stays.
-        if (changed and 0x51 == 0x10 && currentComposer.i()) {
-            currentComposer.H()
+        if (changed and 0x51 == 0x10 && currentComposer.skipping) {
+            currentComposer.skipToGroupEnd()
         } else {
             // Tracing calls run only while isTraceInProgress() holds; start and end must stay paired.
             if (isTraceInProgress()) {

@@ -31,8 +31,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
     private val itemCount: AtomicInteger
 ) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(itemScope: LazyItemScope, currentComposer: Composer, changed: Int) {
-        if (changed and 0x51 == 0x10 && currentComposer.i()) {
-            currentComposer.H()
+        if (changed and 0x51 == 0x10 && currentComposer.skipping) {
+            currentComposer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 ComposerKt.traceEventStart(

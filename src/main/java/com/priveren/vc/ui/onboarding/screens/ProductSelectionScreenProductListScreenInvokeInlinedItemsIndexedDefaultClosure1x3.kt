@@ -91,6 +91,6 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
             return
         }
         // Reached only when skipping, so the previous output for this item is kept.
-        composer.H()
+        composer.skipToGroupEnd()
     }
 }

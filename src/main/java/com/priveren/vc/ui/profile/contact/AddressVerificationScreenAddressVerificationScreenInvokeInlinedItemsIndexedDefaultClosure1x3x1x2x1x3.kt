@@ -36,7 +36,7 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
         // Bits 1-3 hold the change state of itemScope; when unset it is computed here, 4 for
         // changed and 2 for unchanged.
         if (dirty and 0xE == 0) {
-            dirty = dirty or if (composer.P(itemScope)) 4 else 2
+            dirty = dirty or if (composer.changed(itemScope)) 4 else 2
         }
         // Bits 4-6 hold the change state of index, shifted by 3, so 0x20 for changed and 0x10 for
         // unchanged.
@@ -45,7 +45,7 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
         }
         // Skips the body and calls skipToGroupEnd only when both params are known unchanged and
         // the composer allows skipping; 146 is the masked "all unchanged" pattern.
-        if (dirty and 0x2DB != 146 || !composer.i()) {
+        if (dirty and 0x2DB != 146 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     -1091073711,
@@ -97,7 +97,7 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
                 traceEventEnd()
             }
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

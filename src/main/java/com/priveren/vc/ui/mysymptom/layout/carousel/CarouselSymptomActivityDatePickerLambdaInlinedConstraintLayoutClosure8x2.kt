@@ -49,8 +49,8 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
     ) {
         // Bits 0 and 1 of the changed mask hold the state of the composer parameter. Only when bit
         // 1 is set and bit 0 clear, with the composer able to skip, is the whole body skipped.
-        if ((i and 11 xor 2) == 0 && composer.i()) {
-            composer.H()
+        if ((i and 11 xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This hash is taken before any child is constrained, so the helper change check at
             // the end compares against the layout's state at entry.
@@ -128,9 +128,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             val symptomTitle = activity.sympTitle.value
             val typographyTITLE1: Typography = Typography.TITLE1
             // Title constraints are remembered and rebuilt only when the date picker reference changes
-            composer.x(1157296644)
-            val itConstrainAs: Boolean = composer.P(component1)
-            var it: Any? = composer.y()
+            composer.startReplaceableGroup(1157296644)
+            val itConstrainAs: Boolean = composer.changed(component1)
+            var it: Any? = composer.rememberedValue()
             if (itConstrainAs || it === Composer.a.a()) {
                 val rhs: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
                     val dimension = Dimension.a
@@ -141,9 +141,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     constrainAs.end.linkTo(constrainAs.parent.end)
                 }
                 it = rhs
-                composer.q(rhs)
+                composer.updateRememberedValue(rhs)
             }
-            composer.O()
+            composer.endReplaceableGroup()
             // The padding call uses mask 2, so only the horizontal padding is applied. The
             // vertical amount passed as 0 is ignored in favour of its default.
             componentComposeComponents2.textViewCompose(
@@ -165,9 +165,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     268
                 )
             // Subtitle row constraints are remembered and rebuilt only when the title reference changes
-            composer.x(1157296644)
-            val hasConstrainAs: Boolean = composer.P(component2)
-            var rhs1: Any? = composer.y()
+            composer.startReplaceableGroup(1157296644)
+            val hasConstrainAs: Boolean = composer.changed(component2)
+            var rhs1: Any? = composer.rememberedValue()
             if (hasConstrainAs || rhs1 === Composer.a.a()) {
                 val it2: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
                     val dimension = Dimension.a
@@ -178,9 +178,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     constrainAs.end.linkTo(constrainAs.parent.end)
                 }
                 rhs1 = it2
-                composer.q(it2)
+                composer.updateRememberedValue(it2)
             }
-            composer.O()
+            composer.endReplaceableGroup()
             val percentFormat = scope.d(
                     builder,
                     component3,
@@ -188,21 +188,21 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 ).padding(ComposeSpacing.horizontalPadding)
             // This group, through composer.O at 313, is the inlined Row. Its start and end calls
             // must stay paired one to one.
-            composer.x(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowMeasureBlocks = rowMeasurePolicy(
                 Arrangement.a.f(),
                 Alignment.Top,
                 composer,
                 0
             )
-            composer.x(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             // The density, layout direction and view configuration are read here and then written
             // onto the row's node by the Updater calls below.
-            var currentCompositeKeyHash = composer.n(LocalDensity)
+            var currentCompositeKeyHash = composer.consume(LocalDensity)
             var compositionLocal: LayoutDirection =
-                composer.n(LocalLayoutDirection)
+                composer.consume(LocalLayoutDirection)
             val throwable =
-                composer.n(LocalViewConfiguration)
+                composer.consume(LocalViewConfiguration)
             val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.i
             val acase: Function0<ComposeUiNode> =
                 viewModelStore.a()
@@ -210,17 +210,17 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 materializerOf(percentFormat)
             // A Row node can only be emitted under a UI applier; any other applier fails through
             // ComposablesKt.c.
-            if (composer.j() !is Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
-            composer.D()
+            composer.startReusableNode()
             // A new node is created only while inserting; otherwise the existing node is reused.
-            if (composer.f()) {
-                composer.G(acase)
+            if (composer.inserting) {
+                composer.createNode(acase)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.E()
+            composer.disableReusing()
             val p2 = Updater.a(composer)
             Updater.c(p2, rowMeasureBlocks, viewModelStore.d())
             Updater.c(p2, currentCompositeKeyHash, viewModelStore.b())
@@ -228,9 +228,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             Updater.c(p2, throwable, viewModelStore.f())
             // Closes the node group before the skippable modifier updater runs, then the row
             // content is emitted in its own group.
-            composer.c()
+            composer.enableReusing()
             size.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
-            composer.x(2058660585)
+            composer.startReplaceableGroup(2058660585)
             val rowScope = RowScopeInstance.a
             val stepService = activity.getComposeComponents()
             val symptomSubTitle = activity.sympSubTitle.value
@@ -263,15 +263,15 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             )
             // The four calls that follow close, in order, the content group, the node, the Row
             // group and the layout group opened above.
-            composer.O()
-            composer.r()
-            composer.O()
-            composer.O()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The two branches use different group keys, 1830720086 and 1830721394, so switching
             // existingFlag swaps the whole button subtree instead of reusing the other one's
             // slots.
             if (activity.existingFlag.value) {
-                composer.x(1830720086)
+                composer.startReplaceableGroup(1830720086)
                 val componentComposeComponents4: ComposeComponents = activity.getComposeComponents()
                 val it3 = CarouselSymptomActivityDatePickerClosure1x1x10(activity)
                 // Locale.ROOT keeps the upper-case label independent of the device locale.
@@ -297,9 +297,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     0x1b0000 or (ComposeComponents.defaultFlags shl 24),
                     152
                 )
-                composer.O()
+                composer.endReplaceableGroup()
             } else {
-                composer.x(1830721394)
+                composer.startReplaceableGroup(1830721394)
                 val componentComposeComponents9 = activity.getComposeComponents()
                 val str3 = activity.peekCarouselSymptomViewModel().noLabel.uppercase(Locale.ROOT)
                 val modifier2 = scope.d(builder, component5, ActionButtonConstraints).defaultMinSize(ComposeSpacing.buttonHeight, ComposeSpacing.buttonMinWidth)
@@ -326,7 +326,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     ComposeComponents.defaultFlags shl 3,
                     1064
                 )
-                composer.O()
+                composer.endReplaceableGroup()
             }
             // If constraining the children changed the scope's helper hash, the caller is told so
             // the layout can be measured again.
