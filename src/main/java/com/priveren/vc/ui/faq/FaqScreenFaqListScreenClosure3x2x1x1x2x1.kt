@@ -161,7 +161,7 @@ internal class FaqScreenFaqListScreenClosure3x2x1x1x2x1(
                     }
                     val spacing = ComposeSpacing
                     val rowModifier = clickModifier.padding(spacing.rowPadding, spacing.rowPadding, spacing.endPadding, spacing.rowPadding)
-                    val horizontalArrangement = arrangement.e()
+                    val horizontalArrangement = arrangement.SpaceEvenly
                     val verticalAlignment = alignment.CenterVertically
                     composer.startReplaceableGroup(693286680)
                     val rowMeasurePolicy = rowMeasurePolicy(

@@ -132,7 +132,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val layoutDirection = `$composer`.consume(LocalLayoutDirection)
             val viewConfiguration = `$composer`.consume(LocalViewConfiguration)
             val nodeCompanion = ComposeUiNode.Companion
-            val constructor = nodeCompanion.a()
+            val constructor = nodeCompanion.Constructor
             val content = materializerOf(topBarModifier)
             // Stops composition when the applier is not the expected kind, before any layout node
             // is created.
@@ -150,13 +150,13 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             `$composer`.disableReusing()
             // Pushes the measure policy, density, layout direction and view configuration into the
             // node. Only values that differ from the node's current ones are written.
-            val updater = Updater.a(`$composer`)
-            Updater.c(updater, rowPolicy, nodeCompanion.d())
-            Updater.c(updater, density, nodeCompanion.b())
-            Updater.c(updater, layoutDirection, nodeCompanion.c())
-            Updater.c(updater, viewConfiguration, nodeCompanion.f())
+            val updater = Updater<ComposeUiNode>(`$composer`)
+            updater.set(rowPolicy, nodeCompanion.SetMeasurePolicy)
+            updater.set(density, nodeCompanion.SetDensity)
+            updater.set(layoutDirection, nodeCompanion.SetLayoutDirection)
+            updater.set(viewConfiguration, nodeCompanion.SetViewConfiguration)
             `$composer`.enableReusing()
-            content.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+            content.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
             `$composer`.startReplaceableGroup(2058660585)
             val rowScope = RowScopeInstance
             `$composer`.endReplaceableGroup()
@@ -220,7 +220,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 val closeDensity = `$composer`.consume(LocalDensity)
                 val closeLayoutDirection = `$composer`.consume(LocalLayoutDirection)
                 val closeViewConfiguration = `$composer`.consume(LocalViewConfiguration)
-                val closeConstructor = nodeCompanion.a()
+                val closeConstructor = nodeCompanion.Constructor
                 val closeContent = materializerOf(closeModifier)
                 if (`$composer`.applier !is Applier<*>) {
                     invalidApplier()
@@ -232,13 +232,13 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     `$composer`.useNode()
                 }
                 `$composer`.disableReusing()
-                val closeUpdater = Updater.a(`$composer`)
-                Updater.c(closeUpdater, closePolicy, nodeCompanion.d())
-                Updater.c(closeUpdater, closeDensity, nodeCompanion.b())
-                Updater.c(closeUpdater, closeLayoutDirection, nodeCompanion.c())
-                Updater.c(closeUpdater, closeViewConfiguration, nodeCompanion.f())
+                val closeUpdater = Updater<ComposeUiNode>(`$composer`)
+                closeUpdater.set(closePolicy, nodeCompanion.SetMeasurePolicy)
+                closeUpdater.set(closeDensity, nodeCompanion.SetDensity)
+                closeUpdater.set(closeLayoutDirection, nodeCompanion.SetLayoutDirection)
+                closeUpdater.set(closeViewConfiguration, nodeCompanion.SetViewConfiguration)
                 `$composer`.enableReusing()
-                closeContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+                closeContent.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
                 `$composer`.startReplaceableGroup(2058660585)
                 val closeBoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(
@@ -307,7 +307,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val gradientDensity = `$composer`.consume(LocalDensity)
             val gradientLayoutDirection = `$composer`.consume(LocalLayoutDirection)
             val gradientViewConfiguration = `$composer`.consume(LocalViewConfiguration)
-            val gradientConstructor = nodeCompanion.a()
+            val gradientConstructor = nodeCompanion.Constructor
             val gradientContent = materializerOf(gradientBackground)
             if (`$composer`.applier !is Applier<*>) {
                 invalidApplier()
@@ -319,13 +319,13 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.useNode()
             }
             `$composer`.disableReusing()
-            val gradientUpdater = Updater.a(`$composer`)
-            Updater.c(gradientUpdater, gradientPolicy, nodeCompanion.d())
-            Updater.c(gradientUpdater, gradientDensity, nodeCompanion.b())
-            Updater.c(gradientUpdater, gradientLayoutDirection, nodeCompanion.c())
-            Updater.c(gradientUpdater, gradientViewConfiguration, nodeCompanion.f())
+            val gradientUpdater = Updater<ComposeUiNode>(`$composer`)
+            gradientUpdater.set(gradientPolicy, nodeCompanion.SetMeasurePolicy)
+            gradientUpdater.set(gradientDensity, nodeCompanion.SetDensity)
+            gradientUpdater.set(gradientLayoutDirection, nodeCompanion.SetLayoutDirection)
+            gradientUpdater.set(gradientViewConfiguration, nodeCompanion.SetViewConfiguration)
             `$composer`.enableReusing()
-            gradientContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+            gradientContent.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
             `$composer`.startReplaceableGroup(2058660585)
             `$composer`.endReplaceableGroup()
             `$composer`.endNode()
@@ -363,7 +363,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     contentDescription,
                     scope.d(taggedModifier, imageRef, imageConstraints as Function1<ConstrainScope, Unit>).absolutePadding(top = 10.dp).fillMaxWidth(),
                     null,
-                    ContentScale.Companion.a(),
+                    ContentScale.Crop,
                     0.0f,
                     null,
                     0,
@@ -394,7 +394,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 val faqDensity = `$composer`.consume(LocalDensity)
                 val faqLayoutDirection = `$composer`.consume(LocalLayoutDirection)
                 val faqViewConfiguration = `$composer`.consume(LocalViewConfiguration)
-                val faqConstructor = nodeCompanion.a()
+                val faqConstructor = nodeCompanion.Constructor
                 val faqContent = materializerOf(faqModifier)
                 if (`$composer`.applier !is Applier<*>) {
                     invalidApplier()
@@ -406,13 +406,13 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     `$composer`.useNode()
                 }
                 `$composer`.disableReusing()
-                val faqUpdater = Updater.a(`$composer`)
-                Updater.c(faqUpdater, faqPolicy, nodeCompanion.d())
-                Updater.c(faqUpdater, faqDensity, nodeCompanion.b())
-                Updater.c(faqUpdater, faqLayoutDirection, nodeCompanion.c())
-                Updater.c(faqUpdater, faqViewConfiguration, nodeCompanion.f())
+                val faqUpdater = Updater<ComposeUiNode>(`$composer`)
+                faqUpdater.set(faqPolicy, nodeCompanion.SetMeasurePolicy)
+                faqUpdater.set(faqDensity, nodeCompanion.SetDensity)
+                faqUpdater.set(faqLayoutDirection, nodeCompanion.SetLayoutDirection)
+                faqUpdater.set(faqViewConfiguration, nodeCompanion.SetViewConfiguration)
                 `$composer`.enableReusing()
-                faqContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+                faqContent.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
                 `$composer`.startReplaceableGroup(2058660585)
                 val faqBoxScope: BoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(

@@ -61,7 +61,7 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
                 )
             }
             val arrangement = Arrangement
-            val horizontalArrangement = arrangement.e()
+            val horizontalArrangement = arrangement.SpaceEvenly
             val modifier = Modifier
             // Fills the max width of the parent and wraps content height, so the row spans the
             // list regardless of text length.

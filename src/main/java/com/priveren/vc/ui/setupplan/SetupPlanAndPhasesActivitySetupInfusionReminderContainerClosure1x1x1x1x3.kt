@@ -38,7 +38,7 @@ internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x
             dialogTitleWeight = Weight.NORMAL,
             dialogTitleTypography = Typography.CAPTION1,
             maxLength = 10,
-            keyboardType = KeyboardType.Companion.a(),
+            keyboardType = KeyboardType.Ascii,
             dialogMessage = "1",
             dialogMessageColor = ColorSheet.BLACK_64,
             dialogMessageWeight = Weight.LIGHT,

@@ -87,7 +87,7 @@ internal fun LogTopicalScreen(
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(horizontal = ComposeSpacing.contentHorizontalPadding())
-                    .background(Color.f())
+                    .background(Color.White)
             ) {
                 // The header text switches between log and edit by flow type, so the same screen
                 // serves both flows without any separate setup.

@@ -81,7 +81,7 @@ fun ForgotPasswordScreen(
                     modifier = Modifier.fillMaxWidth()
                         .wrapContentHeight()
                         .padding(CoreUITheme.spacing.contentPadding)
-                        .background(Color.f()),
+                        .background(Color.White),
                     horizontalAlignment = Alignment.Start,
                 ) {
                     // The title is read from the view model once per composition. It is not
@@ -130,7 +130,7 @@ fun ForgotPasswordScreen(
                         bottomLabelText = viewModel.errorMessage2, /* EditText Label */
                         bottomLabelColor = ColorSheet.BLACK_20, /* EditText Label color */
                         characterCountSize = viewModel.maxLength, /* Character Count */
-                        keyboardType = KeyboardType.Companion.b(),
+                        keyboardType = KeyboardType.Email,
                         isMultilineEnable = false,
                         enableCharacterCount = false,
                         isEditable = false,
@@ -156,8 +156,8 @@ fun ForgotPasswordScreen(
                     modifier = Modifier.fillMaxWidth()
                         .wrapContentHeight()
                         .padding(CoreUITheme.spacing.contentPadding)
-                        .align(Alignment.b()),
-                    horizontalArrangement = Arrangement.d(),
+                        .align(Alignment.BottomCenter),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top,
                 ) {
                     // The button stays disabled until emailValidFlag first emits, because false is

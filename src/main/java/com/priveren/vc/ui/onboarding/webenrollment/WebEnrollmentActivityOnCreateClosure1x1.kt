@@ -28,7 +28,7 @@ internal class WebEnrollmentActivityOnCreateClosure1x1(private val activity: Web
         val onSuccess = WebEnrollmentActivityOnCreateOnSuccessPageEventClosure1x1x1(activity, isSuccess)
 
         Column(
-            modifier = Modifier.background(Color.f()),
+            modifier = Modifier.background(Color.White),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -120,7 +120,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                         currentValueRow,
                         remember(sectionLabel) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x4x1(sectionLabel) },
                     ),
-                horizontalArrangement = Arrangement.e(),
+                horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 composeComponents.TextLabel(

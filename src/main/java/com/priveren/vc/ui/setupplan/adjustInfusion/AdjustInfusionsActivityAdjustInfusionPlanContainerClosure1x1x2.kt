@@ -75,13 +75,13 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
             // Reuse is off while measure policy, density, layout direction and view configuration
             // are written onto the node.
             composer.disableReusing()
-            val updater = Updater.a(composer)
-            Updater.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater.c(updater, density, ComposeUiNode.SetDensity)
-            Updater.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
-            Updater.c(updater, viewConfiguration, ComposeUiNode.SetViewConfiguration)
+            val updater = Updater<ComposeUiNode>(composer)
+            updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            updater.set(density, ComposeUiNode.SetDensity)
+            updater.set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+            updater.set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
             composer.enableReusing()
-            content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
+            content.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
 
             // The title gets horizontal padding only, so it lines up with the column's vertical

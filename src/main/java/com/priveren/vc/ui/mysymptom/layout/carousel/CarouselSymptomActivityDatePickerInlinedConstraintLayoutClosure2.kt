@@ -40,7 +40,7 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
             val previousHelpersHashCode = scope.helpersHashCode
             scope.reset()
             val layoutModifier = Modifier.padding(ComposeSpacing.edgePadding(), ComposeSpacing.headerTopPadding(), ComposeSpacing.edgePadding(), ComposeSpacing.edgePadding()).background(
-                    Color.f(),
+                    Color.White,
                     RoundedCornerShape(
                         topStart = ComposeSpacing.cornerRadius(),
                         topEnd = ComposeSpacing.cornerRadius()

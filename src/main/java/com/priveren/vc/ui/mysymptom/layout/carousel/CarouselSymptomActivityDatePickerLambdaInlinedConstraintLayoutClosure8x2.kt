@@ -203,9 +203,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 composer.consume(LocalLayoutDirection)
             val throwable =
                 composer.consume(LocalViewConfiguration)
-            val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.i
+            val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.Companion
             val acase: Function0<ComposeUiNode> =
-                viewModelStore.a()
+                viewModelStore.Constructor
             val size: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
                 materializerOf(percentFormat)
             // A Row node can only be emitted under a UI applier; any other applier fails through
@@ -221,15 +221,15 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 composer.useNode()
             }
             composer.disableReusing()
-            val p2 = Updater.a(composer)
-            Updater.c(p2, rowMeasureBlocks, viewModelStore.d())
-            Updater.c(p2, currentCompositeKeyHash, viewModelStore.b())
-            Updater.c(p2, compositionLocal, viewModelStore.c())
-            Updater.c(p2, throwable, viewModelStore.f())
+            val p2 = Updater<ComposeUiNode>(composer)
+            p2.set(rowMeasureBlocks, viewModelStore.SetMeasurePolicy)
+            p2.set(currentCompositeKeyHash, viewModelStore.SetDensity)
+            p2.set(compositionLocal, viewModelStore.SetLayoutDirection)
+            p2.set(throwable, viewModelStore.SetViewConfiguration)
             // Closes the node group before the skippable modifier updater runs, then the row
             // content is emitted in its own group.
             composer.enableReusing()
-            size.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
+            size.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             val rowScope = RowScopeInstance.a
             val stepService = activity.getComposeComponents()
