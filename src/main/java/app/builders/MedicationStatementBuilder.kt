@@ -24,10 +24,10 @@ class MedicationStatementBuilder(context: Context, configManager: ConfigManager)
     override fun build(): LC3MedicationStatement {
         val medicationStatement = LC3MedicationStatement(
             status = LC3MedicationStatementStatus.ACTIVE,
-            code = LC3FHIRCodableConcept(codings),
+            medicationCodeableConcept = LC3FHIRCodableConcept(codings),
             dateAsserted = dateAsserted,
-            dateAssertedOffset = DateUtils.currentOffsetMinutes(),
-            conditions = conditions,
+            dateAssertedOffsetMinutes = DateUtils.currentOffsetMinutes(),
+            reasonReference = conditions,
         )
         // A non-blank statementId is sent as the resource id and the identifier is left off;
         // otherwise the identifier, if any, becomes a one-element identifier list.
@@ -46,12 +46,12 @@ class MedicationStatementBuilder(context: Context, configManager: ConfigManager)
     fun buildUpdate(): LC3MedicationStatementUpdate {
         return LC3MedicationStatementUpdate(
             status = LC3MedicationStatementStatus.ACTIVE,
-            conditions = conditions,
-            code = LC3FHIRCodableConcept(codings),
+            reasonReference = conditions,
+            medicationCodeableConcept = LC3FHIRCodableConcept(codings),
             dateAsserted = dateAsserted,
-            dateAssertedOffset = DateUtils.currentOffsetMinutes(),
-            effectivePeriodStart = effectiveDateTime,
-            effectivePeriodStartOffset = DateUtils.currentOffsetMinutes(),
+            dateAssertedOffsetMinutes = DateUtils.currentOffsetMinutes(),
+            effectiveDateTime = effectiveDateTime,
+            effectiveDateTimeOffsetMinutes = DateUtils.currentOffsetMinutes(),
         )
     }
 

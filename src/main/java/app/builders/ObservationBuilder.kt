@@ -110,9 +110,9 @@ class ObservationBuilder(context: Context, configManager: ConfigManager) : Resou
         val effectiveDateTimes = periodStart?.let { start ->
             LC3EffectivePeriod(
                 start = start,
-                startOffset = periodStartOffset,
+                startOffsetMinutes = periodStartOffset,
                 end = periodEnd,
-                endOffset = periodEndOffset,
+                endOffsetMinutes = periodEndOffset,
             )
         }
 
@@ -120,16 +120,16 @@ class ObservationBuilder(context: Context, configManager: ConfigManager) : Resou
             resourceType = "Observation",
             code = LC3Code(codings.first()),
             effectiveDateTime = effectiveDateTime,
-            effectiveOffset = effectiveOffset,
+            effectiveTimeOffsetMinutes = effectiveOffset,
             issued = issuedDateTime,
-            issuedOffset = DateUtils.currentOffsetMinutes(),
+            issuedOffsetMinutes = DateUtils.currentOffsetMinutes(),
             effectivePeriod = effectiveDateTimes,
             logBookEntryId = logBookEntryId,
             valueString = description,
             valueQuantity = quantity,
             userDeleted = userDeleted,
             userModified = userModified,
-            details = details,
+            parsedDetails = details,
         )
         // A non-blank observationId sets the resource id and no identifiers; otherwise identifiers
         // hold the single identifier, or null when there is none.

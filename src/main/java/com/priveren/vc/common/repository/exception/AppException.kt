@@ -7,4 +7,7 @@ class AppException(message: String? = null, exception: Throwable? = null) :
     Exception(message ?: exception?.message, exception) {
 
     constructor(exception: Throwable) : this(null, exception)
+
+    /** The message of the wrapped exception, or this exception's own message. */
+    fun getCauseMessage(): String? = cause?.message ?: message
 }

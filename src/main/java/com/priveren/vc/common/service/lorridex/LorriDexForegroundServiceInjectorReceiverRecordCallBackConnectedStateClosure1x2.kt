@@ -20,14 +20,14 @@ internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedS
         val errorDosesReceived =
             ErrorDosesReceived(
                 injectorSerialNumber = data.uniqueElectronicIdentifier.toString(),
-                vcdmsMessage = UserMessage2(title = message?.title, body = message?.body)
+                userMessage = UserMessage2(title = message?.title, body = message?.body)
             )
         // Logging happens before the repository call, so the entry is written even if that call
         // fails.
-        Logger2.instance.log("CAI-LOG: Error Dose pushed to Local DB: $errorDosesReceived")
+        Logger2.log("CAI-LOG: Error Dose pushed to Local DB: $errorDosesReceived")
         // The error dose is built from the serial number and message only; the scan result is
         // updated after the repository call returns.
         service.medicationRepository.deleteErrorDose(errorDosesReceived)
-        service.updateOnScanResultFor(data)
+        service.updateOnScanResult(data)
     }
 }

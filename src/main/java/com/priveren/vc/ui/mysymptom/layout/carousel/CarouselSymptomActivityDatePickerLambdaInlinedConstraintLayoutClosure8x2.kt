@@ -3,10 +3,7 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -14,9 +11,7 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstrainScope
@@ -32,6 +27,14 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 import java.util.Locale
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
     private val scope: ConstraintLayoutScope,
@@ -46,8 +49,8 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
     ) {
         // Bits 0 and 1 of the changed mask hold the state of the composer parameter. Only when bit
         // 1 is set and bit 0 clear, with the composer able to skip, is the whole body skipped.
-        if ((i and 11 xor 2) == 0 && composer.i()) {
-            composer.H()
+        if ((i and 11 xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This hash is taken before any child is constrained, so the helper change check at
             // the end compares against the layout's state at entry.
@@ -125,9 +128,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             val symptomTitle = activity.sympTitle.value
             val typographyTITLE1: Typography = Typography.TITLE1
             // Title constraints are remembered and rebuilt only when the date picker reference changes
-            composer.x(1157296644)
-            val itConstrainAs: Boolean = composer.P(component1)
-            var it: Any? = composer.y()
+            composer.startReplaceableGroup(1157296644)
+            val itConstrainAs: Boolean = composer.changed(component1)
+            var it: Any? = composer.rememberedValue()
             if (itConstrainAs || it === Composer.a.a()) {
                 val rhs: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
                     val dimension = Dimension.a
@@ -138,24 +141,18 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     constrainAs.end.linkTo(constrainAs.parent.end)
                 }
                 it = rhs
-                composer.q(rhs)
+                composer.updateRememberedValue(rhs)
             }
-            composer.O()
+            composer.endReplaceableGroup()
             // The padding call uses mask 2, so only the horizontal padding is applied. The
             // vertical amount passed as 0 is ignored in favour of its default.
             componentComposeComponents2.textViewCompose(
                     symptomTitle,
-                    PaddingKt.m(
-                        scope.d(
+                    scope.d(
                             builder,
                             component2,
                             it as (ConstrainScope) -> Unit
-                        ),
-                        ComposeSpacing.horizontalPadding,
-                        0.0f,
-                        2,
-                        null
-                    ),
+                        ).padding(ComposeSpacing.horizontalPadding),
                     0,
                     0,
                     TextAlign.Center,
@@ -168,9 +165,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     268
                 )
             // Subtitle row constraints are remembered and rebuilt only when the title reference changes
-            composer.x(1157296644)
-            val hasConstrainAs: Boolean = composer.P(component2)
-            var rhs1: Any? = composer.y()
+            composer.startReplaceableGroup(1157296644)
+            val hasConstrainAs: Boolean = composer.changed(component2)
+            var rhs1: Any? = composer.rememberedValue()
             if (hasConstrainAs || rhs1 === Composer.a.a()) {
                 val it2: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
                     val dimension = Dimension.a
@@ -181,65 +178,59 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     constrainAs.end.linkTo(constrainAs.parent.end)
                 }
                 rhs1 = it2
-                composer.q(it2)
+                composer.updateRememberedValue(it2)
             }
-            composer.O()
-            val percentFormat = PaddingKt.m(
-                scope.d(
+            composer.endReplaceableGroup()
+            val percentFormat = scope.d(
                     builder,
                     component3,
                     rhs1 as (ConstrainScope) -> Unit
-                ),
-                ComposeSpacing.horizontalPadding,
-                0.0f,
-                2,
-                null
-            )
+                ).padding(ComposeSpacing.horizontalPadding)
             // This group, through composer.O at 313, is the inlined Row. Its start and end calls
             // must stay paired one to one.
-            composer.x(693286680)
-            val rowMeasureBlocks = RowKt.a(
+            composer.startReplaceableGroup(693286680)
+            val rowMeasureBlocks = rowMeasurePolicy(
                 Arrangement.a.f(),
-                Alignment.a.k(),
+                Alignment.Top,
                 composer,
                 0
             )
-            composer.x(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             // The density, layout direction and view configuration are read here and then written
             // onto the row's node by the Updater calls below.
-            var currentCompositeKeyHash = composer.n(CompositionLocalsKt.e())
+            var currentCompositeKeyHash = composer.consume(LocalDensity)
             var compositionLocal: LayoutDirection =
-                composer.n(CompositionLocalsKt.j())
+                composer.consume(LocalLayoutDirection)
             val throwable =
-                composer.n(CompositionLocalsKt.n())
-            val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.i
+                composer.consume(LocalViewConfiguration)
+            val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.Companion
             val acase: Function0<ComposeUiNode> =
-                viewModelStore.a()
+                viewModelStore.Constructor
             val size: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-                LayoutKt.b(percentFormat)
+                materializerOf(percentFormat)
             // A Row node can only be emitted under a UI applier; any other applier fails through
             // ComposablesKt.c.
-            if (composer.j() !is Applier<*>) {
-                ComposablesKt.c()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.D()
+            composer.startReusableNode()
             // A new node is created only while inserting; otherwise the existing node is reused.
-            if (composer.f()) {
-                composer.G(acase)
+            if (composer.inserting) {
+                composer.createNode(acase)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.E()
-            val p2 = Updater.a(composer)
-            Updater.c(p2, rowMeasureBlocks, viewModelStore.d())
-            Updater.c(p2, currentCompositeKeyHash, viewModelStore.b())
-            Updater.c(p2, compositionLocal, viewModelStore.c())
-            Updater.c(p2, throwable, viewModelStore.f())
+            composer.disableReusing()
+            val p2 = Updater<ComposeUiNode>(composer)
+            p2.set(rowMeasureBlocks, viewModelStore.SetMeasurePolicy)
+            p2.set(currentCompositeKeyHash, viewModelStore.SetDensity)
+            p2.set(compositionLocal, viewModelStore.SetLayoutDirection)
+            p2.set(throwable, viewModelStore.SetViewConfiguration)
             // Closes the node group before the skippable modifier updater runs, then the row
             // content is emitted in its own group.
-            composer.c()
-            size.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
-            composer.x(2058660585)
+            composer.enableReusing()
+            size.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val rowScope = RowScopeInstance.a
             val stepService = activity.getComposeComponents()
             val symptomSubTitle = activity.sympSubTitle.value
@@ -272,15 +263,15 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             )
             // The four calls that follow close, in order, the content group, the node, the Row
             // group and the layout group opened above.
-            composer.O()
-            composer.r()
-            composer.O()
-            composer.O()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The two branches use different group keys, 1830720086 and 1830721394, so switching
             // existingFlag swaps the whole button subtree instead of reusing the other one's
             // slots.
             if (activity.existingFlag.value) {
-                composer.x(1830720086)
+                composer.startReplaceableGroup(1830720086)
                 val componentComposeComponents4: ComposeComponents = activity.getComposeComponents()
                 val it3 = CarouselSymptomActivityDatePickerClosure1x1x10(activity)
                 // Locale.ROOT keeps the upper-case label independent of the device locale.
@@ -290,11 +281,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 val buttonViewBorderStroke = ComposeSpacing.buttonMinWidth
                 // The button height and minimum width from ComposeSpacing are applied on top of
                 // its constraint modifier.
-                val modifier1 = SizeKt.g(
-                    scope.d(builder, component5, OutlinedButtonConstraints),
-                    scaleLayoutModifier,
-                    buttonViewBorderStroke,
-                )
+                val modifier1 = scope.d(builder, component5, OutlinedButtonConstraints).defaultMinSize(scaleLayoutModifier, buttonViewBorderStroke)
                 val weightBOLD = Weight.BOLD
                 val typographyCALLOUT1 = Typography.CALLOUT
                 componentComposeComponents4.outlinedButtonView(
@@ -310,16 +297,12 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     0x1b0000 or (ComposeComponents.defaultFlags shl 24),
                     152
                 )
-                composer.O()
+                composer.endReplaceableGroup()
             } else {
-                composer.x(1830721394)
+                composer.startReplaceableGroup(1830721394)
                 val componentComposeComponents9 = activity.getComposeComponents()
                 val str3 = activity.peekCarouselSymptomViewModel().noLabel.uppercase(Locale.ROOT)
-                val modifier2 = SizeKt.g(
-                    scope.d(builder, component5, ActionButtonConstraints),
-                    ComposeSpacing.buttonHeight,
-                    ComposeSpacing.buttonMinWidth,
-                )
+                val modifier2 = scope.d(builder, component5, ActionButtonConstraints).defaultMinSize(ComposeSpacing.buttonHeight, ComposeSpacing.buttonMinWidth)
                 val btnListener = CarouselSymptomActivityDatePickerClosure1x1x13(activity, navController)
                 val bgColorSheet = ColorSheet.PRIMARY_DEFAULT
                 val colorNo = ColorSheet.WHITE
@@ -343,7 +326,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     ComposeComponents.defaultFlags shl 3,
                     1064
                 )
-                composer.O()
+                composer.endReplaceableGroup()
             }
             // If constraining the children changed the scope's helper hash, the caller is told so
             // the layout can be measured again.
