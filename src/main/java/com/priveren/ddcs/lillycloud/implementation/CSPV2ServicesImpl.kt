@@ -43,7 +43,7 @@ internal class CSPV2ServicesImpl(baseImpl: LCBaseImpl) : CSPV2Services, LCBase b
     override fun createSharpsOrderRequestV2(
         cspSharpsOrderRequest: CSPSharpsOrderRequest
     ): Observable<CSPSharpsOrderResponse> {
-        // After the retry handler each response is flat-mapped through Observable.l to give the Observable
+        // After the retry handler each response is flat-mapped through Observable.just to give the Observable
         // return type.
         return CSPV2ServicesService.instance
             .createSharpsOrderRequestV2(cspSharpsOrderRequest)

@@ -21,7 +21,7 @@ class LCCassieConsentsImpl(private val baseImpl: LCBaseImpl) : LCCassieConsents,
      * Creates Cassie Consents; errors are passed to the retry handler, and true is emitted on completion.
      */
     override fun createCassieConsents(lc3CassieConsentsToCreate: LC3CassieConsentsPost): Observable<Boolean> {
-        // The chain uses f and d with retryFlowableHandler, not the observable handler, and then
+        // The chain uses subscribeOn and retryWhen with retryFlowableHandler, not the observable handler, and then
         // moves on to Observable.just(true). The emitted value is always the constant true, so a failed
         // request shows up as an error and never as false.
         return LCCassieConsentsService.instance.createCassieConsents(lc3CassieConsentsToCreate)

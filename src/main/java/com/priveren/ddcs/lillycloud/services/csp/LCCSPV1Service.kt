@@ -111,7 +111,7 @@ interface LCCSPV1Service {
     /**
      * This function allows for the updating of HIPAA authorization records with new data. It requires an LC3CSPHipaaRequest object in the body of the request.
      * @param cspHippaRequest An LC3CSPHipaaRequest object containing the HIPAA authorization record data to be updated.
-     * @return A Observable<LC3CSPHipaaResponse> representing the server's response to the request.
+     * @return An Observable<LC3CSPHipaaResponse> representing the server's response to the request.
      */
     @PUT("/csp/hipaa-authorization")
     fun updateHIPPAAuthorization(@Body cspHippaRequest: LC3CSPHipaaRequest): Observable<LC3CSPHipaaResponse>
