@@ -7,7 +7,7 @@ import com.priveren.ddcs.lillycloud.models.LC3Identifier
 import com.priveren.ddcs.lillycloud.models.lc3fhir.LC3FHIRCodableConcept
 import com.priveren.ddcs.lillycloud.models.observations.LC3Coding
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.extensions.getAndroidId
+import com.priveren.vc.common.extensions.androidId
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.ddcs.lillycloud.models.conditions.LC3Condition
 import java.time.Instant
@@ -37,7 +37,7 @@ class ConditionRequestBuilder(private val context: Context, private val configMa
         identifiers.add(
             LC3Identifier(
                 assigner = configManager.getLc3AssignerName(),
-                system = context.getAndroidId(),
+                system = context.androidId,
                 value = value,
                 use = LC3IdentifierUse.USUAL
             )

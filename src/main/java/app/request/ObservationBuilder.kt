@@ -4,7 +4,7 @@ import android.content.Context
 import com.priveren.ddcs.lillycloud.enums.LC3IdentifierUse
 import com.priveren.ddcs.lillycloud.models.LC3Identifier
 import com.priveren.ddcs.lillycloud.models.observations.LC3Coding
-import com.priveren.vc.common.extensions.getAndroidId
+import com.priveren.vc.common.extensions.androidId
 import com.priveren.vc.common.manager.ConfigManager
 
 /**
@@ -78,7 +78,7 @@ abstract class ObservationBuilder<T>(private val context: Context, private val c
                     // The assigner comes from config and the system from the device's Android ID,
                     // so only value and use vary per call.
                     assigner = configManager.getLc3AssignerName()
-                    system = context.getAndroidId()
+                    system = context.androidId
                     this.value = value
                     if (isUseRequired) this.use = use
                 }
