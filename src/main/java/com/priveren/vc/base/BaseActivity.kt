@@ -117,8 +117,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
                 title = eventDialog.title,
                 message = eventDialog.description,
                 secondaryMessage = secondaryMessage,
-                btnPrimary = eventDialog.btnPrimary,
-                btnSecondary = eventDialog.btnSecondary,
+                positiveButtonLabel = eventDialog.btnPrimary,
+                negativeButtonLabel = eventDialog.btnSecondary,
                 isCancelable = isCancelable,
                 requestCode = requestCode
             ).show(supportFragmentManager, requestCode.toString())

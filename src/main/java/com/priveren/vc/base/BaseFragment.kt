@@ -125,8 +125,8 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
                     title = eventDialog.title,
                     message = eventDialog.description,
                     secondaryMessage = secondaryMessage,
-                    btnPrimary = eventDialog.btnPrimary,
-                    btnSecondary = eventDialog.btnSecondary,
+                    positiveButtonLabel = eventDialog.btnPrimary,
+                    negativeButtonLabel = eventDialog.btnSecondary,
                     isCancelable = isCancelable,
                     requestCode = requestCode
                 ).show(childFragmentManager, requestCode.toString())
@@ -148,7 +148,7 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
             ?: getString(android.R.string.ok)
 
         SimpleDialogFragment.newInstance(
-                title, message, btnPrimary = primaryButton,
+                title, message, positiveButtonLabel = primaryButton,
                 requestCode = requestCode,
                 isCancelable = isCancelable
         ).show(childFragmentManager, "infoDialogFragment")
@@ -161,8 +161,8 @@ abstract class BaseFragment : Fragment(), SimpleDialogFragment.ButtonListener {
             SimpleDialogFragment.newInstance(
                     title = it.title,
                     message = it.description,
-                    btnPrimary = it.btnPrimary,
-                    btnSecondary = it.btnSecondary,
+                    positiveButtonLabel = it.btnPrimary,
+                    negativeButtonLabel = it.btnSecondary,
                     requestCode = INTERNET_ERROR_FLAG
             ).show(childFragmentManager, "infoDialogFragment")
         }

@@ -7,8 +7,8 @@ import com.priveren.vc.common.base.BaseUtilityProvider;
  * earlier value.
  */
 public final class UtilityProviderInjector {
-  public static void setUtilityProvider(BaseFragment instance,
+  public static void injectBaseUtilityProvider(BaseFragment instance,
       BaseUtilityProvider utilityProvider) {
-    instance.utilityProvider = utilityProvider;
+    instance.baseUtilityProvider = utilityProvider;
   }
 }

@@ -35,7 +35,7 @@ import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.getTypeface
 import com.priveren.vc.common.extensions.isLessThan
 import com.priveren.vc.common.extensions.isValidAt
-import com.priveren.vc.common.extensions.localToInstant
+import com.priveren.vc.common.extensions.toSystemInstant
 import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.vc.common.extensions.parseColorSafe
 import com.priveren.vc.common.extensions.setInvisible
@@ -182,7 +182,7 @@ class BaseUtilityProvider(
         val titleIconImageView = binding.root.findViewById<ImageView>(ViewIds.titleIcon)
         if (titleIcon != null) {
             titleIconImageView.setVisibility(View.VISIBLE)
-            titleIcon.setTint(configManager.getColor(ColorSheet.WHITE).parseColorSafe())
+            titleIcon.setTint(parseColorSafe(configManager.getColor(ColorSheet.WHITE)))
             titleIconImageView.setImageDrawable(titleIcon)
         } else {
             titleIconImageView.setVisibility(View.GONE)
@@ -231,7 +231,7 @@ class BaseUtilityProvider(
             dismissTooltip()
         }
 
-        val colorPrimary = configManager.getColor(ColorSheet.PRIMARY_DEFAULT).parseColorSafe()
+        val colorPrimary = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
         drawable.setTint(colorPrimary)
         // Replaces any previous reference without dismissing it, so a tooltip already showing is
         // no longer reachable through dismissTooltip or hasActiveTooltip.
@@ -293,11 +293,11 @@ class BaseUtilityProvider(
      */
     fun logAnalyticsEvent(screenType: ScreenType, eventType: EventType) {
         Logger.debug("Analytics: ${screenType}_$eventType")
-        analyticsProvider.trackEvent(
+        analyticsProvider.trackActionEvent(
             ActionEvent(screenType = screenType, eventType = eventType),
             CustomDimens(
-                dimensionCountry = AppLocales.LOCALE.country,
-                dimensionLocale = AppLocales.LOCALE.toUnderscoreTag(),
+                country = AppLocales.LOCALE.country,
+                currentLocale = AppLocales.LOCALE.toUnderscoreTag(),
             ),
         )
     }
@@ -310,9 +310,9 @@ class BaseUtilityProvider(
     fun logConstructedEvent(constructedEvent: String) {
         analyticsProvider.trackConstructedEvent(
             constructedEvent = constructedEvent,
-            customDimensions = CustomDimens(
-                dimensionCountry = AppLocales.LOCALE.country,
-                dimensionLocale = AppLocales.LOCALE.toUnderscoreTag(),
+            customDimens = CustomDimens(
+                country = AppLocales.LOCALE.country,
+                currentLocale = AppLocales.LOCALE.toUnderscoreTag(),
             ),
         )
     }
@@ -391,7 +391,7 @@ class BaseUtilityProvider(
                 times.getOrNull(1)?.let { min ->
                     LocalTime.of(hours.toInt(), min.toInt(), 0, 0).atDate(
                         latestStartDate,
-                    ).localToInstant().toEpochMilli()
+                    ).toSystemInstant().toEpochMilli()
                 }
             }
         }
@@ -399,7 +399,7 @@ class BaseUtilityProvider(
 
     fun getLatestTimestamp() = configManager.getHighDayCount()
 
-    fun getColorInt(color: ColorSheet) = configManager.getColor(color).parseColorSafe()
+    fun getColorInt(color: ColorSheet) = parseColorSafe(configManager.getColor(color))
 
     fun getLowDayCount() = configManager.getLowDayCount()
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.q_2
+import androidx.work.WorkManager
 import auth.AuthRepo
 import lorridex.LorriDexRepository
 import bus.LiveDataBus
@@ -62,12 +62,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.GlobalState
+import app.data.ObservableStates
 import app.data.SingleLiveEvent
 import logging.Logger
 import medication.MedicationRepo
 import navigation.toErrorType
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import symptoms.SymptomRepo
 
 abstract class BaseViewModel : ViewModel() {
@@ -80,7 +80,7 @@ abstract class BaseViewModel : ViewModel() {
     lateinit var featureFlag: FeatureAvailabilityChecker
 
     @Inject
-    lateinit var globalNetworkState: GlobalState
+    lateinit var globalNetworkState: ObservableStates
 
     @Inject
     lateinit var dispatcher: CoroutineDispatcher
@@ -113,7 +113,7 @@ abstract class BaseViewModel : ViewModel() {
     lateinit var baseUtilityProvider: BaseUtilityProvider
 
     @Inject
-    lateinit var workManager: q_2
+    lateinit var workManager: WorkManager
 
     @Inject
     lateinit var laiReceiver: LAIReceiver
@@ -168,7 +168,7 @@ abstract class BaseViewModel : ViewModel() {
 
     // Offline Alert popups
     val showOfflineError = SingleLiveEvent<Boolean>()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val processingFlag = SingleLiveEvent<Boolean>()
     val caiStatus = MutableLiveData<CaiState>()
@@ -397,24 +397,24 @@ abstract class BaseViewModel : ViewModel() {
         var clientErrorType: LC3ClientErrorType? = null
         if (failure is Failure.Lc3DerivedError) {
             clientErrorType = toClientErrorType(failure.error)
-            error = lC3ErrorConfigurator.getError(
+            error = lC3ErrorConfigurator.getErrorByType(
                 toClientErrorType(failure.error),
             )
         } else if (failure is Failure.Lc3ServerError) {
             val lc3ServerClientErrorType = toClientErrorType(
                 LC3ErrorCode.fromCode(failure.errorCode).toErrorType(),
             )
-            error = lC3ErrorConfigurator.getError(lc3ServerClientErrorType)
+            error = lC3ErrorConfigurator.getErrorByType(lc3ServerClientErrorType)
             clientErrorType = lc3ServerClientErrorType
         } else if (failure is Failure.GenericError) {
-            error = lC3ErrorConfigurator.getError(
+            error = lC3ErrorConfigurator.getErrorByType(
                 LC3ClientErrorType.ERR_GENERIC,
             )
         } else if (failure is Failure.Lc3UsageBlockerError) {
-            globalNetworkState.usageBlocker.postValue(failure.blockerType)
+            globalNetworkState.blockerTypeEvent.postValue(failure.blockerType)
             return
         } else {
-            error = lC3ErrorConfigurator.getError(
+            error = lC3ErrorConfigurator.getErrorByType(
                 LC3ClientErrorType.ERR_GENERIC,
             )
         }
@@ -423,7 +423,7 @@ abstract class BaseViewModel : ViewModel() {
         // of showing the configured error.
         when (clientErrorType) {
             LC3ClientErrorType.ERR_SIGN_IN -> performLogout()
-            LC3ClientErrorType.ERR_PRIMARY_DEVICE -> globalNetworkState.notPrimaryDevice.postValue(true)
+            LC3ClientErrorType.ERR_PRIMARY_DEVICE -> globalNetworkState.booleanEvent.postValue(true)
             LC3ClientErrorType.ERR_OFFLINE_MODE -> offlineErrorEvent.postValue(error)
             else -> errorEvent.postValue(error)
         }
@@ -552,7 +552,7 @@ abstract class BaseViewModel : ViewModel() {
                     // reminderDate is the start of the same local day as reminderTime, so both
                     // share one calendar date.
                     return NotificationPayload(
-                        brandName = getPreferenceValue("selected_program"),
+                        programId = getPreferenceValue("selected_program"),
                         reminderDate = DateUtils.toLocalDate(scheduledReminderTime).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                         notificationType = notificationType.value,
                         reminderTime = scheduledReminderTime,
@@ -603,7 +603,7 @@ abstract class BaseViewModel : ViewModel() {
             } else if (userRedirectionStatus == RedirectionAction.PRIMARY_DEVICE) {
                 onErrorReset()
             } else if (userRedirectionStatus == RedirectionAction.BLOCKED) {
-                globalNetworkState.usageBlocker.postValue(LC3UsageBlockerType.UsageBlocker)
+                globalNetworkState.blockerTypeEvent.postValue(LC3UsageBlockerType.UsageBlocker)
             } else if (userRedirectionStatus == RedirectionAction.RE_CONSENT) {
                 // Re-consent still sets up local notifications; with suppressNavigation the
                 // caller's handler runs instead of posting the next onboarding stage.
@@ -682,7 +682,7 @@ abstract class BaseViewModel : ViewModel() {
                 }
             }
             if (userRedirectionStatus is LC3UsageBlockerType) {
-                globalNetworkState.usageBlocker.postValue(userRedirectionStatus)
+                globalNetworkState.blockerTypeEvent.postValue(userRedirectionStatus)
             }
         }
     }
@@ -1041,7 +1041,7 @@ abstract class BaseViewModel : ViewModel() {
                         checkPermissionsIfCAIEnabled()
                         checkNextStep()
                     } else {
-                        globalNetworkState.notPrimaryDevice.postValue(true)
+                        globalNetworkState.booleanEvent.postValue(true)
                     }
                 } else if (result.left() !is Failure.OfflineError) {
                     liveDataBus.postFailure(result.left() as Failure)
