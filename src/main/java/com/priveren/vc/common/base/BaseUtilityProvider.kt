@@ -34,13 +34,13 @@ import com.priveren.vc.common.enums.TooltipType
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.getTypeface
 import com.priveren.vc.common.extensions.isLessThan
-import com.priveren.vc.common.extensions.isValidAt
+import com.priveren.vc.common.extensions.isSameDayMillis
 import com.priveren.vc.common.extensions.toSystemInstant
 import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.vc.common.extensions.parseColorSafe
 import com.priveren.vc.common.extensions.setInvisible
 import com.priveren.vc.common.extensions.setRichText
-import com.priveren.vc.common.extensions.shiftByDays
+import com.priveren.vc.common.extensions.plusDaysMillis
 import com.priveren.vc.common.extensions.toLocalDate2
 import com.priveren.vc.common.extensions.toUnderscoreTag
 import com.priveren.vc.common.manager.ConfigManager
@@ -80,13 +80,13 @@ class BaseUtilityProvider(
                 // calculatedTime null.
                 val calculatedTime = calculateReminderEpochMillis(
                     medicationRepository.getDosageType(),
-                    previousDoseDate?.let { it.shiftByDays(days = 1).toLocalDate2() } ?: LocalDate.now()
+                    previousDoseDate?.let { it.plusDaysMillis(days = 1).toLocalDate2 } ?: LocalDate.now()
                 )
                 // The payload's dosage date is replaced with the previous dose date only when the
                 // reminder time is still ahead, the day after the previous dose is valid now, and
                 // a payload exists; otherwise the payload is passed on unchanged.
                 if (nowMillis().isLessThan(calculatedTime) &&
-                    previousDoseDate?.let { it.shiftByDays(days = 1).isValidAt(nowMillis()) } == true &&
+                    previousDoseDate?.let { it.plusDaysMillis(days = 1).isSameDayMillis(nowMillis()) } == true &&
                     notificationPayload != null
                 ) {
                     notificationPayload.dosageDate = previousDoseDate
