@@ -552,7 +552,7 @@ abstract class BaseViewModel : ViewModel() {
                     // reminderDate is the start of the same local day as reminderTime, so both
                     // share one calendar date.
                     return NotificationPayload(
-                        programId = getPreferenceValue("selected_program"),
+                        brandName = getPreferenceValue("selected_program"),
                         reminderDate = DateUtils.toLocalDate(scheduledReminderTime).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                         notificationType = notificationType.value,
                         reminderTime = scheduledReminderTime,
