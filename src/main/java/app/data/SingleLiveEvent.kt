@@ -40,5 +40,10 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         value = null
     }
 
+    /**
+     * Signals an event that carries no value (Void or Unit events); observers receive null once.
+     */
+    fun call() = clear()
+
     companion object
 }

@@ -213,9 +213,9 @@ abstract class BaseViewModel : ViewModel() {
         val differenceInDays =
             DateUtils.daysBetween(savedValue, DateUtils.nowMillis()) + 1
 
-        val lowPriorityDays = baseUtilityProvider.getLowPriorityOfflineDays()
-        val highPriorityDays = baseUtilityProvider.getHighPriorityOfflineDays()
-        val mediumPriorityDays = baseUtilityProvider.getMediumPriorityOfflineDays()
+        val lowPriorityDays = baseUtilityProvider.getLowDayCount()
+        val highPriorityDays = baseUtilityProvider.getLatestTimestamp()
+        val mediumPriorityDays = baseUtilityProvider.getMediumDayCount()
         when {
             (differenceInDays >= lowPriorityDays) && (differenceInDays < mediumPriorityDays - 1) -> {
                 updateOfflineAlert(
@@ -896,8 +896,8 @@ abstract class BaseViewModel : ViewModel() {
 
     fun scheduleFlareReminders() {
         val provider = baseUtilityProvider
-        provider.scheduleNotificationIntent(eventLogged = EventLogged.FIRST_LOG_FLARE_REMINDER)
-        provider.scheduleNotificationIntent(eventLogged = EventLogged.SECOND_LOG_FLARE_REMINDER)
+        provider.scheduleNotificationIntent(notificationType = EventLogged.FIRST_LOG_FLARE_REMINDER)
+        provider.scheduleNotificationIntent(notificationType = EventLogged.SECOND_LOG_FLARE_REMINDER)
 
         provider.cancelNotification(EventLogged.FIRST_LOG_FLARE_REMINDER.value)
         provider.cancelNotification(EventLogged.SECOND_LOG_FLARE_REMINDER.value)

@@ -903,4 +903,6 @@ object DateUtils {
     fun parseDateTime(date: String, dateFormat: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): ZonedDateTime = date.parseUtcDateTime(dateFormat)
     fun parseToEpochMillis(date: String, dateFormat: String): Long = date.parseEpochMillis(dateFormat)
     fun parseDateToMillis(date: String, dateFormat: String): Long = date.parseEpochMillis(dateFormat)
+    /** Whole calendar days from now until [millis] in the system zone (negative when past). */
+    fun daysUntil(millis: Long): Int = com.priveren.vc.common.extensions.nowMillis() compareDates millis
 }
