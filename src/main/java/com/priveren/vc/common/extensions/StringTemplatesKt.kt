@@ -15,7 +15,7 @@ import java.time.ZonedDateTime
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import model.DateRange
+import dates.DateRange
 import parser.TimestampParser
 
 /**
@@ -57,7 +57,7 @@ fun SpannableStringBuilder.applyClickableLinks(
     links: Map<String, Pair<String, Boolean>>,
     font: Typeface,
     color: Int? = null,
-    onLinkClicked: ((String, String?) -> Unit)? = null
+    onLinkClicked: ((String, String) -> Unit)? = null
 ) {
     var startIndex = 0
     links.forEach { link ->
