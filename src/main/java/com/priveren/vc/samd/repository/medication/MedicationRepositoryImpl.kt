@@ -1516,8 +1516,8 @@ class MedicationRepositoryImpl(
 
                 result.add(
                     DateRange(
-                        start = localDate,
-                        endInclusive = localDate
+                        localDate,
+                        localDate
                     )
                 )
             } catch (e: Exception) {
