@@ -466,15 +466,13 @@ enum class PrimaryActionCards(val id: String) : IPrimaryCard {
         override val validation: Nothing?
             get() = null
     };
-
-    /**
-     * These frequency constants are private to the enum, so any new day count must be added here
-     * or written inline, as 0, 10 and 14 are.
-     */
-    companion object {
-        private const val FREQUENCY_INTERVAL_2 = 2
-        private const val FREQUENCY_INTERVAL_7 = 7
-        private const val FREQUENCY_INTERVAL_30 = 30
-        private const val FREQUENCY_INTERVAL_90 = 90
-    }
 }
+
+/**
+ * These frequency constants are private to this file (the enum entries read them while the enum
+ * is initialised), so any new day count must be added here or written inline, as 0, 10 and 14 are.
+ */
+private const val FREQUENCY_INTERVAL_2 = 2
+private const val FREQUENCY_INTERVAL_7 = 7
+private const val FREQUENCY_INTERVAL_30 = 30
+private const val FREQUENCY_INTERVAL_90 = 90

@@ -27,7 +27,7 @@ class DosageInformation() {
     ): Boolean {
         // The sign convention of getDifferenceInDays decides the direction here; the loop keeps
         // going while the next dose is on or before the compared date.
-        val daysDifference = getDifferenceInDays(selectedDateMillis, nextDosageDateMillis)
+        val daysDifference = selectedDateMillis.getDifferenceInDays(nextDosageDateMillis)
         val isWithinSelectedDateRange = daysDifference >= 0
         return if (endDoseNumber != null) {
             // For a bounded phase the loop also stops once the dose counter reaches the phase's
@@ -68,7 +68,7 @@ class DosageInformation() {
 
         // Determine if it's the first dose
         var isFirstDose =
-            getDifferenceInDays(selectedDateMillis, startDateMillis) <= 0
+            selectedDateMillis.getDifferenceInDays(startDateMillis) <= 0
 
         // Phases are walked in order of start dose number; first() throws if there are no phases.
         val sortedMapList = dosePhases.dosePhases.values.sortedBy { it.startDosageNumber }
@@ -76,13 +76,13 @@ class DosageInformation() {
 
         // An adjusted schedule only applies when the selected date is after the start and the
         // adjustment falls after the start.
-        if (adjustedSchedule != null && getDifferenceInDays(selectedDateMillis, startDateMillis) > 0 && getDifferenceInDays(startDateMillis, adjustedSchedule.adjustedDate) < 0){
+        if (adjustedSchedule != null && selectedDateMillis.getDifferenceInDays(startDateMillis) > 0 && startDateMillis.getDifferenceInDays(adjustedSchedule.adjustedDate) < 0){
             isFirstDose = false
             // This recursive call passes no adjustment, so it recurses only once. It finds the
             // dose before whichever of the original and adjusted dates is earlier.
             val previousDoseInfo = getDoseInformationForSelectedDate(dosePhases,
                 startDateMillis,
-                if(getDifferenceInDays(adjustedSchedule.originalDate, adjustedSchedule.adjustedDate) <= 0) adjustedSchedule.originalDate else adjustedSchedule.adjustedDate,
+                if(adjustedSchedule.originalDate.getDifferenceInDays(adjustedSchedule.adjustedDate) <= 0) adjustedSchedule.originalDate else adjustedSchedule.adjustedDate,
                 isDoseLoggedForSelectedDate = false,
                 null)
             previousDoseDate = previousDoseInfo.previousDoseDate
@@ -121,14 +121,12 @@ class DosageInformation() {
             ) {
                 // A dose that falls on the original date is moved to the adjusted date before it
                 // is recorded.
-                if (adjustedSchedule != null && !isFirstDose && getDifferenceInDays(nextDosageDateMillis, adjustedSchedule.originalDate) == 0L)
+                if (adjustedSchedule != null && !isFirstDose && nextDosageDateMillis.getDifferenceInDays(adjustedSchedule.originalDate) == 0L)
                     nextDosageDateMillis = adjustedSchedule.adjustedDate
                 // Update previous dose times and next dosage date
                 expectedDoseTakenTimeMillis = previousDoseDate
                 previousDoseDate = nextDosageDateMillis
-                nextDosageDateMillis = getNextDose(
-                    nextDosageDateMillis,
-                    doseRegimen.periodUnit!!,
+                nextDosageDateMillis = nextDosageDateMillis.getNextDose(doseRegimen.periodUnit!!,
                     doseRegimen.period!!
                 )
 
@@ -136,11 +134,11 @@ class DosageInformation() {
                 doseIncrement++
 
                 val differenceWithNextScheduledDate =
-                    getDifferenceInDays(selectedDateMillis, nextDosageDateMillis)
+                    selectedDateMillis.getDifferenceInDays(nextDosageDateMillis)
                 // A regimen is chosen when the selected date is a logged dose date, or falls
                 // between the previous and next scheduled dates.
                 val differenceWithPreviousScheduledDate =
-                    getDifferenceInDays(selectedDateMillis, previousDoseDate)
+                    selectedDateMillis.getDifferenceInDays(previousDoseDate)
 
                 if (isDoseLoggedForSelectedDate && differenceWithPreviousScheduledDate == 0L || differenceWithNextScheduledDate >= 0 && differenceWithPreviousScheduledDate != 0L) {
                     selectedRegimen =  doseRegimen
@@ -151,7 +149,7 @@ class DosageInformation() {
         }
 
         // if selected date equals one of scheduled previous date
-        if(isFirstDose.not() && !isDoseLoggedForSelectedDate && getDifferenceInDays(selectedDateMillis, previousDoseDate) == 0L){
+        if(isFirstDose.not() && !isDoseLoggedForSelectedDate && selectedDateMillis.getDifferenceInDays(previousDoseDate) == 0L){
             // On an unlogged scheduled day, the counter and next date step back one, so that day
             // is reported as the dose still due.
             doseIncrement--
@@ -159,7 +157,7 @@ class DosageInformation() {
         }
 
         //checking adjusted schedule
-        if (adjustedSchedule != null && getDifferenceInDays(nextDosageDateMillis, adjustedSchedule.originalDate) == 0L){
+        if (adjustedSchedule != null && nextDosageDateMillis.getDifferenceInDays(adjustedSchedule.originalDate) == 0L){
             // The returned due date shows the adjusted date in place of the original one.
             nextDosageDateMillis = adjustedSchedule.adjustedDate
         }
@@ -189,15 +187,11 @@ class DosageInformation() {
             dosageNumber = dosageNumber,
             expectedDoseTakenTime = nextDosageDateMillis,
             previousDoseDate = if(previousDoseDate != nextDosageDateMillis)previousDoseDate else expectedDoseTakenTimeMillis,
-            isFutureTreatmentSetupDate = getDifferenceInDays(
-                selectedDateMillis,
-                nextDosageDateMillis
+            isFutureTreatmentSetupDate = selectedDateMillis.getDifferenceInDays(nextDosageDateMillis
             ) != 0L
-                    && getDifferenceInDays(
-                selectedDateMillis,
-                previousDoseDate
+                    && selectedDateMillis.getDifferenceInDays(previousDoseDate
             ) != 0L,
-            previousDosageDate = if(adjustedSchedule != null && getDifferenceInDays(adjustedSchedule.adjustedDate, nextDosageDateMillis) == 0L) adjustedSchedule.originalDate else null,
+            previousDosageDate = if(adjustedSchedule != null && adjustedSchedule.adjustedDate.getDifferenceInDays(nextDosageDateMillis) == 0L) adjustedSchedule.originalDate else null,
             selectedRegimen = selectedRegimen
         )
     }

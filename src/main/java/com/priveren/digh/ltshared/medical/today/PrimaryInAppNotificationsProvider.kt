@@ -198,9 +198,8 @@ object PrimaryInAppNotificationsProvider {
         // for the rest of the day. A missing frequency counts as 0, which shows it every day.
         if (symptomModel.isSymptomNotLoggedForToday && !symptomModel.isSymptomBaselineApplicable &&
             (symptomModel.lastAddPhotosSymptomsPACDate == null ||
-                    getDifferenceInDays(todayDate, symptomModel.lastAddPhotosSymptomsPACDate!!) >= frequency ||
-                    getDifferenceInDays(
-                        todayDate, symptomModel.lastAddPhotosSymptomsPACDate!!
+                    todayDate.getDifferenceInDays(symptomModel.lastAddPhotosSymptomsPACDate!!) >= frequency ||
+                    todayDate.getDifferenceInDays(symptomModel.lastAddPhotosSymptomsPACDate!!
                     ) == 0L)
         ) {
             return primaryCard
@@ -221,13 +220,13 @@ object PrimaryInAppNotificationsProvider {
                         dosePhases, medicationModel.planSetupDate, todayDate,
                         true, injectionModel.adjustedSchedule
                     )
-                val planSetupToToday = getDifferenceInDays(todayDate, medicationModel.planSetupDate)
+                val planSetupToToday = todayDate.getDifferenceInDays(medicationModel.planSetupDate)
                 ////////////// Starter Case //////////////
                 val isFirstPacScenario = planSetupToToday == 0L
                 if (isFirstPacScenario) {
                     injectionModel.latestDoseLogged?.also { latestDoseLogged ->
                         val diffLatestDoseToToday =
-                            getDifferenceInDays(latestDoseLogged, todayDate)
+                            latestDoseLogged.getDifferenceInDays(todayDate)
                         // A dose logged within 0 to 3 days of today, counting from the log date,
                         // suppresses the starter card; with no dose logged the starter card always
                         // shows on setup day.
@@ -248,15 +247,13 @@ object PrimaryInAppNotificationsProvider {
                 val nextDose = doseDetails.previousDoseDate
                 // Days diff between previous dose date and todayDate
                 val daysDiffTodayToPrevDose =
-                    getDifferenceInDays(todayDate, nextDose)
+                    todayDate.getDifferenceInDays(nextDose)
                 // The maintenance card is chosen by how many days have passed since the scheduled
                 // dose date: 0 is today, 1 is yesterday, 2 or 3 is past days; 4 or more shows
                 // nothing.
                 val isCardToShow = daysDiffTodayToPrevDose == 0L
                 val isWithinThreeDays = injectionModel.latestDoseLogged?.let { doseLogDate ->
-                    getDifferenceInDays(
-                        doseLogDate,
-                        nextDose
+                    doseLogDate.getDifferenceInDays(nextDose
                     ) in 0..3
                 }
                 // A dose logged 0 to 3 days after the scheduled date counts as taken, and no
@@ -298,17 +295,14 @@ object PrimaryInAppNotificationsProvider {
 
             // Days between previous dose and todayDate
             val daysDiffTodayToPrevDose =
-                getDaysBetweenDates(doseDetails.previousDoseDate, todayDate)
+                doseDetails.previousDoseDate.getDaysBetweenDates(todayDate)
             // Days between previous dose and latestDoseLogged
             val daysDiffLatestDoseToPrevElection =
-                getDaysBetweenDates(
-                    doseDetails.previousDoseDate,
-                    injectionModel.latestDoseLogged ?: 0L
+                doseDetails.previousDoseDate.getDaysBetweenDates(injectionModel.latestDoseLogged ?: 0L
                 )
 
             // check is any dosage logged for current alignment date
-            if (injectionModel.latestDoseLogged == null || getDaysBetweenDates(
-                    injectionModel.latestDoseLogged!!, doseDetails.previousDoseDate
+            if (injectionModel.latestDoseLogged == null || injectionModel.latestDoseLogged!!.getDaysBetweenDates(doseDetails.previousDoseDate
                 ) != 0
             ) {
                 // A logged dose after the scheduled date also counts as taken; with nothing
@@ -336,13 +330,11 @@ object PrimaryInAppNotificationsProvider {
         if (medicationModel.currentPhase == "infusion") {
             infusionModel.currentInfusionAppointmentDate?.also {
                 // check for within 3 days of upcoming infusion
-                if (getDaysBetweenDates(it, todayDate) <= 3) {
+                if (it.getDaysBetweenDates(todayDate) <= 3) {
 
                     //check for if infusion already logged for latest upcoming appointment
                     val diffAppointmentAndLoggedDate =
-                        getDaysBetweenDates(
-                            infusionModel.currentInfusionAppointmentDate!!,
-                            infusionModel.lastLoggedInfusionDate ?: 0
+                        infusionModel.currentInfusionAppointmentDate!!.getDaysBetweenDates(infusionModel.lastLoggedInfusionDate ?: 0
                         )
                     // An infusion logged on the appointment date or up to 3 days after it counts
                     // as done; with none logged, 0 is used, which is before the appointment and so
@@ -354,9 +346,7 @@ object PrimaryInAppNotificationsProvider {
                     //check if med card is not dismissed
                     if (isTrialFlowScenario && !medicationModel.isMedCardDismissed) {
                         val daysBetweenDates =
-                            getDaysBetweenDates(
-                                infusionModel.currentInfusionAppointmentDate!!,
-                                todayDate
+                            infusionModel.currentInfusionAppointmentDate!!.getDaysBetweenDates(todayDate
                             )
 
                         // For example, an appointment two days ago with nothing logged gives 2 and
@@ -397,7 +387,7 @@ object PrimaryInAppNotificationsProvider {
         primaryCard.getValidation()?.intervalList?.forEach { daysFromCardDismissed ->
             //check if replace sharp card not recently dismissed by user
             if ((replaceSharpsCardDismissedDate == null ||
-                        getDifferenceInDays(todayDate, replaceSharpsCardDismissedDate) > daysFromCardDismissed)
+                        todayDate.getDifferenceInDays(replaceSharpsCardDismissedDate) > daysFromCardDismissed)
             ) {
                 //check if the period elapsed since enrollment is a multiple of frequency
                 val daysBetweenEnrollDateAndToday =
@@ -410,9 +400,7 @@ object PrimaryInAppNotificationsProvider {
                     // itself never counts.
                     if (it.frequency != 0 && daysBetweenEnrollDateAndToday > 0)
                         if (daysBetweenEnrollDateAndToday % it.frequency == 0) {
-                            val diffInDays = getDifferenceInDays(
-                                todayDate,
-                                userRegistrationCompletedDate.addYears(daysBetweenEnrollDateAndToday)
+                            val diffInDays = todayDate.getDifferenceInDays(userRegistrationCompletedDate.addYears(daysBetweenEnrollDateAndToday)
                             )
                             //check if today is within one of the intervals after that date
                             val isDismissedThisYear =
@@ -441,9 +429,7 @@ object PrimaryInAppNotificationsProvider {
             // dismissed.
             if (!isAppointmentNotScheduledInFuture ||
                 (lastLoggedInfusionDate == null) ||
-                getDaysBetweenDates(
-                    lastLoggedInfusionDate!!,
-                    todayDate
+                lastLoggedInfusionDate!!.getDaysBetweenDates(todayDate
                 ) < (primaryCard.getValidation()?.frequency ?: 0) ||
                 confirmOngoingInfusionPACDismissed
             ) {
@@ -466,8 +452,7 @@ object PrimaryInAppNotificationsProvider {
         ) {
             // Shown from frequency days after plan setup onward, for example plan setup plus 7
             // days onward when frequency is 7.
-            if (getDifferenceInDays(
-                    planSetupDate.addDays(primaryCard.getValidation()?.frequency), todayDate
+            if ((planSetupDate.addDays(primaryCard.getValidation()?.frequency)).getDifferenceInDays(todayDate
                 ) >= 0
             ) {
                 return primaryCard
@@ -495,8 +480,7 @@ object PrimaryInAppNotificationsProvider {
             // symptom log it stays hidden.
             return primaryCard.getValidation()?.intervalList?.firstNotNullOfOrNull { validationDays ->
                 symptomModel.firstSymptomLogDate?.let {
-                    if (getDifferenceInDays(
-                            todayDate, it.toLong()
+                    if (todayDate.getDifferenceInDays(it.toLong()
                         ).toInt() == validationDays
                     ) {
                         currentMaxPrioritySupportCard ?: PrimaryActionCards.LOG_FLARES
@@ -540,13 +524,9 @@ object PrimaryInAppNotificationsProvider {
         // frequency days passed, or already shown today.
         if (!symptomModel.isSymptomNotLoggedForToday && (
                     symptomModel.lastHCPSymptomsPACDate == null ||
-                            getDifferenceInDays(
-                                todayDate,
-                                symptomModel.lastHCPSymptomsPACDate!!
+                            todayDate.getDifferenceInDays(symptomModel.lastHCPSymptomsPACDate!!
                             ) >= frequency ||
-                            getDifferenceInDays(
-                                todayDate,
-                                symptomModel.lastHCPSymptomsPACDate!!
+                            todayDate.getDifferenceInDays(symptomModel.lastHCPSymptomsPACDate!!
                             ) == 0L
                     )
         ) {
@@ -562,7 +542,7 @@ object PrimaryInAppNotificationsProvider {
     ): IPrimaryCard? {
         if (accidentModel.isAccidentApplicable && !accidentModel.isAccidentLoggedSinceEnrollment) {
             val daysAfterRegistration =
-                getDaysBetweenDates(userRegistrationCompletedDate, todayDate)
+                userRegistrationCompletedDate.getDaysBetweenDates(todayDate)
             primaryCard.getValidation()?.also { validation ->
                 val frequency = validation.frequency
                 validation.intervalList?.forEach {
@@ -589,16 +569,13 @@ object PrimaryInAppNotificationsProvider {
                             accidentModel.lastAccidentPACShown!!
                         )) &&
                                 (accidentModel.lastAccidentPACShown?.let {
-                                    getDaysBetweenDates(
-                                        it,
-                                        todayDate
+                                    it.getDaysBetweenDates(todayDate
                                     ) >= 0
                                 } != false)
 
                     // check if PAC never shown or already shown today || first time PAC shown today for editable date range
                     // and current cycle days interval is within the validation
-                    if ((accidentModel.lastAccidentPACShown == null || getDaysBetweenDates(
-                            accidentModel.lastAccidentPACShown!!, todayDate
+                    if ((accidentModel.lastAccidentPACShown == null || accidentModel.lastAccidentPACShown!!.getDaysBetweenDates(todayDate
                         ) == 0 || firstTimePacShowTodayForEditableRange) && lastDayOfDisplayInterval <= (it / frequency)
                     ) {
                         return primaryCard
@@ -640,9 +617,7 @@ object PrimaryInAppNotificationsProvider {
         // Shown from frequency days after registration while no plan exists and no infusion record
         // is active.
         if (medicationModel.isMedicationEnabled && medicationModel.planSetupDate == null &&
-            getDifferenceInDays(
-                userRegistrationCompletedDate.addDays(primaryCard.getValidation()?.frequency),
-                todayDate
+            (userRegistrationCompletedDate.addDays(primaryCard.getValidation()?.frequency)).getDifferenceInDays(todayDate
             ) >= 0 && !medicationModel.infusionModel.isAnyActiveInfusionRecord
         ) {
             // A setup that was started but not finished always returns COMPLETE_SETUP_DOSING_PLAN,
@@ -665,8 +640,7 @@ object PrimaryInAppNotificationsProvider {
             primaryCard.getValidation()?.intervalList?.forEach {
                 // Shown only on days exactly matching an interval after the first flare log; with
                 // no flare logged it stays hidden.
-                if (firstFlareLogDate != null && getDifferenceInDays(
-                        todayDate, firstFlareLogDate
+                if (firstFlareLogDate != null && todayDate.getDifferenceInDays(firstFlareLogDate
                     ).toInt() == it
                 ) {
                     return primaryCard

@@ -36,7 +36,7 @@ object SecondaryInAppNotificationsProvider {
         // Days since registration. This drives the window for the graph, support, photo, FAQ and
         // share cards.
         val daysBetween =
-            getDaysBetweenDates(registrationEpochMilli, currentEpochMilli)
+            registrationEpochMilli.getDaysBetweenDates(currentEpochMilli)
 
         // An unrecognised condition gives null here, and the method then returns null.
         val condition: Condition? = AllCondition.getCondition(conditionSelected)
@@ -55,10 +55,7 @@ object SecondaryInAppNotificationsProvider {
 
                 if (sac == SecondaryActionCards.BASELINE_SYMPTOMS_FIRST_NOTIFICATION) {
                     if (!isFirstBaseLineVisited) {
-                        val daysBetweenToDisplayNotification = getDaysBetweenDates(
-                            baseLineTimeStamp,
-                            currentEpochMilli,
-                        )
+                        val daysBetweenToDisplayNotification = baseLineTimeStamp.getDaysBetweenDates(currentEpochMilli)
                         // This is an exact-day match, not a window. With validForDays of 7, the
                         // card shows only when the count is 7 and never after. The !! throws if
                         // this card has no validForDays.
@@ -73,10 +70,7 @@ object SecondaryInAppNotificationsProvider {
                     if (!isSecondBaseLineVisited) {
                         // This uses the same baseline timestamp as the first notification. The two
                         // cards differ only by their validForDays.
-                        val secondDaysBetweenToDisplayNotification = getDaysBetweenDates(
-                            baseLineTimeStamp,
-                            currentEpochMilli,
-                        )
+                        val secondDaysBetweenToDisplayNotification = baseLineTimeStamp.getDaysBetweenDates(currentEpochMilli)
                         if (secondDaysBetweenToDisplayNotification == SecondaryActionCards.BASELINE_SYMPTOMS_SECOND_NOTIFICATION.validForDays!!) {
                             return sac
                         }
@@ -86,10 +80,7 @@ object SecondaryInAppNotificationsProvider {
 
                 if (sac == SecondaryActionCards.DOSING_REMINDERS) {
                     if (isMedicationEnabled && isPlanSetUpCompleted && !isInjectionReminderSetUp) {
-                        val daysBetweenToDisplayNotification = getDaysBetweenDates(
-                            doseSetupTimeStamp,
-                            currentEpochMilli,
-                        )
+                        val daysBetweenToDisplayNotification = doseSetupTimeStamp.getDaysBetweenDates(currentEpochMilli)
 
                         // This is an inclusive window from doseSetupTimeStamp. With validForDays
                         // of 14, the card shows on days 0 through 14.
@@ -104,10 +95,7 @@ object SecondaryInAppNotificationsProvider {
                     // Unlike dosing reminders, this does not require the plan setup to be
                     // complete.
                     if (isMedicationEnabled && !isInfusionReminderSetUp) {
-                        val daysBetweenToDisplayNotification = getDaysBetweenDates(
-                            doseSetupTimeStamp,
-                            currentEpochMilli,
-                        )
+                        val daysBetweenToDisplayNotification = doseSetupTimeStamp.getDaysBetweenDates(currentEpochMilli)
 
                         if (SecondaryActionCards.INFUSION_REMINDERS.validForDays!! >= daysBetweenToDisplayNotification) {
                             return sac

@@ -71,7 +71,7 @@ class UserEventsRepositoryImpl(
         val result = lC3Repository.getUserEvents()
         // A failed LC3 call ends the method with no local writes and no error passed to the
         // caller.
-        if (!result.isRight()) return
+        if (!result.isRight) return
         val userEvents = result.right().results
 
         val dosageSchedules = mutableListOf<UserEventsDosageSchedule>()
@@ -196,7 +196,7 @@ class UserEventsRepositoryImpl(
 
         // The analytics row is stored locally only after LC3 accepts the registration event, so a
         // failed send leaves no local record.
-        if (response.isRight()) {
+        if (response.isRight) {
             //build for analytics event
             events.add(
                 UserEventsAnalytics(

@@ -146,7 +146,7 @@ class ConsentRepositoryImpl(
             )
         })
 
-        if (lC3Repository.createCassieConsents(postData).isLeft()) {
+        if (lC3Repository.createCassieConsents(postData).isLeft) {
             return reportFailure("Cassie Consent POST request not successful")
         }
         // Consents are marked synced only after the POST succeeds; on failure they stay unsynced
@@ -165,7 +165,7 @@ class ConsentRepositoryImpl(
 
     suspend fun fetchConsents(): Boolean {
         val response = lC3Repository.getCassieConsents()
-        if (response.isLeft()) return reportFailure("Cassie Consent GET request not successful")
+        if (response.isLeft) return reportFailure("Cassie Consent GET request not successful")
         // Only the newest event per consent type is kept; a missing eventDate counts as "now", so
         // an undated entry beats every dated one in its group.
         response.right().groupBy { consent -> consent.type }.mapNotNull { (_, consents) ->

@@ -40,7 +40,7 @@ class CspRepositoryImpl(
             Either<Failure, Pair<Boolean, List<Address>?>> {
         val request = buildVerificationRequest(address, email)
         val response = lC3Repository.createAddressVerificationRequest(request)
-        return if (response.isRight()) {
+        return if (response.isRight) {
             Either.Right(
                 Pair(
                     response.right().success,
@@ -68,7 +68,7 @@ class CspRepositoryImpl(
                 brandProgram
             )
         )
-        return if (response.isRight()) {
+        return if (response.isRight) {
             val cspAddress = response.right().address
             Either.Right(
                 element = Address(

@@ -39,7 +39,7 @@ class HipaaRepositoryImpl(
         // and also yields null.
         return if (result == null) {
             null
-        } else if (result.isLeft()) {
+        } else if (result.isLeft) {
             // The Left value is not logged, only this fixed message.
             Logger.error("Failed to retrieve signing URL in generateSigningURL")
             null

@@ -41,7 +41,7 @@ class UserRepositoryImpl(
 
         // The fetched address is stored on the cached user only when a local user exists; the
         // address is returned either way.
-        return if (customerAddressResponse.isRight()) {
+        return if (customerAddressResponse.isRight) {
             user?.let {
                 it.address = customerAddressResponse.right()
                 updateUser(it)
@@ -56,7 +56,7 @@ class UserRepositoryImpl(
      */
     override suspend fun getAndSaveUserData(): Either<Failure, UserEntity> {
         val lc3UserResponse: Either<Failure, LC3UserResponse> = lC3Repository.fetchUser()
-        return if (lc3UserResponse.isRight()) {
+        return if (lc3UserResponse.isRight) {
             val userResponse = lc3UserResponse.right().let {
                 var userEntity: UserEntity? = userDao.getUser()
                 userEntity?.apply {
@@ -135,7 +135,7 @@ class UserRepositoryImpl(
         val response: Either<Failure, LC3UserResponse> = lC3Repository.fetchUser()
         // This is true whenever the remote flag is present, even when that flag is false, so
         // callers learn whether the check ran rather than whether the email is verified.
-        val isVerified = if (response.isRight() && response.right().emailVerified != null) {
+        val isVerified = if (response.isRight && response.right().emailVerified != null) {
             val user = getUser()
             user?.let {
                 it.emailVerified = response.right().emailVerified
@@ -182,7 +182,7 @@ class UserRepositoryImpl(
             user.birthDate
         )
 
-        if (userNewEntity.isRight()) {
+        if (userNewEntity.isRight) {
             userDao.insertUser(user)
         }
 

@@ -342,12 +342,12 @@ class MedicationRepositoryImpl(
         )
         // The schedule is stored locally only after the cloud accepts it, with its cloud id and
         // sync flag; on failure nothing is stored and the cloud failure is returned.
-        if (lilllyCloudResponse.isRight()) {
+        if (lilllyCloudResponse.isRight) {
             userEvent.lC3Id = lilllyCloudResponse.right()
-            userEvent.sync = lilllyCloudResponse.isRight()
+            userEvent.sync = lilllyCloudResponse.isRight
             updateInfusionSchedule(userEvent)
         }
-        return if (lilllyCloudResponse.isLeft()) {
+        return if (lilllyCloudResponse.isLeft) {
             Either.Left(lilllyCloudResponse.left())
         } else {
             Either.Right(true)
@@ -530,7 +530,7 @@ class MedicationRepositoryImpl(
         val response =
             lC3Repository.createMedicationAdministrations(medicationAdministrations)
         var isDataSynced = false
-        if (response.isRight()) {
+        if (response.isRight) {
             val size = dosages.size
             // Results are in request order: all dosages first, then the infusions
             response.right().medicationAdministrations.forEachIndexed { index, e ->
@@ -572,7 +572,7 @@ class MedicationRepositoryImpl(
         }
         // If the request fails and retryOnce is true, nothing is written locally, but the call
         // still falls through and returns Right(true), because isDataSynced is still false.
-        if (response.isLeft() && !retryOnce) {
+        if (response.isLeft && !retryOnce) {
             return Either.Left(response.left())
         }
         if (!isDataSynced) {
@@ -598,14 +598,14 @@ class MedicationRepositoryImpl(
         val result = lC3Repository.createUserEvent(event)
         // The local event is stored only after the server accepts it. On failure nothing is saved,
         // and the failure is returned.
-        if (result.isRight()) {
+        if (result.isRight) {
             switchPhaseUserEvents.lC3Id = result.right()
-            // result.isRight() is always true inside this branch, so sync is always set to true
+            // result.isRight is always true inside this branch, so sync is always set to true
             // here.
-            switchPhaseUserEvents.sync = result.isRight()
+            switchPhaseUserEvents.sync = result.isRight
             saveSwitchPhaseEvent(switchPhaseUserEvents)
         }
-        if (result.isLeft()) {
+        if (result.isLeft) {
             return Either.Left(result.left())
         }
         return Either.Right(true)
@@ -620,7 +620,7 @@ class MedicationRepositoryImpl(
             lC3Repository.createMedicationProfileDosage(medicationDosageProfileRequest)
         // The local profile is written as active and synced only after the server returns its id,
         // and that id becomes dosageProfileId.
-        return if (response.isRight()) {
+        return if (response.isRight) {
             dosageDao.updateDosageProfile(
                 DosageProfile(
                     productCode = dosageProfileData.productId,
@@ -727,7 +727,7 @@ class MedicationRepositoryImpl(
         // When no LC3 id is stored, the update is sent with an empty id.
         val userEventLc3IdResource = switchPhaseEvent.lC3Id.orEmpty()
         val result = lC3Repository.updateUserEvent(userEventLc3IdResource, event)
-        if (result.isRight()) {
+        if (result.isRight) {
             // The local event is flagged as deleted only when the server update succeeds, so a
             // failed call leaves the local state untouched.
             switchPhaseEvent.userDeleted = true
@@ -806,7 +806,7 @@ class MedicationRepositoryImpl(
                 profileId,
                 profileUpdate
             ).also { result ->
-                profileDataToUpdate.synced = result.isRight()
+                profileDataToUpdate.synced = result.isRight
                 dosageDao.updateDosageProfile(profileDataToUpdate)
             }
         }
@@ -863,7 +863,7 @@ class MedicationRepositoryImpl(
             infusionEvent
         ).also { result ->
             val isConsentDenied =
-                        result.isLeft() && result.left() is Failure.PrimaryDeviceError
+                        result.isLeft && result.left() is Failure.PrimaryDeviceError
             // A PrimaryDeviceError returns before the local schedule is touched, so neither
             // userDeleted nor sync is saved for that event. Any other failure is still saved
             // locally with sync = false.
@@ -873,7 +873,7 @@ class MedicationRepositoryImpl(
             // deleted even when the remote update fails.
             userEvent.userDeleted = infusionEvent.userDeleted ?: false
 
-            userEvent.sync = result.isRight()
+            userEvent.sync = result.isRight
             updateInfusionSchedule(userEvent)
 
         }
@@ -926,20 +926,20 @@ class MedicationRepositoryImpl(
             val response = getMedicationAdministrationFromLC3(endDateTime = pullFromDate)
             // The sync counts as complete whenever the call does not fail, even if it returns no
             // records.
-            val isMigrationComplete = !response.isLeft()
+            val isMigrationComplete = !response.isLeft
             saveMedicationSyncStatus(isMigrationComplete)
             return
         }
         val response = getMedicationAdministrationFromLC3()
 
-        if (response.isLeft()) {
+        if (response.isLeft) {
             saveMedicationSyncStatus(syncStatus = false)
         } else {
             // An empty list on success is treated differently from a failure: if a first dosage
             // log date exists, it triggers a second pull of all records up to that date. The
             // recursion runs once, because the nested call takes the shouldFetchAllRecords branch
             // and returns.
-            val isEmptyDosageRecords = response.isRight() && response.right().isEmpty()
+            val isEmptyDosageRecords = response.isRight && response.right().isEmpty()
             //fetch all event
             if (isEmptyDosageRecords && pullFromDate != null)
                 pullFromMedAdmin(shouldFetchAllRecords = true)
@@ -1016,7 +1016,7 @@ class MedicationRepositoryImpl(
                 syncOnly = false,
             )
             // A failed fetch is only logged, so syncDosages still runs afterwards.
-            if (either.isRight()) {
+            if (either.isRight) {
                 val meta = either.right().meta
                 if (meta != null) {
                     val count = meta.count
