@@ -112,7 +112,7 @@ public final class ConditionsEntityDaoImpl implements ConditionsDao {
     }
 
     @Override
-    public void deleteAllConditions() {
+    public void deleteConditions() {
         this.database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         try {

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import com.priveren.ddcs.lillyautoinjector.comm.UserMessage;
+import app.layouts.UserMessage2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 /**
@@ -204,7 +204,7 @@ public final class DosageDaoImpl implements DosageDao {
           stmt.bindNull(17);
         }
         // The embedded UserMessage fills the last two columns, title at 18 and body at 19.
-        final UserMessage _tmpUserMessageFromSdk = value.getUserMessageFromSdk();
+        final UserMessage2 _tmpUserMessageFromSdk = value.getUserMessageFromSdk();
         if (_tmpUserMessageFromSdk != null) {
           if (_tmpUserMessageFromSdk.getTitle() == null) {
             stmt.bindNull(18);
@@ -345,7 +345,7 @@ public final class DosageDaoImpl implements DosageDao {
           stmt.bindNull(16);
           stmt.bindNull(17);
         }
-        final UserMessage _tmpUserMessageFromSdk = value.getUserMessageFromSdk();
+        final UserMessage2 _tmpUserMessageFromSdk = value.getUserMessageFromSdk();
         if (_tmpUserMessageFromSdk != null) {
           if (_tmpUserMessageFromSdk.getTitle() == null) {
             stmt.bindNull(18);
@@ -557,7 +557,7 @@ public final class DosageDaoImpl implements DosageDao {
           stmt.bindNull(16);
           stmt.bindNull(17);
         }
-        final UserMessage _tmpUserMessageFromSdk = value.getUserMessageFromSdk();
+        final UserMessage2 _tmpUserMessageFromSdk = value.getUserMessageFromSdk();
         if (_tmpUserMessageFromSdk != null) {
           if (_tmpUserMessageFromSdk.getTitle() == null) {
             stmt.bindNull(18);
@@ -829,7 +829,7 @@ public final class DosageDaoImpl implements DosageDao {
           // doseLogType, doseProfileId, deviceSerialNumber, userConfirmed, topicalType.
           _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
         }
-        final UserMessage _tmpUserMessageFromSdk;
+        final UserMessage2 _tmpUserMessageFromSdk;
         if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
           _tmpUserMessageFromSdk = null;
         } else {
@@ -845,7 +845,7 @@ public final class DosageDaoImpl implements DosageDao {
           } else {
             _tmpBody = _cursor.getString(_cursorIndexOfBody);
           }
-          _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+          _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
         }
         // The argument order follows the Dosage constructor, with the two embedded objects in
         // place of their eight columns.
@@ -1129,7 +1129,7 @@ public final class DosageDaoImpl implements DosageDao {
           }
           _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
         }
-        final UserMessage _tmpUserMessageFromSdk;
+        final UserMessage2 _tmpUserMessageFromSdk;
         if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
           _tmpUserMessageFromSdk = null;
         } else {
@@ -1145,7 +1145,7 @@ public final class DosageDaoImpl implements DosageDao {
           } else {
             _tmpBody = _cursor.getString(_cursorIndexOfBody);
           }
-          _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+          _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
         }
         _result = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
       } else {
@@ -1323,7 +1323,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -1339,7 +1339,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -1514,7 +1514,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -1530,7 +1530,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -1708,7 +1708,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -1724,7 +1724,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -1942,7 +1942,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -1958,7 +1958,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -2134,7 +2134,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -2150,7 +2150,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _result = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
           } else {
@@ -2325,7 +2325,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -2341,7 +2341,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -2677,7 +2677,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -2693,7 +2693,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _result = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
           } else {
@@ -2968,7 +2968,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -2984,7 +2984,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -3162,7 +3162,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -3178,7 +3178,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -3357,7 +3357,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -3373,7 +3373,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);
@@ -3637,7 +3637,7 @@ public final class DosageDaoImpl implements DosageDao {
           }
           _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
         }
-        final UserMessage _tmpUserMessageFromSdk;
+        final UserMessage2 _tmpUserMessageFromSdk;
         if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
           _tmpUserMessageFromSdk = null;
         } else {
@@ -3653,7 +3653,7 @@ public final class DosageDaoImpl implements DosageDao {
           } else {
             _tmpBody = _cursor.getString(_cursorIndexOfBody);
           }
-          _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+          _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
         }
         _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
         _result.add(_item);
@@ -3816,7 +3816,7 @@ public final class DosageDaoImpl implements DosageDao {
           }
           _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
         }
-        final UserMessage _tmpUserMessageFromSdk;
+        final UserMessage2 _tmpUserMessageFromSdk;
         if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
           _tmpUserMessageFromSdk = null;
         } else {
@@ -3832,7 +3832,7 @@ public final class DosageDaoImpl implements DosageDao {
           } else {
             _tmpBody = _cursor.getString(_cursorIndexOfBody);
           }
-          _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+          _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
         }
         _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
         _result.add(_item);
@@ -4008,7 +4008,7 @@ public final class DosageDaoImpl implements DosageDao {
               }
               _tmpSupportingInformation = new SupportingInformation(_tmpType,_tmpDoseLogType,_tmpDoseProfileId,_tmpDeviceSerialNumber,_tmpUserConfirmed,_tmpTopicalType);
             }
-            final UserMessage _tmpUserMessageFromSdk;
+            final UserMessage2 _tmpUserMessageFromSdk;
             if ((_cursor.isNull(_cursorIndexOfTitle)) && (_cursor.isNull(_cursorIndexOfBody))) {
               _tmpUserMessageFromSdk = null;
             } else {
@@ -4024,7 +4024,7 @@ public final class DosageDaoImpl implements DosageDao {
               } else {
                 _tmpBody = _cursor.getString(_cursorIndexOfBody);
               }
-              _tmpUserMessageFromSdk = new UserMessage(_tmpTitle,_tmpBody);
+              _tmpUserMessageFromSdk = new UserMessage2(_tmpTitle,_tmpBody);
             }
             _item = new Dosage(_tmpId,_tmpDosageStatus,_tmpDosageDate,_tmpDosageDateOffsetMinutes,_tmpIsSynced,_tmpLc3IdentifierId,_tmpDoseEventTimestamp,_tmpDoseEventOffsetMinutes,_tmpIsMultipleDosage,_tmpIsActive,_tmpLogBookEntryId,_tmpSupportingInformation,_tmpUserMessageFromSdk);
             _result.add(_item);

@@ -725,7 +725,7 @@ public final class InfusionDaoImpl implements InfusionDao {
     db.beginTransaction();
     try {
       insertAdapter.insert(infusions);
-      flare.setTransactionSuccessful();
+      db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
     }
@@ -1067,7 +1067,7 @@ public final class InfusionDaoImpl implements InfusionDao {
         db.beginTransaction();
         try {
           updateAdapter.handle(infusion);
-          flare.setTransactionSuccessful();
+          db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           db.endTransaction();
@@ -1089,7 +1089,7 @@ public final class InfusionDaoImpl implements InfusionDao {
         db.beginTransaction();
         try {
           final Long _result = abortInsertAdapter.insertAndReturnId(infusion);
-          flare.setTransactionSuccessful();
+          db.setTransactionSuccessful();
           return _result;
         } finally {
           db.endTransaction();
@@ -1103,7 +1103,7 @@ public final class InfusionDaoImpl implements InfusionDao {
    * this DAO.
    */
   @Override
-  public LiveData<List<Infusion>> observeRecentInfusions() {
+  public LiveData<List<Infusion>> observeInfusionsAsLiveData() {
     return InfusionDao.DefaultImpls.observeInfusionsAsLiveData(InfusionDaoImpl.this);
   }
 

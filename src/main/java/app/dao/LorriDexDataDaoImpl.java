@@ -110,7 +110,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
     }
 
     @Override
-    public Object getAll(Continuation<? super List<LorriDexData>> continuation) {
+    public Object getAllAutoInjectors(Continuation<? super List<LorriDexData>> continuation) {
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("Select * from LorriDexData", 0);
         CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<LorriDexData>>() {

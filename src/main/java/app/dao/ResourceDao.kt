@@ -11,7 +11,7 @@ interface ResourceDao {
     /**
      * Defaults to the support page.
      */
-    suspend fun getAllResources(page: String = Pages.SUPPORT.value): List<VideoAndArticle>
+    suspend fun getResourcesForPage(page: String = Pages.SUPPORT.value): List<VideoAndArticle>
 
     /**
      * Stores a single resource.

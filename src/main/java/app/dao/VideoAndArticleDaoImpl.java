@@ -55,25 +55,25 @@ public final class VideoAndArticleDaoImpl implements ResourceDao {
       // sixteen binds. Adding a column means changing both places in the same order.
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final VideoAndArticle entity) {
-        if (entity.getResourceId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getResourceId());
+          statement.bindString(1, entity.getId());
         }
-        if (entity.getText() == null) {
+        if (entity.getTitle() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getText());
+          statement.bindString(2, entity.getTitle());
         }
         // Booleans are stored as 1 or 0, and the read side turns any nonzero value back into true.
         final int _tmp = entity.isExternal() ? 1 : 0;
         statement.bindLong(3, _tmp);
         final int _tmp_1 = entity.isVideo() ? 1 : 0;
         statement.bindLong(4, _tmp_1);
-        if (entity.getExternalUrl() == null) {
+        if (entity.getExternalURL() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getExternalUrl());
+          statement.bindString(5, entity.getExternalURL());
         }
         if (entity.getCountry() == null) {
           statement.bindNull(6);
