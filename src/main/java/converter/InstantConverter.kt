@@ -19,6 +19,12 @@ class InstantConverter {
     fun toInstant(value: String?): Instant? = value?.let { Instant.parse(it) }
 
     @TypeConverter
+    fun convertToString(value: Instant?): String? = fromInstant(value)
+
+    @TypeConverter
+    fun convertToInstant(value: String?): Instant? = toInstant(value)
+
+    @TypeConverter
     fun fromLocalDateTime(value: LocalDateTime?): String? = value?.toString()
 
     @TypeConverter

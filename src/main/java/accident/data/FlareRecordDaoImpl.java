@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import com.priveren.vc.common.db.entity.FlareRecord;
-import com.priveren.vc.nonsamd.repository.flareRecord.FlareStartTime;
+import com.priveren.vc.nonsamd.repository.symtomRecord.InstantWithOffset;
 
 import converter.InstantConverter;
 import dates.DateRange;
@@ -279,7 +279,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public void deactivateRecord(final int id) {
+  public void deleteFlare(final int id) {
     database.assertNotSuspendingTransaction();
     // This shared statement is handed back in the outer finally, so it is returned even if binding
     // or execution throws.
@@ -580,8 +580,8 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getFirstFlareStart(final String dateString,
-      final Continuation<? super FlareStartTime> $completion) {
+  public Object getFlareSnapshot(final String dateString,
+      final Continuation<? super InstantWithOffset> $completion) {
     // The inner min() yields NULL when nothing qualifies. "startTimestamp = NULL" is never true,
     // so the outer query then returns no row and the result is null. Note that the outer query
     // does not repeat the isActive filter. Every row whose startTimestamp equals that minimum is
@@ -603,12 +603,12 @@ public final class FlareRecordDaoImpl implements FlareRepository {
       _statement.bindString(_argIndex, dateString);
     }
     final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<FlareStartTime>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<InstantWithOffset>() {
       @Override
-      public FlareStartTime call() throws Exception {
+      public InstantWithOffset call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final FlareStartTime _result;
+          final InstantWithOffset _result;
           // Only the first row is read. Columns are addressed by position, 0 for startTimestamp
           // and 1 for the offset, so the SELECT list order must stay as it is.
           if (_cursor.moveToFirst()) {
@@ -622,7 +622,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
             _tmpInstant = converters.toInstant(_tmp);
             final int _tmpTimeZoneOffsetMinutes;
             _tmpTimeZoneOffsetMinutes = _cursor.getInt(1);
-            _result = new FlareStartTime(_tmpInstant,_tmpTimeZoneOffsetMinutes);
+            _result = new InstantWithOffset(_tmpInstant,_tmpTimeZoneOffsetMinutes);
           } else {
             _result = null;
           }
@@ -636,7 +636,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getRecordsFromDate(final String dateString,
+  public Object getFlaresSince(final String dateString,
       final Continuation<? super List<FlareRecord>> $completion) {
     // Dates are compared as text, so ">=" and "<" follow calendar order only while every date
     // string has the same fixed-width, year-first layout. SQLite sorts NULLs first in ascending
@@ -1232,7 +1232,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getEarliestStartTimestampFrom(final String dateString,
+  public Object getLastSyncTimeSince(final String dateString,
       final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT min(startTimestamp) FROM FlareRecord WHERE (startDateString >= ? OR (startDateString < ? AND endDateString is NOT NULL))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1363,7 +1363,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object countActive(final Continuation<? super Integer> $completion) {
+  public Object getFlareCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM FlareRecord WHERE isActive = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
@@ -1616,7 +1616,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getRecordsBySynced(final boolean isSynced,
+  public Object getFlaresBySyncStatus(final boolean isSynced,
       final Continuation<? super List<FlareRecord>> $completion) {
     final String _sql = "SELECT * FROM FlareRecord WHERE isSynced = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

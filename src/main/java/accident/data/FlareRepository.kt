@@ -3,7 +3,7 @@ package accident.data
 import androidx.lifecycle.LiveData
 import com.priveren.vc.common.db.entity.FlareRecord
 import com.priveren.vc.common.extensions.distinctLiveData
-import com.priveren.vc.nonsamd.repository.flareRecord.FlareStartTime
+import com.priveren.vc.nonsamd.repository.symtomRecord.InstantWithOffset
 import dates.DateRange
 import java.time.Instant
 
@@ -58,7 +58,7 @@ interface FlareRepository {
      * Returns null when no flare matches the date.
      */
     fun getFlareByDate(oldestDate: String): FlareRecord?
-    suspend fun getFlareSnapshot(oldestDate: String): FlareStartTime?
+    suspend fun getFlareSnapshot(oldestDate: String): InstantWithOffset?
 
     fun observeFlaresByDate(): LiveData<List<FlareRecord>>
 

@@ -1121,7 +1121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(FaqRepository.class, FaqDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ResourceDao.class, VideoAndArticleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LegalStatementRepository.class, LegalStatementDao.getRequiredConverters());
-        _typeConvertersMap.put(DosageDao.class, DosageDaoImpl.getRequiredTables());
+        _typeConvertersMap.put(DosageDao.class, DosageDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LorriDexDao.class, LorriDexDataDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserEventsDao.class, UserEventsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SavingsCardTermsRepository.class, SavingsCardTermsDaoImpl.getDependencies());
