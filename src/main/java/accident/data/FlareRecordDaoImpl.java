@@ -1199,7 +1199,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getEarliestActiveEndTimestamp(final Continuation<? super Instant> $completion) {
+  public Object getLastUpdateTime(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT min(endTimestamp) FROM FlareRecord WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
@@ -1390,7 +1390,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getEarliestEndTimestamp(final Continuation<? super Instant> $completion) {
+  public Object getLastSyncTime(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT min(endTimestamp) FROM FlareRecord";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
@@ -1423,7 +1423,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getLatestActiveStartTimestamp(final Continuation<? super Instant> $completion) {
+  public Object getLastCreatedTime(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT max(startTimestamp) FROM FlareRecord WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
@@ -1456,7 +1456,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public Object getLatestEndTimestamp(final Continuation<? super Instant> $completion) {
+  public Object getFirstSyncTime(final Continuation<? super Instant> $completion) {
     final String _sql = "SELECT max(endTimestamp) FROM FlareRecord WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
