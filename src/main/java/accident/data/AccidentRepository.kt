@@ -34,8 +34,6 @@ interface AccidentRepository {
     }
     fun observeRecordsByDate(): LiveData<List<AccidentRecord>>
     fun observeRecords(): LiveData<List<AccidentRecord>>
-    fun observeAccidentRecords(): LiveData<List<AccidentRecord>>
-    fun observeAccidentHistory(): LiveData<List<AccidentRecord>>
     suspend fun getAllRecords(): List<AccidentRecord>
     suspend fun getRecordsBySyncStatus(isSynced: Boolean): List<AccidentRecord>
     suspend fun getRecordsByDateString(dateString: String): List<AccidentRecord>

@@ -311,7 +311,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public LiveData<List<FlareRecord>> observeAllFlares() {
+  public LiveData<List<FlareRecord>> observeFlares() {
     // Since isActive is stored as 1 or 0, the bare "isActive" test is the same as isActive = 1.
     final String _sql = "SELECT * FROM FlareRecord WHERE isActive AND isSynced = 0 ORDER BY startDateString desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -445,8 +445,8 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public LiveData<List<FlareRecord>> observeFlaresByDate() {
-    return FlareRepository.DefaultImpls.observeFlaresByDate(this);
+  public LiveData<List<FlareRecord>> observeAllFlares() {
+    return FlareRepository.DefaultImpls.observeAllFlares(this);
   }
 
   @Override
@@ -1489,7 +1489,7 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public LiveData<List<FlareRecord>> observeFlares() {
+  public LiveData<List<FlareRecord>> observeFlaresByDate() {
     final String _sql = "SELECT * FROM FlareRecord WHERE  isActive = 0 AND isSynced = 0 ORDER BY startDateString desc, value desc, startTimestamp desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return database.getInvalidationTracker().createLiveData(new String[] {"FlareRecord"}, false, new Callable<List<FlareRecord>>() {

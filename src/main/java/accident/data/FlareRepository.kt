@@ -31,8 +31,6 @@ interface FlareRepository {
     fun observeFlaresSynced(): LiveData<List<FlareRecord>> {
         return observeFlaresByDate().distinctLiveData()
     }
-    fun observeRecentFlares(): LiveData<List<FlareRecord>>
-    fun observeFlareHistory(): LiveData<List<FlareRecord>>
      suspend fun getFlareCount(): Int
      suspend fun getLastUpdateTime(): Instant
      suspend fun getAllFlares(): List<FlareRecord>
