@@ -419,7 +419,7 @@ enum class PrimaryActionCards(val id: String) : IPrimaryCard {
         // Only the day list is given; the intervals and end date keep their defaults
         override val validation: PrimaryCardValidation? =
             PrimaryCardValidation(
-                frequency = listOf(0, 14, FREQUENCY_INTERVAL_30)
+                intervalList = listOf(0, 14, FREQUENCY_INTERVAL_30)
             )
     },
 
@@ -435,7 +435,7 @@ enum class PrimaryActionCards(val id: String) : IPrimaryCard {
 
         override val validation: PrimaryCardValidation? =
             PrimaryCardValidation(
-                frequency = listOf(0, 10, 14, FREQUENCY_INTERVAL_30)
+                intervalList = listOf(0, 10, 14, FREQUENCY_INTERVAL_30)
             )
     },
 

@@ -16,7 +16,7 @@ import com.priveren.digh.ltshared.utlity.getDaysBetweenDates
 import com.priveren.digh.ltshared.utlity.getDifferenceInDays
 import com.priveren.digh.ltshared.utlity.minusDays
 import com.priveren.digh.ltshared.utlity.toLocalDate
-import dates.SetUpPlanConfigurator
+import com.priveren.vc.common.extensions.daysBetween
 
 object PrimaryInAppNotificationsProvider {
     fun getPrimaryActionCard(
@@ -192,7 +192,7 @@ object PrimaryInAppNotificationsProvider {
         primaryCard: IPrimaryCard,
         todayDate: Long, symptomModel: SymptomModel
     ): IPrimaryCard? {
-        val frequency = primaryCard.getValidation()?.frequency ?: 0
+        val frequency = primaryCard.validation?.frequency ?: 0
         // Shown when nothing is logged today and no baseline applies, and either it was never
         // shown, at least frequency days have passed, or it was already shown today so it stays
         // for the rest of the day. A missing frequency counts as 0, which shows it every day.
@@ -384,18 +384,18 @@ object PrimaryInAppNotificationsProvider {
     ): IPrimaryCard? {
         // The card is held back while today is no more than this many days after the last
         // dismissal; each interval is tried in turn.
-        primaryCard.getValidation()?.intervalList?.forEach { daysFromCardDismissed ->
+        primaryCard.validation?.intervalList?.forEach { daysFromCardDismissed ->
             //check if replace sharp card not recently dismissed by user
             if ((replaceSharpsCardDismissedDate == null ||
                         todayDate.getDifferenceInDays(replaceSharpsCardDismissedDate) > daysFromCardDismissed)
             ) {
                 //check if the period elapsed since enrollment is a multiple of frequency
                 val daysBetweenEnrollDateAndToday =
-                    SetUpPlanConfigurator.daysBetween(
+                    daysBetween(
                         userRegistrationCompletedDate.toLocalDate(),
                         todayDate.toLocalDate()
                     )
-                primaryCard.getValidation()?.let {
+                primaryCard.validation?.let {
                     // A zero frequency is skipped to avoid dividing by zero, and registration day
                     // itself never counts.
                     if (it.frequency != 0 && daysBetweenEnrollDateAndToday > 0)
@@ -430,7 +430,7 @@ object PrimaryInAppNotificationsProvider {
             if (!isAppointmentNotScheduledInFuture ||
                 (lastLoggedInfusionDate == null) ||
                 lastLoggedInfusionDate!!.getDaysBetweenDates(todayDate
-                ) < (primaryCard.getValidation()?.frequency ?: 0) ||
+                ) < (primaryCard.validation?.frequency ?: 0) ||
                 confirmOngoingInfusionPACDismissed
             ) {
                 return null
@@ -452,7 +452,7 @@ object PrimaryInAppNotificationsProvider {
         ) {
             // Shown from frequency days after plan setup onward, for example plan setup plus 7
             // days onward when frequency is 7.
-            if ((planSetupDate.addDays(primaryCard.getValidation()?.frequency)).getDifferenceInDays(todayDate
+            if ((planSetupDate.addDays(primaryCard.validation?.frequency)).getDifferenceInDays(todayDate
                 ) >= 0
             ) {
                 return primaryCard
@@ -478,7 +478,7 @@ object PrimaryInAppNotificationsProvider {
         if (firstFlareLogDate == null) {
             // Shown only on days exactly matching an interval after the first symptom log; with no
             // symptom log it stays hidden.
-            return primaryCard.getValidation()?.intervalList?.firstNotNullOfOrNull { validationDays ->
+            return primaryCard.validation?.intervalList?.firstNotNullOfOrNull { validationDays ->
                 symptomModel.firstSymptomLogDate?.let {
                     if (todayDate.getDifferenceInDays(it.toLong()
                         ).toInt() == validationDays
@@ -519,7 +519,7 @@ object PrimaryInAppNotificationsProvider {
         todayDate: Long,
         symptomModel: SymptomModel
     ): IPrimaryCard? {
-        val frequency = primaryCard.getValidation()?.frequency ?: 0
+        val frequency = primaryCard.validation?.frequency ?: 0
         // Same rule as the photo reminder but for days when a symptom was logged: never shown,
         // frequency days passed, or already shown today.
         if (!symptomModel.isSymptomNotLoggedForToday && (
@@ -543,7 +543,7 @@ object PrimaryInAppNotificationsProvider {
         if (accidentModel.isAccidentApplicable && !accidentModel.isAccidentLoggedSinceEnrollment) {
             val daysAfterRegistration =
                 userRegistrationCompletedDate.getDaysBetweenDates(todayDate)
-            primaryCard.getValidation()?.also { validation ->
+            primaryCard.validation?.also { validation ->
                 val frequency = validation.frequency
                 validation.intervalList?.forEach {
                     // The cycle math divides by frequency, so a zero frequency from the validation
@@ -592,7 +592,7 @@ object PrimaryInAppNotificationsProvider {
         todayDate: Long
     ): IPrimaryCard? {
         if (reportsToViewDateList.isNotEmpty()) {
-            primaryCard.getValidation()?.intervalList?.forEach {
+            primaryCard.validation?.intervalList?.forEach {
                 // A report counts when it was dated within the last interval days, including today
                 // but excluding the boundary day itself; future-dated reports are ignored.
                 if (reportsToViewDateList.filter { timeStamp ->
@@ -617,7 +617,7 @@ object PrimaryInAppNotificationsProvider {
         // Shown from frequency days after registration while no plan exists and no infusion record
         // is active.
         if (medicationModel.isMedicationEnabled && medicationModel.planSetupDate == null &&
-            (userRegistrationCompletedDate.addDays(primaryCard.getValidation()?.frequency)).getDifferenceInDays(todayDate
+            (userRegistrationCompletedDate.addDays(primaryCard.validation?.frequency)).getDifferenceInDays(todayDate
             ) >= 0 && !medicationModel.infusionModel.isAnyActiveInfusionRecord
         ) {
             // A setup that was started but not finished always returns COMPLETE_SETUP_DOSING_PLAN,
@@ -637,7 +637,7 @@ object PrimaryInAppNotificationsProvider {
     ): IPrimaryCard? {
         // Once any topical has been logged, this card never shows again.
         if (medicationModel.firstTopicalLogDate == null) {
-            primaryCard.getValidation()?.intervalList?.forEach {
+            primaryCard.validation?.intervalList?.forEach {
                 // Shown only on days exactly matching an interval after the first flare log; with
                 // no flare logged it stays hidden.
                 if (firstFlareLogDate != null && todayDate.getDifferenceInDays(firstFlareLogDate

@@ -41,7 +41,7 @@ object SecondaryInAppNotificationsProvider {
         // An unrecognised condition gives null here, and the method then returns null.
         val condition: Condition? = AllCondition.getCondition(conditionSelected)
 
-        val secondaryCards = condition?.getSecondaryCards()
+        val secondaryCards = condition?.secondaryCards
 
         if (secondaryCards != null) {
             for (sac in secondaryCards) {
