@@ -12,10 +12,10 @@ import com.priveren.digh.ltshared.utlity.getDifferenceInDays
 import com.priveren.digh.ltshared.utlity.getMonth
 import com.priveren.digh.ltshared.utlity.getNextDose
 import com.priveren.digh.ltshared.utlity.toLocalDate
-import datetime.AppSingletonComponent
-import datetime.ClockSource
-import datetime.endOfDay
-import datetime.toInstantIn
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
 import kotlin.math.ceil
 
 /// This class will handle all the dosage related function like getting dose date
@@ -64,8 +64,8 @@ object DosageProvider {
         isMilestoneModelNeeded: Boolean = true
     ): List<DateModel> {
         // End of today, replaced by the selected date when one is given
-        var todayEndDate = ClockSource.current().epochMillis.toLocalDate()
-            .endOfDay(23, 59, 59).toInstantIn(AppSingletonComponent.timeZone()).epochMillis
+        var todayEndDate = Clock.System.now().toEpochMilliseconds().toLocalDate()
+            .atTime(23, 59, 59).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
         // The selected date, when given, takes the place of the end of today as the cutoff that
         // decides which doses are past.
         if (selectedEpochMilli != 0L) todayEndDate = selectedEpochMilli
