@@ -2,7 +2,7 @@ package app.condition
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events2.ConditionProfile
+import app.events2.ConditionFeatureFlag
 import com.google.gson.annotations.SerializedName
 
 class Condition2() : Parcelable {
@@ -30,7 +30,7 @@ class Condition2() : Parcelable {
         private set
 
     @SerializedName("feature")
-    var feature: ConditionProfile? = null
+    var feature: ConditionFeatureFlag? = null
         private set
 
     /**

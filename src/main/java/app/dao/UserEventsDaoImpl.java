@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import app.events2.AnalyticsValue;
+import app.events2.AnalyticsEventValus;
 import app.events2.DosageScheduleEventValue;
 import app.events2.InfusionEventValue;
 import app.events2.StudyCodeEventValue;
@@ -180,7 +180,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                 }
                 // A null AnalyticsValue and one whose registrationSource is null both store NULL.
                 // Both read back as a null event value.
-                final AnalyticsValue _tmpEventValue = value.getEventValue();
+                final AnalyticsEventValus _tmpEventValue = value.getEventValue();
                 if (_tmpEventValue != null) {
                     if (_tmpEventValue.getRegistrationSource() == null) {
                         stmt.bindNull(8);
@@ -1147,7 +1147,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                         } else {
                             _tmpEventTime = _cursor.getLong(_cursorIndexOfEventTime);
                         }
-                        final AnalyticsValue _tmpEventValue;
+                        final AnalyticsEventValus _tmpEventValue;
                         // A NULL registrationSource column gives a null event value rather than an
                         // AnalyticsValue holding null.
                         if (_cursor.isNull(_cursorIndexOfRegistrationSource)) {
@@ -1159,7 +1159,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
                             } else {
                                 _tmpRegistrationSource = _cursor.getString(_cursorIndexOfRegistrationSource);
                             }
-                            _tmpEventValue = new AnalyticsValue(_tmpRegistrationSource);
+                            _tmpEventValue = new AnalyticsEventValus(_tmpRegistrationSource);
                         }
                         // This constructor does not take lC3Id, isSync or userDeleted, so they are
                         // set on the result after it is built.

@@ -1,6 +1,6 @@
 package com.priveren.vc.common.db.entity
 
-import app.events2.AnalyticsValue
+import app.events2.AnalyticsEventValus
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
 import com.google.gson.annotations.SerializedName
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 class UserEventsAnalytics(
     var id: Int = 0,
     @SerializedName("eventValue")
-    var eventValue: AnalyticsValue?,
+    var eventValue: AnalyticsEventValus?,
     category: UserEventsCategory?,
     eventType: UserEventType?,
     eventTime: Long?

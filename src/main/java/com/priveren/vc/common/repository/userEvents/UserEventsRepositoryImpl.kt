@@ -23,7 +23,7 @@ import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
 import app.dao.ConditionsDao
 import app.dao.UserEventsDao
-import app.events2.AnalyticsValue
+import app.events2.AnalyticsEventValus
 import app.events2.DosageScheduleEventValue
 import app.events2.InfusionEventValue
 import app.events2.StudyCodeEventValue
@@ -200,7 +200,7 @@ class UserEventsRepositoryImpl(
             //build for analytics event
             events.add(
                 UserEventsAnalytics(
-                    eventValue = AnalyticsValue(registrationSource = "ltapp"),
+                    eventValue = AnalyticsEventValus(registrationSource = "ltapp"),
                     category = UserEventsCategory.fromValue(userEvent.category ?: ""),
                     eventTime = userEvent.eventTime?.toEpochMilli(),
                     eventType = UserEventType.fromValue(userEvent.eventType ?: "")
@@ -302,7 +302,7 @@ class UserEventsRepositoryImpl(
         eventValues: Map<String, String?>?
     ): UserEventsAnalytics {
         val analyticsValue =
-            AnalyticsValue(registrationSource = eventValues?.getOrDefault("registrationSource", null))
+            AnalyticsEventValus(registrationSource = eventValues?.getOrDefault("registrationSource", null))
 
         return UserEventsAnalytics(
             eventValue = analyticsValue,
