@@ -16,18 +16,21 @@ interface DosageDao {
      * Most queries default dosageType to the injection type, so other dosage kinds must be passed
      * explicitly.
      */
-    suspend fun getAllDosages(currentDate: Long, dosageType: String = DosageType.INJECTION.type): List<Dosage>
+    suspend fun getAllDosagesForDate(currentDate: Long, dosageType: String = DosageType.INJECTION.type): List<Dosage>
 
     suspend fun getAllDosages(dosageType: String = DosageType.INJECTION.type): List<Dosage>
 
-    suspend fun getDosagesByType(dosageType: String): List<Dosage>
+    suspend fun getDosagesByTypeAsync(dosageType: String): List<Dosage>
 
     /**
      * startDate and endDate bound one day in the same Long time units as the stored dosage dates.
      */
-    suspend fun getDosagesForDay(startDate: Long, endDate: Long, dosageType: String = DosageType.INJECTION.type): List<Dosage>
+    suspend fun getDosagesForDateRangeAsync(startDate: Long, endDate: Long, dosageType: String = DosageType.INJECTION.type): List<Dosage>
 
     fun observeDosagesByType(dosageType: String): LiveData<List<Dosage>>
+
+    fun observeDoseLogs(dosageType: String): LiveData<List<Dosage>>
+
 
     /**
      * Wraps the raw query in distinctLiveData so observers skip emissions equal to the previous
@@ -53,17 +56,17 @@ interface DosageDao {
     /**
      * Null when no dosage of that type exists.
      */
-    suspend fun fetchLatestDose(dosageType: String = DosageType.INJECTION.type): Dosage?
+    suspend fun getLatestDosage(dosageType: String = DosageType.INJECTION.type): Dosage?
 
     /**
      * Gets the date of the oldest dosage of [dosageType].
      */
-    fun getOldestDosageDate(dosageType: String = DosageType.INJECTION.type): Long?
+    fun getOldestDosageTimestamp(dosageType: String = DosageType.INJECTION.type): Long?
 
     /**
      * Gets the date of the oldest active dosage of [dosageType].
      */
-    fun getOldestActiveDosageDate(dosageType: String = DosageType.INJECTION.type): Long?
+    fun getOldestActiveDosageTimestamp(dosageType: String = DosageType.INJECTION.type): Long?
 
     suspend fun updateDosage(dosageProduct: Dosage)
 
@@ -72,7 +75,7 @@ interface DosageDao {
      */
     fun insertDosageProfiles(dosageProduct: List<DosageProfile>)
 
-    fun deleteDosages(dosageProduct: List<Dosage>)
+    fun replaceDosages(dosageProduct: List<Dosage>)
 
     fun updateDosageProfile(dosageProfile: DosageProfile)
 
@@ -92,7 +95,7 @@ interface DosageDao {
      */
     suspend fun getDosageLogType(): LC3DosageLogType?
 
-    fun observeAllDosagesDistinct(): LiveData<List<Dosage>> {
+    fun observeLatestDosages(): LiveData<List<Dosage>> {
         // Same de-duplication as observeDosagesByTypeDistinct, applied to all dosages.
         return observeAllDosages().distinctLiveData()
     }
@@ -111,7 +114,7 @@ interface DosageDao {
     /**
      * Emits the doses of dosageType logged after lastTimeVisited, updating as new doses arrive.
      */
-    fun getDosesSinceLogbookVisit(lastTimeVisited: Long, dosageType: String = DosageType.INJECTION.type): LiveData<List<Dosage>>
+    fun observeDosagesSinceVisit(lastTimeVisited: Long, dosageType: String = DosageType.INJECTION.type): LiveData<List<Dosage>>
 
     /**
      * Nullable, so a serial with no dosage in the given status returns null rather than throwing.

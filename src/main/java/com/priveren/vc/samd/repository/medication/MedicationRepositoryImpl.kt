@@ -740,7 +740,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getDosagesForDate(currentDate: Long): List<Dosage> {
-        return dosageDao.getDosagesForDate(currentDate)
+        return dosageDao.getAllDosagesForDate(currentDate)
     }
 
 
@@ -1158,19 +1158,19 @@ class MedicationRepositoryImpl(
     override fun getSerialNumber() = configManager.selectedProgramId ?: ""
 
     override fun getDosagesSinceLastVisit(lastTimeVisited: Long): LiveData<List<Dosage>> {
-        return dosageDao.observeDosesSinceVisit(lastTimeVisited).distinctUntilChanged()
+        return dosageDao.observeDosagesSinceVisit(lastTimeVisited).distinctUntilChanged()
     }
 
     suspend fun saveOldestLoggedRecordInAppSettings() {
         val lastTimeOfCheck = appSettingsRepository.medPlanStageString?.parseLocalDate(UTC_DATE_PATTERN)
         val oldestSyncedActiveRecordDate = arrayOf(
             dosageDao.getOldestActiveDosageTimestamp()?.toZonedDateTime2(),
-            dosageDao.getOldestActiveDosageTimestampByType(DosageType.TOPICAL.type)?.toZonedDateTime2(),
+            dosageDao.getOldestActiveDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2(),
             infusionDao.getLatestInfusionTimestamp()?.toZonedDateTime2()
         ).selectDateByComparator()
         val oldestRecordDate = arrayOf(
             dosageDao.getOldestDosageTimestamp()?.toZonedDateTime2(),
-            dosageDao.getOldestDosageTimestampByType(DosageType.TOPICAL.type)?.toZonedDateTime2(),
+            dosageDao.getOldestDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2(),
             infusionDao.getOldestInfusionTimestamp()?.toZonedDateTime2()
         ).selectDateByComparator()
         // Without a stored check date the oldest record date is always saved
@@ -1189,7 +1189,7 @@ class MedicationRepositoryImpl(
             // true, and a null list counts as false.
             val dayRange = lastTimeOfCheck.toEpochMillisRange()
             val areLoggedRecordsActive =
-                dosageDao.getDosagesBetween(dayRange.first, dayRange.second)?.all { it.isActive == true } == true &&
+                dosageDao.getDosagesForDateRangeAsync(dayRange.first, dayRange.second)?.all { it.isActive == true } == true &&
                     infusionDao.getInfusionsBetween(dayRange.first, dayRange.second)?.all { it.isActive == true } == true
             val isCheckAfterOldestActiveRecord =
                 oldestSyncedActiveRecordDate != null && lastTimeOfCheck.isAfter(oldestSyncedActiveRecordDate.toLocalDate())
