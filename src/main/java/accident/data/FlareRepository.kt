@@ -3,7 +3,7 @@ package accident.data
 import androidx.lifecycle.LiveData
 import com.priveren.vc.common.db.entity.FlareRecord
 import com.priveren.vc.common.extensions.distinctLiveData
-import com.priveren.vc.nonsamd.repository.flareRecord.FlareStartTime
+import com.priveren.vc.nonsamd.repository.symtomRecord.InstantWithOffset
 import dates.DateRange
 import java.time.Instant
 
@@ -31,8 +31,6 @@ interface FlareRepository {
     fun observeFlaresSynced(): LiveData<List<FlareRecord>> {
         return observeFlaresByDate().distinctLiveData()
     }
-    fun observeRecentFlares(): LiveData<List<FlareRecord>>
-    fun observeFlareHistory(): LiveData<List<FlareRecord>>
      suspend fun getFlareCount(): Int
      suspend fun getLastUpdateTime(): Instant
      suspend fun getAllFlares(): List<FlareRecord>
@@ -58,7 +56,7 @@ interface FlareRepository {
      * Returns null when no flare matches the date.
      */
     fun getFlareByDate(oldestDate: String): FlareRecord?
-    suspend fun getFlareSnapshot(oldestDate: String): FlareStartTime?
+    suspend fun getFlareSnapshot(oldestDate: String): InstantWithOffset?
 
     fun observeFlaresByDate(): LiveData<List<FlareRecord>>
 
