@@ -11,7 +11,7 @@ rm -rf "$out" && mkdir -p "$out/javac-classes"
 mvn -B -o compile -Dbuild.sources=all > "$out/kotlin.log" 2>&1
 mvn -B -o -q dependency:build-classpath -Dmdep.outputFile="$out/cp.txt" > /dev/null 2>&1
 { find target/build-src -name '*.java'; find target/generated-sources/r -name '*.java'; } > "$out/java-files.txt"
-javac -proc:none -nowarn -Xmaxerrs 1000000 -encoding UTF-8 -d "$out/javac-classes" \
+javac -proc:none -nowarn -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW -encoding UTF-8 -d "$out/javac-classes" \
   -cp "target/classes:$(cat "$out/cp.txt")" @"$out/java-files.txt" > "$out/javac.log" 2>&1
 python3 - "$out" "$@" <<'PY'
 import os, re, sys, collections

@@ -44,6 +44,8 @@ def main():
         failing = {source_of(m.group(1)) for m in map(ERROR.match, run.stdout.splitlines()) if m}
         failing = {p for p in failing if not p.startswith("target/")}
         print("round %d: %d left out, %d more failing" % (round_, len(paths), len(failing)), flush=True)
+        if len(failing) <= 5:
+            print("".join("  %s\n" % p for p in sorted(failing)), end="", flush=True)
         if run.returncode == 0:
             return 0
         if not failing:
