@@ -13,8 +13,8 @@ public data class SavingsCardTerms(
     @com.google.gson.annotations.SerializedName("internalId") val internalId: String,
     @com.google.gson.annotations.SerializedName("approvalReference") val approvalReference: String? = null,
     /**
-     * [effectiveDateTime] parsed to an Instant with the pattern yyyy-MM-dd'T'HH:mm.
+     * [effectiveDateTime] read as a UTC time with the pattern yyyy-MM-dd'T'HH:mm.
      */
     @com.google.gson.annotations.SerializedName("parsedEffectiveDateTime")
-    val parsedEffectiveDateTime: Instant = DateUtils.parseToInstant(effectiveDateTime, "yyyy-MM-dd'T'HH:mm"),
+    val parsedEffectiveDateTime: Instant = DateUtils.parseUtcDateTime(effectiveDateTime, "yyyy-MM-dd'T'HH:mm").toInstant(),
 )

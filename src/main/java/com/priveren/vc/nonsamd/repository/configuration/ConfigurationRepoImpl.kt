@@ -51,8 +51,8 @@ class ConfigurationRepoImpl(
 
         // Country is the bare region code and language is the full hyphenated tag, both
         // lowercased.
-        val countryCode = AppLocales.current.country.lowercase()
-        val languageCode = AppLocales.current.toHyphenTag().lowercase()
+        val countryCode = AppLocales.LOCALE.country.lowercase()
+        val languageCode = AppLocales.LOCALE.toHyphenTag().lowercase()
         val configResponse = lc3Repository.getAppConfiguration("1300","$countryCode", "$languageCode", null)
         return if (configResponse.isRight) {
             configResponse.right().configuration?.let { appConfiguration ->

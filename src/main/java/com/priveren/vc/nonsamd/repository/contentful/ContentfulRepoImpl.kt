@@ -50,7 +50,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
                          private val labelInformationDao: LabelRepository,
                          private val conditionsRepository: ConditionsRepository,
                          internal val studyCodeDao: StudyCodeRepository) : ContentfulRepository {
-    internal val locale: Locale = AppLocales.defaultLocale
+    internal val locale: Locale = AppLocales.LOCALE
 
     override suspend fun fetchLegalStatement(legalId: String, disposerConsumer: Consumer<Disposable?>): Either<Failure, LegalStatement?> {
         val eTag = manager.loadETag("legalStatement")
