@@ -23,7 +23,7 @@ import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
 import app.dao.ConditionsDao
 import app.dao.UserEventsDao
-import app.events2.AnalyticsValue
+import app.events2.AnalyticsEventValus
 import app.events2.DosageScheduleEventValue
 import app.events2.InfusionEventValue
 import app.events2.StudyCodeEventValue
@@ -71,7 +71,7 @@ class UserEventsRepositoryImpl(
         val result = lC3Repository.getUserEvents()
         // A failed LC3 call ends the method with no local writes and no error passed to the
         // caller.
-        if (!result.isRight()) return
+        if (!result.isRight) return
         val userEvents = result.right().results
 
         val dosageSchedules = mutableListOf<UserEventsDosageSchedule>()
@@ -196,11 +196,11 @@ class UserEventsRepositoryImpl(
 
         // The analytics row is stored locally only after LC3 accepts the registration event, so a
         // failed send leaves no local record.
-        if (response.isRight()) {
+        if (response.isRight) {
             //build for analytics event
             events.add(
                 UserEventsAnalytics(
-                    eventValue = AnalyticsValue(registrationSource = "ltapp"),
+                    eventValue = AnalyticsEventValus(registrationSource = "ltapp"),
                     category = UserEventsCategory.fromValue(userEvent.category ?: ""),
                     eventTime = userEvent.eventTime?.toEpochMilli(),
                     eventType = UserEventType.fromValue(userEvent.eventType ?: "")
@@ -302,7 +302,7 @@ class UserEventsRepositoryImpl(
         eventValues: Map<String, String?>?
     ): UserEventsAnalytics {
         val analyticsValue =
-            AnalyticsValue(registrationSource = eventValues?.getOrDefault("registrationSource", null))
+            AnalyticsEventValus(registrationSource = eventValues?.getOrDefault("registrationSource", null))
 
         return UserEventsAnalytics(
             eventValue = analyticsValue,
