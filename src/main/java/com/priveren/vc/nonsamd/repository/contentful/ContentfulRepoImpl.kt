@@ -80,7 +80,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
                             { e -> continuation.resume(Resource.error(AppException(e), null)) }))
         }
 
-    override suspend fun getVideosByPage(page: Pages): List<VideoAndArticle> = videoAndArticleDao.getAllResources(page.value)
+    override suspend fun getVideosByPage(page: Pages): List<VideoAndArticle> = videoAndArticleDao.getResourcesForPage(page.value)
 
     @SuppressLint("CheckResult")
     override suspend fun getLegalContentInfo(disposerConsumer: Consumer<Disposable?>): Resource<List<LegalContentInfo>> {
