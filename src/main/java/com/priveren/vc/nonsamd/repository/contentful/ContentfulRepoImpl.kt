@@ -50,7 +50,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
                          private val labelInformationDao: LabelRepository,
                          private val conditionsRepository: ConditionsRepository,
                          internal val studyCodeDao: StudyCodeRepository) : ContentfulRepository {
-    internal val locale: Locale = AppLocales.defaultLocale
+    internal val locale: Locale = AppLocales.LOCALE
 
     override suspend fun fetchLegalStatement(legalId: String, disposerConsumer: Consumer<Disposable?>): Either<Failure, LegalStatement?> {
         val eTag = manager.loadETag("legalStatement")
@@ -80,7 +80,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
                             { e -> continuation.resume(Resource.error(AppException(e), null)) }))
         }
 
-    override suspend fun getVideosByPage(page: Pages): List<VideoAndArticle> = videoAndArticleDao.getAllResources(page.value)
+    override suspend fun getVideosByPage(page: Pages): List<VideoAndArticle> = videoAndArticleDao.getResourcesForPage(page.value)
 
     @SuppressLint("CheckResult")
     override suspend fun getLegalContentInfo(disposerConsumer: Consumer<Disposable?>): Resource<List<LegalContentInfo>> {
