@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.math.abs
 
 class CenterLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
@@ -23,34 +23,34 @@ class CenterLinearLayoutManager(context: Context) : LinearLayoutManager(context)
     var pendingPosition: Int = -1
 
     init {
-        D2(0)
+        orientation = HORIZONTAL
         pendingPosition = -1
     }
 
-    override fun J0(view: RecyclerView) {
-        super.J0(view)
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
         recyclerView = view
         // Clearing any existing fling listener first, because a snap helper refuses to attach to a
         // view that already has one.
         view.onFlingListener = null
-        val snapHelper = h_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
     }
 
-    override fun D0(
+    override fun measureChildWithMargins(
         child: View,
         widthUsed: Int,
         heightUsed: Int,
     ) {
-        val childPosition = (child.layoutParams as RecyclerView.LayoutParams).a()
-        super.D0(child, widthUsed, heightUsed)
+        val childPosition = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
+        super.measureChildWithMargins(child, widthUsed, heightUsed)
         // Only the child whose position equals the adapter's item count sets the padding; for any
         // other child this returns right after measuring.
         if (childPosition != (recyclerView.adapter?.itemCount ?: 0)) return
         // Half the leftover width on each side lets the first and last items scroll to the center.
         // Example: a width of 1080 and a child of 280 give 400 each side; a child wider than the
         // view gives 0.
-        val padding = ((r0() - child.measuredWidth) / 2).coerceAtLeast(0)
+        val padding = ((width - child.measuredWidth) / 2).coerceAtLeast(0)
         recyclerView.setPaddingRelative(
             padding,
             recyclerView.paddingTop,
@@ -59,21 +59,21 @@ class CenterLinearLayoutManager(context: Context) : LinearLayoutManager(context)
         )
     }
 
-    override fun z1(
+    override fun scrollHorizontallyBy(
         dx: Int,
         recycler: RecyclerView.Recycler?,
         state: RecyclerView.State?,
     ): Int {
-        if (p2() == 0) {
-            return super.z1(dx, recycler, state)
+        if (orientation == HORIZONTAL) {
+            return super.scrollHorizontallyBy(dx, recycler, state)
         }
         // Horizontal scrolling only happens while the orientation flag is 0; otherwise no distance
         // is consumed.
         return 0
     }
 
-    override fun h1(state: Int) {
-        super.h1(state)
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             // A position set in advance is reported as is and skips the search for the nearest
             // child.
@@ -85,12 +85,12 @@ class CenterLinearLayoutManager(context: Context) : LinearLayoutManager(context)
                 // We will find the closest view to the center and report its position.
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
-                    val childLeft = R(child)
-                    val childRight = U(child)
+                    val childLeft = getDecoratedLeft(child)
+                    val childRight = getDecoratedRight(child)
                     val childCenterX = childLeft + (childRight - childLeft) / 2
                     val distanceToCenter = childCenterX - viewPortCenterX
                     if (abs(distanceToCenter) < shortestDistance) {
-                        finalPosition = recyclerView.i0(child)
+                        finalPosition = recyclerView.getChildAdapterPosition(child)
                         shortestDistance = abs(distanceToCenter)
                     }
                 }
@@ -105,7 +105,7 @@ class CenterLinearLayoutManager(context: Context) : LinearLayoutManager(context)
         position: Int,
     ) {
         val smoothScroller = CenterSmoothScroller(recyclerView.context)
-        smoothScroller.p(position)
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
 

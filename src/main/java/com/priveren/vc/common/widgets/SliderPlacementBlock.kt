@@ -11,9 +11,9 @@ internal class SliderPlacementBlock(
     private val thumbOffsetY: Int
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(layout: Placeable.PlacementScope) {
-        layout.placeRelative(trackPlaceable, x = trackOffsetX, y = trackOffsetY)
+        with(layout) { trackPlaceable.placeRelative(x = trackOffsetX, y = trackOffsetY) }
         // The thumb is placed after the track so it draws over it. placeRelative mirrors x in RTL
         // layouts.
-        layout.placeRelative(thumbPlaceable, x = thumbOffsetX, y = thumbOffsetY)
+        with(layout) { thumbPlaceable.placeRelative(x = thumbOffsetX, y = thumbOffsetY) }
     }
 }

@@ -14,8 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import logging.Logger2
-import app.layouts.Dimens
-import app.layouts.StyleableAttrs
+import com.priveren.lillytogether.R
 
 /**
  * Text field with an optional bordered GradientDrawable background, padding that depends on that
@@ -66,46 +65,46 @@ open class CustomEditText(
 
     @SuppressLint("ClickableViewAccessibility", "CustomViewStyleable")
     private fun initAttributes(context: Context, attrs: AttributeSet) {
-        mDisabledColor = ContextCompat.getColor(context, Dimens.textDisabled)
-        mSelectedTextColor = ContextCompat.getColor(context, Dimens.textSelected)
-        mDefaultColor = ContextCompat.getColor(context, Dimens.textDisabled)
-        mActiveColor = ContextCompat.getColor(context, Dimens.borderActive)
-        mErrorColor = ContextCompat.getColor(context, Dimens.borderError)
-        mFocusColor = ContextCompat.getColor(context, Dimens.borderFocus)
+        mDisabledColor = ContextCompat.getColor(context, R.color.textDisabled)
+        mSelectedTextColor = ContextCompat.getColor(context, R.color.textSelected)
+        mDefaultColor = ContextCompat.getColor(context, R.color.textDisabled)
+        mActiveColor = ContextCompat.getColor(context, R.color.borderActive)
+        mErrorColor = ContextCompat.getColor(context, R.color.borderError)
+        mFocusColor = ContextCompat.getColor(context, R.color.borderFocus)
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomEditText)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText)
         // -1 marks the padding attribute as absent, so applyRoundPadding falls back to the four
         // per-side values.
         mPaddingOverride =
-            typedArray.getDimensionPixelSize(StyleableAttrs.CustomEditText_padding, -1)
-        mPaddingLeft = typedArray.getDimensionPixelSize(StyleableAttrs.CustomEditText_paddingLeft, 0)
-        mPaddingTop = typedArray.getDimensionPixelSize(StyleableAttrs.CustomEditText_paddingTop, 0)
-        mPaddingRight = typedArray.getDimensionPixelSize(StyleableAttrs.CustomEditText_paddingRight, 0)
-        mPaddingBottom = typedArray.getDimensionPixelSize(StyleableAttrs.CustomEditText_paddingBottom, 0)
+            typedArray.getDimensionPixelSize(R.styleable.CustomEditText_padding, -1)
+        mPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.CustomEditText_paddingLeft, 0)
+        mPaddingTop = typedArray.getDimensionPixelSize(R.styleable.CustomEditText_paddingTop, 0)
+        mPaddingRight = typedArray.getDimensionPixelSize(R.styleable.CustomEditText_paddingRight, 0)
+        mPaddingBottom = typedArray.getDimensionPixelSize(R.styleable.CustomEditText_paddingBottom, 0)
 
-        mRounded = typedArray.getBoolean(StyleableAttrs.CustomEditText_rounded, DEFAULT_ROUNDED)
+        mRounded = typedArray.getBoolean(R.styleable.CustomEditText_rounded, DEFAULT_ROUNDED)
         val backgroundEnabled =
-            typedArray.getBoolean(StyleableAttrs.CustomEditText_showBackground, false)
-        val borderColor = typedArray.getColor(StyleableAttrs.CustomEditText_borderColor, mDefaultColor)
-        mFillColor = typedArray.getColor(StyleableAttrs.CustomEditText_fillColor, Color.WHITE)
+            typedArray.getBoolean(R.styleable.CustomEditText_showBackground, false)
+        val borderColor = typedArray.getColor(R.styleable.CustomEditText_borderColor, mDefaultColor)
+        mFillColor = typedArray.getColor(R.styleable.CustomEditText_fillColor, Color.WHITE)
 
-        mStrokeWidth = typedArray.getDimension(StyleableAttrs.CustomEditText_strokeWidth, mStrokeWidth)
+        mStrokeWidth = typedArray.getDimension(R.styleable.CustomEditText_strokeWidth, mStrokeWidth)
         mHintTextColor =
-            typedArray.getColor(StyleableAttrs.CustomEditText_hintTextColor, mSelectedTextColor)
+            typedArray.getColor(R.styleable.CustomEditText_hintTextColor, mSelectedTextColor)
 
-        val hintText: String? = typedArray.getString(StyleableAttrs.CustomEditText_hintText)
+        val hintText: String? = typedArray.getString(R.styleable.CustomEditText_hintText)
         hintText?.let { mHintText = it }
 
-        val suffix: String? = typedArray.getString(StyleableAttrs.CustomEditText_suffixText)
+        val suffix: String? = typedArray.getString(R.styleable.CustomEditText_suffixText)
         suffix?.let { mSuffixText = it }
-        mSuffixColor = typedArray.getColor(StyleableAttrs.CustomEditText_suffixColor, 0)
+        mSuffixColor = typedArray.getColor(R.styleable.CustomEditText_suffixColor, 0)
 
         mCornerRadius =
-            typedArray.getDimension(StyleableAttrs.CustomEditText_cornerRadius, 0.5f)
+            typedArray.getDimension(R.styleable.CustomEditText_cornerRadius, 0.5f)
         mFilterEnabled =
-            typedArray.getBoolean(StyleableAttrs.CustomEditText_filterEnabled, false)
+            typedArray.getBoolean(R.styleable.CustomEditText_filterEnabled, false)
 
-        mErrorState = typedArray.getBoolean(StyleableAttrs.CustomEditText_errorState, false)
+        mErrorState = typedArray.getBoolean(R.styleable.CustomEditText_errorState, false)
 
         // Background handling
         if (backgroundEnabled) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import logging.Logger2
-import app.layouts.StyleableAttrs
+import com.priveren.lillytogether.R
 
 class LillyCustomTextInputEditText : LillyEditText {
     private var clearIconSecondary: Drawable? = null
@@ -64,11 +64,11 @@ class LillyCustomTextInputEditText : LillyEditText {
     @SuppressLint("ClickableViewAccessibility", "CustomViewStyleable")
     private fun initAttributes(context: Context, attrs: AttributeSet) {
         // The typed array is not recycled here, unlike in the layout class.
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomEditText)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText)
         imgCloseButton = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)
         clearIconSecondary = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)
 
-        clearIconVisible = typedArray.getBoolean(StyleableAttrs.CustomEditText_showClearIcon, false)
+        clearIconVisible = typedArray.getBoolean(R.styleable.CustomEditText_showClearIcon, false)
     }
 
     @SuppressLint("NewApi")

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.priveren.vc.common.extensions.setInvisible
 import com.priveren.vc.common.extensions.setVisible
 import app.layouts.LayoutIds
-import app.layouts.StyleableAttrs
+import com.priveren.lillytogether.R
 import app.layouts.ViewIds
 
 class LillyCustomTextInputLayout : ConstraintLayout {
@@ -36,18 +36,18 @@ class LillyCustomTextInputLayout : ConstraintLayout {
         // The layout must be inflated before the child views below can be found.
         inflate(context, LayoutIds.lillyCustomTextInputLayout, this)
         attribute =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.CustomizeTextInputLayout)
-        val labelText = attribute.getString(StyleableAttrs.CustomizeTextInputLayout_label).orEmpty()
-        val error = attribute.getBoolean(StyleableAttrs.CustomizeTextInputLayout_showError, false)
+            context.obtainStyledAttributes(attrs, R.styleable.CustomizeTextInputLayout)
+        val labelText = attribute.getString(R.styleable.CustomizeTextInputLayout_label).orEmpty()
+        val error = attribute.getBoolean(R.styleable.CustomizeTextInputLayout_showError, false)
         // Autofill is turned off for this layout and all its children.
         importantForAutofill = IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
-        clearIconEnabled = attribute.getBoolean(StyleableAttrs.CustomizeTextInputLayout_showClearIcon, false)
-        iconSize = attribute.getDimension(StyleableAttrs.CustomizeTextInputLayout_iconSize, 20F)
-        topSpacing = attribute.getDimension(StyleableAttrs.CustomizeTextInputLayout_topSpacing, 10F)
-        bottomSpacing = attribute.getDimension(StyleableAttrs.CustomizeTextInputLayout_bottomSpacing, 10F)
+        clearIconEnabled = attribute.getBoolean(R.styleable.CustomizeTextInputLayout_showClearIcon, false)
+        iconSize = attribute.getDimension(R.styleable.CustomizeTextInputLayout_iconSize, 20F)
+        topSpacing = attribute.getDimension(R.styleable.CustomizeTextInputLayout_topSpacing, 10F)
+        bottomSpacing = attribute.getDimension(R.styleable.CustomizeTextInputLayout_bottomSpacing, 10F)
         // Defaults: input type 1 is plain text and IME option 5 is the next action.
-        val inputType = attribute.getInt(StyleableAttrs.CustomizeTextInputLayout_inputType, 1)
-        val actionType = attribute.getInt(StyleableAttrs.CustomizeTextInputLayout_imeOptions, 5)
+        val inputType = attribute.getInt(R.styleable.CustomizeTextInputLayout_inputType, 1)
+        val actionType = attribute.getInt(R.styleable.CustomizeTextInputLayout_imeOptions, 5)
 
         etText = findViewById(ViewIds.etData)
         etPassword = findViewById(ViewIds.etPassword)
@@ -83,7 +83,7 @@ class LillyCustomTextInputLayout : ConstraintLayout {
         tvError.visibility = GONE
         // Input type is set again after imeOptions, giving the same value read from the
         // attributes.
-        etData.inputType = attribute.getInt(StyleableAttrs.CustomizeTextInputLayout_inputType, 1)
+        etData.inputType = attribute.getInt(R.styleable.CustomizeTextInputLayout_inputType, 1)
         // The typed array is recycled last because the input type is read from it just above.
         attribute.recycle()
     }

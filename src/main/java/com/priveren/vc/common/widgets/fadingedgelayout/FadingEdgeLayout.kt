@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
-import app.layouts.StyleableAttrs
+import com.priveren.lillytogether.R
 
 /**
  * Layout which draws a fading edge on its children.
@@ -60,27 +60,27 @@ class FadingEdgeLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         ).toInt()
 
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FadingEdgeLayout, defStyleAttr, 0)
-            val fadeEdges = typedArray.getInt(StyleableAttrs.FadingEdgeLayout_fadeEdges, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FadingEdgeLayout, defStyleAttr, 0)
+            val fadeEdges = typedArray.getInt(R.styleable.FadingEdgeLayout_fadeEdges, 0)
             mFadeTop = (fadeEdges and 1) == 1
             mFadeBottom = (fadeEdges and 2) == 2
             mFadeLeft = (fadeEdges and 4) == 4
             mFadeRight = (fadeEdges and 8) == 8
 
             mTopLength = typedArray.getDimensionPixelSize(
-                StyleableAttrs.FadingEdgeLayout_topLength,
+                R.styleable.FadingEdgeLayout_topLength,
                 defaultLength
             )
             mBottomLength = typedArray.getDimensionPixelSize(
-                StyleableAttrs.FadingEdgeLayout_bottomLength,
+                R.styleable.FadingEdgeLayout_bottomLength,
                 defaultLength
             )
             mLeftLength = typedArray.getDimensionPixelSize(
-                StyleableAttrs.FadingEdgeLayout_leftLength,
+                R.styleable.FadingEdgeLayout_leftLength,
                 defaultLength
             )
             mRightLength = typedArray.getDimensionPixelSize(
-                StyleableAttrs.FadingEdgeLayout_rightLength,
+                R.styleable.FadingEdgeLayout_rightLength,
                 defaultLength
             )
             // An edge is queued for building only when it is faded and has a positive length.
