@@ -120,8 +120,8 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                         currentValueRow,
                         remember(sectionLabel) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x4x1(sectionLabel) },
                     ),
-                horizontalArrangement = Arrangement.e(),
-                verticalAlignment = Alignment.h(),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 composeComponents.TextLabel(
                     title = viewModel.currentEmailLabel(),
