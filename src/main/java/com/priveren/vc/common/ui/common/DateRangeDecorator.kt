@@ -12,7 +12,7 @@ import android.os.Parcelable
 import androidx.annotation.ColorInt
 import com.google.android.material.datepicker.DayViewDecorator
 import com.priveren.lillytogether.R
-import ranges.DateRange
+import dates.DateRange
 import java.time.LocalDate
 import java.util.Locale
 
@@ -31,7 +31,7 @@ public class DateRangeDecorator : DayViewDecorator, Parcelable {
     private var dateRangeList: List<DateRange<LocalDate>>? = null
     private var accessibilityPattern: String = ""
 
-    override fun b(
+    override fun getCompoundDrawableBottom(
         context: Context,
         year: Int,
         month: Int,
@@ -46,7 +46,7 @@ public class DateRangeDecorator : DayViewDecorator, Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun e(
+    override fun getCompoundDrawableTop(
         context: Context,
         year: Int,
         month: Int,
