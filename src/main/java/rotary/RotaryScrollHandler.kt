@@ -1,11 +1,11 @@
 package rotary
 
-import androidx.compose.ui.node.d_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * A [Modifier.Node] implementing this interface can handle rotary scroll input.
  */
-interface RotaryScrollHandler : d_2 {
+interface RotaryScrollHandler : DelegatableNode {
 
     /**
      * Invoked when a rotary input event occurs.

@@ -1,7 +1,6 @@
 package rotary
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.rotary.OnRotaryScrollEventElement
 
 /**
  * Wraps the handler in an element, so the handler runs when a rotary scroll reaches this modifier.

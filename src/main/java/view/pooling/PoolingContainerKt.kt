@@ -6,18 +6,19 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
+import androidx.customview.poolingcontainer.R
 
 /**
  * Tag key under which each view stores its own listener holder; a second key keeps the pooling
  * flag separate so neither overwrites the other.
  */
-private val holderTagKey: Int = PoolingContainerTags.listenerHolderTag
-private val poolingFlagTagKey: Int = PoolingContainerTags.poolingContainerTag
+private val holderTagKey: Int = R.id.pooling_container_listener_holder_tag
+private val poolingFlagTagKey: Int = R.id.is_pooling_container_tag
 
 /**
  * Registers a [PoolingContainerListener] with this view.
  */
-@SuppressLint(value = "ExecutorRegistration")
+@SuppressLint("ExecutorRegistration")
 public fun View.addPoolingContainerListener(listener: PoolingContainerListener) {
     // Creates the holder on first use, so a view with no listeners carries no tag until one is
     // added.
@@ -78,7 +79,7 @@ internal val View.isWithinPoolingContainer: Boolean
  * Unregisters a [PoolingContainerListener] with this view if it is currently registered
  * via [addPoolingContainerListener].
  */
-@SuppressLint(value = "ExecutorRegistration")
+@SuppressLint("ExecutorRegistration")
 public fun View.removePoolingContainerListener(listener: PoolingContainerListener) {
     // Removing from a view that never had a holder still creates an empty one and stores it as a
     // tag.

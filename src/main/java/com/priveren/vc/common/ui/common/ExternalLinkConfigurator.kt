@@ -18,7 +18,7 @@ class ExternalLinkConfigurator @Inject constructor(
     /**
      * The "legal" module is fetched once on first use and cached for the life of this instance.
      */
-    private val linksModule: Lazy<JsonObject?> = lazyNoSync { configManager.getModule(contentModule = "legal") }
+    private val linksModule: Lazy<JsonObject?> = lazyNoSync { configManager.getModule("legal") }
 
     private fun getLinksModule() = linksModule.value
 

@@ -19,7 +19,7 @@ class TextFieldConfigurator @Inject constructor(
     companion object
 
     private val textModule: Lazy<JsonObject?> =
-        lazyNoSync { configManager.getModule(contentModule = "textField") }
+        lazyNoSync { configManager.getModule("textField") }
 
     private fun getTextModule() = textModule.value
 
