@@ -118,17 +118,17 @@ class ComposeComponents(
      */
     @Composable
     fun buttonView(
-        action: () -> Unit,
+        onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
-        buttonTextFw: Weight = Weight.BOLD,
-        buttonTextAppearance: Typography = Typography.CALLOUT,
+        weight: Weight = Weight.BOLD,
+        typography: Typography = Typography.CALLOUT,
         buttonColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
         textColor: ColorSheet = ColorSheet.WHITE
     ) {
         Button(
-            onClick = action,
+            onClick = onClick,
             modifier = modifier.height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(24.dp),
@@ -137,8 +137,8 @@ class ComposeComponents(
             textViewCompose(
                 text = text,
                 textAlign = TextAlign.Center,
-                weight = buttonTextFw,
-                typography = buttonTextAppearance,
+                weight = weight,
+                typography = typography,
                 color = textColor
             )
         }
@@ -149,16 +149,16 @@ class ComposeComponents(
      */
     @Composable
     fun outlinedButtonView(
-        action: () -> Unit,
+        onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
-        buttonTextFw: Weight = Weight.BOLD,
-        buttonTextAppearance: Typography = Typography.CALLOUT,
+        weight: Weight = Weight.BOLD,
+        typography: Typography = Typography.CALLOUT,
         textColor: ColorSheet = ColorSheet.ACTION_DEFAULT
     ) {
         OutlinedButton(
-            onClick = action,
+            onClick = onClick,
             modifier = modifier.height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(24.dp)
@@ -166,8 +166,8 @@ class ComposeComponents(
             textViewCompose(
                 text = text,
                 textAlign = TextAlign.Center,
-                weight = buttonTextFw,
-                typography = buttonTextAppearance,
+                weight = weight,
+                typography = typography,
                 color = textColor
             )
         }
@@ -178,12 +178,12 @@ class ComposeComponents(
      */
     @Composable
     fun inverseOutlinedButton(
-        action: () -> Unit,
+        onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true
     ) {
-        outlinedButtonView(action, text, modifier, enabled, textColor = ColorSheet.WHITE)
+        outlinedButtonView(onClick, text, modifier, enabled, textColor = ColorSheet.WHITE)
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Constrains the toolbar back icon at the start of the layout.
@@ -15,7 +14,7 @@ internal class ComposeComponentsCustomAppToolBarClosure3x1x1 : (ConstrainScope) 
     private fun constrainBackIconStart(toolbarConstraintScope: ConstrainScope) {
         // Only the start edge is linked to the parent; vertical placement is left to the layout
         // defaults.
-        q_2.a_2.a(toolbarConstraintScope.h(), toolbarConstraintScope.g().d(), 0.0f, 0.0f, 6, null)
+        toolbarConstraintScope.start.linkTo(toolbarConstraintScope.parent.start)
     }
 
     companion object {

@@ -1,9 +1,10 @@
 package com.priveren.vc.ui.compose
 
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.ui.common.DateRangeDecorator
 import dates.DateRange
@@ -24,9 +25,9 @@ internal class ComposeComponentsCustomDateAndTimeTextFieldClosure2x2x1(
     private val hour: Int,
     private val min: Int,
     private val timeCallback: (String, String) -> Unit,
-    private val inputValue: j0_2<TextFieldValue>,
+    private val inputValue: MutableState<TextFieldValue>,
     private val date: LocalDate?,
-    private val dateValidator: a_2.c_2?,
+    private val dateValidator: CalendarConstraints.DateValidator?,
     private val minimumDateString: String?,
     private val dateCallback: ((Long?) -> Unit)?,
 ) : () -> Unit {
@@ -50,7 +51,7 @@ internal class ComposeComponentsCustomDateAndTimeTextFieldClosure2x2x1(
                     min,
                     timeCallback,
                     inputValue.value
-                        .h(),
+                        .text,
                 )
             }
         } else {
@@ -60,15 +61,15 @@ internal class ComposeComponentsCustomDateAndTimeTextFieldClosure2x2x1(
                 val decorator = if (!dotDecoratorDateRangeList.isNullOrEmpty()) {
                     DateRangeDecorator(
                         dotDecoratorDateRangeList,
-                        androidx.compose.ui.graphics.e0_2.g(components.composeBinding.toComposeColor(ColorSheet.BLACK_38)),
-                        androidx.compose.ui.graphics.e0_2.g(components.composeBinding.toComposeColor(ColorSheet.WHITE)),
+                        components.composeBinding.toComposeColor(ColorSheet.BLACK_38).toArgb(),
+                        components.composeBinding.toComposeColor(ColorSheet.WHITE).toArgb(),
                         decoratedDateAccessibilityString,
                     )
                 } else {
                     null
                 }
                 if (fragmentManager != null) {
-                    components.composeBinding.showDatePicker(
+                    components.composeBinding.transformIntoDatePicker(
                         fragmentManager,
                         date,
                         dateValidator,

@@ -34,12 +34,12 @@ internal class ComposeComponentsCustomInputTxtFieldClosure2(
                     hour,
                     min,
                     timeCallback,
-                    inputValue.value.h()
+                    inputValue.value.text
                 )
             }
         } else if (isDatePicker == true) {
             fragmentManager?.let {
-                composeComponents.composeBinding.showDatePicker(
+                composeComponents.composeBinding.transformIntoDatePicker(
                     it, date, dateValidator,
                     minimumDateString, null, dateCallback!!
                 )

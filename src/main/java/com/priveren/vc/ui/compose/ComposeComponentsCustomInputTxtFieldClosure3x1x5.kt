@@ -16,6 +16,6 @@ internal class ComposeComponentsCustomInputTxtFieldClosure3x1x5(
      * closing.
      */
     fun moveFocusOnNext(textFieldScope: KeyboardActionScope) {
-        localFocusManager.moveFocus(FocusDirection.b.a())
+        localFocusManager.moveFocus(FocusDirection.Next)
     }
 }

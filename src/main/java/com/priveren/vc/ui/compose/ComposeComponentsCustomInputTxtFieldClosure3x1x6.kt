@@ -26,7 +26,7 @@ internal class ComposeComponentsCustomInputTxtFieldClosure3x1x6(
      * so the field keeps its old value.
      */
     fun onTextChanged(newString: TextFieldValue) {
-        val newVal = newString.h()
+        val newVal = newString.text
         if (isError.value) {
             isError.value=false
         }

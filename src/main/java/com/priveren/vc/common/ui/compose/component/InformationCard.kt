@@ -86,11 +86,11 @@ fun InformationCard(
                 Spacer(modifier = Modifier.size(CoreUITheme.spacing.small))
 
                 composeComponents.textViewCompose(
-                    strTextTitle = it,
-                    alignment = TextAlign.Center,
-                    fontWeight = fontWeight,
-                    fontTypography = fontTypography,
-                    fontColor = fontColor,
+                    text = it,
+                    textAlign = TextAlign.Center,
+                    weight = fontWeight,
+                    typography = fontTypography,
+                    color = fontColor,
                 )
 
                 // Padding Below

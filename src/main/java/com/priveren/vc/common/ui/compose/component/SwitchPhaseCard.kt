@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
-import app.layouts.StringResources
+import com.priveren.lillytogether.R
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -54,8 +54,8 @@ fun SwitchPhaseCardLayout(
                 // The icon name and type come from string resources, so each build can choose its
                 // own icon without code changes.
                 val image = composeBinding.getIconBitmap(
-                    context.getString(StringResources.switchPhaseIconName),
-                    context.getString(StringResources.switchPhaseIconType)
+                    context.getString(R.string.switchPhaseIconName),
+                    context.getString(R.string.switchPhaseIconType)
                 )
                 // When the named icon cannot be loaded, the card is drawn without it and with no
                 // placeholder, so the title moves up to sit below the spacer.
@@ -80,7 +80,7 @@ fun SwitchPhaseCardLayout(
                     text = title,
                     modifier = Modifier
                         .padding(horizontal = ComposeSpacing.spacingMedium()),
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     weight = Weight.BOLD,
                     typography = Typography.BODY,
                     color = ColorSheet.BLACK,
@@ -92,7 +92,7 @@ fun SwitchPhaseCardLayout(
                     text = subTitle,
                     modifier = Modifier
                         .padding(horizontal = ComposeSpacing.spacingMedium()),
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     weight = Weight.LIGHT,
                     typography = Typography.BODY,
                     color = ColorSheet.BLACK_64,
