@@ -101,7 +101,7 @@ internal fun SummaryBannerLayout(
                         // The icon is looked up by a name taken from string resources. A null
                         // result leaves out the whole button, so the row then has no separate tap
                         // target.
-                        val vectorVector = composeBinding.getIconVector(stringResource(R.string.summary_banner_icon))
+                        val vectorVector = composeBinding.getIconBitmap(stringResource(R.string.summary_banner_icon))
                         if (vectorVector != null) {
 
                             IconButton(
@@ -112,8 +112,7 @@ internal fun SummaryBannerLayout(
                                     .testTag(TestTagModifiers.formatTag("card%d", 1) + "_icon_next")
 
                             ) {
-                                // This is drawn as a bitmap, so getIconVector must return an image
-                                // bitmap despite its name.
+                                // The icon is drawn as a bitmap.
                                 Icon(
                                     bitmap = vectorVector,
                                     contentDescription = stringResource(R.string.summary_banner_icon_description),

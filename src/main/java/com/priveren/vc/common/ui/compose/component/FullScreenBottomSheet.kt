@@ -32,7 +32,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
 import com.priveren.vc.ui.compose.ComposeComponents
-import resources.ColorResources
+import com.priveren.lillytogether.R
 
 /**
  * @param screenTitle title of bottom sheet.
@@ -97,7 +97,7 @@ fun FullScreenBottomSheet(
                             pressedElevation = ComposeSpacing.buttonElevation
                         ),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = Color(LocalContext.current.getColor(ColorResources.iconButtonBackground))
+                            backgroundColor = Color(LocalContext.current.getColor(R.color.iconButtonBackground))
                         ),
                         modifier = Modifier
                             .padding(horizontal = CoreUITheme.spacing.iconButtonHorizontalPadding)
@@ -130,9 +130,9 @@ fun FullScreenBottomSheet(
                                 ),
                             textAlign = TextAlign.Center,
                             weight = Weight.LIGHT,
-                            size = Typography.HEADLINE,
-                            colorHexValue = ColorSheet.BLACK,
-                            viewTestingId = "title"
+                            typography = Typography.HEADLINE,
+                            color = ColorSheet.BLACK,
+                            testTag = "title"
                         )
                     }
                 }
@@ -147,7 +147,7 @@ fun FullScreenBottomSheet(
                             pressedElevation = ComposeSpacing.buttonElevation
                         ),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = Color(LocalContext.current.getColor(ColorResources.iconButtonBackground))
+                            backgroundColor = Color(LocalContext.current.getColor(R.color.iconButtonBackground))
                         ),
                         modifier = Modifier
                             .padding(horizontal = CoreUITheme.spacing.iconButtonHorizontalPadding)

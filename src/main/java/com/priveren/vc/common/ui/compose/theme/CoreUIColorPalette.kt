@@ -20,6 +20,12 @@ class CoreUIColorPalette(statusBarColor: Color) {
     }
 
     /**
+     * Background of the full-screen bottom sheets: plain white in every theme.
+     */
+    val sheetBackground: Color
+        get() = Color.White
+
+    /**
      * Copies the other palette's color into this one, keeping this instance's identity.
      */
     fun updateFrom(externalColors: CoreUIColorPalette) {

@@ -32,6 +32,7 @@ data class CoreUISpacing(
     val bottomPadding: Dp get() = spacing16
     val buttonSpacing: Dp get() = spacing16
     val cardCornerRadius: Dp get() = spacing12
+    val chipPaddingHorizontal: Dp get() = spacing4
     val cardElevation: Dp get() = spacing4
     val componentPadding: Dp get() = spacing16
     val contentHorizontalPadding: Dp get() = spacing16
