@@ -60,11 +60,11 @@ internal fun InformationScreen(
     // recompositions until a different callback is passed.
     val onCrossClick: () -> Unit = remember(onCrossIconClick) { { onCrossIconClick.invoke() } }
     FullScreenBottomSheet(
-        title = screenTitle,
+        screenTitle = screenTitle,
         composeComponents = composeComponents,
-        trailingIcon = iconDrawable,
-        iconClick = onCrossClick,
-        trailingIconContentDescription = crossIcdContentDescription,
+        secondaryButtonBitmap = iconDrawable,
+        onSecondaryButtonClick = onCrossClick,
+        secondaryButtonContentDescription = crossIcdContentDescription,
     ) {
         // Padding is applied before background, so the white fill covers only the area inside the
         // spacing and the sheet's own background shows in the padded margin.
@@ -107,13 +107,13 @@ internal fun InformationScreen(
                 ),
             )
             // Information text
-            composeComponents.Text(
+            composeComponents.textViewCompose(
                 text = title,
                 modifier = Modifier.fillMaxWidth(CoreUITheme.percent.invalid),
                 weight = Weight.NORMAL,
                 textAlign = TextAlign.Center,
                 typography = Typography.TITLE1,
-                colorSheet = ColorSheet.BLACK,
+                color = ColorSheet.BLACK,
                 testTag = "title",
             )
 
@@ -126,13 +126,13 @@ internal fun InformationScreen(
 
             // Description spans the full width, unlike the title, and uses a lighter weight and
             // the 64 colour to sit below it visually.
-            composeComponents.Text(
+            composeComponents.textViewCompose(
                 text = description,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 typography = Typography.BODY,
                 weight = Weight.LIGHT,
-                colorSheet = ColorSheet.BLACK_64,
+                color = ColorSheet.BLACK_64,
                 testTag = "subTitle",
             )
         }
