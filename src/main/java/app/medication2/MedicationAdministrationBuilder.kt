@@ -39,38 +39,38 @@ class MedicationAdministrationBuilder(context: Context, private val configManage
     override fun build(): LC3MedicationAdministration<SupportingInformation> {
         return LC3MedicationAdministration(
             resourceType = "MedicationAdministration",
-            code = code,
-            takenTime = startTime,
-            takenOffsetMinutes = DateUtils.currentOffsetMinutes(),
-            reportedTime = endTime ?: Instant.now(),
-            reportedOffsetMinutes = endOffsetMinutes ?: DateUtils.currentOffsetMinutes(),
+            medicationCodeableConcept = code,
+            effectiveDateTime = startTime,
+            effectiveTimeOffsetMinutes = DateUtils.currentOffsetMinutes(),
+            issued = endTime ?: Instant.now(),
+            issuedOffsetMinutes = endOffsetMinutes ?: DateUtils.currentOffsetMinutes(),
             status = status,
-            identifier = identifier?.let { listOf(it) } ?: mutableListOf(),
-            supportingInformation = supportingInformation,
-            umbrellaId = uniqueId,
+            identifiers = identifier?.let { listOf(it) } ?: mutableListOf(),
+            parsedSupportingInformation = supportingInformation,
+            logBookEntryId = uniqueId,
             userModified = userModified,
             userDeleted = userDeleted
         )
     }
 
     /**
-     * Omits identifiers entirely and carries uniqueString as thirdPartyDeleted; build never sends
+     * Omits identifiers entirely and carries uniqueString as the resource id; build never sends
      * that field.
      */
     fun buildWithUniqueString(): LC3MedicationAdministration<SupportingInformation> {
         return LC3MedicationAdministration(
             resourceType = "MedicationAdministration",
-            code = code,
-            takenTime = startTime,
-            takenOffsetMinutes = startOffsetMinutes,
-            reportedTime = endTime ?: Instant.now(),
-            reportedOffsetMinutes = endOffsetMinutes ?: DateUtils.currentOffsetMinutes(),
+            medicationCodeableConcept = code,
+            effectiveDateTime = startTime,
+            effectiveTimeOffsetMinutes = startOffsetMinutes,
+            issued = endTime ?: Instant.now(),
+            issuedOffsetMinutes = endOffsetMinutes ?: DateUtils.currentOffsetMinutes(),
             status = status,
-            supportingInformation = supportingInformation,
-            umbrellaId = uniqueId,
+            parsedSupportingInformation = supportingInformation,
+            logBookEntryId = uniqueId,
             userModified = userModified,
             userDeleted = userDeleted,
-            thirdPartyDeleted = uniqueString
+            id = uniqueString
         )
     }
 

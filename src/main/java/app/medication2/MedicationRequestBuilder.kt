@@ -58,14 +58,14 @@ class MedicationRequestBuilder(context: Context, private val configManager: Conf
         val lc3MedicationRequest =
             LC3MedicationRequest<Observation, SupportingInformation, Any>(
                 resourceType = LC3IdentifierEntity.MEDICATION_REQUEST.value,
-                code = LC3Code(codings.firstOrNull()),
-                authoredOnTime = authoredOn,
-                authoredOnTimeOffset = authoredOffsetMinutes,
+                medicationCodeableConcept = LC3Code(codings.firstOrNull()),
+                authoredOn = authoredOn,
+                authoredOnOffsetMinutes = authoredOffsetMinutes,
                 basedOn = basedOn,
-                dosageInstruction = dosageInstructions,
-                umbrellaId = uniqueString,
+                dosageInstructions = dosageInstructions,
+                logBookEntryId = uniqueString,
                 supportingInformation = supportingInformation,
-                responseId = responseId,
+                lc3Id = responseId,
                 userDeleted = userDeleted,
                 userModified = userModified
             )
