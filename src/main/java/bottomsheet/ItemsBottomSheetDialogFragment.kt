@@ -11,9 +11,8 @@ import app.binding.ListItemBaseBinding
 import app.card.CardItem
 import app.layouts.LayoutIds
 import layouts.StyleIds
-import app.layouts.ViewIds
 
-import com.appdynamics.eumagent.runtime.c_2
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.priveren.vc.common.extensions.getParcelableArrayListCompat
@@ -58,10 +57,10 @@ class ItemsBottomSheetDialogFragment : BaseBottomSheetDialogFragment<ListItemBas
     }
 
     private fun onDialogShow(di: DialogInterface) {
-        val bottomSheet = (di as BottomSheetDialog).findViewById<View>(ViewIds.bottomSheet) as FrameLayout
+        val bottomSheet = (di as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.K0(getPeekHeight())
-        behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.peekHeight = getPeekHeight()
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     // Only the hidden state is reported, and it is reported as a dismissal.
@@ -102,7 +101,7 @@ class ItemsBottomSheetDialogFragment : BaseBottomSheetDialogFragment<ListItemBas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        c_2.B(binding.icon, this::onCloseClick)
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.icon, this::onCloseClick)
         // The adapter is built only once the view and its binding exist.
         setupRecyclerView()
     }

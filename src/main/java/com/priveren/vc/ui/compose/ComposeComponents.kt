@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.TextButton
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import com.priveren.digh.ltshared.constant.ImageName
 import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.foundation.layout.Box
@@ -271,6 +274,29 @@ class ComposeComponents(
             onClick = onClick,
             modifier = modifier,
             content = ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this)
+        )
+    }
+
+    /**
+     * A navigation host whose screens slide in from the side over [animationDuration] ms: forward
+     * from the right, back from the left.
+     */
+    @Composable
+    fun customAnimatedNavHost(
+        navController: NavHostController,
+        startDestination: String,
+        screenWidth: Int,
+        animationDuration: Int,
+        builder: NavGraphBuilder.() -> Unit
+    ) {
+        NavHost(
+            navController = navController,
+            startDestination = startDestination,
+            enterTransition = ComposeComponentsCustomAnimatedNavHostClosure1x1(animationDuration, screenWidth),
+            exitTransition = ComposeComponentsCustomAnimatedNavHostClosure2x1(animationDuration, screenWidth),
+            popEnterTransition = ComposeComponentsCustomAnimatedNavHostClosure3x1(animationDuration, screenWidth),
+            popExitTransition = ComposeComponentsCustomAnimatedNavHostClosure4x1(animationDuration, screenWidth),
+            builder = builder
         )
     }
 

@@ -1,9 +1,9 @@
 package com.priveren.vc.ui.compose
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.y_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
@@ -11,16 +11,16 @@ import androidx.navigation.NavBackStackEntry
 internal class ComposeComponentsCustomAnimatedNavHostClosure3x1(
     private val animationDuration: Int,
     private val screenWidth: Int
-) : Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
+) : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
 
     /**
      * Enter transition from the left edge, starting at -screenWidth; this pairs with an exit
      * toward the right for backward navigation.
      */
-    override fun invoke(animatedNavHost: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(animatedNavHost: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(animationSpec = tween(
             durationMillis = animationDuration,
-            easing = y_2.a()
+            easing = FastOutSlowInEasing
         )) { -screenWidth }
             .plus(fadeIn(animationSpec = tween(
             durationMillis = animationDuration

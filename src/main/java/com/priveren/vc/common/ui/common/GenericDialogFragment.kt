@@ -12,7 +12,7 @@ import android.view.Window
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import com.appdynamics.eumagent.runtime.c_2
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.priveren.vc.common.extensions.findAncestor
 import databinding.GenericDialogBinding
 import com.priveren.lillytogether.R
@@ -136,12 +136,12 @@ class GenericDialogFragment : DialogFragment() {
     }
 
     override fun onPause() {
-        c_2.k(this)
+        InstrumentationCallbacks.onPauseCalled(this)
         super.onPause()
     }
 
     override fun onResume() {
-        c_2.n(this)
+        InstrumentationCallbacks.onResumeCalled(this)
         // onViewCreated runs before onResume, so the argument value is normally set by now.
         dialog?.setCancelable(cancelable ?: false)
         // Full screen width minus the margin, for example 1080 px minus 64 px gives a 1016 px wide
@@ -157,12 +157,12 @@ class GenericDialogFragment : DialogFragment() {
     }
 
     override fun onStart() {
-        c_2.q(this)
+        InstrumentationCallbacks.onStartCalled(this)
         super.onStart()
     }
 
     override fun onStop() {
-        c_2.t(this)
+        InstrumentationCallbacks.onStopCalled(this)
         super.onStop()
     }
 
@@ -190,7 +190,7 @@ class GenericDialogFragment : DialogFragment() {
             // With no label, the button keeps its layout text and gets no click handler.
             if (buttonLabel != null) {
                 text = buttonLabel
-                c_2.B(this) { handleButtonClick(this@GenericDialogFragment, it) }
+                InstrumentationCallbacks.setOnClickListenerCalled(this) { handleButtonClick(this@GenericDialogFragment, it) }
             }
         }
 
