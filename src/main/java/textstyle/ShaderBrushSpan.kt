@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package textstyle
 
 import android.graphics.Shader
@@ -5,23 +7,23 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 
-import androidx.compose.ui.graphics.f1_2
-import androidx.compose.ui.text.platform.g_2
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.text.platform.setAlpha
 
-import geometry.Dimensions
+import androidx.compose.ui.geometry.Size
 
 internal class ShaderBrushSpan(
-    private val shaderBrush: f1_2,
+    private val shaderBrush: ShaderBrush,
     private val alpha: Float
 ) : CharacterStyle(), UpdateAppearance {
 
-    private var size: Dimensions = Dimensions.Unspecified
+    private var size: Size = Size.Unspecified
 
     override fun updateDrawState(textPaint: TextPaint) {
         textPaint.run {
-            g_2.a(this, this@ShaderBrushSpan.alpha)
+            setAlpha(this@ShaderBrushSpan.alpha)
             // Until setSize is called, only alpha is applied, because the shader needs a size.
-            if (size == Dimensions.Unspecified) return
+            if (size == Size.Unspecified) return
 
             val cachedShader = cachedShader
             // The last shader is reused while the size is unchanged; a new size builds a fresh
@@ -29,16 +31,16 @@ internal class ShaderBrushSpan(
             val shader = if (cachedShader != null && cachedShader.first == size) {
                 cachedShader.second
             } else {
-                shaderBrush.b(size)
+                shaderBrush.createShader(size)
             }
             this.shader = shader
             this@ShaderBrushSpan.cachedShader = size to shader
         }
     }
 
-    private var cachedShader: Pair<Dimensions, Shader>? = null
+    private var cachedShader: Pair<Size, Shader>? = null
 
-    fun setSize(size: Dimensions) {
+    fun setSize(size: Size) {
         this.size = size
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.asAndroidPathEffect
 
-import drawing.DrawingStyle
-import drawing.FillStyle
-import drawing.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
-internal class StrokeStyleSpan(private val drawStyle: DrawingStyle) : CharacterStyle(), UpdateAppearance {
+internal class StrokeStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), UpdateAppearance {
 
     /**
      * Any cap other than the three known values falls back to BUTT.
@@ -39,10 +39,10 @@ internal class StrokeStyleSpan(private val drawStyle: DrawingStyle) : CharacterS
         // A null paint is left untouched.
         textPaint?.apply {
             when (val style = drawStyle) {
-                FillStyle -> {
+                Fill -> {
                     this.style = Paint.Style.FILL
                 }
-                is StrokeStyle -> {
+                is Stroke -> {
                     this.style = Paint.Style.STROKE
                     this.strokeWidth = style.width
                     this.strokeMiter = style.miter
