@@ -31,12 +31,8 @@ import androidx.core.content.ContextCompat
 import app.drawables.BorderedStateDrawable
 import app.drawables.ButtonStateDrawable
 import app.events2.Icon
-import app.layouts.Dimens
 import com.priveren.lillytogether.R
-import app.layouts.DrawableResources
-import app.layouts.StringResources
-import app.layouts.ViewIds
-import app.logging.Logger2
+import logging.Logger2
 import oc.ColorCornerDrawable
 
 import com.bumptech.glide.Glide
@@ -97,7 +93,7 @@ class ViewStyler(
         // Because the enabled entry comes first, an enabled button that is also pressed gets the
         // first color.
         return when (style) {
-            context.getString(StringResources.stylePrimary) -> {
+            context.getString(R.string.stylePrimary) -> {
                 // Primary button: enabled, pressed, disabled states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -114,7 +110,7 @@ class ViewStyler(
                 return ColorStateList(states, colors)
             }
 
-            context.getString(StringResources.styleSecondary) -> {
+            context.getString(R.string.styleSecondary) -> {
                 // Secondary button: similar states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -131,7 +127,7 @@ class ViewStyler(
                 return ColorStateList(states, colors)
             }
 
-            context.getString(StringResources.styleText) -> {
+            context.getString(R.string.styleText) -> {
                 // Text button: enabled, pressed, disabled states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -161,7 +157,7 @@ class ViewStyler(
      */
     private fun buildStrokeColor(context: Context, style: String): ColorStateList? {
         return when (style) {
-            context.getString(StringResources.stylePrimary) -> {
+            context.getString(R.string.stylePrimary) -> {
                 // Primary button: enabled, pressed, disabled states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -178,7 +174,7 @@ class ViewStyler(
                 return ColorStateList(states, colors)
             }
 
-            context.getString(StringResources.styleSecondary) -> {
+            context.getString(R.string.styleSecondary) -> {
                 // Secondary button: stroke border
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -195,7 +191,7 @@ class ViewStyler(
                 return ColorStateList(states, colors)
             }
 
-            context.getString(StringResources.styleBorderless) -> {
+            context.getString(R.string.styleBorderless) -> {
                 // Borderless button: stroke border
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -222,7 +218,7 @@ class ViewStyler(
      */
     private fun getStrokeWidth(context: Context, style: String): Int? {
         return when (style) {
-            context.getString(StringResources.styleBorderless) -> {
+            context.getString(R.string.styleBorderless) -> {
                 context.resources.getDimension(R.dimen.buttonStrokeWidth).toInt()
             }
 
@@ -240,7 +236,7 @@ class ViewStyler(
      */
     private fun buildTextColor(context: Context, style: String): ColorStateList? {
         return when (style) {
-            context.getString(StringResources.stylePrimary) -> {
+            context.getString(R.string.stylePrimary) -> {
                 // Primary button: enabled, disabled states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -255,7 +251,7 @@ class ViewStyler(
                 return ColorStateList(states, colors)
             }
 
-            context.getString(StringResources.styleSecondary) -> {
+            context.getString(R.string.styleSecondary) -> {
                 // Secondary button: similar states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -270,7 +266,7 @@ class ViewStyler(
                 return ColorStateList(states, colors)
             }
 
-            context.getString(StringResources.styleLink) -> {
+            context.getString(R.string.styleLink) -> {
                 // Link button: similar states
                 var colors = intArrayOf(
                     parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT)),
@@ -284,9 +280,9 @@ class ViewStyler(
                     // emptyColorStates. If even one entry is nonzero, the configured set is kept.
                     // The fallback keeps the enabled, disabled, default order of the states below.
                     colors = intArrayOf(
-                        ContextCompat.getColor(context, Dimens.primaryFallbackColor),
-                        ContextCompat.getColor(context, Dimens.secondaryFallbackColor),
-                        ContextCompat.getColor(context, Dimens.primaryFallbackColor)
+                        ContextCompat.getColor(context, R.color.primaryFallbackColor),
+                        ContextCompat.getColor(context, R.color.secondaryFallbackColor),
+                        ContextCompat.getColor(context, R.color.primaryFallbackColor)
                     )
                 }
                 val states = arrayOf(
@@ -297,7 +293,7 @@ class ViewStyler(
                 return ColorStateList(states, colors)
             }
 
-            context.getString(StringResources.styleText) -> {
+            context.getString(R.string.styleText) -> {
                 // Text button: enabled, disabled states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -313,7 +309,7 @@ class ViewStyler(
 
             }
 
-            context.getString(StringResources.styleBorderless) -> {
+            context.getString(R.string.styleBorderless) -> {
                 // Borderless button: enabled, disabled states
                 val states = arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -401,7 +397,7 @@ class ViewStyler(
 
         val context = button.context
         when (buttonType) {
-            context.getString(StringResources.stylePrimary) -> {
+            context.getString(R.string.stylePrimary) -> {
                 buildTextColor(context, buttonType)?.let {
                     button.setTextColor(it)
                 }
@@ -411,7 +407,7 @@ class ViewStyler(
                 }
 
                 // Set typeface
-                getTypeface(context, font)?.let { button.typeface = it }
+                context.getTypeface(font)?.let { button.typeface = it }
 
                 // Set text size
                 font?.size?.let {
@@ -423,7 +419,7 @@ class ViewStyler(
                 button.stateListAnimator = null
             }
 
-            context.getString(StringResources.styleSecondary) -> {
+            context.getString(R.string.styleSecondary) -> {
                 buildTextColor(context, buttonType)?.let {
                     button.setTextColor(it)
                 }
@@ -437,7 +433,7 @@ class ViewStyler(
                 }
 
                 // Set typeface
-                getTypeface(context, font)?.let { button.typeface = it }
+                context.getTypeface(font)?.let { button.typeface = it }
 
                 // Set text size
                 font?.size?.let {
@@ -445,11 +441,11 @@ class ViewStyler(
                 }
             }
 
-            context.getString(StringResources.styleLink) -> {
+            context.getString(R.string.styleLink) -> {
                 buildTextColor(context, buttonType)?.let { button.setTextColor(it) }
 
                 // Set typeface
-                getTypeface(context, font)?.let { button.typeface = it }
+                context.getTypeface(font)?.let { button.typeface = it }
 
                 // Set text size
                 font?.size?.let {
@@ -457,7 +453,7 @@ class ViewStyler(
                 }
             }
 
-            context.getString(StringResources.styleText) -> {
+            context.getString(R.string.styleText) -> {
                 buildTextColor(context, buttonType)?.let {
                     button.setTextColor(it)
                 }
@@ -467,7 +463,7 @@ class ViewStyler(
                 }
 
                 // Set typeface
-                getTypeface(context, font)?.let { button.typeface = it }
+                context.getTypeface(font)?.let { button.typeface = it }
 
                 // Set text size
                 font?.size?.let {
@@ -475,14 +471,14 @@ class ViewStyler(
                 }
             }
 
-            context.getString(StringResources.styleBorderless) -> {
+            context.getString(R.string.styleBorderless) -> {
 
                 buildTextColor(context, buttonType)?.let {
                     button.setTextColor(it)
                 }
 
                 // Set typeface
-                getTypeface(context, font)?.let { button.typeface = it }
+                context.getTypeface(font)?.let { button.typeface = it }
 
                 // Set text size
                 font?.size?.let {
@@ -710,7 +706,7 @@ class ViewStyler(
         val font = configManager.getFont(weight, typography)
         val context = textView.context
 
-        getTypeface(context, font)?.let {
+        context.getTypeface(font)?.let {
             textView.typeface = it
         }
         // offsetSize is added in sp. For example, a 16sp font with an offset of -2 gives 14sp.
@@ -739,7 +735,7 @@ class ViewStyler(
         val font = configManager.getFont(weight, typography)
         val context = textView.context
 
-        getTypeface(context, font)?.let {
+        context.getTypeface(font)?.let {
             textView.typeface = it
         }
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
@@ -915,7 +911,7 @@ class ViewStyler(
         }
         if (textFontTypography != null && textFontWeight != null) {
             val font = configManager.getFont(textFontWeight, textFontTypography)
-            val typeface = getTypeface(stepProgressBar.context, font)
+            val typeface = stepProgressBar.context.getTypeface(font)
             typeface?.let { properties.setStepTextTypeFace(it) }
             properties.setStepTextSize(fontSize(font))
         }
@@ -999,7 +995,7 @@ class ViewStyler(
         // text is not set.
         if (text != null && boldFontWeight != null && boldFontTypography != null) {
             val font = configManager.getFont(boldFontWeight, boldFontTypography)
-            getTypeface(textView.context, font)?.let {
+            textView.context.getTypeface(font)?.let {
                 if (boldColor != null) {
                     setBoldTagText(textView, it, text, parseColorSafe(configManager.getColor(boldColor)))
                 } else {
@@ -1116,7 +1112,7 @@ class ViewStyler(
             item.setShifting(false)
             // The bottomNavItem item always gets the unchecked color, so its icon doesn't change
             // when checked, and its text color is left as is.
-            if (item.id == ViewIds.bottomNavItem) {
+            if (item.id == R.id.bottomNavItem) {
                 item.setIconTintList(ColorStateList.valueOf(parseColorSafe(configManager.getColor(unCheckedColor))))
                 // Resize this item's icon once the menu has been laid out
                 if (menuView != null) {
@@ -1318,7 +1314,7 @@ class ViewStyler(
 
             val customDrawable = ContextCompat.getDrawable(
                 switchButton.context,
-                DrawableResources.switchTrack
+                R.drawable.switch_track
             )
             switchButton.trackDrawable = customDrawable
             // The tint is set after the track drawable, so it applies to the new drawable.
@@ -1490,7 +1486,7 @@ class ViewStyler(
         }
         if (textFontWeight != null && textFontTypography != null) {
             val font = configManager.getFont(textFontWeight, textFontTypography)
-            getTypeface(view.context, font)?.let { view.etData.typeface = it }
+            view.context.getTypeface(font)?.let { view.etData.typeface = it }
             view.etData.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
         }
         textColor?.let { view.etData.setTextColor(parseColorSafe(configManager.getColor(it))) }
@@ -1498,7 +1494,7 @@ class ViewStyler(
         labelTextColor?.let { view.setLabelColor(parseColorSafe(configManager.getColor(it))) }
         if (labelFontTypography != null && labelFontWeight != null) {
             val font = configManager.getFont(labelFontWeight, labelFontTypography)
-            getTypeface(view.context, font)?.let { view.tvLabel.typeface = it }
+            view.context.getTypeface(font)?.let { view.tvLabel.typeface = it }
             view.tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
         }
         errorText?.let { view.setError(errorText) }
@@ -1507,7 +1503,7 @@ class ViewStyler(
         }
         if (errorFontTypography != null && errorFontWeight != null) {
             val font = configManager.getFont(errorFontWeight, errorFontTypography)
-            getTypeface(view.context, font)?.let { view.tvError.typeface = it }
+            view.context.getTypeface(font)?.let { view.tvError.typeface = it }
             view.tvError.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(font))
         }
         bindHintTextColor?.let { view.setHintColor(parseColorSafe(configManager.getColor(it))) }
@@ -1700,7 +1696,7 @@ class ViewStyler(
         // BOLD, BODY typeface.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize(configManager.getFont(fontWeight, fontTypography)))
         val font = configManager.getFont(Weight.BOLD, Typography.BODY)
-        val typeface = getTypeface(textView.context, font)
+        val typeface = textView.context.getTypeface(font)
         typeface?.let {
             applyBoldSpans(textView, boldText, addressToShown, it, parseColorSafe(configManager.getColor(boldColor)))
         }
