@@ -81,7 +81,7 @@ import kotlin.math.roundToInt
  * through imageAssetManager, and WebView links are handled by urlClickManager.
  */
 class ViewStyler(
-    private val configManager: ConfigManager,
+    internal val configManager: ConfigManager,
     private val imageAssetManager: ImageAssetManager,
     private val urlClickManager: ExternalLinkHandler
 ) {

@@ -11,8 +11,8 @@ import com.priveren.vc.common.base.BaseViewModel;
  * Base for the information screen; the injector it casts to is in the same package, so it needs no
  * qualified name.
  */
-public abstract class HiltInformationActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements fg.b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltInformationActivity<VM extends BaseViewModel> extends BaseActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -25,9 +25,9 @@ public abstract class HiltInformationActivity<VM extends BaseViewModel> extends 
 
   private void setupInjection() {
     // Inject as soon as a context is available
-    L(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +37,7 @@ public abstract class HiltInformationActivity<VM extends BaseViewModel> extends 
    * Double-checked locking: the volatile field plus the second null check ensure only one manager
    * is ever created.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -49,9 +49,9 @@ public abstract class HiltInformationActivity<VM extends BaseViewModel> extends 
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager(
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(
       ) {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -63,7 +63,7 @@ public abstract class HiltInformationActivity<VM extends BaseViewModel> extends 
     }
     // Set before injecting, so a re-entrant call returns early.
     injected = true;
-    ((InformationActivityInjector) v()).inject((InformationActivity) fg.d_2.a(this));
+    ((InformationActivityInjector) generatedComponent()).inject((InformationActivity) dagger.hilt.internal.UnsafeCasts.<Object>unsafeCast(this));
   }
 
   private boolean injected = false;
@@ -73,11 +73,11 @@ public abstract class HiltInformationActivity<VM extends BaseViewModel> extends 
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
