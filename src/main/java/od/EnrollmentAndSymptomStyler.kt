@@ -44,7 +44,7 @@ class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {
         // The config module "shared" may be absent or lack the path; both cases leave
         // enrollmentStatusGpd null and the label empty.
         val enrollmentStatusGpd = configManager.getModule("shared")
-            ?.let { getElementByPath(it, "component.enrollmentStatus") as JsonArray? }
+            ?.let { it.getElementByPath<JsonArray>("component.enrollmentStatus") }
 
         // Only EXPIRED and NOT_ENROLLED are styled; any other status reaches the end with empty
         // text and colour 0, which is fully transparent.
@@ -110,7 +110,7 @@ class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {
             // The cast throws ClassCastException unless the view sits directly in a
             // ConstraintLayout.
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.L = getFloatValue(view.context, R.dimen.SELECTED_MARGIN)
+            params.L = view.context.getFloatValue(R.dimen.SELECTED_MARGIN)
             view.requestLayout()
         } else {
             // Levels matching none of the four values keep their previous background but still get
@@ -163,7 +163,7 @@ class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {
         val font = configManager.getFont(labelsFontWeight, labelsFontTypography)
 
         // Set axis label styles
-        val typeFace = getTypeface(barChartView.context, font)
+        val typeFace = barChartView.context.getTypeface(font)
         // When the typeface cannot be resolved, label styling is skipped entirely but axis line
         // colours are still set below.
         typeFace?.let {
