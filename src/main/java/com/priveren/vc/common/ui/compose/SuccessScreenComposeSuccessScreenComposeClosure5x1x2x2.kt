@@ -10,11 +10,11 @@ import androidx.constraintlayout.compose.Dimension
 internal object SuccessScreenComposeSuccessScreenComposeClosure5x1x2x2 : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            m(Dimension.Companion.c())
-            l(Dimension.Companion.c())
-            i().linkTo(g().e(), ComposeSpacing.topMargin)
-            h().linkTo(g().d())
-            e().linkTo(g().b())
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
+            top.linkTo(parent.top, ComposeSpacing.topMargin)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.compose.Dimension
 internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x4x2x1(private val dateAndTime: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            m(Dimension.Companion.c())
-            l(Dimension.Companion.c())
-            i().linkTo(dateAndTime.a(), ComposeSpacing.contentMargin)
-            h().linkTo(g().d(), ComposeSpacing.contentMargin)
-            e().linkTo(g().b())
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
+            top.linkTo(dateAndTime.bottom, ComposeSpacing.contentMargin)
+            start.linkTo(parent.start, ComposeSpacing.contentMargin)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.compose.Dimension
 internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x5x1x1(private val pebblesImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            m(Dimension.Companion.c())
-            l(Dimension.Companion.c())
-            i().linkTo(pebblesImage.a(), ComposeSpacing.cardMargin)
-            h().linkTo(g().d(), ComposeSpacing.contentMargin)
-            e().linkTo(g().b())
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
+            top.linkTo(pebblesImage.bottom, ComposeSpacing.cardMargin)
+            start.linkTo(parent.start, ComposeSpacing.contentMargin)
+            end.linkTo(parent.end)
         }
     }
 }

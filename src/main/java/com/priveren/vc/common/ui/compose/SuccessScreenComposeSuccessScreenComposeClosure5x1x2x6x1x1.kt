@@ -11,11 +11,11 @@ import androidx.constraintlayout.compose.Dimension
 internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x1x1(private val titleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            m(Dimension.Companion.c())
-            l(Dimension.Companion.c())
-            i().linkTo(titleView.a(), ComposeSpacing.titleMargin)
-            h().linkTo(g().d())
-            e().linkTo(g().b())
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
+            top.linkTo(titleView.bottom, ComposeSpacing.titleMargin)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x7x1(private val subtitleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            i().linkTo(subtitleView.a(), ComposeSpacing.contentMargin)
-            h().linkTo(g().d())
-            e().linkTo(g().b())
+            top.linkTo(subtitleView.bottom, ComposeSpacing.contentMargin)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }
