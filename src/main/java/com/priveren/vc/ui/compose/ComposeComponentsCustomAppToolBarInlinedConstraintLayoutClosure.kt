@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.priveren.vc.ui.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block handed to a constraint layout; it forwards the receiver together with the
@@ -16,6 +18,6 @@ class ComposeComponentsCustomAppToolBarInlinedConstraintLayoutClosure(private va
     }
 
     private fun applyConstraintSemantics(semantics: SemanticsPropertyReceiver) {
-        p_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }
