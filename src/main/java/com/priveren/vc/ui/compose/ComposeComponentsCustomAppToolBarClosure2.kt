@@ -1,20 +1,22 @@
 package com.priveren.vc.ui.compose
 
-import androidx.compose.ui.semantics.p_2
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block shared by toolbar modifiers; stateless, so one instance serves every use.
  */
-internal class ComposeComponentsCustomAppToolBarClosure2 : (q_2) -> Unit {
+internal class ComposeComponentsCustomAppToolBarClosure2 : (SemanticsPropertyReceiver) -> Unit {
 
-    override operator fun invoke(p1: q_2) {
+    override operator fun invoke(p1: SemanticsPropertyReceiver) {
         applySemantics(p1)
     }
 
-    private fun applySemantics(toolbarSemantics: q_2) {
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun applySemantics(toolbarSemantics: SemanticsPropertyReceiver) {
         // Sets a single boolean semantics property to true on the receiving node.
-        p_2.a(toolbarSemantics, true)
+        toolbarSemantics.testTagsAsResourceId = true
     }
 
     companion object {

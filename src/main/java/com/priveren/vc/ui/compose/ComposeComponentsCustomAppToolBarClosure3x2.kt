@@ -1,8 +1,6 @@
 package com.priveren.vc.ui.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.n_2
-import androidx.constraintlayout.compose.q_2
 
 /**
  * Constrains the toolbar title to all four edges of the parent.
@@ -18,26 +16,11 @@ internal class ComposeComponentsCustomAppToolBarClosure3x2 : (ConstrainScope) ->
      * whatever the icon widths.
      */
     private fun constrainTitleText(toolbarConstraintScope: ConstrainScope) {
-        // Horizontal anchors go through q_2 and vertical anchors through n_2, matching the two
-        // anchor kinds.
-        q_2.a_2.a(toolbarConstraintScope.h(), toolbarConstraintScope.g().d(), 0.0f, 0.0f, 6, null)
-        q_2.a_2.a(toolbarConstraintScope.e(), toolbarConstraintScope.g().b(), 0.0f, 0.0f, 6, null)
-        n_2.a_2.a(
-            toolbarConstraintScope.i(),
-            toolbarConstraintScope.g().e(),
-            0.0f,
-            0.0f,
-            6,
-            null,
-        )
-        n_2.a_2.a(
-            toolbarConstraintScope.d(),
-            toolbarConstraintScope.g().a(),
-            0.0f,
-            0.0f,
-            6,
-            null,
-        )
+        // Start and end go to the parent's vertical anchors, top and bottom to its horizontal ones.
+        toolbarConstraintScope.start.linkTo(toolbarConstraintScope.parent.start)
+        toolbarConstraintScope.end.linkTo(toolbarConstraintScope.parent.end)
+        toolbarConstraintScope.top.linkTo(toolbarConstraintScope.parent.top)
+        toolbarConstraintScope.bottom.linkTo(toolbarConstraintScope.parent.bottom)
     }
 
     companion object {
