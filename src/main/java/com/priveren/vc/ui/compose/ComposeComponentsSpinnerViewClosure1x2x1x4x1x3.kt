@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.toBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
-import app.layouts.StringResources
+import com.priveren.lillytogether.R
 
 internal class ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
     private val components: ComposeComponents,
@@ -19,9 +19,9 @@ internal class ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
         val composeBinding = components.composeBinding
         // The arrow icon is looked up by name, depending on whether the spinner is expanded
         val iconName = if (isExpanded!!) {
-            context.getString(StringResources.arrowExpandedIcon)
+            context.getString(R.string.arrowExpandedIcon)
         } else {
-            context.getString(StringResources.arrowCollapsedIcon)
+            context.getString(R.string.arrowCollapsedIcon)
         }
         // If the named icon cannot be resolved, nothing is drawn and no icon or space is shown.
         val imageBitmap = composeBinding.getIconDrawable(iconName, null)?.toBitmap()?.asImageBitmap()
@@ -29,7 +29,7 @@ internal class ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
             val tint = components.composeBinding.toComposeColor(arrowTint)
             Icon(
                 bitmap = imageBitmap,
-                contentDescription = context.getString(StringResources.arrowContentDescription),
+                contentDescription = context.getString(R.string.arrowContentDescription),
                 tint = tint,
             )
         }
