@@ -36,7 +36,7 @@ internal class ComposeComponentsHtmlTextClosure(
             typeface =
                 components.composeBinding.getTypeface(fontWeight, fontTypography, p1)
             setTextColor(components.composeBinding.toColorInt(fontColor))
-            setLinkTextColor(baseUtilityProvider.getColor(ColorSheet.PRIMARY_DEFAULT))
+            setLinkTextColor(baseUtilityProvider.getColorInt(ColorSheet.PRIMARY_DEFAULT))
             textAlignment = textAlign
             // The size is given in sp, taken from the Compose text style's fontSize value, so the
             // view scales with the user's font setting like the Compose text does.
