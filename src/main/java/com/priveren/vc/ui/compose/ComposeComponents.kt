@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.TextButton
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import com.priveren.digh.ltshared.constant.ImageName
 import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.foundation.layout.Box
@@ -118,17 +121,17 @@ class ComposeComponents(
      */
     @Composable
     fun buttonView(
-        action: () -> Unit,
+        onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
-        buttonTextFw: Weight = Weight.BOLD,
-        buttonTextAppearance: Typography = Typography.CALLOUT,
+        weight: Weight = Weight.BOLD,
+        typography: Typography = Typography.CALLOUT,
         buttonColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
         textColor: ColorSheet = ColorSheet.WHITE
     ) {
         Button(
-            onClick = action,
+            onClick = onClick,
             modifier = modifier.height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(24.dp),
@@ -137,8 +140,8 @@ class ComposeComponents(
             textViewCompose(
                 text = text,
                 textAlign = TextAlign.Center,
-                weight = buttonTextFw,
-                typography = buttonTextAppearance,
+                weight = weight,
+                typography = typography,
                 color = textColor
             )
         }
@@ -149,16 +152,16 @@ class ComposeComponents(
      */
     @Composable
     fun outlinedButtonView(
-        action: () -> Unit,
+        onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
-        buttonTextFw: Weight = Weight.BOLD,
-        buttonTextAppearance: Typography = Typography.CALLOUT,
+        weight: Weight = Weight.BOLD,
+        typography: Typography = Typography.CALLOUT,
         textColor: ColorSheet = ColorSheet.ACTION_DEFAULT
     ) {
         OutlinedButton(
-            onClick = action,
+            onClick = onClick,
             modifier = modifier.height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(24.dp)
@@ -166,8 +169,8 @@ class ComposeComponents(
             textViewCompose(
                 text = text,
                 textAlign = TextAlign.Center,
-                weight = buttonTextFw,
-                typography = buttonTextAppearance,
+                weight = weight,
+                typography = typography,
                 color = textColor
             )
         }
@@ -178,12 +181,12 @@ class ComposeComponents(
      */
     @Composable
     fun inverseOutlinedButton(
-        action: () -> Unit,
+        onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true
     ) {
-        outlinedButtonView(action, text, modifier, enabled, textColor = ColorSheet.WHITE)
+        outlinedButtonView(onClick, text, modifier, enabled, textColor = ColorSheet.WHITE)
     }
 
     /**
@@ -271,6 +274,29 @@ class ComposeComponents(
             onClick = onClick,
             modifier = modifier,
             content = ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this)
+        )
+    }
+
+    /**
+     * A navigation host whose screens slide in from the side over [animationDuration] ms: forward
+     * from the right, back from the left.
+     */
+    @Composable
+    fun customAnimatedNavHost(
+        navController: NavHostController,
+        startDestination: String,
+        screenWidth: Int,
+        animationDuration: Int,
+        builder: NavGraphBuilder.() -> Unit
+    ) {
+        NavHost(
+            navController = navController,
+            startDestination = startDestination,
+            enterTransition = ComposeComponentsCustomAnimatedNavHostClosure1x1(animationDuration, screenWidth),
+            exitTransition = ComposeComponentsCustomAnimatedNavHostClosure2x1(animationDuration, screenWidth),
+            popEnterTransition = ComposeComponentsCustomAnimatedNavHostClosure3x1(animationDuration, screenWidth),
+            popExitTransition = ComposeComponentsCustomAnimatedNavHostClosure4x1(animationDuration, screenWidth),
+            builder = builder
         )
     }
 
