@@ -1288,7 +1288,7 @@ class AppNotificationManager(
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))
 
     fun createContentPendingIntent(notificationType: Int, productId: String? = null): PendingIntent? {
-        val intent = Intent(EventLogged.fromValue(notificationType).toString())
+        val intent = Intent(EventLogged.findByValue(notificationType).toString())
         intent.setClassName(context, "com.priveren.vc.ui.splash.SplashActivity")
         // FLAG_UPDATE_CURRENT keeps one pending intent per request code and replaces its extras.
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

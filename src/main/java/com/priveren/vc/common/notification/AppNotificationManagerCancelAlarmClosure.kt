@@ -22,11 +22,11 @@ internal class AppNotificationManagerCancelAlarmClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Without an explicit request code, every stored alarm of this type is cancelled
         (requestCode?.let { listOf(requestCode) }
-            ?: manager.getRequestCodesForType(notificationType)).forEach { id ->
+            ?: manager.getRequestCode(notificationType)).forEach { id ->
             manager.cancelAlarmAndDelete(
-                id = id,
-                intent = stopIntent,
-                flags = flag
+                requestCode = id,
+                schedulingIntent = stopIntent,
+                flag = flag
             )
         }
     }

@@ -12,7 +12,7 @@ internal class AppNotificationManagerIsMedicationNotificationEnabledClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        isNotificationEnabled.set(manager.medicationNotificationFlag())
+        isNotificationEnabled.set(manager.isGlobalNotificationEnabled())
         // The stored setting only applies while the device-level flag is on
         manager.appSettingsRepository.isMedicationNotificationEnabled()?.let { enabled ->
             if (isNotificationEnabled.get() == true) {

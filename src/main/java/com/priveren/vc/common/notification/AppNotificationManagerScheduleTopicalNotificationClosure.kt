@@ -35,16 +35,16 @@ internal class AppNotificationManagerScheduleTopicalNotificationClosure(
             if (triggerTime >= DateUtils.nowMillis()) {
                 // The notification id is the event type itself, so rescheduling the same type
                 // replaces the earlier one.
-                manager.scheduleNotification(
-                    id = eventLogged,
-                    triggerAtMillis = triggerTime,
-                    title = eventLogged.value,
+                manager.setAlarm(
+                    notificationType = eventLogged,
+                    specificTriggerTime = triggerTime,
+                    requestCode = eventLogged.value,
                     notificationPayload = notificationPayload
                 )
-            } else manager.clearNotificationForType(
+            } else manager.cancelAlarm(
                 notificationType = EventLogged.TOPICAL_REMINDER
             )
-        } ?: manager.clearNotificationForType(
+        } ?: manager.cancelAlarm(
             notificationType = EventLogged.TOPICAL_REMINDER
         )
     }

@@ -21,11 +21,11 @@ internal class AppNotificationManagerSetAlarmClosure(
         // as set.
         manager.appSettingsRepository.saveAlarmSettings(
             AlarmSettings(
-                id = requestCode,
-                timeMillis = specificTriggerTime,
+                requestCode = requestCode,
+                triggerTime = specificTriggerTime,
                 notificationType = notificationType.value,
-                notificationPayload = notificationPayload?.let { it.toJsonString() },
-                isAlarmSet = true
+                payload = notificationPayload?.let { it.toJsonString() },
+                isActive = true
             )
         )
     }

@@ -22,8 +22,8 @@ internal class AppNotificationManagerShowNotificationClosure3(
         val payload = notificationPayload ?: return
         val reminderTime = payload.reminderTime ?: return
         val dosageDate = payload.infusionDate ?: return
-        var list = manager.dosageRepository.getInfusionsForDate(dosageDate)
-        var isReminderSnoozedVal = manager.isReminderSnoozed(reminderTime)
+        var list = manager.medicationRepository.getInfusionsForDate(dosageDate)
+        var isReminderSnoozedVal = manager.isWithinReminderWindow(reminderTime)
 
         // A null or empty infusion list both count as "no infusions logged" for the date.
         if (!isReminderSnoozedVal && (list == null || list.isEmpty())) {

@@ -24,7 +24,7 @@ class NotificationReceiver:BaseNotificationReceiver() {
         ) {
             // A missing event type arrives as -1 and is passed to fromValue like any other value.
             val eventTypeInt = intent?.getIntExtra("key_event_type", -1)
-            val EventType = eventTypeInt?.let { EventLogged.fromValue(it) }
+            val EventType = eventTypeInt?.let { EventLogged.findByValue(it) }
 
             val title = intent?.getStringExtra("key_notification_title")
             val desc = intent?.getStringExtra("key_notification_message")
@@ -55,7 +55,7 @@ class NotificationReceiver:BaseNotificationReceiver() {
             // work from the payload alone.
             when (action) {
                 "schedule_notification" -> EventType?.let { appNotificationManager.scheduleNotification(it, payload) } // Schedule Alarm
-                Intent.ACTION_TIMEZONE_CHANGED -> appNotificationManager.onTimeZoneChange() // TimeZone Changes
+                Intent.ACTION_TIMEZONE_CHANGED -> appNotificationManager.timeZoneChange() // TimeZone Changes
                 "cancel_notification" -> appNotificationManager.clearNotificationRecord(payload) // Cancel Alarm
                 "handle_notification" -> appNotificationManager.processNotification(payload)
                 "show_notification" -> EventType?.let { appNotificationManager.showNotification(it, payload) } // Show Alarm

@@ -28,9 +28,9 @@ class RebootReceiver : BaseRebootReceiver() {
             CoroutineScope(Dispatchers.IO).launch {
                 // Settings whose notificationType does not resolve to an EventLogged are skipped.
                 appSettingsRepository.getAllAlarmSettings().forEach { data ->
-                    EventLogged.fromValue(data.notificationType)?.let { item ->
+                    EventLogged.findByValue(data.notificationType)?.let { item ->
                         val payload = Gson().fromJson(data.payload ?: "", NotificationPayload::class.java)
-                        appNotificationManager.scheduleAlarm(item,
+                        appNotificationManager.setAlarm(item,
                             data.triggerTime,
                             data.requestCode,
                             notificationPayload = payload

@@ -176,7 +176,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
     ) {
         when (lorriDexState) {
             LorriDexState.OFFLINE ->
-                this.appNotificationManager.showCaiStateNotification(
+                this.appNotificationManager.buildCAIStatusNotification(
                     lorriDexState,
                 )
 
@@ -184,12 +184,12 @@ class LorriDexForegroundService : BaseLorriDexService() {
             LorriDexState.INJECTION_ERROR_STATE,
             LorriDexState.DEVICE_ERROR_STATE,
             -> if (userMessage != null) {
-                this.appNotificationManager.showCaiStatusNotification(lorriDexState, userMessage, serialNumber)
+                this.appNotificationManager.buildCAIStatusNotification(lorriDexState, userMessage, serialNumber)
             }
 
             LorriDexState.API_FAILURE_STATE,
             LorriDexState.DECRYPTION_ERROR,
-            -> this.appNotificationManager.showCaiStateNotification(lorriDexState, serialNumber = serialNumber)
+            -> this.appNotificationManager.buildCAIStatusNotification(lorriDexState, serialNumber = serialNumber)
 
             else -> Unit
         }
