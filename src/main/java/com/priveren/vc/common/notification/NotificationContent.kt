@@ -36,7 +36,7 @@ class NotificationContent(
      * Null when no config manager is given.
      */
     val configString: String?
-        get() = configManager?.appName
+        get() = configManager?.getAppName()
 
     val dosageSnoozeThresholdDays: Long
         get() = LocalNotification.Dosage.snoozeThresholdDays
@@ -274,7 +274,7 @@ class NotificationContent(
         val programId = preferenceManager.getString("selected_program")
         // An unset or unknown program leaves program null, so the placeholder is replaced with an
         // empty string rather than left in the body.
-        val program = configManager?.getProductConfigs()?.firstOrNull { it.id == programId }
+        val program = configManager?.getProgramConfigs()?.firstOrNull { it.id == programId }
 
         return dosageConfig?.getStringByPath("doseReminderCSPService.body")
             ?.replace(
