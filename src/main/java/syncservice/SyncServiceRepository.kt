@@ -1,12 +1,11 @@
 package syncservice
 
 /**
- * Tells the sync code which cloud syncs the selected program takes part in.
+ * Tells the sync code whether the medication data (doses, medication requests) is synced with the
+ * cloud for the current program.
  */
 interface SyncServiceRepository {
-    /** True when the medication sync workers are to run (the program has the Medication feature). */
-    fun isMedicationSyncEnabled(): Boolean
-
-    /** True when medication records (doses, requests) are to be pulled from the cloud. */
     fun isSyncRequired(): Boolean
+
+    fun isMedicationSyncEnabled(): Boolean
 }
