@@ -25,8 +25,8 @@ import com.priveren.vc.common.enums.DosageType
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.extensions.appLanguage
-import com.priveren.vc.common.extensions.fillPlaceholder
+import com.priveren.vc.common.extensions.replaceProduct
+import com.priveren.vc.common.extensions.toUnderscoreTag
 import com.priveren.vc.common.extensions.isLessThan
 import com.priveren.vc.common.extensions.offlineErrorIntent
 import com.priveren.vc.common.manager.PreferenceManager
@@ -415,8 +415,8 @@ class AppNotificationManager(
                                     notificationType = NotificationType.SYMPTOMS_INACTIVITY,
                                     notificationPayload = notificationPayload,
                                     interval = inactivityInterval,
-                                    triggerTimeHour = LocalNotification.SymptomInactivity.triggerTimeHour,
-                                    triggerTimeMinutes = LocalNotification.SymptomInactivity.triggerTimeMinutes,
+                                    triggerTimeHours = LocalNotification.SymptomInactivity.triggerTimeHour,
+                                    triggerTimeMinute = LocalNotification.SymptomInactivity.triggerTimeMinutes,
                                 ),
                                 requestCode = eventLogged.value,
                                 overrideIntent = null,
@@ -520,8 +520,8 @@ class AppNotificationManager(
                         notificationType = NotificationType.HCP_LOGBOOK_REPORT,
                         notificationPayload = notificationPayload,
                         interval = LocalNotification.LogbookReportReminder.interval,
-                        triggerTimeHour = LocalNotification.LogbookReportReminder.triggerTimeHour,
-                        triggerTimeMinutes = LocalNotification.LogbookReportReminder.triggerTimeMinutes,
+                        triggerTimeHours = LocalNotification.LogbookReportReminder.triggerTimeHour,
+                        triggerTimeMinute = LocalNotification.LogbookReportReminder.triggerTimeMinutes,
                     ),
                     requestCode = eventLogged.value,
                     overrideIntent = null,
@@ -568,7 +568,7 @@ class AppNotificationManager(
                 ?.let { DateUtils.plusDaysMillis(it, 1) }
             // Until the end of the day after the previous dose, the plus-one reminder is tied to
             // that previous dose. After that it follows the next dose.
-            if (DateUtils.nowMillis() isLessThan dayAfterPreviousDose?.let { DateUtils.endOfDayMillis(it) }) {
+            if (DateUtils.nowMillis().isLessThan(dayAfterPreviousDose?.let { DateUtils.endOfDayMillis(it) })) {
                 scheduleDayPlusOneNotification(
                     NotificationPayload(
                         productId = medicationRepository.getDosageStartDate(),
@@ -1001,17 +1001,17 @@ class AppNotificationManager(
                     isStarterDose(notificationPayload.dosageDate) == true
                 ) {
                     notificationConfigurator.getStarterDoseTitle(NotificationType.DOSAGE)
-                        .fillPlaceholder(notificationPayload.productId ?: "")
+                        .replaceProduct(notificationPayload.productId ?: "")
                 } else {
                     notificationConfigurator.getTitle(NotificationType.DOSAGE)
-                        .fillPlaceholder(notificationPayload.productId ?: "")
+                        .replaceProduct(notificationPayload.productId ?: "")
                 }
-                body = if (medicationRepository.getDoseStatusForDate(notificationPayload.dosageDate).first) {
+                body = if (medicationRepository.checkDoseForDate(notificationPayload.dosageDate).first) {
                     notificationConfigurator.getDoubleDoseMessage(NotificationType.DOSAGE)
-                        .fillPlaceholder(notificationPayload.productId ?: "")
+                        .replaceProduct(notificationPayload.productId ?: "")
                 } else {
                     notificationConfigurator.getSingleDoseMessage(NotificationType.DOSAGE)
-                        .fillPlaceholder(notificationPayload.productId ?: "")
+                        .replaceProduct(notificationPayload.productId ?: "")
                 }
                 requestCode = 1000.withProductIdHash(notificationPayload)
                 snoozeLabel = notificationConfigurator.getDosageSnoozeLabel()
@@ -1019,9 +1019,9 @@ class AppNotificationManager(
 
             EventLogged.DOSAGE_PLUS_ONE_DAY -> {
                 title = notificationConfigurator.getDosageReminderTitle()
-                    .fillPlaceholder(notificationPayload.productId ?: "")
+                    .replaceProduct(notificationPayload.productId ?: "")
                 body = notificationConfigurator.getDosageReminderBody()
-                    .fillPlaceholder(notificationPayload.productId ?: "")
+                    .replaceProduct(notificationPayload.productId ?: "")
                 requestCode = 1000.withProductIdHash(notificationPayload)
                 snoozeLabel = notificationConfigurator.getDosageSnoozeLabel()
             }
@@ -1139,8 +1139,8 @@ class AppNotificationManager(
                     notificationType = NotificationType.HCP_LOGBOOK_REPORT,
                     notificationPayload = payload,
                     interval = LocalNotification.LogbookReportReminder.interval,
-                    triggerTimeHour = LocalNotification.LogbookReportReminder.triggerTimeHour,
-                    triggerTimeMinutes = LocalNotification.LogbookReportReminder.triggerTimeMinutes,
+                    triggerTimeHours = LocalNotification.LogbookReportReminder.triggerTimeHour,
+                    triggerTimeMinute = LocalNotification.LogbookReportReminder.triggerTimeMinutes,
                 ),
                 requestCode = EventLogged.HCP_LOGBOOK_REPORT.value,
                 notificationPayload = payload,
@@ -1273,7 +1273,7 @@ class AppNotificationManager(
             return DateUtils.toZonedDateTime2(DateUtils.startOfDayMillis(DateUtils.plusDaysMillis(infusionDate, 1)))
                 ?.withHour(notificationConfigurator.dayAfterInfusionTriggerHour.toInt())
                 ?.withMinute(notificationConfigurator.dayAfterInfusionTriggerMinutes.toInt())
-                ?.query(DateUtils.epochMillisQuery())
+                ?.query(DateUtils.epochMillisQuery)
         }
         return null
     }
@@ -1488,7 +1488,7 @@ class AppNotificationManager(
                         // The closure fills in the status suffix. It stays empty if the closure
                         // sets nothing.
                         val body = message.body + statusSuffix.get()
-                        liveDataBus.getSerialNumberEvent().post(serialNumber)
+                        liveDataBus.getSerialNumberEvent().postValue(serialNumber)
                         postNotification(
                             body,
                             title,
@@ -1508,7 +1508,7 @@ class AppNotificationManager(
                     val body = notificationConfigurator.getLorriDexBody(lorriDexState)
                     // For these states, the serial number is posted only when one is given.
                     if (serialNumber != null) {
-                        liveDataBus.getSerialNumberEvent().post(serialNumber)
+                        liveDataBus.getSerialNumberEvent().postValue(serialNumber)
                     }
                     postNotification(
                         body,
@@ -1537,8 +1537,8 @@ class AppNotificationManager(
         val event = ActionEvent(screenType, eventType)
         val locale = AppLocales.LOCALE
         val country = locale.country
-        val language = locale.appLanguage()
-        analyticsProvider.trackEvent(event, CustomDimens(country, language))
+        val language = locale.toUnderscoreTag()
+        analyticsProvider.trackActionEvent(event, CustomDimens(country, language))
     }
 
     fun postNotification(message: String, title: String, notificationType: Int, btnText: String? = null) {
@@ -1663,8 +1663,8 @@ class AppNotificationManager(
     }
 
     fun getLogFlareReminderTime(startDate: Long?, interval: Int): Long {
-        val triggerTimeHour = LocalNotification.LogFlareReminder.triggerTimeHour
-        val triggerTimeMinutes = LocalNotification.LogFlareReminder.triggerTimeMinutes
+        val triggerTimeHours = LocalNotification.LogFlareReminder.triggerTimeHour
+        val triggerTimeMinute = LocalNotification.LogFlareReminder.triggerTimeMinutes
         // Time is start date plus the interval in days, at the configured hour and minute with
         // zero seconds. For example, interval 11 from the 1st gives the 12th.
         val time = startDate

@@ -7,6 +7,6 @@ import app.layouts.LayoutIds
  * getCode gives the layout id used to render this item in a list.
  */
 class NotificationListItem(private var notificationItem: NotificationItem) : ValueHolder<NotificationItem> {
-    override fun getCode(): Int = LayoutIds.notificationItem
-    override fun getValue(): NotificationItem = notificationItem
+    override val code: Int get() = LayoutIds.notificationItem
+    override val value: NotificationItem get() = notificationItem
 }

@@ -70,10 +70,10 @@ class NotificationsVM(
         viewModelScope.launch(ioDispatcher) {
             // The item is flipped in place, so the caller's object and anything else holding it
             // see the new value.
-            notificationItem.notificationEnabled = !(notificationItem.notificationEnabled)
+            notificationItem.isNotificationEnabled = !(notificationItem.isNotificationEnabled)
             // Only IS_APP_NOTIFICATION_ENABLED is written, whichever item was toggled.
             val settings = hashMapOf(
-                AppSettingsKey.IS_APP_NOTIFICATION_ENABLED to notificationItem.notificationEnabled
+                AppSettingsKey.IS_APP_NOTIFICATION_ENABLED to notificationItem.isNotificationEnabled
             )
             appSettingsRepository.updateAppSettingsFromMap(settings)
             // loading is cleared here even though it is never set to true in this method.
