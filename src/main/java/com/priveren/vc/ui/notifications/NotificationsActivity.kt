@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ActivityNotificationsBinding
+import app.binding.NotificationsActivityBinding
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -16,7 +16,7 @@ import com.priveren.vc.common.ui.notifications.NotificationsVM
 import generic.holder.ValueHolder
 
 class NotificationsActivity :
-    HiltNotificationsActivity<ActivityNotificationsBinding, NotificationsVM>(),
+    HiltNotificationsActivity<NotificationsActivityBinding, NotificationsVM>(),
     NotificationAdapter.OnSwitchToggleListener, NotificationAdapter.OnLinkClickListener {
 
     private val viewModel: NotificationsVM by viewModels()

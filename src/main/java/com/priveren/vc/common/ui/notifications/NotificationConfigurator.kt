@@ -7,7 +7,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.parseColorSafe
 import com.priveren.vc.common.manager.ConfigManager
-import com.priveren.vc.common.model.SettingMenuItem
+import app.menu.SettingMenuItem
 
 class NotificationConfigurator(private val configManager: ConfigManager) {
 
@@ -21,15 +21,15 @@ class NotificationConfigurator(private val configManager: ConfigManager) {
      * Returns the nav back icon name.
      */
     val navBackIcon = configManager.getIcon(
-        iconKey = "icon.navBack",
-        group = "global"
+        iconName = "icon.navBack",
+        moduleId = "global"
     ).orEmpty()
 
     /**
      * Evaluated once at construction; when no "notifications" entry or title exists, it is an
      * empty string.
      */
-    val notificationsTitle = loadAccountItems().find { it.key == "notifications" }?.title.orEmpty()
+    val notificationsTitle = loadAccountItems().find { it.id == "notifications" }?.title.orEmpty()
 
     private fun loadAccountItems(): List<SettingMenuItem> {
         // A missing path or a non-array element leaves jsonElement null; missing data then falls
@@ -44,7 +44,7 @@ class NotificationConfigurator(private val configManager: ConfigManager) {
      */
     fun getEditNotificationItems(): List<NotificationItem>? {
         val jsonElement = accountConfig?.getElementByPath(
-            path = "component.editNotifications.other.editNotificationItems"
+            member = "component.editNotifications.other.editNotificationItems"
         ) as JsonArray?
         val type = object : TypeToken<List<NotificationItem>>() {}.type
         // This may return null, and callers must handle that; NotificationsVM then posts null to
