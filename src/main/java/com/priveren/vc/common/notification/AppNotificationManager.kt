@@ -414,7 +414,7 @@ class AppNotificationManager(
                                 specificTriggerTime = notificationConfigurator.computeTriggerTime(
                                     notificationType = NotificationType.SYMPTOMS_INACTIVITY,
                                     notificationPayload = notificationPayload,
-                                    interval = inactivityInterval,
+                                    interval = inactivityInterval.toLong(),
                                     triggerTimeHours = LocalNotification.SymptomInactivity.triggerTimeHour,
                                     triggerTimeMinute = LocalNotification.SymptomInactivity.triggerTimeMinutes,
                                 ),
@@ -947,7 +947,7 @@ class AppNotificationManager(
                     interval = notificationConfigurator.computeTriggerTime(
                         notificationType = notificationType,
                         notificationPayload = null,
-                        interval = inactivityInterval,
+                        interval = inactivityInterval.toLong(),
                     )
                 }
             } ?: throw IllegalArgumentException("Condition Id is null")
@@ -1672,8 +1672,8 @@ class AppNotificationManager(
             ?.let { DateUtils.plusDays2(it, interval) }
             ?.withSecond(0)
             ?.withNano(0)
-            ?.withHour(triggerTimeHour.toInt())
-            ?.withMinute(triggerTimeMinutes.toInt())
+            ?.withHour(triggerTimeHours.toInt())
+            ?.withMinute(triggerTimeMinute.toInt())
         // 0 when there is no start date. Callers treat that as past.
         return time?.toInstant()?.toEpochMilli() ?: 0L
     }

@@ -87,7 +87,7 @@ class NotificationsVM(
         val items = notificationConfigurator.getEditNotificationItems()
         // Only the first item with showToggle set takes the flag; any other toggle items keep
         // their configured values.
-        items?.firstOrNull { it.showToggle == true }?.notificationEnabled =
+        items?.firstOrNull { it.showToggle == true }?.isNotificationEnabled =
             notificationEnabled
         // If the config has no items, null is posted and observers receive a null list.
         itemList.postValue(items)
