@@ -20,7 +20,7 @@ class SyncFaqWorker(
     override suspend fun doWork(): Result {
         Logger2.log("FAQ SyncFaqWorker inside doWork IN ")
         // Each value the sync callback yields is handed to disposables.
-        repository.syncFaqs { disposables.add(it) }
+        repository.getAllFaq { disposables.add(it) }
         return Result.success()
     }
 }

@@ -20,7 +20,7 @@ class SyncLabelInformationWorker(
         // With no stored "selected_program" nothing is synced, yet the work still succeeds.
         // Connectivity is read once, at the moment the work runs.
         preferenceManager.getString("selected_program")?.let { program ->
-            repository.syncLabelInformation(program, applicationContext.hasInternetConnection(), true) { disposables.add(it) }
+            repository.fetchLabelInformation(program, applicationContext.hasInternetConnection(), true) { disposables.add(it) }
         }
         return Result.success()
     }

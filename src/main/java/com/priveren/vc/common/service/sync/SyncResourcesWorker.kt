@@ -10,13 +10,13 @@ import com.priveren.vc.common.db.entity.ImageAsset
 import com.priveren.vc.common.extensions.toResourceContent
 import com.priveren.vc.common.manager.ContentChangeChecker
 import com.priveren.vc.common.manager.ImageAssetManager
-import conditions.ConditionsRepository
+import repository.ConditionsRepository
 import app.content.VideoAndArticle
 import app.dao.AppSettingsDao
 import app.dao.ResourceDao
 import com.contentful.java.cda.image.ImageOption
 import logging.Logger2
-import repository.ContentfulRepository
+import contentful.ContentfulRepository
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -42,7 +42,7 @@ class SyncResourcesWorker(
         contentfulAssets.addAll(videoAndArticleDao.getResourcesForPage())
 
         val conditionsId = conditionsRepository.getConditionsId()
-        val response = repository.fetchEntries(conditionsId)
+        val response = repository.getVideosAndArticlesByCondition(conditionsId)
 
         val dataItems = response.resource.data
         // Records that no longer exist in the fetched entries are removed

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.content.SavingsCardTerms
 import app.dao.SavingsCardTermsRepository
 import logging.Logger2
-import repository.ContentfulRepository
+import contentful.ContentfulRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SyncSavingsCardTermsWorker(
@@ -22,7 +22,7 @@ class SyncSavingsCardTermsWorker(
         Logger2.d("SyncSavingsCardTermsWorker: inside doWork")
 
         // Each subscription made by the fetch goes into the disposables bag.
-        val response = repository.fetchSavingsCardTerms(subscribe = { disposables.add(it) })
+        val response = repository.getSavingsCardTerms(disposerConsumer = { disposables.add(it) })
 
         // Null data saves nothing, and the worker still returns success.
         response.data?.forEach { savingsCardTerms ->

@@ -10,7 +10,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import repository.ContentfulRepository
+import contentful.ContentfulRepository
 
 /**
  * Records whether the study code sync succeeded; any other status leaves the stored flag
@@ -31,7 +31,7 @@ class SyncStudyCodeWorker @AssistedInject constructor(
     }
 
     override suspend fun doWork(): Result {
-        when (repository.syncStudyCode { disposable -> trackDisposable(disposable) }.status) {
+        when (repository.fetchAndSaveStudyCode { disposable -> trackDisposable(disposable) }.status) {
             Resource.Status.SUCCESS, Resource.Status.NOT_MODIFIED -> {
                 preferenceManager.putValue("isStudyCodeSynced", true)
             }
