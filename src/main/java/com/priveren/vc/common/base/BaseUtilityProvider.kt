@@ -34,13 +34,13 @@ import com.priveren.vc.common.enums.TooltipType
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.getTypeface
 import com.priveren.vc.common.extensions.isLessThan
-import com.priveren.vc.common.extensions.isValidAt
-import com.priveren.vc.common.extensions.localToInstant
+import com.priveren.vc.common.extensions.isSameDayMillis
+import com.priveren.vc.common.extensions.toSystemInstant
 import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.vc.common.extensions.parseColorSafe
 import com.priveren.vc.common.extensions.setInvisible
 import com.priveren.vc.common.extensions.setRichText
-import com.priveren.vc.common.extensions.shiftByDays
+import com.priveren.vc.common.extensions.plusDaysMillis
 import com.priveren.vc.common.extensions.toLocalDate2
 import com.priveren.vc.common.extensions.toUnderscoreTag
 import com.priveren.vc.common.manager.ConfigManager
@@ -80,13 +80,13 @@ class BaseUtilityProvider(
                 // calculatedTime null.
                 val calculatedTime = calculateReminderEpochMillis(
                     medicationRepository.getDosageType(),
-                    previousDoseDate?.let { it.shiftByDays(days = 1).toLocalDate2() } ?: LocalDate.now()
+                    previousDoseDate?.let { it.plusDaysMillis(days = 1).toLocalDate2 } ?: LocalDate.now()
                 )
                 // The payload's dosage date is replaced with the previous dose date only when the
                 // reminder time is still ahead, the day after the previous dose is valid now, and
                 // a payload exists; otherwise the payload is passed on unchanged.
                 if (nowMillis().isLessThan(calculatedTime) &&
-                    previousDoseDate?.let { it.shiftByDays(days = 1).isValidAt(nowMillis()) } == true &&
+                    previousDoseDate?.let { it.plusDaysMillis(days = 1).isSameDayMillis(nowMillis()) } == true &&
                     notificationPayload != null
                 ) {
                     notificationPayload.dosageDate = previousDoseDate
@@ -182,7 +182,7 @@ class BaseUtilityProvider(
         val titleIconImageView = binding.root.findViewById<ImageView>(ViewIds.titleIcon)
         if (titleIcon != null) {
             titleIconImageView.setVisibility(View.VISIBLE)
-            titleIcon.setTint(configManager.getColor(ColorSheet.WHITE).parseColorSafe())
+            titleIcon.setTint(parseColorSafe(configManager.getColor(ColorSheet.WHITE)))
             titleIconImageView.setImageDrawable(titleIcon)
         } else {
             titleIconImageView.setVisibility(View.GONE)
@@ -231,7 +231,7 @@ class BaseUtilityProvider(
             dismissTooltip()
         }
 
-        val colorPrimary = configManager.getColor(ColorSheet.PRIMARY_DEFAULT).parseColorSafe()
+        val colorPrimary = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
         drawable.setTint(colorPrimary)
         // Replaces any previous reference without dismissing it, so a tooltip already showing is
         // no longer reachable through dismissTooltip or hasActiveTooltip.
@@ -293,11 +293,11 @@ class BaseUtilityProvider(
      */
     fun logAnalyticsEvent(screenType: ScreenType, eventType: EventType) {
         Logger.debug("Analytics: ${screenType}_$eventType")
-        analyticsProvider.trackEvent(
+        analyticsProvider.trackActionEvent(
             ActionEvent(screenType = screenType, eventType = eventType),
             CustomDimens(
-                dimensionCountry = AppLocales.LOCALE.country,
-                dimensionLocale = AppLocales.LOCALE.toUnderscoreTag(),
+                country = AppLocales.LOCALE.country,
+                currentLocale = AppLocales.LOCALE.toUnderscoreTag(),
             ),
         )
     }
@@ -310,9 +310,9 @@ class BaseUtilityProvider(
     fun logConstructedEvent(constructedEvent: String) {
         analyticsProvider.trackConstructedEvent(
             constructedEvent = constructedEvent,
-            customDimensions = CustomDimens(
-                dimensionCountry = AppLocales.LOCALE.country,
-                dimensionLocale = AppLocales.LOCALE.toUnderscoreTag(),
+            customDimens = CustomDimens(
+                country = AppLocales.LOCALE.country,
+                currentLocale = AppLocales.LOCALE.toUnderscoreTag(),
             ),
         )
     }
@@ -391,7 +391,7 @@ class BaseUtilityProvider(
                 times.getOrNull(1)?.let { min ->
                     LocalTime.of(hours.toInt(), min.toInt(), 0, 0).atDate(
                         latestStartDate,
-                    ).localToInstant().toEpochMilli()
+                    ).toSystemInstant().toEpochMilli()
                 }
             }
         }
@@ -399,7 +399,7 @@ class BaseUtilityProvider(
 
     fun getLatestTimestamp() = configManager.getHighDayCount()
 
-    fun getColorInt(color: ColorSheet) = configManager.getColor(color).parseColorSafe()
+    fun getColorInt(color: ColorSheet) = parseColorSafe(configManager.getColor(color))
 
     fun getLowDayCount() = configManager.getLowDayCount()
 
