@@ -12,7 +12,7 @@ class SyncMedicationDownstreamWorker(
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
-     * Pulls dosages through refreshDosages and reports success without checking the outcome, so
+     * Pulls dosages through syncMedicationInfoLC3ToLocal and reports success without checking the outcome, so
      * WorkManager never schedules a retry for this work.
      */
     override suspend fun doWork(): Result {
@@ -23,6 +23,6 @@ class SyncMedicationDownstreamWorker(
 
     private suspend fun syncMedication() {
         Logger2.log("SyncMedicationDownstreamWorker inside syncMedication method")
-        medicationRepository.refreshDosages()
+        medicationRepository.syncMedicationInfoLC3ToLocal()
     }
 }
