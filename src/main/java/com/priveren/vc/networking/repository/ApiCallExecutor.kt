@@ -101,7 +101,7 @@ open class ApiCallExecutor(
                                         // Publishes the blocker to shared state as well as
                                         // returning it, so observers react even if the caller
                                         // ignores the result.
-                                        globalNetworkState.blockerTypeEvent.value = usageBlockerType
+                                        globalNetworkState.blockerTypeEvent.postValue(usageBlockerType)
                                         Either.Left(Failure.Lc3UsageBlockerError(usageBlockerType))
                                     }
                                     // Case-insensitive for the first two phrases; "Missing
@@ -127,7 +127,7 @@ open class ApiCallExecutor(
                                     throwable.errorCode == LC3ErrorCode.DEVICE_IS_NOT_PRIMARY.code -> {
                                         // Signals the non-primary device state to observers before
                                         // returning the failure.
-                                        globalNetworkState.booleanEvent.value = true
+                                        globalNetworkState.booleanEvent.postValue(true)
                                         Either.Left(Failure.PrimaryDeviceError())
                                     }
                                     // Guards the non-null assertion in the else branch below.
