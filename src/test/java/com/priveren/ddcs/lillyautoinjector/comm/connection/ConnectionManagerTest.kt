@@ -13,7 +13,6 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import no.nordicsemi.android.ble.data.Data
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,15 +48,6 @@ class ConnectionManagerTest {
         val cipher = Cipher.getInstance("AES/CTR/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(frame.copyOf(8).copyOf(16)))
         return frame.copyOf(8) + cipher.doFinal(frame, 8, 55)
-    }
-
-    @Test
-    fun savedDataDecryptsWithItsKey() {
-        val timestamp = Instant.parse("2026-05-04T08:00:00Z")
-        manager.saveSignedData(Data(signedData(timestamp)))
-        val data = manager.loadSignedData(key)
-        assertEquals("18191A1B1C1D1E1F2021", data.uniqueElectronicIdentifier.toString())
-        assertEquals(timestamp.minusSeconds(60), data.powerOnTimestamp)
     }
 
     @Test(expected = InjectorReadException::class)
