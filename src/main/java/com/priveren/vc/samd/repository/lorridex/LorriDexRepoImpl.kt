@@ -80,7 +80,7 @@ class LorriDexRepoImpl(
             // Only server errors carrying a status code can trigger deletion; other failures fall
             // through to the generic error branch below.
             if (lC3CaiDeviceDetailsResponseOrError.isLeft && (lC3CaiDeviceDetailsResponseOrError.left() is Failure.Lc3ServerError)) {
-                val lc3ErrorCode = (((lC3CaiDeviceDetailsResponseOrError as Either.Left<Failure>).a as Failure.Lc3ServerError).lc3Error as LC3Error).statusCode
+                val lc3ErrorCode = (((lC3CaiDeviceDetailsResponseOrError as Either.Left<Failure>).a as Failure.Lc3ServerError).lc3Error)?.statusCode
                 Logger2.error("CAI-LOG: getCAIDeviceDetails: error ${lC3CaiDeviceDetailsResponseOrError.left()} | serialNumber: ${lorriDexData.serialNumber}")
                 // A bad-request status drops the stored row, so later sync checks skip this serial
                 // number. Other server error codes post nothing and keep the row for the next run.
