@@ -89,10 +89,10 @@ class LorriDexRepoImpl(
                     // send device details result
                     if(!isAppInForeground()) {
                         val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
-                        errorChannel.value = deviceDetailsResult
+                        errorChannel.postValue(deviceDetailsResult)
                     } else {
                         val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
-                        resultChannel.value = deviceDetailsResult
+                        resultChannel.postValue(deviceDetailsResult)
                     }
                 }
             } else if(lC3CaiDeviceDetailsResponseOrError.isRight){
@@ -100,18 +100,18 @@ class LorriDexRepoImpl(
                 // branch.
                 val deviceDetailsResult = toDeviceDetailsResult(lC3CaiDeviceDetailsResponseOrError.right() as LC3CaiDeviceDetailsResponse?, lorriDexData, null, !lC3CaiDeviceDetailsResponseOrError.isRight)
                 if(!isAppInForeground()) {
-                    errorChannel.value = deviceDetailsResult
+                    errorChannel.postValue(deviceDetailsResult)
                 } else {
-                    resultChannel.value = deviceDetailsResult
+                    resultChannel.postValue(deviceDetailsResult)
                 }
             }else{
                 //send on Error
                 if(!isAppInForeground()) {
                     val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
-                    errorChannel.value = deviceDetailsResult
+                    errorChannel.postValue(deviceDetailsResult)
                 } else {
                     val deviceDetailsResult = toDeviceDetailsResult(null, lorriDexData, lC3CaiDeviceDetailsResponseOrError.left() as Failure?, lC3CaiDeviceDetailsResponseOrError.isLeft)
-                    resultChannel.value = deviceDetailsResult
+                    resultChannel.postValue(deviceDetailsResult)
                 }
             }
         }

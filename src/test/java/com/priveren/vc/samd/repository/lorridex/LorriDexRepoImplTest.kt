@@ -19,6 +19,7 @@ import com.priveren.vc.networking.models.AppConfiguration
 import com.priveren.vc.networking.models.Observation
 import com.priveren.vc.networking.models.SupportingInformation
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -82,7 +83,8 @@ class LorriDexRepoImplTest {
 
     private fun fetch(code: Int, body: String) {
         server.enqueue(MockResponse().setResponseCode(code).setBody(body))
-        assertTrue(runBlocking { repo.getCAIDeviceDetails() }.isRight)
+        // On a worker thread, as SyncDeviceDetailsWorker (a CoroutineWorker) runs it.
+        assertTrue(runBlocking(Dispatchers.Default) { repo.getCAIDeviceDetails() }.isRight)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
