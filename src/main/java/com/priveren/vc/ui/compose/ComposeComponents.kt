@@ -7,6 +7,12 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.TextButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.graphics.drawable.toBitmap
+import com.priveren.lillytogether.R
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.navigation.NavGraphBuilder
@@ -298,6 +304,61 @@ class ComposeComponents(
             popExitTransition = ComposeComponentsCustomAnimatedNavHostClosure4x1(animationDuration, screenWidth),
             builder = builder
         )
+    }
+
+    /**
+     * The frame of a text field: the hint while the field is empty, the field itself, and at the end
+     * either the show/hide password toggle or, while focused with text, the clear button
+     * ([validator] clears).
+     */
+    @Composable
+    fun decorateTextField(
+        text: String,
+        isFocused: Boolean,
+        isPassword: Boolean,
+        isPassVisible: Boolean,
+        passwordVisibilityChange: (Boolean) -> Unit,
+        validator: () -> Unit,
+        innerTextField: @Composable () -> Unit,
+        hint: String,
+        hintColor: ColorSheet,
+        fontTypography: Typography,
+        fontWeight: Weight
+    ) {
+        val context = LocalContext.current
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(modifier = Modifier.weight(1f)) {
+                if (text.isEmpty()) {
+                    textViewCompose(text = hint, weight = fontWeight, typography = fontTypography, color = hintColor)
+                }
+                innerTextField()
+            }
+            if (isPassword) {
+                IconButton(onClick = ComposeComponentsCustomDecorationBoxClosure1x3x1(passwordVisibilityChange, isPassVisible)) {
+                    val iconName = context.getString(
+                        if (isPassVisible) R.string.text_field_hide_password_icon_content_description
+                        else R.string.text_field_show_password_icon_content_description
+                    )
+                    composeBinding.getTintedIcon(iconName, ColorSheet.PRIMARY_DEFAULT)?.toBitmap()?.asImageBitmap()?.let {
+                        Icon(
+                            bitmap = it,
+                            contentDescription = context.getString(R.string.text_field_toggle_password_icon_content_description),
+                            tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
+                        )
+                    }
+                }
+            } else if (isFocused && text.isNotEmpty()) {
+                IconButton(onClick = validator) {
+                    imageAssetManager.getDrawable(ImageName.CLOSE.filename)?.toBitmap()?.asImageBitmap()?.let {
+                        Icon(
+                            bitmap = it,
+                            contentDescription = context.getString(R.string.cross_icon_description),
+                            tint = composeBinding.toComposeColor(ColorSheet.BLACK_64)
+                        )
+                    }
+                }
+            }
+        }
     }
 
     /**

@@ -27,12 +27,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
 import androidx.databinding.ObservableField
-import app.layouts.ColorRes
+import com.priveren.lillytogether.R
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.testTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Composable content for a single-line input field; all state lives in the MutableState holders
@@ -99,7 +99,7 @@ internal class ComposeComponentsCustomInputTxtFieldClosure3x1(
                 .height(_fieldHeight)
                 .padding(top = ComposeSpacing.topPadding())
                 .background(
-                    color = Color(context.getColor(ColorRes.errorBgColor)),
+                    color = Color(context.getColor(R.color.errorBgColor)),
                     shape = RectangleShape,
 
                 )

@@ -10,9 +10,9 @@ internal class ComposeComponentsCustomInputTxtFieldClosure3x1x7x1x1(
     }
 
     /**
-     * The visible argument is not read; the state is always set to true.
+     * Sets the password visibility state to the requested value.
      */
     fun onPasswordVisible(visible: Boolean) {
-       isPassVisible.value =true
+       isPassVisible.value = visible
     }
 }
