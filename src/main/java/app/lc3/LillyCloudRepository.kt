@@ -114,10 +114,7 @@ class LillyCloudRepository(
     suspend fun getHcpReport(id: String) = executeCall(lillyCloud.getHCPReport(id))
 
     /**
-     * The library lists the end bound ahead of the start bound, so the two effective-date strings
-     * are handed over in reverse of this method's own order; keep that order when adding or moving
-     * arguments. Pagination defaults to true here, unlike the other list queries, which default to
-     * null.
+     * Pagination defaults to true here, unlike the other list queries, which default to null.
      */
     suspend fun getMedicationAdministrations(
         limit: Int? = null,
@@ -135,8 +132,8 @@ class LillyCloudRepository(
             limit,
             page,
             pagination,
-            endEffectiveDateTime,
             startEffectiveDateTime,
+            endEffectiveDateTime,
             sourceClientInstanceId,
             sourceEntityId,
             sourceClientApplication,
