@@ -319,6 +319,7 @@ class ConfigManager(
     fun getOkButtonText(): String? =
         getErrorJson()?.getStringByPath("text.btnOk")
     //Modules
+    @get:JvmName("errorJsonLazy")
     private val errorJson: JsonObject? by lazy(LazyThreadSafetyMode.NONE) { getModule("error") }
     private fun getErrorJson() = errorJson
 
