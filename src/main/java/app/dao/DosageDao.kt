@@ -29,8 +29,6 @@ interface DosageDao {
 
     fun observeDosagesByType(dosageType: String): LiveData<List<Dosage>>
 
-    fun observeDoseLogs(dosageType: String): LiveData<List<Dosage>>
-
 
     /**
      * Wraps the raw query in distinctLiveData so observers skip emissions equal to the previous

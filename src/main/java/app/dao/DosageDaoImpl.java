@@ -1782,8 +1782,8 @@ public final class DosageDaoImpl implements DosageDao {
   // Forwards to the interface's DefaultImpls with this DAO as the receiver, so the default body
   // works through the methods of this class.
   @Override
-  public LiveData<List<Dosage>> observeDoseLogs(final String type) {
-    return DosageDao.DefaultImpls.observeDoseLogs(DosageDaoImpl.this, type);
+  public LiveData<List<Dosage>> observeDosagesByTypeDistinct(final String type) {
+    return DosageDao.DefaultImpls.observeDosagesByTypeDistinct(DosageDaoImpl.this, type);
   }
 
   // Returns active injection rows whose userConfirmed is not 1, across all dates and in no fixed

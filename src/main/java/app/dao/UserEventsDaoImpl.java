@@ -1552,7 +1552,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     }
 
     @Override
-    public Object getLastDosageScheduleEvent(final UserEventType eventType,
+    public Object getLastKeepGoingPhaseAdjustScheduleEvent(final UserEventType eventType,
             final Continuation<? super UserEventsDosageSchedule> continuation) {
         // Requiring iterationLeftInKeepGoingPhase IS NOT NULL means a matched row always has a
         // non-null DosageScheduleEventValue.

@@ -35,4 +35,27 @@ sealed class Either<out L, out R> {
         if(this is Right<R>) return this.b
         throw IllegalAccessException("Either is not of right type")
     }
+
+    /**
+     * Runs fnL on a Left value or fnR on a Right value and returns its result; Empty runs neither.
+     */
+    inline fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any = when (this) {
+        is Left -> fnL(a)
+        is Right -> fnR(b)
+        else -> Unit
+    }
+
+    /**
+     * Chains a step that runs only on a Right value; Left and Empty pass through unchanged.
+     */
+    inline fun <T> flatMap(fn: (R) -> Either<@UnsafeVariance L, T>): Either<L, T> = when (this) {
+        is Left -> this
+        is Right -> fn(b)
+        else -> Empty
+    }
+
+    /**
+     * Maps a Right value; Left and Empty pass through unchanged.
+     */
+    inline fun <T> map(fn: (R) -> T): Either<L, T> = flatMap { Right(fn(it)) }
 }

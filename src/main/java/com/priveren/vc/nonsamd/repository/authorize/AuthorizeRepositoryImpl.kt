@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.authorize
 
-import analytics.LillyAnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth.AuthRepository
 import app.lc3.LillyCloudRepository
 import com.priveren.ddcs.lillycloud.models.user.LC3User
@@ -10,7 +10,7 @@ import java.time.LocalDate
 
 class AuthorizeRepositoryImpl(
     private val lC3Repository: LillyCloudRepository,
-    private val lillyAnalyticsProvider: LillyAnalyticsTracker
+    private val lillyAnalyticsProvider: AnalyticsTracker
 ) : AuthRepository {
 
     override suspend fun login(email: String, password: CharArray): Either<Failure, Boolean> {
@@ -50,8 +50,8 @@ class AuthorizeRepositoryImpl(
         }
     }
     override suspend fun logout() {
-        // Logout is tracked before the session is cleared.
-        lillyAnalyticsProvider.trackLogout()
+        // Logout is tracked (the analytics user id cleared) before the session is cleared.
+        lillyAnalyticsProvider.identifyUser()
         lC3Repository.logout()
     }
 
