@@ -184,15 +184,15 @@ class DosageInformation() {
         // The result is a future setup date only when the selected date is neither the next nor
         // the previous dose date.
         return SelectedDateDoseInformation(
-            dosageNumber = dosageNumber,
-            expectedDoseTakenTime = nextDosageDateMillis,
+            keepGoingIterationsLeft = dosageNumber,
+            nextDoseDate = nextDosageDateMillis,
             previousDoseDate = if(previousDoseDate != nextDosageDateMillis)previousDoseDate else expectedDoseTakenTimeMillis,
-            isFutureTreatmentSetupDate = selectedDateMillis.getDifferenceInDays(nextDosageDateMillis
+            offSchedule = selectedDateMillis.getDifferenceInDays(nextDosageDateMillis
             ) != 0L
                     && selectedDateMillis.getDifferenceInDays(previousDoseDate
             ) != 0L,
-            previousDosageDate = if(adjustedSchedule != null && adjustedSchedule.adjustedDate.getDifferenceInDays(nextDosageDateMillis) == 0L) adjustedSchedule.originalDate else null,
-            selectedRegimen = selectedRegimen
+            originalDateIfNextDoseAdjusted = if(adjustedSchedule != null && adjustedSchedule.adjustedDate.getDifferenceInDays(nextDosageDateMillis) == 0L) adjustedSchedule.originalDate else null,
+            currentDoseRegimen = selectedRegimen
         )
     }
 

@@ -92,7 +92,7 @@ object DosageProvider {
                             date = nextDoseDate,
                             pastDate = false,
                             dosageNumber = doseNumber,
-                            isNextMilestoneDate = false,
+                            isMilestone = false,
                             injectionAmount = sortedPhases.first().injectionAmount,
                             numberOfInjections = sortedPhases.first().numberOfInjections
                         )
@@ -142,7 +142,7 @@ object DosageProvider {
                         date = nextDoseDate,
                         pastDate = pastDate,
                         dosageNumber = doseNumber,
-                        isNextMilestoneDate = false,
+                        isMilestone = false,
                         injectionAmount = sortedPhases.first().injectionAmount,
                         numberOfInjections = sortedPhases.first().numberOfInjections
                     )
@@ -208,8 +208,8 @@ object DosageProvider {
                             // calculates the milestone value
                             val milestoneValue = calculateMilestoneValue(phase)
                             milestoneModel = MilestoneModel(
-                                milestoneValue = milestoneValue,
-                                isNextMilestoneDate = false,
+                                dosageFrequency = milestoneValue,
+                                isLastMilestone = false,
                                 displayUnit = phase.displayUnit
                             )
                             isNextMilestoneDate = true
@@ -223,7 +223,7 @@ object DosageProvider {
                                 date = nextDoseDate,
                                 pastDate = pastDate,
                                 dosageNumber = doseNumber,
-                                isNextMilestoneDate = isNextMilestoneDate,
+                                isMilestone = isNextMilestoneDate,
                                 injectionAmount = phase.injectionAmount,
                                 milestoneModel = milestoneModel,
                                 numberOfInjections = phase.numberOfInjections
@@ -243,7 +243,7 @@ object DosageProvider {
                                     date = nextDoseDate,
                                     pastDate = pastDate,
                                     dosageNumber = doseNumber,
-                                    isNextMilestoneDate = true,
+                                    isMilestone = true,
                                     injectionAmount = phase.injectionAmount,
                                     numberOfInjections = phase.numberOfInjections
                                 )
@@ -298,10 +298,10 @@ object DosageProvider {
                             // calculates the milestone value
                             val milestoneValue = calculateMilestoneValue(phase)
                             // Unlike the bounded phase branch, this MilestoneModel is created with
-                            // isNextMilestoneDate set to true.
+                            // isLastMilestone set to true.
                             milestoneModel = MilestoneModel(
-                                milestoneValue = milestoneValue,
-                                isNextMilestoneDate = true,
+                                dosageFrequency = milestoneValue,
+                                isLastMilestone = true,
                                 displayUnit = phase.displayUnit
                             )
                             isNextMilestoneDate = true
@@ -315,7 +315,7 @@ object DosageProvider {
                                 date = nextDoseDate,
                                 pastDate = pastDate,
                                 dosageNumber = doseNumber,
-                                isNextMilestoneDate = isNextMilestoneDate,
+                                isMilestone = isNextMilestoneDate,
                                 injectionAmount = phase.injectionAmount,
                                 milestoneModel = milestoneModel,
                                 numberOfInjections = phase.numberOfInjections
@@ -332,7 +332,7 @@ object DosageProvider {
                                     date = nextDoseDate,
                                     pastDate = pastDate,
                                     dosageNumber = doseNumber,
-                                    isNextMilestoneDate = true,
+                                    isMilestone = true,
                                     injectionAmount = phase.injectionAmount,
                                     numberOfInjections = phase.numberOfInjections
                                 )

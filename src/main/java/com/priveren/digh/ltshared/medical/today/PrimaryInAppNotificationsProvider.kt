@@ -16,7 +16,7 @@ import com.priveren.digh.ltshared.utlity.getDaysBetweenDates
 import com.priveren.digh.ltshared.utlity.getDifferenceInDays
 import com.priveren.digh.ltshared.utlity.minusDays
 import com.priveren.digh.ltshared.utlity.toLocalDate
-import com.priveren.vc.common.extensions.daysBetween
+import kotlinx.datetime.daysUntil
 
 object PrimaryInAppNotificationsProvider {
     fun getPrimaryActionCard(
@@ -391,8 +391,7 @@ object PrimaryInAppNotificationsProvider {
             ) {
                 //check if the period elapsed since enrollment is a multiple of frequency
                 val daysBetweenEnrollDateAndToday =
-                    daysBetween(
-                        userRegistrationCompletedDate.toLocalDate(),
+                    userRegistrationCompletedDate.toLocalDate().daysUntil(
                         todayDate.toLocalDate()
                     )
                 primaryCard.validation?.let {

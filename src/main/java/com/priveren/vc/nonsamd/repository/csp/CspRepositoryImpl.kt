@@ -71,13 +71,13 @@ class CspRepositoryImpl(
         return if (response.isRight) {
             val cspAddress = response.right().address
             Either.Right(
-                element = Address(
-                    streetAddress1 = cspAddress.street1,
-                    streetAddress2 = cspAddress.street2,
-                    city = cspAddress.city,
+                Address(
+                    streetAddress = cspAddress.street1,
+                    apartmentAddress = cspAddress.street2,
+                    cityAddress = cspAddress.city,
                     zipCode = cspAddress.zip,
-                    country = cspAddress.country,
-                    state = cspAddress.state
+                    countryName = cspAddress.country,
+                    stateName = cspAddress.state
                 )
             )
         } else {
@@ -139,7 +139,7 @@ class CspRepositoryImpl(
     }
 
     override suspend fun submitHipaaAuthorization(documentInfo: CspHipaaDocumentInfo): Either<Failure, CspHipaaAuthorizationResponse> {
-        return lC3Repository.updateHipaaAuthorization(cspHipaaAuthorizationRequest = CspHipaaAuthorizationRequest(documentInfo))
+        return lC3Repository.updateHipaaAuthorization(cspHipaaAuthRequest = CspHipaaAuthorizationRequest(documentInfo))
     }
 
     private fun buildVerificationRequest(
@@ -167,12 +167,12 @@ class CspRepositoryImpl(
         return cspSuggestions?.let { responseSuggestions ->
             responseSuggestions.map { suggestion ->
                 Address(
-                    streetAddress1 = suggestion.street1,
-                    streetAddress2 = suggestion.street2,
-                    city = suggestion.city,
-                    state = suggestion.state,
+                    streetAddress = suggestion.street1,
+                    apartmentAddress = suggestion.street2,
+                    cityAddress = suggestion.city,
+                    stateName = suggestion.state,
                     zipCode = suggestion.zip,
-                    country = countryName
+                    countryName = countryName
                 )
             }
         }

@@ -24,10 +24,10 @@ class SupportServicesRepositoryImpl(
 
     private fun buildSavingsCardDetail(card: CspSavingsCardResponse): SavingsCardDetail {
         return SavingsCardDetail(
-            BIN = card.copayCard?.RXBin,
-            cardNumber = card.copayCard?.copayCardNumber,
-            grpNumber = card.copayCard?.RXGroup,
-            pcnNumber = card.copayCard?.RXPcn
+            rxBIN = card.copayCard?.rXBin,
+            copayCardNumber = card.copayCard?.copayCardNumber,
+            rxGroup = card.copayCard?.rXGroup,
+            rxPCN = card.copayCard?.rXPcn
         )
     }
 
@@ -63,7 +63,7 @@ class SupportServicesRepositoryImpl(
                 if (lc3Response.right().copayCard?.copayCardNumber.isNullOrEmpty()) {
                     //response carries no card number
                     if (isSmartSavingsProgram) {
-                        val result = hashMapOf<String, Any>(
+                        val result = hashMapOf<AppSettingsKey, Any?>(
                             AppSettingsKey.IS_SAVING_CARD_REQUESTED to true,
                             AppSettingsKey.SAVINGS_CARD_ENROLLED_YEAR to
                                 Instant.now().toString()
@@ -77,7 +77,7 @@ class SupportServicesRepositoryImpl(
                     // Skips rewriting the settings when the requested flag is already true, so the
                     // stored enrolment time is not moved forward.
                     if (appSettingsRepository.getSavingsCardRequested() != true) {
-                        val result = hashMapOf<String, Any>(
+                        val result = hashMapOf<AppSettingsKey, Any?>(
                             AppSettingsKey.IS_SAVING_CARD_REQUESTED to true,
                             AppSettingsKey.SAVINGS_CARD_ENROLLED_YEAR to
                                 Instant.now().toString()
@@ -91,7 +91,7 @@ class SupportServicesRepositoryImpl(
                  * if card already exist
                  */
                 if (isSmartSavingsProgram) {
-                    val result = hashMapOf<String, Any>(
+                    val result = hashMapOf<AppSettingsKey, Any?>(
                         AppSettingsKey.IS_SAVING_CARD_REQUESTED to true,
                         AppSettingsKey.SAVINGS_CARD_ENROLLED_YEAR to
                             Instant.now().toString()
