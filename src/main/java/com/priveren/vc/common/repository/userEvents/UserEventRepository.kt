@@ -11,7 +11,7 @@ import com.priveren.vc.networking.utils.Failure
  * with the cloud.
  */
 interface UserEventRepository {
-    suspend fun getEventAnalytics(userEventType: UserEventType): UserEventsAnalytics
+    suspend fun getEventAnalytics(userEventType: UserEventType): UserEventsAnalytics?
 
     suspend fun getUserEventsFromLC3()
 

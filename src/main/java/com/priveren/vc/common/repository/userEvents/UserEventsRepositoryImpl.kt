@@ -46,10 +46,9 @@ class UserEventsRepositoryImpl(
     }
 
     /**
-     * Returns whatever the DAO yields for this type; the non-null return type means the DAO must
-     * provide a row.
+     * Returns whatever the DAO yields for this type, null when no such event is stored.
      */
-    override suspend fun getEventAnalytics(userEventType: UserEventType): UserEventsAnalytics {
+    override suspend fun getEventAnalytics(userEventType: UserEventType): UserEventsAnalytics? {
         return userEventsDao.getAnalyticsEvent(userEventType)
     }
 
@@ -90,8 +89,8 @@ class UserEventsRepositoryImpl(
                 category = category,
                 eventType = type,
                 eventTime = userEvent.eventTime?.toEpochMilli(),
-                lc3Id = userEvent.id,
-                sync = true,
+                lC3Id = userEvent.id,
+                isSync = true,
                 userDeleted = userEvent.userDeleted
             )
             when {
@@ -167,8 +166,8 @@ class UserEventsRepositoryImpl(
         val allAppointmentEvents = userEventsDao.getInfusionScheduleEvents()
         allAppointmentEvents.forEach { infusionSchedule ->
             medicationRepository.deleteInfusionSchedule(
-                scheduleEvent = infusionSchedule,
-                wasDeleted = infusionSchedule.userDeleted == true
+                userEvent = infusionSchedule,
+                isDeleteEventCall = infusionSchedule.userDeleted == true
             )
         }
         // sync study code events
@@ -227,8 +226,8 @@ class UserEventsRepositoryImpl(
 
         return UserEventsInfusionSchedule(
             eventValue = infusionEventValue,
-            lc3Id = lc3Id,
-            sync = true,
+            lC3Id = lc3Id,
+            isSync = true,
             category = baseClass.category,
             eventType = baseClass.eventType,
             eventTime = baseClass.eventTime
@@ -264,8 +263,8 @@ class UserEventsRepositoryImpl(
 
         return SwitchPhaseUserEvents(
             eventValue = switchPhaseEventValue,
-            lc3Id = lc3Id,
-            sync = true,
+            lC3Id = lc3Id,
+            isSync = true,
             category = baseClass.category,
             eventType = baseClass.eventType,
             eventTime = baseClass.eventTime
@@ -289,8 +288,8 @@ class UserEventsRepositoryImpl(
 
         return UserEventsDosageSchedule(
             eventValue = dosageScheduleEventValue,
-            lc3Id = lc3Id,
-            sync = true,
+            lC3Id = lc3Id,
+            isSync = true,
             category = baseClass.category,
             eventType = baseClass.eventType,
             eventTime = baseClass.eventTime
@@ -327,7 +326,7 @@ class UserEventsRepositoryImpl(
                 phaseSwitchEvent?.eventTime?.let { medicationRepository.getInfusionSchedulesOnDate((it)) }
             infusionEvents?.forEach {
                 it.userDeleted = true
-                it.sync = false
+                it.isSync = false
                 medicationRepository.updateInfusionSchedule(it)
             }
         }
@@ -342,7 +341,7 @@ class UserEventsRepositoryImpl(
                     it.eventValue?.adjustedDate!!.toLong() >= phaseSwitchEvent?.eventTime!!
                 ) {
                     it.userDeleted = true
-                    it.sync = false
+                    it.isSync = false
                 }
                 medicationRepository.updateDosageSchedule(it)
             }

@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.repository.user
 
 import androidx.lifecycle.LiveData
 import address.Address
-import analytics.LillyAnalyticsTracker
+import analytics.AnalyticsTracker
 import accident.data.UserRepository as UserDao
 import app.lc3.LillyCloudRepository
 import com.priveren.ddcs.lillycloud.models.user.LC3UserResponse
@@ -17,7 +17,7 @@ class UserRepositoryImpl(
     private val lC3Repository: LillyCloudRepository,
     private val userDao: UserDao,
     private val cspRepository: CspRepository,
-    private val lillyAnalyticsProvider: LillyAnalyticsTracker,
+    private val lillyAnalyticsProvider: AnalyticsTracker,
 ) : UserRepository {
 
     override fun observeUser(): LiveData<UserEntity> = userDao.observeUser()
@@ -34,9 +34,9 @@ class UserRepositoryImpl(
         val user: UserEntity? = getUser()
         val customerAddressResponse: Either<Failure, Address> = cspRepository
             .fetchEnrollmentAddress(
-                lc3Id = user?.lc3Id,
+                uid = user?.lc3Id,
                 email = user?.email,
-                programID = brandName,
+                brandProgram = brandName,
             )
 
         // The fetched address is stored on the cached user only when a local user exists; the
@@ -55,7 +55,7 @@ class UserRepositoryImpl(
      * stored.
      */
     override suspend fun getAndSaveUserData(): Either<Failure, UserEntity> {
-        val lc3UserResponse: Either<Failure, LC3UserResponse> = lC3Repository.fetchUser()
+        val lc3UserResponse: Either<Failure, LC3UserResponse> = lC3Repository.getUser()
         return if (lc3UserResponse.isRight) {
             val userResponse = lc3UserResponse.right().let {
                 var userEntity: UserEntity? = userDao.getUser()
@@ -82,7 +82,7 @@ class UserRepositoryImpl(
                 }
                 // Never null here, because both branches above assign userEntity.
                 userDao.insertUser(userEntity!!)
-                userEntity
+                userEntity!!
             }
 
             // Send Lilly Cloud User ID to analytics tracker
@@ -104,7 +104,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun updateUser(user: UserEntity) {
-        userDao.updateUser(user)
+        userDao.insertUser(user)
     }
 
     override suspend fun getUserId(): String {
@@ -132,7 +132,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun isEmailVerified(): Boolean {
-        val response: Either<Failure, LC3UserResponse> = lC3Repository.fetchUser()
+        val response: Either<Failure, LC3UserResponse> = lC3Repository.getUser()
         // This is true whenever the remote flag is present, even when that flag is false, so
         // callers learn whether the check ran rather than whether the email is verified.
         val isVerified = if (response.isRight && response.right().emailVerified != null) {
@@ -174,7 +174,7 @@ class UserRepositoryImpl(
             this.birthDate = dateOfBirth ?: user.birthDate
         }
         // The full profile is sent, not only the changed fields.
-        val userNewEntity = lC3Repository.updateUserProfile(
+        val userNewEntity = lC3Repository.updateProfile(
             user.firstName,
             user.lastName,
             user.email,
