@@ -339,7 +339,7 @@ class LillyCloudRepository(
         firstName: String,
         lastName: String,
         email: String,
-        phoneNumber: String,
+        phoneNumber: String?,
         birthDate: LocalDate,
     ) = executeCall(
         lillyCloud.updateProfile(
