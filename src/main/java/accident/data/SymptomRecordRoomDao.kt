@@ -220,6 +220,6 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
 
         /** The type converters this DAO needs. */
         @JvmStatic
-        fun getRequiredConverters(): List<Class<*>> = listOf(InstantConverter::class.java)
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

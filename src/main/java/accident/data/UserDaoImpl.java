@@ -437,14 +437,12 @@ public final class UserDaoImpl implements UserRepository {
     }
   }
 
-  // Updates the existing row with the same id; no row is inserted.
   @Override
   public void insertUser(UserEntity user) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Runs the UPDATE adapter, so a user with no existing row is silently not stored.
-      __updateAdapterOfUserEntity.handle(user);
+      __insertionAdapterOfUserEntity.insert(user);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
