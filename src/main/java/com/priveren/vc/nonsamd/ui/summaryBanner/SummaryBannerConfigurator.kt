@@ -1,5 +1,6 @@
 package com.priveren.vc.nonsamd.ui.summaryBanner
 
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.priveren.vc.common.enums.AffiliateFeature
 import com.priveren.vc.common.enums.ProgramFeature
@@ -27,7 +28,7 @@ class SummaryBannerConfigurator(
     }
 
     fun getSelectedProgramSummary(): String? {
-        val productSummaryElement = universalLinksModule?.getElementByPath(ELEMENT_PRODUCT_SUMMARY)
+        val productSummaryElement = universalLinksModule?.getElementByPath<JsonElement>(ELEMENT_PRODUCT_SUMMARY)
         val type = ProductSummaryListType().type
         val summaryList = configManager.parseJsonType<List<OnboardingContent>>(productSummaryElement, type)
         val selectedProgram = preferenceManager.getString(SELECTED_PROGRAM)

@@ -1,15 +1,15 @@
 package com.priveren.vc.nonsamd.ui.summaryBanner;
 
-import vg.a_2;
+import javax.inject.Provider;
 
-import gg.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for SummaryBannerVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for SummaryBannerVM by passing its class name literal through Preconditions.checkNotNullFromProvides.
  */
-public final class SummaryBannerVMKey implements a_2 {
+public final class SummaryBannerVMKey implements Provider {
   public static String getKey() {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVMClassName.getClassName());
   }
 }
