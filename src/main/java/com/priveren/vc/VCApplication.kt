@@ -12,7 +12,7 @@ import app.auth.AuthRepository
 
 import bus.LiveDataBus
 
-import cloud.CloudRepository
+import app.lc3.LillyCloudRepository
 
 import com.priveren.vc.common.manager.AppDynamicsInitializer
 import com.priveren.vc.common.utils.VCAppLifecycleListener
@@ -29,13 +29,13 @@ import javax.inject.Inject
 import app.injection.BaseApplication
 import platform.LibAuthInitializer
 
-import vg.a_2
+import javax.inject.Provider
 
 @HiltAndroidApp
 class VCApplication : BaseApplication(), Configuration.Provider {
 
     @Inject
-    lateinit var hiltBindingComponentProvider: a_2<ComponentBuilder>
+    lateinit var hiltBindingComponentProvider: Provider<ComponentBuilder>
 
     @Inject
     lateinit var lpWorkerFactory: HiltWorkerFactory
@@ -44,7 +44,7 @@ class VCApplication : BaseApplication(), Configuration.Provider {
     lateinit var appDynamicsManager: AppDynamicsInitializer
 
     @Inject
-    lateinit var cloudRepository: CloudRepository
+    lateinit var cloudRepository: LillyCloudRepository
 
     @Inject
     lateinit var accountRepository: AccountRepository
