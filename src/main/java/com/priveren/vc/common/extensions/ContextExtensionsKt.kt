@@ -13,8 +13,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.events2.FontItem
-import resources.FontResources
-import app.layouts.StringResources
+import com.priveren.lillytogether.R
 import com.priveren.vc.common.manager.ConfigManager
 
 /**
@@ -44,22 +43,22 @@ fun Context.dpToPx(dp: Float): Int {
  */
 fun Context.getTypeface(fontStyle: FontItem?): Typeface? {
     val typeFaceID = when (fontStyle?.name) {
-        ConfigManager.FontStyle.AVENIR_NEXT_DEMI_BOLD.node -> FontResources.AVENIR_NEXT_DEMI_BOLD
-        ConfigManager.FontStyle.AVENIR_NEXT_MEDIUM.node -> FontResources.AVENIR_NEXT_MEDIUM
-        ConfigManager.FontStyle.AVENIR_NEXT_REGULAR.node -> FontResources.AVENIR_NEXT_REGULAR
-        ConfigManager.FontStyle.INTER_LIGHT.node -> FontResources.INTER_LIGHT
-        ConfigManager.FontStyle.INTER_LIGHT_ITALIC.node -> FontResources.INTER_LIGHT_ITALIC
-        ConfigManager.FontStyle.INTER_REGULAR.node -> FontResources.INTER_REGULAR
-        ConfigManager.FontStyle.INTER_ITALIC.node -> FontResources.INTER_ITALIC
-        ConfigManager.FontStyle.INTER_MEDIUM.node -> FontResources.INTER_MEDIUM
-        ConfigManager.FontStyle.INTER_MEDIUM_ITALIC.node -> FontResources.INTER_MEDIUM_ITALIC
-        ConfigManager.FontStyle.INTER_BOLD.node -> FontResources.INTER_BOLD
-        ConfigManager.FontStyle.INTER_BOLD_ITALIC.node -> FontResources.INTER_BOLD_ITALIC
-        ConfigManager.FontStyle.GENTIUM_NORMAL.node -> FontResources.GENTIUM_NORMAL
-        ConfigManager.FontStyle.GENTIUM_BOLD.node -> FontResources.GENTIUM_BOLD
-        ConfigManager.FontStyle.BARLOW_LIGHT.node -> FontResources.BARLOW_LIGHT
-        ConfigManager.FontStyle.BARLOW_NORMAL.node -> FontResources.BARLOW_NORMAL
-        ConfigManager.FontStyle.BARLOW_BOLD.node -> FontResources.BARLOW_BOLD
+        ConfigManager.FontStyle.AVENIR_NEXT_DEMI_BOLD.node -> R.font.avenirnext_demibold
+        ConfigManager.FontStyle.AVENIR_NEXT_MEDIUM.node -> R.font.avenirnext_medium
+        ConfigManager.FontStyle.AVENIR_NEXT_REGULAR.node -> R.font.avenirnext_regular
+        ConfigManager.FontStyle.INTER_LIGHT.node -> R.font.inter_light
+        ConfigManager.FontStyle.INTER_LIGHT_ITALIC.node -> R.font.inter_light_italic
+        ConfigManager.FontStyle.INTER_REGULAR.node -> R.font.inter_regular
+        ConfigManager.FontStyle.INTER_ITALIC.node -> R.font.inter_italic
+        ConfigManager.FontStyle.INTER_MEDIUM.node -> R.font.inter_medium
+        ConfigManager.FontStyle.INTER_MEDIUM_ITALIC.node -> R.font.inter_medium_italic
+        ConfigManager.FontStyle.INTER_BOLD.node -> R.font.inter_semibold
+        ConfigManager.FontStyle.INTER_BOLD_ITALIC.node -> R.font.inter_semibold_italic
+        ConfigManager.FontStyle.GENTIUM_NORMAL.node -> R.font.gentiumbookbasic
+        ConfigManager.FontStyle.GENTIUM_BOLD.node -> R.font.gentiumbookbasic_bold
+        ConfigManager.FontStyle.BARLOW_LIGHT.node -> R.font.barlow_light
+        ConfigManager.FontStyle.BARLOW_NORMAL.node -> R.font.barlow_regular
+        ConfigManager.FontStyle.BARLOW_BOLD.node -> R.font.barlow_bold
         else -> -1
     }
     // Minus one is the sentinel for no match, so getFont is only called with a real resource id.
@@ -71,7 +70,7 @@ fun Context.getTypeface(fontStyle: FontItem?): Typeface? {
 }
 
 fun Context.getPhoneLabel(): String {
-    return this.resources.getString(StringResources.PHONE)
+    return this.resources.getString(R.string.phone)
 }
 
 /**
