@@ -1,0 +1,78 @@
+package accident.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.priveren.vc.common.db.entity.AccidentRecord
+import com.priveren.vc.db.AppDatabase
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The logged accidents the log book shows and the accident sync sends up. */
+// The manifest's Application class (VCApplication) is not in the build yet.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AccidentRecordDaoImplTest {
+
+    private lateinit var db: AppDatabase
+    private lateinit var dao: AccidentRepository
+
+    @Before
+    fun setUp() {
+        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java)
+            .allowMainThreadQueries().build()
+        dao = db.accidentRepository()
+    }
+
+    @After
+    fun tearDown() = db.close()
+
+    private fun record(id: Int, date: String, value: String = "1", synced: Boolean = true, corrupt: Boolean = false) =
+        AccidentRecord(id = id, dateString = date, accidentValue = value, isSynced = synced, isCorrupt = corrupt,
+            createdTimestamp = Instant.ofEpochSecond(id.toLong()))
+
+    @Test
+    fun dayAndSnapshotQueriesSkipDeletedAndCorruptRecords() = runBlocking {
+        dao.insertRecords(listOf(record(1, "2026-01-01"), record(2, "2026-01-02", "1"), record(3, "2026-01-02", "3"),
+            record(4, "2026-01-02", corrupt = true), record(5, "2026-01-03")))
+        dao.deleteRecord(5)
+
+        assertEquals(setOf(2, 3), dao.getRecordsByDateString("2026-01-02").map { it.id }.toSet())
+        assertEquals(listOf(3, 2, 1), dao.getAllRecordsSnapshot().map { it.id })
+        assertEquals(5, dao.getAllRecords().size)
+        assertEquals("2026-01-02", dao.getLatestRecord()?.dateString)
+    }
+
+    @Test
+    fun deleteKeepsTheRecordForSyncWhileDeleteByIdsRemovesIt() = runBlocking {
+        dao.insertRecords(listOf(record(1, "2026-01-01"), record(2, "2026-01-02"), record(3, "2026-01-03")))
+        dao.deleteRecord(2)
+
+        val deleted = dao.getRecordById(2)!!
+        assertFalse(deleted.isActive)
+        assertEquals(listOf(2), dao.getRecordsBySyncStatus(false).map { it.id })
+        assertEquals(2, dao.getRecordCount())
+
+        dao.deleteByIds(listOf(1, 2))
+        assertEquals(listOf(3), dao.getAllRecords().map { it.id })
+    }
+
+    @Test
+    fun aDateHasARecordOnlyWhenAnUnsentActiveRecordLiesOnOrBeforeIt() {
+        dao.insertRecords(listOf(record(1, "2026-01-01")))
+        assertFalse(dao.hasRecordForDate("2026-01-05"))
+
+        dao.insertRecord(record(0, "2026-01-03", synced = false))
+        assertTrue(dao.hasRecordForDate("2026-01-05"))
+        assertFalse(dao.hasRecordForDate("2026-01-02"))
+    }
+}
