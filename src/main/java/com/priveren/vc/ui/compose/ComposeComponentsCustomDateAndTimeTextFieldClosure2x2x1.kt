@@ -28,7 +28,7 @@ internal class ComposeComponentsCustomDateAndTimeTextFieldClosure2x2x1(
     private val inputValue: MutableState<TextFieldValue>,
     private val date: LocalDate?,
     private val dateValidator: CalendarConstraints.DateValidator?,
-    private val minimumDateString: String?,
+    private val minimumDateString: String,
     private val dateCallback: ((Long?) -> Unit)?,
 ) : () -> Unit {
 
