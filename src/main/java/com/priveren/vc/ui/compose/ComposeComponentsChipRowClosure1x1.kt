@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.ui.compose.Chip
-import com.priveren.vc.common.ui.compose.ComposeTextStyle
+import com.priveren.vc.common.ui.compose.TextStyle
 
 /**
  * Builds one chip per element of list inside a lazy row; dirty and dirty1 are held but never read
@@ -20,7 +20,7 @@ internal class ComposeComponentsChipRowClosure1x1(
     private val textColorInActive: ColorSheet,
     private val textColorActive: ColorSheet,
     private val textColorSelected: ColorSheet,
-    private val textStyle: ComposeTextStyle,
+    private val textStyle: TextStyle,
     private val active: Boolean,
     private val text: (Any?) -> String,
     private val onChipSelected: (Any?) -> Unit,
@@ -39,12 +39,12 @@ internal class ComposeComponentsChipRowClosure1x1(
             val selected = selectedChip == item
             Chip(
                 selected = selected,
-                enable = active,
-                label = text,
-                backgroundColorInactive = components.composeBinding.toComposeColor(inactiveColor),
-                backgroundColorActive = components.composeBinding.toComposeColor(activeColor),
-                backgroundColorSelected = components.composeBinding.toComposeColor(selectedColor),
-                textColorInactive = components.composeBinding.toComposeColor(textColorInActive),
+                active = active,
+                text = text,
+                inactiveColor = components.composeBinding.toComposeColor(inactiveColor),
+                activeColor = components.composeBinding.toComposeColor(activeColor),
+                selectedColor = components.composeBinding.toComposeColor(selectedColor),
+                textColorInActive = components.composeBinding.toComposeColor(textColorInActive),
                 textColorActive = components.composeBinding.toComposeColor(textColorActive),
                 textColorSelected = components.composeBinding.toComposeColor(textColorSelected),
                 fontSize = textStyle.fontSize,
@@ -52,7 +52,7 @@ internal class ComposeComponentsChipRowClosure1x1(
                 fontStyle = textStyle.fontStyle,
                 fontFamily = textStyle.fontFamily,
                 item = item,
-                onChipSelected = { onChipSelected(it) }
+                onClick = { onChipSelected(it) }
             )
         })
     }
