@@ -26,7 +26,7 @@ class SyncObservationsDownstreamWorker(
         // formatting, a null part appears as "null" rather than throwing.
         observationRepo.syncLC3ToLocal(
             false,
-            corruptItemSyncCallback = { corruptedType, corruptedDate ->
+            trackCorruptedData = { corruptedType, corruptedDate ->
                 baseUtilityProvider.logConstructedEvent(String.format("Corrupt_%s_%s", corruptedType, corruptedDate))
             }
         )

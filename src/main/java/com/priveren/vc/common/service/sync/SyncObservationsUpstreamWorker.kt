@@ -25,6 +25,6 @@ class SyncObservationsUpstreamWorker(
 
     private suspend fun syncObservations() {
         Logger2.log("SyncObservationsUpstreamWorker inside syncObservations method")
-        observationRepository.hasPendingSync()
+        observationRepository.syncLocalToLC3()
     }
 }

@@ -48,9 +48,9 @@ class SyncResourcesWorker(
         // Records that no longer exist in the fetched entries are removed
         val recordsToDelete = contentfulAssets.filter { item ->
             dataItems?.none { cdaEntry ->
-                cdaEntry.toResourceContent().resourceId == item.resourceId
+                cdaEntry.toResourceContent().id == item.id
             } == true
-        }.map { record -> record.resourceId }
+        }.map { record -> record.id }
         // When the fetch returns null data, the "== true" check fails for every row, so nothing is
         // deleted.
         videoAndArticleDao.deleteResourceRecords(recordsToDelete)
@@ -66,7 +66,7 @@ class SyncResourcesWorker(
                 saveAssetIfNewer(it.toResourceContent())
             } catch (e: Exception) {
                 e.localizedMessage
-                Logger2.d("Error in downloading:" + it.toResourceContent().text)
+                Logger2.d("Error in downloading:" + it.toResourceContent().title)
             }
         }
 
@@ -75,7 +75,7 @@ class SyncResourcesWorker(
 
     private suspend fun saveAssetIfNewer(cdaAsset: VideoAndArticle) {
         val cdaAssetExisting = contentfulAssets.find {
-            it.resourceId == cdaAsset.resourceId
+            it.id == cdaAsset.id
         }
         // A resource is saved when it is new or its updatedAt is strictly later. Equal timestamps
         // are skipped.
@@ -85,8 +85,8 @@ class SyncResourcesWorker(
         }
     }
 
-    private fun downloadEntryImage(cdaEntry: CDAEntry, eTag: ContentfulETag) {
-        val asset = cdaEntry.e<CDAAsset>("imageType")
+    private fun downloadEntryImage(cdaEntry: CDAEntry, eTag: ContentfulETag?) {
+        val asset = cdaEntry.getField<CDAAsset>("imageType")
         imageAssets.addAll(commonDao.getImageAssets())
         try {
             // Images are fetched only when the "resourceContent" type has changed since the

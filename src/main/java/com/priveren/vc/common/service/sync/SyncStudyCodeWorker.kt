@@ -31,7 +31,7 @@ class SyncStudyCodeWorker @AssistedInject constructor(
     }
 
     override suspend fun doWork(): Result {
-        when (repository.fetchAndSaveStudyCode { disposable -> trackDisposable(disposable) }.status) {
+        when (repository.fetchAndSaveStudyCode { disposable -> disposable?.let(::trackDisposable) }.status) {
             Resource.Status.SUCCESS, Resource.Status.NOT_MODIFIED -> {
                 preferenceManager.putValue("isStudyCodeSynced", true)
             }

@@ -17,7 +17,7 @@ class SyncUserEventsUpstreamWorker @AssistedInject constructor(
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
-     * Always reports success whatever syncEvents does, so WorkManager never schedules a retry from
+     * Always reports success whatever syncUserEventsLocalToLC3 returns, so WorkManager never schedules a retry from
      * this worker.
      */
     override suspend fun doWork(): Result {
@@ -28,6 +28,6 @@ class SyncUserEventsUpstreamWorker @AssistedInject constructor(
 
     private suspend fun syncUserEvents() {
         Logger2.log("SyncUserEventsUpstreamWorker inside syncUserEvents method")
-        userEventsRepository.syncEvents()
+        userEventsRepository.syncUserEventsLocalToLC3()
     }
 }
