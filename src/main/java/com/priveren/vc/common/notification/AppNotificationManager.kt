@@ -28,7 +28,7 @@ import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.extensions.replaceProduct
 import com.priveren.vc.common.extensions.toUnderscoreTag
 import com.priveren.vc.common.extensions.isLessThan
-import com.priveren.vc.common.extensions.offlineErrorIntent
+import com.priveren.vc.common.extensions.createSettingsIntent
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import java.time.Instant
@@ -1327,7 +1327,7 @@ class AppNotificationManager(
             }
 
             EventLogged.CAI_OFFLINE_ERROR.value -> {
-                PendingIntent.getActivity(context, notificationType + requestCodeOffset, offlineErrorIntent(), flags)
+                PendingIntent.getActivity(context, notificationType + requestCodeOffset, createSettingsIntent(), flags)
             }
 
             EventLogged.DAY_OF_INFUSION.value,

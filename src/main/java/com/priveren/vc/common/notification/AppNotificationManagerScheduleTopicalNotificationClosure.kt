@@ -3,6 +3,8 @@ package com.priveren.vc.common.notification
 import com.priveren.digh.ltshared.medical.notification.LocalNotification
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.common.extensions.plusDays2
+import com.priveren.vc.common.extensions.toZonedDateTime2
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -21,8 +23,8 @@ internal class AppNotificationManagerScheduleTopicalNotificationClosure(
         // the fixed trigger hour and minute.
         val time = notificationPayload?.dosageDate?.let { dosageDate ->
             with(DateUtils) {
-                dosageDate.toZonedDateTime()?.let { dateTime ->
-                    dateTime.addDays(LocalNotification.LogTopicalReminder.interval)
+                dosageDate.toZonedDateTime2.let { dateTime ->
+                    dateTime.plusDays2(LocalNotification.LogTopicalReminder.interval)
                         ?.withHour(LocalNotification.LogTopicalReminder.triggerTimeHour.toInt())
                         ?.withMinute(LocalNotification.LogTopicalReminder.triggerTimeMinutes.toInt())
                         ?.query(getEpochMillisQuery()) as Long?
