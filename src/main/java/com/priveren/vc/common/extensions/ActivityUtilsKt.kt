@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavOptions
-import app.layouts.ActivityTransitionAnim
+import com.priveren.lillytogether.R
 
 fun AppCompatActivity.getFragmentTag(frameLayoutId: Int): String? {
     return supportFragmentManager.findFragmentById(frameLayoutId)?.tag
@@ -59,8 +59,8 @@ fun Activity.buildNavOptions(
     isLaunchSingleTop: Boolean = false,
 ): NavOptions {
     return NavOptions.Builder()
-        .setEnterAnim(ActivityTransitionAnim.enterAnim)
-        .setExitAnim(ActivityTransitionAnim.exitAnim)
+        .setEnterAnim(R.anim.enter_anim)
+        .setExitAnim(R.anim.exit_anim)
         .setLaunchSingleTop(isLaunchSingleTop)
         .build()
 }
@@ -69,11 +69,11 @@ fun buildNavOptionsWithPopUp(
     isLaunchSingleTop: Boolean = false,
 ): NavOptions {
     return NavOptions.Builder()
-        .setEnterAnim(ActivityTransitionAnim.enterAnimWithPopUp)
-        .setExitAnim(ActivityTransitionAnim.exitAnimWithPopUp)
+        .setEnterAnim(R.anim.enter_anim_with_pop_up)
+        .setExitAnim(R.anim.exit_anim_with_pop_up)
         .setLaunchSingleTop(isLaunchSingleTop)
-        .setPopEnterAnim(ActivityTransitionAnim.popEnterAnim)
-        .setPopExitAnim(ActivityTransitionAnim.popExitAnim)
+        .setPopEnterAnim(R.anim.pop_enter_anim)
+        .setPopExitAnim(R.anim.pop_exit_anim)
         .build()
 }
 
