@@ -18,7 +18,7 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.enums.DosingIndicatorType
 import com.priveren.vc.nonsamd.utils.GraphViewType
 import app.support.ThemeColors
-import app.indicator.BarChartIndicator
+import barchart.BarChartIndicator
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -176,7 +176,7 @@ class BarChartXAxisRenderer(
      * one that has already ended stays black.
      */
     private fun indicatorColor(index: Int, selectedViewType: GraphViewType): Int {
-        var indicatorColor = barChartConfigManager.blackColor
+        var indicatorColor = barChartConfigManager.getBlackColor()
         val calendar = Calendar.getInstance()
         val todaysDate = LocalDate.now()
         if (startDate != null && endDate != null) {
@@ -187,12 +187,12 @@ class BarChartXAxisRenderer(
             val currentValue = if (selectedViewType == GraphViewType.WEEKLY) calendar.get(Calendar.DAY_OF_WEEK) else calendar.get(Calendar.DAY_OF_MONTH)
             if (todaysDate.isEqual(start) || todaysDate.isEqual(end) || (todaysDate.isAfter(start) && todaysDate.isBefore(end))) {
                 indicatorColor = when {
-                    index + 1 < currentValue -> barChartConfigManager.blackColor   // Past date
-                    index + 1 > currentValue -> barChartConfigManager.black38Color   // Future date
-                    else -> barChartConfigManager.primaryColor               // Today
+                    index + 1 < currentValue -> barChartConfigManager.getBlackColor()   // Past date
+                    index + 1 > currentValue -> barChartConfigManager.getBlack38Color()   // Future date
+                    else -> barChartConfigManager.getPrimaryColor()               // Today
                 }
             } else if (todaysDate.isBefore(start)) {
-                indicatorColor = barChartConfigManager.black38Color
+                indicatorColor = barChartConfigManager.getBlack38Color()
             }
         }
         return indicatorColor
@@ -258,7 +258,7 @@ class BarChartXAxisRenderer(
         val labelCount = mXAxis.mEntryCount * 2
         val positions = FloatArray(labelCount)
         paint.style = Paint.Style.FILL
-        paint.color = barChartConfigManager.primaryColor
+        paint.color = barChartConfigManager.getPrimaryColor()
         val indicatorTextSize =
             if (selectedViewType == GraphViewType.WEEKLY) 10f else 6f
         val indicatorRadiusInDp = indicatorTextSize / 2

@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.utils
 import android.content.Context
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import app.layouts.ChartColors
+import com.priveren.lillytogether.R
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
@@ -25,7 +25,7 @@ import oe.CustomBarDataSet
 import app.chart.BarChartXAxisRenderer
 import app.chart.BarChartYAxisRenderer
 import app.chart.CombinedRenderer
-import zb.BarChartData
+import barchart.BarChartData
 
 class BarChartManager(
     private val context: Context,
@@ -71,7 +71,7 @@ class BarChartManager(
         yAxisLeft.granularity = 1f
         yAxisLeft.axisMinimum = 0f
         yAxisLeft.axisMaximum = (yLabels.size - 1).toFloat()
-        yAxisLeft.textColor = barChartConfigManager.defaultBlackColor
+        yAxisLeft.textColor = barChartConfigManager.getDefaultBlackColor()
 
         combinedChart.setRendererLeftYAxis(
             BarChartYAxisRenderer(
@@ -166,9 +166,9 @@ class BarChartManager(
         // All three slots use the same bar color.
         barSet.setColors(
             mutableListOf(
-                ContextCompat.getColor(context, ChartColors.barColor),
-                ContextCompat.getColor(context, ChartColors.barColor),
-                ContextCompat.getColor(context, ChartColors.barColor)
+                ContextCompat.getColor(context, R.color.bar_color),
+                ContextCompat.getColor(context, R.color.bar_color),
+                ContextCompat.getColor(context, R.color.bar_color)
             )
         )
 
@@ -187,8 +187,8 @@ class BarChartManager(
     private fun createLineData(baseLineValues: BarChartData?): LineData {
         val lineSet = LineDataSet(baseLineValues?.events, "")
         lineSet.axisDependency = YAxis.AxisDependency.LEFT
-        lineSet.color = barChartConfigManager.primaryColor
-        lineSet.fillColor = barChartConfigManager.primaryColor
+        lineSet.color = barChartConfigManager.getPrimaryColor()
+        lineSet.fillColor = barChartConfigManager.getPrimaryColor()
         lineSet.lineWidth = 2.5f
         lineSet.mode = LineDataSet.Mode.LINEAR
         // The dash and the gap are both 10 units long, with a phase of 1.
@@ -213,7 +213,7 @@ class BarChartManager(
         onDrawLabelComplete: ((Int) -> Unit)
     ): BarChartXAxisRenderer {
         combinedChart.fitsSystemWindows = true
-        val monthRange = DateUtils.monthRange(dataCount)
+        val monthRange = DateUtils.monthRange(dataCount.toLong())
         val start = barChartValues?.start
         val end = barChartValues?.end
         return BarChartXAxisRenderer(

@@ -37,7 +37,7 @@ class LillyBarChartView : CombinedChart {
     fun styleXAxis(tf: Typeface, size: Float, color: Int) {
         xAxis.typeface = tf
         xAxis.textSize = size
-        Logger2.Companion.log("### x axis text color = %s", color)
+        Logger2.log(String.format("### x axis text color = %s", color))
     }
 
     /***

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served here): only the members the app
+ * calls or overrides, doing their work in a small way.
+ */
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.ScatterData;
+
+/** A chart that holds scatter data. */
+public interface ScatterDataProvider extends BarLineScatterCandleBubbleDataProvider {
+    ScatterData getScatterData();
+}
