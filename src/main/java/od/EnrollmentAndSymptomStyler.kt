@@ -110,7 +110,7 @@ class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {
             // The cast throws ClassCastException unless the view sits directly in a
             // ConstraintLayout.
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.L = view.context.getFloatValue(R.dimen.SELECTED_MARGIN)
+            params.horizontalWeight = view.context.getFloatValue(R.dimen.SELECTED_MARGIN)
             view.requestLayout()
         } else {
             // Levels matching none of the four values keep their previous background but still get
@@ -148,7 +148,7 @@ class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {
             val params = view.layoutParams as ConstraintLayout.LayoutParams
             // A fixed 1.0f replaces the dimension used when selected, so toggling selection resets
             // this value.
-            params.L = 1.0f
+            params.horizontalWeight = 1.0f
             view.requestLayout()
         }
     }

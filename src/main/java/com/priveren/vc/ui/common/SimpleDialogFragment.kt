@@ -58,9 +58,9 @@ class SimpleDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<DialogBaseBinding>(inflater, layoutId(), container, false)
-        binding.s()
+        binding.executePendingBindings()
         binding.lifecycleOwner = viewLifecycleOwner
-        return binding.C()
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -114,15 +114,15 @@ class SimpleDialogFragment : DialogFragment() {
             binding.bodyText.isVisible = true
             binding.bodyText.text = it
         }
-        // Without a positive label, btnYes keeps its layout text and gets no click listener here.
+        // Without a positive label, positiveButton keeps its layout text and gets no click listener here.
         arguments?.getString("positiveButtonLabel")?.let { label ->
-            binding.btnYes.text = label
-            binding.btnYes.setOnClickListener { onPositiveClick(it) }
+            binding.positiveButton.text = label
+            binding.positiveButton.setOnClickListener { onPositiveClick(it) }
         }
         arguments?.getString("negativeButtonLabel")?.let { label ->
-            binding.btnNo.isVisible = true
-            binding.btnNo.text = label
-            binding.btnNo.setOnClickListener { onNegativeClick(it) }
+            binding.negativeButton.isVisible = true
+            binding.negativeButton.text = label
+            binding.negativeButton.setOnClickListener { onNegativeClick(it) }
         }
 
         // getBoolean returns false when the key is absent, so only a set "cancelable" makes back

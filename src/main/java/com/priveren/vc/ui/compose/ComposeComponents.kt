@@ -4,6 +4,18 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.TextButton
@@ -72,7 +84,7 @@ class ComposeComponents(
      */
     @Composable
     fun textViewCompose(
-        text: String,
+        text: String?,
         modifier: Modifier = Modifier,
         textAlign: TextAlign = TextAlign.Start,
         maxLines: Int = Int.MAX_VALUE,
@@ -80,11 +92,12 @@ class ComposeComponents(
         weight: Weight = Weight.NORMAL,
         typography: Typography = Typography.BODY,
         color: ColorSheet = ColorSheet.BLACK,
-        textDecoration: TextDecoration? = null
+        textDecoration: TextDecoration? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified
     ) {
         val style = composeBinding.getTextStyle(weight, typography, LocalContext.current)
         Text(
-            text = text,
+            text = text.orEmpty(),
             modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
             color = composeBinding.toComposeColor(color),
             fontSize = style.fontSize,
@@ -93,6 +106,7 @@ class ComposeComponents(
             fontFamily = style.fontFamily,
             textAlign = textAlign,
             textDecoration = textDecoration,
+            letterSpacing = letterSpacing,
             maxLines = maxLines
         )
     }
@@ -111,19 +125,22 @@ class ComposeComponents(
         weight: Weight = Weight.NORMAL,
         typography: Typography = Typography.BODY,
         color: ColorSheet = ColorSheet.BLACK,
-        textAlign: Int = View.TEXT_ALIGNMENT_TEXT_START
+        textAlign: Int = View.TEXT_ALIGNMENT_TEXT_START,
+        testTag: String? = null
     ) {
         AndroidView(
             factory = ComposeComponentsHtmlTextClosure(
                 text, baseUtilityProvider, customLinkFunction, lineSpacing, this, weight, typography, color, textAlign
             ),
-            modifier = modifier,
+            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
             update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, customLinkFunction)
         )
     }
 
     /**
-     * A filled button with the design system's action colour and a bold callout label.
+     * A filled button with the design system's action colour and a bold callout label. Some callers name the
+     * label's weight [fontWeightSelect] and the button colour [colorSheetSelect]; while pressed the button takes
+     * [colorSheetPressed].
      */
     @Composable
     fun buttonView(
@@ -134,21 +151,31 @@ class ComposeComponents(
         weight: Weight = Weight.BOLD,
         typography: Typography = Typography.CALLOUT,
         buttonColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
-        textColor: ColorSheet = ColorSheet.WHITE
+        textColor: ColorSheet = ColorSheet.WHITE,
+        disabledTextColor: ColorSheet = ColorSheet.BLACK_38,
+        testTag: String? = null,
+        fontWeightSelect: Weight = weight,
+        colorSheetSelect: ColorSheet = buttonColor,
+        colorSheetPressed: ColorSheet = colorSheetSelect
     ) {
+        val interactionSource = remember { MutableInteractionSource() }
+        val pressed by interactionSource.collectIsPressedAsState()
         Button(
             onClick = onClick,
-            modifier = modifier.height(48.dp),
+            modifier = (testTag?.let { modifier.testTag(it) } ?: modifier).height(48.dp),
             enabled = enabled,
+            interactionSource = interactionSource,
             shape = RoundedCornerShape(24.dp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = composeBinding.toComposeColor(buttonColor))
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = composeBinding.toComposeColor(if (pressed) colorSheetPressed else colorSheetSelect)
+            )
         ) {
             textViewCompose(
                 text = text,
                 textAlign = TextAlign.Center,
-                weight = weight,
+                weight = fontWeightSelect,
                 typography = typography,
-                color = textColor
+                color = if (enabled) textColor else disabledTextColor
             )
         }
     }
@@ -164,11 +191,12 @@ class ComposeComponents(
         enabled: Boolean = true,
         weight: Weight = Weight.BOLD,
         typography: Typography = Typography.CALLOUT,
-        textColor: ColorSheet = ColorSheet.ACTION_DEFAULT
+        textColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
+        testTag: String? = null
     ) {
         OutlinedButton(
             onClick = onClick,
-            modifier = modifier.height(48.dp),
+            modifier = (testTag?.let { modifier.testTag(it) } ?: modifier).height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(24.dp)
         ) {
@@ -190,9 +218,79 @@ class ComposeComponents(
         onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
-        enabled: Boolean = true
+        enabled: Boolean = true,
+        fontWeightSelect: Weight = Weight.BOLD,
+        typography: Typography = Typography.CALLOUT,
+        buttonState: Boolean = enabled
     ) {
-        outlinedButtonView(onClick, text, modifier, enabled, textColor = ColorSheet.WHITE)
+        outlinedButtonView(onClick, text, modifier, buttonState, fontWeightSelect, typography, textColor = ColorSheet.WHITE)
+    }
+
+    /**
+     * A filled shape (a circle, say) in the colour sheet's colour, sized by [iconModifier], raised by [elevation] dp.
+     */
+    @Composable
+    fun circularView(
+        shape: Shape,
+        colorSheet: ColorSheet,
+        modifier: Modifier = Modifier,
+        iconModifier: Modifier = Modifier,
+        elevation: Float = 0f
+    ) {
+        Box(
+            modifier = modifier
+                .then(iconModifier)
+                .shadow(elevation.dp, shape)
+                .background(composeBinding.toComposeColor(colorSheet), shape)
+        )
+    }
+
+    /**
+     * An alert card: the alert text on the light primary colour, in a card with rounded corners.
+     */
+    @Composable
+    fun cardAlert(alertText: String, modifier: Modifier = Modifier) {
+        Card(
+            modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("card_alert"),
+            shape = RoundedCornerShape(8.dp),
+            backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
+            elevation = 0.dp
+        ) {
+            textViewCompose(
+                text = alertText,
+                modifier = Modifier.padding(16.dp),
+                weight = Weight.NORMAL,
+                typography = Typography.CALLOUT,
+                color = ColorSheet.BLACK
+            )
+        }
+    }
+
+    /**
+     * The downloaded image [imageId], or the image [fallbackKey] (downloaded or bundled) while it is missing;
+     * nothing when neither is there. With [fillMaxWidth] the image spans the width, keeping its proportions.
+     */
+    @Composable
+    fun DynamicImage(
+        fallbackKey: String,
+        imageId: String,
+        modifier: Modifier = Modifier,
+        fillMaxWidth: Boolean = false
+    ) {
+        val bitmap = remember(fallbackKey, imageId) {
+            imageAssetManager.getImageBitmap(imageId)
+                ?: imageAssetManager.getDrawable(fallbackKey)
+                    .takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }
+                    ?.toBitmap()?.asImageBitmap()
+        }
+        bitmap?.let {
+            Image(
+                bitmap = it,
+                contentDescription = null,
+                modifier = if (fillMaxWidth) modifier.fillMaxWidth() else modifier,
+                contentScale = if (fillMaxWidth) ContentScale.FillWidth else ContentScale.Fit
+            )
+        }
     }
 
     /**

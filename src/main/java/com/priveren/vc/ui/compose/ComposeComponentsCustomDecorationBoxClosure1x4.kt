@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.core.graphics.drawable.DrawableKt
+import androidx.core.graphics.drawable.toBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.lillytogether.R
@@ -35,7 +35,7 @@ internal class ComposeComponentsCustomDecorationBoxClosure1x4(
             val tint = binding.toComposeColor(colorSheet)
             val drawable: Drawable? = composeComponents.composeBinding.getTintedIcon(iconName, colorSheet)
             // Zero width and height make the bitmap take the drawable's own size.
-            val bitmap: Bitmap? = drawable?.let { DrawableKt.b(it, 0, 0, null, 7, null) }
+            val bitmap: Bitmap? = drawable?.let { it.toBitmap() }
             val imageBitmap = bitmap?.asImageBitmap()
             // If the binding finds no icon, nothing is drawn and the toggle has no visible icon.
             if (imageBitmap != null) {

@@ -5,20 +5,21 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.lillytogether.R
+import androidx.compose.ui.platform.testTag
 import com.priveren.vc.ui.compose.ComposeComponents
-
-import resources.Drawables
 
 /**
  * Content of the warning card: an optional icon button followed by the card title.
@@ -47,7 +48,7 @@ internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
             // When getIconBitmap returns null no icon button is drawn, and the column starts
             // directly with the title.
             val iconBitmap = composeBinding.getIconBitmap(
-                painterResource(Drawables.warning)
+                stringResource(R.string.warningIconName)
             )
 
             if (iconBitmap != null) {
@@ -55,8 +56,18 @@ internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
                     onClick = remember(onWarningCardClick) {
                         SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1x1x1x1x1(onWarningCardClick)
                     },
-                    content = SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1x1x1x2(iconBitmap, composeBinding)
-                )
+                ) {
+                    Icon(
+                        iconBitmap,
+                        stringResource(R.string.cardIconDescription),
+                        Modifier
+                            .fillMaxWidth()
+                            .wrapContentWidth(Alignment.CenterHorizontally)
+                            .padding(top = ComposeSpacing.cardMargin)
+                            .testTag("card%d_icon"),
+                        composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
+                    )
+                }
             }
 
             // The title always renders, with or without the icon, filling the width but centring
@@ -74,9 +85,9 @@ internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
                     ),
                 textAlign = TextAlign.Center,
                 weight = Weight.NORMAL,
-                style = Typography.CALLOUT,
+                typography = Typography.CALLOUT,
                 color = ColorSheet.BLACK,
-                textTag = "card%d_title"
+                testTag = "card%d_title"
             )
         }
     }

@@ -194,6 +194,21 @@ open class CustomEditText(
         Logger2.d("On touch listener called")
     }
 
+    /**
+     * True when the field takes no input (disabled), so its text is not to be cleared by a tap.
+     */
+    fun isInputDisabled(): Boolean {
+        return !isEnabled
+    }
+
+    /**
+     * Redraws the field after its compound drawables changed.
+     */
+    fun refreshDrawables() {
+        refreshDrawableState()
+        invalidate()
+    }
+
     fun applyDrawablePadding() {
         this.compoundDrawablePadding = 30
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import logging.Logger2
 import com.priveren.lillytogether.R
 
-class LillyCustomTextInputEditText : LillyEditText {
+class LillyCustomTextInputEditText : CustomEditText {
     private var clearIconSecondary: Drawable? = null
     var imgCloseButton: Drawable? = null
 
@@ -98,15 +98,15 @@ class LillyCustomTextInputEditText : LillyEditText {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupView() {
-        super.setupView()
+    override fun setupTouchListener() {
+        super.setupTouchListener()
         val editText = this // captures the current instance of LillyCustomTextInputEditText
         // Installed after the base setup so this listener is the one that stays on the view.
         setOnTouchListener { v, event ->
             handleTouch(editText, v, event)
         }
         // An error state wins over the default state, and then the clear icon is left untouched.
-        if (hasError()) {
+        if (isErrorState()) {
             setErrorState(mErrorColor)
         } else {
             setDefaultState(mDefaultColor)
@@ -154,7 +154,7 @@ class LillyCustomTextInputEditText : LillyEditText {
         mFocusColor = mColor
         clearIconVisible = true
         setTextColor(mSelectedTextColor)
-        setBackGroundOfLayout(createBackground(mColor))
+        setBackGroundOfLayout(createBackgroundDrawable(mColor))
         // The close icon shows only when there is text to clear.
         showClearIcon(text.toString().isNotEmpty(), imgCloseButton)
     }

@@ -9,16 +9,14 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priveren.vc.common.extensions.setInvisible
 import com.priveren.vc.common.extensions.setVisible
-import app.layouts.LayoutIds
 import com.priveren.lillytogether.R
-import app.layouts.ViewIds
 
 class LillyCustomTextInputLayout : ConstraintLayout {
     private lateinit var attribute: TypedArray
     private var clearIconEnabled = false
     lateinit var tvError: TextView
     lateinit var tvLabel: TextView
-    lateinit var etData: LillyEditText
+    lateinit var etData: CustomEditText
     lateinit var etText: LillyCustomTextInputEditText
     lateinit var etPassword: PasswordCustomTextInputEditText
     private var iconSize = 0F
@@ -34,7 +32,7 @@ class LillyCustomTextInputLayout : ConstraintLayout {
     @SuppressLint("CustomViewStyleable")
     private fun initView(context: Context, attrs: AttributeSet) {
         // The layout must be inflated before the child views below can be found.
-        inflate(context, LayoutIds.lillyCustomTextInputLayout, this)
+        inflate(context, R.layout.lilly_custom_text_input_layout, this)
         attribute =
             context.obtainStyledAttributes(attrs, R.styleable.CustomizeTextInputLayout)
         val labelText = attribute.getString(R.styleable.CustomizeTextInputLayout_label).orEmpty()
@@ -49,22 +47,22 @@ class LillyCustomTextInputLayout : ConstraintLayout {
         val inputType = attribute.getInt(R.styleable.CustomizeTextInputLayout_inputType, 1)
         val actionType = attribute.getInt(R.styleable.CustomizeTextInputLayout_imeOptions, 5)
 
-        etText = findViewById(ViewIds.etData)
-        etPassword = findViewById(ViewIds.etPassword)
-        tvLabel = findViewById(ViewIds.tvLabel)
-        tvError = findViewById(ViewIds.tvError)
+        etText = findViewById(R.id.etData)
+        etPassword = findViewById(R.id.etPassword)
+        tvLabel = findViewById(R.id.tvLabel)
+        tvError = findViewById(R.id.tvError)
 
         // 129 is a text password input type
         etData = if (inputType == 129) {
-            setInvisible(etText)
-            setVisible(etPassword)
+            etText.setInvisible()
+            etPassword.setVisible()
             // Password fields start hidden, which matches the transformation the icon toggle
             // expects.
             etPassword.setPasswordHidden(true)
             etPassword
         } else {
-            setVisible(etText)
-            setInvisible(etPassword)
+            etText.setVisible()
+            etPassword.setInvisible()
             // The clear icon setting applies to the plain field only.
             etText.setClearIconVisible(clearIconEnabled)
             etText
@@ -93,7 +91,7 @@ class LillyCustomTextInputLayout : ConstraintLayout {
     }
 
     fun setInputColor(@ColorInt color: Int) {
-        etData.applyColor(color)
+        etData.setFocusState(color)
         setErrorVisible(false)
     }
 

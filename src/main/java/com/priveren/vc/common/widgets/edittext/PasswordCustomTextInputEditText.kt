@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import logging.Logger2
 
-class PasswordCustomTextInputEditText : LillyEditText {
+class PasswordCustomTextInputEditText : CustomEditText {
     private var passwordHidden = false
 
     var hidePassword: Drawable? = null
@@ -75,8 +75,8 @@ class PasswordCustomTextInputEditText : LillyEditText {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupView() {
-        super.setupView()
+    override fun setupTouchListener() {
+        super.setupTouchListener()
         val pE = this // captures the current instance of PasswordCustomTextInputEditText
         setOnTouchListener { view, event ->
             handleIconTouch(pE, view, event)
@@ -121,7 +121,7 @@ class PasswordCustomTextInputEditText : LillyEditText {
 
     override fun setFocusedState(@ColorInt mColor: Int) {
         setTextColor(mSelectedTextColor)
-        setBackGroundOfLayout(createBackground(mColor))
+        setBackGroundOfLayout(createBackgroundDrawable(mColor))
         setCursorVisible(true)
 
         // With no text there is no icon to refresh, so focus on an empty field leaves the right

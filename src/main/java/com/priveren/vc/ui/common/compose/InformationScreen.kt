@@ -109,7 +109,7 @@ internal fun InformationScreen(
             // Information text
             composeComponents.textViewCompose(
                 text = title,
-                modifier = Modifier.fillMaxWidth(CoreUITheme.percent.invalid),
+                modifier = Modifier.fillMaxWidth(CoreUITheme.percent.eightyEight),
                 weight = Weight.NORMAL,
                 textAlign = TextAlign.Center,
                 typography = Typography.TITLE1,

@@ -1,15 +1,15 @@
 package com.priveren.vc.common.ui.compose.component
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.n
-import androidx.compose.foundation.layout.o
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.h_2
-import app.layouts.StringResources
+import androidx.compose.ui.unit.TextUnit
+import com.priveren.lillytogether.R
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -62,38 +62,38 @@ fun SuccessScreen(
             // that rises from the bottom edge.
             Column(
                 modifier = Modifier
-                    .j()
+                    .fillMaxSize()
                     .background(
-                        Color.f(),
+                        Color.White,
                         RoundedCornerShape(
                             topStart = (CoreUITheme.spacing.defaultSpacing),
                             topEnd = (CoreUITheme.spacing.defaultSpacing)
                         )
                     )
-                    .align(Alignment.l()),
-                horizontalAlignment = Alignment.f()
+                    .align(Alignment.TopCenter),
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // success icon container
                 Box(
-                    contentAlignment = Alignment.d(),
+                    contentAlignment = Alignment.Center,
                     modifier = Modifier.padding(top = CoreUITheme.spacing.iconTopPadding)
                 ) {
                     // success background image
                     composeComponents.loadPicture(
-                        src = stringResource(StringResources.successImage),
-                        contentDescription = stringResource(StringResources.successImage)
+                        imageId = stringResource(R.string.successImage),
+                        contentDescription = stringResource(R.string.successImage)
                     )
                     // white background circle icon
                     composeComponents.circularView(
-                        background = CircleShape,
-                        solidColor = ColorSheet.WHITE,
-                        size = Modifier.x(CoreUITheme.spacing.iconSize).o(CoreUITheme.spacing.iconSize),
-                        paddingAll = Modifier.x(CoreUITheme.spacing.iconSize).o(CoreUITheme.spacing.iconSize)
+                        CircleShape,
+                        ColorSheet.WHITE,
+                        Modifier.width(CoreUITheme.spacing.iconSize).height(CoreUITheme.spacing.iconSize),
+                        Modifier.width(CoreUITheme.spacing.iconSize).height(CoreUITheme.spacing.iconSize)
                     )
                     // Both resource strings are resolved on every recomposition and passed as a
                     // name and type pair to look up the success icon bitmap.
-                    val resourceName = stringResource(StringResources.successIconName)
-                    val resourceType = stringResource(StringResources.iconResourceType)
+                    val resourceName = stringResource(R.string.successIconName)
+                    val resourceType = stringResource(R.string.iconResourceType)
                     val resId = composeBinding.getIconBitmap(resourceName, resourceType)
                     // The icon is drawn only when getIconBitmap returns a non-null bitmap;
                     // otherwise the box shows just the background image and white circle, with no
@@ -101,7 +101,7 @@ fun SuccessScreen(
                     resId?.let {
                         Icon(
                             bitmap = it,
-                            contentDescription = stringResource(StringResources.successIconDescription),
+                            contentDescription = stringResource(R.string.successIconDescription),
                             tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                             modifier = Modifier.testTag("icon_success")
                         )
@@ -115,8 +115,8 @@ fun SuccessScreen(
                 // textViewCompose.
                 composeComponents.textViewCompose(
                     dateAndTimeText,
-                    textColor = ColorSheet.BLACK_64,
-                    font = Weight.BOLD,
+                    color = ColorSheet.BLACK_64,
+                    weight = Weight.BOLD,
                     typography = Typography.CALLOUT
                 )
                 // Title, subtitle and alert each render only when non-null, and each brings its
@@ -132,10 +132,10 @@ fun SuccessScreen(
                     // which sets the same value as explicit start and end padding.
                     composeComponents.textViewCompose(
                         modifier = Modifier.padding(horizontal = CoreUITheme.spacing.textHorizontalPadding),
-                        value = title,
-                        textColor = ColorSheet.BLACK,
-                        font = Weight.NORMAL,
-                        letterSpacing = h_2.a(),
+                        text = title,
+                        color = ColorSheet.BLACK,
+                        weight = Weight.NORMAL,
+                        letterSpacing = TextUnit.Unspecified,
                         typography = Typography.TITLE2,
                         testTag = "title"
                     )
@@ -151,12 +151,12 @@ fun SuccessScreen(
                     // onDeeplinkClick alone.
                     composeComponents.htmlText(
                         modifier = Modifier.padding(start = CoreUITheme.spacing.textHorizontalPadding, end = CoreUITheme.spacing.textHorizontalPadding),
-                        value = subTitle,
-                        font = Weight.LIGHT,
+                        text = subTitle,
+                        weight = Weight.LIGHT,
                         typography = Typography.BODY,
-                        textColor = ColorSheet.BLACK,
+                        color = ColorSheet.BLACK,
                         baseUtilityProvider = baseUtilityProvider,
-                        deeplinkClick = { _, _ -> onDeeplinkClick() },
+                        customLinkFunction = { _, _ -> onDeeplinkClick() },
                         testTag = "subTitle"
                     )
                 }
@@ -174,16 +174,16 @@ fun SuccessScreen(
             // null buttonText no button is shown, and onButtonClick is then never reachable.
             buttonText?.let {
                 composeComponents.buttonView(
-                    onClickAction = { onButtonClick() },
-                    label = buttonText,
+                    onClick = { onButtonClick() },
+                    text = buttonText,
                     modifier = Modifier
                         .padding(start = CoreUITheme.spacing.defaultSpacing, end = CoreUITheme.spacing.defaultSpacing, bottom = CoreUITheme.spacing.sectionSpacing)
-                        .n().B().align(Alignment.b()),
+                        .fillMaxWidth().wrapContentHeight().align(Alignment.BottomCenter),
                     enabled = true,
                     buttonColor = ColorSheet.PRIMARY_DEFAULT,
                     textColor = ColorSheet.WHITE,
                     disabledTextColor = ColorSheet.BLACK_38,
-                    font = Weight.BOLD,
+                    weight = Weight.BOLD,
                     typography = Typography.CALLOUT,
                     testTag = "done"
                 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * An object representing the core UI component theme. Use this object when you need access to colors,
- * spacing, or percentages of the current theme.
+ * spacing, dimensions or percentages of the current theme.
  */
 object CoreUITheme {
 
@@ -26,4 +26,9 @@ object CoreUITheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalCoreUIPercent.current
+
+    val dimensions: CoreUIDimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalCoreUIDimensions.current
 }

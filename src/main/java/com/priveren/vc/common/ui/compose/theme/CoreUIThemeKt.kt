@@ -12,12 +12,13 @@ fun CoreUITheme(
 ) {
     // The remembered palette is kept and refreshed from the incoming colors on each composition
     val rememberedColors = remember { colors }.apply { updateFrom(colors) }
-    // Spacing and percent are read from the outer composition's locals before this provider
+    // Spacing, percent and dimensions are read from the outer composition's locals before this provider
     // rebinds them, so enclosing overrides pass through.
     CompositionLocalProvider(
         LocalCoreUIColors provides rememberedColors,
         LocalCoreUISpacing provides CoreUITheme.spacing,
-        LocalCoreUIPercent provides CoreUITheme.percent
+        LocalCoreUIPercent provides CoreUITheme.percent,
+        LocalCoreUIDimensions provides CoreUITheme.dimensions
     ) {
         // MaterialTheme uses its own defaults here; the core palette is not mapped into it.
         MaterialTheme {
