@@ -9,8 +9,7 @@ import android.widget.FrameLayout
 
 import app.binding.ListItemBaseBinding
 import app.card.CardItem
-import app.layouts.LayoutIds
-import layouts.StyleIds
+import com.priveren.lillytogether.R
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,8 +31,8 @@ class ItemsBottomSheetDialogFragment : BaseBottomSheetDialogFragment<ListItemBas
     }
     private lateinit var listener: Listener
 
-    override val layoutId: Int get() = LayoutIds.itemsBottomSheet
-    override val theme: Int get() = StyleIds.theme
+    override val layoutId: Int get() = R.layout.items_bottom_sheet
+    override val themeId: Int get() = R.style.ItemsBottomSheetTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -16,6 +16,11 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayout
+import debounce.Debouncer
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.TextButton
@@ -290,6 +295,82 @@ class ComposeComponents(
                 modifier = if (fillMaxWidth) modifier.fillMaxWidth() else modifier,
                 contentScale = if (fillMaxWidth) ContentScale.FillWidth else ContentScale.Fit
             )
+        }
+    }
+
+    /**
+     * The app's tool bar: back icon at the start, the title centred, close icon at the end, each shown only when
+     * its flag is true (null hides it). The close tap goes through the shared debouncer. An icon whose image
+     * cannot be resolved is left out with its button.
+     */
+    @Composable
+    fun customAppToolBar(
+        text: String = "",
+        onIconClick: () -> Unit = ComposeComponentsCustomAppToolBarClosure.instance,
+        onCloseIconClick: () -> Unit = ComposeComponentsCustomAppToolBarClosure.instance,
+        isBackIconVisible: Boolean? = true,
+        isTitleVisible: Boolean? = true,
+        isCrossIconVisible: Boolean? = false,
+        typography: Typography? = null,
+        fontWeight: Weight? = null,
+        colorSheet: ColorSheet = ColorSheet.BLACK,
+        tag: String = "title",
+        modifier: Modifier = Modifier
+    ) {
+        ConstraintLayout(
+            modifier = modifier
+                .fillMaxWidth()
+                .semantics(properties = ComposeComponentsCustomAppToolBarClosure2.instance)
+        ) {
+            val (backIcon, title, crossIcon) = createRefs()
+            if (isBackIconVisible == true) {
+                composeBinding.getIconBitmap(stringResource(R.string.back_icon))?.let { backImage ->
+                    IconButton(
+                        onClick = remember(onIconClick) { { onIconClick() } },
+                        modifier = Modifier
+                            .testTag("icon_back_button")
+                            .constrainAs(backIcon, ComposeComponentsCustomAppToolBarClosure3x1x1.instance)
+                    ) {
+                        Icon(
+                            bitmap = backImage,
+                            contentDescription = stringResource(R.string.back_icon_description),
+                            modifier = Modifier.testTag("icon_back").wrapContentWidth(Alignment.Start),
+                            tint = composeBinding.toComposeColor(ColorSheet.BLACK)
+                        )
+                    }
+                }
+            }
+            if (isTitleVisible == true) {
+                textViewCompose(
+                    text = text,
+                    modifier = Modifier
+                        .wrapContentWidth(Alignment.CenterHorizontally)
+                        .constrainAs(title, ComposeComponentsCustomAppToolBarClosure3x2.instance),
+                    weight = fontWeight ?: Weight.LIGHT,
+                    typography = typography ?: Typography.TITLE1,
+                    color = colorSheet,
+                    testTag = "toolbar_$tag"
+                )
+            }
+            if (isCrossIconVisible == true) {
+                composeBinding.getIconBitmap(stringResource(R.string.close_icon))?.let { closeImage ->
+                    IconButton(
+                        onClick = remember(onCloseIconClick) {
+                            { Debouncer.getInstance().debounceClick { onCloseIconClick() } }
+                        },
+                        modifier = Modifier
+                            .constrainAs(crossIcon, ComposeComponentsCustomAppToolBarClosure3x3x1.instance)
+                            .testTag("icon_close_button")
+                    ) {
+                        Icon(
+                            bitmap = closeImage,
+                            contentDescription = stringResource(R.string.close_icon_description),
+                            modifier = Modifier.testTag("icon_close").wrapContentWidth(Alignment.End),
+                            tint = composeBinding.toComposeColor(ColorSheet.BLACK)
+                        )
+                    }
+                }
+            }
         }
     }
 

@@ -21,7 +21,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.material.Card
+import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
@@ -168,7 +169,7 @@ class SuccessScreenComposeConstraintLayout2(
                     }.padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
                     0,
                     0,
-                    h_2.g(h_2.b.a()),
+                    TextAlign.Center,
                     Weight.BOLD,
                     Typography.CALLOUT,
                     ColorSheet.BLACK_64,
@@ -196,7 +197,7 @@ class SuccessScreenComposeConstraintLayout2(
                     }.padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
                     0,
                     0,
-                    h_2.g(h_2.b.a()),
+                    TextAlign.Center,
                     Weight.NORMAL,
                     Typography.TITLE2,
                     ColorSheet.BLACK,
@@ -228,7 +229,7 @@ class SuccessScreenComposeConstraintLayout2(
                     }.padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
                     0,
                     0,
-                    h_2.g(h_2.b.a()),
+                    TextAlign.Center,
                     Weight.NORMAL,
                     Typography.TITLE2,
                     ColorSheet.BLACK,
@@ -345,7 +346,7 @@ class SuccessScreenComposeConstraintLayout2(
                         }.padding(horizontal = ComposeSpacing.subtitleHorizontalPadding()),
                         0,
                         0,
-                        h_2.g(h_2.b.a()),
+                        TextAlign.Center,
                         Weight.LIGHT,
                         Typography.BODY,
                         ColorSheet.BLACK,
@@ -418,7 +419,7 @@ class SuccessScreenComposeConstraintLayout2(
                     ComposeSpacing.warningCardCornerRadius(),
                     ComposeSpacing.warningCardCornerRadius(),
                 )
-                androidx.compose.material.e_2.a(
+                Card(
                     TestTagModifiers.withTestTag(
                         Modifier,
                         "card%d",
