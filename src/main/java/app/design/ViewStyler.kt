@@ -883,37 +883,37 @@ class ViewStyler(
     ) {
         val properties = stepProgressBar.getProperties()
         completedTextColor?.let {
-            properties.setCompletedTextColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedTextColor = parseColorSafe(configManager.getColor(it))
         }
         incompleteTextColor?.let {
-            properties.setIncompleteTextColor(parseColorSafe(configManager.getColor(it)))
+            properties.incompleteTextColor = parseColorSafe(configManager.getColor(it))
         }
         completedBarColor?.let {
-            properties.setCompletedBarColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedBarColor = parseColorSafe(configManager.getColor(it))
         }
         incompleteBarColor?.let {
-            properties.setIncompleteBarColor(parseColorSafe(configManager.getColor(it)))
+            properties.incompleteBarColor = parseColorSafe(configManager.getColor(it))
         }
         thumbColor?.let {
-            properties.setThumbColor(parseColorSafe(configManager.getColor(it)))
+            properties.thumbColor = parseColorSafe(configManager.getColor(it))
         }
         checkMarkColor?.let {
-            properties.setCheckMarkColor(parseColorSafe(configManager.getColor(it)))
+            properties.checkMarkColor = parseColorSafe(configManager.getColor(it))
         }
         completedGradientStartColor?.let {
-            properties.setCompletedGradientStartColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedGradientStartColor = parseColorSafe(configManager.getColor(it))
         }
         completedGradientMiddleColor?.let {
-            properties.setCompletedGradientMiddleColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedGradientMiddleColor = parseColorSafe(configManager.getColor(it))
         }
         completedGradientEndColor?.let {
-            properties.setCompletedGradientEndColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedGradientEndColor = parseColorSafe(configManager.getColor(it))
         }
         if (textFontTypography != null && textFontWeight != null) {
             val font = configManager.getFont(textFontWeight, textFontTypography)
             val typeface = stepProgressBar.context.getTypeface(font)
-            typeface?.let { properties.setStepTextTypeFace(it) }
-            properties.setStepTextSize(fontSize(font))
+            typeface?.let { properties.stepTextTypeFace = it }
+            properties.stepTextSize = fontSize(font)
         }
         // The changed properties are passed back before the redraw.
         stepProgressBar.setProperties(properties)
