@@ -603,7 +603,7 @@ class ViewStyler(
         // cleared.
         if (isDialogVisible) {
             arrowUpIcon?.let { iconUp ->
-                val chevronURL = configManager.getIconPath(iconUp)
+                val chevronURL = configManager.getIcon(iconUp)
                 val imgDrawable = chevronURL?.let { imageAssetManager.getDrawable(it) }
                 tintColor?.let {
                     val parsedColor = parseColorSafe(configManager.getColor(it))
@@ -614,7 +614,7 @@ class ViewStyler(
             }
         } else {
             arrowDownIcon?.let { iconDown ->
-                val chevronURL = configManager.getIconPath(iconDown)
+                val chevronURL = configManager.getIcon(iconDown)
                 val imgDrawable = chevronURL?.let { imageAssetManager.getDrawable(it) }
                 tintColor?.let {
                     val parsedColor = parseColorSafe(configManager.getColor(it))
@@ -849,19 +849,19 @@ class ViewStyler(
         // refresh runs before invalidate so the redraw uses the new values.
         val properties = segmentedProgressBar.getProperties()
         containerColor?.let {
-            properties.setContainerColor(parseColorSafe(configManager.getColor(it)))
+            properties.containerColor = parseColorSafe(configManager.getColor(it))
         }
         progressColor?.let {
-            properties.setProgressColor(parseColorSafe(configManager.getColor(it)))
+            properties.progressColor = parseColorSafe(configManager.getColor(it))
         }
         segmentPadding?.let {
-            properties.setSegmentPadding(it)
+            properties.segmentPadding = it
         }
         cornerRadius?.let {
-            properties.setCornerRadius(it)
+            properties.cornerRadius = it
         }
         segmentCount?.let {
-            properties.setSegmentCount(it)
+            properties.segmentCount = it
         }
         segmentedProgressBar.refresh()
         segmentedProgressBar.invalidate()
@@ -1379,7 +1379,7 @@ class ViewStyler(
             Glide.with(imageView.context)
                 .load(drawable)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                .d()
+                .dontTransform()
                 .into(imageView)
         }
     }
@@ -1436,7 +1436,7 @@ class ViewStyler(
     ) {
 
         imageCloseIcon?.let {
-            view.etText.setImgCloseButton(configManager.getIconPath(it)?.let { url ->
+            view.etText.setImgCloseButton(configManager.getIcon(it)?.let { url ->
                 imageAssetManager.getDrawable(
                     url
                 )
@@ -1449,7 +1449,7 @@ class ViewStyler(
 
         unMaskIcon?.let {
             view.etPassword.setShowPassword(
-                configManager.getIconPath(it)?.let { url ->
+                configManager.getIcon(it)?.let { url ->
                     imageAssetManager.getDrawable(url)?.apply {
                         // Apply the color filter to the drawable
                         this.colorFilter = color?.let {
@@ -1464,7 +1464,7 @@ class ViewStyler(
 
         maskIcon?.let {
             view.etPassword.setHidePassword(
-                configManager.getIconPath(it)?.let { url ->
+                configManager.getIcon(it)?.let { url ->
                     imageAssetManager.getDrawable(url)?.apply {
                         // Apply the color filter to the drawable
                         this.colorFilter = color?.let {
