@@ -52,29 +52,29 @@ fun BannerWithTextButton(
                 typography = Typography.CALLOUT,
                 color = ColorSheet.BLACK
             )
-            // isSelected is always true, so only the selected colors ever show; the white
+            // selected is always true, so only the selected colors ever show; the white
             // unselected colors are never visible.
             Chip(
-                isSelected = true,
-                isEnabled = true,
+                selected = true,
+                active = true,
                 selectedColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
-                selectedBorderColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
-                selectedTextColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
-                unSelectedColor = composeBinding.toComposeColor(ColorSheet.WHITE),
-                unSelectedBorderColor = composeBinding.toComposeColor(ColorSheet.WHITE),
-                unSelectedTextColor = composeBinding.toComposeColor(ColorSheet.WHITE),
+                textColorSelected = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
+                activeColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
+                textColorActive = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
+                inactiveColor = composeBinding.toComposeColor(ColorSheet.WHITE),
+                textColorInActive = composeBinding.toComposeColor(ColorSheet.WHITE),
                 fontSize = calloutTextStyle.fontSize,
                 fontWeight = calloutTextStyle.fontWeight,
                 fontStyle = calloutTextStyle.fontStyle,
                 fontFamily = calloutTextStyle.fontFamily,
-                modifier = Modifier
+                backgroundModifier = Modifier
                     .padding(
                         horizontal = ComposeSpacing.paddingCompact,
                         vertical = ComposeSpacing.paddingChipVertical
                     ),
                 item = Unit,
-                textModifier = { buttonText.toUpperCase(Locale.ROOT) },
-                onTap = { onButtonTap() }
+                text = { buttonText.uppercase(Locale.ROOT) },
+                onClick = { onButtonTap() }
             )
         }
     }
