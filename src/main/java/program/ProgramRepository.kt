@@ -12,7 +12,7 @@ import java.time.Instant
  * terms.
  */
 interface ProgramRepository {
-    suspend fun getSavingsCardTerms(productId: String, effectiveDateTime: Instant): SavingsCardTerms
+    suspend fun getSavingsCardTerms(productId: String, effectiveDateTime: Instant): SavingsCardTerms?
 
     suspend fun callCreateMedicationStatement(productConfig: ProductConfig, identifier: String): Either<Failure, String>
 
@@ -24,5 +24,5 @@ interface ProgramRepository {
 
     suspend fun getProgramVersion(): String?
 
-    suspend fun callUpdateMedicationStatement(productConfig: ProductConfig, effectiveDateTime: Long): Either<Failure, String>
+    suspend fun callUpdateMedicationStatement(productConfig: ProductConfig, effectiveDateTime: Long): Either<Failure, Boolean>
 }

@@ -356,6 +356,11 @@ class LillyCloudRepository(
 
     suspend fun checkIfPrimaryDevice() = executeCall(lillyCloud.checkIfPrimaryDevice())
 
+    /**
+     * Asks the cloud for a fresh LC3 token; Right(true) while the signed-in user still has access.
+     */
+    suspend fun checkAccess() = executeCall(lillyCloud.authorize())
+
     suspend fun createAddressVerificationRequest(
         cspAddressVerificationRequest: CSPAddressVerificationRequest
     ) = executeCall(lillyCloud.createCSPAddressVerificationRequestV2(cspAddressVerificationRequest))

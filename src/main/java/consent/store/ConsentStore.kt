@@ -10,5 +10,5 @@ interface ConsentStore {
     suspend fun clearConsents()
     suspend fun getStoredVersion(): Double
     suspend fun isConsentRequired():Boolean
-    suspend fun getLastSyncTime() : Double
+    suspend fun getCurrentlyAcceptedLegalContentVersion(): Double
 }

@@ -29,7 +29,7 @@ import app.events2.InfusionEventValue
 import app.events2.StudyCodeEventValue
 import app.lc3.LillyCloudRepository
 import app.medication.DosageRepository
-import accident.data.StudyCodeRepository
+import app.studycode.StudyCodeRepository
 import java.time.Instant
 
 class UserEventsRepositoryImpl(
@@ -134,7 +134,7 @@ class UserEventsRepositoryImpl(
         // This runs only when the local study code lookup returned a non-null list, and it is
         // handed only the first downloaded study code event, or null if none came back.
         studyCode?.let {
-            studyInfoRepository.removeUserEvent(studyCodes.firstOrNull())
+            studyInfoRepository.insertStudyCodeEvent(studyCodes.firstOrNull())
         }
 
         phaseSwitchEvent?.let {
@@ -173,7 +173,7 @@ class UserEventsRepositoryImpl(
         // sync study code events
         val studyCodeEvents = userEventsDao.getPendingStudyCodeEvents()
         studyCodeEvents.forEach { studyCodeEvent ->
-            studyInfoRepository.syncUserEvent(studyCodeEvent)
+            studyInfoRepository.postStudyCodeUserEventCall(studyCodeEvent)
         }
         return Either.Right(true)
     }

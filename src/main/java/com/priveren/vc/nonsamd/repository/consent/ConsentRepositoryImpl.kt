@@ -37,15 +37,15 @@ class ConsentRepositoryImpl(
                 isSynced = false,
                 isActive = true,
                 acquisitionDate = Instant.now(),
-                eventDate = Instant.now(),
+                updatedDate = Instant.now(),
                 mmnVersion = mmnNumber,
                 privacyVersion = if ((type == LC3CassieConsentType.TERMS_OF_USE) || (type == LC3CassieConsentType.PRIVACY) || (type == LC3CassieConsentType.EMAIL_MARKETING)) consentVersion.toString() else null
             )
         }
         consentDao.insertConsents(legalConsentList)
         // Every call pushes all unsynced consents, not just the ones inserted here, because
-        // pushConsents reads everything still marked unsynced.
-        pushConsents()
+        // isConsentRequired reads everything still marked unsynced.
+        isConsentRequired()
     }
 
     private fun reportFailure(error: String): Boolean {
@@ -64,14 +64,14 @@ class ConsentRepositoryImpl(
             type = recentConsent.type.toString(),
             isSynced = true,
             isActive = recentConsent.active,
-            eventDate = recentConsent.eventDate,
+            updatedDate = recentConsent.eventDate,
             acquisitionDate = recentConsent.acquisitionDate ?: recentConsent.eventDate ?: Instant.now(),
             mmnVersion = recentConsent.version,
             privacyVersion = recentConsent.privacyVersion
         )
     }
 
-    override suspend fun updateConsent(
+    override suspend fun saveConsents(
         consentTypeEnum: Array<LC3CassieConsentType>,
         updateVersion: Boolean
     ): Boolean {
@@ -83,14 +83,14 @@ class ConsentRepositoryImpl(
                 // With no stored consent version, the full registration set is created and the
                 // method returns at once; the remaining types in the array are not processed.
                 if (consentDao.getConsentVersion() == null) {
-                    createOnRegistrationConsent()
+                    clearConsents()
                     return true
                 } else {
                     consentDao.updateConsent(
-                        type = type.toString(),
-                        consentVersion = contentVersion.toString(),
+                        consentType = type.toString(),
+                        privacyVersion = contentVersion.toString(),
                         mmnVersion = mmnNumber,
-                        eventDate = Instant.now(),
+                        updatedDate = Instant.now(),
                         acquisitionDate = Instant.now(),
                         isSynced = false
                     )
@@ -108,10 +108,10 @@ class ConsentRepositoryImpl(
         }
         // Returns false when nothing is left unsynced, for example when the single createConsents
         // call already pushed everything successfully.
-        return pushConsents()
+        return isConsentRequired()
     }
 
-    override suspend fun createOnRegistrationConsent() {
+    override suspend fun clearConsents() {
         val consentType = arrayListOf(
             LC3CassieConsentType.PRIVACY,
             LC3CassieConsentType.TERMS_OF_USE,
@@ -126,23 +126,23 @@ class ConsentRepositoryImpl(
         appSettingsRepository.updateAppSettingsFromMap(setting)
     }
 
-    override suspend fun getStoredVersion(): Double? {
+    override suspend fun getStoredVersion(): Double {
         return legalContentInfoDAO.getContentVersion()
     }
 
-    override suspend fun pushConsents(): Boolean {
-        val consentData = consentDao.getAllConsents()
+    override suspend fun isConsentRequired(): Boolean {
+        val consentData = consentDao.getAllConsents().orEmpty()
             .filterNot { it.isSynced }
             .ifEmpty { return false }
 
-        val postData = LC3CassieConsentsPost(data = consentData.map { consent ->
+        val postData = LC3CassieConsentsPost(consents = consentData.map { consent ->
             LC3CassieConsent(
                 type = LC3CassieConsentType.valueOf(consent.type),
                 version = consent.mmnVersion,
                 active = consent.isActive,
                 acquisitionDate = consent.acquisitionDate,
                 privacyVersion = consent.privacyVersion,
-                validUntil = ConsentExpiry.maxValidUntil()
+                validUntil = maxValidUntil()
             )
         })
 

@@ -6,8 +6,6 @@ import app.dao.ConditionsDao
 import app.dao.ProgramDao
 import app.dao.SavingsCardTermsRepository
 import app.lc3.LillyCloudRepository
-import request.forMedicationStatement
-import request.setIdentifier
 import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3MedicationStatement
 import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3MedicationStatementUpdate
 import com.priveren.vc.common.db.entity.ProgramEntity
@@ -40,14 +38,13 @@ class ProgramRepositoryImpl(
             .setDateAsserted(dateAsserted)
             .let {
                 // The builder is shared, so its state carries over from any earlier build on the
-                // same instance; overwrite = false leaves an identifier already present in place.
-                it.forMedicationStatement(
+                // same instance; an identifier already present stays in place.
+                it.setCoding(
                     productConfig.system,
                     productConfig.code,
                     productConfig.id
-                ).setIdentifier(
-                    buildTimestampedKey(LC3IdentifierEntity.PRODUCT.value, productConfig.id),
-                    overwrite = false
+                ).takeIf { builder -> builder.identifier == null }?.setIdentifier(
+                    LC3IdentifierEntity.PRODUCT.value.buildTimestampedKey(productConfig.id)
                 )
                 // The builder instance is built directly rather than the chained receiver, so the
                 // chained calls must have mutated this same builder.
@@ -67,18 +64,17 @@ class ProgramRepositoryImpl(
             .let {
                 // Same identifier rule as the create path, so create and update send matching
                 // product keys.
-                it.forMedicationStatement(
+                it.setCoding(
                     productConfig.system,
                     productConfig.code,
                     productConfig.id
-                ).setIdentifier(
-                    buildTimestampedKey(LC3IdentifierEntity.PRODUCT.value, productConfig.id),
-                    overwrite = false
+                ).takeIf { builder -> builder.identifier == null }?.setIdentifier(
+                    LC3IdentifierEntity.PRODUCT.value.buildTimestampedKey(productConfig.id)
                 )
                 medicationStatementBuilder.buildUpdate()
             }
 
-    override suspend fun getSavingsCardTerms(productId: String, effectiveDateTime: Instant): SavingsCardTerms =
+    override suspend fun getSavingsCardTerms(productId: String, effectiveDateTime: Instant): SavingsCardTerms? =
         savingsCardTermsDao.getSavingsCardTerms(productId, effectiveDateTime)
 
     override suspend fun callCreateMedicationStatement(
@@ -194,12 +190,12 @@ class ProgramRepositoryImpl(
     override suspend fun callUpdateMedicationStatement(
         productConfig: ProductConfig,
         effectiveDateTime: Long
-    ): Either<Failure, String> {
-        return programDao.getProgramVersion().let { programVersion ->
+    ): Either<Failure, Boolean> {
+        return programDao.getProgramVersion()!!.let { programVersion ->
             val dateAsserted = Instant.now()
             // Only the condition hash for the current program version is sent as the reason
             // reference, as a single-element list.
-            val programConditionHash = conditionsDao.getProgramConditionsHash(programVersion)
+            val programConditionHash = conditionsDao.getProgramConditionsHash(programVersion)!!
             val medicationStatement = buildMedicationStatementUpdate(
                 mutableListOf(programConditionHash),
                 productConfig,
@@ -217,7 +213,7 @@ class ProgramRepositoryImpl(
                     // is the device's current one, not the one in effect at effectiveDateTime.
                     val oldProgram = programDao.getProgramByConfigId(productConfig.id)
                     programDao.updateProgram(
-                        oldProgram.apply {
+                        oldProgram!!.apply {
                             // effectiveDateTime is epoch milliseconds, e.g. 1000 becomes one
                             // second after the epoch.
                             effectiveDate = Instant.ofEpochMilli(effectiveDateTime)

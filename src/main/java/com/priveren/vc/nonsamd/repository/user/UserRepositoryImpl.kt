@@ -108,7 +108,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getUserId(): String {
-        return userDao.getUserId()
+        return userDao.getUserId()!!
     }
 
     override suspend fun updateEmail(emailAddress: String): Either<Failure, Boolean> {

@@ -120,7 +120,7 @@ class MedicationRepositoryImpl(
 
         // A fresh timestamped identifier is made for every create request, so each call produces a
         // new profile key.
-        val identifier = buildTimestampedKey(LC3IdentifierEntity.DOSAGE_PROFILE.value, null)
+        val identifier = LC3IdentifierEntity.DOSAGE_PROFILE.value.buildTimestampedKey(null)
 
         return dosageProfileBuilder.setConditionReference(
             outgoingDosageProfileData.conditionLc3Id

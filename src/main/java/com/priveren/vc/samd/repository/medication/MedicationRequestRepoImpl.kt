@@ -207,7 +207,7 @@ class MedicationRequestRepoImpl(
                             productConfig.system, productConfig.code, productConfig.id
                         )
                             .setIdentifier(
-                                buildTimestampedKey(LC3IdentifierEntity.MEDICATION_REQUEST.value, request.id.toString()),
+                                LC3IdentifierEntity.MEDICATION_REQUEST.value.buildTimestampedKey(request.id.toString()),
                                 null
                             )
                             .build()
