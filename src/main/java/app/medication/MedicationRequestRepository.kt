@@ -25,8 +25,8 @@ interface MedicationRequestRepository {
         adjustedDate: Long,
         latestMedRequestDate: Long? = null,
         originalDate: Long? = null,
-        medRequestList: MutableList<LC3MedicationRequest<Observation, SupportingInformation, Any?>?> = ArrayList()
-    ): Either<Failure, LC3PostMedicationRequestResponse?>
+        medRequestList: MutableList<LC3MedicationRequest<Observation, SupportingInformation, Any>> = ArrayList()
+    ): Either<Failure, LC3PostMedicationRequestResponse>?
 
     suspend fun resetMedicationRequestState()
 

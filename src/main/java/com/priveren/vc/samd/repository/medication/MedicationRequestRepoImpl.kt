@@ -8,14 +8,13 @@ import com.priveren.vc.common.enums.LC3IdentifierEntity
 import com.priveren.vc.common.enums.MedPlanStage
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.extensions.buildTimestampedKey
-import com.priveren.vc.common.extensions.dayStartMillis
 import com.priveren.vc.common.extensions.formatUtc
 import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.vc.common.extensions.parseUtcDateTime
 import com.priveren.vc.common.extensions.plusDaysMillis
 import com.priveren.vc.common.extensions.startOfDayMillis
 import com.priveren.vc.common.extensions.timezoneOffsetMinutes
-import com.priveren.vc.common.extensions.toInstantOrNow
+import com.priveren.vc.common.extensions.toInstant
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.common.repository.entity.ProductConfig
@@ -45,8 +44,8 @@ class MedicationRequestRepoImpl(
 ) : MedicationRequestRepository {
 
     private fun getSelectedProductConfig(): ProductConfig? {
-        val productId = configManager.selectedProgramId ?: ""
-        return configManager.programConfigs?.find { it.id == productId }
+        val productId = configManager.getSelectedProgramId() ?: ""
+        return configManager.getProgramConfigs()?.find { it.id == productId }
     }
 
     private suspend fun countMedicationRequests(): Int {
@@ -83,12 +82,12 @@ class MedicationRequestRepoImpl(
         // With no recorded sync, generation starts from today.
         val lastSyncTime = medicationRepository.getLastSyncTime() ?: nowMillis()
 
-        val fromDate = lastSyncTime.dayStartMillis()
+        val fromDate = lastSyncTime.startOfDayMillis()
 
         // The window ends at the start of the day 90 days after startDate. A start on the 1st of a
         // month gives an end around three months later, at midnight.
         val endDate =
-            startDate.plusDaysMillis(90).dayStartMillis()
+            startDate.plusDaysMillis(90).startOfDayMillis()
 
         // With stored requests present the dosage calculation treats the date as adjusted. On
         // first use nothing is stored yet, so it does not.
@@ -97,15 +96,15 @@ class MedicationRequestRepoImpl(
             medicationRepository.getDosageStatus(),
             fromDate,
             endDate,
-            nowMillis().dayStartMillis(),
+            nowMillis().startOfDayMillis(),
             medicationRepository.getScheduleInformation(
-                adjust = false,
-                adjustedDate.dayStartMillis()
+                isDoseLoggedForSelectedDay = false,
+                adjustedDate.startOfDayMillis()
             )?.adjustScheduleModel,
-            latestRecordTime = if (latestMedRequestDate != null) latestMedRequestDate.dayStartMillis()
+            latestMedRequestDate = if (latestMedRequestDate != null) latestMedRequestDate.startOfDayMillis()
             else medicationRequestDao.getLatestMedicationRequest()?.eventTime,
-            isAdjustedDate = hasHistoricalRecords,
-            addDosageToDB = false,
+            isMedRequestDataSynced = hasHistoricalRecords,
+            isMilestoneModelNeeded = false,
         )
 
         val dosageProfile = dosageProfileDao.getCurrentDosageProfile()
@@ -114,14 +113,14 @@ class MedicationRequestRepoImpl(
         val medRequestListToSave = dosageList.map {
             MedicationRequest(
                 authoredOnDate = nowMillis(),
-                authoredOnOffsetMinutes = timezoneOffsetMinutes(toInstantOrNow(nowMillis())),
+                authoredOnDateOffsetMinutes = nowMillis().toInstant().timezoneOffsetMinutes,
                 logBookEntryId = UUID.randomUUID().toString(),
                 dosageQuantityValue = it.numberOfInjections,
                 doseUnit = UserEventType.KEY_INJECTION.userEventType,
                 doseProfileId = dosageProfile.dosageProfileId,
                 lC3Id = null,
                 eventTime = it.date,
-                synced = false
+                isSynced = false
             )
         }.toMutableList()
         medicationRequestDao.updateMedicationRequests(medRequestListToSave)
@@ -129,7 +128,7 @@ class MedicationRequestRepoImpl(
         // appended for upload, and only they can be marked synced below.
         var medicationRequestDBList =
             medRequestListToSave.firstOrNull()?.eventTime?.let {
-                medicationRequestDao.getMedicationRequestsForDate(startOfDayMillis(it))
+                medicationRequestDao.getMedicationRequestsForDate(it.startOfDayMillis())
             }?.toMutableList()
 
         medRequestList.addAll(
@@ -155,8 +154,8 @@ class MedicationRequestRepoImpl(
                     medicationRequestDBList?.take(filteredResults.size)?.forEachIndexed { index, request ->
                         request.apply {
                             lC3Id = filteredResults.getOrNull(index)?.result?.id
-                            synced = true
-                            active = true
+                            isSynced = true
+                            isActive = true
                         }
                     }
 
@@ -164,9 +163,9 @@ class MedicationRequestRepoImpl(
                     // Drops every request already marked synced, so the next chunk's results line
                     // up by index with those still waiting. The mapping assumes the server returns
                     // results in the same order as the requests it was sent.
-                    medicationRequestDBList?.removeAll { it.synced == true }
+                    medicationRequestDBList?.removeAll { it.isSynced == true }
 
-                    Logger2.logger.log("medicationRequestDBList size --- ${medicationRequestDBList?.size}")
+                    Logger2.log("medicationRequestDBList size --- ${medicationRequestDBList?.size}")
                 }
             }
         }
@@ -189,10 +188,10 @@ class MedicationRequestRepoImpl(
             medRequestList?.forEach { request ->
                 medRequestBuilder.setAuthoredOn(request.authoredOnDate)
                     .addDosageInstruction(
-                        numberOfInjections = request.dosageQuantityValue,
-                        userEventType = request.doseUnit,
-                        dateTime = formatUtc(
-                            toInstantOrNow(request.eventTime), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                        numberOfDosage = request.dosageQuantityValue,
+                        unit = request.doseUnit,
+                        eventTime = request.eventTime.toInstant().formatUtc(
+                            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                         ),
                         productConfig = productConfig
                     )
@@ -203,12 +202,12 @@ class MedicationRequestRepoImpl(
                     .setResponseId(request.lC3Id)
 
                     .let { builder ->
-                        builder.fromMedicationRequest(
+                        builder.setCoding(
                             productConfig.system, productConfig.code, productConfig.id
                         )
                             .setIdentifier(
                                 LC3IdentifierEntity.MEDICATION_REQUEST.value.buildTimestampedKey(request.id.toString()),
-                                null
+                                isUseRequired = false
                             )
                             .build()
                     }.also {
@@ -220,7 +219,7 @@ class MedicationRequestRepoImpl(
         return list
     }
 
-    override suspend fun syncMedicationRequestsLC3ToLocal() {
+    override suspend fun clearMedicationRequests() {
         //Currently we will get the existing Medication requests from LC3 when the DB is empty
         if (syncServiceRepository.isSyncRequired()) {
 
@@ -246,24 +245,24 @@ class MedicationRequestRepoImpl(
                     r.dosageInstructions?.firstOrNull().let {
                         MedicationRequest(
                             authoredOnDate = r.authoredOn?.toEpochMilli(),
-                            authoredOnOffsetMinutes = r.authoredOnOffsetMinutes,
+                            authoredOnDateOffsetMinutes = r.authoredOnOffsetMinutes,
                             logBookEntryId = r.logBookEntryId,
                             dosageQuantityValue = it?.doseQuantity?.value?.toInt(),
                             doseUnit = it?.doseQuantity?.unit,
                             doseProfileId = r.basedOn?.reference?.split("/")?.getOrNull(1),
-                            eventTime = it?.timing?.event?.let { parseUtcDateTime(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }?.toInstant()?.toEpochMilli(),
-                            synced = true,
-                            lC3Id = r.identifiers?.firstOrNull { !(it.assigner == configManager.lc3AssignerName) }?.value,
-                            active = true
+                            eventTime = it?.timing?.event?.let { it.parseUtcDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }?.toInstant()?.toEpochMilli(),
+                            isSynced = true,
+                            lC3Id = r.identifiers?.firstOrNull { !(it.assigner == configManager.getLc3AssignerName()) }?.value,
+                            isActive = true
                         )
                     }
                         .also { medRequestList.add(it) }
                 }
 
                 // Stored in eventTime order.
-                medicationRequestDao.updateMedicationRequests(medRequestList.sortedWith(EventTimeComparator()))
+                medicationRequestDao.updateMedicationRequests(medRequestList.sortedWith(EventTimeComparator<MedicationRequest>()))
             } else {
-                Logger2.logger.log("Error while fetching medication requests from lc3")
+                Logger2.log("Error while fetching medication requests from lc3")
             }
 
         }
@@ -275,7 +274,7 @@ class MedicationRequestRepoImpl(
      */
     override suspend fun updateMedicationRequestRecords(adjustedDate: Long, originalDate: Long) {
         val medicationRequestsForDate = medicationRequestDao.getMedicationRequestsForDate(
-            startOfDayMillis(originalDate)
+            originalDate.startOfDayMillis()
         )?: return
         val medRequestListToSaveAPi =
             mutableListOf<LC3MedicationRequest<Observation, SupportingInformation, Any>>()
@@ -284,10 +283,10 @@ class MedicationRequestRepoImpl(
         medicationRequestsForDate.forEach {
             medRequestBuilder.setAuthoredOn(it.authoredOnDate)
                 .addDosageInstruction(
-                    numberOfInjections = it.dosageQuantityValue,
-                    userEventType = UserEventType.KEY_INJECTION.userEventType,
-                    dateTime = formatUtc(
-                        toInstantOrNow(it.eventTime), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                    numberOfDosage = it.dosageQuantityValue,
+                    unit = UserEventType.KEY_INJECTION.userEventType,
+                    eventTime = it.eventTime.toInstant().formatUtc(
+                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                     ),
                     productConfig = productConfig
                 )
@@ -297,14 +296,14 @@ class MedicationRequestRepoImpl(
                 .setUserModified(true)
                 .setResponseId(it.lC3Id)
                 .let { builder ->
-                    builder.fromMedicationRequest(
+                    builder.setCoding(
                         productConfig.system, productConfig.code, productConfig.id
                     ).build()
                 }.also { medRequestListToSaveAPi.add(it) }
 
         }
         medicationRequestDao.countMedicationRequestsForDate(
-            startOfDayMillis(originalDate)
+            originalDate.startOfDayMillis()
         )
         createOrUpdateMedicationRequests(adjustedDate = adjustedDate, medRequestList = medRequestListToSaveAPi)
     }
@@ -312,7 +311,7 @@ class MedicationRequestRepoImpl(
     /**
      * Does nothing until plan setup is complete.
      */
-    override suspend fun syncMedicationRequestsLocalToLC3() {
+    override suspend fun resetMedicationRequestState() {
         if (!isPlanSetUpCompleted()) {
             return
         }
@@ -321,7 +320,7 @@ class MedicationRequestRepoImpl(
         if (latestRecordTime != null) {
             // New requests are only generated once the latest stored dose day is before today. A
             // latest day of today or later means the schedule is still covered.
-            if (startOfDayMillis(latestRecordTime) < startOfDayMillis(nowMillis())) {
+            if (latestRecordTime.startOfDayMillis() < nowMillis().startOfDayMillis()) {
                 // Latest medication request was in past
                 createOrUpdateMedicationRequests(
                     adjustedDate = nowMillis(),
@@ -333,7 +332,7 @@ class MedicationRequestRepoImpl(
             createOrUpdateMedicationRequests(
                 adjustedDate = nowMillis(),
                 latestMedRequestDate = medicationRepository.getNextDoseDate(
-                    hasMultiplePhases = configManager.hasMultiplePhases()
+                    isMultiPhaseAvailable = configManager.hasMultiplePhases()
                 )?.nextDoseDate
             )
         }
