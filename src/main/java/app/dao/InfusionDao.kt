@@ -42,7 +42,7 @@ interface InfusionDao {
 
     fun getLatestInfusionTimestamp(): Long?
 
-    fun getInfusionsForTimestamp(selectedTimeStamp: Long): List<Infusion?>?
+    fun getInfusionsForTimestamp(selectedTimeStamp: Long): List<Infusion>?
 
     suspend fun getInfusionsInRange(startDate: Long, endDate: Long): List<Infusion>
 

@@ -54,7 +54,7 @@ interface UserEventsDao {
      */
     suspend fun getCurrentSwitchPhase(): SwitchPhaseUserEvents?
 
-    fun observeSwitchPhaseEvents(): LiveData<SwitchPhaseUserEvents>
+    fun observeSwitchPhaseEvents(): LiveData<SwitchPhaseUserEvents?>
 
     /**
      * Writes the given switch phase event back to storage.

@@ -1,6 +1,6 @@
 package com.priveren.vc.samd.repository.medication
 
-import lorridex.LorriDexRepository
+import app.repository.LorriDexRepository
 import app.medication2.DosageProfileBuilder
 import app.medication2.MedicationAdministrationBuilder
 import app.lc3.LillyCloudRepository
@@ -15,6 +15,7 @@ import com.priveren.vc.common.enums.LC3IdentifierEntity
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.extensions.buildTimestampedKey
+import com.priveren.vc.common.extensions.isSameDayMillis
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
@@ -32,7 +33,6 @@ import app.dao.UserEventsDao
 import dosage.DosageProfileData
 import app.analytics.ErrorDoseRepository
 import app.medication.DosageRepository
-import requests.setIdentifier
 import java.time.Instant
 import com.priveren.digh.ltshared.medical.dosage.DosageProvider
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
@@ -49,10 +49,9 @@ import com.priveren.vc.common.db.entity.Infusion
 import com.priveren.vc.common.db.entity.SwitchPhaseEventValue
 import com.priveren.vc.common.db.entity.SwitchPhaseUserEvents
 import com.priveren.vc.common.enums.UserEventsCategory
-import request.newObservation
 import com.priveren.digh.ltshared.model.dosage.ScheduleInformationInput
 import com.priveren.vc.common.extensions.parseUtcDateTime
-import com.priveren.vc.common.extensions.toInstantOrNow
+import com.priveren.vc.common.extensions.DateUtils.toInstantOrNow
 import com.priveren.ddcs.lillycloud.models.medicationprofiles.LC3MedicationDosageProfile
 import com.priveren.digh.ltshared.model.dosage.AdjustScheduleModel
 import logging.Logger2
@@ -65,7 +64,7 @@ import com.priveren.vc.common.extensions.formatUtc
 import com.priveren.vc.common.extensions.parseLocalDate
 import com.priveren.vc.common.extensions.parseZonedDateTime
 import com.priveren.vc.common.extensions.selectDateByComparator
-import com.priveren.vc.common.extensions.toEpochMillisRange
+import com.priveren.vc.common.extensions.dayBoundsMillis
 import com.priveren.vc.common.extensions.toJsonString
 import com.priveren.vc.common.extensions.toZonedDateTime2
 import java.util.EnumMap
@@ -77,8 +76,8 @@ import java.time.temporal.ChronoUnit
 import com.priveren.digh.ltshared.model.dosage.DosageCalendarModel
 import com.priveren.vc.common.enums.DosageScheduleTypes
 import com.priveren.vc.common.enums.Pages
-import com.priveren.vc.common.extensions.DateUtils.toDateString
-import com.priveren.vc.common.extensions.DateUtils.toIsoDate
+import com.priveren.vc.common.extensions.toDateString
+import com.priveren.vc.common.extensions.toIsoDate
 import app.content.VideoAndArticle
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -131,7 +130,7 @@ class MedicationRepositoryImpl(
             .setReminderTime(outgoingDosageProfileData.reminderTime)
             .setSubProductId(outgoingDosageProfileData.subProductId)
             .setSubProductName(outgoingDosageProfileData.subProductName)
-            .setIdentifier(identifier, null).build() as LC3MedicationDosageProfileRequest
+            .setIdentifier(identifier, isUseRequired = false).build() as LC3MedicationDosageProfileRequest
     }
 
     /**
@@ -215,14 +214,14 @@ class MedicationRepositoryImpl(
                     continue
                 }
                 val dosage = Dosage(
-                    status = administration.status.toString(),
-                    effectiveDateTime = administration.effectiveDateTime?.toEpochMilli(),
-                    effectiveTimeOffsetMinutes = administration.effectiveTimeOffsetMinutes,
-                    isSyncWithLilly = true,
+                    dosageStatus = administration.status.toString(),
+                    dosageDate = administration.effectiveDateTime?.toEpochMilli(),
+                    dosageDateOffsetMinutes = administration.effectiveTimeOffsetMinutes,
+                    isSynced = true,
                     lc3IdentifierId = administration.identifiers?.first { it.assigner == "Lilly" }?.value,
-                    issued = administration.issued?.toEpochMilli(),
-                    issuedOffsetMinutes = administration.issuedOffsetMinutes,
-                    hasAlert = true,
+                    doseEventTimestamp = administration.issued?.toEpochMilli(),
+                    doseEventOffsetMinutes = administration.issuedOffsetMinutes,
+                    isActive = true,
                     logBookEntryId = administration.logBookEntryId,
                     supportingInformation = administration.parsedSupportingInformation
                 )
@@ -240,7 +239,7 @@ class MedicationRepositoryImpl(
         }
         // Sorting is skipped for a single item because there is nothing to order.
         val sortedList = if (dosageList.size > 1) {
-            dosageList.sortedWith(DosageDateComparator())
+            dosageList.sortedWith(DosageDateComparator<Dosage>())
         } else {
             dosageList
         }
@@ -248,7 +247,7 @@ class MedicationRepositoryImpl(
         // Removes any dosage whose lc3IdentifierId matches one already in the table, so re-syncing
         // the same administrations does not insert duplicates; entries with a null identifier are
         // dropped if any saved row also has a null identifier.
-        val savedDosages = dosageDao.getDosagesByType()
+        val savedDosages = dosageDao.getAllDosages()
         val updatedList = sortedList.toMutableList()
         // remove saved dose from list which is already in database
         updatedList.removeAll { sortedItem ->
@@ -271,7 +270,7 @@ class MedicationRepositoryImpl(
         return if (currentDosageProfile == null) {
             Either.Left(Failure.GenericError())
         } else {
-            postDosageLog(currentDosageProfile, null, dosageLogType)
+            updateDosageProfile(currentDosageProfile, null, dosageLogType)
         }
     }
 
@@ -334,8 +333,7 @@ class MedicationRepositoryImpl(
         // same conditions hash.
         userEvent.eventValue?.indication = conditionsDao.getLatestConditionsHash()
         val lilllyCloudResponse = lC3Repository.createUserEvent(
-            buildUserEvent(
-                this,
+            toLc3UserEvent(
                 userEvent,
                 userEvent.eventValue?.toMap()
             )
@@ -344,7 +342,7 @@ class MedicationRepositoryImpl(
         // sync flag; on failure nothing is stored and the cloud failure is returned.
         if (lilllyCloudResponse.isRight) {
             userEvent.lC3Id = lilllyCloudResponse.right()
-            userEvent.sync = lilllyCloudResponse.isRight
+            userEvent.isSync = lilllyCloudResponse.isRight
             updateInfusionSchedule(userEvent)
         }
         return if (lilllyCloudResponse.isLeft) {
@@ -372,13 +370,13 @@ class MedicationRepositoryImpl(
         val offsetMinutes = if (doseLogType != null) {
             DateUtils.currentOffsetMinutes()
         } else {
-            DateUtils.offsetMinutesOf(DateUtils.toDateTime(doseDate))
+            DateUtils.timezoneOffsetMinutes(DateUtils.toInstantOrNow(doseDate))
         }
 
         val supportingInformation = if (doseLogType == null) {
             SupportingInformation(
-                phase = DosageType.TOPICAL.type,
-                dosageType = DosageType.TOPICAL.type
+                type = DosageType.TOPICAL.type,
+                doseLogType = DosageType.TOPICAL.type
             )
         } else {
             SupportingInformation(
@@ -392,11 +390,11 @@ class MedicationRepositoryImpl(
 
         // The dose is marked unsynced and completed here, so every rebuilt dose is sent again by
         // the next sync.
-        doseModel.synced = false
+        doseModel.isSynced = false
         doseModel.dosageDate = doseDate
         doseModel.dosageDateOffsetMinutes = offsetMinutes
-        doseModel.active = active
-        doseModel.multipleDosage = isLoadingDose
+        doseModel.isActive = active
+        doseModel.isMultipleDosage = isLoadingDose
         doseModel.supportingInformation = supportingInformation
         doseModel.logBookEntryId = logBookEntryIdValue
         doseModel.dosageStatus = LC3MedicationAdministrationStatus.COMPLETED.toString()
@@ -445,7 +443,7 @@ class MedicationRepositoryImpl(
     fun toLc3UserEvent(
         userEvent: UserEventsBaseClass,
         eventValues: Map<String, String>?,
-        userDeleted: Boolean?
+        userDeleted: Boolean? = null
     ): LC3UserEvent {
         return LC3UserEvent().also { event ->
             event.category = userEvent.category?.userEventsCategory
@@ -458,7 +456,7 @@ class MedicationRepositoryImpl(
         }
     }
 
-    override suspend fun getDoseSummary(): Triple<String, Int, String>? {
+    override suspend fun getDoseSummary(): Triple<String?, Int, String?>? {
         val todaysCount = isDoseLoggedForToday()
         return getScheduleInformation(
             todaysCount
@@ -467,7 +465,7 @@ class MedicationRepositoryImpl(
 
     override suspend fun getNextDose(): NextDoseModel? {
         return getScheduleInformation(
-            isDoseAlreadyLogged = true
+            isDoseLoggedForSelectedDay = true
         )?.let { scheduleList ->
             if (scheduleList.dosageRegimen != "{}") NextDosageProvider.getNextDose(scheduleList) else null
         }
@@ -541,10 +539,10 @@ class MedicationRepositoryImpl(
                         e.result?.id?.let { id ->
                             if (size > index) {
                                 dosages[index].lc3IdentifierId = id
-                                dosages[index].synced = true
+                                dosages[index].isSynced = true
                             } else {
                                 infusions[index - size].lc3IdentifierId = id
-                                infusions[index - size].synced = true
+                                infusions[index - size].isSynced = true
                             }
                         }
                     }
@@ -552,9 +550,9 @@ class MedicationRepositoryImpl(
                     // lc3IdentifierId it already had.
                     204 -> {
                         if (size > index) {
-                            dosages[index].synced = true
+                            dosages[index].isSynced = true
                         } else {
-                            infusions[index - size].synced = true
+                            infusions[index - size].isSynced = true
                         }
                     }
                     else -> {
@@ -586,12 +584,12 @@ class MedicationRepositoryImpl(
     override suspend fun updateMedicationPhase(medicationPhase: UserEventType): Either<Failure, Boolean> {
         val switchPhaseUserEvents = SwitchPhaseUserEvents(
                 eventValue = SwitchPhaseEventValue(
-                    logBookEntryId = conditionsDao.getLatestConditionsHash(),
-                    eventDate = DateUtils.zonedMillis(DateUtils.nowMillis())
+                    indication = conditionsDao.getLatestConditionsHash(),
+                    eventDate = DateUtils.nowMillis()
                 ),
-                eventCategory = UserEventsCategory.KEY_ADJUST_TREATMENT_PHASE,
+                category = UserEventsCategory.KEY_ADJUST_TREATMENT_PHASE,
                 eventType = medicationPhase,
-                eventDate = DateUtils.nowMillis()
+                eventTime = DateUtils.nowMillis()
             )
         val event =
             toLc3UserEvent(switchPhaseUserEvents, switchPhaseUserEvents.eventValue?.toEventValues())
@@ -602,7 +600,7 @@ class MedicationRepositoryImpl(
             switchPhaseUserEvents.lC3Id = result.right()
             // result.isRight is always true inside this branch, so sync is always set to true
             // here.
-            switchPhaseUserEvents.sync = result.isRight
+            switchPhaseUserEvents.isSync = result.isRight
             saveSwitchPhaseEvent(switchPhaseUserEvents)
         }
         if (result.isLeft) {
@@ -623,11 +621,11 @@ class MedicationRepositoryImpl(
         return if (response.isRight) {
             dosageDao.updateDosageProfile(
                 DosageProfile(
-                    productCode = dosageProfileData.productId,
+                    productId = dosageProfileData.productId,
                     dosageProfileId = response.right(),
-                    targetDosage = dosageProfileData.dosageLogType,
+                    dosageLogType = dosageProfileData.dosageLogType,
                     isActive = true,
-                    sync = true
+                    isSynced = true
                 )
             )
             Either.Right(true)
@@ -653,9 +651,7 @@ class MedicationRepositoryImpl(
         dosage: Dosage
     ): LC3MedicationAdministration<SupportingInformation> {
         // The key is built from the local row id, so each local dosage gets its own key.
-        val key = buildTimestampedKey(
-            prefix = LC3IdentifierEntity.DOSAGES_ADMINISTRATION.value,
-            identifier = dosage.id.toString()
+        val key = LC3IdentifierEntity.DOSAGES_ADMINISTRATION.value.buildTimestampedKey(dosage.id.toString()
         )
         return medicationAdministrationBuilder
             .setStartTime(dosage.dosageDate, dosage.dosageDateOffsetMinutes)
@@ -666,7 +662,7 @@ class MedicationRepositoryImpl(
             .setUniqueId(dosage.logBookEntryId)
             .setEndTime(dosage.doseEventTimestamp, dosage.doseEventOffsetMinutes)
             .setProductCode(productId)
-            .newObservation(key, null, uploadToLillyCloud = true)
+            .setIdentifier(key, isUseRequired = false)
             .build()
     }
 
@@ -692,9 +688,7 @@ class MedicationRepositoryImpl(
     ): LC3MedicationAdministration<SupportingInformation> {
         // Same key scheme as dosages but with the infusion prefix, so dosage and infusion ids with
         // the same number do not collide.
-        val key = buildTimestampedKey(
-            prefix = LC3IdentifierEntity.INFUSION_ADMINISTRATION.value,
-            identifier = infusionRecord.id.toString()
+        val key = LC3IdentifierEntity.INFUSION_ADMINISTRATION.value.buildTimestampedKey(infusionRecord.id.toString()
         )
         return medicationAdministrationBuilder
             .setStartTime(infusionRecord.infusionDate, infusionRecord.infusionDateOffsetMinutes)
@@ -704,11 +698,11 @@ class MedicationRepositoryImpl(
             .setUserModified(false)
             .setUniqueId(infusionRecord.logBookEntryId)
             .setEndTime(
-                dateTime = infusionRecord.infusionEventTimestamp,
-                zoneOffsetMin = infusionRecord.infusionEventOffsetMinutes
+                instant = infusionRecord.infusionEventTimestamp,
+                offsetMinutes = infusionRecord.infusionEventOffsetMinutes
             )
             .setProductCode(productId)
-            .newObservation(key, null, uploadToLillyCloud = true)
+            .setIdentifier(key, isUseRequired = false)
             .build()
     }
 
@@ -796,9 +790,9 @@ class MedicationRepositoryImpl(
                 dosageLogType = profileDataToUpdate.dosageLogType,
                 dosageSetupDate = toInstantOrNow(profileDataToUpdate.dosageSetupDate).toString()
             )
-            outgoingDosageProfileData.productLc3Id = programDao.getProgramVersion()
+            outgoingDosageProfileData.productLc3Id = programDao.getProgramVersion()!!
             outgoingDosageProfileData.conditionLc3Id =
-                conditionsDao.getProgramConditionsHash(outgoingDosageProfileData.productLc3Id)
+                conditionsDao.getProgramConditionsHash(outgoingDosageProfileData.productLc3Id)!!
             val profileUpdate = buildDosageProfileUpdate(outgoingDosageProfileData)
             // The local profile is always saved after the remote call, whatever its result; synced
             // records whether LC3 accepted the update, so a failed update is still stored locally.
@@ -806,7 +800,7 @@ class MedicationRepositoryImpl(
                 profileId,
                 profileUpdate
             ).also { result ->
-                profileDataToUpdate.synced = result.isRight
+                profileDataToUpdate.isSynced = result.isRight
                 dosageDao.updateDosageProfile(profileDataToUpdate)
             }
         }
@@ -838,7 +832,7 @@ class MedicationRepositoryImpl(
 
     override suspend fun getInfusionSchedules(): List<UserEventsInfusionSchedule> =   infusionUserEventsDao.getUpcomingInfusionSchedules()
 
-    suspend fun getDosageSchedule(userEventType: UserEventType): UserEventsDosageSchedule {
+    suspend fun getDosageSchedule(userEventType: UserEventType): UserEventsDosageSchedule? {
 
         return userEventsDao.getDosageScheduleEvent(userEventType)
     }
@@ -855,7 +849,7 @@ class MedicationRepositoryImpl(
         userEvent: UserEventsInfusionSchedule,
         isDeleteEventCall: Boolean
     ): Either<Failure, Boolean> = run {
-        val infusionEvent = buildUserEvent(userEvent, userEvent.eventValue?.toMap())
+        val infusionEvent = toLc3UserEvent(userEvent, userEvent.eventValue?.toMap())
         if (isDeleteEventCall)
             infusionEvent.userDeleted = true
         lC3Repository.updateUserEvent(
@@ -873,7 +867,7 @@ class MedicationRepositoryImpl(
             // deleted even when the remote update fails.
             userEvent.userDeleted = infusionEvent.userDeleted ?: false
 
-            userEvent.sync = result.isRight
+            userEvent.isSync = result.isRight
             updateInfusionSchedule(userEvent)
 
         }
@@ -894,7 +888,7 @@ class MedicationRepositoryImpl(
         }
     }
 
-    override suspend fun getActiveDosages(dosageType: String): List<Dosage>? =
+    override suspend fun getActiveDosages(dosageType: String): List<Dosage> =
         dosageDao.getDosagesByTypeAsync(dosageType)
 
 
@@ -910,8 +904,7 @@ class MedicationRepositoryImpl(
         // locally, no pull is attempted and the sync status is left unchanged.
         if (dosageList?.isNotEmpty() == true || infusionList.isNotEmpty() == true) return
         val pullFromDate = appSettingsRepository.getAppSettings()?.firstDosageLogDate?.let {
-            parseUtcDateTime(
-                it,
+            it.parseUtcDateTime(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
         }
@@ -939,7 +932,7 @@ class MedicationRepositoryImpl(
             // log date exists, it triggers a second pull of all records up to that date. The
             // recursion runs once, because the nested call takes the shouldFetchAllRecords branch
             // and returns.
-            val isEmptyDosageRecords = response.isRight && response.right().isEmpty()
+            val isEmptyDosageRecords = response.isRight && response.right().isNotEmpty().not()
             //fetch all event
             if (isEmptyDosageRecords && pullFromDate != null)
                 pullFromMedAdmin(shouldFetchAllRecords = true)
@@ -968,10 +961,10 @@ class MedicationRepositoryImpl(
      */
     override suspend fun getLatestStartDate(): Long? {
         // First attempt to get the start_date_updated timestamp
-        getDosageSchedule(UserEventType.KEY_START_DATE_UPDATED)?.eventValue?.startDate?.let { return it }
+        getDosageSchedule(UserEventType.KEY_START_DATE_UPDATED)?.eventValue?.originalDate?.let { return it }
 
         // Then fallback to the event_created timestamp
-        getDosageSchedule(UserEventType.KEY_EVENT_CREATED)?.eventValue?.startDate?.let { return it }
+        getDosageSchedule(UserEventType.KEY_EVENT_CREATED)?.eventValue?.originalDate?.let { return it }
         // When neither schedule event carries a start date, the latest user event time is used.
         return getLatestUserEventTime()
     }
@@ -1012,10 +1005,10 @@ class MedicationRepositoryImpl(
 
         // Profiles are only fetched from LC3 when none are stored locally
         if (dosage.isNullOrEmpty()) {
-            val either = lC3Repository.getMedicationProfileDosage(
-                syncOnly = false,
+            val either = lC3Repository.getMedicationProfileDosages(
+                pagination = false,
             )
-            // A failed fetch is only logged, so syncDosages still runs afterwards.
+            // A failed fetch is only logged, so pullFromMedAdmin still runs afterwards.
             if (either.isRight) {
                 val meta = either.right().meta
                 if (meta != null) {
@@ -1033,7 +1026,7 @@ class MedicationRepositoryImpl(
                 )
             }
         }
-        syncDosages()
+        pullFromMedAdmin(false)
     }
 
     override suspend fun getScheduleInformation(
@@ -1044,8 +1037,8 @@ class MedicationRepositoryImpl(
         // Precedence is the explicit new start date, then the latest stored start date; with
         // neither, no schedule information can be built.
         val startDate = newStartDate ?: this.getLatestStartDate() ?: return null
-        val currentDate = DateUtils.toLocalMillis(selectedDate ?: DateUtils.nowMillis())
-        val startDateLocal = DateUtils.toLocalMillis(startDate)
+        val currentDate = selectedDate ?: DateUtils.nowMillis()
+        val startDateLocal = startDate
 
         var schedHistoryItem = userEventsDao.getLatestDosageScheduleEvent()
         val eventValue = schedHistoryItem?.eventValue
@@ -1057,28 +1050,28 @@ class MedicationRepositoryImpl(
             schedHistoryItem?.eventType == UserEventType.KEY_NEXT_DOSE_DATE_UPDATED &&
             eventValue != null
         ) {
-            val startDate = eventValue.startDate
-            val endDate = eventValue.endDate
+            val startDate = eventValue.originalDate
+            val endDate = eventValue.adjustedDate
 
             // Skips the adjustment when the event's start and end fall on the same day; a null
             // start date also skips it, since a model is only built when both dates are set.
-            if (startDate == null || !DateUtils.isSameDay(startDate, endDate)) {
+            if (startDate == null || !startDate.isSameDayMillis(endDate)) {
                 if (startDate != null && endDate != null) {
                     adjustScheduleModel = AdjustScheduleModel(
-                        startDate = DateUtils.toLocalMillis(startDate),
-                        endDate = DateUtils.toLocalMillis(endDate),
-                        lc3DosageAdjustScheduleDetails = eventValue.adjustScheduleDetails,
+                        originalDate = startDate,
+                        adjustedDate = endDate,
+                        iterationLeftInKeepGoingPhase = eventValue.iterationLeftInKeepGoingPhase,
                     )
                 }
             }
         }
 
         val scheduleInfo = ScheduleInformationInput(
-            status = this.getDosageStatus(),
-            startDate = startDateLocal,
-            currentDate = currentDate,
-            isDoseLoggedForSelectedDay = isDoseLoggedForSelectedDay,
-            latestAdjustScheduleResetResponse = adjustScheduleModel,
+            dosageRegimen = this.getDosageStatus(),
+            startDateMillis = startDateLocal,
+            selectedDateMillis = currentDate,
+            isDoseLoggedForSelectedDate = isDoseLoggedForSelectedDay,
+            adjustScheduleModel = adjustScheduleModel,
         )
         return scheduleInfo
     }
@@ -1097,17 +1090,17 @@ class MedicationRepositoryImpl(
             entry.value.forEach { infusionData ->
                 if (infusionData.userDeleted != true) {
                     val infusionId = Infusion(
-                        date = infusionData.effectiveDateTime?.toEpochMilli(),
-                        timeOffset = infusionData.effectiveTimeOffsetMinutes,
-                        isStatus = true,
+                        infusionDate = infusionData.effectiveDateTime?.toEpochMilli(),
+                        infusionDateOffsetMinutes = infusionData.effectiveTimeOffsetMinutes,
+                        isSynced = true,
                         lc3IdentifierId = infusionData.identifiers?.first {
                             it.assigner == "Lilly"
                         }?.value,
-                        creationDate = infusionData.issued?.toEpochMilli(),
-                        creationTimeOffset = infusionData.issuedOffsetMinutes,
-                        shouldSync = true,
-                        identifier = infusionData.logBookEntryId,
-                        supportingInfo = infusionData.parsedSupportingInformation,
+                        infusionEventTimestamp = infusionData.issued?.toEpochMilli(),
+                        infusionEventOffsetMinutes = infusionData.issuedOffsetMinutes,
+                        isActive = true,
+                        logBookEntryId = infusionData.logBookEntryId,
+                        supportingInformation = infusionData.parsedSupportingInformation,
                     )
                     infusionToBeIns.add(infusionId)
                 }
@@ -1119,7 +1112,7 @@ class MedicationRepositoryImpl(
 
         // Sorting is skipped for a single entry because one element is already in order.
         if (infusionToBeIns.size > 1) {
-            infusionToBeIns.sortWith(InfusionDateComparator())
+            infusionToBeIns.sortWith(InfusionDateComparator<Infusion>())
         }
         val finalInfusionToBeInserted = mutableListOf<Infusion>()
         val infusionsInDb = infusionDao.getAllInfusions()
@@ -1155,42 +1148,42 @@ class MedicationRepositoryImpl(
     /**
      * An empty string stands in when no program is selected, so callers never receive null.
      */
-    override fun getSerialNumber() = configManager.selectedProgramId ?: ""
+    override fun getSerialNumber() = configManager.getSelectedProgramId() ?: ""
 
     override fun getDosagesSinceLastVisit(lastTimeVisited: Long): LiveData<List<Dosage>> {
         return dosageDao.observeDosagesSinceVisit(lastTimeVisited).distinctUntilChanged()
     }
 
     suspend fun saveOldestLoggedRecordInAppSettings() {
-        val lastTimeOfCheck = appSettingsRepository.medPlanStageString?.parseLocalDate(UTC_DATE_PATTERN)
-        val oldestSyncedActiveRecordDate = arrayOf(
-            dosageDao.getOldestActiveDosageTimestamp()?.toZonedDateTime2(),
-            dosageDao.getOldestActiveDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2(),
-            infusionDao.getLatestInfusionTimestamp()?.toZonedDateTime2()
-        ).selectDateByComparator()
-        val oldestRecordDate = arrayOf(
-            dosageDao.getOldestDosageTimestamp()?.toZonedDateTime2(),
-            dosageDao.getOldestDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2(),
-            infusionDao.getOldestInfusionTimestamp()?.toZonedDateTime2()
-        ).selectDateByComparator()
+        val lastTimeOfCheck = appSettingsRepository.getAppSettings()?.firstDosageLogDate?.parseLocalDate(UTC_DATE_PATTERN)
+        val oldestSyncedActiveRecordDate = selectDateByComparator(arrayOf(
+            dosageDao.getOldestActiveDosageTimestamp()?.toZonedDateTime2,
+            dosageDao.getOldestActiveDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2,
+            infusionDao.getLatestInfusionTimestamp()?.toZonedDateTime2
+        ))
+        val oldestRecordDate = selectDateByComparator(arrayOf(
+            dosageDao.getOldestDosageTimestamp()?.toZonedDateTime2,
+            dosageDao.getOldestDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2,
+            infusionDao.getOldestInfusionTimestamp()?.toZonedDateTime2
+        ))
         // Without a stored check date the oldest record date is always saved
         var isSyncRequired = true
         if(lastTimeOfCheck != null){
             // The last fetch date and the oldest record date are merged by the same comparator as
             // the dates above, giving the date sync would start from.
-            val lastTimeSynced = preferenceManager.getString(DOSAGE_LAST_FETCHED_DATE)?.parseZonedDateTime()
-            val syncDateFrom = arrayOf(
+            val lastTimeSynced = preferenceManager.getString(DOSAGE_LAST_FETCHED_DATE)?.parseZonedDateTime(UTC_DATE_PATTERN, 0)
+            val syncDateFrom = selectDateByComparator(arrayOf(
                 lastTimeSynced,
                 oldestRecordDate
-            ).selectDateByComparator()?.toLocalDate()
+            ))?.toLocalDate()
 
             // dayRange spans the stored check date in epoch millis; records logged on that day
             // count as active only when every dosage and every infusion in it has isActive set to
             // true, and a null list counts as false.
-            val dayRange = lastTimeOfCheck.toEpochMillisRange()
+            val dayRange = lastTimeOfCheck.dayBoundsMillis()
             val areLoggedRecordsActive =
                 dosageDao.getDosagesForDateRangeAsync(dayRange.first, dayRange.second)?.all { it.isActive == true } == true &&
-                    infusionDao.getInfusionsBetween(dayRange.first, dayRange.second)?.all { it.isActive == true } == true
+                    infusionDao.getInfusionsInRange(dayRange.first, dayRange.second)?.all { it.isActive == true } == true
             val isCheckAfterOldestActiveRecord =
                 oldestSyncedActiveRecordDate != null && lastTimeOfCheck.isAfter(oldestSyncedActiveRecordDate.toLocalDate())
             // A sync date equal to the check date still counts, because only a date after it is
@@ -1210,7 +1203,7 @@ class MedicationRepositoryImpl(
         // When the check says no sync is needed the stored first log date is left unchanged.
         if(!isSyncRequired) return
 
-        Logger2.logger.debug("oldestSyncedActiveRecordDate in DB: %s", oldestSyncedActiveRecordDate)
+        Logger2.debug("oldestSyncedActiveRecordDate in DB: $oldestSyncedActiveRecordDate")
 
         // A null oldestSyncedActiveRecordDate is written as a null value for
         // FIRST_DOSAGE_LOG_DATE.
@@ -1267,9 +1260,9 @@ class MedicationRepositoryImpl(
             1,
             1,
             false,
-            startDateTime = startDateTime.toInstant().toString(),
-            endDateTime = endDateTime.toInstant().toString(),
-            userDeleted = false,
+            startEffectiveDateTime = startDateTime.toInstant().toString(),
+            endEffectiveDateTime = endDateTime.toInstant().toString(),
+            includeDeleted = false,
         )
         // The last-fetched marker advances only on success, so a failed call leaves the window to
         // be fetched again next time.
@@ -1289,8 +1282,8 @@ class MedicationRepositoryImpl(
                 // Both savers receive the same grouping; each picks its own phase group out of the
                 // map.
                 response = MedAdminRecordsModel(
-                    medAdminRecords = saveMedAdminRecords(groupedMedAdmin),
-                    infusionRecords = saveMedAdminRecordsToInfusionData(groupedMedAdmin)
+                    dosageList = saveMedAdminRecordsToDosageData(groupedMedAdmin),
+                    infusionsList = saveMedAdminRecordsToInfusionData(groupedMedAdmin)
                 )
             }
             return Either.Right(response)
@@ -1328,18 +1321,18 @@ class MedicationRepositoryImpl(
     override suspend fun clearAllInfusions() {
         // Marks every stored infusion schedule as deleted in LC3 and keeps the synced state locally
         infusionUserEventsDao.getUpcomingInfusionSchedules()?.forEach { event ->
-            val updatedEvent = buildLC3UserEvent(event, event.eventValue?.toMap())
+            val updatedEvent = toLc3UserEvent(event, event.eventValue?.toMap())
             // The deletion is sent to LC3 first; the local row changes only after the remote
             // update succeeds.
             updatedEvent.userDeleted = true
             // An event without an LC3 id is still sent, with an empty id.
-            val lc3Id = event.lc3Id.orEmpty()
+            val lc3Id = event.lC3Id.orEmpty()
             val result = lC3Repository.updateUserEvent(lc3Id, updatedEvent)
             if (result.isRight) {
                 // Failed updates leave the local row untouched and unsynced, so it stays in the
                 // upcoming list for a later switch.
                 event.userDeleted = updatedEvent.userDeleted ?: false
-                event.sync = result.isRight
+                event.isSync = result.isRight
                 updateInfusionSchedule(event)
             }
         }
@@ -1379,12 +1372,12 @@ class MedicationRepositoryImpl(
         // A reminder needs a current dosage profile to attach to; without one the call fails with
         // a generic error and nothing is saved.
         return if (currentDosageProfile != null) {
-            compatSaveDosageReminder(currentDosageProfile, reminderTime, null)
+            updateDosageProfile(currentDosageProfile, reminderTime, null)
         } else Either.Left(Failure.GenericError())
     }
 
     override fun getAllDosagesLiveData(dosageType: String): LiveData<List<Dosage>> {
-        return dosageDao.getAllDosagesLiveData(dosageType)
+        return dosageDao.observeDosagesByType(dosageType)
     }
 
     override suspend fun getInfusionsForDate(infusionDate: Long): List<Infusion> {
@@ -1396,7 +1389,7 @@ class MedicationRepositoryImpl(
     }
 
     override fun observeInfusions(): LiveData<List<Infusion>> {
-        return infusionDao.observeRecentInfusions()
+        return infusionDao.observeAllInfusions()
     }
 
     override fun getLastLoggedDoseTime(): Long {
@@ -1408,16 +1401,16 @@ class MedicationRepositoryImpl(
         } else {
             preferenceManager.getLong("dosageStartDate")
         }
-        return DateUtils.toEpochMillis(dosageStartDate)
+        return dosageStartDate
     }
 
-    override fun getSerialNumberLiveData(): LiveData<String> = dosageDao.getSerialNumberLiveData()
+    override fun getSerialNumberLiveData(): LiveData<String?> = dosageDao.observeDosageStatus()
 
     override suspend fun getDosageStatus() =
-        configManager.getDoseRegimensJson(conditionsDao.getLatestConditionsHash())
+        configManager.getDoseRegimen(conditionsDao.getLatestConditionsHash().orEmpty())
 
 
-    override suspend fun getAllDosages(): List<Dosage> = dosageDao.getAllDosagesList()
+    override suspend fun getAllDosages(): List<Dosage> = dosageDao.getAllDosagesList().orEmpty()
 
     override suspend fun getDoseTimestampForDate(selectedDate: Long): Long? {
         // With no schedule information, there is no scheduled date and null is returned.
@@ -1432,7 +1425,7 @@ class MedicationRepositoryImpl(
         // Without a selected date, today's noon is used, so the day lookup does not depend on the
         // time of day the check runs.
         val dateToUse = if (selectedDate != null) {
-            DateUtils.toEpochMillis(selectedDate)
+            selectedDate
         } else DateUtils.todayNoonMillis()
 
         val dosages = getDosagesForDay(dateToUse)
@@ -1451,7 +1444,7 @@ class MedicationRepositoryImpl(
         // Infusion records are returned only when the latest switch-phase event is an infusion
         // event with a time; in every other case the result is null, not an empty list.
         return if (switchPhaseEvent?.eventType == UserEventType.KEY_INFUSION) {
-            switchPhaseEvent.eventTime?.let { infusionDao.getInfusionsForTimestamp(eventTimestamp = it.toLong()) }
+            switchPhaseEvent.eventTime?.let { infusionDao.getInfusionsForTimestamp(selectedTimeStamp = it.toLong()) }
         } else null
     }
     override suspend fun getDosageById(dosageId: String): Dosage? = dosageDao.getDosageById(dosageId)
@@ -1466,18 +1459,18 @@ class MedicationRepositoryImpl(
     override suspend fun getDosageCalendar(): List<DosageCalendarModel> {
         // The last keep-going adjust event is passed separately, as the adjustment for future
         // doses, next to the schedule's own adjust model.
-        val adjustScheduleModel = userEventsDao.getLastKeepGoingAdjustEvent()?.eventValue?.toAdjustScheduleModel()
+        val adjustScheduleModel = userEventsDao.getLastKeepGoingPhaseAdjustScheduleEvent()?.eventValue?.toAdjustScheduleModel()
         // Dose-logged state is checked first, so that the upcoming cards reflect whether today's
         // dose is already taken; with no schedule information the result is an empty list.
         return getScheduleInformation(isDoseLoggedForToday())?.run {
             NextDosageProvider.getFutureDoseSchedule(
                 dosageRegimen = dosageRegimen,
-                startDateMillis = DateUtils.toEpochMillis(startDateMillis),
-                endDateMillis = DateUtils.endOfNextYearMillis(),
-                selectedDateMillis = selectedDateMillis,
+                startEpochMilli = startDateMillis,
+                endEpochMillis = DateUtils.endOfNextYearMillis(),
+                selectedEpochMilli = selectedDateMillis,
                 adjustScheduleModel = this.adjustScheduleModel,
-                futureScheduleAdjustScheduleModel = adjustScheduleModel,
-                isDoseLoggedForToday = isDoseLoggedForSelectedDate
+                lastAdjustScheduleInKeepGoingPhase = adjustScheduleModel,
+                isDoseLoggedForSelectedDay = isDoseLoggedForSelectedDate
             )
         } ?: emptyList()
 
@@ -1500,10 +1493,10 @@ class MedicationRepositoryImpl(
      */
     override suspend fun getDosageDates(): List<DateRange<LocalDate>> {
         val result = mutableListOf<DateRange<LocalDate>>()
-        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", AppLocales.locale)
+        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", AppLocales.LOCALE)
         val dosagesForWeek = dosageDao.getAllDosagesForDate(
-            dateForWeek = DateUtils.nowMillis(),
-            type = DosageType.TOPICAL.type
+            currentDate = DateUtils.nowMillis(),
+            dosageType = DosageType.TOPICAL.type
         )
 
         dosagesForWeek.forEach {
@@ -1593,11 +1586,11 @@ class MedicationRepositoryImpl(
         }
     }
 
-    override suspend fun getLastDoseLogType(): LC3DosageLogType {
+    override suspend fun getLastDoseLogType(): LC3DosageLogType? {
         return dosageDao.getDosageLogType()
     }
 
-    override suspend fun getDosageType(): String {
+    override suspend fun getDosageType(): String? {
         return dosageDao.getDosageIdentifier()
     }
 
@@ -1671,7 +1664,7 @@ class MedicationRepositoryImpl(
         // The device record is touched only when a serial number is given; manually logged doses
         // skip it.
         serialNumber?.let {
-            lorriDexRepo.updateBySerialNumber(it)
+            lorriDexRepo.deleteLorriDexData(it)
         }
         // Callers that pass sync as false keep the dose local until some later sync picks it up.
         if (!sync) return
@@ -1684,7 +1677,7 @@ class MedicationRepositoryImpl(
      */
     override suspend fun getDoseCountToday(): Int {
         val configHash = conditionsDao.getLatestConditionsHash()
-        val doseCount = configManager.getNoOfInjectionsAllowedPerDay(configHash)
+        val doseCount = configManager.getNoOfInjectionsAllowedPerDay(configHash.orEmpty())
         // With no configured limit for the latest conditions hash, two injections per day are
         // allowed.
         return doseCount ?: 2
@@ -1697,7 +1690,7 @@ class MedicationRepositoryImpl(
 
         // A null event value gives a null map, which is still passed on to build the event.
         var map = userEvent.eventValue?.toMap(conditionsDao.getLatestConditionsHash())
-        var event = buildUserEvent(userEvent, map)
+        var event = toLc3UserEvent(userEvent, map)
         return createUserDosageEvent(event, userEvent)
     }
 
