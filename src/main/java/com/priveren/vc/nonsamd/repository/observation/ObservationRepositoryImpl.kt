@@ -9,11 +9,10 @@ import com.priveren.ddcs.lillycloud.models.observations.LC3ObservationsPutBatchR
 import com.priveren.vc.common.enums.LC3IdentifierEntity
 import com.priveren.vc.common.enums.SyncType
 import com.priveren.vc.common.eventbus.AppEventName
-import com.priveren.vc.common.extensions.parseDateTime
 import com.priveren.vc.common.extensions.parseUtcDateTime
 import com.priveren.vc.common.extensions.selectDateByComparator
 import com.priveren.vc.common.extensions.toJsonString
-import com.priveren.vc.common.manager.FeatureFlagManager
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker as FeatureFlagManager
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.common.ui.entity.ConditionFeature
@@ -26,8 +25,8 @@ import app.events.SubscribedEvent
 import flare.FlareRecordRepository
 import app.lc3.LillyCloudRepository
 import app.lc3sync.Lc3SyncRepository
-import logging.TestLogger
-import records.ObservationRecords
+import logging.Logger
+import model.ObservationRecords
 import symptom.SymptomRecordRepository
 import java.io.IOException
 import java.time.ZonedDateTime
@@ -52,7 +51,7 @@ class ObservationRepositoryImpl(
             val flare = flareRecordRepository.getFirstFlare()
             EventBus.publish(
                 AppEventName.ONGOING_FLARE,
-                SubscribedEvent(payload = EventPayload.OngoingFlareEvent(flare))
+                SubscribedEvent(eventData = EventPayload.OngoingFlareEvent(flare))
             )
         }
     }
@@ -63,9 +62,9 @@ class ObservationRepositoryImpl(
         trackCorruptedData: (String, String) -> Unit
     ) : Either<Failure,ObservationRecords> {
         val observationResponse = lC3Repository.getObservationsByDateRange(
-            subjectId = null,
-            startDate = startDateTime,
-            endDate = endDateTime
+            lc3ObservationFilter = null,
+            startDateTime = startDateTime,
+            endDateTime = endDateTime
         )
 
         return if (observationResponse.isRight) {
@@ -153,7 +152,7 @@ class ObservationRepositoryImpl(
                 }
             } catch (e: IOException) {
                 hasErrorForUpdate = true
-                TestLogger.log("Sync new local observation(s) to LC3 failed with exception $e")
+                Logger.log("Sync new local observation(s) to LC3 failed with exception $e")
             }
         }
 
@@ -198,7 +197,7 @@ class ObservationRepositoryImpl(
                 }
             } catch (e: IOException) {
                 hasErrorForSync = true
-                TestLogger.log("Sync new local observation(s) to LC3 failed with exception $e")
+                Logger.log("Sync new local observation(s) to LC3 failed with exception $e")
             }
         }
 
@@ -248,13 +247,13 @@ class ObservationRepositoryImpl(
         }
 
         val startDateTimeAccident = appSettingsRepository.getAppSettings()?.firstAccidentLogDate?.let {
-            it.parseDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            it.parseUtcDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         val startDateTimeSymptom = appSettingsRepository.getAppSettings()?.firstSymptomLogDate?.let {
-            it.parseDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            it.parseUtcDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         val startDateTimeFlare = appSettingsRepository.getAppSettings()?.firstFlareEndDate?.let {
-            it.parseDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            it.parseUtcDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         val lastFetchedTime = preferenceManager.getString("ObservationsLastFetchedDate")?.let {
             it.parseUtcDateTime()
@@ -280,7 +279,7 @@ class ObservationRepositoryImpl(
 
             if (result.isRight) {
                 val observationData = result.right()
-                val hasNewData = observationData.hasNewData
+                val hasNewData = observationData.isRecordAvailable
 
                 // A full fetch runs only when the window returned nothing, a first-log date
                 // exists, and the window end is not on that date's day; if the window already ends
@@ -314,17 +313,17 @@ class ObservationRepositoryImpl(
         groupedByType?.forEach { (type, records) ->
             when (type) {
                 "symptom" -> {
-                    observationRecords.symptoms =
+                    observationRecords.symptomsList =
                         symptomRecordRepository.importObservations(records,trackCorruptedData).toMutableList()
                 }
 
                 "accident" -> {
-                    observationRecords.accidents =
+                    observationRecords.accidentList =
                         accidentRecordRepository.importObservations(records, trackCorruptedData).toMutableList()
                 }
 
                 "flare" -> {
-                    observationRecords.flares =
+                    observationRecords.flareList =
                         flareRecordRepository.importObservations(records,trackCorruptedData).toMutableList()
                 }
             }
@@ -339,9 +338,9 @@ class ObservationRepositoryImpl(
         }
 
         observationRecords.apply {
-            // hasNewData is false when all three lists are null or empty, for example when the
+            // isRecordAvailable is false when all three lists are null or empty, for example when the
             // response had only unknown types.
-            hasNewData = !symptoms.isNullOrEmpty() || !accidents.isNullOrEmpty() || !flares.isNullOrEmpty()
+            isRecordAvailable = !symptomsList.isNullOrEmpty() || !accidentList.isNullOrEmpty() || !flareList.isNullOrEmpty()
         }
 
         return observationRecords
