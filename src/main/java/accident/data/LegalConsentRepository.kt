@@ -21,5 +21,5 @@ interface LegalConsentRepository {
     suspend fun setSyncStatus(consentType: String?, isSynced: Boolean)
     suspend fun getConsent(consentType: String?): LegalConsent?
     suspend fun getAllConsents(): List<LegalConsent>?
-    suspend fun getConsentVersion(): String
+    suspend fun getConsentVersion(): String?
 }
