@@ -651,8 +651,7 @@ class MedicationRepositoryImpl(
         dosage: Dosage
     ): LC3MedicationAdministration<SupportingInformation> {
         // The key is built from the local row id, so each local dosage gets its own key.
-        val key = LC3IdentifierEntity.DOSAGES_ADMINISTRATION.value.buildTimestampedKey(dosage.id.toString()
-        )
+        val key = LC3IdentifierEntity.DOSAGES_ADMINISTRATION.value.buildTimestampedKey(dosage.id.toString())
         return medicationAdministrationBuilder
             .setStartTime(dosage.dosageDate, dosage.dosageDateOffsetMinutes)
             .setSupportingInformation(dosage.supportingInformation)
@@ -688,8 +687,7 @@ class MedicationRepositoryImpl(
     ): LC3MedicationAdministration<SupportingInformation> {
         // Same key scheme as dosages but with the infusion prefix, so dosage and infusion ids with
         // the same number do not collide.
-        val key = LC3IdentifierEntity.INFUSION_ADMINISTRATION.value.buildTimestampedKey(infusionRecord.id.toString()
-        )
+        val key = LC3IdentifierEntity.INFUSION_ADMINISTRATION.value.buildTimestampedKey(infusionRecord.id.toString())
         return medicationAdministrationBuilder
             .setStartTime(infusionRecord.infusionDate, infusionRecord.infusionDateOffsetMinutes)
             .setSupportingInformation(infusionRecord.supportingInformation)
