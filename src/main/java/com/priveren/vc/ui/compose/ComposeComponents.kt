@@ -21,6 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayout
 import debounce.Debouncer
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.TextButton
@@ -369,6 +374,57 @@ class ComposeComponents(
                             tint = composeBinding.toComposeColor(ColorSheet.BLACK)
                         )
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * A search field in a bordered row: a search icon (a tap submits the query), the field showing [hint] while
+     * empty and unfocused ([onTextChange] on every edit, [onSubmit] on the keyboard's search action), and while
+     * there is a query or focus, a clear icon that calls [onClose].
+     */
+    @Composable
+    fun showSearchView(
+        queryText: String,
+        hint: String,
+        onTextChange: (String) -> Unit,
+        onSubmit: (String) -> Unit,
+        onClose: () -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        val isFocused = remember { mutableStateOf(false) }
+        val localFocus = LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val context = LocalContext.current
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .border(1.dp, composeBinding.toComposeColor(ColorSheet.BLACK_38), RoundedCornerShape(8.dp))
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            composeBinding.getIconBitmap(context.getString(R.string.search_icon))?.let {
+                Icon(
+                    bitmap = it,
+                    contentDescription = context.getString(R.string.search_icon_description),
+                    modifier = Modifier
+                        .padding(end = 8.dp)
+                        .clickable(onClick = ComposeComponentsSearchViewClosure1x1x1(onSubmit, queryText, isFocused, localFocus)),
+                    tint = composeBinding.toComposeColor(ColorSheet.BLACK_64)
+                )
+            }
+            ComposeComponentsSearchViewClosure1x1x3(
+                queryText, isFocused, hint, onSubmit, keyboardController, 0, this@ComposeComponents, this, onTextChange
+            ).invoke()
+            if (queryText.isNotEmpty() || isFocused.value) {
+                imageAssetManager.getImageBitmap(ImageName.CLOSE.filename)?.let {
+                    Icon(
+                        bitmap = it,
+                        contentDescription = context.getString(R.string.cross_icon_description),
+                        modifier = Modifier.pointerInput(Unit, ComposeComponentsSearchViewClosure1x1x4(onClose, localFocus)),
+                        tint = composeBinding.toComposeColor(ColorSheet.BLACK_64)
+                    )
                 }
             }
         }
