@@ -90,11 +90,13 @@ class ComposeComponents(
 
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
-     * from [color].
+     * from [color]. Callers name these differently (the text [value]; the colour [colorSheet] or [textColor]; the
+     * weight [fontWeight] or [textWeight]; the typography [textType]; the test tag [tag]); each name reaches the
+     * same place.
      */
     @Composable
     fun textViewCompose(
-        text: String?,
+        text: String? = null,
         modifier: Modifier = Modifier,
         textAlign: TextAlign = TextAlign.Start,
         maxLines: Int = Int.MAX_VALUE,
@@ -103,13 +105,20 @@ class ComposeComponents(
         typography: Typography = Typography.BODY,
         color: ColorSheet = ColorSheet.BLACK,
         textDecoration: TextDecoration? = null,
-        letterSpacing: TextUnit = TextUnit.Unspecified
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        value: String? = null,
+        colorSheet: ColorSheet = color,
+        textColor: ColorSheet = colorSheet,
+        fontWeight: Weight = weight,
+        textWeight: Weight = fontWeight,
+        textType: Typography = typography,
+        tag: String? = testTag
     ) {
-        val style = composeBinding.getTextStyle(weight, typography, LocalContext.current)
+        val style = composeBinding.getTextStyle(textWeight, textType, LocalContext.current)
         Text(
-            text = text.orEmpty(),
-            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
-            color = composeBinding.toComposeColor(color),
+            text = (text ?: value).orEmpty(),
+            modifier = tag?.let { modifier.testTag(it) } ?: modifier,
+            color = composeBinding.toComposeColor(textColor),
             fontSize = style.fontSize,
             fontStyle = style.fontStyle,
             fontWeight = style.fontWeight,
