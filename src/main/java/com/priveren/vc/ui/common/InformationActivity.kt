@@ -23,7 +23,7 @@ import com.priveren.vc.ui.common.compose.BaselineInformationScreen
 import com.priveren.vc.ui.common.compose.InformationScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import le.BaselineInfoItem
+import model.BaselineInfo
 
 @AndroidEntryPoint
 class InformationActivity : HiltInformationActivity<BaseViewModel>() {
@@ -93,8 +93,8 @@ class InformationActivity : HiltInformationActivity<BaseViewModel>() {
 
     private fun getScreenTitle() = (intent.extras as Bundle).getString(ARG_SCREEN_TITLE, "")
 
-    private fun getBaselineInfoItems(): ArrayList<BaselineInfoItem>? =
-        (intent.extras as Bundle).getParcelableArrayListCompat(ARG_BASELINE_INFO, BaselineInfoItem::class.java)
+    private fun getBaselineInfoItems(): ArrayList<BaselineInfo>? =
+        (intent.extras as Bundle).getParcelableArrayListCompat(ARG_BASELINE_INFO, BaselineInfo::class.java)
 
 
     /**
@@ -126,29 +126,29 @@ class InformationActivity : HiltInformationActivity<BaseViewModel>() {
                     // resource.
                     val appName = if (textId != 0) stringResource(id = textId) else ""
                     InformationScreen(
-                        componentBinding = getComposeComponents(),
+                        composeComponents = getComposeComponents(),
                         title = getTitleText(),
                         description = getDescription(),
-                        onCloseTap = {
+                        onCrossIconClick = {
                             logEvent(getScreenType(), EventType.TAP_CLOSE)
                             closeWithTransition()
                         },
-                        closeIcon = getCloseIconDrawable(),
+                        closeIconDrawable = getCloseIconDrawable(),
                         fallbackKey = getFallbackKey(),
-                        logoImageText = appName,
-                        infoIcon = getIconDrawable(ARG_INFO_ICON_KEY)
+                        screenTitle = appName,
+                        infoIconDrawable = getIconDrawable(ARG_INFO_ICON_KEY)
                     )
                 } else if (templateType == InformationScreenType.TEMPLATE_FAQ.templatesType) {
                     BaselineInformationScreen(
-                        componentBinding = getComposeComponents(),
+                        composeComponents = getComposeComponents(),
                         composeBinding = getComposeBinding(),
-                        title = getScreenTitle(),
-                        baselineInfoItemList = getBaselineInfoItems() ?: arrayListOf(),
-                        onCloseTap = {
+                        screenTitle = getScreenTitle(),
+                        baselineInfoList = getBaselineInfoItems() ?: arrayListOf(),
+                        onCrossIconClick = {
                             logEvent(getScreenType(), EventType.TAP_CLOSE)
                             closeWithTransition()
                         },
-                        closeButton = getDefaultCloseIcon()
+                        closeIconDrawable = getDefaultCloseIcon()
                     )
                 }
             }
@@ -175,7 +175,7 @@ class InformationActivity : HiltInformationActivity<BaseViewModel>() {
         fun createIntent(
             context: Context,
             templateType: String? = null,
-            baselineInfoItemList: ArrayList<BaselineInfoItem> = arrayListOf(),
+            baselineInfoItemList: ArrayList<BaselineInfo> = arrayListOf(),
             screenTitle: String? = null,
             @StringRes imageId: Int = 0,
             fallBackKey: String? = null,

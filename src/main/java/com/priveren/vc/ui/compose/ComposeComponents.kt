@@ -1,6 +1,7 @@
 package com.priveren.vc.ui.compose
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import androidx.compose.animation.core.animateFloatAsState
@@ -604,6 +605,12 @@ class ComposeComponents(
             }
         }
     }
+
+    /**
+     * An icon of the app's images (downloaded or bundled) by its name, as a bitmap; null when there is none.
+     */
+    fun loadIconByName(name: String): Bitmap? =
+        imageAssetManager.getDrawable(name).takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }?.toBitmap()
 
     /**
      * An image of the app's assets by its file name; null when there is no such asset.

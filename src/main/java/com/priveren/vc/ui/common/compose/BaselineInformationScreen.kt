@@ -18,13 +18,13 @@ import androidx.core.graphics.drawable.toBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
+import androidx.compose.ui.res.stringResource
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
 import com.priveren.vc.ui.compose.ComposeComponents
-import resources.ComposeStringResources
 import model.BaselineInfo
 
 /**
@@ -43,9 +43,9 @@ fun BaselineInformationScreen(
     FullScreenBottomSheet(
         screenTitle = screenTitle,
         composeComponents = composeComponents,
-        crossIconDrawable = closeIconDrawable?.toBitmap()?.asImageBitmap(),
-        contentDescription = ComposeStringResources.getString(R.string.accessibility_close),
-        onCrossIconClick = { onCrossIconClick() }
+        secondaryButtonBitmap = closeIconDrawable?.toBitmap()?.asImageBitmap(),
+        secondaryButtonContentDescription = stringResource(R.string.accessibility_close),
+        onSecondaryButtonClick = { onCrossIconClick() }
     ) {
         Column(
             modifier = Modifier
