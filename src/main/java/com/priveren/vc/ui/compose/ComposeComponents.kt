@@ -91,7 +91,7 @@ class ComposeComponents(
 
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
-     * from [color]. Callers name these differently (the text [value]; the colour [colorSheet] or [textColor]; the
+     * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
      * weight [fontWeight] or [textWeight]; the typography [textType]; the test tag [tag]); each name reaches the
      * same place.
      */
@@ -110,6 +110,7 @@ class ComposeComponents(
         value: String? = null,
         colorSheet: ColorSheet = color,
         textColor: ColorSheet = colorSheet,
+        textColorSheet: ColorSheet = textColor,
         fontWeight: Weight = weight,
         textWeight: Weight = fontWeight,
         textType: Typography = typography,
@@ -119,7 +120,7 @@ class ComposeComponents(
         Text(
             text = (text ?: value).orEmpty(),
             modifier = tag?.let { modifier.testTag(it) } ?: modifier,
-            color = composeBinding.toComposeColor(textColor),
+            color = composeBinding.toComposeColor(textColorSheet),
             fontSize = style.fontSize,
             fontStyle = style.fontStyle,
             fontWeight = style.fontWeight,

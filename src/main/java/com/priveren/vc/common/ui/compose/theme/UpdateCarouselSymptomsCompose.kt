@@ -161,7 +161,7 @@ fun CardBox(
             .fillMaxWidth()
             .padding(bottom = CoreUITheme.spacing.cardCornerRadius),
         shape = RoundedCornerShape(CoreUITheme.spacing.cardCornerRadius),
-        backgroundColor = composeBinding.toComposeColor(color = ColorSheet.WHITE),
+        backgroundColor = composeBinding.toComposeColor(ColorSheet.WHITE),
         elevation = CoreUITheme.spacing.cardElevation
     ) {
         Box(
@@ -260,13 +260,13 @@ fun CardBox(
                     // The chevron is drawn only when the bitmap lookup returns non-null. Otherwise
                     // the row ends with just the two spacers.
                     composeBinding.getImageBitmap(
-                        image = stringResource(R.string.arrow_right)
+                        stringResource(R.string.arrow_right)
                     )?.let { icon ->
                         Icon(
                             bitmap = icon,
                             contentDescription = stringResource(R.string.accessibility_symptom_chevron_icon),
                             tint = composeBinding.toComposeColor(
-                                color = ColorSheet.PRIMARY_DEFAULT
+                                ColorSheet.PRIMARY_DEFAULT
                             )
                         )
                     }
