@@ -133,6 +133,37 @@ class ComposeComponents(
     }
 
     /**
+     * The styled text of the screens that name it so: the same text as [textViewCompose], with their parameter
+     * names ([textAlignment], [fontType], [fontColorSheet], [style] for the typography).
+     */
+    @Composable
+    fun StyledText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign = TextAlign.Start,
+        typography: Typography = Typography.BODY,
+        weight: Weight = Weight.NORMAL,
+        color: ColorSheet = ColorSheet.BLACK,
+        testTag: String? = null,
+        value: String? = null,
+        textAlignment: TextAlign = textAlign,
+        fontWeight: Weight = weight,
+        fontType: Typography = typography,
+        style: Typography = fontType,
+        fontColorSheet: ColorSheet = color
+    ) {
+        textViewCompose(
+            text = text ?: value,
+            modifier = modifier,
+            textAlign = textAlignment,
+            testTag = testTag,
+            weight = fontWeight,
+            typography = style,
+            color = fontColorSheet
+        )
+    }
+
+    /**
      * An HTML text (links and bold tags) shown in a TextView; links open through [customLinkFunction].
      * [textAlign] is a View text alignment (View.TEXT_ALIGNMENT_*).
      */
