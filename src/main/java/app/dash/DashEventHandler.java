@@ -28,8 +28,8 @@ import com.kaltura.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.kaltura.android.exoplayer2.upstream.Allocator;
 import com.kaltura.android.exoplayer2.upstream.DataReader;
 
-import util.LongArrays;
 import com.kaltura.android.exoplayer2.util.ParsableByteArray;
+import com.kaltura.android.exoplayer2.util.Util;
 
 /**
  * Collects DASH emsg events from an EmsgTrackOutput and reports them to the EventListener. Events
@@ -45,7 +45,7 @@ public final class DashEventHandler implements Handler.Callback {
      * as the value. It is sorted so ceilingEvent can find the first event at or after a bound.
      */
     private final TreeMap<Long, Long> pendingEvents = new TreeMap<>();
-    private final Handler handler = LongArrays.createHandler(this);
+    private final Handler handler = Util.createHandlerForCurrentLooper(this);
 
     private DashManifest playbackState;
     private boolean pendingStart;
@@ -60,12 +60,12 @@ public final class DashEventHandler implements Handler.Callback {
     }
 
     /**
-     * Reads a PTS from the payload and converts it to microseconds. A payload that fails to parse
-     * yields -9223372036854775807L (Long.MIN_VALUE + 1), and emitEvent drops it.
+     * Reads the payload as an xs:dateTime (the manifest publish time) in milliseconds. A payload
+     * that fails to parse yields -9223372036854775807L (Long.MIN_VALUE + 1), and emitEvent drops it.
      */
     private static long parseEventTime(EventMessage eventMessage) {
         try {
-            return LongArrays.ptsToUs(LongArrays.readPts(eventMessage.messageData));
+            return Util.parseXsDateTime(Util.fromUtf8Bytes(eventMessage.messageData));
         } catch (ParserException e) {
             return -9223372036854775807L;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DimensionBinder;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -226,7 +226,7 @@ public class AccidentCardBinding extends AccidentCardBindingBase {
             TextViewBindingAdapter.setText(this.accidentTimeView, accidentTimeText);
             // Padding is applied to the root, while visibility below applies only to the inner
             // container.
-            DimensionBinder.setDimension(this.rootLayout, padding);
+            ViewBindingAdapter.setPadding(this.rootLayout, padding);
             this.containerLayout.setVisibility(visibility);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.timeText, timeValue);

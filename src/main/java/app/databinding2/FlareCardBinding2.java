@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DimensionBinder;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -218,7 +218,7 @@ public class FlareCardBinding2 extends FlareCardBaseBinding2 {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      DimensionBinder.c(this.layoutCard, layoutCardPadding);
+      ViewBindingAdapter.setPadding(this.layoutCard, layoutCardPadding);
       this.circularView.setVisibility(flareShowIndicator);
       this.titleText.setVisibility(flareShowIndicator);
       TextViewBindingAdapter.setText(this.titleText, flareTitle);

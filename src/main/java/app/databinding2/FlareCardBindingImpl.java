@@ -111,7 +111,7 @@ public class FlareCardBindingImpl extends FlareCardBinding{
         this.flareViewModel = flareViewModel;
         synchronized (this) {
             // 0x8 marks the view model dirty; it falls under the 0x18 mask that rebinds all
-            // per-item text, margin and visibility.
+            // per-item text, padding and visibility.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(42);
@@ -154,7 +154,7 @@ public class FlareCardBindingImpl extends FlareCardBinding{
             
             
             // A null view model leaves every text null and both flags false, so the card binds
-            // blank, visible, with the 4-step margin.
+            // blank, visible, with the 4-step padding.
             if (flareViewModel != null) {
                 
                 primaryTextValue = flareViewModel.getPrimaryText();
@@ -197,7 +197,7 @@ public class FlareCardBindingImpl extends FlareCardBinding{
                 flareSubtitleText = flareRecord.getFlareSubtitleText();
                 flareDescriptionText = flareRecord.getFlareDescriptionText();
             }
-            // Compact cards drop their margin to margin_padding_0, others use margin_padding_4;
+            // Compact cards drop their padding to margin_padding_0, others use margin_padding_4;
             // the value is in pixels as returned by getDimension.
             if (compactValue) {
                 marginValue = this.cardView.getResources().getDimension(R.dimen.margin_padding_0);
@@ -236,7 +236,7 @@ public class FlareCardBindingImpl extends FlareCardBinding{
         }
         if ((dirtyFlags & 0x18L) != 0) {
             
-            app.adapters.DimensionBinder.setMargin(this.cardView, marginValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.cardView, marginValue);
             // The circle, primary text and footer all share the hidden flag's visibility.
             this.circularView.setVisibility(flareViewPrimaryTextVISIBILITY);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, primaryTextValue);

@@ -10,14 +10,14 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.adapters.DimensionBinder;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.design.ViewStyler;
 import app.medication.Medication;
 import logbook.model.DosageItem;
 
 /**
  * Binds one logbook card from a single DosageItem. Styling is fixed and applied only on a full
- * rebind, while the dosage drives the texts, the card margin and the indicator.
+ * rebind, while the dosage drives the texts, the card padding and the indicator.
  */
 public class LogbookCardBinding extends ItemCardBaseBinding {
 
@@ -170,7 +170,7 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
         // 0x18 is the dosage bit (0x8) or the full rebind bit (0x10). Either one recomputes every
         // dosage-derived value.
         if ((dirtyFlags & 0x18L) != 0) {
-            // With a null dosage all texts bind as null, compact stays false, so the margin is
+            // With a null dosage all texts bind as null, compact stays false, so the padding is
             // margin_padding_4, and the indicator stays visible.
             if (flare != null) {
                 dateTextFlare = flare.getDateText();
@@ -212,7 +212,7 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            DimensionBinder.applyDimension(this.layoutCard, cardMargin);
+            ViewBindingAdapter.setPadding(this.layoutCard, cardMargin);
             this.indicatorLayout.setVisibility(indicatorLayoutVisibility);
             TextViewBindingAdapter.setText(this.dateText, dateTextFlare);
             TextViewBindingAdapter.setText(this.subtitleText, subtitleTextTxt);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DimensionBinder;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -153,7 +153,7 @@ public class LogbookDosageBinding extends MedicationCardBindingBase {
     this.item = Item;
     synchronized(this) {
       // Marks the item as dirty before requesting a rebind, so the next pass rewrites every text
-      // and the alert margin.
+      // and the alert padding.
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(42);
@@ -234,7 +234,7 @@ public class LogbookDosageBinding extends MedicationCardBindingBase {
 
       TextViewBindingAdapter.setText(this.actionButton, contentActionText);
       TextViewBindingAdapter.setText(this.titleText, itemTitle);
-      DimensionBinder.setDimension(this.rootLayout, itemAlertDimension0);
+      ViewBindingAdapter.setPadding(this.rootLayout, itemAlertDimension0);
       TextViewBindingAdapter.setText(this.logbookText, itemSubtitle);
       TextViewBindingAdapter.setText(this.arrowText, contentArrowText);
       TextViewBindingAdapter.setText(this.infusionText, contentInfusionText);

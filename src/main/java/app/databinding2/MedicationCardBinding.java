@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DimensionBinder;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -195,7 +195,7 @@ public class MedicationCardBinding extends AbstractLogbookDosageBinding {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-                DimensionBinder.applyDimension(cardContainer, cardDimension);
+                ViewBindingAdapter.setPadding(cardContainer, cardDimension);
                 dosageLayout.setVisibility(medicationInvalidVisibility);
                 TextViewBindingAdapter.setText(this.titleView, medicationName);
                 TextViewBindingAdapter.setText(this.subtitleView, medicationDoseAmt);

@@ -12,7 +12,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import j1.DimensionBinder;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.design.ViewStyler;
 import logbook.model.DosageItem;
 
@@ -214,7 +214,7 @@ public class TopicalCardBindingImpl extends CircularCardBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-                DimensionBinder.setDimension(this.clInfo, cardItemIsDisabledClInfoGetResourcesGetDimensionRmarginPadding0RIdMarginPadding4);
+                ViewBindingAdapter.setPadding(this.clInfo, cardItemIsDisabledClInfoGetResourcesGetDimensionRmarginPadding0RIdMarginPadding4);
                 this.circularProgress.setVisibility(cardItemIsCompletedViewGONEViewVISIBLE);
                 TextViewBindingAdapter.setText(this.tvGlobal, cardItemPageTitle);
                 this.tvGlobal.setVisibility(cardItemIsCompletedViewGONEViewVISIBLE);

@@ -52,7 +52,7 @@ private fun AboutCardViewLayout(
         // This message sits above the card, centred across the full width, in a lighter grey than
         // the card text.
         composeComponents.textViewCompose(
-            aboutVM.messageEvent.e(),
+            aboutVM.messageEvent.value,
             Modifier.fillMaxWidth().wrapContentHeight(),
             textAlignValue = TextAlign.Center, fontWeightValue = Weight.LIGHT, typoValue = Typography.CALLOUT,
             textColorValue = ColorSheet.BLACK_38
@@ -63,13 +63,13 @@ private fun AboutCardViewLayout(
             bottom = ComposeSpacing.spacingM), shape = RoundedCornerShape(ComposeSpacing.cardShape), elevation = ComposeSpacing.cardElevation) {
             Column(verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start) {
                 composeComponents.textViewCompose(
-                    aboutVM.programName.g(),
+                    aboutVM.programName.get(),
                     Modifier.padding(start = ComposeSpacing.spacingS, top = ComposeSpacing.spacingS),
                     textAlignValue = TextAlign.Center, fontWeightValue = Weight.BOLD, typoValue = Typography.BODY,
                     textColorValue = ColorSheet.BLACK // NOSONAR
                 )
                 composeComponents.textViewCompose(
-                    aboutVM.programDescription.g(),
+                    aboutVM.programDescription.get(),
                     Modifier.align(Alignment.Start).padding(start = ComposeSpacing.spacingS, top = ComposeSpacing.spacingM, end = ComposeSpacing.spacingM),
                     textAlignValue = TextAlign.Start, fontWeightValue = Weight.LIGHT, typoValue = Typography.BODY,
                     textColorValue = ColorSheet.BLACK_64 // NOSONAR

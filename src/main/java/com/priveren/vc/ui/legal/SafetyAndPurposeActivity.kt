@@ -71,8 +71,8 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
     }
 
     private fun initObservers() {
-        viewModel.dataAvailable.m(false)
-        viewModel.dataReady.m(true)
+        viewModel.dataAvailable.postValue(false)
+        viewModel.dataReady.postValue(true)
         // Any refresh trigger closes this screen and plays the slide-down exit animation.
         baseViewModel.refreshTrigger.observe(this) {
             finish()
@@ -114,7 +114,7 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
             topToTop = ConstraintLayout.LayoutParams.UNSET
             topToBottom = vb.guideline.id
         }
-        viewModel.unconfirmedDosesFlag.o(false)
+        viewModel.unconfirmedDosesFlag.setValue(false)
         vb.background = getBackgroundDrawable(false)
     }
 
@@ -132,7 +132,7 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             topToBottom = ConstraintLayout.LayoutParams.UNSET
         }
-        viewModel.unconfirmedDosesFlag.o(true)
+        viewModel.unconfirmedDosesFlag.setValue(true)
         vb.background = getBackgroundDrawable(true)
     }
 

@@ -241,7 +241,7 @@ fun TopicalDateEntryField(
         pickerErrorTextWeight = Weight.BOLD,
         pickerErrorTextTypography = Typography.CAPTION1,
         defaultColor = ColorSheet.TYPE_ERROR_DANGER,
-        calendarDateRanges = topicalVM.dateRanges.e(),
+        calendarDateRanges = topicalVM.dateRanges.value,
         startTestTag = formatWithIndex("label%d", 1),
         endTestTag = formatWithIndex("value%d", 1),
         inputAction = { topicalVM.trackEventDefaults(EventType.TAP_DATE) },

@@ -39,11 +39,11 @@ class UsageBlockerVM(
     fun getErrorData(): SingleLiveEvent<LC3ServiceError> = errorData
 
     fun logout() {
-        loading.h(true)
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             // Fires the logout event before the tables are cleared, so observers are not held back
             // until the clear finishes.
-            logoutData.m(null)
+            logoutData.postValue(null)
 
             // The current user and config are kept across clearing all tables
             val oldUser = userRepository.getUser()
@@ -55,12 +55,12 @@ class UsageBlockerVM(
             oldUser?.let { userRepository.saveUser(it) }
             oldAppConfig?.let { appConfigManager.saveConfig(it) }
             // Only reached on success; if any step throws, loading stays true.
-            loading.h(false)
+            loading.set(false)
         }
     }
 
     fun navigateToWelcome() {
-        navigationEvent.m(Pair(ScreenType.WELCOME, null))
+        navigationEvent.postValue(Pair(ScreenType.WELCOME, null))
     }
 
     /**
@@ -68,10 +68,10 @@ class UsageBlockerVM(
      * while the session is still being cleared.
      */
     fun onUsageBlockerSelected(usageBlockerType: LC3UsageBlockerType) {
-        usageBlockerTypeData.m(usageBlockerType)
-        errorData.m(usageBlockerConfigurator.getUsageBlocker(usageBlockerType))
+        usageBlockerTypeData.postValue(usageBlockerType)
+        errorData.postValue(usageBlockerConfigurator.getUsageBlocker(usageBlockerType))
         // The error icon goes out through messageData, not as a text message.
-        messageData.m(usageBlockerConfigurator.getErrorIcon())
+        messageData.postValue(usageBlockerConfigurator.getErrorIcon())
         logout()
     }
 

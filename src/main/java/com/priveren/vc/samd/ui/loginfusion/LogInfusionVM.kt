@@ -71,21 +71,21 @@ class LogInfusionVM(
             // A logged infusion blocks the date whether or not a phase switch happened, and its
             // check runs before the dose query.
             if (!existingInfusion.isNullOrEmpty()) {
-                messageText2.m(configurator.getInfusionAlreadyLoggedMessage())
-                progressVisible.m(true)
-                submitEnabled.m(false)
-                buttonVisible.m(false)
-                screenType.m(LogMedicationScreenType.BLOCKED)
+                messageText2.postValue(configurator.getInfusionAlreadyLoggedMessage())
+                progressVisible.postValue(true)
+                submitEnabled.postValue(false)
+                buttonVisible.postValue(false)
+                screenType.postValue(LogMedicationScreenType.BLOCKED)
             } else {
                 if (hasSwitchPhaseEvent) {
                     val existingDosages = medicationRepository.getDosagesForDay(selectedDateLong)
 
                     if (!existingDosages.isNullOrEmpty()) {
-                        messageText2.m(configurator.getInjectionAlreadyLoggedMessage())
-                        progressVisible.m(true)
-                        submitEnabled.m(false)
-                        buttonVisible.m(false)
-                        screenType.m(LogMedicationScreenType.BLOCKED)
+                        messageText2.postValue(configurator.getInjectionAlreadyLoggedMessage())
+                        progressVisible.postValue(true)
+                        submitEnabled.postValue(false)
+                        buttonVisible.postValue(false)
+                        screenType.postValue(LogMedicationScreenType.BLOCKED)
                         // Returns here so the ON_SCHEDULE defaults below never overwrite the
                         // BLOCKED state.
                         return@launch
@@ -95,25 +95,25 @@ class LogInfusionVM(
                     // A null schedule list skips this warning and falls through to ON_SCHEDULE;
                     // only a non-null empty list marks the date as a non-dosing day.
                     if (infusionSchedules != null && infusionSchedules.isEmpty()) {
-                        messageText2.m(configurator.getNonDosingDayMessage())
-                        warningText.m(logDoseManualConfigurator.getWarningTitle(true))
+                        messageText2.postValue(configurator.getNonDosingDayMessage())
+                        warningText.postValue(logDoseManualConfigurator.getWarningTitle(true))
                         // Unlike the blocked cases, this warning leaves submit enabled, so a
                         // non-dosing day can still be logged.
-                        progressVisible.m(true)
-                        submitEnabled.m(true)
-                        buttonVisible.m(true)
-                        screenType.m(LogMedicationScreenType.WARNING)
+                        progressVisible.postValue(true)
+                        submitEnabled.postValue(true)
+                        buttonVisible.postValue(true)
+                        screenType.postValue(LogMedicationScreenType.WARNING)
                         return@launch
                     }
                 }
 
                 // Clears any message left over from an earlier selected date, since these fields
                 // keep their last value.
-                messageText2.m("")
-                progressVisible.m(false)
-                submitEnabled.m(false)
-                buttonVisible.m(true)
-                screenType.m(LogMedicationScreenType.ON_SCHEDULE)
+                messageText2.postValue("")
+                progressVisible.postValue(false)
+                submitEnabled.postValue(false)
+                buttonVisible.postValue(true)
+                screenType.postValue(LogMedicationScreenType.ON_SCHEDULE)
             }
         }
     }

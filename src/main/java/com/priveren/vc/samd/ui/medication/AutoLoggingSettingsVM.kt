@@ -54,7 +54,7 @@ class AutoLoggingSettingsVM(
         // Runs on the injected IO dispatcher so the repository read stays off the main thread; the
         // result is posted back through the event.
         viewModelScope.launch(ioDispatcher) {
-            fetchedDosageLogType.m(medicationRepository.getLastDoseLogType())
+            fetchedDosageLogType.postValue(medicationRepository.getLastDoseLogType())
         }
     }
 
@@ -72,12 +72,12 @@ class AutoLoggingSettingsVM(
      * Loading is switched on before the launch so the indicator shows while the send is in flight.
      */
     fun updateDosageLogType(dosageLogType: LC3DosageLogType) {
-        loading.h(true)
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             medicationRepository.sendDosageLog(dosageLogType)
             // The selection is published only after sendDosageLog returns, so observers never see
             // a type that was not sent.
-            selectedDosageLogType.m(dosageLogType)
+            selectedDosageLogType.postValue(dosageLogType)
             refreshState()
         }
     }

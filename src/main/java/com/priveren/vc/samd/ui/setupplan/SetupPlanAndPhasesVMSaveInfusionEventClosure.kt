@@ -17,7 +17,7 @@ internal class SetupPlanAndPhasesVMSaveInfusionEventClosure(
             // infusion date.
             vm.dispatchNotifications()
         } else {
-            vm.eventNotification.m(
+            vm.eventNotification.postValue(
                 Pair(
                     EventLogged.DAY_AFTER_INFUSION,
                     NotificationPayload(notificationType = NotificationType.DAY_AFTER_INFUSION.value, infusionDate = vm.infusionDateMillis)
@@ -33,8 +33,8 @@ internal class SetupPlanAndPhasesVMSaveInfusionEventClosure(
         // the left value.
         if (either.isRight()) {
             vm.setReminderTypes(vm.getReminderTypeNames())
-            vm.dateLabel.h("")
-            vm.phaseChangeLive.m(false)
+            vm.dateLabel.set("")
+            vm.phaseChangeLive.postValue(false)
         } else {
             vm.handleFailure(either.left())
         }

@@ -79,8 +79,8 @@ class PlanFragment() :
     }
 
     private fun initObservers() {
-        upNextViewModel.screenTypeLiveData.o(UpNextScreen.KEY_PLAN.type)
-        planVM.planMessage.m(planVM.planFooterText)
+        upNextViewModel.screenTypeLiveData.setValue(UpNextScreen.KEY_PLAN.type)
+        planVM.planMessage.postValue(planVM.planFooterText)
         planVM.treatmentMapFile.observe(viewLifecycleOwner) {
             trackEvent(ScreenType.PLAN, EventType.TAP_VIEW_TREATMENT_MAP)
             // A null file means nothing could be opened, so the fallback runs only when the
@@ -165,7 +165,7 @@ class PlanFragment() :
             it?.let {
                 // Setting dosageLoading to true here means a later false can pass the distinct
                 // filter, so the dialog can show again after the reload.
-                planVM.dosageLoading.m(true)
+                planVM.dosageLoading.postValue(true)
                 planVM.refreshPlanData()
                 planVM.markPlanTabVisited()
             }
@@ -238,9 +238,9 @@ class PlanFragment() :
 
     private fun updateSwitchState() {
         if (planVM.lorriDexFeatureEnabled && planVM.isLorriDexStatusOn) {
-            planVM.lorriDexSelected.m(true)
+            planVM.lorriDexSelected.postValue(true)
         } else {
-            planVM.lorriDexSelected.m(false)
+            planVM.lorriDexSelected.postValue(false)
         }
     }
 

@@ -76,7 +76,7 @@ class PlanDetailsActivity : HiltPlanDetailsActivity<PlanDetailsVM>() {
         // changes later.
         viewModel.fetchSafetyAndPurposeSummary(hasInternetConnection())
         viewModel.loadConditionId()
-        viewModel.navigationTarget.m(viewModel.getMedicationTitle())
+        viewModel.navigationTarget.postValue(viewModel.getMedicationTitle())
         // A refresh event counts as a close tap and finishes the screen.
         getScreenViewModel().getRefreshEvent().observe(this) {
             trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_CLOSE)

@@ -139,7 +139,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
             if (logbookViewModel.isRefreshPending) {
                 // Data counts as fully loaded when the list holds exactly two rows and the second
                 // has type 5, for example a header row plus one row of that type.
-                logbookViewModel.hasDataLoaded.o(logbookRows.size == 2 && logbookRows[1].type == 5)
+                logbookViewModel.hasDataLoaded.setValue(logbookRows.size == 2 && logbookRows[1].type == 5)
                 logbookViewModel.setRefreshPending(false)
             }
             tooltipHelper.showTooltips()
@@ -185,14 +185,14 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
         })
 
         // Every view type change first resets the click count and scroll position; when the graph
-        // was not toggled by the user the adapter is reset with k(0) before the new view is
-        // applied.
+        // was not toggled by the user, item 0 of the adapter is refreshed with notifyItemChanged(0)
+        // before the new view is applied.
         logbookViewModel.graphViewType.observe(viewLifecycleOwner) { graphType ->
             resetLogbook()
             // resetToWeekly sets isGraphToggled to true before switching to weekly, so a reset
-            // from here skips k(0).
+            // from here skips notifyItemChanged(0).
             if (!logbookViewModel.isGraphToggled) {
-                logbookAdapter.k(0)
+                logbookAdapter.notifyItemChanged(0)
             }
             // Weekly view uses configDescription as its text and monthly uses configSubtitle; each
             // switch also logs the matching selector tap.
@@ -360,7 +360,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
      */
     private fun resetToWeekly() {
         logbookViewModel.setGraphToggled(true)
-        logbookViewModel.graphViewType.o(GraphViewType.WEEKLY)
+        logbookViewModel.graphViewType.setValue(GraphViewType.WEEKLY)
         resetLogbook()
         logbookViewModel.loadViewSelectorItems()
     }
@@ -389,9 +389,9 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
-                val firstVisibleItemPosition = layoutManager?.K()
-                val totalItemCount = layoutManager?.Z()
-                val lastVisibleItemPosition = (layoutManager as LinearLayoutManager).c2()
+                val firstVisibleItemPosition = layoutManager?.childCount
+                val totalItemCount = layoutManager?.itemCount
+                val lastVisibleItemPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 if (firstVisibleItemPosition != null) {
                     // Reaching the last item marks the logbook as visited even when no more data
                     // is requested.
@@ -601,9 +601,9 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
         val layoutManager = layoutManager ?: return
         // Positions outside 0 until the item count are ignored so the scroller is never given an
         // invalid target.
-        if (position < 0 || position >= layoutManager.Z()) return
+        if (position < 0 || position >= layoutManager.itemCount) return
         val smoothScroller = SnapSmoothScroller(snapMode,this@smoothSnapToPosition.context).apply {
-            p(position)
+            targetPosition = position
         }
         layoutManager.startSmoothScroll(smoothScroller)
         // After 100 ms the list is shifted by the margin_minus_60 dimension so the snapped item
@@ -691,7 +691,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
         logbookViewModel.requestInjectionCount()
         setupRecyclerView()
         logbookViewModel.initDataSources()
-        binding?.s()
+        binding?.executePendingBindings()
         // The tooltip helper is created last, after the list and data sources exist; onDestroyView
         // checks isInitialized because it may never have been created.
         tooltipHelper = LogbookTooltipHelper(this, logbookViewModel,  baseUtilityProvider, (activity as? DashboardActivity)?.hcpReportButton)

@@ -44,7 +44,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
         // A date chosen with no time yet means the user closed the time picker earlier; reopen
         // only the time picker, seeded with the current hour and minute, instead of restarting
         // from the date.
-        if (vm.selectedDateText.e() != "" && vm.selectedTimeText.e() == "") {
+        if (vm.selectedDateText.value != "" && vm.selectedTimeText.value == "") {
             showTimePicker(ZonedDateTime.now().hour, ZonedDateTime.now().minute, LogDoseManualFragmentDisplayPickersClosure1x1(vm))
         } else {
             inflateDateTimePicker()
@@ -65,16 +65,16 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     }
 
     private fun inflateDateTimePicker() {
-        val date = manualDoseRoomVM.selectedDateTime.e()?.toLocalDate2() ?: LocalDate.now()
+        val date = manualDoseRoomVM.selectedDateTime.value?.toLocalDate2() ?: LocalDate.now()
         inflateDatePicker(date) {
             // The formatted date is held in a reference so the time-picker callback can read the
             // text built for this date selection.
             val formattedDate = AtomicReference<String?>(it.formatDateMillis(manualDoseRoomVM.formatDate(it)))
             with(manualDoseRoomVM) {
-                selectedDateText.o(formattedDate.get())
+                selectedDateText.setValue(formattedDate.get())
                 // Clearing the time text marks the new date as incomplete until a time is picked,
                 // which keeps dateValid false if the time picker is dismissed.
-                selectedTimeText.o("")
+                selectedTimeText.setValue("")
                 setSelectedDateTime(it)
             }
             // The injection view model gets the date-only selection right away so dosage schedule
@@ -113,33 +113,33 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
                     "HH:mm"
                 )
             )
-            manualDoseRoomVM.timeText.o(timeInMilli)
+            manualDoseRoomVM.timeText.setValue(timeInMilli)
             onClicked?.invoke(formattedLocalTime)
         }
         // Cancel and dismiss both revalidate from the stored time text, so closing the picker
         // without a time leaves the form invalid.
         materialTimePicker.U {
-            manualDoseRoomVM.dateValid.o(manualDoseRoomVM.selectedTimeText.e() != "")
+            manualDoseRoomVM.dateValid.setValue(manualDoseRoomVM.selectedTimeText.value != "")
         }
         materialTimePicker.T {
-            manualDoseRoomVM.dateValid.o(manualDoseRoomVM.selectedTimeText.e() != "")
+            manualDoseRoomVM.dateValid.setValue(manualDoseRoomVM.selectedTimeText.value != "")
         }
     }
 
     private fun initObservers() {
         manualDoseRoomVM.selectedDateText.observe(viewLifecycleOwner) {
             if (it != "") {
-                manualDoseRoomVM.dateValid.o(true)
+                manualDoseRoomVM.dateValid.setValue(true)
                 binding?.doseInputLayout?.etData?.setText(it)
             }
         }
 
         manualDoseRoomVM.dateValid.observe(viewLifecycleOwner) {
             // don't activate continue button if the dose is a duplicate OR infusion is already logged
-            val dosageScheduleType = injectionViewModel.liveDataBus.dosageScheduleType.e()
+            val dosageScheduleType = injectionViewModel.liveDataBus.dosageScheduleType.value
             val result = it && dosageScheduleType != DosageScheduleTypes.DUPLICATE &&
                 dosageScheduleType != DosageScheduleTypes.INFUSION_ALREADY_LOGGED &&
-                manualDoseRoomVM.timeState.e() != EditTextState.ERROR
+                manualDoseRoomVM.timeState.value != EditTextState.ERROR
             manualDoseRoomVM.setSubmitEnabled(result)
         }
 
@@ -219,8 +219,8 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
             )
             // Uses the non-observing setter, so the initial display fills the fields without the
             // observers' validation path running yet.
-            manualDoseRoomVM.timeText.m(selectedDateTime.toLocalTime2().format(DateTimeFormatter.ofPattern("HH:mm")))
-            manualDoseRoomVM.selectedDateTime.m(dateTime)
+            manualDoseRoomVM.timeText.postValue(selectedDateTime.toLocalTime2().format(DateTimeFormatter.ofPattern("HH:mm")))
+            manualDoseRoomVM.selectedDateTime.postValue(dateTime)
         }
     }
 

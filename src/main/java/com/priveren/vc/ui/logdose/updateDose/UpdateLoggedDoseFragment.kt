@@ -96,7 +96,7 @@ class UpdateLoggedDoseFragment :
 
         loggedDoseViewModel.saveSuccessType.observe(viewLifecycleOwner, Observer {
             logScreenEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_CHANGE_ENTRY)
-            loggedDoseViewModel.loading.h(false)
+            loggedDoseViewModel.loading.set(false)
             var selectedTime = loggedDoseViewModel.selectedTimeMillis
             // After a delete, the success screen is given the deleted dose's own date instead of
             // the user-picked time.
@@ -175,8 +175,8 @@ class UpdateLoggedDoseFragment :
                 loggedDoseViewModel.validateSelectedTime(selectedTime)
                 // For example "Mar 3, 2024" and "9:05 AM" become "Mar 3, 2024, 9:05 AM".
                 val tempDate = "${loggedDoseViewModel.initialDateText.value}, $it"
-                loggedDoseViewModel.initialDateText.o(tempDate)
-                loggedDoseViewModel.selectedDateText.o(it)
+                loggedDoseViewModel.initialDateText.setValue(tempDate)
+                loggedDoseViewModel.selectedDateText.setValue(it)
             }
         } else {
             showDateTimePicker()
@@ -248,10 +248,10 @@ class UpdateLoggedDoseFragment :
             )
             // Shows the date alone and clears selectedDateText, so a cancelled or dismissed time
             // picker leaves dateChanged false.
-            loggedDoseViewModel.initialDateText.o(formattedDoseDate.get())
-            loggedDoseViewModel.selectedDateText.o("")
+            loggedDoseViewModel.initialDateText.setValue(formattedDoseDate.get())
+            loggedDoseViewModel.selectedDateText.setValue("")
             loggedDoseViewModel.setSelectedDate(it)
-            loggedDoseViewModel.selectedDateMillis.o(it)
+            loggedDoseViewModel.selectedDateMillis.setValue(it)
             showTimePicker(
                 ZonedDateTime.now().hour,
                 ZonedDateTime.now().minute,
@@ -285,7 +285,7 @@ class UpdateLoggedDoseFragment :
             val pickedTime = LocalTime.of(materialTimePicker.X(), materialTimePicker.Y(), 0, 0)
             val formattedTime =
                 pickedTime.format(DateTimeFormatter.ofPattern("h:mm a", AppLocales.locale))
-            loggedDoseViewModel.selectedTimeText.o(
+            loggedDoseViewModel.selectedTimeText.setValue(
                 pickedTime.format(DateTimeFormatter.ofPattern("HH:mm"))
             )
             onClicked?.invoke(formattedTime)
@@ -294,11 +294,11 @@ class UpdateLoggedDoseFragment :
         // Cancel and dismiss both set dateChanged from whether a time text exists, so the primary
         // button reflects whether a full date and time was picked.
         materialTimePicker.U {
-            loggedDoseViewModel.dateChanged.m(loggedDoseViewModel.selectedDateText.value != "")
+            loggedDoseViewModel.dateChanged.postValue(loggedDoseViewModel.selectedDateText.value != "")
         }
 
         materialTimePicker.S {
-            loggedDoseViewModel.dateChanged.m(loggedDoseViewModel.selectedDateText.value != "")
+            loggedDoseViewModel.dateChanged.postValue(loggedDoseViewModel.selectedDateText.value != "")
         }
     }
 
@@ -314,7 +314,7 @@ class UpdateLoggedDoseFragment :
             returnIntent.putExtra("delete_entry_id", loggedEntryId)
             activity?.apply {
                 setResult(Activity.RESULT_OK, returnIntent)
-                loggedDoseViewModel.saveSuccessType.m(CAISuccessType.DELETE_LOGGED_MEDICATION.successType)
+                loggedDoseViewModel.saveSuccessType.postValue(CAISuccessType.DELETE_LOGGED_MEDICATION.successType)
             }
         } else {
             // Any other request code is left to the base fragment.

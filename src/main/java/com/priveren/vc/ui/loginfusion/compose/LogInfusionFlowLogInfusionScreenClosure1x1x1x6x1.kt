@@ -28,8 +28,8 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(
         }
         // The picked millis are normalized to noon in the zone before storing and fetching, so
         // both calls use the same value.
-        viewModel.selectedDateMillis.m(millis.noonMillisInZone())
-        viewModel.dateField.h(viewModel.formattedSelectedDate)
+        viewModel.selectedDateMillis.postValue(millis.noonMillisInZone())
+        viewModel.dateField.set(viewModel.formattedSelectedDate)
         viewModel.fetchDetailsForSelectedInfusionDate(millis.noonMillisInZone())
     }
 }

@@ -12,9 +12,9 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x12
     override fun invoke(millis: Long) {
         // Formats with the view model's own pattern, so the field matches every other date shown
         // on the screen.
-        viewModel.startDateText.h(DateUtils.formatMillisLocalized(millis, viewModel.dateFormat))
+        viewModel.startDateText.set(DateUtils.formatMillisLocalized(millis, viewModel.dateFormat))
         // Stores the exact picked millis; only the validation below uses the start-of-day value.
-        viewModel.nextDoseDateLive.m(millis)
+        viewModel.nextDoseDateLive.postValue(millis)
         // Validates against midnight, so a time-of-day part in the picked value cannot change the
         // result for that day.
         viewModel.validateNextDoseDate(DateUtils.startOfDayMillis(millis))

@@ -19,8 +19,8 @@ internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x8x
         // Logs TAP_START_DATE although this path sets the next-dose fields; keep the event name in
         // line with analytics reports.
         baseUtilityProvider.logAnalyticsEvent(ScreenType.UPDATE_DOSING_SCHEDULE, EventType.TAP_START_DATE)
-        viewModel.nextDoseDateText.h(DateUtils.formatMillisLocalized(millis, viewModel.dateFormat))
-        viewModel.selectedDateLive.m(millis)
+        viewModel.nextDoseDateText.set(DateUtils.formatMillisLocalized(millis, viewModel.dateFormat))
+        viewModel.selectedDateLive.postValue(millis)
         // Gets the start-of-day value, so selection logic compares whole days.
         viewModel.onDateSelected(DateUtils.startOfDayMillis(millis))
     }

@@ -70,8 +70,8 @@ public class AgeAttestationFragment :
 
         // Enable both option buttons
         ageAttestationViewModel.apply {
-            agreeEnabledLiveData.m(true)
-            disagreeEnabledLiveData.m(true)
+            agreeEnabledLiveData.postValue(true)
+            disagreeEnabledLiveData.postValue(true)
         }
 
         // On return trips to this page, we want the cells to show correctly without animation.
@@ -111,7 +111,7 @@ public class AgeAttestationFragment :
     private fun updateContinueEnabled() {
         // Continue is enabled only when the options list is present and at least one item is
         // selected; a null list counts as disabled.
-        onboardingViewModel.continueEnabled.o(
+        onboardingViewModel.continueEnabled.setValue(
             ageAttestationViewModel.optionsLiveData.value
                 ?.filter { it.isSelected }
                 ?.isNotEmpty()

@@ -38,7 +38,7 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
         initButtons()
         initAutofillHints()
 
-        binding?.s()
+        binding?.executePendingBindings()
     }
 
     private fun initObservers() {

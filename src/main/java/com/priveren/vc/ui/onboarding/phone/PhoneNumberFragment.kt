@@ -27,18 +27,18 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
                     val isPhoneValid = viewModel
                         .validatePhoneLength(binding?.phoneInputLayout?.etData?.text.toString().trim())
                     val phoneTypeSelected = viewModel
-                        .phoneTypeSelected.e() ?: false
+                        .phoneTypeSelected.value ?: false
                     // State is written only when the length is valid and a type is selected.
                     // Otherwise the stage change leaves onboarding state untouched.
                     if (isPhoneValid && phoneTypeSelected) {
                         // Cast is nullable, so a missing state turns every write below into a
                         // no-op.
                         var localOnBoardingState =
-                            activityViewModel.onboardingState.e() as OnboardingState?
+                            activityViewModel.onboardingState.value as OnboardingState?
 
                         localOnBoardingState?.phone = viewModel
                             .normalizePhoneNumber(binding?.phoneInputLayout?.etData?.text.toString().trim())
-                        localOnBoardingState?.phoneType = viewModel.selectedPhoneType.e()
+                        localOnBoardingState?.phoneType = viewModel.selectedPhoneType.value
                         // Sends the normalized phone, not the raw field text, together with the
                         // existing address.
                         viewModel.syncUserDataWithCsp(
@@ -49,7 +49,7 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
                         )
                         // The same state instance is mutated above and then republished, so
                         // observers of onboardingState are notified.
-                        activityViewModel.onboardingState.m(localOnBoardingState)
+                        activityViewModel.onboardingState.postValue(localOnBoardingState)
                     }
                 }
             },
@@ -77,13 +77,13 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
         val product = viewModel.getProductNameForId(programName)
         val genericName = viewModel.getProductCodeForId(programName)
 
-        viewModel.title.m(viewModel.phoneHint)
-        viewModel.subtitle.m(viewModel.getProgramTitleFor(product))
-        viewModel.description.m(viewModel.getProgramAndGenericName(product, genericName))
+        viewModel.title.postValue(viewModel.phoneHint)
+        viewModel.subtitle.postValue(viewModel.getProgramTitleFor(product))
+        viewModel.description.postValue(viewModel.getProgramAndGenericName(product, genericName))
         // The argument is the negation of isNavigationBackAllowed().
         activityViewModel.updateNavigationState(!isNavigationBackAllowed())
 
-        val obs = activityViewModel.onboardingState.e() as OnboardingState?
+        val obs = activityViewModel.onboardingState.value as OnboardingState?
         if (!obs?.phone.isNullOrBlank() && !obs?.phoneType.isNullOrBlank()) {
             val phone = obs?.phone.toString()
             val type = obs?.phoneType.toString()

@@ -39,7 +39,7 @@ class ResearchConsentFragment :
 
         viewModel.loadResearchConsent()
         activityViewModel.progressStep.m(0)
-        binding?.s()
+        binding?.executePendingBindings()
     }
     private fun onAgreeClick(view: View) {
         logScreenEvent(ScreenType.RESEARCH_CONSENT, EventType.TAP_AGREE)
@@ -78,7 +78,7 @@ class ResearchConsentFragment :
                         )
                     }
                 )
-                viewModel.consentStatus.m(true)
+                viewModel.consentStatus.postValue(true)
             }
         }
 

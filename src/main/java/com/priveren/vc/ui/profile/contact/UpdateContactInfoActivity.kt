@@ -167,7 +167,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 
 	private fun initPhoneNumberViews() {
 		summaryBannerViewModel.apply {
-			processingFlag.m(isSafetyPurposeBannerVisible)
+			processingFlag.postValue(isSafetyPurposeBannerVisible)
 		}
 		val programID =
 			phoneNumberViewModel.getPreferenceValue("selected_program") ?: ""
@@ -184,7 +184,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		phoneNumberViewModel.fetchPhoneNumberAndType().observe(this) {
 			val getPhoneNumber = phoneNumberViewModel.getLoginUserPhoneNumber()
 			// Stores the raw number, while the formatted form goes to the selection call below.
-			phoneNumberViewModel.phoneNumber.h(phoneNumberViewModel.getLoginUserPhoneNumber())
+			phoneNumberViewModel.phoneNumber.set(phoneNumberViewModel.getLoginUserPhoneNumber())
 
 //		 set the formatted number and the phone type
 			phoneNumberViewModel.onPhoneAndTypeSelected(
@@ -271,7 +271,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			if (sheetvisibility) handleVerificationNavigation(false)
 		}
 		addressViewModel.blockingError.observe(this) { loading ->
-			addressViewModel.loading.h(loading)
+			addressViewModel.loading.set(loading)
 		}
 		// Navigation happens here rather than in handleVerificationNavigation so the verify route
 		// is entered from the observer after the verification VM has been filled by
@@ -343,7 +343,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				list,
 				BottomSheetType.STATE.value
 			)
-			addressViewModel.stateSheetVisible.m(true)
+			addressViewModel.stateSheetVisible.postValue(true)
 		}
 		addressViewModel.addressSuggestions.observe(this) { list ->
 			showBottomSheet(
@@ -351,7 +351,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				list,
 				BottomSheetType.COUNTRY.value
 			)
-			addressViewModel.countrySheetVisible.m(true)
+			addressViewModel.countrySheetVisible.postValue(true)
 		}
 	}
 
@@ -402,7 +402,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			)
 			phoneNumberTypeSheet.setDismissListener<PhoneNumberVM>(phoneNumberViewModel)
 			phoneNumberTypeSheet.show(supportFragmentManager, "BottomActionDialogFragment")
-			phoneNumberViewModel.dialogDismissed.m(true)
+			phoneNumberViewModel.dialogDismissed.postValue(true)
 		}
 	}
 

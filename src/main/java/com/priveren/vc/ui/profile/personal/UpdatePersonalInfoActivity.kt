@@ -103,7 +103,7 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
                 // Handle the updation of the name or date of birth
                 when (userInfoVm.buttonText) {
                     "show_update_firstname_screen" -> {
-                        userInfoVm.buttonAction.h("UPDATE")
+                        userInfoVm.buttonAction.set("UPDATE")
                         // a flag to monitor the user name updation
                         updateUserNameVm.updateMode = true
                         updateUserNameVm.loadUserProfileDetails()
@@ -111,7 +111,7 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
                     }
 
                     "show_update_dob_screen" -> {
-                        userInfoVm.buttonAction.h("UPDATE")
+                        userInfoVm.buttonAction.set("UPDATE")
                         // make sure all the old values are cleared
                         birthdayVm.resetTexts()
                         dateOfBirthScreen(birthdayVm, composeComponents(), supportFragmentManager) {
@@ -128,12 +128,12 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
     private fun updateBirthday(selectedDate: Long) {
         // birthDate is set before the display text, so a submit reads the newly chosen date from
         // birthDate.
-        birthdayVm.birthDate.m(DateUtils.toLocalDate2(selectedDate))
+        birthdayVm.birthDate.postValue(DateUtils.toLocalDate2(selectedDate))
         val localizedNew = DateUtils.formatMillisLocalized(selectedDate, birthdayVm.dateFormat, AppLocales.LOCALE)
-        birthdayVm.displayedDob.h(localizedNew)
+        birthdayVm.displayedDob.set(localizedNew)
         // Enables the update button only when the newly chosen date, formatted the same way,
         // differs from the stored birthday; picking the same date leaves it disabled.
-        userInfoVm.updateButtonEnabledEvent.m(birthdayVm.formattedDob != localizedNew)
+        userInfoVm.updateButtonEnabledEvent.postValue(birthdayVm.formattedDob != localizedNew)
     }
 
     private fun parseScreenFromIntent() {
@@ -148,8 +148,8 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
     private fun initObservers() {
         updateUserNameVm.userEntity.observe(this) { user ->
             updateUserNameVm.apply {
-                firstNameField.h(user?.firstName)
-                lastNameField.h(user?.lastName)
+                firstNameField.set(user?.firstName)
+                lastNameField.set(user?.lastName)
                 // Both name fields are filled from the loaded user first, then recorded as initial
                 // values so later edits can be compared against them.
                 setInitialValues(true, user?.firstName, user?.lastName)
@@ -157,7 +157,7 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
         }
         updateUserNameVm.updateEnabled.observe(this) {
             // The name screen's own enabled state drives the shared update button.
-            userInfoVm.updateButtonEnabledEvent.m(it)
+            userInfoVm.updateButtonEnabledEvent.postValue(it)
         }
         // The submit action depends on the same button text as the content lambda, so the save
         // always matches the screen shown.
@@ -166,12 +166,12 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
             when (userInfoVm.buttonText) {
                 "show_update_firstname_screen" -> {
                     updateUserNameVm.updateFirstNameLastName(
-                        updateUserNameVm.firstNameField.g()?.trim().orEmpty(),
-                        updateUserNameVm.lastNameField.g()?.trim().orEmpty(),
+                        updateUserNameVm.firstNameField.get()?.trim().orEmpty(),
+                        updateUserNameVm.lastNameField.get()?.trim().orEmpty(),
                     )
                 }
                 "show_update_dob_screen" -> {
-                    birthdayVm.updateDob(birthdayVm.birthDate.e())
+                    birthdayVm.updateDob(birthdayVm.birthDate.value)
                 }
             }
         }

@@ -40,7 +40,7 @@ class PlayerVM(
         CoroutineScope(dispatcher).launch {
             val doses = medicationRepository.getAllDosages()
             if(!doses.isNullOrEmpty() && doses.size>0) {
-                unconfirmedDosesFlag.m(true)
+                unconfirmedDosesFlag.postValue(true)
             }else {
                 getErrorDosesToDisplay(false)
             }

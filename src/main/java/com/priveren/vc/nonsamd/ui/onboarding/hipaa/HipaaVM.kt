@@ -62,7 +62,7 @@ class HipaaVM(
 
     fun generateSigningURL(envelopeId: String?) {
         var isURLGeneratedSuccess = false
-        loading.h(true)
+        loading.set(true)
         // Without a DocuSign config, no coroutine is launched and no result event is sent.
         hipaaConfigurator.getDocuSignConfig()?.let { docuSignDetails ->
             viewModelScope.launch(ioDispatcher) {
@@ -80,15 +80,15 @@ class HipaaVM(
                     // updateHIPPAAuthorization submits the same envelope the user was sent to
                     // sign.
                     setEnvelopeId(envelopeId)
-                    loading.h(false)
-                    signingUrl.m(newSigningUrl)
+                    loading.set(false)
+                    signingUrl.postValue(newSigningUrl)
                 }
 
                 // This covers both a null envelope id and a null URL from the repository, so
                 // either one is reported as a signing failure.
                 if (!isURLGeneratedSuccess) {
-                    loading.h(false)
-                    signingFailed.m(true)
+                    loading.set(false)
+                    signingFailed.postValue(true)
                 }
             }
         }
@@ -102,26 +102,26 @@ class HipaaVM(
      */
     fun might() {
         val enrolledText = hipaaConfigurator.enrolledText
-        titleText.o(enrolledText?.header ?: "")
-        detailText.o(enrolledText?.cardFooter ?: "")
+        titleText.setValue(enrolledText?.header ?: "")
+        detailText.setValue(enrolledText?.cardFooter ?: "")
 
-        documentVisible.o(true)
+        documentVisible.setValue(true)
     }
 
     fun makeCSPEnrollmentCallIfEnvelopeIdIsNull(envelopeId: String?) {
         viewModelScope.launch(ioDispatcher) {
-            loading.h(true)
+            loading.set(true)
             val user = userRepository.getUser()
 
             if (user == null) {
-                loading.h(false)
+                loading.set(false)
                 return@launch
             }
 
             // Enrollment is requested only when the caller has no envelope id. Null and empty both
             // count as missing.
             if (envelopeId.isNullOrEmpty().not()) {
-                loading.h(false)
+                loading.set(false)
                 return@launch
             }
 
@@ -143,10 +143,10 @@ class HipaaVM(
                 if (either.isLeft()) {
                     failureEvent.l(either.left() as Failure)
                 } else {
-                    envelopeIdEvent.m((either.right() as CSPEnrollmentResponse).getEnvelopeId())
+                    envelopeIdEvent.postValue((either.right() as CSPEnrollmentResponse).getEnvelopeId())
                 }
             }
-            loading.h(false)
+            loading.set(false)
         }
     }
 
@@ -155,16 +155,16 @@ class HipaaVM(
      */
     fun geminiNonSamd() {
         val notEnrolledText = hipaaConfigurator.notEnrolledText
-        titleText.o(notEnrolledText?.header ?: "")
-        detailText.o(notEnrolledText?.cardFooter ?: "")
+        titleText.setValue(notEnrolledText?.header ?: "")
+        detailText.setValue(notEnrolledText?.cardFooter ?: "")
 
-        documentVisible.o(false)
+        documentVisible.setValue(false)
     }
 
     fun promptIfNotAccepted() {
         // The comparison with false means an unset value (null) does not trigger the retry prompt.
-        if (false == hipaaAccepted.e()) {
-            retryPrompt.o(true)
+        if (false == hipaaAccepted.value) {
+            retryPrompt.setValue(true)
         }
     }
 
@@ -179,7 +179,7 @@ class HipaaVM(
     /* Sets the Programs Hipaa fields and updates HipaaAuthorization.
      */
     fun updateHIPPAAuthorization() {
-        loading.h(true)
+        loading.set(true)
         viewModelScope.launch(getDispatcher()) {
             val user = userRepository.getUser()
             // Nothing is submitted until an envelope id has been stored through setEnvelopeId.
@@ -195,7 +195,7 @@ class HipaaVM(
 
             val authorizationResult = cspRepository.submitHipaaAuthorization(hipaaDocumentInfo)
             if (!authorizationResult.isRight()) {
-                loading.h(false)
+                loading.set(false)
                 failureEvent.l(authorizationResult.left() as Failure)
                 return@launch
             }
@@ -205,7 +205,7 @@ class HipaaVM(
             val isSmartSavingsEnabled = hipaaConfigurator.isSmartSavingsEnabled()
             if (isSmartSavingsEnabled) {
                 if (isSmartSavingsEnabled) {
-                    savingsCardRequired.m(true)
+                    savingsCardRequired.postValue(true)
                 }
                 return@launch
             }
@@ -219,15 +219,15 @@ class HipaaVM(
                 // A card found without a number shows the registration alert instead of moving on
                 // to the savings card step.
                 if (copayCardNumber.isNullOrEmpty()) {
-                    loading.h(false)
-                    registrationAlertEvent.m(hipaaConfigurator.registrationAlert)
+                    loading.set(false)
+                    registrationAlertEvent.postValue(hipaaConfigurator.registrationAlert)
                 } else {
-                    savingsCardRequired.m(true)
+                    savingsCardRequired.postValue(true)
                 }
             } else {
                 // A failed search still moves on to the savings card step rather than raising a
                 // failure.
-                savingsCardRequired.m(true)
+                savingsCardRequired.postValue(true)
             }
         }
     }

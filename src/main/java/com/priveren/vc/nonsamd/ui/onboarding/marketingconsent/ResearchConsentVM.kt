@@ -48,7 +48,7 @@ public class ResearchConsentVM(
 
   public fun loadResearchConsent() {
     // Loading is reset only after the lookup; if getStatementById throws, it stays on.
-    loading.h(true)
+    loading.set(true)
 
     viewModelScope.launch(dispatcher) {
       // Statements are stored under "<consentId>-<country>-<locale label>"
@@ -56,9 +56,9 @@ public class ResearchConsentVM(
       val value = legalStatementDao.getStatementById(activeStatementId)
 
       // Posts null when no statement matches, so observers must handle missing text.
-      consentTextLiveData.m(value?.text)
+      consentTextLiveData.postValue(value?.text)
 
-      loading.h(false)
+      loading.set(false)
     }
   }
 }

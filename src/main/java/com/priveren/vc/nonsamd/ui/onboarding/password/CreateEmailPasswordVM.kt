@@ -164,7 +164,7 @@ class CreateEmailPasswordVM(
                     callCreateCondition(it)
                 }
             } else {
-                loading.h(false)
+                loading.set(false)
                 globalNetworkState.usageBlocker()
                     .postValue(LC3UsageBlockerType.UsageBlocker)
             }
@@ -190,7 +190,7 @@ class CreateEmailPasswordVM(
         if (result.isRight()) {
             callCreateMedicationStatement(result.right() as String)
         } else {
-            loading.h(false)
+            loading.set(false)
             globalNetworkState.usageBlocker()
                 .postValue(LC3UsageBlockerType.UsageBlocker)
         }
@@ -203,7 +203,7 @@ class CreateEmailPasswordVM(
 
         val result = programRepository.createMedicationStatement(config, identifier)
         // Loading is cleared before the result is checked, so both outcomes hide the spinner.
-        loading.h(false)
+        loading.set(false)
         if (result.isRight()) {
             updateLegalConsent()
 
@@ -253,7 +253,7 @@ class CreateEmailPasswordVM(
      */
     fun register(result: ApiResult?) {
         this.registrationData = result
-        loading.h(true)
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             val either = authorizeRepository
                 .register(
@@ -267,7 +267,7 @@ class CreateEmailPasswordVM(
                 syncAppSetting(result?.supportServices)
                 navigateNext()
             } else {
-                loading.h(false)
+                loading.set(false)
                 failure.l(either.left())
             }
         }

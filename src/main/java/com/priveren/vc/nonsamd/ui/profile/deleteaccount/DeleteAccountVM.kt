@@ -37,7 +37,7 @@ class DeleteAccountVM(
      * instance id in the event.
      */
     fun deleteAccount(instanceId: String) {
-        loading.h(true)
+        loading.set(true)
         viewModelScope.launch(Dispatchers.IO) {
             val mapAttr = hashMapOf(
                 "app" to "exampleapp",
@@ -89,7 +89,7 @@ class DeleteAccountVM(
             // second value posts null.
             if (resource.status == Resource.Status.SUCCESS) {
                 val settings = resource.data as Pair<*, *>?
-                getDescriptionLiveData().m(settings?.second as String?)
+                getDescriptionLiveData().postValue(settings?.second as String?)
             }
         }
     }

@@ -16,7 +16,7 @@ class InstructionVideoViewHolder(
     binding.setVariable(BindingIds.clickListener, onResourceClickListener)
     // The current adapter position is bound so the click listener can report which card was
     // tapped.
-    binding.setVariable(BindingIds.position, k())
-    binding.s()
+    binding.setVariable(BindingIds.position, adapterPosition)
+    binding.executePendingBindings()
   }
 }

@@ -25,19 +25,19 @@ internal class UpdateDosingScheduleVMValidationForMultiPhaseFlowClosure(
             selectedDate.toLocalDate() == nowMillis().toLocalDate() && listOfDosages.isNotEmpty() -> {
 
                 // Selected date is today and dosages exist: show the date difference alert
-                viewModel.programConfigEvent.m(viewModel.configurator.dateDifferenceAlert)
+                viewModel.programConfigEvent.postValue(viewModel.configurator.dateDifferenceAlert)
 
                 // Disable loading state
-                viewModel.loadingState.m(false)
+                viewModel.loadingState.postValue(false)
             }
             // Suspends for the repository lookup; a logged day is rejected with the infusion
             // alert.
             viewModel.medicationRepository.isDoseLoggedForDay(selectedDate) -> { // Date has dose
                 // Show the infusion logged alert
-                viewModel.programLoadEvent.m(viewModel.configurator.infusionLoggedAlert)
+                viewModel.programLoadEvent.postValue(viewModel.configurator.infusionLoggedAlert)
 
                 // Disable loading state
-                viewModel.loadingState.m(false)
+                viewModel.loadingState.postValue(false)
             }
             // Same-day comparison ignores time, so picking another time on the current next-dose
             // day falls through to reset.
@@ -46,7 +46,7 @@ internal class UpdateDosingScheduleVMValidationForMultiPhaseFlowClosure(
                 // Records the user event before updating field state, keeping the stored date
                 // aligned with what the form shows.
                 viewModel.putUserEvent(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED, selectedDate)
-                viewModel.startDateState.h(EditTextState.COMPLETED)
+                viewModel.startDateState.set(EditTextState.COMPLETED)
                 viewModel.startDateLabel.m(viewModel.disclaimerText)
                 viewModel.startDateChanged.m(true)
             }

@@ -135,12 +135,12 @@ class AdjustInfusionVM(
         viewModelScope.launch(dispatcher) {
             // Title-cased so the picker text matches the localized formatted event date.
             if (dateText.get().toTitleCase() == getSelectedDateString()) {
-                continueEnabled.m(false)
+                continueEnabled.postValue(false)
                 return@launch
             }
             val alertType = getInvalidDateAlert()
-            appointmentAlert.m(alertType)
-            continueEnabled.m(alertType == null)
+            appointmentAlert.postValue(alertType)
+            continueEnabled.postValue(alertType == null)
         }
     }
 
@@ -175,17 +175,17 @@ class AdjustInfusionVM(
      */
     fun editInfusionEvent(isDeleteEvent: Boolean) {
         viewModelScope.launch(dispatcher) {
-            loading.h(true)
+            loading.set(true)
             val infusionSchedule = buildSchedule()
             val result = medicationRepository2.deleteInfusionSchedule(infusionSchedule, isDeleteEvent)
             if (result.isRight()) {
                 setDeleteEvent(isDeleteEvent)
-                saveCompleted.m(Unit)
+                saveCompleted.postValue(Unit)
             } else {
                 handleFailure(result.left())
             }
             // Loading is set to true both before and after the call.
-            loading.h(true)
+            loading.set(true)
         }
     }
 
@@ -218,7 +218,7 @@ class AdjustInfusionVM(
     fun getSaveText() = adjustInfusionConfigurator.getInfusionScheduleTitle()
 
     fun setNavigationRoute(route: String) {
-        navigationRoute.m(route)
+        navigationRoute.postValue(route)
     }
 
 
@@ -240,11 +240,11 @@ class AdjustInfusionVM(
 
             when (type) {
                 InfusionReminderEditType.DATE -> {
-                    continueEnabled.m(alertType == null && isDateChanged)
+                    continueEnabled.postValue(alertType == null && isDateChanged)
                 }
 
                 InfusionReminderEditType.TIME -> {
-                    continueEnabled.m(isTimeChanged || isReminderChanged)
+                    continueEnabled.postValue(isTimeChanged || isReminderChanged)
                 }
 
                 // When reminders changed, continue is enabled if the event already has a time
@@ -253,12 +253,12 @@ class AdjustInfusionVM(
                 InfusionReminderEditType.REMINDERS -> {
                     if (isReminderChanged) {
                         when {
-                            getSelectedTimeText().isEmpty() -> continueEnabled.m(isTimeChanged)
-                            getSelectedTimeText().isNotEmpty() -> continueEnabled.m(true)
-                            else -> continueEnabled.m(false)
+                            getSelectedTimeText().isEmpty() -> continueEnabled.postValue(isTimeChanged)
+                            getSelectedTimeText().isNotEmpty() -> continueEnabled.postValue(true)
+                            else -> continueEnabled.postValue(false)
                         }
                     } else {
-                        continueEnabled.m(isTimeChanged && savedReminders.isNotEmpty())
+                        continueEnabled.postValue(isTimeChanged && savedReminders.isNotEmpty())
                     }
                 }
 
@@ -313,8 +313,8 @@ class AdjustInfusionVM(
             val dayOf = reminderOptions.firstOrNull { it.getId() == "dayOfInfusion" }
             selectedReminders.add(dayOf?.getId() ?: "")
         }
-        hasReminders.m(selectedReminders.isNotEmpty())
-        selectedDate.m(DateUtils.parseLocalDate(getSelectedDateString(), getDateFormat()))
+        hasReminders.postValue(selectedReminders.isNotEmpty())
+        selectedDate.postValue(DateUtils.parseLocalDate(getSelectedDateString(), getDateFormat()))
 
         // Snapshot of the loaded reminders; setContinueButtonEnabled compares against it to detect
         // changes.
@@ -337,7 +337,7 @@ class AdjustInfusionVM(
     }
 
     fun trackScreenEvent(screenType: ScreenType, eventType: EventType) {
-        analyticsEvent.m(ActionEvent(screenType, eventType))
+        analyticsEvent.postValue(ActionEvent(screenType, eventType))
     }
 
     /**
@@ -385,7 +385,7 @@ class AdjustInfusionVM(
             it.toEventLoggedPair()?.let { eventNotificationListValue.add(it) }
         }
 
-        eventNotificationList.m(eventNotificationListValue)
+        eventNotificationList.postValue(eventNotificationListValue)
     }
 
     fun getTimeFormat(): String {

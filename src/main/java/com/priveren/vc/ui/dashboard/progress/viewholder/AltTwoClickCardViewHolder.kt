@@ -7,7 +7,7 @@ import logbook.model.DosageItem
 
 class AltTwoClickCardViewHolder(
     private val binding: CircularCardBinding,
-) : RecyclerView.ViewHolder(binding.C()) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The arrow and the card root call the same handler with the same value, so the caller can't
      * distinguish them.
@@ -18,14 +18,14 @@ class AltTwoClickCardViewHolder(
         // Both listeners are reset on every bind, replacing the previous item's handlers.
         binding.ivArrow.setOnClickListener { onFirstClick(cardClickHandler, this, it) }
         binding.cardRoot.setOnClickListener { onSecondClick(cardClickHandler, this, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     private fun onFirstClick(function: ((Int) -> Unit)?, viewHolder: AltTwoClickCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 
     private fun onSecondClick(function: ((Int) -> Unit)?, viewHolder: AltTwoClickCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 }

@@ -7,7 +7,7 @@ import logbook.model.DosageItem
 
 class ClickableCardViewHolder(
     private val binding: MedicationCardBindingBase,
-) : RecyclerView.ViewHolder(binding.C()) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The click listener is replaced on every bind, so a recycled holder never keeps a handler
      * from earlier data.
@@ -17,13 +17,13 @@ class ClickableCardViewHolder(
         binding.b0(42, data)
         binding.iconImage.visibility = View.VISIBLE
         binding.actionButton.setOnClickListener { onCardClick(cardClickHandler, this, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     /**
      * When the handler is null, clicks are ignored.
      */
     private fun onCardClick(function: ((Int) -> Unit)?, viewHolder: ClickableCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 }

@@ -10,12 +10,12 @@ import app.databinding2.BodyTextBindingBase
 import logbook.model.DosageItem
 import java.time.ZonedDateTime
 
-class DateCardViewHolder(private val binding: BodyTextBindingBase) : RecyclerView.ViewHolder(binding.C()) {
+class DateCardViewHolder(private val binding: BodyTextBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: DosageItem) {
         // Set the formatted date binding variable
         binding.b0(47, formatDate(data.date))
-        binding.s()
+        binding.executePendingBindings()
     }
 
     /**

@@ -7,10 +7,10 @@ import logbook.model.DosageItem
 /**
  * This holder has no click handling and only pushes the item into the binding.
  */
-class PlainCardViewHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.C()) {
+class PlainCardViewHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(data: DosageItem) {
         // Set the card data binding variable
         binding.b0(42, data)
-        binding.s()
+        binding.executePendingBindings()
     }
 }

@@ -16,7 +16,7 @@ class ProgressCardAltViewHolder(private val binding: FlareCardBaseBinding2) :
         // Listeners are reassigned per bind, so recycled holders drop the earlier item's handler.
         binding.arrowIcon.setOnClickListener { handleFirstClick(cardClickHandler, it) }
         binding.cardFlare.setOnClickListener { handleSecondClick(cardClickHandler, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     /**
@@ -26,13 +26,13 @@ class ProgressCardAltViewHolder(private val binding: FlareCardBaseBinding2) :
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 
     private fun handleSecondClick(
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 }

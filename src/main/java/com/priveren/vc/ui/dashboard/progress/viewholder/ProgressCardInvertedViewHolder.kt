@@ -21,20 +21,20 @@ class ProgressCardInvertedViewHolder(private val binding: AbstractLogbookDosageB
         // Replaced per bind; with a null handler, nothing happens on tap.
         binding.cardView.setOnClickListener { handleFirstClick(cardClickHandler, it) }
         binding.unitIcon.setOnClickListener { handleSecondClick(cardClickHandler, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     private fun handleFirstClick(
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 
     private fun handleSecondClick(
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 }

@@ -17,7 +17,7 @@ class ProgressCardPrimaryViewHolder(private val binding: ItemCardBaseBinding) : 
         // Listeners are replaced per bind; with a null handler, both taps are ignored.
         binding.arrowIcon.setOnClickListener { handleFirstClick(cardClickHandler, it) }
         binding.cardFlare.setOnClickListener { handleSecondClick(cardClickHandler, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     /**
@@ -28,13 +28,13 @@ class ProgressCardPrimaryViewHolder(private val binding: ItemCardBaseBinding) : 
             function: ((position: Int) -> Unit)?,
             view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 
     private fun handleSecondClick(
             function: ((position: Int) -> Unit)?,
             view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 }

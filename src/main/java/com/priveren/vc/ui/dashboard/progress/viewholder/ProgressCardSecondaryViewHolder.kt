@@ -15,7 +15,7 @@ class ProgressCardSecondaryViewHolder(private val binding: FlareCardBinding) : R
         // Reassigned on each bind, so a recycled view never fires the old item's handler.
         binding.arrowIcon.setOnClickListener { handleFirstClick(cardClickHandler, it) }
         binding.cardFlare.setOnClickListener { handleSecondClick(cardClickHandler, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     /**
@@ -25,13 +25,13 @@ class ProgressCardSecondaryViewHolder(private val binding: FlareCardBinding) : R
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 
     private fun handleSecondClick(
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 }

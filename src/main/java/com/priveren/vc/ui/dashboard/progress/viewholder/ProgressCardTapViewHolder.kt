@@ -22,7 +22,7 @@ class ProgressCardTapViewHolder(private val binding: CardListItemBindingBase) :
         // handler.
         binding.chevron.setOnClickListener { handleFirstClick(cardClickHandler, it) }
         binding.card.setOnClickListener { handleSecondClick(cardClickHandler, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     /**
@@ -32,13 +32,13 @@ class ProgressCardTapViewHolder(private val binding: CardListItemBindingBase) :
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 
     private fun handleSecondClick(
         function: ((position: Int) -> Unit)?,
         view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 }

@@ -28,7 +28,7 @@ class ProgressGraphViewHolder(
     private val symptomLevelsList: ArrayList<String>,
     private val featureFlagManager: FeatureAvailabilityChecker,
     private val observationNumberOfYAxisLines: Int?
-) : RecyclerView.ViewHolder(binding.C()) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
         barChartList: List<BarChartData>,
@@ -141,7 +141,7 @@ class ProgressGraphViewHolder(
     }
 
     private fun setAccessibilityDescriptions(selectedViewType: GraphViewType) {
-        val context = binding.C().context
+        val context = binding.root.context
         binding.dateCard.contentDescription = context.getString(R.string.accessibility_weekly_monthly_toggle_button, selectedViewType, binding.titleText.text)
         if (selectedViewType == GraphViewType.WEEKLY) {
             binding.leftArrowButton.contentDescription = context.getString(R.string.accessibility_prior_week)

@@ -15,7 +15,7 @@ class ProgressSummaryViewHolder(private val binding: LogbookBindingBase) :
         itemView.apply {
             // 42 is the data binding variable id of the card data
             binding.setVariable(42, data)
-            binding.s()
+            binding.executePendingBindings()
             // INVISIBLE rather than GONE keeps the progress view's space, so the layout does not
             // shift.
             binding.progressView.visibility = View.INVISIBLE

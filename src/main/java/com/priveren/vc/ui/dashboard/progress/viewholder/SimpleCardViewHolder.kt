@@ -7,11 +7,11 @@ import logbook.model.DosageItem
 /**
  * This holder has no listeners, so binding it only sets the data variable.
  */
-class SimpleCardViewHolder(private val binding: TipCardBaseBinding) : RecyclerView.ViewHolder(binding.C()) {
+class SimpleCardViewHolder(private val binding: TipCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: DosageItem) {
         // Set the card data binding variable
         binding.b0(42, data)
-        binding.s()
+        binding.executePendingBindings()
     }
 }

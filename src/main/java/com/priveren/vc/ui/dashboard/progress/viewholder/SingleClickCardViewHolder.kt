@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.MedicationCardBase
 import logbook.model.DosageItem
 
-class SingleClickCardViewHolder(private val binding: MedicationCardBase) : RecyclerView.ViewHolder(binding.C()) {
+class SingleClickCardViewHolder(private val binding: MedicationCardBase) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Binding again replaces the click listener, so a reused holder reports through the latest
      * handler only.
@@ -14,13 +14,13 @@ class SingleClickCardViewHolder(private val binding: MedicationCardBase) : Recyc
         // Set the card data binding variable
         binding.b0(42, data)
         binding.cardMedication.setOnClickListener { onCardClick(cardClickHandler, this, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     /**
      * When no handler was given, the click does nothing.
      */
     private fun onCardClick(function: ((Int) -> Unit)?, viewHolder: SingleClickCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 }

@@ -42,20 +42,20 @@ class SymptomProgressViewHolder(private val binding: CardBindingBase) : Recycler
         // Listeners are reassigned each bind; with a null handler, taps are ignored.
         binding.iconImage.setOnClickListener { handleFirstClick(cardClickHandler, it) }
         binding.cardView.setOnClickListener { handleSecondClick(cardClickHandler, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     private fun handleFirstClick(
             function: ((position: Int) -> Unit)?,
             view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 
     private fun handleSecondClick(
             function: ((position: Int) -> Unit)?,
             view: View
     ) {
-        function?.invoke(k())
+        function?.invoke(adapterPosition)
     }
 }

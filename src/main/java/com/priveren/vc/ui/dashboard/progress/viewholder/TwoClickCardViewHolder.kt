@@ -7,7 +7,7 @@ import logbook.model.DosageItem
 
 class TwoClickCardViewHolder(
     private val binding: FlareCardBaseBinding,
-) : RecyclerView.ViewHolder(binding.C()) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Both the icon and the root layout invoke the same handler with the same value, so the
      * receiver cannot tell which was tapped.
@@ -18,14 +18,14 @@ class TwoClickCardViewHolder(
         // Listeners are set again on every bind, replacing those from the previous item.
         binding.icon.setOnClickListener { onFirstClick(cardClickHandler, this, it) }
         binding.rootLayout.setOnClickListener { onSecondClick(cardClickHandler, this, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     private fun onFirstClick(function: ((Int) -> Unit)?, viewHolder: TwoClickCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 
     private fun onSecondClick(function: ((Int) -> Unit)?, viewHolder: TwoClickCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 }

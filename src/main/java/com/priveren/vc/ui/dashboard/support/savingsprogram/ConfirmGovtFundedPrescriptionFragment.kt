@@ -80,7 +80,7 @@ class ConfirmGovtFundedPrescriptionFragment : ConfirmGovtFundedPrescriptionBaseF
             selectedIdLiveData.observe(viewLifecycleOwner) { selectedId ->
                 logScreenEvent(ScreenType.SUPPORT_SAVINGS_GOVT_FUND_PROGRAM, eventTypeForId(selectedId))
                 govtProgramAdapter.selectEnrollment(selectedId)
-                canEnroll.m(true)
+                canEnroll.postValue(true)
                 govtEnrollmentViewModel.selectedId = selectedId
             }
         }
@@ -95,8 +95,8 @@ class ConfirmGovtFundedPrescriptionFragment : ConfirmGovtFundedPrescriptionBaseF
 
     private fun setupButtons() {
         // Reset webUrl to empty
-        savingsProgramViewModel.webUrl.m("")
-        savingsProgramViewModel.processingFlag.m(false)
+        savingsProgramViewModel.webUrl.postValue("")
+        savingsProgramViewModel.processingFlag.postValue(false)
         binding?.run { secondaryButton?.setOnClickListener { logScreenEvent(ScreenType.SUPPORT_SAVINGS_GOVT_FUND_PROGRAM, EventType.TAP_CLOSE); requireActivity().finish() } }
         binding?.run {
             primaryButton?.setOnClickListener {

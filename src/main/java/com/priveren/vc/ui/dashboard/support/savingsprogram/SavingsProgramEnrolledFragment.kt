@@ -86,8 +86,8 @@ class SavingsProgramEnrolledFragment : SavingsProgramEnrolledBaseFragment<Saving
     private fun bindContent() {
         // Observers are attached before these calls, so the card details fetched here are shown on
         // arrival.
-        savingsProgramViewModel.processingFlag.o(summaryBannerViewModel.isSafetyPurposeBannerVisible)
-        savingsProgramViewModel.webUrl.m(savingsProgramViewModel.getProgramContent()?.text?.body)
+        savingsProgramViewModel.processingFlag.setValue(summaryBannerViewModel.isSafetyPurposeBannerVisible)
+        savingsProgramViewModel.webUrl.postValue(savingsProgramViewModel.getProgramContent()?.text?.body)
         savingsProgramViewModel.fetchSavingsCardDetails()
         setTermsAndConditionsText()
     }

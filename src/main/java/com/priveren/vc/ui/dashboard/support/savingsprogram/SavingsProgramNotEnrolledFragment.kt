@@ -85,7 +85,7 @@ class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<
         // Copies the banner visibility at view creation; later changes to the banner are not
         // propagated.
         savingsProgramVm.processingFlag.value = summaryBannerVm.isSafetyPurposeBannerVisible
-        savingsProgramVm.webUrl.m(
+        savingsProgramVm.webUrl.postValue(
             savingsProgramVm.getProgramContent()?.link?.url,
         )
         binding?.actionButton?.setOnClickListener { view -> onEnrollClicked(view) }

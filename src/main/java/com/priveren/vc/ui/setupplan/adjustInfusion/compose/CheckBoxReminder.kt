@@ -77,12 +77,12 @@ fun CheckBoxReminder(
                         selectedReminders.add(item.type)
                         // Any tick means at least one reminder is chosen, so hasReminders turns
                         // true without checking the set.
-                        hasReminders.m(true)
+                        hasReminders.postValue(true)
                     } else {
                         selectedReminders.remove(item.type)
                         // Cleared only when the last reminder is unticked; removing one of two
                         // keeps hasReminders true.
-                        if (selectedReminders.isEmpty()) hasReminders.m(false)
+                        if (selectedReminders.isEmpty()) hasReminders.postValue(false)
                     }
                     // Any type other than the day-before reminder is tracked as a day-of-infusion
                     // tap.
@@ -99,10 +99,10 @@ fun CheckBoxReminder(
                     }
                     // While an appointment alert is shown, Continue stays disabled whatever the
                     // reminder choice; otherwise the view model decides from the reminders edit.
-                    if (appointmentAlert.e() == null)
+                    if (appointmentAlert.value == null)
                         updateContinueButtonEnabled(InfusionReminderEditType.REMINDERS)
                     else {
-                        continueEnabled.m(false)
+                        continueEnabled.postValue(false)
                     }
                 }
             },

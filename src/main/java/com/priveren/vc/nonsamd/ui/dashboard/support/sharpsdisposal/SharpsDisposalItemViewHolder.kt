@@ -30,7 +30,7 @@ class SharpsDisposalItemViewHolder(
         binding.setVariable(BR.clickListener, onResourceClickListener)
         // The position is read again on every bind, so a recycled holder reports its current
         // position to the click callback.
-        binding.setVariable(BR.position, k())
-        binding.s()
+        binding.setVariable(BR.position, adapterPosition)
+        binding.executePendingBindings()
     }
 }

@@ -66,7 +66,7 @@ class SharpsDisposalSummaryVM(
             // Loading is cleared only after the address is resolved, on both the success and the
             // fallback path.
             loading.set(false)
-            addressHolder.m(address)
+            addressHolder.postValue(address)
         }
     }
 
@@ -84,11 +84,11 @@ class SharpsDisposalSummaryVM(
      * A null address pushes null to every field, which clears all six of them together.
      */
     fun applyAddress(address: Address?) {
-        contactLiveData.o(address?.streetAddress)
-        addressLiveData.o(address?.apartmentAddress)
-        cityLiveData.o(address?.cityAddress)
-        stateLiveData.o(address?.stateName)
-        zipLiveData.o(address?.zipCode)
-        countryLiveData.o(address?.countryName)
+        contactLiveData.setValue(address?.streetAddress)
+        addressLiveData.setValue(address?.apartmentAddress)
+        cityLiveData.setValue(address?.cityAddress)
+        stateLiveData.setValue(address?.stateName)
+        zipLiveData.setValue(address?.zipCode)
+        countryLiveData.setValue(address?.countryName)
     }
 }

@@ -33,11 +33,11 @@ class SharpsDisposalVM(
      * called.
      */
     init {
-        addressesVisible.m(false)
-        backAllowed.m(false)
-        updateButtonEnabled.m(false)
-        moduleId.m(null)
-        imageId.m(null)
+        addressesVisible.postValue(false)
+        backAllowed.postValue(false)
+        updateButtonEnabled.postValue(false)
+        moduleId.postValue(null)
+        imageId.postValue(null)
     }
 
     /**
@@ -65,12 +65,12 @@ class SharpsDisposalVM(
         buttonTextEvent: String,
         sharpsToolbar: SharpsToolbar
     ) {
-        updateButtonEnabled.m(updateBtnEnableEventValue)
-        moduleId.m(moduleIdValue)
-        imageId.m(imageIdValue)
-        backAllowed.m(isBackAllowedEventValue)
-        buttonText.m(buttonTextEvent)
-        toolbar.m(sharpsToolbar)
+        updateButtonEnabled.postValue(updateBtnEnableEventValue)
+        moduleId.postValue(moduleIdValue)
+        imageId.postValue(imageIdValue)
+        backAllowed.postValue(isBackAllowedEventValue)
+        buttonText.postValue(buttonTextEvent)
+        toolbar.postValue(sharpsToolbar)
     }
 
     /**
@@ -85,6 +85,6 @@ class SharpsDisposalVM(
     }
 
     fun updateEnrollmentStatus(flowType: String) {
-        enrollmentStatus.o(resolveEnrollmentStatus(flowType))
+        enrollmentStatus.setValue(resolveEnrollmentStatus(flowType))
     }
 }

@@ -32,7 +32,7 @@ class ConfirmDuplicateEntryVM(private val configurator: ReviewEntryMedicationCon
                     dose.synced = false
                 }
             }
-            isLoading.m(true)
+            isLoading.postValue(true)
             doses?.let { medicationRepository.saveDosages(it) }
         }
     }
@@ -49,16 +49,16 @@ class ConfirmDuplicateEntryVM(private val configurator: ReviewEntryMedicationCon
                 dose.active = false
                 dose.synced = false
             }
-            showError.m(true)
+            showError.postValue(true)
             doses?.let { medicationRepository.saveDosages(it) }
         }
     }
 
     fun populateViews() {
-        primaryLabel.m(configurator.confirmBody)
-        headerText.m(configurator.confirmTitle)
+        primaryLabel.postValue(configurator.confirmBody)
+        headerText.postValue(configurator.confirmTitle)
         // The configurator supplies no text for this view, so it is hidden.
-        visibility.m(View.GONE)
-        secondaryLabel.m(configurator.confirmButtonText)
+        visibility.postValue(View.GONE)
+        secondaryLabel.postValue(configurator.confirmButtonText)
     }
 }
