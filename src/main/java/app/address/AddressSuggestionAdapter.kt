@@ -82,7 +82,7 @@ class AddressSuggestionAdapter(private val listener: AddressListener) :
                     BR.listener,
                     listener
                 )
-                s()
+                executePendingBindings()
             }
         }
     }

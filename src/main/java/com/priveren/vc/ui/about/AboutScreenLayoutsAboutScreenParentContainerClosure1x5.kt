@@ -9,9 +9,9 @@ internal object AboutScreenLayoutsAboutScreenParentContainerClosure1x5 : Functio
      */
     override fun invoke(p1: ConstrainScope) {
 
-        p1.h().linkTo(p1.parent.d())
-        p1.e().linkTo(p1.parent.b())
-        p1.d().linkTo(p1.parent.a())
+        p1.start.linkTo(p1.parent.start)
+        p1.end.linkTo(p1.parent.end)
+        p1.bottom.linkTo(p1.parent.bottom)
 
     }
 }

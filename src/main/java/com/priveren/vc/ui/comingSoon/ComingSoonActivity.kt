@@ -132,7 +132,7 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 				Image(
 					bitmap = image,
 					contentDescription = null,
-					contentScale = ContentScale.Companion.b()
+					contentScale = ContentScale.Fit
 				)
 			}
 		}

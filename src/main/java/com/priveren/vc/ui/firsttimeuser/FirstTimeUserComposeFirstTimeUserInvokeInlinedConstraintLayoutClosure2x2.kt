@@ -102,16 +102,16 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // constraint lambdas are keyed on these references, so each group is rebuilt when its
             // reference changes.
             val refs = scope.f()
-            val imageRef = refs.a()
-            val topBarRef = refs.d()
-            val nextRef = refs.e()
-            val finishRef = refs.f()
-            val faqRef = refs.g()
-            val subtitleRef = refs.h()
-            val gradientRef = refs.i()
-            val bodyRef = refs.j()
-            val titleRef = refs.k()
-            val closeRef = refs.b()
+            val imageRef = refs.component1()
+            val topBarRef = refs.component2()
+            val nextRef = refs.component3()
+            val finishRef = refs.component4()
+            val faqRef = refs.component5()
+            val subtitleRef = refs.component6()
+            val gradientRef = refs.component7()
+            val bodyRef = refs.component8()
+            val titleRef = refs.component9()
+            val closeRef = refs.component10()
             val modifier = Modifier.Companion
             // The top bar spans the full width and is fixed to the header height. Its background
             // is the slide's fill colour.

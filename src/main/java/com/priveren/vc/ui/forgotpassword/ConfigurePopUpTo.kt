@@ -8,5 +8,5 @@ internal object ConfigurePopUpTo : Function1<PopUpToBuilder, Unit> {
   /**
    * Passes true to the builder's c method; what that flag means is not visible here.
    */
-  public override fun invoke(builder: PopUpToBuilder): Unit = builder.c(true)
+  public override fun invoke(builder: PopUpToBuilder): Unit = builder.setInclusive(true)
 }

@@ -12,8 +12,8 @@ internal class ForgotPasswordActivityInitObserversClosure3x1(
    * The sent value is ignored; any emission clears loading and moves on.
    */
   public override fun invoke(sent: Boolean) {
-    vm.loading.h(false)
+    vm.loading.set(false)
     // Loading is turned off before navigating to the success screen.
-    activity.navController.X("resetEmailSuccessScreen", NavigateForgotPassword)
+    activity.navController.navigate("resetEmailSuccessScreen", NavigateForgotPassword)
   }
 }

@@ -8,6 +8,6 @@ internal object NavigateForgotPassword : Function1<NavOptionsBuilder, Unit> {
   public override fun invoke(builder: NavOptionsBuilder) {
     // Navigation options that pop back to the "forgotPassword" route, configured by
     // ConfigurePopUpTo.
-    builder.d("forgotPassword", ConfigurePopUpTo)
+    builder.popUpTo("forgotPassword", ConfigurePopUpTo)
   }
 }

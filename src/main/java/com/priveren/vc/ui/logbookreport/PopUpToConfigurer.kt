@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1
  */
 internal object PopUpToConfigurer : Function1<PopUpToBuilder, Unit> {
     override operator fun invoke(popUpToBuilder: PopUpToBuilder) {
-        popUpToBuilder.c(true)
+        popUpToBuilder.inclusive = true
     }
 }

@@ -46,7 +46,7 @@ class ResetEmailSuccessFragment : ResetEmailSuccessFragmentBase<ResetEmailSucces
         super.onViewCreated(view, savedInstanceState)
 
         // Adjusts the host activity's action bar for this screen
-        (activity as AppCompatActivity).supportActionBar?.l()
+        (activity as AppCompatActivity).supportActionBar?.hide()
         binding?.viewModel = resetEmailViewModel
 
         initObservers()
@@ -63,7 +63,7 @@ class ResetEmailSuccessFragment : ResetEmailSuccessFragmentBase<ResetEmailSucces
             emailSentEvent.observe(viewLifecycleOwner) {
                 // Clears the loading state that the resend click turned on, then lets the view
                 // model react to the completed send.
-                forgotPasswordViewModel.loading.h(false)
+                forgotPasswordViewModel.loading.set(false)
                 resetEmailViewModel.onResendClicked()
             }
 
@@ -107,7 +107,7 @@ class ResetEmailSuccessFragment : ResetEmailSuccessFragmentBase<ResetEmailSucces
         logScreenEvent(screenType, EventType.TAP_RESEND_EMAIL)
         // Loading is switched on here and only switched off when emailSentEvent fires; it is
         // shared with the activity-scoped forgot password view model.
-        forgotPasswordViewModel.loading.h(true)
+        forgotPasswordViewModel.loading.set(true)
         resetEmailViewModel.resetPassword(email)
     }
 

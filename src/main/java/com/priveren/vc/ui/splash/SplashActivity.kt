@@ -296,7 +296,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
     private fun navigateOnCAIStatusNotificationClick(isSuccess: Boolean) {
         Logger.log("CAI-LOG: navigateOnCAIStatusNotificationClick: isSuccess: $isSuccess")
         if (isSuccess) {
-            baseViewModel.isCaiNotificationTapped.m(true)
+            baseViewModel.isCaiNotificationTapped.postValue(true)
             val extras = buildActivityNavigatorExtras(
                 this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -311,7 +311,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                 extras
             )
         } else {
-            baseViewModel.isCaiNotificationTapped.m(true)
+            baseViewModel.isCaiNotificationTapped.postValue(true)
             val extras = buildActivityNavigatorExtras(
                 this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

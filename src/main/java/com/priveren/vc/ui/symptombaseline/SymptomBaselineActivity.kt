@@ -73,18 +73,18 @@ class SymptomBaselineActivity :
             101 -> finish()
             // Request code 102 comes from the alert in handleBackTap, so confirming it pops one
             // destination instead of finishing.
-            102 -> navController.b0()
+            102 -> navController.popBackStack()
         }
     }
 
     /** @suppress */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        t().c(this, getBackPressedCallback())
+        onBackPressedDispatcher.addCallback(this, getBackPressedCallback())
         observeClickEvents()
         observeActionEvents()
         setContent {
-            BackHandler { getBackPressedCallback().b() }
+            BackHandler { getBackPressedCallback().handleOnBackPressed() }
             symptomBaselineVM.fetchBaselineSymptoms()
             // This observer is registered inside setContent, so every recomposition of this block
             // adds another observer and starts another fetch.
@@ -92,7 +92,7 @@ class SymptomBaselineActivity :
                 if (it != null) {
                     // The timestamp is parsed as an ISO-8601 instant; a malformed string throws
                     // here rather than being skipped.
-                    carouselSymptomsVM.selectedDateLive.m(Instant.parse(it))
+                    carouselSymptomsVM.selectedDateLive.postValue(Instant.parse(it))
                     // The labels are shifted by the stored offset in minutes and then read as UTC,
                     // so a +60 offset shows 09:00Z as 10:00.
                     with(carouselSymptomsVM) { updateDateLabels(DateUtils.plusTimezoneOffset(Instant.parse(it), symptomBaselineVM.timeZoneOffsetMinutes).atZone(ZoneOffset.UTC)) }
@@ -100,7 +100,7 @@ class SymptomBaselineActivity :
 
                 symptomBaselineVM.baselineRecords?.let { records ->
                     with(carouselSymptomsVM) {
-                        recordsLive.o(records)
+                        recordsLive.setValue(records)
                         // The carousel gets a copy from copyBaselineRecords, which lets later
                         // isUnchanged checks compare edits against the stored baseline.
                         setRecords(symptomBaselineVM.copyBaselineRecords())
@@ -128,16 +128,16 @@ class SymptomBaselineActivity :
             when (event) {
                 is SymptomBaselineEvent.ConfirmClick -> handleBackTap()
                 is SymptomBaselineEvent.DeleteClick -> symptomBaselineVM.postEditEvent("_${EventType.TAP_CONTINUE.value}")
-                is SymptomBaselineEvent.SaveClick -> navController.X("SymptomBaselineSavedScreen") {
+                is SymptomBaselineEvent.SaveClick -> navController.navigate("SymptomBaselineSavedScreen") {
                     // Popping the baseline route inclusively means back from the saved screen
                     // cannot return to the editing flow.
-                    d("SymptomBaseline") { c(true) }
+                    popUpTo("SymptomBaseline") { inclusive = true }
                 }
                 is SymptomBaselineEvent.BackClick -> {
                     // The current destination route picks the back behaviour: the saved screen
                     // closes the activity, the edit screen may warn about unsaved changes, and any
                     // other route goes through handleBackPress.
-                    when (navController.C()?.e()?.C()) {
+                    when (navController.currentBackStackEntry?.destination?.route) {
                         "SymptomBaselineSavedScreen" -> finish()
                         "SymptomEdit" -> handleBackTap()
                         else -> handleBackPress()
@@ -167,8 +167,8 @@ class SymptomBaselineActivity :
                     )
                     val navOptions = buildNavOptionsWithPopUp()
                     val navigator = ActivityNavigator(this)
-                    navigator.d(
-                        navigator.a().a0(Intent(this, DashboardActivity::class.java)),
+                    navigator.navigate(
+                        navigator.createDestination().setIntent(Intent(this, DashboardActivity::class.java)),
                         bundle,
                         navOptions,
                         extras
@@ -203,7 +203,7 @@ class SymptomBaselineActivity :
                     requestCode = 102
                 )
             }
-        } else navController.b0()
+        } else navController.popBackStack()
     }
 
     private fun observeActionEvents() {

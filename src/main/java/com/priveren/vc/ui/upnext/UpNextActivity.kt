@@ -59,7 +59,7 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
                 (vb.rvUpnext.layoutManager as LinearLayoutManager).let {
                     // The button is shown whenever the value read here is nonzero, and made
                     // invisible rather than gone so the layout does not shift while scrolling.
-                    if (it.b2() != 0) vb.secondaryButton.visibility = View.VISIBLE else
+                    if (it.findFirstVisibleItemPosition() != 0) vb.secondaryButton.visibility = View.VISIBLE else
                         vb.secondaryButton.visibility = View.INVISIBLE
                 }
             }
@@ -83,7 +83,7 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
             // untouched.
             if (!it.isNullOrEmpty()) {
                 adapter.setItems(it)
-                adapter.j()
+                adapter.notifyDataSetChanged()
                 val mPrimaryLayoutManager = vb.rvUpnext.layoutManager as LinearLayoutManager
                 // A fresh list always opens at the first row with zero offset, and the jump button
                 // is hidden to match.

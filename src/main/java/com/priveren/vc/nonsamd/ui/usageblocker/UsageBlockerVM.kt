@@ -29,7 +29,7 @@ class UsageBlockerVM(
      * chosen.
      */
     private val errorData = SingleLiveEvent<LC3ServiceError>().apply {
-        o(LC3ServiceError("", JsonObject(), JsonObject(), ""))
+        setValue(LC3ServiceError("", JsonObject(), JsonObject(), ""))
     }
     private val messageData = SingleLiveEvent<String>()
 

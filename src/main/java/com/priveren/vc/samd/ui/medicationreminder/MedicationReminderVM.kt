@@ -32,7 +32,7 @@ class MedicationReminderVM(
     val beginButton = configurator.beginButton
     val notificationTitle = configurator.notificationTitle
     val notificationDescription = configurator.notificationDescription
-    val navIcon = imageAssetManager.g(configurator.navBackIcon)
+    val navIcon = imageAssetManager.getDrawable(configurator.navBackIcon)
     val exampleTitle = configurator.exampleTitle
     val exampleBody = configurator.exampleBody
     val reminder = configurator.reminder

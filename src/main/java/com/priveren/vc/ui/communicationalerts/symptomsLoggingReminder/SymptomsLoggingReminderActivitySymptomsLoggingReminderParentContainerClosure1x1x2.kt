@@ -32,7 +32,7 @@ internal class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentConta
     override fun invoke(it: BoxWithConstraintsScope) {
         val modifier = Modifier
             .fillMaxSize()
-            .background(Color.f())
+            .background(Color.White)
             .padding(ComposeSpacing.xxxl)
             .semantics { testTagsAsResourceId = true }
 

@@ -150,13 +150,13 @@ class PlanFragment() :
                 "", null -> {
                     if (planVM.selectedPhase.value == null) {
                         binding?.setSetupCard(planVM.beginSetupCardData.value)
-                        planVM.planLoading.o(false)
+                        planVM.planLoading.setValue(false)
                     }
                 }
 
                 else -> {
                     binding?.setSetupCard(planVM.continueSetupCardData.value)
-                    planVM.planLoading.o(false)
+                    planVM.planLoading.setValue(false)
                     planVM.markPlanTabVisited()
                 }
             }
@@ -305,7 +305,7 @@ class PlanFragment() :
         applyCardBodyTypeface()
         initObservers()
         updateSwitchState()
-        binding?.s()
+        binding?.executePendingBindings()
         setupTreatmentMapButton()
     }
 

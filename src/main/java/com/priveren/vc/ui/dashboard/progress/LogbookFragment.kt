@@ -75,7 +75,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
                 // getLong returns 0 when the extra is absent, so time is null only when the result
                 // has no data or no extras, not when the key alone is missing.
                 val time: Long? = result.data?.extras?.getLong("infusion_logged_time")
-                if (time != null) dashboardViewModel.lastVisitTimestampLiveData.m(time)
+                if (time != null) dashboardViewModel.lastVisitTimestampLiveData.postValue(time)
             } else if (result.resultCode == 101) {
                 dashboardViewModel.voidSignalC.call()
             }
@@ -222,7 +222,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
         }
 
         dashboardViewModel.signalB.observe(viewLifecycleOwner) {
-            binding?.logbookRecyclerView?.y1(0)
+            binding?.logbookRecyclerView?.scrollToPosition(0)
         }
 
         dashboardViewModel.screenTimeLiveData.observe(viewLifecycleOwner) { timestamp ->
@@ -274,7 +274,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
         // A loading status change scrolls the list to the top and reloads both the chart and the
         // logbook rows.
         dashboardViewModel.loadingStatus.observe(viewLifecycleOwner, Observer {
-            binding?.logbookRecyclerView?.y1(0)
+            binding?.logbookRecyclerView?.scrollToPosition(0)
             logbookViewModel.loadGraphData()
             logbookViewModel.refreshLogbook()
         })
@@ -350,7 +350,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
     }
 
     private fun resetLogbook() {
-        logbookViewModel.graphClickCount.o(0)
+        logbookViewModel.graphClickCount.setValue(0)
         logbookViewModel.resetScrollPosition()
     }
 
@@ -417,7 +417,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
                         }
                     }
                 }
-                updateStickyTitles(layoutManager.b2())
+                updateStickyTitles(layoutManager.findFirstVisibleItemPosition())
             }
         })
     }

@@ -51,9 +51,9 @@ class SettingsActivity : SettingsBaseActivity<SettingsMenuBinding, SettingsMenuI
         // Must come before the supportActionBar calls; they are null-safe and silently skipped if
         // no bar is set.
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.v(settingsViewModel.getNavIcon())
-        supportActionBar?.u(R.string.accessibility_back)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(settingsViewModel.getNavIcon())
+        supportActionBar?.setHomeActionContentDescription(R.string.accessibility_back)
     }
 
     private fun bindNavigationClick() {

@@ -75,6 +75,6 @@ class SupportArticleAdapter(
         this.articles = resources
         // Notifies the range from 0 to the new size; with an empty list the count is 0 and rows
         // from an earlier, longer list are not covered.
-        m(0, resources.size)
+        notifyItemRangeChanged(0, resources.size)
     }
 }

@@ -60,7 +60,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
             .build()
             .apply {
                 addOnPositiveButtonClickListener(LogDoseManualFragmentInflateDatePickerClosure(callback))
-                J(parentFragmentManager, "DobDatePicker")
+                show(parentFragmentManager, "DobDatePicker")
             }
     }
 
@@ -94,21 +94,21 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
         var mHour: Int = hour
         var mMin: Int = min
         val materialTimePicker = MaterialTimePicker.Builder()
-            .n("")
-            .k(mHour)
-            .l(mMin)
-            .m(0)
+            .setTitleText("")
+            .setHour(mHour)
+            .setMinute(mMin)
+            .setTimeFormat(0)
             .build()
-        materialTimePicker.J(parentFragmentManager, "TimePicker")
+        materialTimePicker.show(parentFragmentManager, "TimePicker")
 
-        materialTimePicker.V {
-            mHour = materialTimePicker.X()
-            mMin = materialTimePicker.Y()
+        materialTimePicker.addOnPositiveButtonClickListener {
+            mHour = materialTimePicker.hour
+            mMin = materialTimePicker.minute
             // Two forms of the same pick: "h:mm a" for display (14:05 gives "2:05 PM") and "HH:mm"
             // (gives "14:05") for the view model's time text.
             val formattedLocalTime =
-                LocalTime.of(materialTimePicker.X(), materialTimePicker.Y(), 0, 0).format(DateTimeFormatter.ofPattern("h:mm a"))
-            val timeInMilli = LocalTime.of(materialTimePicker.X(), materialTimePicker.Y(), 0, 0).format(
+                LocalTime.of(materialTimePicker.hour, materialTimePicker.minute, 0, 0).format(DateTimeFormatter.ofPattern("h:mm a"))
+            val timeInMilli = LocalTime.of(materialTimePicker.hour, materialTimePicker.minute, 0, 0).format(
                 DateTimeFormatter.ofPattern(
                     "HH:mm"
                 )
@@ -260,7 +260,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     }
 
     fun buildDateConstraints(): CalendarConstraints {
-        return CalendarConstraints.Builder().c(manualDoseRoomVM.buildDatePicker()).build()
+        return CalendarConstraints.Builder().setValidator(manualDoseRoomVM.buildDatePicker()).build()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -58,7 +58,7 @@ class UpdateLoggedDoseFragment :
 
     fun loadLoggedDoseArguments() {
         val logDoseId = arguments?.getLong("logdoseID")
-        loggedDoseViewModel.dosageId.o(logDoseId)
+        loggedDoseViewModel.dosageId.setValue(logDoseId)
         loggedDoseViewModel.loadDosageDetails()
         // With no argument, logDoseId is null and this stores the text "null", which is also what
         // is returned as delete_entry_id.
@@ -185,8 +185,8 @@ class UpdateLoggedDoseFragment :
 
     private fun buildCalendarConstraints(): CalendarConstraints =
         CalendarConstraints.Builder()
-            .c(loggedDoseViewModel.getDatePickerConstraints())
-            .a()
+            .setValidator(loggedDoseViewModel.getDatePickerConstraints())
+            .build()
 
     private fun showDatePicker(
         date: LocalDate?,
@@ -201,7 +201,7 @@ class UpdateLoggedDoseFragment :
         // starts.
         val datePicker = date?.let {
             MaterialDatePicker.Builder.datePicker()
-                .g(
+                .setSelection(
                     ZonedDateTime.of(
                         it.year,
                         it.monthValue,
@@ -210,10 +210,10 @@ class UpdateLoggedDoseFragment :
                         ZoneId.of("UTC")
                     ).query(DateUtils.epochMillisQuery)
                 )
-                .e(buildCalendarConstraints())
-                .a()
+                .setCalendarConstraints(buildCalendarConstraints())
+                .build()
         } ?: MaterialDatePicker.Builder.datePicker()
-            .g(
+            .setSelection(
                 ZonedDateTime.of(
                     loggedDoseViewModel.today.year,
                     loggedDoseViewModel.today.monthValue,
@@ -222,13 +222,13 @@ class UpdateLoggedDoseFragment :
                     ZoneId.of("UTC")
                 ).query(DateUtils.epochMillisQuery)
             )
-            .e(buildCalendarConstraints())
-            .a()
+            .setCalendarConstraints(buildCalendarConstraints())
+            .build()
 
         val onDateSelected: (Long) -> Unit =
             UpdateLoggedDoseFragmentInflateDatePickerClosure(selectedDate, callback)
-        datePicker.R(onDateSelected)
-        datePicker.J(parentFragmentManager, "DobDatePicker")
+        datePicker.addOnPositiveButtonClickListener(onDateSelected)
+        datePicker.show(parentFragmentManager, "DobDatePicker")
     }
 
     private fun showDateTimePicker() {
@@ -269,20 +269,20 @@ class UpdateLoggedDoseFragment :
         var min = min
 
         val materialTimePicker = MaterialTimePicker.Builder()
-            .n("")
-            .k(hour)
-            .l(min)
+            .setTitleText("")
+            .setHour(hour)
+            .setMinute(min)
             // 12-hour clock format
-            .m(0)
-            .j()
-        materialTimePicker.J(parentFragmentManager, "TimePicker")
+            .setTimeFormat(0)
+            .build()
+        materialTimePicker.show(parentFragmentManager, "TimePicker")
 
-        materialTimePicker.V {
-            hour = materialTimePicker.X()
-            min = materialTimePicker.Y()
+        materialTimePicker.addOnPositiveButtonClickListener {
+            hour = materialTimePicker.hour
+            min = materialTimePicker.minute
             // The time is formatted twice: as localized "h:mm a" for display and the callback, and
             // as 24-hour "HH:mm" for selectedTimeText.
-            val pickedTime = LocalTime.of(materialTimePicker.X(), materialTimePicker.Y(), 0, 0)
+            val pickedTime = LocalTime.of(materialTimePicker.hour, materialTimePicker.minute, 0, 0)
             val formattedTime =
                 pickedTime.format(DateTimeFormatter.ofPattern("h:mm a", AppLocales.locale))
             loggedDoseViewModel.selectedTimeText.setValue(

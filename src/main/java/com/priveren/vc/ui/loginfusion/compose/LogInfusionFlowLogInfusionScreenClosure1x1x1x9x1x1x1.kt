@@ -6,5 +6,5 @@ import androidx.navigation.PopUpToBuilder
  * Passes true to the pop-up-to builder for this navigation step.
  */
 internal object LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1x1x1 : (PopUpToBuilder) -> Unit {
-    override fun invoke(popUpTo: PopUpToBuilder) = popUpTo.c(true)
+    override fun invoke(popUpTo: PopUpToBuilder) = popUpTo.setInclusive(true)
 }

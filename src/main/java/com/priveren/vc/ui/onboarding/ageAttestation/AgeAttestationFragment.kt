@@ -46,7 +46,7 @@ public class AgeAttestationFragment :
             lifecycleOwner = this@AgeAttestationFragment
         }
 
-        onboardingViewModel.stepIndex.m(0)
+        onboardingViewModel.stepIndex.postValue(0)
 
         attachAdapter()
         // Runs on every view creation, so a return trip re-derives the continue state from the
@@ -75,13 +75,13 @@ public class AgeAttestationFragment :
         }
 
         // On return trips to this page, we want the cells to show correctly without animation.
-        binding?.recyclerView?.itemAnimator?.v(0)
+        binding?.recyclerView?.itemAnimator?.changeDuration = 0
     }
 
     private fun observeData() {
         ageAttestationViewModel.optionsLiveData.observe(viewLifecycleOwner, { list ->
             adapter.setItems(list)
-            adapter.j()
+            adapter.notifyDataSetChanged()
             // Selection may change with new items, so the shared continue state is recomputed
             // after each update.
             updateContinueEnabled()

@@ -67,7 +67,7 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
         viewModel
             .continueEnabled.observe(
                 viewLifecycleOwner,
-                Observer { activityViewModel.continueButtonEnabled.m(it) },
+                Observer { activityViewModel.continueButtonEnabled.postValue(it) },
             )
     }
 

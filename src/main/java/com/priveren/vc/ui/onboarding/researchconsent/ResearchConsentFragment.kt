@@ -38,7 +38,7 @@ class ResearchConsentFragment :
         initObservers()
 
         viewModel.loadResearchConsent()
-        activityViewModel.progressStep.m(0)
+        activityViewModel.progressStep.postValue(0)
         binding?.executePendingBindings()
     }
     private fun onAgreeClick(view: View) {
@@ -47,7 +47,7 @@ class ResearchConsentFragment :
 
         activityViewModel.apply {
             // Re-emit the current value so observers are notified again
-            configAccessor.m(configAccessor.e())
+            configAccessor.postValue(configAccessor.value)
             navigateToNextScreen()
         }
     }
@@ -59,7 +59,7 @@ class ResearchConsentFragment :
         viewModel.putPreference("research_consent", null)
         activityViewModel.apply {
             // Re-emit the current value so observers are notified again
-            configAccessor.m(configAccessor.e())
+            configAccessor.postValue(configAccessor.value)
             navigateToNextScreen()
         }
     }

@@ -23,7 +23,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x3x1x1x1(
         onBoardingViewModel.isProductSelected().value = !onBoardingViewModel.selectedProductIndices().isEmpty()
         // Choosing a product clears condition, support services and enrolment id, since those
         // belong to the earlier program; if the current data is null, null is stored.
-        onBoardingViewModel.onboardingData().m(onBoardingViewModel.onboardingData().e()?.apply {
+        onBoardingViewModel.onboardingData().postValue(onBoardingViewModel.onboardingData().value?.apply {
             program = item.id
             conditionId = null
             supportServices = null

@@ -88,7 +88,7 @@ internal fun AddressVerificationScreen(
             composeComponents.StyledText(
                 text = addressVerificationVM.originalAddressHeader,
                 modifier = Modifier.padding(top = ComposeSpacing.contentSpacing),
-                textAlign = TextAlign.f(),
+                textAlign = TextAlign.Start,
                 typography = Typography.CAPTION1,
                 weight = Weight.NORMAL,
                 color = ColorSheet.BLACK_64
@@ -116,7 +116,7 @@ internal fun AddressVerificationScreen(
                 composeComponents.StyledText(
                     text = addressVerificationVM.suggestedAddressHeader,
                     modifier = Modifier.padding(top = ComposeSpacing.captionTopPadding),
-                    textAlign = TextAlign.f(),
+                    textAlign = TextAlign.Start,
                     typography = Typography.CAPTION1,
                     weight = Weight.NORMAL,
                     color = ColorSheet.BLACK_64
@@ -209,7 +209,7 @@ internal fun SuggestedAddressListLayout(
         composeComponents.StyledText(
             text = addressToShow,
             modifier = Modifier.padding(start = ComposeSpacing.defaultPadding),
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Start,
             typography = Typography.BODY,
             weight = Weight.BOLD,
             color = ColorSheet.BLACK

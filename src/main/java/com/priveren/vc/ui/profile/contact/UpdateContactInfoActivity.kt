@@ -131,13 +131,13 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				"show_update_phone_number_screen" -> {
 					initPhoneNumberObservers()
 					initPhoneNumberViews()
-					viewModel.buttonAction.h("UPDATE")
+					viewModel.buttonAction.set("UPDATE")
 				}
 
 				"show_update_address_screen" -> {
 					initAddressObservers()
 					resetAddressAndFinish()
-					viewModel.buttonAction.h("UPDATE")
+					viewModel.buttonAction.set("UPDATE")
 				}
 			}
 		}
@@ -159,7 +159,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				"address_verification_screen" -> {
 					// The verification step needs a suggestion already chosen: the cast fails at
 					// runtime if selectedAddress holds null or a non-Address value.
-					addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.e() as Address)
+					addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.value as Address)
 				}
 			}
 		}
@@ -203,7 +203,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		shouldEnterVerificationScreen?.run {
 			if (shouldEnterVerificationScreen) {
 				startAddressUpdate()
-				viewModel.messageEvent.m(AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE.type)
+				viewModel.messageEvent.postValue(AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE.type)
 			} else finish()
 		}
 	}
@@ -226,12 +226,12 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		viewModel.items?.let {
 			addressVerificationViewModel.addressSuggestions = it
 		}
-		viewModel.updateButtonEnabledEvent.m(false)
-		viewModel.backAllowedEvent.m(true)
+		viewModel.updateButtonEnabledEvent.postValue(false)
+		viewModel.backAllowedEvent.postValue(true)
 		// buttonText doubles as the screen state: submitEvent, resolveScreenType and onBackClicked
 		// all branch on this exact string.
 		viewModel.buttonText = "address_verification_screen"
-		viewModel.buttonTextEvent.m(addressVerificationViewModel.nextButtonText)
+		viewModel.buttonTextEvent.postValue(addressVerificationViewModel.nextButtonText)
 	}
 
 	private fun initAddressObservers() {
@@ -255,7 +255,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 					// Unchanged but valid: if the last verification already succeeded
 					// (loadingEvent true) the activity finishes, otherwise the verification screen
 					// opens.
-					if (viewModel.loadingEvent.e() == true) handleVerificationNavigation(false) else handleVerificationNavigation(
+					if (viewModel.loadingEvent.value == true) handleVerificationNavigation(false) else handleVerificationNavigation(
 						true
 					)
 				}
@@ -282,11 +282,11 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		}
 		viewModel.continueEvent.observe(this) {
 			logAnalyticsEvent(resolveScreenType(), EventType.TAP_CONTINUE)
-			addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.e() as Address)
+			addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.value as Address)
 		}
 		addressVerificationViewModel.saveEvent.observe(this) {
-			addressVerificationViewModel.saveAddress(addressVerificationViewModel.savedAddress.e() as Address)
-			viewModel.updateButtonEnabledEvent.m(true)
+			addressVerificationViewModel.saveAddress(addressVerificationViewModel.savedAddress.value as Address)
+			viewModel.updateButtonEnabledEvent.postValue(true)
 		}
 		addressVerificationViewModel.finishEvent.observe(this) {
 			logAnalyticsEvent(ScreenType.ACCOUNT_ADDRESS_VERIFICATION, EventType.TAP_CONTINUE)
@@ -295,8 +295,8 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	}
 
 	private fun resetAddressAndFinish() {
-		viewModel.backAllowedEvent.m(false)
-		viewModel.buttonAction.h("UPDATE")
+		viewModel.backAllowedEvent.postValue(false)
+		viewModel.buttonAction.set("UPDATE")
 		addressViewModel.loadSelectedAddress(hasInternetConnection(this))
 	}
 
@@ -366,13 +366,13 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	private fun setContinueEnabled(enable: Boolean) {
 		// With no change the button follows isSubmitted instead of field validity, so an untouched
 		// form cannot be resubmitted just because it is valid.
-		if (isContactInfoChanged()) viewModel.updateButtonEnabledEvent.m(enable) else {
-			viewModel.updateButtonEnabledEvent.m(viewModel.isSubmitted)
+		if (isContactInfoChanged()) viewModel.updateButtonEnabledEvent.postValue(enable) else {
+			viewModel.updateButtonEnabledEvent.postValue(viewModel.isSubmitted)
 		}
 	}
 
 	private fun setStatus(status: Boolean) {
-		viewModel.loadingEvent.m(status)
+		viewModel.loadingEvent.postValue(status)
 	}
 
 	private fun setAddressList(addressList: List<Address>) {
@@ -384,11 +384,11 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		//  observe on verifyButton enable/ disable state
 		phoneNumberViewModel.submitEnabled.observe(this) {
 			when (viewModel.buttonText) {
-				"show_update_phone_number_screen", "show_update_address_screen" -> viewModel.updateButtonEnabledEvent.m(
+				"show_update_phone_number_screen", "show_update_address_screen" -> viewModel.updateButtonEnabledEvent.postValue(
 					it
 				)
 
-				"show_confirm_phone_number_screen" -> viewModel.updateButtonEnabledEvent.m(true)
+				"show_confirm_phone_number_screen" -> viewModel.updateButtonEnabledEvent.postValue(true)
 			}
 		}
 
@@ -426,8 +426,8 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			// Deselects every suggestion except the tapped one, so at most the tapped item stays
 			// selected; its own flag is left as set by the adapter.
 			suggestions.forEachIndexed { i, item -> if (index != i) item.isSelected = false }
-			selectedSuggestion.m(suggestions.A())
-			suggestionsVisible.h(false)
+			selectedSuggestion.postValue(suggestions.A())
+			suggestionsVisible.set(false)
 			streetAddressText = addressSuggestionItem.displayText
 		}
 	}
@@ -436,17 +436,17 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	override fun onBackClicked() {
 		logAnalyticsEvent(resolveScreenType(), EventType.TAP_BACK)
 		if (viewModel.buttonText == "address_verification_screen") {
-			navController.b0()
+			navController.popBackStack()
 			with(viewModel) {
 				// Re-enables the button on return so the user can submit again after leaving
 				// verification with it disabled.
-				if (updateButtonEnabledEvent.e() == false) {
-					updateButtonEnabledEvent.m(true)
+				if (updateButtonEnabledEvent.value == false) {
+					updateButtonEnabledEvent.postValue(true)
 				}
 				buttonText = "show_update_address_screen"
-				buttonTextEvent.m(updateButtonText)
-				backAllowedEvent.m(false)
-				buttonAction.h("UPDATE")
+				buttonTextEvent.postValue(updateButtonText)
+				backAllowedEvent.postValue(false)
+				buttonAction.set("UPDATE")
 			}
 		} else {
 			finish()

@@ -94,7 +94,7 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
 
         vb.scrollDown.setOnClickListener {
             logEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_DOWN)
-            vb.scrollView.v(View.FOCUS_DOWN)
+            vb.scrollView.fullScroll(View.FOCUS_DOWN)
         }
 
         vb.close.setOnClickListener {

@@ -49,8 +49,8 @@ class AboutLorriDex1Fragment : AboutLorriDex1HiltFragment<AboutLorriDexBaseBindi
     fun markStepComplete() {
         val vm = setUpPlanVm
         // Turns the shared toolbar and progress indicator on each time the view is created.
-        vm.isToolbarVisible.m(true)
-        vm.isProgressVisible.m(true)
+        vm.isToolbarVisible.postValue(true)
+        vm.isProgressVisible.postValue(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,8 +37,8 @@ class AboutLorriDex2Fragment : AboutLorriDex2HiltFragment<SetUpPlanBindingBase>(
 
     fun markStepComplete() {
         val vm = setUpPlanVm
-        vm.isToolbarVisible.m(true)
-        vm.isProgressVisible.m(true)
+        vm.isToolbarVisible.postValue(true)
+        vm.isProgressVisible.postValue(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

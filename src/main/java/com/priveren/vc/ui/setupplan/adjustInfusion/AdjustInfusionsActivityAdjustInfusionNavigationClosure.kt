@@ -10,7 +10,7 @@ internal class AdjustInfusionsActivityAdjustInfusionNavigationClosure(
         navController.navigate(it) {
             // Pops everything above the default selection route, and the true flag also removes
             // that route, so back never returns to it after this jump.
-            popUpTo(AdjustInfusionRoutes.DefaultSelection.route) { c(true) }
+            popUpTo(AdjustInfusionRoutes.DefaultSelection.route) { inclusive = true }
         }
     }
 }

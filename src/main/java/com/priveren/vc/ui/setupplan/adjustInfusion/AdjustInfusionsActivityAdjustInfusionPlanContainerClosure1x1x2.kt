@@ -46,7 +46,7 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
             // Fills the width, wraps height, and adds standard padding on top and bottom only.
             val modifier =
                 Modifier.fillMaxWidth().wrapContentHeight().padding(vertical = ComposeSpacing.standardPadding)
-            val verticalArrangement = Arrangement.a.g()
+            val verticalArrangement = Arrangement.Top
 
             val horizontalAlignment = Alignment.CenterHorizontally
 

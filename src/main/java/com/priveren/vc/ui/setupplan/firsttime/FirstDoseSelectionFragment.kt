@@ -33,8 +33,8 @@ class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelec
 
     private fun initViews() {
         firstDoseVm.loadFirstDose()
-        setUpPlanVm.getFirstTimeLiveData().m(true)
-        setUpPlanVm.getMedicationAvailableLiveData().m(true)
+        setUpPlanVm.getFirstTimeLiveData().postValue(true)
+        setUpPlanVm.getMedicationAvailableLiveData().postValue(true)
 
         firstDoseVm.getDateSelectionEvent()
             .observe(viewLifecycleOwner) { it?.takeIf(String::isNotEmpty)?.let { s -> binding?.inputLayout?.etData?.setText(s) } }
@@ -73,8 +73,8 @@ class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelec
 
         // Alerts are passed to the activity-scoped ViewModel so the host screen can react to them.
         firstDoseVm.alertEvent.observe(viewLifecycleOwner) {
-            setUpPlanVm.getInfusionAlertLiveData().m(it)
-            firstDoseVm.alertHidden.m(false)
+            setUpPlanVm.getInfusionAlertLiveData().postValue(it)
+            firstDoseVm.alertHidden.postValue(false)
         }
     }
 

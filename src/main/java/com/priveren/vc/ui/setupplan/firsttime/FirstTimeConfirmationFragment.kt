@@ -64,7 +64,7 @@ class FirstTimeConfirmationFragment : BaseBindingFragment<FirstTimeConfirmationB
         updateContinueState()
         setUpPlanVm.firstTimeLiveData.postValue(true)
         setUpPlanVm.medicationAvailableLiveData.postValue(true)
-        binding?.recyclerView?.itemAnimator?.v(0L)
+        binding?.recyclerView?.itemAnimator?.changeDuration = 0L
         // Options come from the plan items at the time this runs; later changes to that list are
         // not pushed to the adapter here.
         optionAdapter.setOptions(setUpPlanVm.planItemsLiveData.value)

@@ -74,8 +74,8 @@ class EnablePermissionsFragment : BaseEnablePermissionsFragment<EnablePermission
     }
 
     private fun bindViewState() {
-        setUpPlanVm.isFirstTimeForNewPlans.m(true)
-        setUpPlanVm.hasAMedication.m(true)
+        setUpPlanVm.isFirstTimeForNewPlans.postValue(true)
+        setUpPlanVm.hasAMedication.postValue(true)
         val vm = permissionsVm
 
         binding?.apply {

@@ -41,7 +41,7 @@ class PlanConfigurator(private val configManager: ConfigManager, private val pre
             it.forEach { element ->
                 with(configManager) {
                     if (getPhaseTypes()?.let { phaseTypeList -> phaseTypeList.contains(getStringByPath(element, "id")) } == true) {
-                        parseJson(element.h(), PlanDetailVM::class.java)?.let { phase ->
+                        parseJson(element.asJsonObject, PlanDetailVM::class.java)?.let { phase ->
                             cards.add(phase)
                         }
                     }

@@ -48,7 +48,7 @@ internal class UpdateDosingScheduleVMValidationForMultiPhaseFlowClosure(
                 viewModel.putUserEvent(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED, selectedDate)
                 viewModel.startDateState.set(EditTextState.COMPLETED)
                 viewModel.startDateLabel.m(viewModel.disclaimerText)
-                viewModel.startDateChanged.m(true)
+                viewModel.startDateChanged.postValue(true)
             }
             else -> { // Date is the same day as the current next dose date
 

@@ -73,11 +73,11 @@ class AdjustInfusionVM(
 
     // Event triggers and UI states
     private val infusionSchedules = SingleLiveEvent<List<UserEventsInfusionSchedule>>()
-    val analyticsEvent = SingleLiveEvent<ActionEvent>().apply { o(null) }
+    val analyticsEvent = SingleLiveEvent<ActionEvent>().apply { setValue(null) }
     val dateClicked = SingleLiveEvent<Unit>()
     val timeClicked = SingleLiveEvent<Unit>()
     val deleteClicked = SingleLiveEvent<Unit>()
-    val continueEnabled = MutableLiveData<Boolean>().apply { o(false) }
+    val continueEnabled = MutableLiveData<Boolean>().apply { setValue(false) }
     val saveCompleted = SingleLiveEvent<Unit>()
 
 
@@ -103,7 +103,7 @@ class AdjustInfusionVM(
 
     // Navigation
     val navigationRoute =
-        SingleLiveEvent<String>().apply { o(InfusionEnums.Selection.DefaultSelection.getRoute()) }
+        SingleLiveEvent<String>().apply { setValue(InfusionEnums.Selection.DefaultSelection.getRoute()) }
 
     // Config derived text values
     private val infusionTitle = adjustInfusionConfigurator.getEditReminderTitle()

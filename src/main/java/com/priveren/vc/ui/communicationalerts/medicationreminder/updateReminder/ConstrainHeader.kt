@@ -12,8 +12,8 @@ internal val ConstrainHeader: ConstrainScope.() -> Unit = {
  * Pins the header to the parent's top-start corner, inset from the top by the default spacing.
  */
 private fun ConstrainScope.constrainHeaderSize() {
-    width = Dimension.a.c()
-    height = Dimension.a.c()
+    width = Dimension.preferredWrapContent
+    height = Dimension.preferredWrapContent
 
     top.linkTo(parent.top, ComposeSpacing.defaultSpacing)
     start.linkTo(parent.start)

@@ -32,7 +32,7 @@ fun PlanSetUpCompleted(
 ) {
     // Wraps the whole screen so the top bar, content and progress bar share one theme.
     DefaultTheme {
-        Box(modifier = Modifier, contentAlignment = Alignment.a.d()) {
+        Box(modifier = Modifier, contentAlignment = Alignment.Center) {
             Scaffold(
                 topBar = {
                     AppTopBar(
@@ -40,7 +40,7 @@ fun PlanSetUpCompleted(
                         composeComponents = composeComponents,
                         navIcon = viewModel.navIcon?.toBitmap()?.asImageBitmap(),
                         navIconContentDescription = stringResource(R.string.accessibility_back),
-                        tint = Color.b.f(),
+                        tint = Color.White,
                         onBackButtonPressed = { handleBackButtonPressed() })
                 }
             ) {

@@ -55,7 +55,7 @@ class PlanSetUpCompletedConstraintLayoutContent(
             val pushHeader = refs.component3()
             val reminderCard = refs.component4()
             val pushNotificationNotEnabledCard = refs.component5()
-            val modifier = Modifier.background(Color.Companion.f()).padding(horizontal = ComposeSpacing.screenHorizontalPadding()).fillMaxHeight()
+            val modifier = Modifier.background(Color.White).padding(horizontal = ComposeSpacing.screenHorizontalPadding()).fillMaxHeight()
             // The replaceable groups and remembered slots must open and close in the same order on
             // every pass, or the composer will read the wrong remembered value.
             composer.startReplaceableGroup(-270267587)

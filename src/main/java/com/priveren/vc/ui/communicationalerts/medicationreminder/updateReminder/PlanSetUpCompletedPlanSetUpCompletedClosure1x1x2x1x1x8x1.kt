@@ -2,8 +2,6 @@ package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.HorizontalAnchorable
-import androidx.constraintlayout.compose.VerticalAnchorable
 
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
@@ -19,11 +17,10 @@ internal class PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x8x1(
 
     // Places the item below the "push notifications not enabled" card, spanning the parent width
     fun applyConstraints(constrainAs: ConstrainScope) {
-        // Only the section spacing is passed as a margin here, which is why the mask is 4 rather
-        // than 6.
-        HorizontalAnchorable.DefaultImpls.a(constrainAs.i(), pushNotificationNotEnabledCard.a(), ComposeSpacing.sectionSpacing(), 0.0f, 4, null)
-        VerticalAnchorable.DefaultImpls.a(constrainAs.h(), constrainAs.g().d(), 0.0f, 0.0f, 6, null)
-        VerticalAnchorable.DefaultImpls.a(constrainAs.e(), constrainAs.g().b(), 0.0f, 0.0f, 6, null)
+        // Only the top link takes a margin, the section spacing.
+        constrainAs.top.linkTo(pushNotificationNotEnabledCard.bottom, ComposeSpacing.sectionSpacing())
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
     }
 
 }

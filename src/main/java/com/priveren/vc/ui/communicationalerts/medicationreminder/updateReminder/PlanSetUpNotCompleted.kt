@@ -40,7 +40,7 @@ internal fun PlanSetUpNotCompleted(
                         title = viewModel.title,
                         composeComponents = composeComponents,
                         navIconDrawable = viewModel.navIcon?.toBitmap()?.asImageBitmap(),
-                        navIconColor = Color.f(),
+                        navIconColor = Color.White,
                         navDescription = stringResource(id = R.string.accessibility_back),
                         onNavIconClick = handleBackButtonPressed,
                     )

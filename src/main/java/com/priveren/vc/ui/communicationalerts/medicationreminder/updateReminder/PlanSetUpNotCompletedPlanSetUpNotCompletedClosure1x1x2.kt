@@ -51,7 +51,7 @@ internal class PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2(
                 traceEventStart(-684825914, changed, -1,
                     "com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.PlanSetUpNotCompleted.<anonymous>.<anonymous>.<anonymous> (PlanSetUpNotCompleted.kt:89)")
             }
-            val modifier = Modifier.fillMaxSize().background(colorResource(com.priveren.lillytogether.R.color.card_border, composer, 0)).background(Color.Companion.f()).fillMaxHeight().semantics(properties = `PlanSetUpNotCompletedKt$PlanSetUpNotCompleted$1$1$2$1`.a)
+            val modifier = Modifier.fillMaxSize().background(colorResource(com.priveren.lillytogether.R.color.card_border, composer, 0)).background(Color.White).fillMaxHeight().semantics(properties = `PlanSetUpNotCompletedKt$PlanSetUpNotCompleted$1$1$2$1`.a)
             // The group opened here is closed at 109; every x() call must be matched by an O() on
             // every path, or the composer's slot table goes out of step.
             composer.startReplaceableGroup(-270267587)

@@ -9,8 +9,8 @@ internal object PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x1 : (Co
      * Both axes take the same Dimension value, so width and height follow one sizing rule.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.m(Dimension.c())
-        constrainScope.l(Dimension.c())
-        constrainScope.h().a(constrainScope.g().d())
+        constrainScope.width = Dimension.preferredWrapContent
+        constrainScope.height = Dimension.preferredWrapContent
+        constrainScope.start.linkTo(constrainScope.parent.start)
     }
 }

@@ -12,10 +12,10 @@ internal class PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x2x1(
     override fun invoke(constrainScope: ConstrainScope) {
         // The top edge is placed sectionSpacing below the subtitle, so the subtitle reference must
         // come from the same constraint set.
-        constrainScope.i().a(subtitle.a(), ComposeSpacing.sectionSpacing)
+        constrainScope.top.linkTo(subtitle.bottom, ComposeSpacing.sectionSpacing)
         // Both horizontal edges link to the parent, which keeps the element centred horizontally
         // between them.
-        constrainScope.h().a(constrainScope.g().d())
-        constrainScope.e().a(constrainScope.g().b())
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
     }
 }

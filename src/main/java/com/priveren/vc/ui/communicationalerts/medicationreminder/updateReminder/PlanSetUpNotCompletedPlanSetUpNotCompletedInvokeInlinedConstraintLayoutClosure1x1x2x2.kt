@@ -80,9 +80,9 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             // composition and keep stable positions.
             scope.reset()
             val refs: ConstraintLayoutScope.ConstrainedLayoutReferences = scope.createRefs()
-            val subTitle: ConstrainedLayoutReference = refs.a()
-            val exampleCard: ConstrainedLayoutReference = refs.d()
-            val setUpCard: ConstrainedLayoutReference = refs.e()
+            val subTitle: ConstrainedLayoutReference = refs.component1()
+            val exampleCard: ConstrainedLayoutReference = refs.component2()
+            val setUpCard: ConstrainedLayoutReference = refs.component3()
             val label: String = viewModel.getSubTitle()
             val typography: Typography = Typography.BODY
             val sheet: ColorSheet = ColorSheet.BLACK_64

@@ -26,20 +26,20 @@ internal fun titleColumnContent(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.a.g(),
-        horizontalAlignment = Alignment.a.j()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // The title takes the default spacing on top and the smaller text spacing below, so it
         // sits close to the body text that follows.
         composeComponents.textViewCompose(
             text = viewModel.exampleTitle,
-            modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.a.j())
+            modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.Start)
                 .padding(
                     start = ComposeSpacing.defaultSpacing,
                     top = ComposeSpacing.defaultSpacing,
                     end = ComposeSpacing.defaultSpacing,
                     bottom = ComposeSpacing.textSpacing),
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
             weight = Weight.NORMAL,
             typography = Typography.CALLOUT,
             colorSheet = ColorSheet.BLACK,
@@ -49,13 +49,13 @@ internal fun titleColumnContent(
         // text can be located on its own.
         composeComponents.textViewCompose(
             text = viewModel.exampleBody,
-            modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.a.j())
+            modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.Start)
                 .padding(
                     start = ComposeSpacing.defaultSpacing,
                     top = ComposeSpacing.textSpacing,
                     end = ComposeSpacing.defaultSpacing,
                     bottom = ComposeSpacing.sectionSpacing),
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
             weight = Weight.NORMAL,
             typography = Typography.CALLOUT,
             colorSheet = ColorSheet.BLACK,

@@ -31,7 +31,7 @@ class ReviewEntryMedicationVM(
 
         val medicationLiveData = MutableLiveData<List<DosageItem>>()
 
-         val imageDrawable = imageAssetManager.g(reviewEntryConfigurator.navBackIcon)
+         val imageDrawable = imageAssetManager.getDrawable(reviewEntryConfigurator.navBackIcon)
 
         init {
             // Uses the injected dispatcher so that loadAllDosageRecords runs its work on it.

@@ -14,7 +14,7 @@ class AltTwoClickCardViewHolder(
      */
     fun bind(data: DosageItem, cardClickHandler: ((Int) -> Unit)?) {
         // Set the card data binding variable
-        binding.b0(42, data)
+        binding.setVariable(42, data)
         // Both listeners are reset on every bind, replacing the previous item's handlers.
         binding.ivArrow.setOnClickListener { onFirstClick(cardClickHandler, this, it) }
         binding.cardRoot.setOnClickListener { onSecondClick(cardClickHandler, this, it) }

@@ -14,7 +14,7 @@ class ClickableCardViewHolder(
      */
     fun bind(data: DosageItem, cardClickHandler: ((Int) -> Unit)?) {
         // Set the card data binding variable
-        binding.b0(42, data)
+        binding.setVariable(42, data)
         binding.iconImage.visibility = View.VISIBLE
         binding.actionButton.setOnClickListener { onCardClick(cardClickHandler, this, it) }
         binding.executePendingBindings()

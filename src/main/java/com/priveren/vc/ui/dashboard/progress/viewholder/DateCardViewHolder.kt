@@ -14,7 +14,7 @@ class DateCardViewHolder(private val binding: BodyTextBindingBase) : RecyclerVie
 
     fun bind(data: DosageItem) {
         // Set the formatted date binding variable
-        binding.b0(47, formatDate(data.date))
+        binding.setVariable(47, formatDate(data.date))
         binding.executePendingBindings()
     }
 

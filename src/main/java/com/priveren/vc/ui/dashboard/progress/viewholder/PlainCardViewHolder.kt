@@ -10,7 +10,7 @@ import logbook.model.DosageItem
 class PlainCardViewHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(data: DosageItem) {
         // Set the card data binding variable
-        binding.b0(42, data)
+        binding.setVariable(42, data)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ class SimpleCardViewHolder(private val binding: TipCardBaseBinding) : RecyclerVi
 
     fun bind(data: DosageItem) {
         // Set the card data binding variable
-        binding.b0(42, data)
+        binding.setVariable(42, data)
         binding.executePendingBindings()
     }
 }

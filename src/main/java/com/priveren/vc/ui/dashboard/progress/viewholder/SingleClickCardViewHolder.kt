@@ -12,7 +12,7 @@ class SingleClickCardViewHolder(private val binding: MedicationCardBase) : Recyc
      */
     fun bind(data: DosageItem, cardClickHandler: ((Int) -> Unit)?) {
         // Set the card data binding variable
-        binding.b0(42, data)
+        binding.setVariable(42, data)
         binding.cardMedication.setOnClickListener { onCardClick(cardClickHandler, this, it) }
         binding.executePendingBindings()
     }

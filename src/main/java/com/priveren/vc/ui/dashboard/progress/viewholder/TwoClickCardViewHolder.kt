@@ -14,7 +14,7 @@ class TwoClickCardViewHolder(
      */
     fun bind(data: DosageItem, cardClickHandler: ((Int) -> Unit)?) {
         // Set the card data binding variable
-        binding.b0(42, data)
+        binding.setVariable(42, data)
         // Listeners are set again on every bind, replacing those from the previous item.
         binding.icon.setOnClickListener { onFirstClick(cardClickHandler, this, it) }
         binding.rootLayout.setOnClickListener { onSecondClick(cardClickHandler, this, it) }

@@ -47,7 +47,7 @@ class ConfirmGovtFundedPrescriptionFragment : ConfirmGovtFundedPrescriptionBaseF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity).apply {
-            supportActionBar?.l()
+            supportActionBar?.hide()
         }
         binding?.setViewModel(govtEnrollmentViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
@@ -64,16 +64,16 @@ class ConfirmGovtFundedPrescriptionFragment : ConfirmGovtFundedPrescriptionBaseF
                 // isEnrolled picks the destination: when false, the enrolled screen is shown; when
                 // true, the success screen.
                 if (!savingsProgramViewModel.isEnrolled) {
-                    findNavController().Q(R.id.action_to_savings_program_enrolled)
+                    findNavController().navigate(R.id.action_to_savings_program_enrolled)
                 } else {
-                    findNavController().Q(R.id.action_to_savings_program_success_fragment)
+                    findNavController().navigate(R.id.action_to_savings_program_success_fragment)
                 }
             }
         }
         govtEnrollmentViewModel.apply {
             govtEnrollments.observe(viewLifecycleOwner) { list ->
                 govtProgramAdapter.setGovtEnrollments(list)
-                govtProgramAdapter.j()
+                govtProgramAdapter.notifyDataSetChanged()
             }
             // Each selection logs its tap, updates the highlighted row, enables the enroll button
             // and stores the id that the continue button later compares.

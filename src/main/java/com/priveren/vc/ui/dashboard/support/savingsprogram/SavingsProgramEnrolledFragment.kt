@@ -26,7 +26,7 @@ class SavingsProgramEnrolledFragment : SavingsProgramEnrolledBaseFragment<Saving
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AppCompatActivity).supportActionBar?.y()
+        (activity as AppCompatActivity).supportActionBar?.show()
 
         binding?.savingsProgramViewModel = savingsProgramViewModel
         initObservers()

@@ -41,8 +41,8 @@ class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<
     ) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity)
-            .n0()
-            ?.y()
+            .supportActionBar
+            ?.show()
         binding?.viewModel = savingsProgramVm
         initObservers()
         initViews()
@@ -63,8 +63,8 @@ class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<
                     )
                 val navOptions = getNavOptions()
                 val navigator = ActivityNavigator(requireActivity)
-                navigator.d(
-                    navigator.a().a0(
+                navigator.navigate(
+                    navigator.createDestination().setIntent(
                         Intent(
                             requireActivity,
                             WebEnrollmentActivity::class.java,

@@ -51,7 +51,7 @@ class CAIOfflineFragment : HiltCAIOfflineFragmentBase<ScrollBaseBinding>() {
                 if (it) {
                     // Only a true emission is forwarded, and it is re-checked against the
                     // activity's current connection before being posted to the bus.
-                    liveDataBus.networkAvailable.m(requireActivity().hasInternetConnection())
+                    liveDataBus.networkAvailable.postValue(requireActivity().hasInternetConnection())
                 }
             }
         }

@@ -9,7 +9,7 @@ internal class CarouselSymptomActivityDatePickerClosure1x1x4(private val activit
         val fragmentManager = activity.supportFragmentManager
         // The current selection may be null; the picker then opens with no preset date, bounded by
         // the view model's min and max dates.
-        val selectedMillis = activity.peekCarouselSymptomViewModel().selectedDateMillis().e()
+        val selectedMillis = activity.peekCarouselSymptomViewModel().selectedDateMillis().value
         binding.showDatePicker(
             fragmentManager,
             selectedMillis?.toPickerDate(),

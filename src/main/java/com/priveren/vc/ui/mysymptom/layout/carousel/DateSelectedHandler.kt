@@ -20,6 +20,6 @@ internal class DateSelectedHandler(
         val viewModel = activity.peekCarouselSymptomViewModel()
         viewModel.applySelectedSymptom(selectedDate.formatDate("yyyy-MM-dd"))
         activity.peekCarouselSymptomViewModel().updateSelectedDate(selectedDate)
-        activity.peekCarouselSymptomViewModel().selectedDateMillis().o(p1)
+        activity.peekCarouselSymptomViewModel().selectedDateMillis().setValue(p1)
     }
 }

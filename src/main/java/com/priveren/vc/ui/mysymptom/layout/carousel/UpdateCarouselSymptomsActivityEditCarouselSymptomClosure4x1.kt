@@ -16,9 +16,9 @@ internal class UpdateCarouselSymptomsActivityEditCarouselSymptomClosure4x1(
         activity.viewModel.applyScreenItems(items[page])
         // Copies the selected quantity into lastQuantityLive so the applied value is kept before
         // leaving this screen.
-        activity.viewModel.lastQuantityLive.m(activity.viewModel.selectedQuantityLive.e())
+        activity.viewModel.lastQuantityLive.postValue(activity.viewModel.selectedQuantityLive.value)
         // Runs last, after the view model has been updated, so the screen below sees the new
         // state.
-        navController.b0()
+        navController.popBackStack()
     }
 }

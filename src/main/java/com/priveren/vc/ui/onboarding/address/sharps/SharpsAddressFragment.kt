@@ -146,7 +146,7 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
         }
 
         sharpsAddressVm.blockingError.observe(viewLifecycleOwner) {
-            baseViewModel.loading.h(it)
+            baseViewModel.loading.set(it)
         }
     }
 

@@ -34,14 +34,14 @@ internal class EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x
                 // The event is logged before the click signal is sent, so it is recorded even if
                 // handling the signal leaves the screen.
                 adjustInfusionVM.logAnalyticsEvent(ScreenType.ADJUST_INFUSION_REMINDER, EventType.TAP_CONTINUE)
-                adjustInfusionVM.getTimeClicked().m(Unit)
+                adjustInfusionVM.getTimeClicked().postValue(Unit)
             },
             reminderDayLabel,
             {
                 // This action logs TAP_DELETE but signals the date click, so the analytics event
                 // and the signal name differ here.
                 adjustInfusionVM.logAnalyticsEvent(ScreenType.ADJUST_INFUSION_REMINDER, EventType.TAP_DELETE)
-                adjustInfusionVM.getDateClicked().m(Unit)
+                adjustInfusionVM.getDateClicked().postValue(Unit)
             },
             continueEnabled,
             composeComponents

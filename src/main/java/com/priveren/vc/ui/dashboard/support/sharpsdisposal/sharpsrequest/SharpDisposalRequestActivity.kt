@@ -73,11 +73,11 @@ class SharpDisposalRequestActivity :
 
     private fun initNavHost(savedInstanceState: Bundle?) {
         navHostFragment =
-            c0().i0(R.id.sharps_nav_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.sharps_nav_host_fragment) as NavHostFragment
         // Restores saved navigation state before the controller is fetched, so a recreated
         // activity keeps its back stack.
         if (savedInstanceState != null) {
-            navHostFragment.w().l0(savedInstanceState)
+            navHostFragment.navController.restoreState(savedInstanceState)
         }
 
         navController =
@@ -114,8 +114,8 @@ class SharpDisposalRequestActivity :
             else -> R.id.nav_sharps_disposal_home
         }
         with(navController) {
-            b0()
-            Q(startDestination)
+            popBackStack()
+            navigate(startDestination)
         }
     }
 
@@ -135,7 +135,7 @@ class SharpDisposalRequestActivity :
         }
         // Registered with a no-op observer so pageIndex stays active while this activity is
         // started.
-        baseViewModel.pageIndex.i(this, IntObserver)
+        baseViewModel.pageIndex.observe(this, IntObserver)
 
         val observer = object :
             Observer<SharpsToolbar> {
@@ -143,7 +143,7 @@ class SharpDisposalRequestActivity :
                 applyToolbarStyleFor(type)
             }
         }
-        this.baseViewModel.toolbar.i(
+        this.baseViewModel.toolbar.observe(
             this,
             observer
         )
@@ -173,19 +173,19 @@ class SharpDisposalRequestActivity :
     }
 
     private fun setupActionBar() {
-        w0(binding.toolbar)
-        n0()?.t(true)
-        n0()?.v(baseViewModel.toolbarTitle)
-        n0()?.u(R.string.accessibility_back)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(baseViewModel.toolbarTitle)
+        supportActionBar?.setHomeActionContentDescription(R.string.accessibility_back)
     }
 
     override fun handleBackNavigation() {
         // Set before finish() or the pop so the exit uses the slide-down animation.
         overridePendingTransition(R.anim.activity_stay, R.anim.activity_bottom_out)
-        val navDest = navController.D()
+        val navDest = navController.currentDestination
         // A null destination or any screen other than address verification closes the activity;
         // only address verification pops back one step inside the graph.
-        if (navDest == null || navDest.z() != R.id.nav_sharps_address_verification) {
+        if (navDest == null || navDest.id != R.id.nav_sharps_address_verification) {
             val screenType = getShowScreenType()
             // Back taps are logged only for the two known enrollment values; an empty or unknown
             // screen type finishes without an analytics event.
@@ -197,7 +197,7 @@ class SharpDisposalRequestActivity :
             finish()
         } else {
             logAnalyticsEvent(ScreenType.ACCOUNT_ADDRESS_VERIFICATION, EventType.TAP_BACK)
-            navController.b0()
+            navController.popBackStack()
         }
     }
 }
