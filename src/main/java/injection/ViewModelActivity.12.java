@@ -321,7 +321,7 @@ public final class ViewModelActivity {
           .put("com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM", waitingRoomVMProvider)
           .put("com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM", watchInstructionVideoVMProvider)
           .put("com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM", webEnrollmentVMProvider)
-          .put("com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM", whatsNewVMProvider).a();
+          .put("com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM", whatsNewVMProvider).build();
     }
   }
 }

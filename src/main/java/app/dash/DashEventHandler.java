@@ -286,7 +286,7 @@ public final class DashEventHandler implements Handler.Callback {
                 }
                 emitEvent(eventTimeUs, eventMessage);
             }
-            sampleQueue.s();
+            sampleQueue.discardToRead();
         }
 
         private void emitEvent(long messageStartTimeUs, EventMessage eventMessage) {
@@ -345,7 +345,7 @@ public final class DashEventHandler implements Handler.Callback {
         }
 
         public void releaseSamples() {
-            sampleQueue.T();
+            sampleQueue.release();
         }
     }
 

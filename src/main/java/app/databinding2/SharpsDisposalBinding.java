@@ -30,7 +30,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         // 10 slots. The progress_bar layout is included under the root (slot 0) and placed at slot
         // 6.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.a(0, new String[] {"progress_bar"},
+        sIncludes.setIncludes(0, new String[] {"progress_bar"},
             new int[] {6},
             new int[] {R.layout.progress_bar});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -118,7 +118,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                 return true;
             }
         }
-        if (progressBar.F()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
                 // recomputed. The included progress bar is reset too.
                 mDirtyFlags = 0x400L;
         }
-        progressBar.I();
+        progressBar.invalidateAll();
         requestRebind();
     }
     @Override
@@ -160,7 +160,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded so the included layout shares it.
         super.setLifecycleOwner(lifecycleOwner);
-        progressBar.Z(lifecycleOwner);
+        progressBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
 
                         if (viewModelLoading != null) {
                             // read viewModel.getLoading().get()
-                            loadingGetBoolean = viewModelLoading.g();
+                            loadingGetBoolean = viewModelLoading.get();
                         }
                 }
         }

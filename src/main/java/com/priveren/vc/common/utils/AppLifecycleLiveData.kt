@@ -25,9 +25,9 @@ class AppLifecycleLiveData : MutableLiveData<Lifecycle.Event>() {
     private var currentEvent = Lifecycle.Event.ON_ANY
 
     // Publishing a new event clears the pending flag.
-    override fun setValue(value: Lifecycle.Event) {
+    override fun postValue(value: Lifecycle.Event) {
         pending = false
-        super.setValue(value)
+        super.postValue(value)
     }
 
     fun isPending() = pending

@@ -7,12 +7,12 @@ import logging.Logger
 
 class VCAppLifecycleListener : DefaultLifecycleObserver {
     /**
-     * Publishing ON_START also clears the pending flag through the overridden setValue.
+     * Publishing ON_START also clears the pending flag through the overridden postValue.
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         Logger.log("##### APP ENTERING FOREGROUND #####")
-        AppLifecycleLiveData.getOrCreateInstance().setValue(Lifecycle.Event.ON_START)
+        AppLifecycleLiveData.getOrCreateInstance().postValue(Lifecycle.Event.ON_START)
     }
 
     /**

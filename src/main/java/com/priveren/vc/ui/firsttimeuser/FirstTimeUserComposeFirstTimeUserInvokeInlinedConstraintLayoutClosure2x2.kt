@@ -87,8 +87,8 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
         } else {
             // Records the helper count before any child is emitted, so the check at the end can
             // tell whether laying out this page changed it.
-            val helpers = this.`$scope`.b()
-            this.`$scope`.c()
+            val helpers = this.`$scope`.helpersHashCode
+            this.`$scope`.reset()
             val scope = this.`$scope`
             val vm = this.`$firstTimeUserExperienceVM`
             // The page index must be valid for the list, or this read throws. The same page index
@@ -101,7 +101,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // All ten references come from one call, so they belong to the same layout. Later
             // constraint lambdas are keyed on these references, so each group is rebuilt when its
             // reference changes.
-            val refs = scope.f()
+            val refs = scope.createRefs()
             val imageRef = refs.component1()
             val topBarRef = refs.component2()
             val nextRef = refs.component3()
@@ -117,7 +117,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // is the slide's fill colour.
             val topBarSize = modifier.fillMaxWidth()
             val spacing = ComposeSpacing
-            val topBarModifier = scope.d(topBarSize.height(spacing.headerHeight), topBarRef, ConstrainTopBarLambda).background(Color(fillColor))
+            val topBarModifier = with(scope) { (topBarSize.height(spacing.headerHeight)).constrainAs(topBarRef, ConstrainTopBarLambda) }.background(Color(fillColor))
 
             // Top bar row
             `$composer`.startReplaceableGroup(693286680)
@@ -166,7 +166,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
 
             // Page counter and title
             val title =
-                "${this.`$pagerState`.u() + 1}/${this.`$originalList`.size}\n${this.`$firstTimeUserExperienceVM`.getTitleText()}"
+                "${this.`$pagerState`.currentPage + 1}/${this.`$originalList`.size}\n${this.`$firstTimeUserExperienceVM`.getTitleText()}"
             val weight = Weight.BOLD
             val typography = Typography.CALLOUT
             val sheet = ColorSheet.BLACK_64
@@ -183,7 +183,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.updateRememberedValue(titleConstraints)
             }
             `$composer`.endReplaceableGroup()
-            val titleModifier = scope.d(modifier, titleRef, titleConstraints as Function1<ConstrainScope, Unit>)
+            val titleModifier = with(scope) { modifier.constrainAs(titleRef, titleConstraints as Function1<ConstrainScope, Unit>) }
             val components = this.`$composeComponents`
             val titleTextAlign = titleAlign
             val stable = ComposeComponents.`$stable`
@@ -206,12 +206,8 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             `$composer`.startReplaceableGroup(2069800830)
             // The close button is left out entirely on the last page. The check uses the pager's
             // current page, not this closure's page.
-            if (this.`$pagerState`.u() != this.`$originalList`.lastIndex) {
-                val closeModifier = scope.d(
-                    modifier.absolutePadding(right = spacing.spacingMedium),
-                    closeRef,
-                    ConstrainCloseButtonLambda
-                )
+            if (this.`$pagerState`.currentPage != this.`$originalList`.lastIndex) {
+                val closeModifier = with(scope) { (modifier.absolutePadding(right = spacing.spacingMedium)).constrainAs(closeRef, ConstrainCloseButtonLambda) }
                 `$composer`.startReplaceableGroup(733328855)
                 // Box with a top-start style alignment, so the white shape and the icon button
                 // stack on top of each other.
@@ -291,15 +287,14 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             }
             `$composer`.endReplaceableGroup()
             val gradientModifier =
-                scope.d(gradientSize, gradientRef, gradientConstraints as Function1<ConstrainScope, Unit>)
-            val brushCompanion = Brush.Companion
+                with(scope) { gradientSize.constrainAs(gradientRef, gradientConstraints as Function1<ConstrainScope, Unit>) }
             // Uses two stops from the colour model. When the model is missing, both colours go
             // through parseColorSafe with null.
             val gradientColors = listOf(
                 Color(parseColorSafe(model?.gradient1?.argb)),
                 Color(parseColorSafe(model?.gradient2?.argb))
             )
-            val gradientBackground = gradientModifier.background(Brush.Companion.e(brushCompanion, gradientColors, 0.0f, 0.0f, 0, 14, null))
+            val gradientBackground = gradientModifier.background(Brush.verticalGradient(gradientColors))
             // An empty row whose only job is to paint the gradient brush.
             `$composer`.startReplaceableGroup(693286680)
             val gradientPolicy = rowMeasurePolicy(arrangement.Start, alignment.Top, `$composer`, 0)
@@ -361,7 +356,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 Image(
                     imageBitmap,
                     contentDescription,
-                    scope.d(taggedModifier, imageRef, imageConstraints as Function1<ConstrainScope, Unit>).absolutePadding(top = 10.dp).fillMaxWidth(),
+                    with(scope) { taggedModifier.constrainAs(imageRef, imageConstraints as Function1<ConstrainScope, Unit>) }.absolutePadding(top = 10.dp).fillMaxWidth(),
                     null,
                     ContentScale.Crop,
                     0.0f,
@@ -387,7 +382,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     `$composer`.updateRememberedValue(faqConstraints)
                 }
                 `$composer`.endReplaceableGroup()
-                val faqModifier = scope.d(modifier, faqRef, faqConstraints as Function1<ConstrainScope, Unit>)
+                val faqModifier = with(scope) { modifier.constrainAs(faqRef, faqConstraints as Function1<ConstrainScope, Unit>) }
                 `$composer`.startReplaceableGroup(733328855)
                 val faqPolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, `$composer`, 0)
                 `$composer`.startReplaceableGroup(-1323940314)
@@ -440,7 +435,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     Icon(
                         faqImage,
                         faqDescription,
-                        faqBoxScope.b(modifier.size(spacing.iconSize, spacing.iconSize), alignment.Center),
+                        with(faqBoxScope) { (modifier.size(spacing.iconSize, spacing.iconSize)).align(alignment.Center) },
                         tint,
                         `$composer`,
                         8,
@@ -470,7 +465,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             `$composer`.endReplaceableGroup()
             // The subtitle is padded on top and bottom only, with titleTopSpacing above and
             // spacingMedium below.
-            val subtitleModifier = scope.d(modifier, subtitleRef, subtitleConstraints as Function1<ConstrainScope, Unit>).absolutePadding(top = spacing.titleTopSpacing, bottom = spacing.spacingMedium)
+            val subtitleModifier = with(scope) { modifier.constrainAs(subtitleRef, subtitleConstraints as Function1<ConstrainScope, Unit>) }.absolutePadding(top = spacing.titleTopSpacing, bottom = spacing.spacingMedium)
             val subtitleAlign = textAlign.Center
             this.`$composeComponents`.StyledText(
                 subtitle,
@@ -501,7 +496,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.updateRememberedValue(bodyConstraints)
             }
             `$composer`.endReplaceableGroup()
-            val bodyModifier = scope.d(bodyPadding, bodyRef, bodyConstraints as Function1<ConstrainScope, Unit>)
+            val bodyModifier = with(scope) { bodyPadding.constrainAs(bodyRef, bodyConstraints as Function1<ConstrainScope, Unit>) }
             val bodyAlign = textAlign.Center
             this.`$composeComponents`.StyledText(
                 body,
@@ -519,7 +514,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             )
 
             // Finish button on the last page, next button otherwise
-            if (this.`$pagerState`.u() == this.`$originalList`.lastIndex) {
+            if (this.`$pagerState`.currentPage == this.`$originalList`.lastIndex) {
                 `$composer`.startReplaceableGroup(2069807397)
                 val finishText = this.`$firstTimeUserExperienceVM`.getFinishText()
                 val textSheet = ColorSheet.WHITE
@@ -527,11 +522,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 val backgroundSheet = ColorSheet.PRIMARY_DEFAULT
                 // Both buttons span the full width with side padding and spacingLarge below. They
                 // are pinned by their own constraint lambdas.
-                val finishModifier = scope.d(
-                    modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge),
-                    finishRef,
-                    ConstrainFinishButtonLambda
-                )
+                val finishModifier = with(scope) { (modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge)).constrainAs(finishRef, ConstrainFinishButtonLambda) }
                 // The click wrapper receives the whole list along with the callback.
                 this.`$composeComponents`.FilledButton(
                     FinishButtonClickLambda(this.`$finishBtnClick`, this.`$originalList`),
@@ -554,11 +545,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             } else {
                 `$composer`.startReplaceableGroup(2069808625)
                 val nextText = this.`$firstTimeUserExperienceVM`.getNextText()
-                val nextModifier = scope.d(
-                    modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge),
-                    nextRef,
-                    ConstrainNextButtonLambda
-                )
+                val nextModifier = with(scope) { (modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge)).constrainAs(nextRef, ConstrainNextButtonLambda) }
                 this.`$composeComponents`.PlainButton(
                     FirstTimeUserComposeFirstTimeUserClosure2x2x16(this.`$nextBtnClick`, this.`$originalList`),
                     nextText,
@@ -575,7 +562,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`.endReplaceableGroup()
             }
             // Notify when the constraint helpers changed during this composition
-            if (this.`$scope`.b() != helpers) {
+            if (this.`$scope`.helpersHashCode != helpers) {
                 this.`$onHelpersChanged`.invoke()
             }
         }

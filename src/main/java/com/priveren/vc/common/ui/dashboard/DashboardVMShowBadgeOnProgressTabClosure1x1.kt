@@ -11,7 +11,7 @@ internal class DashboardVMShowBadgeOnProgressTabClosure1x1(private val liveData:
      * A null value is passed through unchanged.
      */
     fun setBadgeVisible(visible: Boolean?) {
-        liveData.setValue(visible)
+        liveData.postValue(visible)
     }
 
     override fun invoke(p1: Boolean?) {

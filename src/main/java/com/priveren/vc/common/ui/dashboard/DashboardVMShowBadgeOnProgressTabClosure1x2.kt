@@ -10,7 +10,7 @@ internal class DashboardVMShowBadgeOnProgressTabClosure1x2(private val liveData:
      * The received value is ignored; any emission hides the badge.
      */
     fun hideBadge(second: Long?) {
-        liveData.setValue(false)
+        liveData.postValue(false)
     }
 
     override fun invoke(p1: Long?) {

@@ -14,6 +14,6 @@ internal class ProductSelectionScreenFloatingActionButtonViewClosure1x1x1x1(
      * that has incremented it by then.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        lazyListState.C(itemCount.get())
+        lazyListState.scrollToItem(itemCount.get())
     }
 }

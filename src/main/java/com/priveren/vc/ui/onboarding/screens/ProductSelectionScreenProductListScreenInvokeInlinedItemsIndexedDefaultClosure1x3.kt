@@ -42,11 +42,11 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
     private fun renderProductItem(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         // Bits 14 hold the change state of the scope; when unknown, 4 marks it changed and 2 marks
         // it unchanged.
-        val g = if ((changed and 14) == 0) changed or (if (composer!!.P(scope)) 4 else 2) else changed
+        val g = if ((changed and 14) == 0) changed or (if (composer!!.changed(scope)) 4 else 2) else changed
         // Bits 112 hold the change state of index; 32 means changed, 16 unchanged.
-        val dirty = g or (if ((changed and 112) == 0) if (composer!!.d(index)) 32 else 16 else 0)
+        val dirty = g or (if ((changed and 112) == 0) if (composer!!.changed(index)) 32 else 16 else 0)
         // Skip the item when no inputs changed and the composer allows skipping
-        if ((dirty and 731) != 146 || !composer!!.i()) {
+        if ((dirty and 731) != 146 || !composer!!.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     -1091073711,

@@ -41,7 +41,7 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
         // Bits 4-6 hold the change state of index, shifted by 3, so 0x20 for changed and 0x10 for
         // unchanged.
         if (dirty and 0x70 == 0) {
-            dirty = dirty or if (composer.d(index)) 0x20 else 0x10
+            dirty = dirty or if (composer.changed(index)) 0x20 else 0x10
         }
         // Skips the body and calls skipToGroupEnd only when both params are known unchanged and
         // the composer allows skipping; 146 is the masked "all unchanged" pattern.

@@ -88,7 +88,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             val sheet: ColorSheet = ColorSheet.BLACK_64
             val weight: Weight = Weight.LIGHT
             val f: Modifier.Companion = Modifier
-            val e: Modifier = scope.constrainAs(f, subTitle, TitleConstraints)
+            val e: Modifier = with(scope) { f.constrainAs(subTitle, TitleConstraints) }
             val e1: Modifier = e.padding(horizontal = ComposeSpacing.largeSpacing())
             val a2: TextAlign = TextAlign.Center
             composeComponents.textViewCompose(
@@ -120,7 +120,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             }
             g.endReplaceableGroup()
             val e4: Modifier =
-                scope.constrainAs(e3, exampleCard, o as (ConstrainScope) -> Unit).padding(horizontal = ComposeSpacing.standardSpacing())
+                with(scope) { e3.constrainAs(exampleCard, o as (ConstrainScope) -> Unit) }.padding(horizontal = ComposeSpacing.standardSpacing())
             g.startReplaceableGroup(693_286_680)
             val a3 = Arrangement
             val d: Arrangement.Horizontal = a3.Start
@@ -197,7 +197,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
                 g.updateRememberedValue(o2)
             }
             g.endReplaceableGroup()
-            val e6: Modifier = scope.constrainAs(e5, setUpCard, o2 as (ConstrainScope) -> Unit)
+            val e6: Modifier = with(scope) { e5.constrainAs(setUpCard, o2 as (ConstrainScope) -> Unit) }
             g.startReplaceableGroup(693_286_680)
             val a01: MeasurePolicy = rowMeasurePolicy(a3.Start, a4.Top, g, 0)
             g.startReplaceableGroup(-1_323_940_314)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.LayoutKt
+import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
@@ -90,7 +90,7 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
             // The semantics block publishes the measurer as design info, and the content lambda
             // receives a fresh onLayoutHelpersChanged from the measure policy rather than the
             // outer callback.
-            LayoutKt.a(
+            MultiMeasureLayout(
                 layoutModifier.semantics(
                     properties = CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x1(measurer)
                 ),

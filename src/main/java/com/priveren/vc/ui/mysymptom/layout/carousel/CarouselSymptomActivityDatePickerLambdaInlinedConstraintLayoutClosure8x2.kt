@@ -54,16 +54,16 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
         } else {
             // This hash is taken before any child is constrained, so the helper change check at
             // the end compares against the layout's state at entry.
-            val hashCode = scope.b()
+            val hashCode = scope.helpersHashCode
             // Resets the scope's reference allocation so that createRefs hands out the same
             // references on every recomposition.
-            scope.c()
-            val createRefs = scope.f()
-            val component1 = createRefs.a()
-            val component2 = createRefs.d()
-            val component3 = createRefs.e()
-            val component4 = createRefs.f()
-            val component5 = createRefs.g()
+            scope.reset()
+            val createRefs = scope.createRefs()
+            val component1 = createRefs.component1()
+            val component2 = createRefs.component2()
+            val component3 = createRefs.component3()
+            val component4 = createRefs.component4()
+            val component5 = createRefs.component5()
 
             // These observers are registered again on every recomposition of this body, with a new
             // adapter each time.
@@ -96,7 +96,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             val builder: Modifier.Companion = Modifier
             // Pins the date picker to the first reference; the title below anchors its top to this
             // reference's bottom.
-            val modifier = scope.d(builder, component1, DatePickerButtonConstraints)
+            val modifier = with(scope) { builder.constrainAs(component1, DatePickerButtonConstraints) }
             componentComposeComponents.datePickerButton(
                     valWHITE,
                     weightLIGHT,
@@ -114,11 +114,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     ComposeComponents.defaultFlags shl 3
                 )
             val componentComposeComponents1 = activity.getComposeComponents()
-            componentComposeComponents1.crossIcon(scope.d(
-                        builder,
-                        component4,
-                    CrossIconConstraints
-                ),
+            componentComposeComponents1.crossIcon(with(scope) { builder.constrainAs(component4, CrossIconConstraints) },
                     activity,
                 CarouselSymptomActivityDatePickerClosure1x1x6(activity, scope),
                     composer,
@@ -131,11 +127,11 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             composer.startReplaceableGroup(1157296644)
             val itConstrainAs: Boolean = composer.changed(component1)
             var it: Any? = composer.rememberedValue()
-            if (itConstrainAs || it === Composer.a.a()) {
+            if (itConstrainAs || it === Composer.Empty) {
                 val rhs: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
-                    val dimension = Dimension.a
-                    constrainAs.m(dimension.c())
-                    constrainAs.l(dimension.c())
+                    val dimension = Dimension.Companion
+                    constrainAs.width = dimension.preferredWrapContent
+                    constrainAs.height = dimension.preferredWrapContent
                     constrainAs.top.linkTo(component1.bottom, ComposeSpacing.titleTopMargin)
                     constrainAs.start.linkTo(constrainAs.parent.start)
                     constrainAs.end.linkTo(constrainAs.parent.end)
@@ -148,11 +144,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             // vertical amount passed as 0 is ignored in favour of its default.
             componentComposeComponents2.textViewCompose(
                     symptomTitle,
-                    scope.d(
-                            builder,
-                            component2,
-                            it as (ConstrainScope) -> Unit
-                        ).padding(ComposeSpacing.horizontalPadding),
+                    with(scope) { builder.constrainAs(component2, it as (ConstrainScope) -> Unit) }.padding(ComposeSpacing.horizontalPadding),
                     0,
                     0,
                     TextAlign.Center,
@@ -168,11 +160,11 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             composer.startReplaceableGroup(1157296644)
             val hasConstrainAs: Boolean = composer.changed(component2)
             var rhs1: Any? = composer.rememberedValue()
-            if (hasConstrainAs || rhs1 === Composer.a.a()) {
+            if (hasConstrainAs || rhs1 === Composer.Empty) {
                 val it2: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
-                    val dimension = Dimension.a
-                    constrainAs.m(dimension.c())
-                    constrainAs.l(dimension.c())
+                    val dimension = Dimension.Companion
+                    constrainAs.width = dimension.preferredWrapContent
+                    constrainAs.height = dimension.preferredWrapContent
                     constrainAs.top.linkTo(component2.bottom, ComposeSpacing.subtitleTopMargin)
                     constrainAs.start.linkTo(constrainAs.parent.start)
                     constrainAs.end.linkTo(constrainAs.parent.end)
@@ -181,16 +173,12 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 composer.updateRememberedValue(it2)
             }
             composer.endReplaceableGroup()
-            val percentFormat = scope.d(
-                    builder,
-                    component3,
-                    rhs1 as (ConstrainScope) -> Unit
-                ).padding(ComposeSpacing.horizontalPadding)
+            val percentFormat = with(scope) { builder.constrainAs(component3, rhs1 as (ConstrainScope) -> Unit) }.padding(ComposeSpacing.horizontalPadding)
             // This group, through composer.O at 313, is the inlined Row. Its start and end calls
             // must stay paired one to one.
             composer.startReplaceableGroup(693286680)
             val rowMeasureBlocks = rowMeasurePolicy(
-                Arrangement.a.f(),
+                Arrangement.Start,
                 Alignment.Top,
                 composer,
                 0
@@ -281,7 +269,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 val buttonViewBorderStroke = ComposeSpacing.buttonMinWidth
                 // The button height and minimum width from ComposeSpacing are applied on top of
                 // its constraint modifier.
-                val modifier1 = scope.d(builder, component5, OutlinedButtonConstraints).defaultMinSize(scaleLayoutModifier, buttonViewBorderStroke)
+                val modifier1 = with(scope) { builder.constrainAs(component5, OutlinedButtonConstraints) }.defaultMinSize(scaleLayoutModifier, buttonViewBorderStroke)
                 val weightBOLD = Weight.BOLD
                 val typographyCALLOUT1 = Typography.CALLOUT
                 componentComposeComponents4.outlinedButtonView(
@@ -302,7 +290,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 composer.startReplaceableGroup(1830721394)
                 val componentComposeComponents9 = activity.getComposeComponents()
                 val str3 = activity.peekCarouselSymptomViewModel().noLabel.uppercase(Locale.ROOT)
-                val modifier2 = scope.d(builder, component5, ActionButtonConstraints).defaultMinSize(ComposeSpacing.buttonHeight, ComposeSpacing.buttonMinWidth)
+                val modifier2 = with(scope) { builder.constrainAs(component5, ActionButtonConstraints) }.defaultMinSize(ComposeSpacing.buttonHeight, ComposeSpacing.buttonMinWidth)
                 val btnListener = CarouselSymptomActivityDatePickerClosure1x1x13(activity, navController)
                 val bgColorSheet = ColorSheet.PRIMARY_DEFAULT
                 val colorNo = ColorSheet.WHITE
@@ -330,7 +318,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             }
             // If constraining the children changed the scope's helper hash, the caller is told so
             // the layout can be measured again.
-            if (scope.b() != hashCode) {
+            if (scope.helpersHashCode != hashCode) {
                 onHelpersChanged.invoke()
             }
         }

@@ -15,8 +15,8 @@ internal class CarouselSymptomActivityLogSymptomParentContainerClosure2x1(
         activity.coroutineScope.launch {
 
             // A pager already on page 0 is left alone, so the page index never goes negative.
-            if (activity.pagerState.u() > 0) {
-                activity.pagerState.p(activity.pagerState.u() - 1)
+            if (activity.pagerState.currentPage > 0) {
+                activity.pagerState.animateScrollToPage(activity.pagerState.currentPage - 1)
             }
         }
     }
