@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1
 
 internal object ConfigurePopUpTo : Function1<PopUpToBuilder, Unit> {
   /**
-   * Passes true to the builder's c method; what that flag means is not visible here.
+   * Makes the pop inclusive, so the destination popped up to is removed as well.
    */
-  public override fun invoke(builder: PopUpToBuilder): Unit = builder.setInclusive(true)
+  public override fun invoke(builder: PopUpToBuilder) {
+    builder.inclusive = true
+  }
 }

@@ -3,8 +3,10 @@ package com.priveren.vc.ui.loginfusion.compose
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Passes true to the pop-up-to builder for this navigation step.
+ * Makes the pop-up-to of this navigation step inclusive.
  */
 internal object LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1x1x1 : (PopUpToBuilder) -> Unit {
-    override fun invoke(popUpTo: PopUpToBuilder) = popUpTo.setInclusive(true)
+    override fun invoke(popUpTo: PopUpToBuilder) {
+        popUpTo.inclusive = true
+    }
 }
