@@ -61,7 +61,7 @@ import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity;
 import com.priveren.vc.ui.usageblocker.UsageBlockerActivity;
 import app.di.IoDispatcherProvider;
 import dosingdata.DosingData;
-import eventbus.LiveDataBus;
+import bus.LiveDataBus;
 import medicationdata.ScheduleData;
 import medicationdata.TopicalData;
 import plansetup.UnableToSetUpPlanVMFactory;

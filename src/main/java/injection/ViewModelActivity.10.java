@@ -70,7 +70,7 @@ import controllers.NavigationController;
 import datasource.DataSource;
 import flare.DbProvider;
 import dispatchers.IoDispatcherFactory;
-import events.EventBus;
+import app.events.EventBus;
 import handlers.UserEventsHandler;
 import loading.LoadingController;
 import navigation.Navigator;

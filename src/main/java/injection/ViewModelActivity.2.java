@@ -1,6 +1,6 @@
 package injection;
 
-import account.AccountRepository;
+import app.di.AccountRepository;
 import app.auth.AuthRepository;
 import lorridex.LorriDexRepository;
 import bus.LiveDataBus;

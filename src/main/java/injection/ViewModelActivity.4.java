@@ -1,5 +1,5 @@
 package injection;
-import account.AccountRepository;
+import app.di.AccountRepository;
 import androidx.work.WorkManager;
 import app.auth.AuthRepository;
 import lorridex.LorriDexRepository;

@@ -1,6 +1,6 @@
 package injection;
 
-import about.AboutConfigurator;
+import com.priveren.vc.nonsamd.ui.about.AboutConfigurator;
 import com.priveren.vc.common.base.BaseViewModelInjector;
 import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM;
 import com.priveren.vc.common.ui.dashboard.DashboardVM;

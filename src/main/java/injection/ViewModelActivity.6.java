@@ -1,5 +1,5 @@
 package injection;
-import account.AccountRepository;
+import app.di.AccountRepository;
 import app.auth.AuthRepository;
 import lorridex.LorriDexRepository;
 import app.dao.AppSettingsDao;
@@ -7,7 +7,7 @@ import app.data.ObservableStates;
 import datasource.DataSource;
 import app.di.IoDispatcherProvider;
 import flare.FlareRepository;
-import livedata.LiveDataBus;
+import bus.LiveDataBus;
 import app.medication.DosageRepository;
 import app.symptoms.SymptomRepository;
 import app.sync.SyncGate;

@@ -83,7 +83,7 @@ import coroutines.CoroutineHelper;
 import data.DataRepository;
 import flare.FlareDao;
 import app.di.IoDispatcherProvider;
-import eventbus.EventBus;
+import app.events.EventBus;
 import loading.LoadingController;
 import nav.Navigator;
 import navigation.NavigationController;

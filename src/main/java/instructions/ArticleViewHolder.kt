@@ -1,7 +1,7 @@
 package instructions
 
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import ui.binding.ListItemBinding
 
 class ArticleViewHolder(private val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root) {

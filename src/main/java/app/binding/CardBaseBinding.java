@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.card.CardItem;
-import cardlist.CardActions;
+import bottomsheet.CardActions;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.card.CardItem;
 import app.card.ImageIcons;
-import cardlist.CardActions;
+import bottomsheet.CardActions;
 import app.design.ViewStyler;
 import res.BR;
 

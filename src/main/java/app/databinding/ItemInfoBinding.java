@@ -21,7 +21,7 @@ import generated.BR;
 import generated.StringIds;
 import callback.ClickHandler;
 import address.AddressItem;
-import suggestions.AddressSuggestionAdapter;
+import app.address.AddressSuggestionAdapter;
 import app.design.ViewStyler;
 
 /**

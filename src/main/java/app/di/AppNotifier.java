@@ -8,7 +8,7 @@ import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.notification.AppNotificationManager;
 import com.priveren.vc.common.notification.NotificationContent;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
-import eventbus.LiveDataBus;
+import bus.LiveDataBus;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.di;
 import app.dao.HcpReportDao;
 import app.lc3.LillyCloudRepository;
 import dagger.internal.Preconditions;
-import hcp.HcpRepository;
+import app.hcp.HcpRepository;
 import javax.inject.Provider;
 
 public final class ExportUseCase implements Provider {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import sync.SyncServiceRepository;
+import syncservice.SyncServiceRepository;
 
 /** Initializer for {@link MedicationRequestRepository}. */
 public final class ProvideAppSettingsRepositoryHolder implements Provider {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import sync.SyncServiceRepository;
+import syncservice.SyncServiceRepository;
 
 public final class ProvideRemoteConfigHolder implements Provider {
   /**

@@ -1,6 +1,6 @@
 package app.di
 
-import account.AccountRepository
+import app.di.AccountRepository
 import accident.AccidentRepository
 import actioncards.PrimaryActionCardsRepository
 import analytics.LillyAnalyticsTracker
@@ -57,7 +57,7 @@ import com.priveren.vc.samd.repository.medication.MedicationRepositoryImpl
 import com.priveren.vc.samd.repository.medication.MedicationRequestRepoImpl
 import com.priveren.vc.ui.dashboard.home.HomeConfigurator
 import com.priveren.vc.ui.dashboard.progress.helper.LogbookResultPresenter
-import condition.ConditionsRepository
+import repository.ConditionsRepository
 import app.sync.SyncGate
 import consent.store.ConsentStore
 import contentful.ContentfulRepository
@@ -75,7 +75,7 @@ import app.dao.SavingsCardTermsRepository
 import app.dao.UserEventsDao
 import app.analytics.ErrorDoseRepository
 import flare.FlareRepository
-import hcp.HcpRepository
+import app.hcp.HcpRepository
 import hcpreport.HcpRepositoryImpl
 import app.lc3.LillyCloudRepository
 import app.medication.DosageRepository
@@ -93,7 +93,7 @@ import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
 import accident.data.SavingsCardRepository
-import storage.StudyCodeRepository
+import accident.data.StudyCodeRepository
 import storage.SymptomRecordDao
 import storage.UserDao
 import studyinfo.StudyInfoRepository

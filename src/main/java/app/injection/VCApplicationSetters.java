@@ -3,7 +3,7 @@ package app.injection;
 import com.priveren.vc.VCApplication;
 import com.priveren.vc.common.manager.AppDynamicsInitializer;
 
-import app.account.AccountRepository;
+import app.di.AccountRepository;
 import app.auth.AuthRepository;
 import app.cloud.CloudRepository;
 import app.di.ComponentBuilder;

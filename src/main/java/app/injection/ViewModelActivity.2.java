@@ -1,6 +1,6 @@
 package app.injection;
 
-import account.AccountRepository;
+import app.di.AccountRepository;
 import analytics.AnalyticsManager;
 import app.di.IoDispatcherProvider;
 import app.auth.AuthRepository;
@@ -65,7 +65,7 @@ import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM;
 import datasource.DataSource;
 import app.medication.DosageRepository;
 import javax.inject.Provider;
-import label.LabelRepository;
+import accident.data.LabelRepository;
 import app.data.ObservableStates;
 import shared.SharedState;
 import app.symptoms.SymptomRepository;

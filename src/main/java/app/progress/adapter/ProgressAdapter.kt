@@ -43,7 +43,7 @@ import com.priveren.vc.ui.dashboard.progress.viewholder.SymptomProgressViewHolde
 import com.priveren.vc.ui.dashboard.progress.viewholder.TwoClickCardViewHolder
 import logbook.model.DosageItem
 import symptoms.SymptomsViewHolder
-import td.DateFormatConfig
+import dateformat.DateFormatConfig
 import vd.ItemState
 import zb.BarChartData
 

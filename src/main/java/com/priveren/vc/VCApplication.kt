@@ -6,7 +6,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 
-import account.AccountRepository
+import app.di.AccountRepository
 
 import app.auth.AuthRepository
 

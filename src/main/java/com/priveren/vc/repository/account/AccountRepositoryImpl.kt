@@ -1,6 +1,6 @@
 package com.priveren.vc.repository.account
 
-import account.AccountRepository
+import app.di.AccountRepository
 import address.Address
 import android.content.Context
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
@@ -27,7 +27,7 @@ import com.priveren.vc.nonsamd.enums.CSPPhoneType
 import com.priveren.vc.nonsamd.enums.Phone
 import com.priveren.vc.nonsamd.repository.csp.CspRepository
 import com.priveren.vc.nonsamd.repository.user.UserRepository
-import condition.ConditionsRepository
+import repository.ConditionsRepository
 import consent.store.ConsentStore
 import contentful.ContentfulRepository
 import java.time.ZoneId
@@ -40,7 +40,7 @@ import navigation.AppRoute
 import profile.CspEnrollmentRequest
 import program.ProgramRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import sync.SyncServiceRepository
+import syncservice.SyncServiceRepository
 
 class AccountRepositoryImpl(
     private val appSettingsRepository: AppSettingsRepository,

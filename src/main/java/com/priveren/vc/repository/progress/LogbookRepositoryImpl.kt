@@ -22,7 +22,7 @@ import app.symptoms.SymptomRepository
 import accident.repository.AccidentRepository
 import flare.FlareRepository
 import oa.MedAdminRecordsModel
-import observation.ObservationRecords
+import model.ObservationRecords
 import logbook.LogbookModel
 import result.LogbookResult
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package com.priveren.vc.repository.progress
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
 import oa.MedAdminRecordsModel
-import pa.ObservationRecords
+import model.ObservationRecords
 
 /**
  * Suspending callback that forwards both server responses unchanged to the repository, which

@@ -25,7 +25,7 @@ import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.forgotpassword.compose.ForgotPasswordScreen
 import com.priveren.vc.ui.forgotpassword.compose.ResetEmailSuccessScreen
 import dagger.hilt.android.AndroidEntryPoint
-import taglink.handleTagLink
+import app.navigation.handleTagLink
 
 @AndroidEntryPoint
 class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
@@ -145,7 +145,7 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
               ScreenType.EMAIL_VERIFICATION_SENT,
               EventType.TAP_CALL_SUPPORT,
             )
-            handleTagLink(this@ForgotPasswordActivity, tagKey, displayText, baseUtilityProvider)
+            this@ForgotPasswordActivity.handleTagLink(tagKey, displayText, baseUtilityProvider)
           },
           onReturnToLogin = {
             logScreenEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_RETURN_TO_LOGIN)

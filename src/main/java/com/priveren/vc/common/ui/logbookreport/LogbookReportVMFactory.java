@@ -2,7 +2,7 @@ package com.priveren.vc.common.ui.logbookreport;
 
 import com.priveren.vc.common.manager.ImageAssetManager;
 
-import hcp.HcpRepository;
+import app.hcp.HcpRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**

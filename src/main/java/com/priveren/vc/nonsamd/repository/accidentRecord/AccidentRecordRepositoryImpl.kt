@@ -3,8 +3,8 @@ package com.priveren.vc.nonsamd.repository.accidentRecord
 import androidx.lifecycle.LiveData
 import accident.AccidentRepository
 import builders.ObservationBuilder
-import reporting.getAccidentRecord
-import reporting.getObservationValues
+import app.reporting.getAccidentRecord
+import app.reporting.getObservationValues
 import observations.addCoding
 import observations.addIdentifier
 import repositories.AccidentRecordRepository

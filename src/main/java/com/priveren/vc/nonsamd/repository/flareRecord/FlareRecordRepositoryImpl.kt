@@ -22,7 +22,7 @@ import flare.FlareRecordDao
 import logging.Logger2
 import observations.withCoding
 import observations.withIdentifier
-import reporting.getUserProfile
+import app.reporting.getUserProfile
 import request.ObservationBuilder
 import java.io.IOException
 import java.time.Instant

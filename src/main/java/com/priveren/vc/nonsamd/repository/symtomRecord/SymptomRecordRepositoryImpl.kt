@@ -28,9 +28,9 @@ import dao.SymptomRecordDao
 import logging.Logger
 import observation.setCodings
 import observation.setTimestampedIdentifierKey
-import reporting.getObservationValues
-import reporting.getSymptomRecords
-import reporting.toLc3Codings
+import app.reporting.getObservationValues
+import app.reporting.getSymptomRecords
+import app.reporting.toLc3Codings
 import symptoms.SymptomRepository
 import java.io.IOException
 import java.text.ParseException

@@ -10,7 +10,7 @@ import com.priveren.vc.common.extensions.replaceIgnoreCase
 import com.priveren.vc.common.extensions.replaceTrademark
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
-import settings.SettingMenuItem
+import app.menu.SettingMenuItem
 
 /**
  * Reads the About configuration from the "account" and "configurations" modules. Absent modules or

@@ -19,11 +19,11 @@ import com.priveren.vc.common.repository.exception.AppException
 import com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator
 import java.io.File
 import java.time.ZoneId
-import device.AndroidBuildInfo
+import buildinfo.AndroidBuildInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger
-import settings.SettingMenuItem
+import app.menu.SettingMenuItem
 
 /**
  * Backs the About screen. Header fields come from AboutConfigurator, and the license is fetched

@@ -1,11 +1,11 @@
 package com.priveren.vc.nonsamd.ui.about;
 
 import app.support.AcknowledgementsFileManager;
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.manager.ImageAssetManager;
 import com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator;
-import device.AndroidBuildInfo;
+import buildinfo.AndroidBuildInfo;
 import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 

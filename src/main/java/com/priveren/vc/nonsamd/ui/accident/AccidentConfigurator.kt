@@ -9,8 +9,8 @@ import com.priveren.vc.common.manager.ConfigManager
 import entries.AccidentEntry
 import app.events2.EventDialog
 import app.events2.SymptomLevelData
-import records.SymptomRecord
-import reporting.getSymptomRecordOrNull
+import com.priveren.vc.common.db.entity.SymptomRecord
+import app.reporting.getSymptomRecordOrNull
 
 class AccidentConfigurator constructor(
     private val configManager: ConfigManager

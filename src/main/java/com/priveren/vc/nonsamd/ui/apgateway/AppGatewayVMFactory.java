@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.ui.apgateway;
 
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
 import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;

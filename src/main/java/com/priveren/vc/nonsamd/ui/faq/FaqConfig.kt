@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.faq
 
 import app.events2.Icon
-import faqitem.FaqItems
+import com.priveren.vc.nonsamd.enums.FaqItems
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
-import faqmodel.FAQCategories
+import app.faq.FAQCategories
 import app.faq.FaqContent
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.enums.ProgramFeature

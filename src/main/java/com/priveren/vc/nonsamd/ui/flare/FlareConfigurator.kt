@@ -8,14 +8,14 @@ import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.manager.ConfigManager
-import configext.getSelectedSymptom
-import configext.getUserProfile
+import app.reporting.getSelectedSymptom
+import app.reporting.getUserProfile
 import app.events2.EventDialog
 import app.events2.SymptomLevelData
 import java.time.LocalDate
 import kotlin.LazyThreadSafetyMode
 import symptom.ItemState
-import userprofile.UserProfile
+import model.UserProfile
 
 /**
  * Reads flare screen texts, dialogs and date formats from config; missing format keys fall back to

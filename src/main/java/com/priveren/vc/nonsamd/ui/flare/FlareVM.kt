@@ -21,7 +21,7 @@ import com.priveren.vc.common.enums.FlowType
 import com.priveren.vc.common.eventbus.AppEventName
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.manager.ImageAssetManager
-import ranges.DateRange
+import dates.DateRange
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import infusion.InfusionEnums

@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.ui.legal;
 
 import consent.store.ConsentStore;
 
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

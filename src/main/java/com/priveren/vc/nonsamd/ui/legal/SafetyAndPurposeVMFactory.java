@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.ui.legal;
 
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 
 import accident.data.LegalStatementRepository;
 

@@ -10,8 +10,8 @@ import com.priveren.vc.common.manager.ConfigManager
 import app.events2.EventDialog
 import app.events2.SymptomLevelData
 import kotlin.LazyThreadSafetyMode.NONE
-import reporting.getFilteredSymptomRecords
-import reporting.getFilteredSymptoms
+import app.reporting.getFilteredSymptomRecords
+import app.reporting.getFilteredSymptoms
 import symptoms.ItemState
 
 /**

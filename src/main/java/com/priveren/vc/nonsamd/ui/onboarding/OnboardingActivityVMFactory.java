@@ -4,7 +4,7 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentConfigurator;
 
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 
 import device.BuildDeviceInfo;
 

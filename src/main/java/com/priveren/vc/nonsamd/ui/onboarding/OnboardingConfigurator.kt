@@ -14,14 +14,14 @@ import com.priveren.vc.common.extensions.replaceRegisteredMark
 import com.priveren.vc.common.extensions.replaceTrademark
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
-import condition.Condition
+import com.priveren.digh.ltshared.brand.indication.condition.Condition
 import enrollment.OnBoardingSection
 import enrollment.OnBoardingSectionTitle
 import enrollment.OnBoardingStages
 import enrollment.OnboardingContent
 import app.events2.EventDialog
 import app.govtenrollment.GovtEnrollmentDetail
-import support.getSupportServices
+import app.reporting.getSupportServices
 
 class OnboardingConfigurator(
     private val configManager: ConfigManager,

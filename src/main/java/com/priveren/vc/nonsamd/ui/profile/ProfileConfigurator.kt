@@ -8,10 +8,10 @@ import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.manager.ConfigManager
 import contactmodel.ProfileItem2
-import contacts.getPersonalContactCellItems
-import contacts.getPersonalContactItems
+import app.reporting.getPersonalContactCellItems
+import app.reporting.getPersonalContactItems
 import app.events2.EventDialog
-import settings.SettingMenuItem
+import app.menu.SettingMenuItem
 
 class ProfileConfigurator(private val configManager: ConfigManager) {
     private val accountModule by lazyNoSync {

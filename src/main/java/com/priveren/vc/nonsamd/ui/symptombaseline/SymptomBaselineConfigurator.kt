@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.ui.symptombaseline
 
 import app.events2.EventDialog
 import app.events2.SymptomLevelData
-import reporting.getFilteredSymptoms
+import app.reporting.getFilteredSymptoms
 import com.google.common.reflect.TypeToken
 import com.priveren.vc.common.db.entity.SymptomRecord
 import com.priveren.vc.common.extensions.getElementByPath

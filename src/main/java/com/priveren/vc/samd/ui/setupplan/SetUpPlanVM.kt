@@ -31,7 +31,7 @@ import com.priveren.vc.samd.extensions.switchToInjectionPhase
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionConfigurator
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator
-import conditions.ConditionsRepository
+import repository.ConditionsRepository
 import confirmation.ConfirmationOption
 import dosage.DosageProfileData
 import app.events2.DosageScheduleEventValue

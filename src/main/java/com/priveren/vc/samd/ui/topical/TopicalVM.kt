@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
-import app.dates.DateRange
+import dates.DateRange
 import app.events2.EventDialog
 import app.infusion.InfusionEnums
 import app.layouts.AppLocales

@@ -16,7 +16,7 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.manager.PreferenceManager
 import card.entity.PrimaryActionCardEntity
 import app.events2.Icon
-import reporting.getSymptomRecords
+import app.reporting.getSymptomRecords
 
 class HomeConfigurator(
     private val gson: Gson,

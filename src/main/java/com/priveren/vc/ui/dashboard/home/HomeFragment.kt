@@ -48,8 +48,8 @@ import com.priveren.vc.ui.mysymptom.layout.verticalstack.VerticalStackSymptomAct
 import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesActivity
 import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity
 import com.priveren.vc.ui.symptombaseline.SymptomBaselineActivity
-import databinding.DashboardBinding
-import deeplink.handleTagLink
+import app.databinding2.DashboardBinding
+import app.navigation.handleTagLink
 import logging.Logger
 import app.primarycard.PrimaryCardViewModel
 import app.layouts.ActivityTransitionAnim
@@ -1026,24 +1026,24 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                         logScreenEvent(
                             screenType, EventType.TAP_CALL_SUPPORT
                         )
-                        handleTagLink(
-                            requireActivity(), tagKey, displayText, baseUtilityProvider
+                        requireActivity().handleTagLink(
+                            tagKey, displayText, baseUtilityProvider
                         )
                     }
                     "medicationGuide" -> {
                         logScreenEvent(
                             screenType, EventType.TAP_MEDGUIDE
                         )
-                        handleTagLink(
-                            requireActivity(), tagKey, displayText, baseUtilityProvider
+                        requireActivity().handleTagLink(
+                            tagKey, displayText, baseUtilityProvider
                         )
                     }
                     "instructionsForUse" -> {
                         logScreenEvent(
                             screenType, EventType.TAP_IFU
                         )
-                        handleTagLink(
-                            requireActivity(), tagKey, displayText, baseUtilityProvider
+                        requireActivity().handleTagLink(
+                            tagKey, displayText, baseUtilityProvider
                         )
                     }
                 }

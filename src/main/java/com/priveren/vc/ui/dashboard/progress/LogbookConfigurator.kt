@@ -3,11 +3,11 @@ package com.priveren.vc.ui.dashboard.progress
 import app.events2.EventDialog
 import app.events2.SymptomLevelData
 import app.picker.BottomSheetItem
-import reporting.getFilteredSymptoms
-import reporting.getSymptomRecordOrNull
+import app.reporting.getFilteredSymptoms
+import app.reporting.getSymptomRecordOrNull
 import symptoms.ItemState
 import common.PickerData
-import conditions.Condition2
+import app.condition.Condition2
 import dateformat.DateFormatConfig
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActivityNavigator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.LogbookBinding
+import app.databinding2.LogbookBinding
 import app.support.ThemeColors
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType

@@ -23,7 +23,7 @@ import com.priveren.vc.samd.enums.MedicationPhase
 import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM
 import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.StayingOnScheduleVM
 import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVM
-import deeplink.handleTagLink
+import app.navigation.handleTagLink
 
 class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnScheduleVM>() {
 

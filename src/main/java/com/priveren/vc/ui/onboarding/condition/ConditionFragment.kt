@@ -20,7 +20,7 @@ import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM
 import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
-import taglink.handleTagLink
+import app.navigation.handleTagLink
 
 class ConditionFragment : BaseFragment<ConditionBindingBase>() {
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PhoneNumberBinding
 import app.itemselection.ItemSelectionBottomSheet
 import javax.inject.Inject
-import links.handleTagLink
+import app.navigation.handleTagLink
 import app.picker.BottomSheetItem
 
 @AndroidEntryPoint
@@ -90,7 +90,7 @@ class PhoneNumberUpdateFragment : HiltBindingPhoneUpdateBase<PhoneNumberBinding>
         if (tagKey == "callSupport") {
             logScreenEvent(screenType, EventType.TAP_CALL_SUPPORT)
         }
-        handleTagLink(requireActivity(), tagKey, displayText, baseUtilityProvider)
+        requireActivity().handleTagLink(tagKey, displayText, baseUtilityProvider)
     }
 
     fun initObservers() {

@@ -20,7 +20,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesAdapter
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM
 import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
-import databinding.SupportServicesBinding
+import app.databinding.SupportServicesBinding
 import kotlin.LazyThreadSafetyMode
 import app.navigation.DeepLinkNavigator
 

@@ -33,7 +33,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import adapter.AddressSuggestionAdapter
+import app.address.AddressSuggestionAdapter
 
 /**
  * Compose function to show addresses which can be selected

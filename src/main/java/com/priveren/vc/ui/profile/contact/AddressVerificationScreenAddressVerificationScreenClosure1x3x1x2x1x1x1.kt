@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.profile.contact
 
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
-import adapter.AddressSuggestionAdapter
+import app.address.AddressSuggestionAdapter
 import model.AddressItem
 
 /**

@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.profile.contact
 
-import addressadapter.AddressSuggestionAdapter
+import app.address.AddressSuggestionAdapter
 import addressmodel.AddressItem
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -16,9 +16,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import address.Address
 import app.itemselection.ItemSelectionBottomSheet
-import links.handleTagLink
+import app.navigation.handleTagLink
 import app.picker.BottomSheetItem
-import suggestionadapter.AddressSuggestionAdapter
+import app.address.AddressSuggestionAdapter
 import suggestionitem.AddressItem
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -465,8 +465,8 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 					EventType.TAP_CALL_SUPPORT
 				)
 			}
-			handleTagLink(
-				this, tagKey, displayText,
+			this.handleTagLink(
+				tagKey, displayText,
 				baseUtilityProvider
 			)
 		}

@@ -17,7 +17,7 @@ import com.priveren.vc.samd.enums.SetupStage
 import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM
 import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM
 import com.priveren.vc.ui.setupplan.SetUpPlanActivity
-import eventbus.LiveDataBus
+import bus.LiveDataBus
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisabledBinding>() {

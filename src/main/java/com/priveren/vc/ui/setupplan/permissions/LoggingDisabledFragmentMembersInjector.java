@@ -2,7 +2,7 @@ package com.priveren.vc.ui.setupplan.permissions;
 
 import com.priveren.vc.common.base.NetworkConnectivityLiveData;
 
-import eventbus.LiveDataBus;
+import bus.LiveDataBus;
 
 
 /**

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.ui.dashboard.support;
 
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 import com.priveren.vc.common.manager.DocumentTreatmentMapManager;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;

@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.aepc;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 import javax.inject.Provider;
 
 /**

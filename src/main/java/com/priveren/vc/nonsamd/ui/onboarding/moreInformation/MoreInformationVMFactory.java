@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.moreInformation;
 
 import com.priveren.vc.common.manager.ConfigManager;
 
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 
 import javax.inject.Provider;
 

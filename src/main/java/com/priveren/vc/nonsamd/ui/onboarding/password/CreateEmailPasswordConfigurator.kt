@@ -7,7 +7,7 @@ import com.priveren.vc.common.extensions.replaceBrandAppName
 import com.priveren.vc.common.extensions.replaceMedicationPharmaceuticalName
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.repository.entity.ProductConfig
-import condition.Condition
+import com.priveren.digh.ltshared.brand.indication.condition.Condition
 
 class CreateEmailPasswordConfigurator(private val configManager: ConfigManager) {
 

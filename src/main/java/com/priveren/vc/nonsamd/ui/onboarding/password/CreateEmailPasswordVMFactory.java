@@ -4,9 +4,9 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.common.ui.common.TextFieldConfigurator;
 
 import consent.store.ConsentStore;
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 import program.ProgramRepository;
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 

@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.profile.contact
 
-import reporting.getPhoneContactCellItems
-import reporting.getPhoneContactItems
+import app.reporting.getPhoneContactCellItems
+import app.reporting.getPhoneContactItems
 import com.priveren.vc.common.manager.ConfigManager
 
 /**

@@ -2,7 +2,7 @@ package com.priveren.vc.samd.ui.dashboard.plandetails
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.contentful.ContentfulRepository
+import contentful.ContentfulRepository
 import app.data.SingleLiveEvent
 import app.repository.ConditionsRepository
 import com.priveren.digh.ltshared.medical.dosage.DosageProvider

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import app.injector.events.LorriDexEvent
-import messages.UserMessage
+import com.priveren.ddcs.lillyautoinjector.comm.UserMessage
 import navigation.CaiNavigationObject
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.db.entity.Dosage

@@ -7,7 +7,7 @@ import com.priveren.digh.ltshared.constant.PlanSetupApis
 import com.priveren.digh.ltshared.medical.ActionsToApiMap
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
-import programdata.ProgramRepository
+import program.ProgramRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import com.priveren.vc.common.extensions.dialPhone
 import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM
 import com.priveren.vc.nonsamd.ui.profile.contact.ContactVM
 import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
-import databinding.InjectionSupportBinding
+import app.databinding.InjectionSupportBinding
 
 @Suppress("TooManyFunctions")
 class InjectionSupportEnrolledFragment :

@@ -18,7 +18,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgra
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 import app.databinding.SavingsProgramBinding
-import links.handleTagLink
+import app.navigation.handleTagLink
 
 class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<SavingsProgramBinding>() {
     override fun getLayoutResId(): Int = R.layout.fragment_savings_program_not_enrolled

@@ -9,7 +9,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.extensions.setTagClickListener
 import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.handleTagLink
+import app.navigation.handleTagLink
 
 @AndroidEntryPoint
 class AutomaticLoggingFaqFragment : HiltAutomaticLoggingFaqFragmentBase<ImageActionBindingBase>() {

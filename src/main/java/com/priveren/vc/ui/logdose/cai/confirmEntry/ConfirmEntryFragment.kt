@@ -21,7 +21,7 @@ import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.ConfirmEntryBinding
-import deeplink.handleTagLink
+import app.navigation.handleTagLink
 import model.DoseEntryItem
 import ui.selection.SelectionAdapter
 

@@ -14,7 +14,7 @@ import com.priveren.vc.common.extensions.hasInternetConnection
 import com.priveren.vc.common.ui.logdose.cai.offline.CAIOfflineVM
 import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.LiveDataBus
+import bus.LiveDataBus
 import javax.inject.Inject
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 

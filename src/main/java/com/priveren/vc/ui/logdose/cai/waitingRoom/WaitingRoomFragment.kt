@@ -20,7 +20,7 @@ import com.priveren.vc.common.extensions.fadeOut
 import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WaitingRoomBinding
+import ui.binding.WaitingRoomBinding
 
 @AndroidEntryPoint
 class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {

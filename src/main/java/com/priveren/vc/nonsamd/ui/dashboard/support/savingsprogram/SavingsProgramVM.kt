@@ -21,7 +21,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
-import programs.ProgramRepository
+import program.ProgramRepository
 
 /**
  * ViewModel for the savings program

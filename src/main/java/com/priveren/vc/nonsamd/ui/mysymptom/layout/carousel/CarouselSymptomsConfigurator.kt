@@ -7,7 +7,7 @@ import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.manager.ConfigManager
 import app.events2.EventDialog
-import reporting.getFilteredSymptoms
+import app.reporting.getFilteredSymptoms
 import mirinor.CarouselSymptomsScreenItems
 
 /**
