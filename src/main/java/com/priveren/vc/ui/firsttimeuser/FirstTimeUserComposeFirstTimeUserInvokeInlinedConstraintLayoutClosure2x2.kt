@@ -1,6 +1,5 @@
 package com.priveren.vc.ui.firsttimeuser
 
-import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -352,7 +351,7 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 }
                 `$composer`.endReplaceableGroup()
                 // The image is offset down by 10 units from its constrained top and fills the
-                // width. The 24584 and 232 are default masks for ImageKt.b.
+                // width. The 24584 and 232 are default masks for Image.
                 Image(
                     imageBitmap,
                     contentDescription,

@@ -2,27 +2,18 @@ package com.priveren.vc.ui.logbookreport
 
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.IconKt
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.res.StringResources_androidKt
 import androidx.core.graphics.drawable.toBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -38,6 +29,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Icon
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.res.stringResource
 
 @Suppress("kotlin:S100", "LongMethod", "CyclomaticComplexMethod")
 internal class LogbookReportActivitySavedReportListRowClosure1x2(
@@ -52,8 +56,8 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
         // The low bits of changed 0b1011 equal 2 only when no parameter changed and nothing forces
         // recomposition; only then may the whole row be skipped.
         if ((changed and 11) != 2 || !composer.skipping) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     643609320,
                     changed,
                     -1,
@@ -71,19 +75,19 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             // Row: text column on the start side, status icon box on the end side
             composer.startReplaceableGroup(693286680)
             val alignment = Alignment
-            val rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.Top, composer, 6)
+            val rowMeasurePolicy = rowMeasurePolicy(horizontalArrangement, alignment.Top, composer, 6)
             composer.startReplaceableGroup(-1323940314)
-            val rowDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
-            val rowLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())
-            val rowViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
+            val rowDensity = composer.consume(LocalDensity)
+            val rowLayoutDirection = composer.consume(LocalLayoutDirection)
+            val rowViewConfiguration = composer.consume(LocalViewConfiguration)
             val node = ComposeUiNode.Companion
             val rowConstructor = node.Constructor
-            val rowMaterializer = LayoutKt.materializerOf(rowModifier)
+            val rowMaterializer = materializerOf(rowModifier)
 
             // Nodes here are ComposeUiNode; any other applier cannot host them, so composition
             // stops rather than emitting into the wrong tree.
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A fresh node is created only on first insertion; on recomposition the existing node
@@ -122,21 +126,21 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
                 }
             )
             composer.startReplaceableGroup(-483455358)
-            val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
+            val columnMeasurePolicy = columnMeasurePolicy(
                 verticalArrangement,
                 horizontalAlignment,
                 composer,
                 54
             )
             composer.startReplaceableGroup(-1323940314)
-            val columnDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
-            val columnLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())
-            val columnViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
+            val columnDensity = composer.consume(LocalDensity)
+            val columnLayoutDirection = composer.consume(LocalLayoutDirection)
+            val columnViewConfiguration = composer.consume(LocalViewConfiguration)
             val columnConstructor = node.Constructor
-            val columnMaterializer = LayoutKt.materializerOf(columnModifier)
+            val columnMaterializer = materializerOf(columnModifier)
 
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -227,16 +231,16 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
                 modifier.wrapContentWidth().fillMaxHeight().align(alignment.CenterVertically)
             }
             composer.startReplaceableGroup(733328855)
-            val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.TopStart, false, composer, 0)
+            val boxMeasurePolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
-            val boxDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
-            val boxLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())
-            val boxViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
+            val boxDensity = composer.consume(LocalDensity)
+            val boxLayoutDirection = composer.consume(LocalLayoutDirection)
+            val boxViewConfiguration = composer.consume(LocalViewConfiguration)
             val boxConstructor = node.Constructor
-            val boxMaterializer = LayoutKt.materializerOf(boxModifier)
+            val boxMaterializer = materializerOf(boxModifier)
 
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -267,9 +271,9 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
 
                 // The drawable is rasterised to a bitmap on each recomposition; the description
                 // string is read through the composer so it follows locale changes.
-                IconKt.Icon(
+                Icon(
                     statusIcon.toBitmap().asImageBitmap(),
-                    StringResources_androidKt.stringResource(
+                    stringResource(
                         R.string.accessibility_view_report,
                         composer,
                         0
@@ -292,8 +296,8 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             composer.endNode()
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             // Nothing changed, so the previous output is kept as is.

@@ -32,7 +32,7 @@ import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.extensions.getScreenWidth
 import com.priveren.vc.common.extensions.hasInternetConnection
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import com.priveren.vc.enums.ProfileItem
 import com.priveren.vc.nonsamd.enums.AddressFlowTypes
 import com.priveren.vc.nonsamd.ui.profile.ProfileVM

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavOptions
 import com.priveren.digh.ltshared.brand.Brand
@@ -91,7 +91,7 @@ class PlanFragment() :
         }
         // distinctUntilChanged keeps a repeated false from showing the dialog a second time; it
         // opens again only after dosageLoading turns true and then false once more.
-        Transformations.distinctUntilChanged(planVM.dosageLoading).observe(viewLifecycleOwner) {
+        planVM.dosageLoading.distinctUntilChanged().observe(viewLifecycleOwner) {
             if (!it) {
                 // Show dialog if needed
                 CommonDialogFragment.newInstance(planVM.planTitle, planVM.planSubtitle, planVM.planDescription, false, 100)

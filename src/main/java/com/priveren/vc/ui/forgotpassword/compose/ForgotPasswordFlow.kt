@@ -27,7 +27,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
-import com.priveren.vc.common.widgets.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import kotlin.Unit

@@ -16,7 +16,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import androidx.compose.foundation.layout.wrapContentWidth

@@ -2,7 +2,6 @@ package com.priveren.vc.ui.onboarding.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.text.style.TextAlign
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -14,6 +13,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 internal class ProductSelectionScreenProductListScreenClosure1x1(
     private val composeComponents: ComposeComponents,
@@ -29,7 +29,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
         } else {
             // Tracing calls run only while isTraceInProgress() holds; start and end must stay paired.
             if (isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+                traceEventStart(
                     -671353872, changed, -1,
                     "com.priveren.vc.ui.onboarding.screens.ProductListScreen.<anonymous>.<anonymous> (ProductSelectionScreen.kt:154)"
                 )

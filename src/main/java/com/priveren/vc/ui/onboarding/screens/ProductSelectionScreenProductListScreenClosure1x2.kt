@@ -3,7 +3,6 @@ package com.priveren.vc.ui.onboarding.screens
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
@@ -19,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 /**
  * Composes the subtitle item: a spacer of section spacing, then the subtitle text, then one
@@ -35,7 +35,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
             currentComposer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+                traceEventStart(
                     -1530517017, changed, -1,
                     "com.priveren.vc.ui.onboarding.screens.ProductListScreen.<anonymous>.<anonymous> (ProductSelectionScreen.kt:165)"
                 )

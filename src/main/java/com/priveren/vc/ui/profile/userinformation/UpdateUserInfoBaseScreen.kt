@@ -25,7 +25,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.summaryBannerLayout
-import com.priveren.vc.common.widgets.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import app.data.SingleLiveEvent

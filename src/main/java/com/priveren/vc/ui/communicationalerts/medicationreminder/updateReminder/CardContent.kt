@@ -1,11 +1,8 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer

@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda

@@ -1,7 +1,5 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer

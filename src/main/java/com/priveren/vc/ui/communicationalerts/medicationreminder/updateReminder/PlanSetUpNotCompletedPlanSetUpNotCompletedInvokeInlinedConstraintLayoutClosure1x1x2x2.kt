@@ -1,10 +1,8 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Card
 import androidx.compose.runtime.Applier

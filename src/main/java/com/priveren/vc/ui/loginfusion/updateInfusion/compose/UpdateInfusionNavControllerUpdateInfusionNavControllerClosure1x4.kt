@@ -2,7 +2,6 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.navigation.NavBackStackEntry
 
 import com.priveren.vc.common.ui.compose.ComposeBinding
@@ -10,6 +9,9 @@ import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
 import model.InfusionEnums
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 /**
  * Navigation destination content with four arguments; the view model, components, binding, result
@@ -40,8 +42,8 @@ internal class UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
    ) {
       // Tracing is opt-in: the start event is recorded only while a trace is active, and the
       // matching end below is guarded the same way.
-      if (ComposerKt.isTraceInProgress()) {
-         ComposerKt.traceEventStart(
+      if (isTraceInProgress()) {
+         traceEventStart(
             -1708493316,
             changed,
             -1,
@@ -63,8 +65,8 @@ internal class UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
       // emitted, so the view model reports LOADED whenever this screen is composed.
       updateInfusionVM.setLoadState(InfusionEnums.LoadState.LOADED)
 
-      if (ComposerKt.isTraceInProgress()) {
-         ComposerKt.traceEventEnd()
+      if (isTraceInProgress()) {
+         traceEventEnd()
       }
    }
 }

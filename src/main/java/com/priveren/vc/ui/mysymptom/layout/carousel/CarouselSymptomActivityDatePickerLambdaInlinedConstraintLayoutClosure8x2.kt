@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
@@ -197,7 +196,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             val size: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
                 materializerOf(percentFormat)
             // A Row node can only be emitted under a UI applier; any other applier fails through
-            // ComposablesKt.c.
+            // invalidApplier.
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -219,7 +218,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             composer.enableReusing()
             size.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val rowScope = RowScopeInstance.a
+            val rowScope = RowScopeInstance
             val stepService = activity.getComposeComponents()
             val symptomSubTitle = activity.sympSubTitle.value
             val logbookEventListener = activity.getBaseUtilityProvider()

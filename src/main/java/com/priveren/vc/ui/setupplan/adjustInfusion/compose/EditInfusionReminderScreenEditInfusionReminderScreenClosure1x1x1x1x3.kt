@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.ui.compose.ComposeSpacing
@@ -24,7 +24,7 @@ internal class EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x
         // Spacer of section padding separating the list content from the bottom buttons.
         Spacer(Modifier.padding(ComposeSpacing.sectionPadding()))
         val continueEnabledState =
-            Transformations.distinctUntilChanged(adjustInfusionVM.getContinueEnabled()).observeAsState()
+            adjustInfusionVM.getContinueEnabled().distinctUntilChanged().observeAsState()
         val eventTitle = adjustInfusionVM.eventTitle
         val continueEnabled = continueEnabledState.value
         val reminderDayLabel = adjustInfusionVM.getReminderDayLabel()
