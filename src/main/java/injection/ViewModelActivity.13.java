@@ -225,7 +225,7 @@ import photos.AddPhotosVMFactory;
 import reports.LogbookReportRepository;
 import schedule.StayingOnScheduleVMFactory;
 import session.SessionRepository;
-import accident.data.StudyCodeRepository;
+import app.studycode.StudyCodeRepository;
 import app.symptoms.SymptomRepository;
 import javax.inject.Provider;
 import dagger.hilt.android.ViewModelLifecycle;

@@ -4,7 +4,7 @@ import accident.data.StudyInfoRepository;
 
 import app.cloud.CloudRepository;
 import app.dao.UserEventsDao;
-import accident.data.StudyCodeRepository;
+import app.studycode.StudyCodeRepository;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import app.cloud.CloudRepository;
 import app.dao.ConditionsDao;
 import app.dao.UserEventsDao;
 import app.medication.DosageRepository;
-import accident.data.StudyCodeRepository;
+import app.studycode.StudyCodeRepository;
 
 import com.priveren.vc.common.repository.userEvents.UserEventRepository;
 

@@ -93,7 +93,7 @@ import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
 import accident.data.SavingsCardRepository
-import accident.data.StudyCodeRepository
+import storage.StudyCodeRepository
 import storage.SymptomRecordDao
 import storage.UserDao
 import studyinfo.StudyInfoRepository

@@ -11,7 +11,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
 import listeners.ViewClickListener;
 import listeners.ViewClickListener.ClickCallback;
-import com.priveren.vc.ui.dashboard.plandetails.PlanDetails;
+import plan.PlanDetails;
 import resources.BindingIds;
 import resources.StringIds;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;

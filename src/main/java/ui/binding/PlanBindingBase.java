@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
 import plandetail.PlanDetailVM;
-import com.priveren.vc.ui.dashboard.plandetails.PlanDetails;
+import plansummary.PlanDetails;
 
 /**
  * An abstract {@link ViewDataBinding} base class for the plan layout.

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
 import app.data.SingleLiveEvent;
 import plandetail.PlanDetailVM;
-import com.priveren.vc.ui.dashboard.plandetails.PlanDetails;
+import plansummary.PlanDetails;
 import res.BindingIds;
 import res.LayoutIds;
 

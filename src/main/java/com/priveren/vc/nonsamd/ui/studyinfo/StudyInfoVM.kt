@@ -8,7 +8,7 @@ import analytics.ActionEvent
 import app.data.SingleLiveEvent
 import app.events2.EventDialog
 import app.events2.StudyCodeEventValue
-import accident.data.StudyCodeRepository
+import app.studycode.StudyCodeRepository
 import navigation.Routes
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
 import phase.PlanDetailVM
-import com.priveren.vc.ui.dashboard.plandetails.PlanDetails
+import plansetup.PlanDetails
 
 /**
  * Backs the plan tab. It exposes one-shot events and live values for the FTUE dialog, the dosage
