@@ -7,25 +7,25 @@ import logbook.model.DosageItem
 
 class AltTwoClickCardViewHolder(
     private val binding: CircularCardBinding,
-) : RecyclerView.ViewHolder(binding.C()) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The arrow and the card root call the same handler with the same value, so the caller can't
      * distinguish them.
      */
     fun bind(data: DosageItem, cardClickHandler: ((Int) -> Unit)?) {
         // Set the card data binding variable
-        binding.b0(42, data)
+        binding.setVariable(42, data)
         // Both listeners are reset on every bind, replacing the previous item's handlers.
         binding.ivArrow.setOnClickListener { onFirstClick(cardClickHandler, this, it) }
         binding.cardRoot.setOnClickListener { onSecondClick(cardClickHandler, this, it) }
-        binding.s()
+        binding.executePendingBindings()
     }
 
     private fun onFirstClick(function: ((Int) -> Unit)?, viewHolder: AltTwoClickCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 
     private fun onSecondClick(function: ((Int) -> Unit)?, viewHolder: AltTwoClickCardViewHolder, view: View?) {
-        function?.invoke(viewHolder.k())
+        function?.invoke(viewHolder.adapterPosition)
     }
 }

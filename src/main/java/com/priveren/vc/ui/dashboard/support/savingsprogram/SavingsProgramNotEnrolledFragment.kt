@@ -18,7 +18,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgra
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 import app.databinding.SavingsProgramBinding
-import links.handleTagLink
+import app.navigation.handleTagLink
 
 class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<SavingsProgramBinding>() {
     override fun getLayoutResId(): Int = R.layout.fragment_savings_program_not_enrolled
@@ -41,8 +41,8 @@ class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<
     ) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity)
-            .n0()
-            ?.y()
+            .supportActionBar
+            ?.show()
         binding?.viewModel = savingsProgramVm
         initObservers()
         initViews()
@@ -63,8 +63,8 @@ class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<
                     )
                 val navOptions = getNavOptions()
                 val navigator = ActivityNavigator(requireActivity)
-                navigator.d(
-                    navigator.a().a0(
+                navigator.navigate(
+                    navigator.createDestination().setIntent(
                         Intent(
                             requireActivity,
                             WebEnrollmentActivity::class.java,
@@ -85,7 +85,7 @@ class SavingsProgramNotEnrolledFragment : SavingsProgramNotEnrolledBaseFragment<
         // Copies the banner visibility at view creation; later changes to the banner are not
         // propagated.
         savingsProgramVm.processingFlag.value = summaryBannerVm.isSafetyPurposeBannerVisible
-        savingsProgramVm.webUrl.m(
+        savingsProgramVm.webUrl.postValue(
             savingsProgramVm.getProgramContent()?.link?.url,
         )
         binding?.actionButton?.setOnClickListener { view -> onEnrollClicked(view) }
