@@ -6,12 +6,12 @@ import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
 
 interface ConditionsRepository {
-    suspend fun resolveProgramName(programLc3Id: String): String
-    suspend fun getReferenceCode(): String
+    suspend fun getProgramConditionId(programLc3Id: String): String
+    suspend fun getConditionId(): String
     suspend fun getConditions(): ConditionsEntity?
-    suspend fun saveReasons(reasonReferences: List<String>, programId: Long)
+    suspend fun saveConditions(reasonReferences: List<String>, programId: Long)
     /**
      * The result holds a Failure on the left or a String on success.
      */
-    suspend fun saveCondition(conditionConfig: Condition2): Either<Failure, String>
+    suspend fun createCondition(conditionConfig: Condition2): Either<Failure, String>
 }

@@ -7,7 +7,7 @@ import accident.data.LegalStatementRepository;
 import accident.data.StudyCodeRepository;
 import app.dao.ResourceDao;
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 import contentful.ContentfulRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

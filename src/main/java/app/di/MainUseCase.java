@@ -12,7 +12,7 @@ import com.priveren.vc.common.repository.userEvents.UserEventRepository;
 import com.priveren.vc.db.AppDatabase;
 import com.priveren.vc.nonsamd.repository.csp.CspRepository;
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 import consent.store.ConsentStore;
 import contentful.ContentfulRepository;
 import dagger.internal.Preconditions;

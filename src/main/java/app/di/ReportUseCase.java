@@ -4,7 +4,7 @@ import app.builders.ConditionRequestBuilder;
 import app.dao.ConditionsDao;
 import app.lc3.LillyCloudRepository;
 import com.priveren.vc.common.manager.ConfigManager;
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

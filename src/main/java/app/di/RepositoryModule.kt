@@ -57,7 +57,7 @@ import com.priveren.vc.samd.repository.medication.MedicationRepositoryImpl
 import com.priveren.vc.samd.repository.medication.MedicationRequestRepoImpl
 import com.priveren.vc.ui.dashboard.home.HomeConfigurator
 import com.priveren.vc.ui.dashboard.progress.helper.LogbookResultPresenter
-import condition.ConditionsRepository
+import repository.ConditionsRepository
 import app.sync.SyncGate
 import consent.store.ConsentStore
 import contentful.ContentfulRepository

@@ -546,7 +546,7 @@ class AppNotificationManager(
             scheduleNextDosageOrDosagePlusOneNotification(
                 EventLogged.DOSAGE,
                 NotificationPayload(
-                    productId = medicationRepository.getDosageStartDate(),
+                    productId = medicationRepository.getSerialNumber(),
                 ),
             )
             val latestSymptomTime = symptomRecordRepository
@@ -556,7 +556,7 @@ class AppNotificationManager(
             sendScheduleBroadcast(
                 EventLogged.SYMPTOMS_INACTIVITY,
                 NotificationPayload(
-                    productId = medicationRepository.getDosageStartDate(),
+                    productId = medicationRepository.getSerialNumber(),
                     reminderTime = latestSymptomTime,
                 ),
             )
@@ -571,7 +571,7 @@ class AppNotificationManager(
             if (DateUtils.nowMillis().isLessThan(dayAfterPreviousDose?.let { DateUtils.endOfDayMillis(it) })) {
                 scheduleDayPlusOneNotification(
                     NotificationPayload(
-                        productId = medicationRepository.getDosageStartDate(),
+                        productId = medicationRepository.getSerialNumber(),
                         dosageDate = nextDose?.previousDoseDate,
                     ),
                 )
@@ -579,7 +579,7 @@ class AppNotificationManager(
                 scheduleNextDosageOrDosagePlusOneNotification(
                     EventLogged.DOSAGE_PLUS_ONE_DAY,
                     NotificationPayload(
-                        productId = medicationRepository.getDosageStartDate(),
+                        productId = medicationRepository.getSerialNumber(),
                     ),
                 )
             }
@@ -620,7 +620,8 @@ class AppNotificationManager(
                 )
             }
 
-            val topicalStartDate = appSettingsRepository.getTopicalStartDate()?.toInstant()?.toEpochMilli()
+            // The topical reminder counts from the first flare start date, as FlareRecordRepositoryImpl schedules it.
+            val topicalStartDate = appSettingsRepository.getLogFlareStartDate()?.toInstant()?.toEpochMilli()
             scheduleTopicalNotification(NotificationPayload(dosageDate = topicalStartDate))
             // The stored injection-support setting is removed before the reminders are scheduled
             // again, so reminders keyed by date do not pile up.
@@ -1640,9 +1641,9 @@ class AppNotificationManager(
 
     fun buildTopicalNotification(notificationPayload: NotificationPayload?) {
         CoroutineScope(Dispatchers.IO).launch {
-            val topicalMedicationId = appSettingsRepository.getTopicalMedicationId() ?: return@launch
-            val dosages = medicationRepository.getDosagesByType(
-                topicalMedicationId,
+            val topicalStartDate = appSettingsRepository.getLogFlareStartDate()?.toInstant()?.toEpochMilli() ?: return@launch
+            val dosages = medicationRepository.getDosagesForDay(
+                topicalStartDate,
                 notificationPayload?.reminderTime?.let { DateUtils.endOfDayMillis(it) },
                 DosageType.TOPICAL.type,
             )

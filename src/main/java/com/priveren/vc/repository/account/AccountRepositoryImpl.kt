@@ -27,7 +27,7 @@ import com.priveren.vc.nonsamd.enums.CSPPhoneType
 import com.priveren.vc.nonsamd.enums.Phone
 import com.priveren.vc.nonsamd.repository.csp.CspRepository
 import com.priveren.vc.nonsamd.repository.user.UserRepository
-import condition.ConditionsRepository
+import repository.ConditionsRepository
 import consent.store.ConsentStore
 import contentful.ContentfulRepository
 import java.time.ZoneId
@@ -330,7 +330,7 @@ class AccountRepositoryImpl(
                 // App settings are synced before the stage is calculated, because the stage comes
                 // from the stored onboarding stage.
                 appSettingsRepository.syncAppSettings()
-                val condition = conditionRepository.getSelectedCondition()
+                val condition = conditionRepository.getConditions()
                 val appSettings = appSettingsRepository.getAppSettings()
                 if (condition != null && appSettings != null) {
                     Logger.d(

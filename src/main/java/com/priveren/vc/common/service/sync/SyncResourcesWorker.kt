@@ -41,7 +41,7 @@ class SyncResourcesWorker(
         // found and deleted.
         contentfulAssets.addAll(videoAndArticleDao.getResourcesForPage())
 
-        val conditionsId = conditionsRepository.getConditionsId()
+        val conditionsId = conditionsRepository.getConditionId()
         val response = repository.getVideosAndArticlesByCondition(conditionsId)
 
         val dataItems = response.resource.data

@@ -11,9 +11,9 @@ import com.priveren.vc.common.extensions.buildTimestampedKey
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
-import config.ConditionConfig
+import app.condition.Condition2
 import java.time.Instant
-import conditions.ConditionsRepository
+import repository.ConditionsRepository
 
 internal class ConditionsRepositoryImpl(
     private val lC3Repository: LillyCloudRepository,
@@ -22,15 +22,15 @@ internal class ConditionsRepositoryImpl(
     private val configManager: ConfigManager
 ) : ConditionsRepository {
 
-    override suspend fun getProgramConditionId(programLc3Id: String): String? {
-        return conditionsDao.getProgramConditionsHash(programLc3Id)
+    override suspend fun getProgramConditionId(programLc3Id: String): String {
+        return conditionsDao.getProgramConditionsHash(programLc3Id).orEmpty()
     }
 
-    override suspend fun getConditionId(): String? {
-        return conditionsDao.getLatestConditionsHash()
+    override suspend fun getConditionId(): String {
+        return conditionsDao.getLatestConditionsHash().orEmpty()
     }
 
-    override suspend fun getFirstCondition(): ConditionsEntity? {
+    override suspend fun getConditions(): ConditionsEntity? {
         return conditionsDao.getAllConditions()?.firstOrNull()
     }
 
@@ -38,7 +38,7 @@ internal class ConditionsRepositoryImpl(
         // Conditions are only fetched when none are stored locally
         if (!conditionsDao.getAllConditions().isNullOrEmpty()) return
 
-        lC3Repository.searchConditions()
+        lC3Repository.getConditions()
             .map { conditionsList ->
                 for (id in reasonReferences) {
                     // Only reasons whose id matches a fetched condition are stored; ids with no
@@ -47,8 +47,8 @@ internal class ConditionsRepositoryImpl(
                         condition.code?.let {
                             configManager.getConditionConfig(it.text)?.let{ config ->
                                 condition.id?.let { conditionId ->
-                                    conditionsDao.insertConditions(ConditionsEntity(id = conditionId, targetCondition = config.name, codeSystem = config.codingDisplay, status = condition.recordedDate, offset = condition.recordedDateOffsetMinutes,
-                                        lastSuccessfulSyncTimestamp = System.currentTimeMillis(), isSynced = true, programId = programId
+                                    conditionsDao.insertConditions(ConditionsEntity(lc3Identifier = conditionId, conditionConfigKey = config.conditionId, conditionName = config.title, recordedDate = condition.recordedDate, offset = condition.recordedDateOffsetMinutes,
+                                        updatedDate = System.currentTimeMillis(), isSynced = true, medicationStatementId = programId
                                     ))
                                 }
                             }
@@ -60,8 +60,8 @@ internal class ConditionsRepositoryImpl(
     }
 
 
-    override suspend fun callCreateCondition(conditionConfig: ConditionConfig): Either<Failure, String> {
-        // The same instant becomes both the remote recorded date and the local status, so the two
+    override suspend fun createCondition(conditionConfig: Condition2): Either<Failure, String> {
+        // The same instant becomes both the remote and the local recorded date, so the two
         // records agree.
         val now = Instant.now()
         return lC3Repository.createCondition( buildCondition(conditionConfig, now))
@@ -69,29 +69,29 @@ internal class ConditionsRepositoryImpl(
                 // The local row is written only after the remote create succeeds, keyed by the id
                 // it returns.
                 conditionsDao.insertConditions(ConditionsEntity(
-                    id = it,
-                    targetCondition =  conditionConfig.name,
-                    codeSystem = conditionConfig.codingDisplay,
-                    status = now,
+                    lc3Identifier = it,
+                    conditionConfigKey =  conditionConfig.conditionId,
+                    conditionName = conditionConfig.title,
+                    recordedDate = now,
                     offset = DateUtils.currentOffsetMinutes(),
-                    lastSuccessfulSyncTimestamp = 0
+                    updatedDate = 0
                 ))
                 it
             }
     }
 
-    fun buildCondition(conditionConfig: ConditionConfig, recordedDate: Instant): LC3Condition {
+    fun buildCondition(conditionConfig: Condition2, recordedDate: Instant): LC3Condition {
         // The builder is shared and mutated per call, so calls to this method must not overlap.
         conditionBuilder
             .withRecordedDate(recordedDate)
-            .withDisplay(conditionConfig.name)
-            .setIdentifier(buildTimestampedKey(LC3IdentifierEntity.CONDITION.value, conditionConfig.name), replace = false)
+            .withDisplay(conditionConfig.title)
+            .setIdentifier(LC3IdentifierEntity.CONDITION.value.buildTimestampedKey(conditionConfig.conditionId), replace = false)
 
         // Each comma-separated code is added as its own coding
-        conditionConfig.codes
+        conditionConfig.conditionCode
             .split(",")
             .forEach { value ->
-                conditionBuilder.setCoding(conditionConfig.codingSystem, value, conditionConfig.codingDisplay, conditionConfig.codingVersion, true)
+                conditionBuilder.setCoding(conditionConfig.conditionSystem, value, conditionConfig.title, conditionConfig.clinicalCodeVersion, true)
             }
         return conditionBuilder.build()
     }

@@ -31,7 +31,7 @@ import com.priveren.vc.samd.extensions.switchToInjectionPhase
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionConfigurator
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator
-import conditions.ConditionsRepository
+import repository.ConditionsRepository
 import confirmation.ConfirmationOption
 import dosage.DosageProfileData
 import app.events2.DosageScheduleEventValue
@@ -498,7 +498,7 @@ class SetUpPlanVM(
             )
             // Overwrites the condition id taken from the program repository with the one looked up
             // by product id.
-            requestData.conditionLc3Id = conditionsRepository.getConditionLc3Id(requestData.productLc3Id)
+            requestData.conditionLc3Id = conditionsRepository.getProgramConditionId(requestData.productLc3Id)
             val dosageProfile = medicationRepository.getDosageProfile()
             // A missing profile is created from requestData; an existing one has its reminder time
             // cleared before the update, and a null update result falls back to creating one.

@@ -6,7 +6,7 @@ import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionConfigurato
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator;
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator;
 
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.medication.MedicationRequestRepository;
 import program.ProgramRepository;

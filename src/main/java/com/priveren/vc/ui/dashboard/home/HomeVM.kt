@@ -26,7 +26,7 @@ import com.priveren.vc.nonsamd.enums.SymptomLayout
 import com.priveren.vc.nonsamd.repository.user.UserRepository
 import actioncards.PrimaryActionCardsRepository
 import contentful.ContentfulRepository
-import conditions.ConditionsRepository
+import repository.ConditionsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.dashboard.home;
 import actioncards.PrimaryActionCardsRepository;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 import contentful.ContentfulRepository;
 import app.symptoms.SymptomRepository;
 

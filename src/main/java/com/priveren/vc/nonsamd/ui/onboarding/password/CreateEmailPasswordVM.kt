@@ -17,7 +17,7 @@ import com.priveren.vc.nonsamd.enums.SupportServices
 import com.priveren.vc.nonsamd.repository.user.UserRepository
 import com.priveren.vc.nonsamd.ui.onboarding.ApiResult
 import consent.store.ConsentStore
-import conditions.ConditionsRepository
+import repository.ConditionsRepository
 import contentful.ContentfulRepository
 import java.time.Instant
 import java.time.LocalDate

@@ -6,7 +6,7 @@ import com.priveren.vc.common.ui.common.TextFieldConfigurator;
 import consent.store.ConsentStore;
 import content.ContentfulRepository;
 import program.ProgramRepository;
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.contentful.ContentfulRepository
 import app.data.SingleLiveEvent
-import app.repository.ConditionsRepository
+import repository.ConditionsRepository
 import com.priveren.digh.ltshared.medical.dosage.DosageProvider
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.enums.ProgramFeature

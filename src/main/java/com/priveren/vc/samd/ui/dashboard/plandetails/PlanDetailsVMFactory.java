@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.dashboard.plandetails;
 import com.priveren.vc.common.manager.DocumentTreatmentMapManager;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 
 import contentful.ContentfulRepository;
 

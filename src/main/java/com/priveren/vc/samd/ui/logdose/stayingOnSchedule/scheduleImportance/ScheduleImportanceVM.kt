@@ -41,7 +41,7 @@ class ScheduleImportanceVM(
     fun loadConditionDescription() {
         viewModelScope.launch(dispatcher) {
             // With no stored condition or no name, the configurator is asked with an empty name.
-            val conditionName = conditionsRepository.getCondition()?.conditionName ?: ""
+            val conditionName = conditionsRepository.getConditions()?.conditionName ?: ""
             // postValue because this runs on the injected dispatcher, which may not be the main
             // thread.
             getConditionDescription.postValue(configurator.getConditionDescription(conditionName))

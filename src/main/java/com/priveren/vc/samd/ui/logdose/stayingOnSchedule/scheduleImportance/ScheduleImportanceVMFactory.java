@@ -1,6 +1,6 @@
 package com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance;
 
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 
 import schedule.ScheduleConfigurator;
 
