@@ -11,8 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.callback.ClickHandler;
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -33,8 +33,8 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
     sViewsWithIds = new SparseIntArray();
     // Only the two containers need id lookups; the other views are found through their binding
     // tags.
-    sViewsWithIds.put(ViewIds.containerTop, 4);
-    sViewsWithIds.put(ViewIds.containerBottom, 5);
+    sViewsWithIds.put(R.id.containerTop, 4);
+    sViewsWithIds.put(R.id.containerBottom, 5);
   }
 
   private final ConstraintLayout rootLayout;
@@ -102,19 +102,19 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
   @Override
   public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-      if (BindingIds.notification == variableId) {
+      if (BR.notification == variableId) {
           this.setNotification((com.priveren.vc.common.ui.notifications.NotificationListItem) variable);
       }
-      else if (BindingIds.weight == variableId) {
+      else if (BR.weight == variableId) {
           this.setWeight((Weight) variable);
       }
-      else if (BindingIds.listener == variableId) {
+      else if (BR.listener == variableId) {
           this.setListener((com.priveren.vc.common.ui.notifications.NotificationAdapter.OnSwitchToggleListener) variable);
       }
-      else if (BindingIds.typography == variableId) {
+      else if (BR.typography == variableId) {
           this.setTypography((Typography) variable);
       }
-      else if (BindingIds.colorSheet == variableId) {
+      else if (BR.colorSheet == variableId) {
           this.setColorSheet((ColorSheet) variable);
       }
       else {
@@ -131,7 +131,7 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
       final com.priveren.vc.common.ui.notifications.NotificationAdapter.OnSwitchToggleListener listener = this.mListener;
       if (listener != null) {
           if (notification != null) {
-              listener.onSwitchToggle(notification.getItem());
+              listener.onSwitchToggle(notification.getValue());
           }
       }
   }
@@ -149,7 +149,7 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
     synchronized(this) {
         this.dirtyFlags |= 1;
     }
-    this.notifyPropertyChanged(BindingIds.notification);
+    this.notifyPropertyChanged(BR.notification);
     super.requestRebind();
   }
 
@@ -162,7 +162,7 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
     synchronized(this) {
         this.dirtyFlags |= 4;
     }
-    this.notifyPropertyChanged(BindingIds.listener);
+    this.notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 
@@ -196,12 +196,12 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
           // A null notification or item leaves on false, title null and show null. safeUnbox then
           // yields false, so the switch is unchecked and GONE.
           if (notification != null) {
-              notificationItem = notification.getItem();
+              notificationItem = notification.getValue();
           }
           if (notificationItem != null) {
-              on = notificationItem.isEnabled();
+              on = notificationItem.isNotificationEnabled();
               title = notificationItem.getTitle();
-              show = notificationItem.getShowSwitch();
+              show = notificationItem.getShowToggle();
           }
           if (n != 0L) {
               long dirtyFlags2;
@@ -236,18 +236,18 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
       // Fixed colors, text styles and the click listener are applied only on a full rebind, not on
       // each notification change.
       if ((0x20L & dirtyFlags) != 0x0L) {
-          this.mBindingComponent.getViewStyler().setViewColors2(this.rootLayout, ColorSheet.WHITE, null, null);
+          this.mBindingComponent.getViewStyler().setViewColors(this.rootLayout, ColorSheet.WHITE, null, null);
           com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.toggle, this.clickListener);
-          this.mBindingComponent.getViewStyler().styleSwitch2(this.toggle, true, null);
-          this.mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
+          this.mBindingComponent.getViewStyler().styleSwitch(this.toggle, true, null);
+          this.mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK_64);
           this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.LIGHT, 0f);
-          this.mBindingComponent.getViewStyler().setTextColor(this.messageView, ColorSheet.BLACK);
+          this.mBindingComponent.getViewStyler().setTextColor2(this.messageView, ColorSheet.BLACK);
           this.mBindingComponent.getViewStyler().setTextStyle(this.messageView, Typography.BODY, Weight.NORMAL, 0f);
       }
       if ((dirtyFlags & 0x21L) != 0x0L) {
           CompoundButtonBindingAdapter.setChecked(this.toggle, v);
           this.toggle.setVisibility(getVisibility);
-          TextViewBindingAdapter.setText(this.messageView, title);
+          TextViewBindingAdapter.setText(this.titleView, title);
       }
   }
 }

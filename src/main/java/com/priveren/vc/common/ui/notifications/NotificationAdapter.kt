@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NotificationItemBinding
-import app.layouts.BindingIds
+import com.priveren.lillytogether.BR
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.extensions.dialPhone
 import com.priveren.vc.common.extensions.replaceSmsSupportPhoneNumber
@@ -36,16 +36,16 @@ class NotificationAdapter(
             supportPhoneNumber: String,
             baseUtilityProvider: BaseUtilityProvider,
         ) {
-            binder.setVariable(BindingIds.item, data)
-            binder.setVariable(BindingIds.onSwitchToggleListener, onSwitchToggleListener)
+            binder.setVariable(BR.notification, data)
+            binder.setVariable(BR.listener, onSwitchToggleListener)
             // Bindings run immediately so the message text set below is not overwritten by a later
             // pending binding pass.
             binder.executePendingBindings()
-            data.value.description?.let {
+            data.value?.description?.let {
                 // When there is no description, or the replacement yields null, the message view
                 // keeps whatever text it had before.
                 replaceSmsSupportPhoneNumber(it, supportPhoneNumber)?.let { itValue ->
-                    binder.tvNotifMessage.setRichText(itValue, baseUtilityProvider) { tag, _ ->
+                    binder.messageView.setRichText(itValue, baseUtilityProvider) { tag, _ ->
                         if (tag == "openSMS") {
                             onLinkClickListener.onLinkClick()
                             itemView.context.dialPhone(supportPhoneNumber)
@@ -70,14 +70,14 @@ class NotificationAdapter(
      */
     fun updateItem(updatedNotificationItem: NotificationItem) {
         for (index in dataSet.indices) {
-            if ((updatedNotificationItem.id == dataSet[index].value.id)) {
+            if ((updatedNotificationItem.id == dataSet[index].value?.id)) {
                 break
             }
         }
         // Every position whose id matches is refreshed, so duplicate ids all get redrawn; when
         // nothing matches, nothing happens.
         for (positionToUpdate in 0 until itemCount) {
-            if (updatedNotificationItem.id == dataSet[positionToUpdate].value.id) {
+            if (updatedNotificationItem.id == dataSet[positionToUpdate].value?.id) {
                 // The item is passed as a payload, but onBindViewHolder ignores payloads and
                 // performs a full rebind.
                 notifyItemChanged(positionToUpdate, updatedNotificationItem)
