@@ -63,7 +63,7 @@ class NotificationsActivity :
 
         // The loading flag is set before the update starts. It is cleared only when
         // selectedItemLiveData emits, whether the value is null or not.
-        currentViewModel.loading.value = true
+        currentViewModel.loading.set(true)
         currentViewModel.updateNotificationItem(data)
     }
 
@@ -93,7 +93,7 @@ class NotificationsActivity :
             // updateItem needs setupAdapter to have run first. If an item arrives before the list
             // does, the lateinit adapter is still unset.
             it?.let { notificationItem -> notificationAdapter.updateItem(notificationItem) }
-            currentViewModel.loading.value = false
+            currentViewModel.loading.set(false)
         }
         currentViewModel.notificationEnabledLiveData.observe(this) {
             // A null value is treated as enabled.
@@ -105,7 +105,7 @@ class NotificationsActivity :
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(viewModel.getNotificationIcon())
+            setHomeAsUpIndicator(viewModel.notificationIcon)
             setHomeActionContentDescription(R.string.accessibility_back)
         }
     }
@@ -115,7 +115,7 @@ class NotificationsActivity :
             ArrayList(viewTypeList),
             this,
             this,
-            currentViewModel.primaryColor,
+            currentViewModel.getPrimaryColor(),
             viewModel.getHelpPhone(),
             baseUtilityProvider
         )
