@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
 import app.data.SingleLiveEvent;
-import res.BR;
-import app.layouts.LayoutIds;
-import app.layouts.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -41,12 +40,12 @@ public class NotificationsActivityBinding
         // container, 5 notifications list.
         sIncludes = new IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] { 3 },
-            new int[] { LayoutIds.progress_bar });
+            new int[] { R.layout.progress_bar });
         sViewsWithIds = new SparseIntArray();
         // These views carry ids but no expressions, so they are only looked up and passed to the
         // base class.
-        sViewsWithIds.put(ViewIds.contentContainer, 4);
-        sViewsWithIds.put(ViewIds.notificationsList, 5);
+        sViewsWithIds.put(R.id.contentContainer, 4);
+        sViewsWithIds.put(R.id.notificationsList, 5);
     }
     private final ConstraintLayout         contentLayout;
     private final ProgressBarBaseBinding   progressBarBinding;
@@ -222,10 +221,10 @@ public class NotificationsActivityBinding
         }
         // Constant styling is applied only on a full invalidate.
         if ((0x40L & dirtyFlags) != 0) {
-            this.mBindingComponent.getViewStyler().applyBackground(this.contentLayout, ColorSheet.WHITE, null, null);
-            this.mBindingComponent.getViewStyler().applyBackground(this.toolbar, ColorSheet.WHITE, null, null);
-            this.mBindingComponent.getViewStyler().applyTextColor(this.titleView, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().applyTypography(this.titleView, Typography.TITLE1, Weight.LIGHT, 0);
+            this.mBindingComponent.getViewStyler().setViewColors(this.contentLayout, ColorSheet.WHITE, null, null);
+            this.mBindingComponent.getViewStyler().setViewColors(this.toolbar, ColorSheet.WHITE, null, null);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.TITLE1, Weight.LIGHT, 0f);
         }
         if ((0x52L & dirtyFlags) != 0) {
             this.progressBarBinding.setLoading(Loading);
