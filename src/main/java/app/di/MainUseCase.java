@@ -1,6 +1,6 @@
 package app.di;
 
-import account.AccountRepository;
+import app.di.AccountRepository;
 import android.content.Context;
 import app.lc3sync.Lc3SyncRepository;
 import app.medication.DosageRepository;

@@ -1,6 +1,6 @@
 package app.di
 
-import account.AccountRepository
+import app.di.AccountRepository
 import accident.AccidentRepository
 import actioncards.PrimaryActionCardsRepository
 import analytics.LillyAnalyticsTracker
@@ -75,7 +75,7 @@ import app.dao.SavingsCardTermsRepository
 import app.dao.UserEventsDao
 import app.analytics.ErrorDoseRepository
 import flare.FlareRepository
-import hcp.HcpRepository
+import app.hcp.HcpRepository
 import hcpreport.HcpRepositoryImpl
 import app.lc3.LillyCloudRepository
 import app.medication.DosageRepository

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavOptions
 import com.priveren.digh.ltshared.brand.Brand
@@ -79,8 +79,8 @@ class PlanFragment() :
     }
 
     private fun initObservers() {
-        upNextViewModel.screenTypeLiveData.o(UpNextScreen.KEY_PLAN.type)
-        planVM.planMessage.m(planVM.planFooterText)
+        upNextViewModel.screenTypeLiveData.setValue(UpNextScreen.KEY_PLAN.type)
+        planVM.planMessage.postValue(planVM.planFooterText)
         planVM.treatmentMapFile.observe(viewLifecycleOwner) {
             trackEvent(ScreenType.PLAN, EventType.TAP_VIEW_TREATMENT_MAP)
             // A null file means nothing could be opened, so the fallback runs only when the
@@ -91,7 +91,7 @@ class PlanFragment() :
         }
         // distinctUntilChanged keeps a repeated false from showing the dialog a second time; it
         // opens again only after dosageLoading turns true and then false once more.
-        Transformations.distinctUntilChanged(planVM.dosageLoading).observe(viewLifecycleOwner) {
+        planVM.dosageLoading.distinctUntilChanged().observe(viewLifecycleOwner) {
             if (!it) {
                 // Show dialog if needed
                 CommonDialogFragment.newInstance(planVM.planTitle, planVM.planSubtitle, planVM.planDescription, false, 100)
@@ -150,13 +150,13 @@ class PlanFragment() :
                 "", null -> {
                     if (planVM.selectedPhase.value == null) {
                         binding?.setSetupCard(planVM.beginSetupCardData.value)
-                        planVM.planLoading.o(false)
+                        planVM.planLoading.setValue(false)
                     }
                 }
 
                 else -> {
                     binding?.setSetupCard(planVM.continueSetupCardData.value)
-                    planVM.planLoading.o(false)
+                    planVM.planLoading.setValue(false)
                     planVM.markPlanTabVisited()
                 }
             }
@@ -165,7 +165,7 @@ class PlanFragment() :
             it?.let {
                 // Setting dosageLoading to true here means a later false can pass the distinct
                 // filter, so the dialog can show again after the reload.
-                planVM.dosageLoading.m(true)
+                planVM.dosageLoading.postValue(true)
                 planVM.refreshPlanData()
                 planVM.markPlanTabVisited()
             }
@@ -238,9 +238,9 @@ class PlanFragment() :
 
     private fun updateSwitchState() {
         if (planVM.lorriDexFeatureEnabled && planVM.isLorriDexStatusOn) {
-            planVM.lorriDexSelected.m(true)
+            planVM.lorriDexSelected.postValue(true)
         } else {
-            planVM.lorriDexSelected.m(false)
+            planVM.lorriDexSelected.postValue(false)
         }
     }
 
@@ -305,7 +305,7 @@ class PlanFragment() :
         applyCardBodyTypeface()
         initObservers()
         updateSwitchState()
-        binding?.s()
+        binding?.executePendingBindings()
         setupTreatmentMapButton()
     }
 

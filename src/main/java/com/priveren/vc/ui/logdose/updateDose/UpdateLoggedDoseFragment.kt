@@ -58,7 +58,7 @@ class UpdateLoggedDoseFragment :
 
     fun loadLoggedDoseArguments() {
         val logDoseId = arguments?.getLong("logdoseID")
-        loggedDoseViewModel.dosageId.o(logDoseId)
+        loggedDoseViewModel.dosageId.setValue(logDoseId)
         loggedDoseViewModel.loadDosageDetails()
         // With no argument, logDoseId is null and this stores the text "null", which is also what
         // is returned as delete_entry_id.
@@ -96,7 +96,7 @@ class UpdateLoggedDoseFragment :
 
         loggedDoseViewModel.saveSuccessType.observe(viewLifecycleOwner, Observer {
             logScreenEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_CHANGE_ENTRY)
-            loggedDoseViewModel.loading.h(false)
+            loggedDoseViewModel.loading.set(false)
             var selectedTime = loggedDoseViewModel.selectedTimeMillis
             // After a delete, the success screen is given the deleted dose's own date instead of
             // the user-picked time.
@@ -175,8 +175,8 @@ class UpdateLoggedDoseFragment :
                 loggedDoseViewModel.validateSelectedTime(selectedTime)
                 // For example "Mar 3, 2024" and "9:05 AM" become "Mar 3, 2024, 9:05 AM".
                 val tempDate = "${loggedDoseViewModel.initialDateText.value}, $it"
-                loggedDoseViewModel.initialDateText.o(tempDate)
-                loggedDoseViewModel.selectedDateText.o(it)
+                loggedDoseViewModel.initialDateText.setValue(tempDate)
+                loggedDoseViewModel.selectedDateText.setValue(it)
             }
         } else {
             showDateTimePicker()
@@ -185,8 +185,8 @@ class UpdateLoggedDoseFragment :
 
     private fun buildCalendarConstraints(): CalendarConstraints =
         CalendarConstraints.Builder()
-            .c(loggedDoseViewModel.getDatePickerConstraints())
-            .a()
+            .setValidator(loggedDoseViewModel.getDatePickerConstraints())
+            .build()
 
     private fun showDatePicker(
         date: LocalDate?,
@@ -201,7 +201,7 @@ class UpdateLoggedDoseFragment :
         // starts.
         val datePicker = date?.let {
             MaterialDatePicker.Builder.datePicker()
-                .g(
+                .setSelection(
                     ZonedDateTime.of(
                         it.year,
                         it.monthValue,
@@ -210,10 +210,10 @@ class UpdateLoggedDoseFragment :
                         ZoneId.of("UTC")
                     ).query(DateUtils.epochMillisQuery)
                 )
-                .e(buildCalendarConstraints())
-                .a()
+                .setCalendarConstraints(buildCalendarConstraints())
+                .build()
         } ?: MaterialDatePicker.Builder.datePicker()
-            .g(
+            .setSelection(
                 ZonedDateTime.of(
                     loggedDoseViewModel.today.year,
                     loggedDoseViewModel.today.monthValue,
@@ -222,13 +222,13 @@ class UpdateLoggedDoseFragment :
                     ZoneId.of("UTC")
                 ).query(DateUtils.epochMillisQuery)
             )
-            .e(buildCalendarConstraints())
-            .a()
+            .setCalendarConstraints(buildCalendarConstraints())
+            .build()
 
         val onDateSelected: (Long) -> Unit =
             UpdateLoggedDoseFragmentInflateDatePickerClosure(selectedDate, callback)
-        datePicker.R(onDateSelected)
-        datePicker.J(parentFragmentManager, "DobDatePicker")
+        datePicker.addOnPositiveButtonClickListener(onDateSelected)
+        datePicker.show(parentFragmentManager, "DobDatePicker")
     }
 
     private fun showDateTimePicker() {
@@ -248,10 +248,10 @@ class UpdateLoggedDoseFragment :
             )
             // Shows the date alone and clears selectedDateText, so a cancelled or dismissed time
             // picker leaves dateChanged false.
-            loggedDoseViewModel.initialDateText.o(formattedDoseDate.get())
-            loggedDoseViewModel.selectedDateText.o("")
+            loggedDoseViewModel.initialDateText.setValue(formattedDoseDate.get())
+            loggedDoseViewModel.selectedDateText.setValue("")
             loggedDoseViewModel.setSelectedDate(it)
-            loggedDoseViewModel.selectedDateMillis.o(it)
+            loggedDoseViewModel.selectedDateMillis.setValue(it)
             showTimePicker(
                 ZonedDateTime.now().hour,
                 ZonedDateTime.now().minute,
@@ -269,23 +269,23 @@ class UpdateLoggedDoseFragment :
         var min = min
 
         val materialTimePicker = MaterialTimePicker.Builder()
-            .n("")
-            .k(hour)
-            .l(min)
+            .setTitleText("")
+            .setHour(hour)
+            .setMinute(min)
             // 12-hour clock format
-            .m(0)
-            .j()
-        materialTimePicker.J(parentFragmentManager, "TimePicker")
+            .setTimeFormat(0)
+            .build()
+        materialTimePicker.show(parentFragmentManager, "TimePicker")
 
-        materialTimePicker.V {
-            hour = materialTimePicker.X()
-            min = materialTimePicker.Y()
+        materialTimePicker.addOnPositiveButtonClickListener {
+            hour = materialTimePicker.hour
+            min = materialTimePicker.minute
             // The time is formatted twice: as localized "h:mm a" for display and the callback, and
             // as 24-hour "HH:mm" for selectedTimeText.
-            val pickedTime = LocalTime.of(materialTimePicker.X(), materialTimePicker.Y(), 0, 0)
+            val pickedTime = LocalTime.of(materialTimePicker.hour, materialTimePicker.minute, 0, 0)
             val formattedTime =
                 pickedTime.format(DateTimeFormatter.ofPattern("h:mm a", AppLocales.locale))
-            loggedDoseViewModel.selectedTimeText.o(
+            loggedDoseViewModel.selectedTimeText.setValue(
                 pickedTime.format(DateTimeFormatter.ofPattern("HH:mm"))
             )
             onClicked?.invoke(formattedTime)
@@ -294,11 +294,11 @@ class UpdateLoggedDoseFragment :
         // Cancel and dismiss both set dateChanged from whether a time text exists, so the primary
         // button reflects whether a full date and time was picked.
         materialTimePicker.U {
-            loggedDoseViewModel.dateChanged.m(loggedDoseViewModel.selectedDateText.value != "")
+            loggedDoseViewModel.dateChanged.postValue(loggedDoseViewModel.selectedDateText.value != "")
         }
 
         materialTimePicker.S {
-            loggedDoseViewModel.dateChanged.m(loggedDoseViewModel.selectedDateText.value != "")
+            loggedDoseViewModel.dateChanged.postValue(loggedDoseViewModel.selectedDateText.value != "")
         }
     }
 
@@ -314,7 +314,7 @@ class UpdateLoggedDoseFragment :
             returnIntent.putExtra("delete_entry_id", loggedEntryId)
             activity?.apply {
                 setResult(Activity.RESULT_OK, returnIntent)
-                loggedDoseViewModel.saveSuccessType.m(CAISuccessType.DELETE_LOGGED_MEDICATION.successType)
+                loggedDoseViewModel.saveSuccessType.postValue(CAISuccessType.DELETE_LOGGED_MEDICATION.successType)
             }
         } else {
             // Any other request code is left to the base fragment.

@@ -4,7 +4,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.common.ui.common.TextFieldConfigurator;
 
 import consent.store.ConsentStore;
-import content.ContentfulRepository;
+import contentful.ContentfulRepository;
 import program.ProgramRepository;
 import repository.ConditionsRepository;
 

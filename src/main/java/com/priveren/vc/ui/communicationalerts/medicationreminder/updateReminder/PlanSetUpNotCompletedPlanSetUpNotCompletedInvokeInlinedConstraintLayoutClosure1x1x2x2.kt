@@ -1,10 +1,8 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Card
 import androidx.compose.runtime.Applier
@@ -80,15 +78,15 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             // composition and keep stable positions.
             scope.reset()
             val refs: ConstraintLayoutScope.ConstrainedLayoutReferences = scope.createRefs()
-            val subTitle: ConstrainedLayoutReference = refs.a()
-            val exampleCard: ConstrainedLayoutReference = refs.d()
-            val setUpCard: ConstrainedLayoutReference = refs.e()
+            val subTitle: ConstrainedLayoutReference = refs.component1()
+            val exampleCard: ConstrainedLayoutReference = refs.component2()
+            val setUpCard: ConstrainedLayoutReference = refs.component3()
             val label: String = viewModel.getSubTitle()
             val typography: Typography = Typography.BODY
             val sheet: ColorSheet = ColorSheet.BLACK_64
             val weight: Weight = Weight.LIGHT
             val f: Modifier.Companion = Modifier
-            val e: Modifier = scope.constrainAs(f, subTitle, TitleConstraints)
+            val e: Modifier = with(scope) { f.constrainAs(subTitle, TitleConstraints) }
             val e1: Modifier = e.padding(horizontal = ComposeSpacing.largeSpacing())
             val a2: TextAlign = TextAlign.Center
             composeComponents.textViewCompose(
@@ -120,7 +118,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             }
             g.endReplaceableGroup()
             val e4: Modifier =
-                scope.constrainAs(e3, exampleCard, o as (ConstrainScope) -> Unit).padding(horizontal = ComposeSpacing.standardSpacing())
+                with(scope) { e3.constrainAs(exampleCard, o as (ConstrainScope) -> Unit) }.padding(horizontal = ComposeSpacing.standardSpacing())
             g.startReplaceableGroup(693_286_680)
             val a3 = Arrangement
             val d: Arrangement.Horizontal = a3.Start
@@ -197,7 +195,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
                 g.updateRememberedValue(o2)
             }
             g.endReplaceableGroup()
-            val e6: Modifier = scope.constrainAs(e5, setUpCard, o2 as (ConstrainScope) -> Unit)
+            val e6: Modifier = with(scope) { e5.constrainAs(setUpCard, o2 as (ConstrainScope) -> Unit) }
             g.startReplaceableGroup(693_286_680)
             val a01: MeasurePolicy = rowMeasurePolicy(a3.Start, a4.Top, g, 0)
             g.startReplaceableGroup(-1_323_940_314)
