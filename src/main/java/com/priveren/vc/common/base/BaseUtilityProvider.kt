@@ -18,11 +18,9 @@ import analytics.CustomDimens
 import analytics.EventTracker
 import app.events2.EventDialog
 import app.layouts.AppLocales
-import app.layouts.BindingIds
-import app.layouts.DimensionResources
-import app.layouts.LayoutIds
-import app.layouts.ViewIds
 import app.medication.DosageRepository
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -49,7 +47,7 @@ import com.priveren.vc.common.notification.AppNotificationManager
 import com.priveren.vc.common.notification.NotificationPayload
 import com.priveren.vc.common.repository.entity.ProductConfig
 import logging.Logger
-import tooltip.Tooltip
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
@@ -64,7 +62,7 @@ class BaseUtilityProvider(
     private val medicationRepository: DosageRepository,
     val urlClickManager: ExternalLinkHandler,
 ) {
-    private var tooltip: Tooltip? = null
+    private var tooltip: SimpleTooltip? = null
 
     private fun scheduleDosageNotifications(notificationPayload: NotificationPayload?) {
         // The broadcast is sent before the coroutine starts, so it always goes out even when no
@@ -171,15 +169,15 @@ class BaseUtilityProvider(
     ) {
         val inflater = LayoutInflater.from(context)
         // Inflated with no parent, so layout params come from the tooltip container once shown.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.tooltip, null, false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.tooltip, null, false)
 
         // initialize title
-        binding.setVariable(BindingIds.title, title)
+        binding.setVariable(BR.title, title)
 
-        val messageTextView = binding.root.findViewById<TextView>(ViewIds.messageTextView)
-        messageTextView.setRichText(message, this, null, foregroundColor = ColorSheet.WHITE)
+        val messageTextView = binding.root.findViewById<TextView>(R.id.messageTextView)
+        messageTextView.setRichText(message, this, null, colorSheet = ColorSheet.WHITE)
 
-        val titleIconImageView = binding.root.findViewById<ImageView>(ViewIds.titleIcon)
+        val titleIconImageView = binding.root.findViewById<ImageView>(R.id.titleIcon)
         if (titleIcon != null) {
             titleIconImageView.setVisibility(View.VISIBLE)
             titleIcon.setTint(parseColorSafe(configManager.getColor(ColorSheet.WHITE)))
@@ -192,9 +190,9 @@ class BaseUtilityProvider(
         // title is shown.
         binding.root.findViewById<View>(
             if (title != null) {
-                ViewIds.closeWithTitle
+                R.id.closeWithTitle
             } else {
-                ViewIds.close
+                R.id.close
             },
         ).setOnClickListener {
             when (tooltipType) {
@@ -235,7 +233,7 @@ class BaseUtilityProvider(
         drawable.setTint(colorPrimary)
         // Replaces any previous reference without dismissing it, so a tooltip already showing is
         // no longer reachable through dismissTooltip or hasActiveTooltip.
-        tooltip = Tooltip.Builder(context)
+        tooltip = SimpleTooltip.Builder(context)
             .anchorView(anchorView)
             .gravity(gravity)
             .dismissOnOutsideTouch(true)
@@ -245,8 +243,8 @@ class BaseUtilityProvider(
             .contentView(binding.root, 0)
             .backgroundColor(colorPrimary)
             .arrowDrawable(drawable)
-            .arrowHeight(context.resources.getDimension(DimensionResources.tooltipArrowHeight))
-            .arrowWidth(context.resources.getDimension(DimensionResources.tooltipArrowWidth))
+            .arrowHeight(context.resources.getDimension(R.dimen.tooltipArrowHeight))
+            .arrowWidth(context.resources.getDimension(R.dimen.tooltipArrowWidth))
             .onDismissListener {
                 // handle when tooltip closes
                 dismissTooltip()
@@ -262,7 +260,7 @@ class BaseUtilityProvider(
             .onShowListener {
                 onTooltipShown?.invoke()
             }
-            .margin(context.resources.getDimension(DimensionResources.tooltipMargin))
+            .margin(context.resources.getDimension(R.dimen.tooltipMargin))
             .build()
         tooltip?.show()
     }
@@ -282,7 +280,7 @@ class BaseUtilityProvider(
      * Defaults to the dosage request code so callers checking dosage reminders need no argument.
      */
     fun isNotificationScheduled(requestCode: Int = EventLogged.DOSAGE.value): Boolean {
-        return appNotificationManager.isNotificationScheduled(requestCode)
+        return appNotificationManager.isAlarmScheduled(requestCode)
     }
 
     /**
@@ -321,11 +319,11 @@ class BaseUtilityProvider(
         lorriDexState: LorriDexState,
         serialNumber: String,
     ) {
-        appNotificationManager.showCaiStatusNotification(lorriDexState, serialNumber = serialNumber)
+        appNotificationManager.buildCAIStatusNotification(lorriDexState, serialNumber = serialNumber)
     }
 
     fun calculateNextDoseTime(startDate: Long?, interval: Int): Long {
-        return appNotificationManager.computeLogFlareTriggerTime(startingTrialStartTime = startDate, interval = interval)
+        return appNotificationManager.getLogFlareReminderTime(startDate = startDate, interval = interval)
     }
 
     fun scheduleNotificationIntent(
@@ -346,28 +344,27 @@ class BaseUtilityProvider(
     }
 
     fun cancelAllNotifications() {
-        appNotificationManager.createNotificationChannelIfMissing()
+        appNotificationManager.ensureNotificationChannel()
     }
 
     fun cancelNotification(notifId: Int) {
         appNotificationManager.cancelNotification(notifId)
     }
 
-    fun getConfigWithAppName(): EventDialog? = configManager.bluetoothPoweredOffAlert?.apply {
+    fun getConfigWithAppName(): EventDialog? = configManager.getBluetoothPoweredOffAlert()?.apply {
         // The placeholder {appName} is replaced in the alert object itself, so repeated calls
-        // operate on an already substituted message. A null message becomes the string "null"
-        // through toString.
-        message = message?.replace("{appName}", configManager.appName).toString()
+        // operate on an already substituted message.
+        description = description.replace("{appName}", configManager.getAppName())
     }
 
-    fun loadTypeface(context: Context, fontWeight: Weight, fontTypography: Typography): Typeface {
+    fun loadTypeface(context: Context, fontWeight: Weight, fontTypography: Typography): Typeface? {
         return context.getTypeface(configManager.getFont(fontWeight, fontTypography))
     }
 
     fun getFaqContent(
         isCalledFromConfirmEntryScreen: Boolean,
         shouldShowFaqAlert: Boolean,
-    ): EventDialog {
+    ): EventDialog? {
         // Both branches make the same call, so the flag has no effect on the result.
         return if (isCalledFromConfirmEntryScreen) {
             configManager.getFaqAlert(shouldShowFaqAlert)
@@ -376,7 +373,7 @@ class BaseUtilityProvider(
         }
     }
 
-    fun getExternalWebsiteAlert(): EventDialog = configManager.externalWebsiteAlert
+    fun getExternalWebsiteAlert(): EventDialog? = configManager.getExternalWebsiteAlert()
 
     /**
      * Calculate reminder time in millis
@@ -407,14 +404,14 @@ class BaseUtilityProvider(
      * Returns an empty string when no program module is selected or the path is absent.
      */
     fun getMedicationGuide(): String {
-        return configManager.getSelectedProgramModuleFn().invoke()
+        return configManager.selectedProgramModule.invoke()
             ?.getStringByPath("starterDoseToday.text.medicationGuide")
             ?: ""
     }
 
     fun getMediumDayCount(): Long = configManager.getMediumDayCount()
 
-    fun getOfflineModeAlert(): EventDialog {
+    fun getOfflineModeAlert(): EventDialog? {
         return configManager.getOfflineModeAlert()
     }
 
@@ -430,14 +427,14 @@ class BaseUtilityProvider(
      */
     fun getProductWebsite(): String {
         return configManager.parseJson(
-            configManager.getSelectedProgramModuleFn().invoke(),
+            configManager.selectedProgramModule.invoke(),
             ProductConfig::class.java,
         )?.website ?: ""
     }
 
     fun getConfigValue() = configManager.getPhoneNumber()
 
-    fun getUnconfirmedDosesAlert(): EventDialog = configManager.getUnconfirmedDosesAlert()
+    fun getUnconfirmedDosesAlert(): EventDialog? = configManager.getUnconfirmedDosesAlert()
 
     /**
      * Checks if a view is fully visible to the user.

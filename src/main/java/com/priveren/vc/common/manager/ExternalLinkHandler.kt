@@ -1,0 +1,32 @@
+package com.priveren.vc.common.manager
+
+import app.data.SingleLiveEvent
+import app.events2.ExternalLink
+import com.priveren.vc.common.ui.common.ExternalLinkConfigurator
+
+/**
+ * Receives the links the user taps (rich text, web views, banners) and hands them to the screen in
+ * front, which opens them: links to the app maker's own sites open at once, every other website is
+ * opened only after the user confirms the external website alert.
+ */
+class ExternalLinkHandler(
+    private val externalLinkConfigurator: ExternalLinkConfigurator,
+) {
+    /** Each tapped link, observed by the activity in front. */
+    val externalLinkEvent = SingleLiveEvent<ExternalLink>()
+
+    /**
+     * True when the url belongs to one of the configured internal sites, so no alert is needed.
+     */
+    fun isInternalUrl(url: String): Boolean =
+        externalLinkConfigurator.getInternalLillyUrls().any { url.contains(it, ignoreCase = true) }
+
+    /**
+     * Passes the url on to the screen and returns true: the caller (e.g. a WebView) must not load
+     * it itself.
+     */
+    fun handleUrl(url: String): Boolean {
+        externalLinkEvent.postValue(ExternalLink(url, okCallback = null, cancelCallback = null))
+        return true
+    }
+}
