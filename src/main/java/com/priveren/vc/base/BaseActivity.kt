@@ -1,11 +1,13 @@
 package com.priveren.vc.base
 
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.data.ObservableStates
 import app.events2.EventDialog
+import app.events2.ExternalLink
 import bus.LiveDataBus
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -13,12 +15,14 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.base.NetworkConnectivityLiveData
 import com.priveren.vc.common.error.LC3ErrorConfigurator
+import com.priveren.vc.common.extensions.openUrl
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.utils.AppLifecycleLiveData
 import com.priveren.vc.ui.common.SimpleDialogFragment
 import com.priveren.vc.ui.compose.ComposeComponents
 import javax.inject.Inject
+import logging.Logger
 
 /**
  * Base of the app's activities: holds the injected helpers, the activity's view model, back
@@ -81,6 +85,25 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
         uiEventHandler.observe(this) { isConnected ->
             baseViewModel.checkInternetConnection(isConnected, true)
         }
+        utilityProvider.urlClickManager.externalLinkEvent.observe(this) { externalLink ->
+            // Links to the app maker's own sites open at once; any other website waits for the
+            // user's answer to the external website alert.
+            if (utilityProvider.urlClickManager.isInternalUrl(externalLink.url)) {
+                openExternalLink(externalLink)
+            } else {
+                BaseActivityInitObserversClosure14x1(this, externalLink).invoke()
+            }
+        }
+    }
+
+    private fun openExternalLink(externalLink: ExternalLink) {
+        try {
+            openUrl(externalLink.url)
+            externalLink.okCallback?.invoke()
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device opens the link.
+            Logger.error(e.message)
+        }
     }
 
     /** Whether this screen reacts to the app coming back to the foreground. */
@@ -126,9 +149,22 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
         }
     }
 
-    override fun onButtonClicked(requestCode: Int?) = Unit
+    override fun onButtonClicked(requestCode: Int?) {
+        if (requestCode == EXTERNAL_LINK_REQUEST_CODE) {
+            baseViewModel.dialogHandler.externalLinkState.take()?.let { openExternalLink(it) }
+        }
+    }
 
-    override fun onNegativeClicked(requestCode: Int?) = Unit
+    override fun onNegativeClicked(requestCode: Int?) {
+        if (requestCode == EXTERNAL_LINK_REQUEST_CODE) {
+            baseViewModel.dialogHandler.externalLinkState.take()?.cancelCallback?.invoke()
+        }
+    }
 
     override fun onBackPressed(requestCode: Int?) = Unit
+
+    companion object {
+        /** Request code of the external website alert (see BaseActivityInitObserversClosure14x1). */
+        const val EXTERNAL_LINK_REQUEST_CODE = 110
+    }
 }

@@ -3,7 +3,7 @@ package com.priveren.vc.base
 import app.events2.ExternalLink
 
 internal class BaseActivityInitObserversClosure14x1(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val externalLink: ExternalLink
 ) : () -> Unit {
     override fun invoke() {

@@ -283,6 +283,9 @@ class BaseUtilityProvider(
         return appNotificationManager.isAlarmScheduled(requestCode)
     }
 
+    /** True when the user has turned medication (dosage) notifications off. */
+    fun isDosageNotificationDisabled(): Boolean = !appNotificationManager.isMedicationNotificationEnabled()
+
     /**
      * Logs an analytics event with the given event type and screen type.
      *

@@ -11,10 +11,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
-import auth.AuthRepo
-import lorridex.LorriDexRepository
+import app.auth.AuthRepository
+import app.repository.LorriDexRepository
 import bus.LiveDataBus
-import cai.DataSource
+import datasource.DataSource
 import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver
 import com.priveren.ddcs.lillycloud.models.cspv1.LC3CaiDeviceDetailsResponse
 import com.priveren.digh.ltshared.brand.Brand
@@ -37,7 +37,7 @@ import com.priveren.vc.common.error.toClientErrorType
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.manager.CAIManager
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
-import com.priveren.vc.common.manager.PermissionHelper
+import com.priveren.vc.common.manager.BluetoothPermissionHelper
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.notification.NotificationPayload
 import com.priveren.vc.common.notification.NotificationType
@@ -48,12 +48,12 @@ import com.priveren.vc.common.ui.entity.ConditionFeature
 import com.priveren.vc.networking.repository.LC3ErrorCode
 import com.priveren.vc.networking.repository.LC3UsageBlockerType
 import com.priveren.vc.networking.utils.Failure
-import configuration.ConfigurationRepository
-import dao.AppDao
+import app.sync.SyncGate
+import app.dao.AppSettingsDao
 import flare.FlareRepository
-import injector.CaiState
-import injector.DeviceDetails
-import injector.InjectorEvent
+import app.injector.events.CaiParcelable
+import app.injector.events.DeviceDetailsResult
+import app.injector.events.LorriDexEvent
 import io.reactivex.rxjava3.disposables.Disposable
 import java.time.LocalTime
 import java.time.ZoneId
@@ -64,11 +64,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.data.ObservableStates
 import app.data.SingleLiveEvent
+import app.events2.EventDialog
 import logging.Logger
-import medication.MedicationRepo
-import navigation.toErrorType
+import app.medication.DosageRepository
+import app.lc3.toErrorType
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import symptoms.SymptomRepo
+import app.symptoms.SymptomRepository
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -86,7 +87,7 @@ abstract class BaseViewModel : ViewModel() {
     lateinit var dispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var configurationRepo: ConfigurationRepository
+    lateinit var configurationRepo: SyncGate
 
     @Inject
     lateinit var lC3SyncService: LC3SyncService
@@ -104,7 +105,7 @@ abstract class BaseViewModel : ViewModel() {
     lateinit var caiManager: CAIManager
 
     @Inject
-    lateinit var permissionManager: PermissionHelper
+    lateinit var permissionManager: BluetoothPermissionHelper
 
     @Inject
     lateinit var saveCAIObjects: DataSource
@@ -119,7 +120,7 @@ abstract class BaseViewModel : ViewModel() {
     lateinit var laiReceiver: LAIReceiver
 
     @Inject
-    lateinit var commonDao: AppDao
+    lateinit var commonDao: AppSettingsDao
 
     @Inject
     lateinit var flareRepository: FlareRepository
@@ -131,16 +132,16 @@ abstract class BaseViewModel : ViewModel() {
     lateinit var accountRepository: AccountRepository
 
     @Inject
-    lateinit var authorizeRepository: AuthRepo
+    lateinit var authorizeRepository: AuthRepository
 
     @Inject
-    lateinit var symptomRepository: SymptomRepo
+    lateinit var symptomRepository: SymptomRepository
 
     @Inject
     lateinit var lorriDexRepository: LorriDexRepository
 
     @Inject
-    lateinit var medicationRepository: MedicationRepo
+    lateinit var medicationRepository: DosageRepository
 
     @Inject
     lateinit var liveDataBus: LiveDataBus
@@ -171,8 +172,8 @@ abstract class BaseViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
 
     val processingFlag = SingleLiveEvent<Boolean>()
-    val caiStatus = MutableLiveData<CaiState>()
-    val caiEvent = SingleLiveEvent<InjectorEvent>()
+    val caiStatus = MutableLiveData<CaiParcelable>()
+    val caiEvent = SingleLiveEvent<LorriDexEvent>()
     val flareStatus = MutableLiveData<Boolean>()
     val reminderStatus = MutableLiveData<Boolean>()
     var timezoneChanged = SingleLiveEvent<Boolean>()
@@ -194,6 +195,14 @@ abstract class BaseViewModel : ViewModel() {
     val toggleState: MutableState<Boolean> = mutableStateOf(false)
     private val visibilityState: MutableState<Boolean> = mutableStateOf(true)
     val visibilityFlag = SingleLiveEvent<Boolean>()
+    val dosageAlertFlag = SingleLiveEvent<Boolean>()
+
+    /** Holds the external link waiting for the user's answer to the external website alert. */
+    val dialogHandler = DialogHandler()
+
+    /** The alert shown before the user leaves the app for an external website; null if unset. */
+    val currentDialog: EventDialog?
+        get() = baseUtilityProvider.getExternalWebsiteAlert()
 
     /**
      * Starting values so observers see a defined state before any load finishes.
@@ -276,12 +285,12 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun showUnconfirmedDosesPresentAlert(action: () -> Unit) {
         viewModelScope.launch(dispatcher) {
-            val unconfirmedDoses = medicationRepository.getUnconfirmedDoses()
+            val unconfirmedDoses = medicationRepository.getAllDosages()
             if (!unconfirmedDoses.isNullOrEmpty()) {
                 unconfirmedDosesPresent.postValue(true)
                 return@launch
             }
-            val errorDoses = medicationRepository.getErrorDoses()
+            val errorDoses = medicationRepository.getErrorDosesReceived()
             if (!errorDoses.isNullOrEmpty()) {
                 unconfirmedDosesAlert.postValue(Pair(false, false))
             } else {
@@ -297,8 +306,8 @@ abstract class BaseViewModel : ViewModel() {
         )
     }
 
-    val lorriDexEvent: SingleLiveEvent<InjectorEvent>
-        get() = lorriDexRepository.injectorEvent
+    val lorriDexEvent: SingleLiveEvent<LorriDexEvent>
+        get() = lorriDexRepository.events
 
     /**
      * Always schedules the symptom-inactivity reminder; the HCP logbook reminder is added only
@@ -338,8 +347,8 @@ abstract class BaseViewModel : ViewModel() {
         eventNotificationList.postValue(notificationList)
     }
 
-    val deviceDetailsEvent: SingleLiveEvent<DeviceDetails>
-        get() = lorriDexRepository.deviceDetailsEvent
+    val deviceDetailsEvent: SingleLiveEvent<DeviceDetailsResult>
+        get() = lorriDexRepository.results
 
     /**
      * Brand.valueOf throws if the stored program does not match a Brand name after uppercasing.
@@ -368,9 +377,9 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * States other than pre-injection, injecting and success give an empty bundle.
      */
-    fun buildStageBundle(event: InjectorEvent): Bundle {
+    fun buildStageBundle(event: LorriDexEvent): Bundle {
         val bundle = Bundle()
-        when (event.state) {
+        when (event.lorriDexState) {
             LorriDexState.PRE_INJECTION_STATE, LorriDexState.INJECTING_STATE -> bundle.putString(
                 "waiting_room_screen",
                 CAIStage.WAITING_ROOM.value,
@@ -391,19 +400,18 @@ abstract class BaseViewModel : ViewModel() {
      * from a reset state.
      */
     fun handleFailure(failure: Failure) {
-        onErrorReset()
+        clearBlockingError()
 
         val error: LC3ServiceError
         var clientErrorType: LC3ClientErrorType? = null
         if (failure is Failure.Lc3DerivedError) {
-            clientErrorType = toClientErrorType(failure.error)
+            clientErrorType = failure.error.toClientErrorType()
             error = lC3ErrorConfigurator.getErrorByType(
-                toClientErrorType(failure.error),
+                failure.error.toClientErrorType(),
             )
         } else if (failure is Failure.Lc3ServerError) {
-            val lc3ServerClientErrorType = toClientErrorType(
-                LC3ErrorCode.fromCode(failure.errorCode).toErrorType(),
-            )
+            val lc3ServerClientErrorType =
+                LC3ErrorCode.fromCode(failure.errorCode).toErrorType().toClientErrorType()
             error = lC3ErrorConfigurator.getErrorByType(lc3ServerClientErrorType)
             clientErrorType = lc3ServerClientErrorType
         } else if (failure is Failure.GenericError) {
@@ -411,7 +419,7 @@ abstract class BaseViewModel : ViewModel() {
                 LC3ClientErrorType.ERR_GENERIC,
             )
         } else if (failure is Failure.Lc3UsageBlockerError) {
-            globalNetworkState.blockerTypeEvent.postValue(failure.blockerType)
+            globalNetworkState.blockerTypeEvent.postValue(failure.error)
             return
         } else {
             error = lC3ErrorConfigurator.getErrorByType(
@@ -449,14 +457,14 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    protected fun onErrorReset() {
+    fun clearBlockingError() {
         blockingError.postValue(false)
     }
 
     fun initiateSync() {
         viewModelScope.launch(Dispatchers.IO) {
             Logger.debug("Inside initiateSync")
-            lC3SyncService.sync()
+            lC3SyncService.initiateSync()
         }
     }
 
@@ -474,7 +482,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun getConfig(): LiveData<Failure> {
         viewModelScope.launch(dispatcher) {
-            val result = configurationRepo.fetchConfig()
+            val result = configurationRepo.sync()
             if (result.isRight) {
                 failureData.postValue(null)
             } else {
@@ -494,7 +502,7 @@ abstract class BaseViewModel : ViewModel() {
      * Returns true only when no re-consent is pending and the timezone has not changed.
      */
     suspend fun isReconsentOrTimezoneChanged(): Boolean {
-        val reconsentCount = accountRepository.getReconsentCount(disposables)
+        val reconsentCount = accountRepository.checkOrSaveConsents(disposables)
         if (reconsentCount != null && reconsentCount > 0) {
             return false
         }
@@ -510,12 +518,12 @@ abstract class BaseViewModel : ViewModel() {
         reminderTime: Long?,
         notificationType: NotificationType,
     ): NotificationPayload? {
-        val dosageReminderDate = medicationRepository.getDosageReminderDate()
+        val dosageReminderDate = medicationRepository.getLatestStartDate()
         val nextDoseModel = medicationRepository.getNextDose()
         val nextDoseDate = nextDoseModel?.nextDoseDate
 
         if (dosageReminderDate != null && nextDoseDate != null) {
-            val reminder = medicationRepository.getDosageReminderTime()
+            val reminder = medicationRepository.getDosageProfile().reminderTime
             val timeParts = reminder?.split(":")
 
             // An explicit reminderTime wins when its date is before the next dose; otherwise a
@@ -570,7 +578,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     suspend fun fetchDosageScheduleType(selectedDate: Long?): DosageScheduleTypes {
-        return medicationRepository.getDosageScheduleType(selectedDate)
+        return medicationRepository.getDoseScheduleType(selectedDate)
     }
 
     suspend fun getNotificationPayload(reminderTime: Long?, notificationType: NotificationType): NotificationPayload? {
@@ -590,7 +598,7 @@ abstract class BaseViewModel : ViewModel() {
         onDataLoaded: (suspend () -> Unit)? = null,
     ) {
         viewModelScope.launch(dispatcher) {
-            val userRedirectionStatus = accountRepository.getRedirectionAction(
+            val userRedirectionStatus = accountRepository.loadAllUserData(
                 disposables,
                 BaseViewModelLoadDataAndNavigateRedirectActionClosure1x1(this@BaseViewModel),
             )
@@ -601,7 +609,7 @@ abstract class BaseViewModel : ViewModel() {
             if (userRedirectionStatus == RedirectionAction.AUTH_EXPIRED) {
                 navigationEvent.postValue(Pair(ScreenType.WELCOME, null))
             } else if (userRedirectionStatus == RedirectionAction.PRIMARY_DEVICE) {
-                onErrorReset()
+                clearBlockingError()
             } else if (userRedirectionStatus == RedirectionAction.BLOCKED) {
                 globalNetworkState.blockerTypeEvent.postValue(LC3UsageBlockerType.UsageBlocker)
             } else if (userRedirectionStatus == RedirectionAction.RE_CONSENT) {
@@ -611,32 +619,32 @@ abstract class BaseViewModel : ViewModel() {
                 if (suppressNavigation) {
                     processNotification?.invoke()
                 } else {
-                    onboardingStage.postValue(accountRepository.getNextOnBoardingStage())
+                    onboardingStage.postValue(accountRepository.calculateAppStage())
                 }
                 actionTrigger.postValue(Unit)
             } else if (userRedirectionStatus == RedirectionAction.TIMEZONE_CHANGED) {
                 // A pending re-consent takes precedence over the timezone change, so only
                 // actionTrigger fires in that case.
-                val reconsentCount = accountRepository.getReconsentCount(disposables)
+                val reconsentCount = accountRepository.checkOrSaveConsents(disposables)
                 if (reconsentCount != null && reconsentCount > 0) {
                     actionTrigger.postValue(Unit)
                 } else {
                     initiateSync()
                     setupLocalNotifications()
                     if (!suppressNavigation) {
-                        onboardingStage.postValue(accountRepository.getNextOnBoardingStage())
+                        onboardingStage.postValue(accountRepository.calculateAppStage())
                     }
                     timezoneChanged.postValue(true)
                 }
             } else if (userRedirectionStatus == RedirectionAction.CONFIRM_ENTRY) {
                 setupLocalNotifications()
-                val reconsentCount = accountRepository.getReconsentCount(disposables)
+                val reconsentCount = accountRepository.checkOrSaveConsents(disposables)
                 if (reconsentCount != null && reconsentCount > 0) {
                     actionTrigger.postValue(Unit)
                 } else if (accountRepository.isTimezoneChanged()) {
                     timezoneChanged.postValue(true)
                 } else if (unconfirmedDosesFlag.value != true) {
-                    onboardingStage.postValue(accountRepository.getNextOnBoardingStage())
+                    onboardingStage.postValue(accountRepository.calculateAppStage())
                     unconfirmedDosesFlag.postValue(true)
                 }
             }
@@ -666,7 +674,7 @@ abstract class BaseViewModel : ViewModel() {
                 ) {
                     scheduleInfusionNotificationsFromDB()
                 }
-                val topicalReminderTime = appSettingsRepo.getTopicalReminderTime()
+                val topicalReminderTime = appSettingsRepo.getLogFlareStartDate()?.toInstant()?.toEpochMilli()
                 if (topicalReminderTime != null) {
                     eventNotification.postValue(
                         Pair(EventLogged.TOPICAL_REMINDER, NotificationPayload(reminderDate = topicalReminderTime)),
@@ -694,6 +702,17 @@ abstract class BaseViewModel : ViewModel() {
         )
     }
 
+    /**
+     * Runs [action], with the progress dialog (dialogVisible) shown first when [showProgress];
+     * the action's own work hides it again.
+     */
+    fun showDialog(action: () -> Unit, showProgress: Boolean = true) {
+        if (showProgress) {
+            dialogVisible.postValue(true)
+        }
+        action()
+    }
+
     fun emitReminderTrigger() {
         reminderTrigger.call()
     }
@@ -710,30 +729,30 @@ abstract class BaseViewModel : ViewModel() {
      * Handles one injector record: updates dose state, posts a CAI stage when appropriate, and
      * always ends by posting caiEvent.
      */
-    fun onInjectorRecordCallback(event: InjectorEvent) {
+    fun onInjectorRecordCallback(event: LorriDexEvent) {
         Logger.debug("CAI-LOG: onInjectorRecordCallback: " + event)
         viewModelScope.launch(dispatcher) {
             val dosages = medicationRepository.getDosagesBySerialNumber(event.serialNumber)
             val dosage = dosages?.firstOrNull()
             Logger.debug("CAI-LOG: onInjectorRecordCallback: dosage: " + dosage)
-            liveDataBus.injectionTime.postValue(event.timestamp?.toEpochMilli())
-            val listUnconfirmedDosesPresent = medicationRepository.getUnconfirmedDoses()
+            liveDataBus.injectionTime.postValue(event.injectionDataTimestamp?.toEpochMilli())
+            val listUnconfirmedDosesPresent = medicationRepository.getAllDosages()
             val areUnconfirmedDosePresent =
                 listUnconfirmedDosesPresent != null && listUnconfirmedDosesPresent.size > 0
             Logger.debug("CAI-LOG: onInjectorRecordCallback: areUnconfirmedDosePresent: " + areUnconfirmedDosePresent)
             if (dosage != null) {
                 // Only an unsynced successful dose triggers a sync and the confirm-entry stage; an
                 // already synced record posts no stage.
-                if (event.state == LorriDexState.SUCCESS_STATE && !dosage.isSynced) {
-                    lC3SyncService.sync()
+                if (event.lorriDexState == LorriDexState.SUCCESS_STATE && !dosage.isSynced) {
+                    lC3SyncService.initiateSync()
                     // Only doses dated today count for the confirm-entry screen
-                    val todayDoses = medicationRepository.getUnconfirmedDoses()?.filter {
+                    val todayDoses = medicationRepository.getAllDosages()?.filter {
                         val dosageDate = it.dosageDate
-                        dosageDate != null && DateUtils.isSameDay(dosageDate, DateUtils.nowMillis())
+                        dosageDate != null && DateUtils.isSameDayMillis(dosageDate, DateUtils.nowMillis())
                     }
                     if (isReconsentOrTimezoneChanged()) {
                         caiStatus.postValue(
-                            CaiState(
+                            CaiParcelable(
                                 logType = LogType.LOG_CAI_TYPE,
                                 stage = CAIStage.CONFIRM_ENTRY,
                                 bundle = buildStageBundle(event),
@@ -743,8 +762,8 @@ abstract class BaseViewModel : ViewModel() {
                         )
                     }
                 }
-            } else if (event.isConnected) {
-                val deviceType = event.state.type
+            } else if (event.networkConnectionAvailable == true) {
+                val deviceType = event.lorriDexState.type
                 if (deviceType == LorriDexState.IS_CONNECTED_DATA_RECEIVED_STATE.type) {
                     Logger.info("CAI-LOG: onInjectorRecordCallback: branch IS_CONNECTED_DATA_RECEIVED_STATE")
                     startPushService()
@@ -756,12 +775,12 @@ abstract class BaseViewModel : ViewModel() {
                 ) {
                     // The error stage is posted only for a serial number still on record, and that
                     // record is deleted first so the same error is not handled twice.
-                    if (lorriDexRepository.findSerialNumber(event.serialNumber) != null) {
-                        lorriDexRepository.deleteSerialNumber(event.serialNumber)
+                    if (lorriDexRepository.loadLorriDexData(event.serialNumber) != null) {
+                        lorriDexRepository.deleteLorriDexData(event.serialNumber)
                         if (isReconsentOrTimezoneChanged()) {
                             val errorDose = medicationRepository.getErrorDoseBySerialNumber(event.serialNumber)
                             if (errorDose != null) {
-                                val newState = CaiState(
+                                val newState = CaiParcelable(
                                     LogType.LOG_CAI_TYPE,
                                     CAIStage.WAITING_ROOM_ERROR,
                                     buildStageBundle(event),
@@ -782,7 +801,7 @@ abstract class BaseViewModel : ViewModel() {
                     if (!saveCAIObjects.waitingRoomSerialNumbers.contains(event.serialNumber)) {
                         if (isReconsentOrTimezoneChanged()) {
                             caiStatus.postValue(
-                                CaiState(
+                                CaiParcelable(
                                     logType = LogType.LOG_CAI_TYPE,
                                     stage = CAIStage.WAITING_ROOM,
                                     bundle = buildStageBundle(event),
@@ -798,14 +817,14 @@ abstract class BaseViewModel : ViewModel() {
             } else {
                 // A record with no matching dose from a disconnected device reports the offline
                 // stage.
-                caiStatus.postValue(CaiState(stage = CAIStage.OFFLINE))
+                caiStatus.postValue(CaiParcelable(stage = CAIStage.OFFLINE))
             }
             // Disconnected events are replaced with an OFFLINE event for the same serial number,
             // so observers never receive the raw disconnected state.
-            if (event.isConnected) {
+            if (event.networkConnectionAvailable == true) {
                 caiEvent.postValue(event)
             } else {
-                caiEvent.postValue(InjectorEvent(event.serialNumber, LorriDexState.OFFLINE))
+                caiEvent.postValue(LorriDexEvent(event.serialNumber, LorriDexState.OFFLINE))
             }
         }
     }
@@ -820,7 +839,7 @@ abstract class BaseViewModel : ViewModel() {
         shouldShowFaqAlert: Boolean = false,
     ) {
         viewModelScope.launch(dispatcher) {
-            val errorDoses = medicationRepository.getErrorDoses()
+            val errorDoses = medicationRepository.getErrorDosesReceived()
             if (!errorDoses.isNullOrEmpty()) {
                 unconfirmedDosesAlert.postValue(Pair(anyUnconfirmedDosesPresent, shouldShowFaqAlert))
             } else {
@@ -846,10 +865,12 @@ abstract class BaseViewModel : ViewModel() {
 
     fun startPushService() {
         Logger.debug("Event State:PushServiceStarted")
-        lC3SyncService.startPushService()
+        viewModelScope.launch(dispatcher) {
+            lC3SyncService.startPushService()
+        }
     }
 
-    fun redirectWhenApiIsFailed(logDoseScreenOpened: Boolean, deviceDetailResponse: DeviceDetails) {
+    fun redirectWhenApiIsFailed(logDoseScreenOpened: Boolean, deviceDetailResponse: DeviceDetailsResult) {
         viewModelScope.launch(
             dispatcher,
             block = BaseViewModelRedirectWhenApiIsFailedClosure(deviceDetailResponse, this, logDoseScreenOpened),
@@ -869,10 +890,10 @@ abstract class BaseViewModel : ViewModel() {
             val isNotificationEnabled = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 false
             } else {
-                appSettingsRepo.isNotificationPermissionGranted() == true
+                appSettingsRepo.isAppNotificationEnabled() == true
             }
 
-            val isCAIEnabled = caiManager.isCAIEnabled()
+            val isCAIEnabled = caiManager.isLorriDexEnabled()
             permissionStates.postValue(
                 mapOf(
                     "isCAIEnabled" to isCAIEnabled,
@@ -912,7 +933,7 @@ abstract class BaseViewModel : ViewModel() {
 
         // Filter out expired schedules.
         val futureSchedules = scheduleList?.filter { schedule ->
-            val infusionDate = schedule.eventValue?.infusionDate ?: DateUtils.currentDateMillis()
+            val infusionDate = schedule.eventValue?.eventDate ?: DateUtils.currentDateMillis()
             val elapsedTime = DateUtils.daysUntil(infusionDate)
             elapsedTime >= 0
         }
@@ -930,7 +951,7 @@ abstract class BaseViewModel : ViewModel() {
                 val minute = if (hour != null) timeParts.getOrNull(1)?.toInt() else null
                 if (hour != null && minute != null) {
                     val time = LocalTime.of(hour, minute, 0, 0)
-                    val date = DateUtils.toInstant(schedule.eventValue?.infusionDate)
+                    val date = DateUtils.toInstant(schedule.eventValue?.eventDate)
                     val scheduledTime = time.atDate(date.atZone(ZoneId.systemDefault()).toLocalDate())
                     DateUtils.localDateTimeToInstant(scheduledTime).toEpochMilli()
                 } else {
@@ -941,8 +962,8 @@ abstract class BaseViewModel : ViewModel() {
             }
 
             // 1. Add reminder for the day before infusion if enabled
-            if (schedule.eventValue?.dayBeforeEnabled == true) {
-                val infusionDate = schedule.eventValue?.infusionDate
+            if (schedule.eventValue?.remindMeDayBefore == true) {
+                val infusionDate = schedule.eventValue?.eventDate
                 // The day-before reminder is the scheduled time minus one day, e.g. 09:00 on the
                 // infusion date becomes 09:00 the previous day.
                 val dayBeforeReminderTime = scheduledTimeMillis?.let { DateUtils.minusDays(it, 1) }
@@ -955,8 +976,8 @@ abstract class BaseViewModel : ViewModel() {
             }
 
             // 2. Add reminder for the day of infusion if enabled
-            if (schedule.eventValue?.dayOfEnabled == true) {
-                val infusionDate = schedule.eventValue?.infusionDate
+            if (schedule.eventValue?.remindMeDayOf == true) {
+                val infusionDate = schedule.eventValue?.eventDate
                 val dayOfPayload = NotificationPayload(
                     notificationType = NotificationType.DAY_OF_INFUSION.value,
                     reminderTime = scheduledTimeMillis,
@@ -966,7 +987,7 @@ abstract class BaseViewModel : ViewModel() {
             }
 
             // 3. Always add the default reminder for the day after
-            val infusionDate = schedule.eventValue?.infusionDate
+            val infusionDate = schedule.eventValue?.eventDate
             val dayAfterPayload = NotificationPayload(
                 notificationType = NotificationType.DAY_AFTER_INFUSION.value,
                 infusionDate = infusionDate,
@@ -993,7 +1014,7 @@ abstract class BaseViewModel : ViewModel() {
             val formattedDate = firstSymptomLogDate
                 ?.let { DateUtils.toInstant(it) }
                 ?.let { DateUtils.formatInstant(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
-            val isFlareLogged = flareRepository.hasFlareLogged(formattedDate)
+            val isFlareLogged = formattedDate != null && flareRepository.hasFlaresStartingFrom(formattedDate)
 
             // Skip when a flare reminder alarm already exists
             val hasFlareReminder = appSettingsRepo.getAllAlarmSettings().any { settings ->
@@ -1013,14 +1034,14 @@ abstract class BaseViewModel : ViewModel() {
                             EventLogged.FIRST_LOG_FLARE_REMINDER,
                             NotificationPayload(
                                 reminderDate = firstSymptomLogDate,
-                                reminderTime = baseUtilityProvider.getReminderDate(firstSymptomLogDate, 11),
+                                reminderTime = baseUtilityProvider.calculateNextDoseTime(firstSymptomLogDate, 11),
                             ),
                         ),
                         Pair(
                             EventLogged.SECOND_LOG_FLARE_REMINDER,
                             NotificationPayload(
                                 reminderDate = firstSymptomLogDate,
-                                reminderTime = baseUtilityProvider.getReminderDate(firstSymptomLogDate, 31),
+                                reminderTime = baseUtilityProvider.calculateNextDoseTime(firstSymptomLogDate, 31),
                             ),
                         ),
                     ),
@@ -1033,9 +1054,9 @@ abstract class BaseViewModel : ViewModel() {
      * Does nothing when not logged in. Offline failures are ignored; other failures go to the bus.
      */
     fun checkIfPrimaryDevice() {
-        if (accountRepository.isLoggedIn()) {
+        if (accountRepository.isCspFlagSet()) {
             viewModelScope.launch(Dispatchers.IO) {
-                val result = authorizeRepository.checkPrimaryDevice()
+                val result = authorizeRepository.checkAuthentication()
                 if (result.isRight) {
                     if (result.right()) {
                         checkPermissionsIfCAIEnabled()
@@ -1050,8 +1071,8 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    fun setDecryptionKeyForConnectedData(caiDeviceDetailResponse: DeviceDetails) {
-        val deviceDetails: LC3CaiDeviceDetailsResponse? = caiDeviceDetailResponse.response
+    fun setDecryptionKeyForConnectedData(caiDeviceDetailResponse: DeviceDetailsResult) {
+        val deviceDetails: LC3CaiDeviceDetailsResponse? = caiDeviceDetailResponse.deviceDetails
 
         if (deviceDetails != null) {
             Logger.debug("CAI-LOG: setDecryptionKeyForConnectedData: Decrypting data for device: " + caiDeviceDetailResponse.serialNumber)
@@ -1104,7 +1125,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun checkNextStep() {
         viewModelScope.launch(dispatcher) {
-            val reconsentCount = accountRepository.getReconsentCount(disposables)
+            val reconsentCount = accountRepository.checkOrSaveConsents(disposables)
             if (reconsentCount != null && reconsentCount > 0) {
                 actionTrigger.postValue(Unit)
                 return@launch
@@ -1114,7 +1135,7 @@ abstract class BaseViewModel : ViewModel() {
                 timezoneChanged.postValue(true)
                 return@launch
             }
-            val unconfirmedDoses = medicationRepository.getUnconfirmedDoses()
+            val unconfirmedDoses = medicationRepository.getAllDosages()
             // The unconfirmed-dose flag is not raised while the timezone screen is visible or when
             // it is already true.
             if (
@@ -1140,7 +1161,7 @@ abstract class BaseViewModel : ViewModel() {
     fun setPrimaryDevice(fromLaunchOrLogin: Boolean = false) {
         loading.set(true)
         viewModelScope.launch(dispatcher) {
-            val result = authorizeRepository.markAsPrimaryDevice()
+            val result = authorizeRepository.refreshSession()
             if (!result.isRight) {
                 handleFailure(result.left() as Failure)
                 return@launch
@@ -1157,13 +1178,13 @@ abstract class BaseViewModel : ViewModel() {
 
     fun checkPermissionsIfCAIEnabled() {
         viewModelScope.launch {
-            caiPermissionGranted.postValue(caiManager.isCAIEnabled())
+            caiPermissionGranted.postValue(caiManager.isLorriDexEnabled())
         }
     }
 
     fun deleteSerialNumber(serialNumber: String) {
         viewModelScope.launch(dispatcher) {
-            lorriDexRepository.deleteSerialNumber(serialNumber)
+            lorriDexRepository.deleteLorriDexData(serialNumber)
         }
     }
 
@@ -1196,7 +1217,7 @@ abstract class BaseViewModel : ViewModel() {
         eventNotification.postValue(Pair(EventLogged.INJECTION_SUPPORT, NotificationPayload()))
         val firstSymptomLogDate = appSettingsRepo.getFirstSymptomLogDate()?.toInstant()?.toEpochMilli()
         scheduleLogFlareNotification(firstSymptomLogDate)
-        val topicalReminderTime = appSettingsRepo.getTopicalReminderTime()
+        val topicalReminderTime = appSettingsRepo.getLogFlareStartDate()?.toInstant()?.toEpochMilli()
         if (topicalReminderTime != null) {
             eventNotification.postValue(
                 Pair(EventLogged.TOPICAL_REMINDER, NotificationPayload(reminderDate = topicalReminderTime)),

@@ -1,6 +1,6 @@
 package com.priveren.vc.common.base;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.dao.AppSettingsDao;
 
@@ -19,11 +19,11 @@ import app.medication.DosageRepository;
 import app.symptoms.SymptomRepository;
 import app.sync.SyncGate;
 import flare.FlareRepository;
-import data.DataSource;
+import datasource.DataSource;
 import bus.LiveDataBus;
 import account.AccountRepository;
 import app.auth.AuthRepository;
-import lorridex.LorriDexRepository;
+import app.repository.LorriDexRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -99,11 +99,11 @@ public final class BaseViewModelInjector {
 
   public static void setErrorConfigurator(BaseViewModel instance,
       LC3ErrorConfigurator errorConfigurator) {
-    instance.errorConfigurator = errorConfigurator;
+    instance.lC3ErrorConfigurator = errorConfigurator;
   }
 
   public static void setSyncService(BaseViewModel instance, LC3SyncService syncService) {
-    instance.syncService = syncService;
+    instance.lC3SyncService = syncService;
   }
 
   public static void setLaiReceiver(BaseViewModel instance, LAIReceiver laiReceiver) {
@@ -152,7 +152,7 @@ public final class BaseViewModelInjector {
     instance.userEventsRepository = userEventsRepository;
   }
 
-  public static void setWorkManager(BaseViewModel instance, q_2 workManager) {
+  public static void setWorkManager(BaseViewModel instance, WorkManager workManager) {
     instance.workManager = workManager;
   }
 }

@@ -21,26 +21,26 @@ internal class BaseViewModelRedirectWhenApiIsFailedClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The failed dose is removed before any event is posted, so the error list no longer holds
         // it.
-        viewModel.medicationRepository.deleteErrorDose(ErrorDosesReceived(deviceDetailResponse.failure, null))
+        viewModel.medicationRepository.deleteErrorDose(ErrorDosesReceived(deviceDetailResponse.serialNumber, null))
         // With the log dose screen open the failure goes straight to it as an event; otherwise a
         // waiting room error status is built.
         if (logDoseScreenOpened) {
-            viewModel.caiEvent.postValue(LorriDexEvent(failure = deviceDetailResponse.failure, state = LorriDexState.API_FAILURE_STATE))
+            viewModel.caiEvent.postValue(LorriDexEvent(failure = deviceDetailResponse.failure, lorriDexState = LorriDexState.API_FAILURE_STATE))
         } else {
             val logData = viewModel.buildStageBundle(
                 LorriDexEvent(
                     failure = deviceDetailResponse.failure,
-                    state = LorriDexState.API_FAILURE_STATE
+                    lorriDexState = LorriDexState.API_FAILURE_STATE
                 )
             )
             // A null dosage list counts as no error doses, the same as an empty one.
             val dosages = viewModel.medicationRepository.getAllDosages()
             viewModel.caiStatus.postValue(
                 CaiParcelable(
-                    caiType = LogType.LOG_CAI_TYPE,
+                    logType = LogType.LOG_CAI_TYPE,
                     stage = CAIStage.WAITING_ROOM_ERROR,
-                    logData = logData,
-                    errorDoses = dosages?.isNotEmpty() ?: false,
+                    bundle = logData,
+                    areUnconfirmedDosesPresent = dosages?.isNotEmpty() ?: false,
                     failure = deviceDetailResponse.failure
                 )
             )

@@ -8,7 +8,7 @@ internal class BaseViewModelSetPrimaryDeviceClosure1x1(
         val responseValue = viewModel.configurationRepo.sync()
         // A Left result is a sync failure; blocking errors are cleared and permissions checked
         // only on success.
-        if (responseValue.isLeft()) {
+        if (responseValue.isLeft) {
             viewModel.handleFailure(responseValue.left())
         } else {
             viewModel.clearBlockingError()
