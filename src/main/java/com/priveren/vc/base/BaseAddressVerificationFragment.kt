@@ -7,8 +7,8 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.AddressVerificationBinding
 import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
-import adapters.AddressSuggestionAdapter
-import models.AddressItem
+import app.address.AddressSuggestionAdapter
+import app.address.model.AddressItem
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -23,7 +23,7 @@ abstract class BaseAddressVerificationFragment : BaseBindingFragment<AddressVeri
     protected open fun observeSuggestions() {
         // Tied to viewLifecycleOwner, so the observer is removed with the view and a recreated
         // view does not get a duplicate observer.
-        viewModel.suggestions.observe(viewLifecycleOwner, { addressSuggestionAdapter.setItems(it) })
+        viewModel.suggestions.observe(viewLifecycleOwner, { addressSuggestionAdapter.setSuggestions(it) })
     }
 
     protected open fun navigateToSummary() {
@@ -58,8 +58,8 @@ abstract class BaseAddressVerificationFragment : BaseBindingFragment<AddressVeri
         attachAdapter()
     }
 
-    override fun onSuggestionSelected(addressSuggestionItem: AddressItem, index: Int) {
-        addressSuggestionAdapter.selectItem(addressSuggestionItem)
+    override fun onItemClick(addressSuggestionItem: AddressItem, index: Int) {
+        addressSuggestionAdapter.selectSuggestion(addressSuggestionItem)
         // The list is hidden before the view model is told of the choice.
         viewModel.suggestionsVisible.value = false
         viewModel.onAddressSelected(addressSuggestionItem.address)
