@@ -16,9 +16,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import address.Address
 import app.itemselection.ItemSelectionBottomSheet
-import links.handleTagLink
+import app.navigation.handleTagLink
 import app.picker.BottomSheetItem
-import suggestionadapter.AddressSuggestionAdapter
+import app.address.AddressSuggestionAdapter
 import suggestionitem.AddressItem
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -131,13 +131,13 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				"show_update_phone_number_screen" -> {
 					initPhoneNumberObservers()
 					initPhoneNumberViews()
-					viewModel.buttonAction.h("UPDATE")
+					viewModel.buttonAction.set("UPDATE")
 				}
 
 				"show_update_address_screen" -> {
 					initAddressObservers()
 					resetAddressAndFinish()
-					viewModel.buttonAction.h("UPDATE")
+					viewModel.buttonAction.set("UPDATE")
 				}
 			}
 		}
@@ -159,7 +159,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				"address_verification_screen" -> {
 					// The verification step needs a suggestion already chosen: the cast fails at
 					// runtime if selectedAddress holds null or a non-Address value.
-					addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.e() as Address)
+					addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.value as Address)
 				}
 			}
 		}
@@ -167,7 +167,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 
 	private fun initPhoneNumberViews() {
 		summaryBannerViewModel.apply {
-			processingFlag.m(isSafetyPurposeBannerVisible)
+			processingFlag.postValue(isSafetyPurposeBannerVisible)
 		}
 		val programID =
 			phoneNumberViewModel.getPreferenceValue("selected_program") ?: ""
@@ -184,7 +184,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		phoneNumberViewModel.fetchPhoneNumberAndType().observe(this) {
 			val getPhoneNumber = phoneNumberViewModel.getLoginUserPhoneNumber()
 			// Stores the raw number, while the formatted form goes to the selection call below.
-			phoneNumberViewModel.phoneNumber.h(phoneNumberViewModel.getLoginUserPhoneNumber())
+			phoneNumberViewModel.phoneNumber.set(phoneNumberViewModel.getLoginUserPhoneNumber())
 
 //		 set the formatted number and the phone type
 			phoneNumberViewModel.onPhoneAndTypeSelected(
@@ -203,7 +203,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		shouldEnterVerificationScreen?.run {
 			if (shouldEnterVerificationScreen) {
 				startAddressUpdate()
-				viewModel.messageEvent.m(AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE.type)
+				viewModel.messageEvent.postValue(AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE.type)
 			} else finish()
 		}
 	}
@@ -226,12 +226,12 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		viewModel.items?.let {
 			addressVerificationViewModel.addressSuggestions = it
 		}
-		viewModel.updateButtonEnabledEvent.m(false)
-		viewModel.backAllowedEvent.m(true)
+		viewModel.updateButtonEnabledEvent.postValue(false)
+		viewModel.backAllowedEvent.postValue(true)
 		// buttonText doubles as the screen state: submitEvent, resolveScreenType and onBackClicked
 		// all branch on this exact string.
 		viewModel.buttonText = "address_verification_screen"
-		viewModel.buttonTextEvent.m(addressVerificationViewModel.nextButtonText)
+		viewModel.buttonTextEvent.postValue(addressVerificationViewModel.nextButtonText)
 	}
 
 	private fun initAddressObservers() {
@@ -255,7 +255,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 					// Unchanged but valid: if the last verification already succeeded
 					// (loadingEvent true) the activity finishes, otherwise the verification screen
 					// opens.
-					if (viewModel.loadingEvent.e() == true) handleVerificationNavigation(false) else handleVerificationNavigation(
+					if (viewModel.loadingEvent.value == true) handleVerificationNavigation(false) else handleVerificationNavigation(
 						true
 					)
 				}
@@ -271,7 +271,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			if (sheetvisibility) handleVerificationNavigation(false)
 		}
 		addressViewModel.blockingError.observe(this) { loading ->
-			addressViewModel.loading.h(loading)
+			addressViewModel.loading.set(loading)
 		}
 		// Navigation happens here rather than in handleVerificationNavigation so the verify route
 		// is entered from the observer after the verification VM has been filled by
@@ -282,11 +282,11 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		}
 		viewModel.continueEvent.observe(this) {
 			logAnalyticsEvent(resolveScreenType(), EventType.TAP_CONTINUE)
-			addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.e() as Address)
+			addressVerificationViewModel.verifyAddress(addressVerificationViewModel.selectedAddress.value as Address)
 		}
 		addressVerificationViewModel.saveEvent.observe(this) {
-			addressVerificationViewModel.saveAddress(addressVerificationViewModel.savedAddress.e() as Address)
-			viewModel.updateButtonEnabledEvent.m(true)
+			addressVerificationViewModel.saveAddress(addressVerificationViewModel.savedAddress.value as Address)
+			viewModel.updateButtonEnabledEvent.postValue(true)
 		}
 		addressVerificationViewModel.finishEvent.observe(this) {
 			logAnalyticsEvent(ScreenType.ACCOUNT_ADDRESS_VERIFICATION, EventType.TAP_CONTINUE)
@@ -295,8 +295,8 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	}
 
 	private fun resetAddressAndFinish() {
-		viewModel.backAllowedEvent.m(false)
-		viewModel.buttonAction.h("UPDATE")
+		viewModel.backAllowedEvent.postValue(false)
+		viewModel.buttonAction.set("UPDATE")
 		addressViewModel.loadSelectedAddress(hasInternetConnection(this))
 	}
 
@@ -343,7 +343,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				list,
 				BottomSheetType.STATE.value
 			)
-			addressViewModel.stateSheetVisible.m(true)
+			addressViewModel.stateSheetVisible.postValue(true)
 		}
 		addressViewModel.addressSuggestions.observe(this) { list ->
 			showBottomSheet(
@@ -351,7 +351,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 				list,
 				BottomSheetType.COUNTRY.value
 			)
-			addressViewModel.countrySheetVisible.m(true)
+			addressViewModel.countrySheetVisible.postValue(true)
 		}
 	}
 
@@ -366,13 +366,13 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	private fun setContinueEnabled(enable: Boolean) {
 		// With no change the button follows isSubmitted instead of field validity, so an untouched
 		// form cannot be resubmitted just because it is valid.
-		if (isContactInfoChanged()) viewModel.updateButtonEnabledEvent.m(enable) else {
-			viewModel.updateButtonEnabledEvent.m(viewModel.isSubmitted)
+		if (isContactInfoChanged()) viewModel.updateButtonEnabledEvent.postValue(enable) else {
+			viewModel.updateButtonEnabledEvent.postValue(viewModel.isSubmitted)
 		}
 	}
 
 	private fun setStatus(status: Boolean) {
-		viewModel.loadingEvent.m(status)
+		viewModel.loadingEvent.postValue(status)
 	}
 
 	private fun setAddressList(addressList: List<Address>) {
@@ -384,11 +384,11 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		//  observe on verifyButton enable/ disable state
 		phoneNumberViewModel.submitEnabled.observe(this) {
 			when (viewModel.buttonText) {
-				"show_update_phone_number_screen", "show_update_address_screen" -> viewModel.updateButtonEnabledEvent.m(
+				"show_update_phone_number_screen", "show_update_address_screen" -> viewModel.updateButtonEnabledEvent.postValue(
 					it
 				)
 
-				"show_confirm_phone_number_screen" -> viewModel.updateButtonEnabledEvent.m(true)
+				"show_confirm_phone_number_screen" -> viewModel.updateButtonEnabledEvent.postValue(true)
 			}
 		}
 
@@ -402,7 +402,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			)
 			phoneNumberTypeSheet.setDismissListener<PhoneNumberVM>(phoneNumberViewModel)
 			phoneNumberTypeSheet.show(supportFragmentManager, "BottomActionDialogFragment")
-			phoneNumberViewModel.dialogDismissed.m(true)
+			phoneNumberViewModel.dialogDismissed.postValue(true)
 		}
 	}
 
@@ -426,8 +426,8 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			// Deselects every suggestion except the tapped one, so at most the tapped item stays
 			// selected; its own flag is left as set by the adapter.
 			suggestions.forEachIndexed { i, item -> if (index != i) item.isSelected = false }
-			selectedSuggestion.m(suggestions.A())
-			suggestionsVisible.h(false)
+			selectedSuggestion.postValue(suggestions.A())
+			suggestionsVisible.set(false)
 			streetAddressText = addressSuggestionItem.displayText
 		}
 	}
@@ -436,17 +436,17 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	override fun onBackClicked() {
 		logAnalyticsEvent(resolveScreenType(), EventType.TAP_BACK)
 		if (viewModel.buttonText == "address_verification_screen") {
-			navController.b0()
+			navController.popBackStack()
 			with(viewModel) {
 				// Re-enables the button on return so the user can submit again after leaving
 				// verification with it disabled.
-				if (updateButtonEnabledEvent.e() == false) {
-					updateButtonEnabledEvent.m(true)
+				if (updateButtonEnabledEvent.value == false) {
+					updateButtonEnabledEvent.postValue(true)
 				}
 				buttonText = "show_update_address_screen"
-				buttonTextEvent.m(updateButtonText)
-				backAllowedEvent.m(false)
-				buttonAction.h("UPDATE")
+				buttonTextEvent.postValue(updateButtonText)
+				backAllowedEvent.postValue(false)
+				buttonAction.set("UPDATE")
 			}
 		} else {
 			finish()
@@ -465,8 +465,8 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 					EventType.TAP_CALL_SUPPORT
 				)
 			}
-			handleTagLink(
-				this, tagKey, displayText,
+			this.handleTagLink(
+				tagKey, displayText,
 				baseUtilityProvider
 			)
 		}
