@@ -603,7 +603,7 @@ class ViewStyler(
         // cleared.
         if (isDialogVisible) {
             arrowUpIcon?.let { iconUp ->
-                val chevronURL = configManager.getIconPath(iconUp)
+                val chevronURL = configManager.getIcon(iconUp)
                 val imgDrawable = chevronURL?.let { imageAssetManager.getDrawable(it) }
                 tintColor?.let {
                     val parsedColor = parseColorSafe(configManager.getColor(it))
@@ -614,7 +614,7 @@ class ViewStyler(
             }
         } else {
             arrowDownIcon?.let { iconDown ->
-                val chevronURL = configManager.getIconPath(iconDown)
+                val chevronURL = configManager.getIcon(iconDown)
                 val imgDrawable = chevronURL?.let { imageAssetManager.getDrawable(it) }
                 tintColor?.let {
                     val parsedColor = parseColorSafe(configManager.getColor(it))
@@ -849,19 +849,19 @@ class ViewStyler(
         // refresh runs before invalidate so the redraw uses the new values.
         val properties = segmentedProgressBar.getProperties()
         containerColor?.let {
-            properties.setContainerColor(parseColorSafe(configManager.getColor(it)))
+            properties.containerColor = parseColorSafe(configManager.getColor(it))
         }
         progressColor?.let {
-            properties.setProgressColor(parseColorSafe(configManager.getColor(it)))
+            properties.progressColor = parseColorSafe(configManager.getColor(it))
         }
         segmentPadding?.let {
-            properties.setSegmentPadding(it)
+            properties.segmentPadding = it
         }
         cornerRadius?.let {
-            properties.setCornerRadius(it)
+            properties.cornerRadius = it
         }
         segmentCount?.let {
-            properties.setSegmentCount(it)
+            properties.segmentCount = it
         }
         segmentedProgressBar.refresh()
         segmentedProgressBar.invalidate()
@@ -883,37 +883,37 @@ class ViewStyler(
     ) {
         val properties = stepProgressBar.getProperties()
         completedTextColor?.let {
-            properties.setCompletedTextColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedTextColor = parseColorSafe(configManager.getColor(it))
         }
         incompleteTextColor?.let {
-            properties.setIncompleteTextColor(parseColorSafe(configManager.getColor(it)))
+            properties.incompleteTextColor = parseColorSafe(configManager.getColor(it))
         }
         completedBarColor?.let {
-            properties.setCompletedBarColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedBarColor = parseColorSafe(configManager.getColor(it))
         }
         incompleteBarColor?.let {
-            properties.setIncompleteBarColor(parseColorSafe(configManager.getColor(it)))
+            properties.incompleteBarColor = parseColorSafe(configManager.getColor(it))
         }
         thumbColor?.let {
-            properties.setThumbColor(parseColorSafe(configManager.getColor(it)))
+            properties.thumbColor = parseColorSafe(configManager.getColor(it))
         }
         checkMarkColor?.let {
-            properties.setCheckMarkColor(parseColorSafe(configManager.getColor(it)))
+            properties.checkMarkColor = parseColorSafe(configManager.getColor(it))
         }
         completedGradientStartColor?.let {
-            properties.setCompletedGradientStartColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedGradientStartColor = parseColorSafe(configManager.getColor(it))
         }
         completedGradientMiddleColor?.let {
-            properties.setCompletedGradientMiddleColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedGradientMiddleColor = parseColorSafe(configManager.getColor(it))
         }
         completedGradientEndColor?.let {
-            properties.setCompletedGradientEndColor(parseColorSafe(configManager.getColor(it)))
+            properties.completedGradientEndColor = parseColorSafe(configManager.getColor(it))
         }
         if (textFontTypography != null && textFontWeight != null) {
             val font = configManager.getFont(textFontWeight, textFontTypography)
             val typeface = stepProgressBar.context.getTypeface(font)
-            typeface?.let { properties.setStepTextTypeFace(it) }
-            properties.setStepTextSize(fontSize(font))
+            typeface?.let { properties.stepTextTypeFace = it }
+            properties.stepTextSize = fontSize(font)
         }
         // The changed properties are passed back before the redraw.
         stepProgressBar.setProperties(properties)
@@ -1379,7 +1379,7 @@ class ViewStyler(
             Glide.with(imageView.context)
                 .load(drawable)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                .d()
+                .dontTransform()
                 .into(imageView)
         }
     }
@@ -1436,7 +1436,7 @@ class ViewStyler(
     ) {
 
         imageCloseIcon?.let {
-            view.etText.setImgCloseButton(configManager.getIconPath(it)?.let { url ->
+            view.etText.setImgCloseButton(configManager.getIcon(it)?.let { url ->
                 imageAssetManager.getDrawable(
                     url
                 )
@@ -1449,7 +1449,7 @@ class ViewStyler(
 
         unMaskIcon?.let {
             view.etPassword.setShowPassword(
-                configManager.getIconPath(it)?.let { url ->
+                configManager.getIcon(it)?.let { url ->
                     imageAssetManager.getDrawable(url)?.apply {
                         // Apply the color filter to the drawable
                         this.colorFilter = color?.let {
@@ -1464,7 +1464,7 @@ class ViewStyler(
 
         maskIcon?.let {
             view.etPassword.setHidePassword(
-                configManager.getIconPath(it)?.let { url ->
+                configManager.getIcon(it)?.let { url ->
                     imageAssetManager.getDrawable(url)?.apply {
                         // Apply the color filter to the drawable
                         this.colorFilter = color?.let {

@@ -1,9 +1,32 @@
 package com.priveren.vc.ui.compose
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayout
+import debounce.Debouncer
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.TextButton
@@ -68,11 +91,13 @@ class ComposeComponents(
 
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
-     * from [color].
+     * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
+     * weight [fontWeight] or [textWeight]; the typography [textType]; the test tag [tag]); each name reaches the
+     * same place.
      */
     @Composable
     fun textViewCompose(
-        text: String,
+        text: String? = null,
         modifier: Modifier = Modifier,
         textAlign: TextAlign = TextAlign.Start,
         maxLines: Int = Int.MAX_VALUE,
@@ -80,20 +105,61 @@ class ComposeComponents(
         weight: Weight = Weight.NORMAL,
         typography: Typography = Typography.BODY,
         color: ColorSheet = ColorSheet.BLACK,
-        textDecoration: TextDecoration? = null
+        textDecoration: TextDecoration? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        value: String? = null,
+        colorSheet: ColorSheet = color,
+        textColor: ColorSheet = colorSheet,
+        textColorSheet: ColorSheet = textColor,
+        fontWeight: Weight = weight,
+        textWeight: Weight = fontWeight,
+        textType: Typography = typography,
+        tag: String? = testTag
     ) {
-        val style = composeBinding.getTextStyle(weight, typography, LocalContext.current)
+        val style = composeBinding.getTextStyle(textWeight, textType, LocalContext.current)
         Text(
-            text = text,
-            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
-            color = composeBinding.toComposeColor(color),
+            text = (text ?: value).orEmpty(),
+            modifier = tag?.let { modifier.testTag(it) } ?: modifier,
+            color = composeBinding.toComposeColor(textColorSheet),
             fontSize = style.fontSize,
             fontStyle = style.fontStyle,
             fontWeight = style.fontWeight,
             fontFamily = style.fontFamily,
             textAlign = textAlign,
             textDecoration = textDecoration,
+            letterSpacing = letterSpacing,
             maxLines = maxLines
+        )
+    }
+
+    /**
+     * The styled text of the screens that name it so: the same text as [textViewCompose], with their parameter
+     * names ([textAlignment], [fontType], [fontColorSheet], [style] for the typography).
+     */
+    @Composable
+    fun StyledText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign = TextAlign.Start,
+        typography: Typography = Typography.BODY,
+        weight: Weight = Weight.NORMAL,
+        color: ColorSheet = ColorSheet.BLACK,
+        testTag: String? = null,
+        value: String? = null,
+        textAlignment: TextAlign = textAlign,
+        fontWeight: Weight = weight,
+        fontType: Typography = typography,
+        style: Typography = fontType,
+        fontColorSheet: ColorSheet = color
+    ) {
+        textViewCompose(
+            text = text ?: value,
+            modifier = modifier,
+            textAlign = textAlignment,
+            testTag = testTag,
+            weight = fontWeight,
+            typography = style,
+            color = fontColorSheet
         )
     }
 
@@ -111,19 +177,22 @@ class ComposeComponents(
         weight: Weight = Weight.NORMAL,
         typography: Typography = Typography.BODY,
         color: ColorSheet = ColorSheet.BLACK,
-        textAlign: Int = View.TEXT_ALIGNMENT_TEXT_START
+        textAlign: Int = View.TEXT_ALIGNMENT_TEXT_START,
+        testTag: String? = null
     ) {
         AndroidView(
             factory = ComposeComponentsHtmlTextClosure(
                 text, baseUtilityProvider, customLinkFunction, lineSpacing, this, weight, typography, color, textAlign
             ),
-            modifier = modifier,
+            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
             update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, customLinkFunction)
         )
     }
 
     /**
-     * A filled button with the design system's action colour and a bold callout label.
+     * A filled button with the design system's action colour and a bold callout label. Some callers name the
+     * label's weight [fontWeightSelect] and the button colour [colorSheetSelect]; while pressed the button takes
+     * [colorSheetPressed].
      */
     @Composable
     fun buttonView(
@@ -134,21 +203,31 @@ class ComposeComponents(
         weight: Weight = Weight.BOLD,
         typography: Typography = Typography.CALLOUT,
         buttonColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
-        textColor: ColorSheet = ColorSheet.WHITE
+        textColor: ColorSheet = ColorSheet.WHITE,
+        disabledTextColor: ColorSheet = ColorSheet.BLACK_38,
+        testTag: String? = null,
+        fontWeightSelect: Weight = weight,
+        colorSheetSelect: ColorSheet = buttonColor,
+        colorSheetPressed: ColorSheet = colorSheetSelect
     ) {
+        val interactionSource = remember { MutableInteractionSource() }
+        val pressed by interactionSource.collectIsPressedAsState()
         Button(
             onClick = onClick,
-            modifier = modifier.height(48.dp),
+            modifier = (testTag?.let { modifier.testTag(it) } ?: modifier).height(48.dp),
             enabled = enabled,
+            interactionSource = interactionSource,
             shape = RoundedCornerShape(24.dp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = composeBinding.toComposeColor(buttonColor))
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = composeBinding.toComposeColor(if (pressed) colorSheetPressed else colorSheetSelect)
+            )
         ) {
             textViewCompose(
                 text = text,
                 textAlign = TextAlign.Center,
-                weight = weight,
+                weight = fontWeightSelect,
                 typography = typography,
-                color = textColor
+                color = if (enabled) textColor else disabledTextColor
             )
         }
     }
@@ -164,11 +243,12 @@ class ComposeComponents(
         enabled: Boolean = true,
         weight: Weight = Weight.BOLD,
         typography: Typography = Typography.CALLOUT,
-        textColor: ColorSheet = ColorSheet.ACTION_DEFAULT
+        textColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
+        testTag: String? = null
     ) {
         OutlinedButton(
             onClick = onClick,
-            modifier = modifier.height(48.dp),
+            modifier = (testTag?.let { modifier.testTag(it) } ?: modifier).height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(24.dp)
         ) {
@@ -190,9 +270,206 @@ class ComposeComponents(
         onClick: () -> Unit,
         text: String = "",
         modifier: Modifier = Modifier,
-        enabled: Boolean = true
+        enabled: Boolean = true,
+        fontWeightSelect: Weight = Weight.BOLD,
+        typography: Typography = Typography.CALLOUT,
+        buttonState: Boolean = enabled
     ) {
-        outlinedButtonView(onClick, text, modifier, enabled, textColor = ColorSheet.WHITE)
+        outlinedButtonView(onClick, text, modifier, buttonState, fontWeightSelect, typography, textColor = ColorSheet.WHITE)
+    }
+
+    /**
+     * A filled shape (a circle, say) in the colour sheet's colour, sized by [iconModifier], raised by [elevation] dp.
+     */
+    @Composable
+    fun circularView(
+        shape: Shape,
+        colorSheet: ColorSheet,
+        modifier: Modifier = Modifier,
+        iconModifier: Modifier = Modifier,
+        elevation: Float = 0f
+    ) {
+        Box(
+            modifier = modifier
+                .then(iconModifier)
+                .shadow(elevation.dp, shape)
+                .background(composeBinding.toComposeColor(colorSheet), shape)
+        )
+    }
+
+    /**
+     * An alert card: the alert text on the light primary colour, in a card with rounded corners.
+     */
+    @Composable
+    fun cardAlert(alertText: String, modifier: Modifier = Modifier) {
+        Card(
+            modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("card_alert"),
+            shape = RoundedCornerShape(8.dp),
+            backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
+            elevation = 0.dp
+        ) {
+            textViewCompose(
+                text = alertText,
+                modifier = Modifier.padding(16.dp),
+                weight = Weight.NORMAL,
+                typography = Typography.CALLOUT,
+                color = ColorSheet.BLACK
+            )
+        }
+    }
+
+    /**
+     * The downloaded image [imageId], or the image [fallbackKey] (downloaded or bundled) while it is missing;
+     * nothing when neither is there. With [fillMaxWidth] the image spans the width, keeping its proportions.
+     */
+    @Composable
+    fun DynamicImage(
+        fallbackKey: String,
+        imageId: String,
+        modifier: Modifier = Modifier,
+        fillMaxWidth: Boolean = false
+    ) {
+        val bitmap = remember(fallbackKey, imageId) {
+            imageAssetManager.getImageBitmap(imageId)
+                ?: imageAssetManager.getDrawable(fallbackKey)
+                    .takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }
+                    ?.toBitmap()?.asImageBitmap()
+        }
+        bitmap?.let {
+            Image(
+                bitmap = it,
+                contentDescription = null,
+                modifier = if (fillMaxWidth) modifier.fillMaxWidth() else modifier,
+                contentScale = if (fillMaxWidth) ContentScale.FillWidth else ContentScale.Fit
+            )
+        }
+    }
+
+    /**
+     * The app's tool bar: back icon at the start, the title centred, close icon at the end, each shown only when
+     * its flag is true (null hides it). The close tap goes through the shared debouncer. An icon whose image
+     * cannot be resolved is left out with its button.
+     */
+    @Composable
+    fun customAppToolBar(
+        text: String = "",
+        onIconClick: () -> Unit = ComposeComponentsCustomAppToolBarClosure.instance,
+        onCloseIconClick: () -> Unit = ComposeComponentsCustomAppToolBarClosure.instance,
+        isBackIconVisible: Boolean? = true,
+        isTitleVisible: Boolean? = true,
+        isCrossIconVisible: Boolean? = false,
+        typography: Typography? = null,
+        fontWeight: Weight? = null,
+        colorSheet: ColorSheet = ColorSheet.BLACK,
+        tag: String = "title",
+        modifier: Modifier = Modifier
+    ) {
+        ConstraintLayout(
+            modifier = modifier
+                .fillMaxWidth()
+                .semantics(properties = ComposeComponentsCustomAppToolBarClosure2.instance)
+        ) {
+            val (backIcon, title, crossIcon) = createRefs()
+            if (isBackIconVisible == true) {
+                composeBinding.getIconBitmap(stringResource(R.string.back_icon))?.let { backImage ->
+                    IconButton(
+                        onClick = remember(onIconClick) { { onIconClick() } },
+                        modifier = Modifier
+                            .testTag("icon_back_button")
+                            .constrainAs(backIcon, ComposeComponentsCustomAppToolBarClosure3x1x1.instance)
+                    ) {
+                        Icon(
+                            bitmap = backImage,
+                            contentDescription = stringResource(R.string.back_icon_description),
+                            modifier = Modifier.testTag("icon_back").wrapContentWidth(Alignment.Start),
+                            tint = composeBinding.toComposeColor(ColorSheet.BLACK)
+                        )
+                    }
+                }
+            }
+            if (isTitleVisible == true) {
+                textViewCompose(
+                    text = text,
+                    modifier = Modifier
+                        .wrapContentWidth(Alignment.CenterHorizontally)
+                        .constrainAs(title, ComposeComponentsCustomAppToolBarClosure3x2.instance),
+                    weight = fontWeight ?: Weight.LIGHT,
+                    typography = typography ?: Typography.TITLE1,
+                    color = colorSheet,
+                    testTag = "toolbar_$tag"
+                )
+            }
+            if (isCrossIconVisible == true) {
+                composeBinding.getIconBitmap(stringResource(R.string.close_icon))?.let { closeImage ->
+                    IconButton(
+                        onClick = remember(onCloseIconClick) {
+                            { Debouncer.getInstance().debounceClick { onCloseIconClick() } }
+                        },
+                        modifier = Modifier
+                            .constrainAs(crossIcon, ComposeComponentsCustomAppToolBarClosure3x3x1.instance)
+                            .testTag("icon_close_button")
+                    ) {
+                        Icon(
+                            bitmap = closeImage,
+                            contentDescription = stringResource(R.string.close_icon_description),
+                            modifier = Modifier.testTag("icon_close").wrapContentWidth(Alignment.End),
+                            tint = composeBinding.toComposeColor(ColorSheet.BLACK)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A search field in a bordered row: a search icon (a tap submits the query), the field showing [hint] while
+     * empty and unfocused ([onTextChange] on every edit, [onSubmit] on the keyboard's search action), and while
+     * there is a query or focus, a clear icon that calls [onClose].
+     */
+    @Composable
+    fun showSearchView(
+        queryText: String,
+        hint: String,
+        onTextChange: (String) -> Unit,
+        onSubmit: (String) -> Unit,
+        onClose: () -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        val isFocused = remember { mutableStateOf(false) }
+        val localFocus = LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val context = LocalContext.current
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .border(1.dp, composeBinding.toComposeColor(ColorSheet.BLACK_38), RoundedCornerShape(8.dp))
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            composeBinding.getIconBitmap(context.getString(R.string.search_icon))?.let {
+                Icon(
+                    bitmap = it,
+                    contentDescription = context.getString(R.string.search_icon_description),
+                    modifier = Modifier
+                        .padding(end = 8.dp)
+                        .clickable(onClick = ComposeComponentsSearchViewClosure1x1x1(onSubmit, queryText, isFocused, localFocus)),
+                    tint = composeBinding.toComposeColor(ColorSheet.BLACK_64)
+                )
+            }
+            ComposeComponentsSearchViewClosure1x1x3(
+                queryText, isFocused, hint, onSubmit, keyboardController, 0, this@ComposeComponents, this, onTextChange
+            ).invoke()
+            if (queryText.isNotEmpty() || isFocused.value) {
+                imageAssetManager.getImageBitmap(ImageName.CLOSE.filename)?.let {
+                    Icon(
+                        bitmap = it,
+                        contentDescription = context.getString(R.string.cross_icon_description),
+                        modifier = Modifier.pointerInput(Unit, ComposeComponentsSearchViewClosure1x1x4(onClose, localFocus)),
+                        tint = composeBinding.toComposeColor(ColorSheet.BLACK_64)
+                    )
+                }
+            }
+        }
     }
 
     /**
@@ -360,6 +637,12 @@ class ComposeComponents(
             }
         }
     }
+
+    /**
+     * An icon of the app's images (downloaded or bundled) by its name, as a bitmap; null when there is none.
+     */
+    fun loadIconByName(name: String): Bitmap? =
+        imageAssetManager.getDrawable(name).takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }?.toBitmap()
 
     /**
      * An image of the app's assets by its file name; null when there is no such asset.
