@@ -865,8 +865,9 @@ abstract class BaseViewModel : ViewModel() {
 
     fun startPushService() {
         Logger.debug("Event State:PushServiceStarted")
+        // LC3SyncService runs its push sync (upstream workers) only inside initiateSync.
         viewModelScope.launch(dispatcher) {
-            lC3SyncService.startPushService()
+            lC3SyncService.initiateSync()
         }
     }
 
