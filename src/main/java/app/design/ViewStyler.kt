@@ -54,7 +54,7 @@ import com.priveren.vc.common.extensions.disableTextSelection
 import com.priveren.vc.common.extensions.fontSize
 import com.priveren.vc.common.extensions.getPrivateField
 import com.priveren.vc.common.extensions.getTypeface
-import com.priveren.vc.common.extensions.getUnsupportedCharFilter
+import com.priveren.vc.common.extensions.unsupportedCharFilter
 import com.priveren.vc.common.extensions.getWhitespaceFilter
 import com.priveren.vc.common.extensions.parseColorSafe
 import com.priveren.vc.common.extensions.setBoldTagText
@@ -997,9 +997,9 @@ class ViewStyler(
             val font = configManager.getFont(boldFontWeight, boldFontTypography)
             textView.context.getTypeface(font)?.let {
                 if (boldColor != null) {
-                    setBoldTagText(textView, it, text, parseColorSafe(configManager.getColor(boldColor)))
+                    textView.setBoldTagText(it, text, parseColorSafe(configManager.getColor(boldColor)))
                 } else {
-                    setBoldTagText(textView, it, text)
+                    textView.setBoldTagText(it, text)
                 }
             }
         }
@@ -1436,11 +1436,11 @@ class ViewStyler(
     ) {
 
         imageCloseIcon?.let {
-            view.etText.setImgCloseButton(configManager.getIcon(it)?.let { url ->
+            view.etText.imgCloseButton = configManager.getIcon(it)?.let { url ->
                 imageAssetManager.getDrawable(
                     url
                 )
-            })
+            }
         }
 
         // One color is shared by the show and hide icons. When passwordTintColor is null, the
@@ -1448,7 +1448,7 @@ class ViewStyler(
         val color = passwordTintColor?.let { parseColorSafe(configManager.getColor(it)) }
 
         unMaskIcon?.let {
-            view.etPassword.setShowPassword(
+            view.etPassword.showPassword =
                 configManager.getIcon(it)?.let { url ->
                     imageAssetManager.getDrawable(url)?.apply {
                         // Apply the color filter to the drawable
@@ -1459,11 +1459,11 @@ class ViewStyler(
                             )
                         }
                     }
-                })
+                }
         }
 
         maskIcon?.let {
-            view.etPassword.setHidePassword(
+            view.etPassword.hidePassword =
                 configManager.getIcon(it)?.let { url ->
                     imageAssetManager.getDrawable(url)?.apply {
                         // Apply the color filter to the drawable
@@ -1474,7 +1474,7 @@ class ViewStyler(
                             )
                         }
                     }
-                })
+                }
         }
 
         // The initial box state comes from the text already in etData, before the text argument is
@@ -1540,7 +1540,7 @@ class ViewStyler(
         }
         // This replaces every filter already on etData. The unsupported-character filter is always
         // first, and the optional filters follow in this order.
-        val filters = mutableListOf<InputFilter>(getUnsupportedCharFilter())
+        val filters = mutableListOf<InputFilter>(unsupportedCharFilter)
 
         if (maxLength != null) {
             filters.add(InputFilter.LengthFilter(maxLength))
@@ -1639,7 +1639,7 @@ class ViewStyler(
         }
 
         if (disableCopyPaste == true) {
-            disableTextSelection(view.etData)
+            view.etData.disableTextSelection()
         }
 
         // The text is set last, so it passes through the filters installed above and fires the
@@ -1698,7 +1698,7 @@ class ViewStyler(
         val font = configManager.getFont(Weight.BOLD, Typography.BODY)
         val typeface = textView.context.getTypeface(font)
         typeface?.let {
-            applyBoldSpans(textView, boldText, addressToShown, it, parseColorSafe(configManager.getColor(boldColor)))
+            textView.applyBoldSpans(boldText, addressToShown, it, parseColorSafe(configManager.getColor(boldColor)))
         }
     }
 
