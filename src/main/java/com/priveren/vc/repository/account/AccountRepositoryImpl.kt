@@ -330,7 +330,7 @@ class AccountRepositoryImpl(
                 // App settings are synced before the stage is calculated, because the stage comes
                 // from the stored onboarding stage.
                 appSettingsRepository.syncAppSettings()
-                val condition = conditionRepository.getSelectedCondition()
+                val condition = conditionRepository.getConditions()
                 val appSettings = appSettingsRepository.getAppSettings()
                 if (condition != null && appSettings != null) {
                     Logger.d(
