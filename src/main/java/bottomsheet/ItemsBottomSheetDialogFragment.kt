@@ -49,7 +49,7 @@ class ItemsBottomSheetDialogFragment : BaseBottomSheetDialogFragment<ListItemBas
     private fun setupRecyclerView() {
         // Reads the list stored under "itemsList" by newInstance, so both key strings must stay
         // the same.
-        customBottomSheetAdapter = CardActions(arguments.getParcelableArrayListCompat("itemsList", CardItem::class.java), this)
+        customBottomSheetAdapter = CardActions(getParcelableArrayListCompat(arguments, "itemsList", CardItem::class.java), this)
 
         binding.list.adapter = customBottomSheetAdapter
         binding.divider2.visibility = View.VISIBLE

@@ -55,7 +55,7 @@ class InformationActivity : HiltInformationActivity<BaseViewModel>() {
     private fun getTemplateType() = (intent.extras as Bundle).getString(ARG_TEMPLATES_TYPE, "")
 
     private fun getScreenType() =
-        (intent.extras as Bundle).getSerializableCompat(ARG_SCREEN_TYPE, ScreenType::class.java)
+        getSerializableCompat(intent.extras as Bundle, ARG_SCREEN_TYPE, ScreenType::class.java)
 
     private fun getTitleText() = (intent.extras as Bundle).getString(ARG_TITLE_KEY, "")
 
@@ -94,7 +94,7 @@ class InformationActivity : HiltInformationActivity<BaseViewModel>() {
     private fun getScreenTitle() = (intent.extras as Bundle).getString(ARG_SCREEN_TITLE, "")
 
     private fun getBaselineInfoItems(): ArrayList<BaselineInfo>? =
-        (intent.extras as Bundle).getParcelableArrayListCompat(ARG_BASELINE_INFO, BaselineInfo::class.java)
+        getParcelableArrayListCompat(intent.extras as Bundle, ARG_BASELINE_INFO, BaselineInfo::class.java)
 
 
     /**
