@@ -34,7 +34,7 @@ interface DosageRepository {
         isDoseLoggedForSelectedDay: Boolean,
         selectedDate: Long? = null,
         newStartDate: Long? = null
-    ): ScheduleInformationInput
+    ): ScheduleInformationInput?
 
     suspend fun getDoseScheduleType(
         selectedDate: Long?,
@@ -45,7 +45,7 @@ interface DosageRepository {
 
     suspend fun getNextDose(): NextDoseModel?
 
-    suspend fun getDosageProfile(): DosageProfile
+    suspend fun getDosageProfile(): DosageProfile?
 
     /**
      * Only doseDate and dosageModel lack defaults, so a plain call logs with sync set to true and
@@ -54,7 +54,7 @@ interface DosageRepository {
     suspend fun logDetectedDose(
         doseDate: Long,
         doseLogType: LC3DosageLogType? = null,
-        dosageModel: Dosage?,
+        dosageModel: Dosage,
         serialNumber: String? = null,
         eventDate: Long? = null,
         sync: Boolean = true,
@@ -87,7 +87,7 @@ interface DosageRepository {
 
     suspend fun getInfusionsInRange(startDate: Long, endDate: Long?): List<Infusion>
 
-    suspend fun getSwitchPhaseEvent(): SwitchPhaseUserEvents
+    suspend fun getSwitchPhaseEvent(): SwitchPhaseUserEvents?
 
     /**
      * isDateChanged defaults to true and selectedDate to null, so a bare call checks with both
@@ -126,7 +126,7 @@ interface DosageRepository {
 
     suspend fun updateDosageSchedule(userEventsDosageSchedule: UserEventsDosageSchedule)
 
-    suspend fun getErrorDoseBySerialNumber(serialNumber: String): ErrorDosesReceived
+    suspend fun getErrorDoseBySerialNumber(serialNumber: String): ErrorDosesReceived?
 
     /**
      * isMultiPhaseAvailable is a nullable Boolean defaulting to false, so implementations must
@@ -135,17 +135,17 @@ interface DosageRepository {
     suspend fun getNextDoseDate(
         newStartDate: Long? = null,
         isMultiPhaseAvailable: Boolean? = false
-    ): NextDoseModel
+    ): NextDoseModel?
 
     suspend fun getInfusionSchedulesForDay(selectedDay: Long): List<UserEventsInfusionSchedule>
 
-    suspend fun getInfusionById(id: Long): Infusion
+    suspend fun getInfusionById(id: Long): Infusion?
 
     /**
      * Returns three values in a fixed order, String, Int, String; callers depend on that position
      * since the Triple has no names.
      */
-    suspend fun getDoseSummary(): Triple<String, Int, String>?
+    suspend fun getDoseSummary(): Triple<String?, Int, String?>?
 
     suspend fun getInfusionSchedules(): List<UserEventsInfusionSchedule>
 
@@ -159,7 +159,7 @@ interface DosageRepository {
 
     suspend fun deleteInfusionById(id: Long)
 
-    suspend fun getLatestDosage(): Dosage
+    suspend fun getLatestDosage(): Dosage?
 
     fun getLastLoggedDoseTime(): Long
 
@@ -177,7 +177,7 @@ interface DosageRepository {
 
     suspend fun updateMedicationPhase(medicationPhase: UserEventType): Either<Failure, Boolean>
 
-    suspend fun getLastDoseLogType(): LC3DosageLogType
+    suspend fun getLastDoseLogType(): LC3DosageLogType?
 
     fun getSerialNumber(): String
 
@@ -202,7 +202,7 @@ interface DosageRepository {
 
     suspend fun getInfusionsForDate(infusionDate: Long): List<Infusion>
 
-    suspend fun getInfusionScheduleForDate(currentDate: Long): UserEventsInfusionSchedule
+    suspend fun getInfusionScheduleForDate(currentDate: Long): UserEventsInfusionSchedule?
 
     suspend fun getDosageSchedules(): List<UserEventsDosageSchedule>
 
