@@ -8,4 +8,10 @@ package com.priveren.lillytogether;
 public class BR {
     public static final int _all = 0;
     public static final int title = 1;
+    public static final int notification = 2;
+    public static final int listener = 3;
+    public static final int colorSheet = 4;
+    public static final int typography = 5;
+    public static final int weight = 6;
+    public static final int viewModel = 7;
 }
