@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import app.binding.callback.ClickHandler;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import app.design.ViewStyler;
 import com.priveren.lillytogether.BR;
 import com.priveren.lillytogether.R;
@@ -22,7 +22,7 @@ import com.priveren.vc.common.ui.notifications.NotificationAdapter;
  * Binds one notification row. Dirty bits: 0x1 means the notification changed, 0x4 the listener
  * changed, and 0x20 means a full rebind that also applies the fixed styling.
  */
-public class ListItemNotificationBinding extends NotificationItemBinding implements ClickHandler.Listener {
+public class ListItemNotificationBinding extends NotificationItemBinding implements OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -69,8 +69,8 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
     this.titleView.setTag(null);
     this.messageView.setTag(null);
     this.setRootTag(root);
-    // Toggle clicks come back to onClick with source id 1; onClick ignores the id.
-    this.clickListener = new ClickHandler(this, 1);
+    // Toggle clicks come back to _internalCallbackOnClick with source id 1, which ignores the id.
+    this.clickListener = new OnClickListener(this, 1);
     this.invalidateAll();
   }
 
@@ -124,7 +124,7 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
   }
 
   @Override
-  public final void onClick(final int sourceId, final View view) {
+  public final void _internalCallbackOnClick(final int sourceId, final View view) {
       // Reads the fields once into locals. Nothing happens unless both the listener and the
       // notification are set.
       final com.priveren.vc.common.ui.notifications.NotificationListItem notification = this.mNotification;
