@@ -523,7 +523,7 @@ abstract class BaseViewModel : ViewModel() {
         val nextDoseDate = nextDoseModel?.nextDoseDate
 
         if (dosageReminderDate != null && nextDoseDate != null) {
-            val reminder = medicationRepository.getDosageProfile().reminderTime
+            val reminder = medicationRepository.getDosageProfile()?.reminderTime
             val timeParts = reminder?.split(":")
 
             // An explicit reminderTime wins when its date is before the next dose; otherwise a
