@@ -49,6 +49,8 @@ interface AppSettingsDao {
 
     fun deleteAlarmSettings(notificationType: Int)
 
+    fun deleteAlarmSettingsByRequestCode(requestCode: Int)
+
     /**
      * Re-emits whenever the stored onboarding stage changes, for any active observer.
      */

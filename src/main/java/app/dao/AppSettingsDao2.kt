@@ -100,6 +100,10 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
         override fun createQuery() = "DELETE FROM AlarmSettings WHERE notificationType = ?"
     }
 
+    private val deleteAlarmSettingsByRequestCodeStatement = object : SharedSQLiteStatement(db) {
+        override fun createQuery() = "DELETE FROM AlarmSettings WHERE requestCode = ?"
+    }
+
     private fun bindAlarm(statement: SupportSQLiteStatement, entity: AlarmSettings) {
         statement.bindValue(1, entity.requestCode)
         statement.bindValue(2, entity.triggerTime)
@@ -222,6 +226,17 @@ class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
             db.inTransaction { statement.executeUpdateDelete() }
         } finally {
             deleteAlarmSettingsStatement.release(statement)
+        }
+    }
+
+    override fun deleteAlarmSettingsByRequestCode(requestCode: Int) {
+        db.assertNotSuspendingTransaction()
+        val statement = deleteAlarmSettingsByRequestCodeStatement.acquire()
+        statement.bindLong(1, requestCode.toLong())
+        try {
+            db.inTransaction { statement.executeUpdateDelete() }
+        } finally {
+            deleteAlarmSettingsByRequestCodeStatement.release(statement)
         }
     }
 

@@ -736,12 +736,11 @@ class AppNotificationManager(
     fun deleteNotificationFromDB(requestCode: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val scheduledNotificationList = appSettingsRepository.getAllAlarmSettings()
-            // Only the first record with this request code is updated. Any duplicate records stay
-            // unchanged.
+            // The record with this request code is deleted, so a reboot does not set its alarm again.
             scheduledNotificationList.firstOrNull { alarmSettings ->
                 alarmSettings.requestCode == requestCode
             }?.let { matchingEntity ->
-                appSettingsRepository.updateAlarmSettings(matchingEntity)
+                appSettingsRepository.removeAlarmSettingsByRequestCode(matchingEntity.requestCode)
             }
         }
     }

@@ -117,5 +117,12 @@ class AppNotificationManagerAlarmTest {
             NotificationReceiver.createIntent(context, "show_notification", EventLogged.DAY_OF_INFUSION.value), null)
 
         assertEquals(listOf(2_000_000_200_000L), alarms.scheduledAlarms.map { it.triggerAtMs })
+        // The record goes too (on Dispatchers.IO), so a reboot does not set the cancelled alarm again.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (manager.isAlarmScheduled(501)) {
+            check(System.currentTimeMillis() < deadline) { "alarm record 501 was not deleted" }
+            Thread.yield()
+        }
+        assertTrue(manager.isAlarmScheduled(502))
     }
 }

@@ -154,4 +154,6 @@ class AppSettingsRepository(
     fun updateAlarmSettings(alarmSettings: AlarmSettings) = appSettingsDao.updateAlarmSettings(alarmSettings)
 
     fun removeAlarmSettings(notificationType: Int) = appSettingsDao.deleteAlarmSettings(notificationType)
+
+    fun removeAlarmSettingsByRequestCode(requestCode: Int) = appSettingsDao.deleteAlarmSettingsByRequestCode(requestCode)
 }
