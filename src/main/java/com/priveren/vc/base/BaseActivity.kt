@@ -1,9 +1,11 @@
 package com.priveren.vc.base
 
 import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.data.ObservableStates
 import app.events2.EventDialog
@@ -14,9 +16,11 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.base.NetworkConnectivityLiveData
+import com.priveren.vc.common.enums.ScannerServiceState
 import com.priveren.vc.common.error.LC3ErrorConfigurator
 import com.priveren.vc.common.extensions.openUrl
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
+import com.priveren.vc.common.service.lorridex.LorriDexForegroundService
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.utils.AppLifecycleLiveData
 import com.priveren.vc.ui.common.SimpleDialogFragment
@@ -92,6 +96,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
                 openExternalLink(externalLink)
             } else {
                 BaseActivityInitObserversClosure14x1(this, externalLink).invoke()
+            }
+        }
+        // The view models ask for the auto-injector scanner through the bus; the screen in front
+        // starts or stops the foreground service.
+        stateHelper.scannerServiceState.observe(this) { state ->
+            val intent = Intent(this, LorriDexForegroundService::class.java)
+            when (state) {
+                ScannerServiceState.START -> ContextCompat.startForegroundService(this, intent)
+                ScannerServiceState.STOP -> stopService(intent)
+                else -> Unit
             }
         }
     }
