@@ -17,7 +17,7 @@ import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVMFactory;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportVM;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportVMFactory;
-import com.priveren.vc.common.ui.notifications.NotificationsConfigurator;
+import com.priveren.vc.common.ui.notifications.NotificationConfigurator;
 import com.priveren.vc.common.ui.notifications.NotificationsVM;
 import com.priveren.vc.common.ui.notifications.NotificationsVMFactory;
 import com.priveren.vc.common.ui.resource.player.PlayerVMFactory;
@@ -714,7 +714,7 @@ public final class ViewModelActivity {
                     case 57:
                         return (T) ViewModelComponent.injectNotificationsVM(component,
                                 NotificationsVMFactory.newInstance(
-                                (NotificationsConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonComponent).get(),
+                                (NotificationConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonComponent).get(),
                                 (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
                                 (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
                                 DispatcherModule.provideIoDispatcher()));

@@ -57,7 +57,7 @@ import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateC
 import com.priveren.vc.nonsamd.utils.AddressFormatter;
 import com.priveren.vc.repository.progress.LogbookRepository;
 import com.priveren.vc.samd.ui.timezone.TimezoneConfigurator;
-import conditions.ConditionsRepository;
+import repository.ConditionsRepository;
 import consentstatus.ConsentStatusRepository;
 import content.FaqContentRepository;
 import accident.data.LabelRepository;
@@ -691,7 +691,7 @@ public final class AppComponent {
         }
 
           case 64: {
-          return (T) new ExternalLinkHandler(component.linkOpener());
+          return (T) new ExternalLinkHandler(component.externalLinkConfigurator());
         }
 
           case 65: {

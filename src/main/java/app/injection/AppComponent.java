@@ -87,7 +87,7 @@ public final class AppComponent {
         private Provider<app.auth.AuthRepository> authRepositoryProvider;
         private Provider<app.dao.ConditionsDao> conditionsDaoProvider;
         private Provider<LC3ErrorConfigurator> errorConfiguratorProvider;
-        private Provider<conditions.ConditionsRepository> conditionsRepositoryProvider;
+        private Provider<repository.ConditionsRepository> conditionsRepositoryProvider;
         private Provider<com.priveren.vc.common.base.NetworkConnectivityLiveData> networkConnectivityLiveDataProvider;
         private Provider<data.StudyCodeRepository> localStudyCodeRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.utils.AddressFormatter> addressFormatterProvider;
