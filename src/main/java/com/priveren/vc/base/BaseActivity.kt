@@ -35,7 +35,7 @@ import logging.Logger
 abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDialogFragment.ButtonListener {
 
     @Inject
-    lateinit var utilityProvider: BaseUtilityProvider
+    lateinit var baseUtilityProvider: BaseUtilityProvider
 
     @Inject
     lateinit var composeBinding: ComposeBinding
@@ -58,11 +58,15 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
     @Inject
     lateinit var stateHelper: LiveDataBus
 
-    /** The view model of the screen. */
-    abstract fun getViewModel(): VM
+    /** The view model of the screen, or null for a screen that has none. */
+    abstract fun createViewModel(): VM?
 
+    /** The view model of a screen that creates one. */
     val baseViewModel: VM
-        get() = getViewModel()
+        get() = createViewModel()!!
+
+    /** Layout set as the content view in onCreate, or null for a screen that sets its own content. */
+    open fun getLayoutId(): Int? = null
 
     /** Title shown in the action bar, or null to keep the default one. */
     open fun getTitleResId(): Int? = null
@@ -72,14 +76,20 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
         finish()
     }
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            onBackNavigation()
+        }
+    }
+
+    /** The callback registered for back presses; by default it runs onBackNavigation. */
+    open fun getBackPressedCallback(): OnBackPressedCallback = backPressedCallback
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getLayoutId()?.let { setContentView(it) }
         getTitleResId()?.let { setTitle(it) }
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                onBackNavigation()
-            }
-        })
+        onBackPressedDispatcher.addCallback(this, getBackPressedCallback())
         initObservers()
     }
 
@@ -87,12 +97,12 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
         val appLifecycleLiveData = AppLifecycleLiveData.getOrCreateInstance()
         appLifecycleLiveData.observe(this, BaseActivityInitObserversClosure1x1(appLifecycleLiveData, this))
         uiEventHandler.observe(this) { isConnected ->
-            baseViewModel.checkInternetConnection(isConnected, true)
+            createViewModel()?.checkInternetConnection(isConnected, true)
         }
-        utilityProvider.urlClickManager.externalLinkEvent.observe(this) { externalLink ->
+        baseUtilityProvider.urlClickManager.externalLinkEvent.observe(this) { externalLink ->
             // Links to the app maker's own sites open at once; any other website waits for the
             // user's answer to the external website alert.
-            if (utilityProvider.urlClickManager.isInternalUrl(externalLink.url)) {
+            if (baseUtilityProvider.urlClickManager.isInternalUrl(externalLink.url)) {
                 openExternalLink(externalLink)
             } else {
                 BaseActivityInitObserversClosure14x1(this, externalLink).invoke()
@@ -125,19 +135,19 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
 
     /** Re-reads the auto-injector state when the app comes back to the foreground. */
     fun refreshLorriDexState() {
-        baseViewModel.updateLorriDexStatus()
+        createViewModel()?.updateLorriDexStatus()
     }
 
     /** Runs the checks due when the app comes back to the foreground. */
     open fun handleAppLifecycleEvent() {
-        baseViewModel.checkOfflineStatus()
+        createViewModel()?.checkOfflineStatus()
     }
 
     fun getErrorService(): LC3ErrorConfigurator = errorConfigurator
 
     fun trackEvent(screenType: ScreenType?, eventType: EventType) {
         // A null screen type logs nothing.
-        screenType?.let { utilityProvider.logAnalyticsEvent(it, eventType) }
+        screenType?.let { baseUtilityProvider.logAnalyticsEvent(it, eventType) }
     }
 
     fun showEventDialog(
@@ -165,13 +175,13 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
 
     override fun onButtonClicked(requestCode: Int?) {
         if (requestCode == EXTERNAL_LINK_REQUEST_CODE) {
-            baseViewModel.dialogHandler.externalLinkState.take()?.let { openExternalLink(it) }
+            createViewModel()?.dialogHandler?.externalLinkState?.take()?.let { openExternalLink(it) }
         }
     }
 
     override fun onNegativeClicked(requestCode: Int?) {
         if (requestCode == EXTERNAL_LINK_REQUEST_CODE) {
-            baseViewModel.dialogHandler.externalLinkState.take()?.cancelCallback?.invoke()
+            createViewModel()?.dialogHandler?.externalLinkState?.take()?.cancelCallback?.invoke()
         }
     }
 

@@ -24,7 +24,7 @@ public final class BaseActivityInjector<VM extends BaseViewModel> {
    */
   public static <VM extends BaseViewModel> void setUtilityProvider(BaseActivity<VM> instance,
       BaseUtilityProvider utilityProvider) {
-    instance.utilityProvider = utilityProvider;
+    instance.baseUtilityProvider = utilityProvider;
   }
 
   public static <VM extends BaseViewModel> void setComposeBinding(BaseActivity<VM> instance,

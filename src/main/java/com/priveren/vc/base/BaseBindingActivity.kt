@@ -6,13 +6,13 @@ import com.priveren.vc.common.base.BaseViewModel
 
 abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseActivity<VM>() {
 
-    lateinit var vb: VB
+    lateinit var binding: VB
 
     override fun setContentView(layoutResID: Int) {
         // With a null parent, layout params declared on the root element are ignored.
-        vb = DataBindingUtil.inflate(layoutInflater, layoutResID, null, false)
+        binding = DataBindingUtil.inflate(layoutInflater, layoutResID, null, false)
         // Without a lifecycle owner, LiveData expressions in the layout never update.
-        vb.lifecycleOwner = this
-        super.setContentView(vb.root)
+        binding.lifecycleOwner = this
+        super.setContentView(binding.root)
     }
 }

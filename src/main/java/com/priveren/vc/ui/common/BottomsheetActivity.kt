@@ -42,13 +42,13 @@ class BottomsheetActivity : HiltBottomsheetActivity<BaseViewModel>() {
      * Leaving the reset-success screen logs the tap and opens sign-in before the base class
      * handles back, so sign-in is started ahead of this activity closing.
      */
-    override fun onBackButtonPressed() {
+    override fun onBackNavigation() {
         val frag = supportFragmentManager.findFragmentById(R.id.placeholder_container)
         if (frag is PasswordResetSuccessFragment) {
-            logEvent(ScreenType.RESET_EMAIL_SENT, EventType.TAP_BACK)
+            trackEvent(ScreenType.RESET_EMAIL_SENT, EventType.TAP_BACK)
             startActivity(SignInActivity.createIntent(this))
         }
-        super.onBackButtonPressed()
+        super.onBackNavigation()
     }
 
     companion object {

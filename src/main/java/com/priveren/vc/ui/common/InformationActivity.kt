@@ -126,11 +126,11 @@ class InformationActivity : HiltInformationActivity<BaseViewModel>() {
                     // resource.
                     val appName = if (textId != 0) stringResource(id = textId) else ""
                     InformationScreen(
-                        composeComponents = getComposeComponents(),
+                        composeComponents = composeComponents,
                         title = getTitleText(),
                         description = getDescription(),
                         onCrossIconClick = {
-                            logEvent(getScreenType(), EventType.TAP_CLOSE)
+                            trackEvent(getScreenType(), EventType.TAP_CLOSE)
                             closeWithTransition()
                         },
                         closeIconDrawable = getCloseIconDrawable(),
@@ -140,12 +140,12 @@ class InformationActivity : HiltInformationActivity<BaseViewModel>() {
                     )
                 } else if (templateType == InformationScreenType.TEMPLATE_FAQ.templatesType) {
                     BaselineInformationScreen(
-                        composeComponents = getComposeComponents(),
-                        composeBinding = getComposeBinding(),
+                        composeComponents = composeComponents,
+                        composeBinding = composeBinding,
                         screenTitle = getScreenTitle(),
                         baselineInfoList = getBaselineInfoItems() ?: arrayListOf(),
                         onCrossIconClick = {
-                            logEvent(getScreenType(), EventType.TAP_CLOSE)
+                            trackEvent(getScreenType(), EventType.TAP_CLOSE)
                             closeWithTransition()
                         },
                         closeIconDrawable = getDefaultCloseIcon()

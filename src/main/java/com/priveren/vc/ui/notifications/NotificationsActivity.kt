@@ -22,14 +22,13 @@ class NotificationsActivity :
     private val viewModel: NotificationsVM by viewModels()
     private lateinit var notificationAdapter: NotificationAdapter
 
-    override val layoutResId: Int
-        get() = R.layout.activity_notifications
+    override fun getLayoutId(): Int = R.layout.activity_notifications
 
     override fun createViewModel(): NotificationsVM = viewModel
 
-    override fun onNavigateBack() {
-        logScreenEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_BACK)
-        super.onNavigateBack()
+    override fun onBackNavigation() {
+        trackEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_BACK)
+        super.onBackNavigation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +41,7 @@ class NotificationsActivity :
     }
 
     override fun onSwitchToggle(data: NotificationItem) {
-        logScreenEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_LOG_SYMPTOMS)
+        trackEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_LOG_SYMPTOMS)
         // Permission is requested only when the system reports notifications as disabled. The
         // toggle update goes ahead either way, without waiting for a reply. Request code 1 is not
         // read anywhere in this class.
@@ -56,9 +55,9 @@ class NotificationsActivity :
         // The event reflects the state before the toggle: an item that is currently enabled is
         // being switched off.
         if (data.isNotificationEnabled) {
-            logScreenEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_TOGGLE_OFF)
+            trackEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_TOGGLE_OFF)
         } else {
-            logScreenEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_TOGGLE_ON)
+            trackEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_TOGGLE_ON)
         }
 
         // The loading flag is set before the update starts. It is cleared only when
@@ -68,7 +67,7 @@ class NotificationsActivity :
     }
 
     override fun onLinkClick() {
-        logScreenEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_CALL_US)
+        trackEvent(ScreenType.ACCOUNT_NOTIFICATIONS, EventType.TAP_CALL_US)
     }
 
     override fun onDestroy() {
@@ -82,7 +81,7 @@ class NotificationsActivity :
         get() = viewModel
 
     private fun observeViewModel() {
-        binding.toolbar.setNavigationOnClickListener { onNavigateBack() }
+        binding.toolbar.setNavigationOnClickListener { onBackNavigation() }
         // Every list emission builds a new adapter and swaps it in. It is never patched in place,
         // so notificationAdapter refers to the most recent list.
         currentViewModel.itemListLiveData.observe(this) {
