@@ -3,9 +3,8 @@ package app.di;
 import accident.data.AccidentRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class AccountRepository implements Provider {
+public final class AccountRepository {
     
     /**
      * Returns the accident data repository built over the given database instance.

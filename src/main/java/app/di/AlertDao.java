@@ -3,9 +3,8 @@ package app.di;
 import accident.data.SavingsCardRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class AlertDao implements Provider {
+public final class AlertDao {
     
     /**
      * Despite the method name, this returns the SavingsCardRepository built over the database.

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import analytics.LillyAnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.medication.DosageRepository;
 import app.symptoms.SymptomRepository;
 import com.priveren.vc.common.manager.PreferenceManager;
@@ -10,16 +10,15 @@ import com.priveren.vc.common.notification.NotificationContent;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import bus.LiveDataBus;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class AppNotifier implements Provider {
+public final class AppNotifier {
     
     /**
      * Builds the app notification manager from the context, notification content, the analytics
      * tracker, settings, preferences, and the dosage and symptom repositories, plus the event bus.
      * The eight arguments are forwarded positionally, so their order must match the module's.
      */
-    public static AppNotificationManager provideAppNotifier(Context context, NotificationContent notificationContent, LillyAnalyticsTracker lillyAnalyticsTracker, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, DosageRepository dosageRepository, SymptomRepository symptomRepository, LiveDataBus liveDataBus) {
+    public static AppNotificationManager provideAppNotifier(Context context, NotificationContent notificationContent, AnalyticsTracker lillyAnalyticsTracker, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, DosageRepository dosageRepository, SymptomRepository symptomRepository, LiveDataBus liveDataBus) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppNotifier(context, notificationContent, lillyAnalyticsTracker, appSettingsRepository, preferenceManager, dosageRepository, symptomRepository, liveDataBus));
     }
 }

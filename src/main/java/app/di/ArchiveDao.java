@@ -3,9 +3,8 @@ package app.di;
 import accident.data.LegalStatementRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ArchiveDao implements Provider {
+public final class ArchiveDao {
     
     /**
      * Despite the method name, this returns the LegalStatementRepository built over the given

@@ -3,9 +3,8 @@ package app.di;
 import app.dao.LorriDexDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ArticleDao implements Provider {
+public final class ArticleDao {
     
     /**
      * Despite the method name, this returns the LorriDexDao taken from the database.

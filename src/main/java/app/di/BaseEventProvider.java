@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import com.priveren.vc.common.base.NetworkConnectivityLiveData;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class BaseEventProvider implements Provider {
+public final class BaseEventProvider {
     
     /**
      * Returns the network connectivity LiveData that provideBaseHelper builds for the given

@@ -1,21 +1,20 @@
 package app.di;
 
-import analytics.LillyAnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.medication.DosageRepository;
 import com.priveren.vc.common.base.BaseUtilityProvider;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.ExternalLinkHandler;
 import com.priveren.vc.common.notification.AppNotificationManager;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class BaseUtilities implements Provider {
+public final class BaseUtilities {
     
     /**
      * Bundles config, notifications, analytics, the dosage repository and the external link
      * handler into one BaseUtilityProvider. The five arguments are forwarded in this order.
      */
-    public static BaseUtilityProvider provideBaseUtilities(ConfigManager configManager, AppNotificationManager appNotificationManager, LillyAnalyticsTracker lillyAnalyticsTracker, DosageRepository dosageRepository, ExternalLinkHandler externalLinkHandler) {
+    public static BaseUtilityProvider provideBaseUtilities(ConfigManager configManager, AppNotificationManager appNotificationManager, AnalyticsTracker lillyAnalyticsTracker, DosageRepository dosageRepository, ExternalLinkHandler externalLinkHandler) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBaseUtilities(configManager, appNotificationManager, lillyAnalyticsTracker, dosageRepository, externalLinkHandler));
     }
 }

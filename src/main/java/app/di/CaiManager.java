@@ -5,9 +5,8 @@ import com.priveren.vc.common.manager.BluetoothPermissionHelper;
 import com.priveren.vc.common.manager.CAIManager;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class CaiManager implements Provider {
+public final class CaiManager {
     
     /**
      * Builds the CAIManager from the feature availability checker, the Bluetooth permission helper

@@ -3,9 +3,8 @@ package app.di;
 import app.dao.InfusionScheduleDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ChartDao implements Provider {
+public final class ChartDao {
     
     /**
      * Despite the method name, this returns the InfusionScheduleDao taken from the database.

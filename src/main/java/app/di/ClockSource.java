@@ -2,11 +2,10 @@ package app.di;
 
 import app.support.KeystoreCipher;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ClockSource implements Provider {
+public final class ClockSource {
   /**
    * Supplies the KeystoreCipher from AppModule.INSTANCE.provideCryptographyManager().
    */

@@ -3,9 +3,8 @@ package app.di;
 import app.dao.AppSettingsDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ConfigDao implements Provider {
+public final class ConfigDao {
     
     /**
      * Returns the AppSettingsDao, which is obtained from the database through provideCommonDao.

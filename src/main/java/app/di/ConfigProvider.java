@@ -5,9 +5,8 @@ import com.google.gson.Gson;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ConfigProvider implements Provider {
+public final class ConfigProvider {
     
     /**
      * Builds the ConfigManager from Gson, the settings DAO and preferences; the settings

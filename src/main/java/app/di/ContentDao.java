@@ -3,9 +3,8 @@ package app.di;
 import accident.data.LegalConsentRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ContentDao implements Provider {
+public final class ContentDao {
     
     /**
      * Despite the method name, this returns the LegalConsentRepository built over the database.

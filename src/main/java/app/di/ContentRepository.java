@@ -3,9 +3,8 @@ package app.di;
 import accident.data.StudyCodeRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ContentRepository implements Provider {
+public final class ContentRepository {
     
     /**
      * Returns the StudyCodeRepository built over the given database, with the result wrapped by

@@ -12,15 +12,14 @@ import app.dao.UserEventsDao;
 import app.lc3.LillyCloudRepository;
 import app.medication.DosageRepository;
 import app.analytics.ErrorDoseRepository;
-import lorridex.LorriDexRepository;
+import app.repository.LorriDexRepository;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.common.service.sync.LC3SyncService;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ContentUseCase implements Provider {
+public final class ContentUseCase {
     
     /**
      * Despite the method name, this returns the DosageRepository produced by
@@ -30,6 +29,6 @@ public final class ContentUseCase implements Provider {
      * the factory's exact order.
      */
     public static DosageRepository provideContentUseCase(LillyCloudRepository lillyCloudRepository, DosageDao dosageDao, ProgramDao programDao, ConditionsDao conditionsDao, UserEventsDao userEventsDao, ResourceDao resourceDao, DosageProfileBuilder dosageProfileBuilder, MedicationAdministrationBuilder medicationAdministrationBuilder, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, ConfigManager configManager, LC3SyncService lc3SyncService, LorriDexRepository lorriDexRepository, ErrorDoseRepository errorDoseRepository, InfusionScheduleDao infusionScheduleDao, InfusionDao infusionDao) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createMedicationRepository(lillyCloudRepository, dosageDao, programDao, conditionsDao, userEventsDao, resourceDao, dosageProfileBuilder, medicationAdministrationBuilder, appSettingsRepository, preferenceManager, configManager, lc3SyncService, lorriDexRepository, errorDoseRepository, infusionScheduleDao, infusionDao));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProductAndMedicationRepository(lillyCloudRepository, dosageDao, programDao, conditionsDao, userEventsDao, resourceDao, dosageProfileBuilder, medicationAdministrationBuilder, appSettingsRepository, preferenceManager, configManager, lc3SyncService, lorriDexRepository, errorDoseRepository, infusionScheduleDao, infusionDao));
     }
 }

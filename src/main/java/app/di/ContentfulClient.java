@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import dagger.internal.Preconditions;
 import interceptor.ContentfulInterceptor;
-import javax.inject.Provider;
 
-public final class ContentfulClient implements Provider {
+public final class ContentfulClient {
     
     /**
      * Returns the content delivery client built for the given context. The interceptor is passed

@@ -2,9 +2,8 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import interceptor.ContentfulInterceptor;
-import javax.inject.Provider;
 
-public final class ContentfulInterceptorProvider implements Provider {
+public final class ContentfulInterceptorProvider {
     
     /**
      * Returns the interceptor that the content delivery client provider expects as its argument.

@@ -10,9 +10,8 @@ import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 import repository.ConditionsRepository;
 import contentful.ContentfulRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ContentfulSync implements Provider {
+public final class ContentfulSync {
     
     /**
      * Assembles the ContentfulRepository from one manager, six local repositories and a DAO.

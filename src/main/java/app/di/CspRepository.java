@@ -4,9 +4,8 @@ import app.lc3.LillyCloudRepository;
 import app.builders.EnrollmentRequestBuilder;
 import app.builders.HipaaRequestBuilder;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class CspRepository implements Provider {
+public final class CspRepository {
     
     /**
      * Builds the CSP repository from the cloud repository and the HIPAA and enrollment request

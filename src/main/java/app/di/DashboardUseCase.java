@@ -9,9 +9,8 @@ import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import flare.FlareRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class DashboardUseCase implements Provider {
+public final class DashboardUseCase {
     
     /**
      * The returned Lc3SyncRepository comes from createObservationRepository, which combines

@@ -3,9 +3,8 @@ package app.di;
 import com.priveren.vc.common.error.LC3ErrorConfigurator;
 import com.priveren.vc.common.manager.ConfigManager;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ErrorConfigurator implements Provider {
+public final class ErrorConfigurator {
     
     /**
      * Returns the error configurator, which is built from the given ConfigManager.

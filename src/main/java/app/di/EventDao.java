@@ -3,9 +3,8 @@ package app.di;
 import app.dao.ConditionsDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class EventDao implements Provider {
+public final class EventDao {
     
     /**
      * Despite the method name, this returns the ConditionsDao taken from the database.

@@ -4,9 +4,8 @@ import app.dao.HcpReportDao;
 import app.lc3.LillyCloudRepository;
 import dagger.internal.Preconditions;
 import app.hcp.HcpRepository;
-import javax.inject.Provider;
 
-public final class ExportUseCase implements Provider {
+public final class ExportUseCase {
     
     /**
      * Despite the method name, this returns the HcpRepository built from the cloud repository and

@@ -3,9 +3,8 @@ package app.di;
 import accident.data.FaqRepository;
 import com.priveren.vc.nonsamd.ui.faq.FaqConfig;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class FaqRepositoryProvider implements Provider {
+public final class FaqRepositoryProvider {
     
     /**
      * Two types share the name FaqRepository here; the parameter is the local data one and the

@@ -3,9 +3,8 @@ package app.di;
 import app.lc3.LillyCloudRepository;
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class HipaaRepository implements Provider {
+public final class HipaaRepository {
     
     /**
      * Builds the HIPAA repository over the cloud repository and the feature-level UserRepository,

@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import com.priveren.vc.common.manager.ImageAssetManager;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ImageAssetProvider implements Provider {
+public final class ImageAssetProvider {
     
     /**
      * Returns the ImageAssetManager built for the given context; the return value passes through

@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import com.priveren.vc.nonsamd.ui.imageviewer.ImageManager;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ImageViewerManager implements Provider {
+public final class ImageViewerManager {
     
     /**
      * Returns the ImageManager for the given context, built by the app module and wrapped.

@@ -2,9 +2,8 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
-import javax.inject.Provider;
 
-public final class IoDispatcherProvider implements Provider {
+public final class IoDispatcherProvider {
     
     /**
      * Returns the dispatcher supplied by the dispatcher module, wrapped by Preconditions.c.

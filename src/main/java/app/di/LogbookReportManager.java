@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class LogbookReportManager implements Provider {
+public final class LogbookReportManager {
     
     /**
      * Returns the logbook report file store that the app module builds for the given context.

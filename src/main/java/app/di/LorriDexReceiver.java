@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class LorriDexReceiver implements Provider {
+public final class LorriDexReceiver {
     
     /**
      * Returns the auto-injector receiver that the app module builds for the given context.

@@ -18,9 +18,8 @@ import contentful.ContentfulRepository;
 import dagger.internal.Preconditions;
 import program.ProgramRepository;
 import syncservice.SyncServiceRepository;
-import javax.inject.Provider;
 
-public final class MainUseCase implements Provider {
+public final class MainUseCase {
     
     /**
      * ConditionsRepository is accepted twice, as conditionsRepository and

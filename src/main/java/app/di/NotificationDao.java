@@ -3,9 +3,8 @@ package app.di;
 import app.dao.ResourceDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class NotificationDao implements Provider {
+public final class NotificationDao {
     
     /**
      * Despite the method name, this returns the ResourceDao taken from the given database.

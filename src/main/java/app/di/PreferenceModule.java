@@ -5,12 +5,11 @@ import android.content.Context;
 import com.priveren.vc.common.manager.DocumentTreatmentMapManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link DocumentTreatmentMapManager}. */
-public final class PreferenceModule implements Provider {
+public final class PreferenceModule {
   /**
    * Returns a DocumentTreatmentMapManager that AppModule builds from the context and
    * PreferenceManager.

@@ -3,9 +3,8 @@ package app.di;
 import accident.data.LabelRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ProfileRepository implements Provider {
+public final class ProfileRepository {
     
     /**
      * Despite the method name, this returns the LabelRepository built over the database.

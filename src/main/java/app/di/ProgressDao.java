@@ -3,9 +3,8 @@ package app.di;
 import app.dao.HcpReportDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ProgressDao implements Provider {
+public final class ProgressDao {
     
     /**
      * Returns the HcpReportDao taken from the given database instance.

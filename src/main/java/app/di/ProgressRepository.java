@@ -8,9 +8,8 @@ import com.priveren.vc.repository.progress.LogbookRepository;
 import com.priveren.vc.ui.dashboard.progress.helper.LogbookResultPresenter;
 import flare.FlareRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ProgressRepository implements Provider {
+public final class ProgressRepository {
     
     /**
      * Builds the logbook repository from the symptom, accident, flare, dosage and sync

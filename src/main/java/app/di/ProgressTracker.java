@@ -6,9 +6,8 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import app.builders.ObservationBuilder;
 import flare.FlareRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ProgressTracker implements Provider {
+public final class ProgressTracker {
     
     /**
      * The parameter is the local flare data repository, while the return type is the flare-record

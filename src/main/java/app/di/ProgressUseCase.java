@@ -7,9 +7,8 @@ import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ProgressUseCase implements Provider {
+public final class ProgressUseCase {
     
     /**
      * The parameter is the local symptom data repository; the returned SymptomRepository wraps it

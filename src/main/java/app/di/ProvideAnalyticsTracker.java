@@ -2,12 +2,11 @@ package app.di;
 
 import datasource.DataSource;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link DataSource}. */
-public final class ProvideAnalyticsTracker implements Provider {
+public final class ProvideAnalyticsTracker {
   /**
    * The DataSource comes from AppModule.INSTANCE.provideDataSource() and takes no inputs.
    */

@@ -2,12 +2,11 @@ package app.di;
 
 import android.content.Context;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link Context}. */
-public final class ProvideAppContext implements Provider {
+public final class ProvideAppContext {
   /**
    * The returned Context is whatever AppModule.INSTANCE.provideContext makes of the one given.
    */

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import net.sqlcipher.database.SupportFactory;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link AppDatabase}. */
-public final class ProvideAppDatabase implements Provider {
+public final class ProvideAppDatabase {
   /**
    * AppModule builds the AppDatabase from the context and a SupportFactory, such as the one
    * ProvideSupportFactory returns.

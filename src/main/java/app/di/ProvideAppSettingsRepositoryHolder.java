@@ -1,6 +1,6 @@
 package app.di;
 
-import app.cloud.CloudRepository;
+import app.lc3.LillyCloudRepository;
 import app.dao.DosageDao;
 import app.dao.MedicationRequestDao;
 import app.medication.DosageRepository;
@@ -10,20 +10,19 @@ import app.medication2.MedicationRequestBuilder;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 import syncservice.SyncServiceRepository;
 
 /** Initializer for {@link MedicationRequestRepository}. */
-public final class ProvideAppSettingsRepositoryHolder implements Provider {
+public final class ProvideAppSettingsRepositoryHolder {
   /**
    * Produces the MedicationRequestRepository from RepositoryModule, not AppModule. All eight
    * dependencies are forwarded unchanged and in order; doseRepository is the DosageRepository and
    * dosageDao the DosageDao.
    */
-  public static MedicationRequestRepository provide(CloudRepository cloudRepository,
+  public static MedicationRequestRepository provide(LillyCloudRepository cloudRepository,
       MedicationRequestDao medicationRequestDao, DosageRepository doseRepository,
       ConfigManager configManager, MedicationRequestBuilder medicationRequestBuilder,
       DosageDao dosageDao, SyncServiceRepository syncServiceRepository,

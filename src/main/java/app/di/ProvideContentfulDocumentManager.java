@@ -3,11 +3,10 @@ package app.di;
 import com.priveren.vc.common.manager.ContentChangeChecker;
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideContentfulDocumentManager implements Provider {
+public final class ProvideContentfulDocumentManager {
   /**
    * Returns a ContentChangeChecker that AppModule builds from the ContentfulManager.
    */

@@ -4,12 +4,11 @@ import accident.data.SavingsCardRepository;
 
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link ContentfulManager}. */
-public final class ProvideContentfulManager implements Provider {
+public final class ProvideContentfulManager {
   /**
    * The CDAClient and the SavingsCardRepository go unchanged to
    * AppModule.INSTANCE.provideContentfulManager.

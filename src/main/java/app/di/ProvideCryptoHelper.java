@@ -4,12 +4,11 @@ import app.analytics.ErrorDoseRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link ErrorDoseRepository}. */
-public final class ProvideCryptoHelper implements Provider {
+public final class ProvideCryptoHelper {
   /**
    * Returns the ErrorDoseRepository that AppModule builds from the AppDatabase.
    */

@@ -1,11 +1,10 @@
 package app.di;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link String}. */
-public final class ProvideDatabaseKey implements Provider {
+public final class ProvideDatabaseKey {
   /**
    * The String returned is AppModule.INSTANCE.getVersionName().
    */

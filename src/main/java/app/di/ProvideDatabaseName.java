@@ -1,10 +1,9 @@
 package app.di;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideDatabaseName implements Provider {
+public final class ProvideDatabaseName {
     /**
      * The String returned is AppModule.INSTANCE.getAppId().
      */

@@ -4,12 +4,11 @@ import accident.data.FlareRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link FlareRepository}. */
-public final class ProvideDoseDaoRepository implements Provider {
+public final class ProvideDoseDaoRepository {
   /**
    * Returns the accident.data FlareRepository that AppModule builds from the AppDatabase.
    */

@@ -4,11 +4,10 @@ import accident.data.FaqRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideDoseRepository implements Provider {
+public final class ProvideDoseRepository {
   /**
    * Returns the FaqRepository that AppModule builds from the AppDatabase.
    */

@@ -2,12 +2,11 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link Gson}. */
-public final class ProvideGson implements Provider {
+public final class ProvideGson {
   /**
    * The Gson instance comes from AppModule.INSTANCE.provideGson() with no inputs.
    */

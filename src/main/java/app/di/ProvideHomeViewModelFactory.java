@@ -18,12 +18,11 @@ import com.priveren.vc.ui.dashboard.home.HomeConfigurator;
 
 import flare.FlareRepository;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link PrimaryActionCardsRepository}. */
-public final class ProvideHomeViewModelFactory implements Provider {
+public final class ProvideHomeViewModelFactory {
   /**
    * Returns a PrimaryActionCardsRepository from RepositoryModule, with all twelve dependencies
    * forwarded in order. bleRepository is the AccidentRepository and remoteConfigManager the

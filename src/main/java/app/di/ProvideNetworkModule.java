@@ -2,12 +2,11 @@ package app.di;
 
 import bus.LiveDataBus;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link LiveDataBus}. */
-public final class ProvideNetworkModule implements Provider {
+public final class ProvideNetworkModule {
   /**
    * The LiveDataBus comes from AppModule and takes no inputs.
    */

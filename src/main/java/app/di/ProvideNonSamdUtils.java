@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideNonSamdUtils implements Provider {
+public final class ProvideNonSamdUtils {
   /**
    * Returns the AddressFormatter that AppModule builds from the context.
    */

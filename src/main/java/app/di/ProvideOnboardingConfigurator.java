@@ -5,11 +5,10 @@ import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideOnboardingConfigurator implements Provider {
+public final class ProvideOnboardingConfigurator {
   /**
    * Forwards all three dependencies unchanged, in the same order, to
    * AppModule.INSTANCE.provideOnboardingConfigurator.

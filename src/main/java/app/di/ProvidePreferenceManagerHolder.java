@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.priveren.vc.common.manager.BluetoothPermissionHelper;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link BluetoothPermissionHelper}. */
-public final class ProvidePreferenceManagerHolder implements Provider {
+public final class ProvidePreferenceManagerHolder {
   /**
    * Returns a BluetoothPermissionHelper obtained from
    * AppModule.INSTANCE.providePermissionManager(context).

@@ -4,12 +4,11 @@ import accident.data.UserRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserRepository}. */
-public final class ProvideProfileStore implements Provider {
+public final class ProvideProfileStore {
   /**
    * Returns accident.data.UserRepository, built by AppModule from the AppDatabase.
    */

@@ -2,13 +2,12 @@ package app.di;
 
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 import syncservice.SyncServiceRepository;
 
-public final class ProvideRemoteConfigHolder implements Provider {
+public final class ProvideRemoteConfigHolder {
   /**
    * Returns a SyncServiceRepository from RepositoryModule, built from the
    * FeatureAvailabilityChecker.

@@ -3,12 +3,11 @@ package app.di;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link FeatureAvailabilityChecker}. */
-public final class ProvideRemoteConfigManager implements Provider {
+public final class ProvideRemoteConfigManager {
   /**
    * Returns the FeatureAvailabilityChecker that AppModule.INSTANCE.provideFeatureFlagManager
    * builds from the ConfigManager.

@@ -6,12 +6,11 @@ import app.support.AcknowledgementsFileManager;
 
 import com.priveren.vc.common.manager.PreferenceManager;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link AcknowledgementsFileManager}. */
-public final class ProvideSessionManager implements Provider {
+public final class ProvideSessionManager {
   /**
    * Returns the AcknowledgementsFileManager that AppModule.INSTANCE.provideLocalStore builds from
    * the context and PreferenceManager.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.cloud.CloudRepository;
+import app.lc3.LillyCloudRepository;
 import app.dao.AppSettingsDao;
 
 import buildinfo.AndroidBuildInfo;
@@ -9,19 +9,18 @@ import com.google.gson.Gson;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 import app.sync.SyncGate;
 
-public final class ProvideSettingsRepository implements Provider {
+public final class ProvideSettingsRepository {
   /**
    * Returns a SyncGate from RepositoryModule.INSTANCE.createConfigurationRepository. All six
    * dependencies are forwarded unchanged and in order.
    */
   public static SyncGate provide(ConfigManager configManager, Gson gson,
-      CloudRepository cloudRepository, AppSettingsDao appSettingsDao,
+      LillyCloudRepository cloudRepository, AppSettingsDao appSettingsDao,
       AddressFormatter addressFormatter, AndroidBuildInfo androidBuildInfo) {
 
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConfigurationRepository(configManager, gson, cloudRepository, appSettingsDao, addressFormatter, androidBuildInfo));

@@ -3,11 +3,10 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideSharedPreferences implements Provider {
+public final class ProvideSharedPreferences {
   /**
    * The SharedPreferences come from AppModule.INSTANCE.provideEncryptedPreferences(context).
    */

@@ -3,11 +3,10 @@ package app.di;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalConfigurator;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideSharpsDisposalConfigurator implements Provider {
+public final class ProvideSharpsDisposalConfigurator {
   /**
    * Returns the SharpsDisposalConfigurator that AppModule builds from the ConfigManager alone.
    */

@@ -7,11 +7,10 @@ import app.builders.ObservationBuilder;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideSharpsDisposalRepository implements Provider {
+public final class ProvideSharpsDisposalRepository {
   /**
    * Takes accident.data.AccidentRepository and returns accident.repository.AccidentRepository. The
    * two types share only a simple name.

@@ -1,25 +1,24 @@
 package app.di;
 
 import app.builders.MedicationStatementBuilder;
-import app.cloud.CloudRepository;
+import app.lc3.LillyCloudRepository;
 import app.dao.ConditionsDao;
 import app.dao.ProgramDao;
 import app.dao.SavingsCardTermsRepository;
 
 import com.priveren.vc.common.manager.ConfigManager;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 import program.ProgramRepository;
 
-public final class ProvideStatusRepository implements Provider {
+public final class ProvideStatusRepository {
   /**
    * Returns a ProgramRepository from RepositoryModule.INSTANCE.createProgramRepository. The six
    * dependencies pass through unchanged, in declaration order.
    */
-  public static ProgramRepository provide(CloudRepository cloudRepository,
+  public static ProgramRepository provide(LillyCloudRepository cloudRepository,
       ProgramDao programDao, ConditionsDao conditionsDao,
       SavingsCardTermsRepository savingsCardTermsRepository,
       MedicationStatementBuilder medicationStatementBuilder, ConfigManager configManager) {

@@ -5,14 +5,13 @@ import app.support.KeystoreCipher;
 import com.google.gson.Gson;
 import com.priveren.vc.common.manager.PreferenceManager;
 
-import javax.inject.Provider;
 
 import net.sqlcipher.database.SupportFactory;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link SupportFactory}. */
-public final class ProvideSupportFactory implements Provider {
+public final class ProvideSupportFactory {
   /**
    * AppModule builds the SupportFactory from the KeystoreCipher, Gson and PreferenceManager,
    * forwarded in that order.

@@ -4,12 +4,11 @@ import app.dao.DosageDao;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link DosageDao}. */
-public final class ProvideSupportRepositoryFactory implements Provider {
+public final class ProvideSupportRepositoryFactory {
   /**
    * Returns the DosageDao that AppModule obtains from the AppDatabase.
    */

@@ -2,25 +2,24 @@ package app.di;
 
 import accident.data.SavingsCardRepository;
 
-import app.cloud.CloudRepository;
+import app.lc3.LillyCloudRepository;
 
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.nonsamd.repository.supportServices.SupportServicesRepository;
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import com.priveren.vc.nonsamd.ui.dashboard.support.SavingsCardRequestBuilder;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideSupportServices implements Provider {
+public final class ProvideSupportServices {
   /**
    * Returns a SupportServicesRepository from RepositoryModule, not AppModule. The five
    * dependencies, including savingsCardRequestBuilder and userRepository, pass through unchanged
    * and in order.
    */
   public static SupportServicesRepository provide(
-      AppSettingsRepository appSettingsRepository, CloudRepository cloudRepository,
+      AppSettingsRepository appSettingsRepository, LillyCloudRepository cloudRepository,
       SavingsCardRepository savingsCardRepository,
       SavingsCardRequestBuilder savingsCardRequestBuilder, UserRepository userRepository) {
 

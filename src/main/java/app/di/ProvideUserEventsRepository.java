@@ -1,6 +1,6 @@
 package app.di;
 
-import app.cloud.CloudRepository;
+import app.lc3.LillyCloudRepository;
 import app.dao.ConditionsDao;
 import app.dao.UserEventsDao;
 import app.medication.DosageRepository;
@@ -8,18 +8,17 @@ import app.studycode.StudyCodeRepository;
 
 import com.priveren.vc.common.repository.userEvents.UserEventRepository;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserEventRepository}. */
-public final class ProvideUserEventsRepository implements Provider {
+public final class ProvideUserEventsRepository {
   /**
    * Returns a UserEventRepository from RepositoryModule; studyInfoRepository is the
    * StudyCodeRepository. All five arguments pass through unchanged and in order.
    */
   public static UserEventRepository provide(
-      CloudRepository cloudRepository, UserEventsDao userEventsDao,
+      LillyCloudRepository cloudRepository, UserEventsDao userEventsDao,
       ConditionsDao conditionsDao, DosageRepository doseRepository,
       StudyCodeRepository studyInfoRepository) {
 

@@ -4,11 +4,10 @@ import accident.data.SymptomRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideUserEventsStore implements Provider {
+public final class ProvideUserEventsStore {
   /**
    * Returns the accident.data SymptomRepository from AppModule, not the app.symptoms type.
    */

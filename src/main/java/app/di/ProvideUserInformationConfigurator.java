@@ -3,12 +3,11 @@ package app.di;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserInformationUpdateConfigurator}. */
-public final class ProvideUserInformationConfigurator implements Provider {
+public final class ProvideUserInformationConfigurator {
   /**
    * Returns the UserInformationUpdateConfigurator that AppModule.INSTANCE builds from the
    * ConfigManager alone.

@@ -4,11 +4,10 @@ import app.dao.SavingsCardTermsRepository;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideUserRepository implements Provider {
+public final class ProvideUserRepository {
   /**
    * Returns the SavingsCardTermsRepository that AppModule builds from the AppDatabase.
    */

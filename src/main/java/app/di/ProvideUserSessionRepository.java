@@ -4,12 +4,11 @@ import app.dao.UserEventsDao;
 
 import com.priveren.vc.db.AppDatabase;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserEventsDao}. */
-public final class ProvideUserSessionRepository implements Provider {
+public final class ProvideUserSessionRepository {
   /**
    * Returns the UserEventsDao that AppModule obtains from the AppDatabase.
    */

@@ -3,9 +3,8 @@ package app.di;
 import app.dao.InfusionDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ReminderDao implements Provider {
+public final class ReminderDao {
     
     /**
      * Despite the method name, this returns the InfusionDao taken from the database.

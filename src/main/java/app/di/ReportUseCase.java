@@ -6,9 +6,8 @@ import app.lc3.LillyCloudRepository;
 import com.priveren.vc.common.manager.ConfigManager;
 import repository.ConditionsRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ReportUseCase implements Provider {
+public final class ReportUseCase {
     
     /**
      * Builds the ConditionsRepository from the cloud repository, the conditions DAO, the request

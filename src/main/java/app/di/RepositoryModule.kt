@@ -1,18 +1,18 @@
 package app.di
 
-import app.di.AccountRepository
-import accident.AccidentRepository
+import account.AccountRepository
+import accident.repository.AccidentRepository
 import actioncards.PrimaryActionCardsRepository
-import analytics.LillyAnalyticsTracker
+import analytics.AnalyticsTracker
 import android.content.Context
 import app.auth.AuthRepository
-import lorridex.LorriDexRepository
+import app.repository.LorriDexRepository
 import buildinfo.AndroidBuildInfo
 import app.builders.ConditionRequestBuilder
 import app.builders.EnrollmentRequestBuilder
 import app.builders.HipaaRequestBuilder
 import app.builders.MedicationStatementBuilder
-import builders.ObservationBuilder
+import app.builders.ObservationBuilder
 import com.google.gson.Gson
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
@@ -85,19 +85,19 @@ import app.medication2.MedicationAdministrationBuilder
 import app.medication2.MedicationRequestBuilder
 import app.lc3sync.Lc3SyncRepository
 import program.ProgramRepository
-import storage.AccidentRecordDao
-import storage.FaqCategoriesDao
-import storage.FlareRecordDao
+import accident.data.AccidentRepository as AccidentRecordDao
+import accident.data.FaqRepository as FaqCategoriesDao
+import accident.data.FlareRepository as FlareRecordDao
 import accident.data.LabelRepository
 import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
 import accident.data.SavingsCardRepository
-import storage.StudyCodeRepository
-import storage.SymptomRecordDao
-import storage.UserDao
-import studyinfo.StudyInfoRepository
-import symptom.SymptomRepository
+import accident.data.StudyCodeRepository
+import accident.data.SymptomRepository as SymptomRecordDao
+import accident.data.UserRepository as UserDao
+import app.studycode.StudyCodeRepository as StudyInfoRepository
+import app.symptoms.SymptomRepository
 import syncservice.SyncServiceRepository
 import syncservice.SyncServiceRepositoryImpl
 
@@ -438,7 +438,7 @@ object RepositoryModule {
         lC3Repository: LillyCloudRepository,
         userDao: UserDao,
         cspRepository: CspRepository,
-        lillyAnalyticsProvider: LillyAnalyticsTracker
+        lillyAnalyticsProvider: AnalyticsTracker
     ): UserRepository =
         UserRepositoryImpl(
             lC3Repository,
@@ -517,7 +517,7 @@ object RepositoryModule {
      */
     fun createAuthorizeRepository(
         lC3Repository: LillyCloudRepository,
-        lillyAnalyticsProvider: LillyAnalyticsTracker
+        lillyAnalyticsProvider: AnalyticsTracker
     ): AuthRepository =
         AuthorizeRepositoryImpl(lC3Repository, lillyAnalyticsProvider)
 

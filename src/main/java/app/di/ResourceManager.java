@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import com.priveren.vc.common.manager.AppDynamicsInitializer;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ResourceManager implements Provider {
+public final class ResourceManager {
     
     /**
      * Returns the AppDynamicsInitializer that provideNetworkManager builds for the given context.

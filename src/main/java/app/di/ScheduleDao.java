@@ -3,9 +3,8 @@ package app.di;
 import app.dao.ProgramDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ScheduleDao implements Provider {
+public final class ScheduleDao {
     
     /**
      * Despite the method name, this returns the ProgramDao taken from the database.

@@ -5,9 +5,8 @@ import app.lc3.LillyCloudRepository;
 import com.google.gson.Gson;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class SettingsRepository implements Provider {
+public final class SettingsRepository {
     
     /**
      * Builds the app settings repository from the cloud repository, the settings DAO and the given

@@ -2,11 +2,10 @@ package app.di;
 
 import app.dao.LorriDexDao;
 import app.lc3.LillyCloudRepository;
-import lorridex.LorriDexRepository;
+import app.repository.LorriDexRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class SurveyUseCase implements Provider {
+public final class SurveyUseCase {
     
     /**
      * Despite the method name, this returns the LorriDexRepository built from its DAO and the

@@ -8,9 +8,8 @@ import com.priveren.vc.common.manager.PreferenceManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import consent.store.ConsentStore;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class SyncScheduler implements Provider {
+public final class SyncScheduler {
     
     /**
      * Builds the ConsentStore from the repository module; arguments are passed through in the same

@@ -8,9 +8,8 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.common.service.sync.LC3SyncService;
 import dagger.internal.Preconditions;
 import syncservice.SyncServiceRepository;
-import javax.inject.Provider;
 
-public final class SyncService implements Provider {
+public final class SyncService {
     
     /**
      * Builds the sync service from the context, settings, preferences, WorkManager, feature

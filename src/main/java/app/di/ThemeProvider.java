@@ -3,9 +3,8 @@ package app.di;
 import app.support.ThemeColors;
 import com.priveren.vc.common.manager.ConfigManager;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ThemeProvider implements Provider {
+public final class ThemeProvider {
     
     /**
      * Returns the theme colors, which are derived from the given ConfigManager.

@@ -2,9 +2,8 @@ package app.di;
 
 import buildinfo.AndroidBuildInfo;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class TimeProvider implements Provider {
+public final class TimeProvider {
     
     /**
      * Returns the AndroidBuildInfo instance supplied by the app module.

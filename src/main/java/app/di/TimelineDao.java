@@ -3,9 +3,8 @@ package app.di;
 import app.dao.MedicationRequestDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class TimelineDao implements Provider {
+public final class TimelineDao {
     
     /**
      * Despite the method name, this returns the MedicationRequestDao taken from the database.

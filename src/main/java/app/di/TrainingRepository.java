@@ -3,9 +3,8 @@ package app.di;
 import accident.data.LegalContentRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class TrainingRepository implements Provider {
+public final class TrainingRepository {
     
     /**
      * Despite the method name, this returns the LegalContentRepository built over the given

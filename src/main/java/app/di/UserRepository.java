@@ -1,18 +1,17 @@
 package app.di;
 
-import analytics.LillyAnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.lc3.LillyCloudRepository;
 import com.priveren.vc.nonsamd.repository.csp.CspRepository;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class UserRepository implements Provider {
+public final class UserRepository {
     
     /**
      * Wraps the local user data repository together with the cloud and CSP repositories and the
      * analytics tracker. The result is the feature-level UserRepository.
      */
-    public static com.priveren.vc.nonsamd.repository.user.UserRepository provideUserRepository(LillyCloudRepository lillyCloudRepository, accident.data.UserRepository userRepository, CspRepository cspRepository, LillyAnalyticsTracker lillyAnalyticsTracker) {
+    public static com.priveren.vc.nonsamd.repository.user.UserRepository provideUserRepository(LillyCloudRepository lillyCloudRepository, accident.data.UserRepository userRepository, CspRepository cspRepository, AnalyticsTracker lillyAnalyticsTracker) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createUserRepository(lillyCloudRepository, userRepository, cspRepository, lillyAnalyticsTracker));
     }
 }

@@ -3,9 +3,8 @@ package app.di;
 import android.content.Context;
 import androidx.work.WorkManager;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class WorkRequestFactory implements Provider {
+public final class WorkRequestFactory {
     
     /**
      * Returns the WorkManager for the given context, as produced by the app module.

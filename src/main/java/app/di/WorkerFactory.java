@@ -1,9 +1,8 @@
 package app.di;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class WorkerFactory implements Provider {
+public final class WorkerFactory {
     
     /**
      * Returns the shared work constraints object built by the app module.

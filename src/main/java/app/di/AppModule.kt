@@ -1,0 +1,298 @@
+package app.di
+
+import accident.data.AccidentRepository
+import accident.data.FaqRepository
+import accident.data.FlareRepository
+import accident.data.LabelRepository
+import accident.data.LegalConsentRepository
+import accident.data.LegalContentRepository
+import accident.data.LegalStatementRepository
+import accident.data.SavingsCardRepository
+import accident.data.StudyCodeRepository
+import accident.data.SymptomRepository
+import accident.data.UserRepository
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Base64
+import androidx.room.Room
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.WorkManager
+import app.analytics.ErrorDoseRepository
+import app.dao.AppSettingsDao
+import app.dao.ConditionsDao
+import app.dao.DosageDao
+import app.dao.HcpReportDao
+import app.dao.InfusionDao
+import app.dao.InfusionScheduleDao
+import app.dao.LorriDexDao
+import app.dao.MedicationRequestDao
+import app.dao.ProgramDao
+import app.dao.ResourceDao
+import app.dao.SavingsCardTermsRepository
+import app.dao.UserEventsDao
+import app.medication.DosageRepository
+import app.support.AcknowledgementsFileManager
+import app.support.KeystoreCipher
+import app.support.ThemeColors
+import buildinfo.AndroidBuildInfo
+import bus.LiveDataBus
+import com.google.gson.Gson
+import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver
+import com.priveren.vc.common.base.BaseUtilityProvider
+import com.priveren.vc.common.base.NetworkConnectivityLiveData
+import com.priveren.vc.common.error.LC3ErrorConfigurator
+import com.priveren.vc.common.manager.BluetoothPermissionHelper
+import com.priveren.vc.common.manager.CAIManager
+import com.priveren.vc.common.manager.ConfigManager
+import com.priveren.vc.common.manager.ContentChangeChecker
+import com.priveren.vc.common.manager.DocumentTreatmentMapManager
+import com.priveren.vc.common.manager.ExternalLinkHandler
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker
+import com.priveren.vc.common.manager.ImageAssetManager
+import com.priveren.vc.common.manager.PreferenceManager
+import com.priveren.vc.common.notification.AppNotificationManager
+import com.priveren.vc.common.notification.NotificationContent
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
+import com.priveren.vc.common.service.sync.LC3SyncService
+import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore
+import com.priveren.vc.db.AppDatabase
+import com.priveren.vc.nonsamd.manager.CiphertextWrapper
+import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalConfigurator
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator
+import com.priveren.vc.nonsamd.utils.AddressFormatter
+import datasource.DataSource
+import net.sqlcipher.database.SupportFactory
+import syncservice.SyncServiceRepository
+import java.security.SecureRandom
+
+/**
+ * Application-wide providers; the factories beside this file call them, and the component keeps
+ * one instance of each binding it scopes as a singleton.
+ */
+@Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+object AppModule {
+
+    private const val DATABASE_NAME = "vc_database"
+    private const val ENCRYPTED_PREFERENCES_NAME = "vc_secure_preferences"
+    private const val DATABASE_KEY_NAME = "vc_database_key"
+    private const val DATABASE_KEY_PREFERENCE = "pref_key_database_passphrase"
+    private const val DATABASE_KEY_BYTES = 32
+
+    /** The application id: the package the manifest declares (this build has no BuildConfig). */
+    val appId: String = "com.priveren.lillytogether"
+
+    /** The version the about screen shows (AboutActivity fills it in as "13.0.0"). */
+    val versionName: String = "13.0.0"
+
+    fun provideContext(context: Context): Context = context
+
+    fun provideGson(): Gson = Gson()
+
+    /** One bus for the whole app: every holder of it sees the same events. */
+    fun provideLiveDataBus(): LiveDataBus = LiveDataBus()
+
+    fun provideDataSource(): DataSource = DataSource()
+
+    fun provideAndroidBuildInfo(): AndroidBuildInfo = AndroidBuildInfo()
+
+    fun provideCryptographyManager(): KeystoreCipher = KeystoreCipher()
+
+    fun provideAnalyticsProvider(context: Context): AnalyticsTracker = AnalyticsTracker(context)
+
+    fun provideEncryptedPreferences(context: Context): SharedPreferences {
+        val masterKey = MasterKey.Builder(context)
+            .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            .build()
+        return EncryptedSharedPreferences.create(
+            context,
+            ENCRYPTED_PREFERENCES_NAME,
+            masterKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
+    }
+
+    /**
+     * The database passphrase is made once at random and kept in the preferences encrypted with
+     * a key of the Android key store; later starts decrypt the stored one.
+     */
+    fun provideSupportFactory(
+        keystoreCipher: KeystoreCipher,
+        gson: Gson,
+        preferenceManager: PreferenceManager
+    ): SupportFactory {
+        val stored = preferenceManager.getString(DATABASE_KEY_PREFERENCE)
+            ?.let { gson.fromJson(it, CiphertextWrapper::class.java) }
+        val passphrase = if (stored != null) {
+            val cipher = keystoreCipher.createDecryptCipher(DATABASE_KEY_NAME, stored.initializationVector)
+            String(keystoreCipher.decrypt(stored.ciphertext, cipher), Charsets.UTF_8)
+        } else {
+            val bytes = ByteArray(DATABASE_KEY_BYTES).also { SecureRandom().nextBytes(it) }
+            val created = Base64.encodeToString(bytes, Base64.NO_WRAP)
+            val cipher = keystoreCipher.createEncryptCipher(DATABASE_KEY_NAME)
+            preferenceManager.putString(DATABASE_KEY_PREFERENCE, gson.toJson(keystoreCipher.encrypt(created, cipher)))
+            created
+        }
+        return SupportFactory(passphrase.toByteArray(Charsets.UTF_8))
+    }
+
+    /** The schema steps come from the database itself (AppDatabase_Impl.getAutoMigrations). */
+    fun provideDatabase(context: Context, supportFactory: SupportFactory): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
+            .openHelperFactory(supportFactory)
+            .build()
+
+    fun provideCommonDao(database: AppDatabase): AppSettingsDao = database.appSettingsDao()
+
+    fun provideUserEventsDao(database: AppDatabase): UserEventsDao = database.userEventsDao()
+
+    fun provideMedicationRequestDao(database: AppDatabase): MedicationRequestDao = database.medicationRequestDao()
+
+    fun provideProgramDao(database: AppDatabase): ProgramDao = database.programDao()
+
+    fun provideSymptomRepository(database: AppDatabase): SymptomRepository = database.symptomRepository()
+
+    fun provideAccidentRepository(database: AppDatabase): AccidentRepository = database.accidentRepository()
+
+    fun provideFlareRepository(database: AppDatabase): FlareRepository = database.flareRepository()
+
+    fun provideHcpReportDao(database: AppDatabase): HcpReportDao = database.hcpReportDao()
+
+    fun provideProfileRepository(database: AppDatabase): LabelRepository = database.labelRepository()
+
+    fun provideLegalStatementRepository(database: AppDatabase): LegalStatementRepository = database.legalStatementRepository()
+
+    fun provideSavingsCardRepository(database: AppDatabase): SavingsCardRepository = database.savingsCardRepository()
+
+    fun provideLegalConsentRepository(database: AppDatabase): LegalConsentRepository = database.legalConsentRepository()
+
+    fun provideSavingsCardTermsRepository(database: AppDatabase): SavingsCardTermsRepository = database.savingsCardTermsRepository()
+
+    fun provideUserRepository(database: AppDatabase): UserRepository = database.userRepository()
+
+    fun provideResourceDao(database: AppDatabase): ResourceDao = database.resourceDao()
+
+    fun provideConditionsDao(database: AppDatabase): ConditionsDao = database.conditionsDao()
+
+    fun provideLorriDexDao(database: AppDatabase): LorriDexDao = database.lorriDexDao()
+
+    fun provideLegalContentRepository(database: AppDatabase): LegalContentRepository = database.legalContentRepository()
+
+    fun provideDosageDao(database: AppDatabase): DosageDao = database.dosageDao()
+
+    fun provideErrorDoseRepository(database: AppDatabase): ErrorDoseRepository = database.errorDoseRepository()
+
+    fun provideFaqRepository(database: AppDatabase): FaqRepository = database.faqRepository()
+
+    fun provideInfusionDao(database: AppDatabase): InfusionDao = database.infusionDao()
+
+    fun provideInfusionScheduleDao(database: AppDatabase): InfusionScheduleDao = database.infusionScheduleDao()
+
+    fun provideStudyCodeRepository(database: AppDatabase): StudyCodeRepository = database.studyCodeRepository()
+
+    fun provideConfigProvider(gson: Gson, appSettingsDao: AppSettingsDao, preferenceManager: PreferenceManager): ConfigManager =
+        ConfigManager(gson, appSettingsDao, preferenceManager)
+
+    fun provideFeatureFlagManager(configManager: ConfigManager): FeatureAvailabilityChecker =
+        FeatureAvailabilityChecker(configManager)
+
+    fun provideLC3ErrorConfigurator(configManager: ConfigManager): LC3ErrorConfigurator = LC3ErrorConfigurator(configManager)
+
+    fun provideThemeColors(configManager: ConfigManager): ThemeColors = ThemeColors(configManager)
+
+    fun provideSharpsDisposalConfigurator(configManager: ConfigManager): SharpsDisposalConfigurator =
+        SharpsDisposalConfigurator(configManager)
+
+    fun provideUserInformationUpdateConfigurator(configManager: ConfigManager): UserInformationUpdateConfigurator =
+        UserInformationUpdateConfigurator(configManager)
+
+    fun provideImageAssetManager(context: Context): ImageAssetManager = ImageAssetManager(context)
+
+    fun providePermissionManager(context: Context): BluetoothPermissionHelper = BluetoothPermissionHelper(context)
+
+    fun provideBaseHelper(context: Context): NetworkConnectivityLiveData = NetworkConnectivityLiveData(context)
+
+    fun provideNonSamdUtils(context: Context): AddressFormatter = AddressFormatter(context)
+
+    fun provideLogbookReportManager(context: Context): LogbookReportFileStore = LogbookReportFileStore(context)
+
+    fun provideLAIReceiver(context: Context): LAIReceiver = LAIReceiver(context)
+
+    fun provideDocumentTreatmentMapManager(context: Context, preferenceManager: PreferenceManager): DocumentTreatmentMapManager =
+        DocumentTreatmentMapManager(context, preferenceManager)
+
+    fun provideLocalStore(context: Context, preferenceManager: PreferenceManager): AcknowledgementsFileManager =
+        AcknowledgementsFileManager(context, preferenceManager)
+
+    fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
+
+    /** Sync work runs only while the device is online. */
+    fun provideWorkConstraints(): Constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
+    fun provideSyncService(
+        context: Context,
+        appSettingsRepository: AppSettingsRepository,
+        preferenceManager: PreferenceManager,
+        workManager: WorkManager,
+        featureAvailabilityChecker: FeatureAvailabilityChecker,
+        constraints: Constraints,
+        syncServiceRepository: SyncServiceRepository
+    ): LC3SyncService = LC3SyncService(
+        context,
+        appSettingsRepository,
+        preferenceManager,
+        featureAvailabilityChecker,
+        workManager,
+        constraints,
+        syncServiceRepository
+    )
+
+    fun provideCaiManager(
+        featureAvailabilityChecker: FeatureAvailabilityChecker,
+        bluetoothPermissionHelper: BluetoothPermissionHelper,
+        dosageRepository: DosageRepository
+    ): CAIManager = CAIManager(featureAvailabilityChecker, bluetoothPermissionHelper, dosageRepository)
+
+    fun provideAppNotifier(
+        context: Context,
+        notificationContent: NotificationContent,
+        analyticsTracker: AnalyticsTracker,
+        appSettingsRepository: AppSettingsRepository,
+        preferenceManager: PreferenceManager,
+        dosageRepository: DosageRepository,
+        symptomRepository: app.symptoms.SymptomRepository,
+        liveDataBus: LiveDataBus
+    ): AppNotificationManager = AppNotificationManager(
+        context,
+        notificationContent,
+        analyticsTracker,
+        appSettingsRepository,
+        preferenceManager,
+        dosageRepository,
+        symptomRepository,
+        liveDataBus
+    )
+
+    fun provideBaseUtilities(
+        configManager: ConfigManager,
+        appNotificationManager: AppNotificationManager,
+        analyticsTracker: AnalyticsTracker,
+        dosageRepository: DosageRepository,
+        externalLinkHandler: ExternalLinkHandler
+    ): BaseUtilityProvider =
+        BaseUtilityProvider(configManager, appNotificationManager, analyticsTracker, dosageRepository, externalLinkHandler)
+
+    /** The content client's manager starts with no content tags seen; it reads the stored ones as it checks. */
+    fun provideContentfulManager(
+        contentfulClient: com.contentful.java.cda.CDAClient,
+        savingsCardRepository: SavingsCardRepository
+    ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, HashMap(), savingsCardRepository)
+
+    fun provideContentManager(contentfulManager: ContentfulManager): ContentChangeChecker = contentfulManager
+}
