@@ -2,12 +2,10 @@ package app.injection;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
-
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver;
@@ -38,15 +36,614 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator;
 import com.priveren.vc.ui.dashboard.home.HomeConfigurator;
 import com.priveren.vc.ui.dashboard.progress.LogbookConfigurator;
-
 import java.util.Map;
-
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import modules.ImageManagerFactory;
 import net.sqlcipher.database.SupportFactory;
+import analytics.AnalyticsTracker;
+import auth.AuthStore;
+import lorridex.LorriDexHelper;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import com.google.common.collect.ImmutableSet;
+import com.priveren.vc.common.base.BaseDependencies;
+import com.priveren.vc.common.manager.DeviceConnectionManager;
+import com.priveren.vc.common.manager.ExternalLinkHandler;
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
+import com.priveren.vc.common.notification.NotificationContent;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlerts;
+import com.priveren.vc.nonsamd.repository.csp.CspRepository;
+import com.priveren.vc.nonsamd.repository.faq.FaqRepository;
+import com.priveren.vc.nonsamd.repository.hipaa.HipaaRepository;
+import com.priveren.vc.nonsamd.repository.supportServices.SupportServicesRepository;
+import com.priveren.vc.nonsamd.repository.user.UserRepository;
+import com.priveren.vc.nonsamd.ui.about.AboutConfigurator;
+import com.priveren.vc.nonsamd.ui.faq.FaqConfig;
+import com.priveren.vc.nonsamd.utils.AppUtils;
+import com.priveren.vc.common.base.NetworkConnectivityLiveData;
+import consent.store.ConsentStore;
+import contentful.ContentfulRepository;
+import app.dao.AppSettingsDao;
+import dao.AuthDao;
+import dao.ContentDao;
+import dao.DoseDao;
+import dao.DoseLogDao;
+import app.dao.HcpReportDao;
+import app.dao.InfusionDao;
+import app.dao.MedicationRequestDao;
+import dao.ObservationDao;
+import dao.SavingsCardTermsDao;
+import dao.SyncStatusDao;
+import app.analytics.ErrorDoseRepository;
+import bus.LiveDataBus;
+import flare.FlareRepository;
+import helpers.PermissionHelper;
+import java.util.Set;
+import local.LocalDataSource;
+import app.medication.DosageRepository;
+import app.medication.MedicationRequestRepository;
+import reports.AccidentReportManager;
+import accident.repository.AccidentRepository;
+import repositories.ContentSource;
+import repositories.DownloadSource;
+import repositories.FlareSource;
+import accident.data.LegalConsentRepository;
+import accident.data.LegalContentRepository;
+import repositories.ModuleRepository;
+import repositories.SessionRepository;
+import app.studycode.StudyCodeRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import security.CryptoHelper;
+import app.support.KeystoreCipher;
+import security.TokenManager;
+import session.SessionManager;
+import app.data.ObservableStates;
+import syncservice.SyncServiceRepository;
+import app.lc3sync.Lc3SyncRepository;
+import actioncards.PrimaryActionCardsRepository;
+import androidx.work.WorkerParameters;
+import appdata.AppDataManager;
+import app.repository.LorriDexRepository;
+import cloud.CloudClientFactory;
+import com.priveren.vc.common.manager.BluetoothPermissionHelper;
+import com.priveren.vc.common.repository.userEvents.UserEventRepository;
+import com.priveren.vc.common.service.lorridex.SyncDeviceDetailsWorker;
+import com.priveren.vc.common.service.sync.SyncAppSettingsWorker;
+import com.priveren.vc.common.service.sync.SyncCassieConsentWorker;
+import com.priveren.vc.common.service.sync.SyncFaqWorker;
+import com.priveren.vc.common.service.sync.SyncLabelInformationWorker;
+import com.priveren.vc.common.service.sync.SyncMedicationDownstreamWorker;
+import com.priveren.vc.common.service.sync.SyncMedicationRequestsUpstreamWorker;
+import com.priveren.vc.common.service.sync.SyncMedicationUpstreamWorker;
+import com.priveren.vc.common.service.sync.SyncObservationsDownstreamWorker;
+import com.priveren.vc.common.service.sync.SyncObservationsUpstreamWorker;
+import com.priveren.vc.common.service.sync.SyncResourcesWorker;
+import com.priveren.vc.common.service.sync.SyncSavingsCardTermsWorker;
+import com.priveren.vc.common.service.sync.SyncStudyCodeWorker;
+import com.priveren.vc.common.service.sync.SyncUserEventsUpstreamWorker;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
+import com.priveren.vc.common.ui.notifications.NotificationConfigurator;
+import com.priveren.vc.nonsamd.utils.AddressFormatter;
+import com.priveren.vc.repository.progress.LogbookRepository;
+import com.priveren.vc.samd.ui.timezone.TimezoneConfigurator;
+import repository.ConditionsRepository;
+import consentstatus.ConsentStatusRepository;
+import content.FaqContentRepository;
+import accident.data.LabelRepository;
+import content.OnboardingContentRepository;
+import content.ReminderContentRepository;
+import app.symptoms.SymptomRepository;
+import app.dao.DosageDao;
+import app.dao.InfusionScheduleDao;
+import app.dao.ProgramDao;
+import app.dao.ResourceDao;
+import app.dao.UserEventsDao;
+import datasource.DataSource;
+import hcp.HcpRepository;
+import account.AccountRepository;
+import modules.AdjustmentUseCase;
+import app.di.AlertDao;
+import modules.AnalyticsModule;
+import modules.ApiModule;
+import app.di.AppNotifier;
+import app.di.ArchiveDao;
+import app.di.ArticleDao;
+import app.di.LorriDexReceiver;
+import app.di.BaseEventProvider;
+import app.di.BaseUtilities;
+import modules.CaiManagerModule;
+import app.di.ClockSource;
+import app.di.ConfigDao;
+import app.di.ConfigProvider;
+import modules.ConsentDao;
+import app.di.ConsentUseCase;
+import app.di.ContentfulSync;
+import modules.CryptoModule;
+import modules.CspRepositoryModule;
+import app.di.DashboardUseCase;
+import modules.DatabaseFactoryModule;
+import modules.DefaultsModule;
+import modules.DeviceInfoUseCase;
+import modules.DosageSchedulerUseCase;
+import modules.DosageUseCase;
+import app.di.ErrorConfigurator;
+import app.di.EventDao;
+import modules.FaqRepositoryModule;
+import modules.FeedbackDao;
+import modules.HipaaRepositoryModule;
+import modules.IdGenerator;
+import modules.ImageAssetModule;
+import modules.InfusionDaoModule;
+import modules.InfusionUseCase;
+import modules.LoggingModule;
+import app.di.MainUseCase;
+import modules.MedicationDao;
+import modules.MedicationRequestDaoModule;
+import modules.MessageDao;
+import modules.ModuleRegistry;
+import modules.NavigationModule;
+import modules.NetworkModule;
+import app.di.NotificationDao;
+import modules.OnboardingUseCase;
+import modules.ProfileAddressProvider;
+import modules.ProfileConfig;
+import modules.ProfileModule;
+import app.di.ProfileRepository;
+import modules.ProgressContentModule;
+import app.di.ProgressTracker;
+import app.di.ProgressUseCase;
+import modules.ReminderContentModule;
+import app.di.ReminderDao;
+import modules.ReportDao;
+import app.di.ReportUseCase;
+import modules.SavingsDao;
+import modules.SavingsUseCase;
+import app.di.ScheduleDao;
+import modules.SchedulingUseCase;
+import modules.SecureStoreModule;
+import modules.SettingsDao;
+import app.di.SettingsRepository;
+import modules.SettingsUseCase;
+import modules.StorageModule;
+import modules.StudyCodeUseCase;
+import modules.SupportCipherStore;
+import modules.SupportDao;
+import app.di.SurveyUseCase;
+import app.di.SyncScheduler;
+import app.di.SyncService;
+import modules.ThemeConfig;
+import app.di.ThemeProvider;
+import modules.ThreadModule;
+import app.di.TrainingRepository;
+import app.di.WorkRequestFactory;
+import app.di.WorkerFactory;
+import app.support.AcknowledgementsFileManager;
+import app.support.ThemeColors;
+import com.priveren.vc.common.base.BaseViewModelInjector;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM;
+import com.priveren.vc.common.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoVM;
+import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM;
+import com.priveren.vc.common.ui.logdose.cai.offline.CAIOfflineVM;
+import com.priveren.vc.common.ui.resource.player.PlayerVM;
+import com.priveren.vc.nonsamd.ui.about.AboutVM;
+import com.priveren.vc.nonsamd.ui.accident.AccidentConfigurator;
+import com.priveren.vc.nonsamd.ui.accident.AccidentVM;
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM;
+import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVM;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportConfigurator;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVM;
+import com.priveren.vc.nonsamd.ui.flare.FlareVM;
+import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
+import com.priveren.vc.nonsamd.ui.legal.LegalVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVM;
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM;
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.configurator.AddressVerificationConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVM;
+import com.priveren.vc.nonsamd.ui.onboarding.ageAttestation.AgeAttestationVM;
+import com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVM;
+import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVM;
+import com.priveren.vc.nonsamd.ui.onboarding.govenrollconfirmation.GovtEnrollmentVM;
+import com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVM;
+import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM;
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM;
+import com.priveren.vc.nonsamd.ui.profile.personal.PersonalVM;
+import com.priveren.vc.nonsamd.ui.profile.security.SecurityVM;
+import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM;
+import com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM;
+import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
+import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVM;
+import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVM;
+import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.StayingOnScheduleVM;
+import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVM;
+import com.priveren.vc.samd.ui.logdose.success.CAISuccessVM;
+import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM;
+import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM;
+import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderConfigurator;
+import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM;
+import com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM;
+import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionConfigurator;
+import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator;
+import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM;
+import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledConfigurator;
+import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM;
+import com.priveren.vc.ui.dashboard.home.HomeVM;
+import app.di.IoDispatcherProvider;
+import instructions.InstructionsContent;
+import com.priveren.vc.common.ui.dashboard.DashboardVM;
+import com.priveren.vc.common.ui.resource.player.PlayerConfigurator;
+import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVM;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVM;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM;
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM;
+import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVM;
+import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM;
+import com.priveren.vc.nonsamd.ui.profile.contact.ContactVM;
+import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM;
+import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsConfigurator;
+import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM;
+import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessConfigurator;
+import com.priveren.vc.samd.ui.timezone.TimezoneVM;
+import com.priveren.vc.ui.dashboard.progress.LogbookCommonUtils;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM;
+import device.BuildDeviceInfo;
+import evveza.EvveZaStrings;
+import androidx.work.WorkManager;
+import app.auth.AuthRepository;
+import clock.ClockProvider;
+import com.priveren.vc.common.manager.PermissionManager;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVM;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledVM;
+import com.priveren.vc.nonsamd.ui.faq.FaqVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationFragmentConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM;
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.security.SecurityConfig;
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM;
+import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM;
+import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM;
+import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateConfigurator;
+import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanConfigReader;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM;
+import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsConfigurator;
+import com.priveren.vc.samd.ui.upnext.UpNextViewModel;
+import dispatcher.DispatcherFactory;
+import image.ImageLoader;
+import network.NetworkMonitor;
+import tracking.ScreenTracker;
+import connectivity.ConnectivityObserver;
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayConfigurator;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM;
+import com.priveren.vc.nonsamd.ui.firsttimeuser.FirstTimeUserExperienceVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM;
+import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM;
+import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM;
+import com.priveren.vc.samd.ui.dashboard.plan.PlanConfigurator;
+import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM;
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionConfigurator;
+import com.priveren.vc.common.ui.notifications.NotificationsVM;
+import com.priveren.vc.nonsamd.ui.flare.FlareConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVM;
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM;
+import com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVM;
+import com.priveren.vc.nonsamd.ui.signin.SignInConfigurator;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM;
+import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsConfigurator;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesConfigurator;
+import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM;
+import config.ConfigLoader;
+import configurator.ScreenConfigurator;
+import app.support.DeviceSecurityChecker;
+import app.cai.CaiConfigurator;
+import app.evveza.EvveZaRepository;
+import app.medicationplan.MedicationPlanRepository;
+import app.sync.SyncGate;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportVM;
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaOnboarding;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM;
+import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM;
+import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessConfigurator;
+import com.priveren.vc.nonsamd.ui.signin.SignInVM;
+import com.priveren.vc.nonsamd.ui.splash.SplashVM;
+import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoConfigurator;
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerConfigurator;
+import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM;
+import com.priveren.vc.samd.ui.logdose.success.SuccessConfigurator;
+import com.priveren.vc.samd.ui.topical.TopicalVM;
+import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM;
+import com.priveren.vc.ui.dashboard.progress.LogbookVM;
+import com.priveren.vc.ui.dashboard.progress.LogbookVMFieldInjectors;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SupportConfigurator;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomsConfigurator;
+import com.priveren.vc.nonsamd.ui.treatment.TreatmentVM;
+import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM;
+import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM;
+import com.priveren.vc.common.ui.dashboard.DashboardConfigurator;
+import com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM;
+import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM;
+import com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVM;
+import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM;
+import com.priveren.vc.samd.ui.topical.TopicalConfigurator;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsConfigurator;
+import com.priveren.vc.samd.ui.upnext.UpNextConfigurator;
+import com.priveren.vc.common.manager.SharedState;
+import com.priveren.vc.common.repository.userEvents.UserEventsRepository;
+import com.priveren.vc.common.repository.userEvents.UserEventsRepositoryImpl;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.MarketingConsentSupportVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVMSetters;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineConfigurator;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanVM;
+import commands.CommandHandler;
+import controller.NavigationController;
+import app.dao.ConditionsDao;
+import flare.LC3DatabaseProvider;
+import di.IoDispatcherProvider_Factory;
+import entries.EntryRepo;
+import events.EventBus;
+import loading.LoadingController;
+import navigation.Navigator;
+import network.NetworkHelper;
+import state.StateHelper;
+import com.priveren.vc.base.BaseActivityInjector;
+import com.priveren.vc.ui.common.InformationActivity;
+import com.priveren.vc.ui.common.InformationActivityFieldInjector;
+import com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderActivity;
+import com.priveren.vc.ui.dashboard.DashboardActivity;
+import com.priveren.vc.ui.dashboard.injectionsupport.InjectionSupportActivity;
+import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity;
+import com.priveren.vc.ui.dashboard.watchinstructionvideo.WatchInstructionVideoActivity;
+import com.priveren.vc.ui.faq.FaqActivity;
+import com.priveren.vc.ui.firsttimeuser.FirstTimeUserExperienceActivity;
+import com.priveren.vc.ui.flare.FlareActivity;
+import com.priveren.vc.ui.forgotpassword.ForgotPasswordActivity;
+import com.priveren.vc.ui.legal.LegalContentDetailsActivity;
+import com.priveren.vc.ui.logbookreport.LogbookReportActivity;
+import com.priveren.vc.ui.logdose.cai.LogInjectionActivity;
+import com.priveren.vc.ui.loginfusion.LogInfusionActivity;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.VerticalStackSymptomActivity;
+import com.priveren.vc.ui.notifications.NotificationsActivity;
+import com.priveren.vc.ui.onboarding.hipaa.HipaaSigningActivity;
+import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity;
+import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity;
+import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity;
+import com.priveren.vc.ui.profile.email.EmailUpdateActivity;
+import com.priveren.vc.ui.whatsnew.WhatsNewActivity;
+import activityservices.ActivityService;
+import appservices.AppService;
+import com.priveren.vc.common.base.BaseHelper;
+import com.priveren.vc.common.manager.CommonManager;
+import com.priveren.vc.ui.about.AboutActivity;
+import com.priveren.vc.ui.accident.AccidentActivity;
+import com.priveren.vc.ui.appgateway.AppGatewayActivity;
+import com.priveren.vc.ui.comingSoon.ComingSoonActivity;
+import com.priveren.vc.ui.common.BottomsheetActivity;
+import com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivity;
+import com.priveren.vc.ui.communicationalerts.medicationreminder.setupreminder.SetupMedicationReminderActivity;
+import com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderActivity;
+import com.priveren.vc.ui.communicationalerts.topicalloggingreminder.TopicalLoggingReminderActivity;
+import com.priveren.vc.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoActivity;
+import com.priveren.vc.ui.dashboard.plandetails.PlanDetailsActivity;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryActivity;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationActivity;
+import com.priveren.vc.ui.dashboard.settings.SettingsActivity;
+import com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramActivity;
+import com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpDisposalRequestActivity;
+import com.priveren.vc.ui.legal.ReConsentActivity;
+import com.priveren.vc.ui.legal.SafetyAndPurposeActivity;
+import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryActivity;
+import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnScheduleActivity;
+import com.priveren.vc.ui.logdose.updateDose.UpdateDoseActivity;
+import com.priveren.vc.ui.loginfusion.updateInfusion.UpdateInfusionActivity;
+import com.priveren.vc.ui.medication.AutoLoggingActivity;
+import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivity;
+import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity;
+import com.priveren.vc.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsActivity;
+import com.priveren.vc.ui.onboarding.OnboardingActivity;
+import com.priveren.vc.ui.phototips.PhotoTipsActivity;
+import com.priveren.vc.ui.profile.ProfileActivity;
+import com.priveren.vc.ui.profile.contact.UpdateContactInfoActivity;
+import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity;
+import com.priveren.vc.ui.resource.player.PlayerActivity;
+import com.priveren.vc.ui.setupplan.SetUpPlanActivity;
+import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesActivity;
+import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity;
+import com.priveren.vc.ui.splash.SplashActivity;
+import com.priveren.vc.ui.studyinfo.StudyInfoActivity;
+import com.priveren.vc.ui.symptombaseline.SymptomBaselineActivity;
+import com.priveren.vc.ui.timezone.TimezoneChangeActivity;
+import com.priveren.vc.ui.topical.TopicalActivity;
+import com.priveren.vc.ui.treatment.TreatmentOptionsActivity;
+import com.priveren.vc.ui.upnext.UpNextActivity;
+import com.priveren.vc.ui.usageblocker.UsageBlockerActivity;
+import aboutautoinjector.AboutLorriDexVMKey;
+import accountsetup.AccountSetupVMKey;
+import ageattestation.AgeAttestationVMKey;
+import android.app.Activity;
+import caioffline.CAIOfflineVMKey;
+import com.priveren.vc.base.UtilityProviderInjector;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVMKey;
+import com.priveren.vc.common.ui.dashboard.DashboardVMKey;
+import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVMKey;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportVMKey;
+import com.priveren.vc.common.ui.notifications.NotificationsVMKey;
+import com.priveren.vc.common.ui.resource.player.PlayerVMKey;
+import com.priveren.vc.nonsamd.ui.about.AboutVMKey;
+import com.priveren.vc.nonsamd.ui.accident.AccidentVMKey;
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVMKey;
+import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMKey;
+import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVMKey;
+import com.priveren.vc.nonsamd.ui.faq.FaqVMKey;
+import com.priveren.vc.nonsamd.ui.flare.FlareVMKey;
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVMKey;
+import com.priveren.vc.nonsamd.ui.legal.LegalVMKey;
+import com.priveren.vc.nonsamd.ui.legal.ReConsentVMKey;
+import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVMKey;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVMKey;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVMKey;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVMKey;
+import com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVMKey;
+import com.priveren.vc.nonsamd.ui.profile.ProfileVMKey;
+import com.priveren.vc.nonsamd.ui.profile.contact.ContactVMKey;
+import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVMKey;
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVMKey;
+import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVMKey;
+import com.priveren.vc.nonsamd.ui.profile.security.SecurityVMKey;
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVMKey;
+import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVMKey;
+import com.priveren.vc.nonsamd.ui.signin.SignInVMKey;
+import com.priveren.vc.nonsamd.ui.splash.SplashVMKey;
+import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVMKey;
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVMKey;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVMKey;
+import com.priveren.vc.nonsamd.ui.treatment.TreatmentVMKey;
+import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVMKeyProvider;
+import com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVMKeyProvider;
+import com.priveren.vc.samd.ui.dashboard.plan.PlanVMKey;
+import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVMKey;
+import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVMKey;
+import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVMKey;
+import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVMKey;
+import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVMKey;
+import com.priveren.vc.samd.ui.logdose.success.CAISuccessVMKey;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVMKeyFactory;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVMKeyFactory;
+import com.priveren.vc.samd.ui.loginfusion.LogInfusionVMKeyFactory;
+import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVMKeyFactory;
+import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVMKeyFactory;
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVMKeyFactory;
+import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVMKeyFactory;
+import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVMKeyFactory;
+import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVMKeyFactory;
+import com.priveren.vc.samd.ui.setupplan.SetUpPlanVMKeyFactory;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVMKeyFactory;
+import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVMKeyProvider;
+import com.priveren.vc.samd.ui.timezone.TimezoneVMKeyProvider;
+import com.priveren.vc.samd.ui.topical.TopicalVMKeyProvider;
+import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVMKeyProvider;
+import com.priveren.vc.samd.ui.upnext.UpNextViewModelKey;
+import com.priveren.vc.ui.dashboard.home.HomeFragment;
+import com.priveren.vc.ui.dashboard.home.HomeVMQualifiedNameProvider;
+import com.priveren.vc.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledFragment;
+import com.priveren.vc.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledFragment;
+import com.priveren.vc.ui.dashboard.progress.LogbookFragment;
+import com.priveren.vc.ui.dashboard.progress.LogbookFragmentInjectors;
+import com.priveren.vc.ui.dashboard.progress.LogbookVMMapKey;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryFragment;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVMMapKey;
+import com.priveren.vc.ui.dashboard.support.SupportFragment;
+import com.priveren.vc.ui.dashboard.support.savingsprogram.ConfirmGovtFundedPrescriptionFragment;
+import com.priveren.vc.ui.logdose.cai.confirmEntry.AutomaticLoggingFaqFragment;
+import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryFragment;
+import com.priveren.vc.ui.logdose.cai.offline.CAIOfflineFragment;
+import com.priveren.vc.ui.logdose.cai.offline.CAIOfflineFragmentSetters;
+import com.priveren.vc.ui.logdose.cai.waitingRoom.WaitingRoomFragment;
+import com.priveren.vc.ui.logdose.cai.waitingRoomError.WaitingRoomErrorFragment;
+import com.priveren.vc.ui.logdose.manual.LogDoseManualFragment;
+import com.priveren.vc.ui.logdose.success.CAISuccessFragment;
+import com.priveren.vc.ui.logdose.updateDose.UpdateLoggedDoseFragment;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.SymptomVerticalStackFragment;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.ViewPhotoFragment;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.ViewPhotoFragmentBindings;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.success.SymptomVerticalStackSuccessFragment;
+import com.priveren.vc.ui.onboarding.aepc.AepcFragment;
+import com.priveren.vc.ui.onboarding.ageAttestation.AgeAttestationFragment;
+import com.priveren.vc.ui.onboarding.basicinformation.BasicInformationFragment;
+import com.priveren.vc.ui.onboarding.begintreatment.BeginTreatmentFragment;
+import com.priveren.vc.ui.onboarding.birthday.BirthdayFragment;
+import com.priveren.vc.ui.onboarding.condition.ConditionFragment;
+import com.priveren.vc.ui.onboarding.condition.ConditionListFragment;
+import com.priveren.vc.ui.onboarding.emailverification.EmailVerificationFragment;
+import com.priveren.vc.ui.onboarding.govenrollconfirmation.GovEnrollmentConfirmationFragment;
+import com.priveren.vc.ui.onboarding.hipaa.HipaaAuthorizationFragment;
+import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInViewModelKeyProvider;
+import com.priveren.vc.ui.onboarding.password.CreateEmailPasswordFragment;
+import com.priveren.vc.ui.onboarding.supportservices.SupportServicesFragment;
+import com.priveren.vc.ui.onboarding.termsandprivacy.TouPrivacyConsentFragment;
+import com.priveren.vc.ui.onboarding.userinformation.UserInformationFragment;
+import com.priveren.vc.ui.profile.personal.UpdatePersonalInfoActivity;
+import com.priveren.vc.ui.setupplan.firsttime.FirstDoseSelectionFragment;
+import com.priveren.vc.ui.setupplan.firsttime.FirstTimeConfirmationFragment;
+import com.priveren.vc.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanFragment;
+import com.priveren.vc.ui.setupplan.permissions.EnablePermissionsFragment;
+import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment;
+import com.priveren.vc.ui.signin.SignInActivity;
+import condition.ConditionVMKey;
+import firsttimesetup.FirstTimeSetUpVMKey;
+import govtenrollment.GovtEnrollmentVMKey;
+import injectionsupportenrolled.InjectionSupportEnrolledVMKey;
+import ui.injectionsupport.notenrolled.InjectionSupportNotEnrolledKey;
+import instructions.InstructionsVMKey;
+import logbook.LogbookDataSource;
+import marketingconsent.MarketingConsentVMKey;
+import offers.OffersVMKey;
+import onboarding.OnboardingVMKey;
+import startup.StartUpVMKey;
+import unabletosetupplan.UnableToSetUpPlanVMKey;
 
 public final class AppComponent {
     public static Builder builder() {
@@ -68,7 +665,7 @@ public final class AppComponent {
          * Throws IllegalStateException if applicationContextModule was never set, so the module is
          * the one required input of the builder.
          */
-        public SingletonComponentBase build() {
+        public BaseNotificationBindings build() {
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new AppComponentImpl(applicationContextModule);
         }
@@ -76,12 +673,12 @@ public final class AppComponent {
         private Builder() {}
     }
 
-    private static final class AppComponentImpl extends SingletonComponentBase {
+    private static final class AppComponentImpl extends BaseNotificationBindings {
         private Provider<accident.data.LegalStatementRepository> legalStatementRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.repository.csp.CspRepository> cspRepositoryProvider;
         private Provider<app.dao.ResourceDao> resourceDaoProvider;
         private Provider<com.priveren.vc.nonsamd.repository.user.UserRepository> userRepositoryProvider;
-        private Provider<data.FaqRepository> localFaqRepositoryProvider;
+        private Provider<accident.data.FaqRepository> localFaqRepositoryProvider;
         private Provider<account.AccountRepository> accountRepositoryProvider;
         private Provider<accident.data.LabelRepository> labelRepositoryProvider;
         private Provider<app.auth.AuthRepository> authRepositoryProvider;
@@ -89,7 +686,7 @@ public final class AppComponent {
         private Provider<LC3ErrorConfigurator> errorConfiguratorProvider;
         private Provider<repository.ConditionsRepository> conditionsRepositoryProvider;
         private Provider<com.priveren.vc.common.base.NetworkConnectivityLiveData> networkConnectivityLiveDataProvider;
-        private Provider<data.StudyCodeRepository> localStudyCodeRepositoryProvider;
+        private Provider<accident.data.StudyCodeRepository> localStudyCodeRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.utils.AddressFormatter> addressFormatterProvider;
         private Provider<contentful.ContentfulRepository> contentfulRepositoryProvider;
         private Provider<app.support.AcknowledgementsFileManager> acknowledgementsFileManagerProvider;
@@ -131,19 +728,19 @@ public final class AppComponent {
         private Provider<hcp.HcpRepository> hcpRepositoryProvider;
         private Provider<Object> syncMedicationUpstreamWorkerProvider;
         private Provider<com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore> logbookReportFileStoreProvider;
-        private Provider<data.AccidentRepository> localAccidentRepositoryProvider;
+        private Provider<accident.data.AccidentRepository> localAccidentRepositoryProvider;
         private Provider<com.priveren.vc.repository.progress.LogbookRepository> logbookRepositoryProvider;
         private Provider<Object> applicationObjectProvider;
-        private Provider<accident.AccidentRepository> accidentRepositoryProvider;
+        private Provider<accident.repository.AccidentRepository> accidentRepositoryProvider;
         private Provider<com.priveren.vc.common.ui.notifications.NotificationConfigurator> notificationConfiguratorProvider;
         private Provider<String> primaryStringProvider;
-        private Provider<data.SymptomRepository> localSymptomRepositoryProvider;
+        private Provider<accident.data.SymptomRepository> localSymptomRepositoryProvider;
         private Provider<DocumentTreatmentMapManager> documentTreatmentMapManagerProvider;
         private Provider<String> secondaryStringProvider;
-        private Provider<symptoms.SymptomRepository> symptomRepositoryProvider;
+        private Provider<app.symptoms.SymptomRepository> symptomRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingConfigurator> symptomsLoggingConfiguratorProvider;
         private Provider<LillyCloud<Observation, SupportingInformation, AppConfiguration, Object>> cloudClientProvider;
-        private Provider<data.FlareRepository> localFlareRepositoryProvider;
+        private Provider<accident.data.FlareRepository> localFlareRepositoryProvider;
         private Provider<com.priveren.vc.samd.ui.timezone.TimezoneConfigurator> timezoneConfiguratorProvider;
         private Provider<app.data.ObservableStates> observableStatesProvider;
         private Provider<com.priveren.vc.common.notification.NotificationContent> notificationContentProvider;
@@ -176,15 +773,15 @@ public final class AppComponent {
         private Provider<consent.store.ConsentStore> consentStoreProvider;
         private Provider<Object> syncStudyCodeWorkerProvider;
         private Provider<Object> syncCassieConsentWorkerProvider;
-        private Provider<studycode.StudyCodeRepository> studyCodeRepositoryProvider;
+        private Provider<app.studycode.StudyCodeRepository> studyCodeRepositoryProvider;
         private Provider<app.dao.LorriDexDao> lorriDexDaoProvider;
         private Provider<com.priveren.vc.common.repository.userEvents.UserEventRepository> userEventRepositoryProvider;
-        private Provider<lorridex.LorriDexRepository> lorriDexRepositoryProvider;
+        private Provider<app.repository.LorriDexRepository> lorriDexRepositoryProvider;
         private Provider<Object> syncUserEventsUpstreamWorkerProvider;
         private Provider<Object> syncDeviceDetailsWorkerProvider;
         private Provider<program.ProgramRepository> programRepositoryProvider;
         private Provider<accident.data.SavingsCardRepository> savingsCardRepositoryProvider;
-        private Provider<data.UserRepository> localUserRepositoryProvider;
+        private Provider<accident.data.UserRepository> localUserRepositoryProvider;
         /**
          * A self-reference kept for code that needs the component as a value.
          */
@@ -208,7 +805,7 @@ public final class AppComponent {
          * Sets the notification manager on a receiver the platform already created; the same
          * receiver instance is returned.
          */
-        private NotificationReceiver injectNotificationReceiver(NotificationReceiver receiver) {
+        private NotificationReceiver injectNotificationReceiver2(NotificationReceiver receiver) {
             com.priveren.vc.common.notification.NotificationReceiverInjections.setNotificationManager(receiver, appNotificationManagerProvider.get());
             return receiver;
         }
@@ -225,7 +822,7 @@ public final class AppComponent {
          * The notification manager is set before the settings repository, and both are resolved at
          * the moment the receiver is injected.
          */
-        private RebootReceiver injectRebootReceiver(RebootReceiver receiver) {
+        private RebootReceiver injectRebootReceiver2(RebootReceiver receiver) {
             com.priveren.vc.common.notification.RebootReceiverInjections.setNotificationManager(receiver, appNotificationManagerProvider.get());
             com.priveren.vc.common.notification.RebootReceiverInjections.setAppSettingsRepository(receiver, appSettingsRepositoryProvider.get());
             return receiver;
@@ -245,7 +842,7 @@ public final class AppComponent {
          * applicationObjectProvider is passed as a raw Provider rather than resolved, which leaves
          * its object to be created on demand.
          */
-        private VCApplication injectVCApplication(VCApplication application) {
+        private VCApplication injectVCApplication2(VCApplication application) {
             VCApplicationSetters.setApplicationObjectProvider(application, (Provider) applicationObjectProvider);
             VCApplicationSetters.setWorkerFactory(application, hiltWorkerFactory());
             VCApplicationSetters.setAppDynamicsInitializer(application, appDynamicsInitializer());
@@ -269,8 +866,8 @@ public final class AppComponent {
          * keep the one they receive. The context comes straight from the module, not from
          * contextProvider.
          */
-        private cloud.CloudRepository cloudRepository() {
-            return new cloud.CloudRepository(cloudClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), observableStatesProvider.get());
+        private app.lc3.LillyCloudRepository cloudRepository() {
+            return new app.lc3.LillyCloudRepository(cloudClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), observableStatesProvider.get());
         }
 
         static Provider accessPrimaryActionCardsRepositoryProvider(AppComponentImpl component) {
@@ -558,7 +1155,7 @@ public final class AppComponent {
             return component.dosageDaoProvider;
         }
 
-        static cloud.CloudRepository accessCloudRepository(AppComponentImpl component) {
+        static app.lc3.LillyCloudRepository accessCloudRepository(AppComponentImpl component) {
             return component.cloudRepository();
         }
 
@@ -815,6 +1412,4734 @@ public final class AppComponent {
 
         static Provider accessLogbookReportFileStoreProvider(AppComponentImpl component) {
             return component.logbookReportFileStoreProvider;
+        }
+
+        private Provider<Object> applicationInjector;
+        private Provider<String> firstCloudStringProvider;
+        private Provider<String> secondCloudStringProvider;
+        private Provider<LillyCloud<Observation, SupportingInformation, AppConfiguration, Object>> cloudProvider;
+        private Provider<Gson> gson;
+        private Provider<SharedPreferences> sharedPreferences;
+        private Provider<PreferenceManager> preferenceManager;
+        private Provider<SupportFactory> supportFactory;
+        private Provider<Object> auxiliaryObjectProvider;
+        private Provider<ConfigManager> configManager;
+
+        private Provider<Object> consentObjectProvider;
+        private Provider<ModuleRepository> moduleRepositoryProvider;
+        private Provider<ContentDao> contentDaoProvider;
+        private Provider<ContentSource> contentSource;
+        private Provider<DownloadSource> downloadSource;
+        private Provider<AuthDao> authDaoProvider;
+        private Provider<AuthStore> authStore;
+        private Provider<Object> contentfulObjectProvider;
+        private Provider<Object> contentObjectProvider;
+        private Provider<DoseDao> doseDaoProvider;
+        private Provider<ObservationDao> observationDaoProvider;
+        private Provider<SyncStatusDao> syncStatusDaoProvider;
+        private Provider<DoseLogDao> doseLogDaoProvider;
+        private Provider<Object> dosageObjectProvider;
+        private Provider<Object> medicationRequestObjectProvider;
+        private Provider<Object> medicationObjectProvider;
+        private Provider<AccidentReportManager> accidentReportManagerProvider;
+        private Provider<SessionRepository> sessionRepositoryProvider;
+        private Provider<SessionManager> sessionManagerProvider;
+        private Provider<FlareSource> flareSourceProvider;
+        private Provider<Lc3SyncRepository> lc3SyncRepositoryProvider;
+        private Provider<ExternalLinkHandler> mainManager;
+        private Provider<BaseUtilityProvider> baseUtilityProvider;
+        private Provider<Object> syncObjectProvider;
+        private Provider<Object> utilityObjectProvider;
+        private Provider<Object> imageAssetObjectProvider;
+        private Provider<Object> savingsCardTermsObjectProvider;
+        private Provider<Object> savingsCardObjectProvider;
+        private Provider<LocalDataSource> localDataSourceProvider;
+        private Provider<NetworkConnectivityLiveData> networkConnectivityProvider;
+        private Provider<BaseDependencies> baseDependenciesProvider;
+        private Provider<AppUtils> appUtilsProvider;
+        private Provider<CryptoHelper> cryptoHelperProvider;
+        private Provider<PermissionHelper> permissionHelperProvider;
+        private Provider<DeviceConnectionManager> deviceConnectionManagerProvider;
+        private Provider<LorriDexHelper> lorriDexHelperProvider;
+        private Provider<LAIReceiver> lAIReceiverProvider;
+        private Provider<TokenManager> tokenManagerProvider;
+        private Provider<CommunicationAlerts> communicationAlertsManagerProvider;
+        private Provider<FaqConfig> faqProvider;
+
+        /**
+         * The module must be assigned before either initializer runs. Providers are only wired
+         * here and produce nothing yet, so each binding is built lazily on its first get().
+         */
+        private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
+            this.applicationContextModule = applicationContextModuleParam;
+            // Core providers are wired before feature providers. Running the two initializers in
+            // the opposite order would leave no dangling references, because each
+            // SwitchingProvider holds only the component and an id. The order still keeps the
+            // field assignment sequence predictable.
+            initializeCoreProviders(applicationContextModuleParam);
+            initializeFeatureProviders(applicationContextModuleParam);
+        }
+
+        @Override
+        public void injectVCApplication(VCApplication vCApplication) {
+            injectVCApplication2(vCApplication);
+        }
+
+        @Override
+        public void injectNotificationReceiver(NotificationReceiver notificationReceiver) {
+            injectNotificationReceiver2(notificationReceiver);
+        }
+
+        @Override
+        public void injectRebootReceiver(RebootReceiver rebootReceiver) {
+            injectRebootReceiver2(rebootReceiver);
+        }
+
+        /**
+         * Returns a new builder on every call. Only the component reference is shared, so each
+         * builder creates its own child scope over this graph.
+         */
+        @Override
+        public ServiceComponentBuilder serviceBuilder() {
+            return new ServiceComponentBuilder(this.self);
+        }
+
+        /**
+         * Always returns an empty immutable set, so no boolean flag is contributed at this level.
+         * Callers must treat an empty set as having no flags, not as a missing binding.
+         */
+        @Override
+        public Set<Boolean> booleanFlags() {
+            return ImmutableSet.of();
+        }
+
+        /**
+         * Returns a new factory on each call. The singleton dependencies it hands out still come
+         * from this component's cached providers.
+         */
+        @Override
+        public ViewModelComponentBuilder viewModelFactory() {
+            return new ViewModelFactoryImpl(this.self);
+        }
+
+        /**
+         * Each field wraps a SwitchingProvider whose id picks the binding to construct. The ids do
+         * not follow field order; for example, the cloud provider uses id 3 while the strings it
+         * consumes use ids 4 and 5. An id must stay unique and must match the branch that builds
+         * that type, because reusing or swapping an id silently returns the wrong object.
+         */
+        private void initializeCoreProviders(ApplicationContextModule applicationContextModuleParam) {
+            // Id 0 is the only binding left without a cache wrapper, so every get() runs the
+            // construction again instead of reusing a stored instance.
+            this.applicationInjector = new SwitchingProvider(this.self, 0);
+            // DoubleCheck keeps one instance per component and stays correct when several
+            // threads call get() at once. This gives singleton scope to every field wrapped this
+            // way.
+            this.firstCloudStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 4));
+            this.secondCloudStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 5));
+            this.cloudProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 3));
+            this.observableStatesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 6));
+            this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 9));
+            this.keystoreCipherProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 11));
+            this.gson = DoubleCheck.provider(new SwitchingProvider(this.self, 12));
+            // Preferences use id 14 and the preference manager uses id 13. Construction follows
+            // dependencies rather than id order, so an id does not show when a binding is created.
+            this.sharedPreferences = DoubleCheck.provider(new SwitchingProvider(this.self, 14));
+            this.preferenceManager = DoubleCheck.provider(new SwitchingProvider(this.self, 13));
+            // The support factory (id 10) feeds the database (id 8), which feeds the settings DAO
+            // (id 7) and then the settings repository (id 2). Every one of them is double-check
+            // cached, so the encrypted database is opened at most once per component.
+            this.supportFactory = DoubleCheck.provider(new SwitchingProvider(this.self, 10));
+            this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 8));
+            this.appSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 7));
+            this.appSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 2));
+            // SingleCheck also caches, but it does not lock. Under a race two instances may
+            // be built, and one of them wins. It is used only for the Object-typed entries, which
+            // means those entries must tolerate a rare duplicate construction.
+            this.auxiliaryObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 1));
+            this.legalConsentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 17));
+            this.legalContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 18));
+            this.configManager = DoubleCheck.provider(new SwitchingProvider(this.self, 19));
+
+            // The consent store (id 16) feeds the consent entry at id 15, which is single-check
+            // cached, following the same pattern as ids 2 to 1.
+            this.consentStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 16));
+
+            this.consentObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 15));
+            this.lorriDexDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 22));
+            this.lorriDexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 21));
+            this.lorriDexObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 20));
+            this.savingsCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 25));
+            this.moduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 26));
+            this.contentDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 27));
+            this.contentSource = DoubleCheck.provider(new SwitchingProvider(this.self, 28));
+            this.downloadSource = DoubleCheck.provider(new SwitchingProvider(this.self, 29));
+            this.authDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 31));
+            this.authStore = DoubleCheck.provider(new SwitchingProvider(this.self, 30));
+            this.studyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 32));
+            // The Contentful repository at id 24 comes before its consumer at id 23. The Object
+            // entries that pair with a typed repository always use a smaller id here. That is a
+            // numbering convention, not a requirement.
+            this.contentfulRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 24));
+            this.contentfulObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 23));
+            this.contentObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 33));
+            this.doseDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 36));
+            this.observationDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 37));
+            this.syncStatusDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 38));
+            this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 40));
+            this.featureAvailabilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 41));
+            this.workConfigurationProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 42));
+            this.syncServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 43));
+            // The sync service (id 39) depends on the work-manager, feature-checker,
+            // work-configuration and sync-repository bindings (ids 40 to 43). These are wired just
+            // above it, but any of them would resolve lazily regardless of the order.
+            this.lc3SyncServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 39));
+            this.errorDoseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 44));
+            this.doseLogDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 45));
+            this.infusionDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 46));
+            this.dosageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 35));
+            this.dosageObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 34));
+            this.medicationRequestDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 49));
+            this.medicationRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 48));
+            this.medicationRequestObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 47));
+            this.medicationObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 50));
+            this.accidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 54));
+            this.accidentReportManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 53));
+            this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 56));
+            this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 55));
+            this.flareSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 58));
+            this.notificationContentProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 60));
+            this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 61));
+            this.liveDataBusProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 62));
+            this.appNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 59));
+            this.flareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 57));
+            this.lc3SyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 52));
+            this.mainManager = DoubleCheck.provider(new SwitchingProvider(this.self, 64));
+            this.baseUtilityProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 63));
+            // Id 51 is the sync Object entry. It sits above the LC3 sync repository (id 52) and
+            // the utility provider (id 63), which in turn depend on the flare, session, accident
+            // and notification chains wired just before it.
+            this.syncObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 51));
+            this.utilityObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 65));
+            this.imageAssetManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 67));
+            this.imageAssetObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 66));
+            this.savingsCardTermsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 69));
+            this.savingsCardTermsObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 68));
+            this.savingsCardObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 70));
+            this.userEventsSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 73));
+            this.userEventsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 72));
+            this.userEventsObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 71));
+            this.programRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 75));
+            this.userSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 77));
+            this.cspRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 78));
+            this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 76));
+            this.localDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 74));
+            this.networkConnectivityProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 79));
+            this.errorConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 80));
+            this.baseDependenciesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 81));
+            this.appUtilsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 82));
+            this.cryptoHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 83));
+            this.permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 84));
+            this.deviceConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 86));
+            this.caiManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 85));
+            this.lorriDexHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 87));
+            this.lAIReceiverProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 88));
+            this.aboutConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 89));
+            this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 90));
+            this.userInformationUpdateConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 91));
+            this.onboardingConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 92));
+            this.sharpsDisposalConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 93));
+            this.communicationAlertsManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 94));
+            this.faqProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 95));
+            this.faqRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 96));
+            this.hipaaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 97));
+            this.supportServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 98));
+            // Id 100 is wired here while id 99 is wired in the feature initializer. Ids are split
+            // between the two methods by feature, not by range, so check both methods before
+            // taking a new id.
+            this.hcpReportDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 100));
+        }
+
+        // Provider that builds the binding selected by its numeric id.
+        private static final class SwitchingProvider<T> implements Provider<T> {
+
+            private final AppComponentImpl appComponentImpl;
+
+            /**
+             * A selector into the component's construction switch, with values 0 to 107 in use. An
+             * id with no matching branch cannot produce an instance.
+             */
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+                this.appComponentImpl = appComponentImpl;
+                this.id = id;
+            }
+
+            /**
+             * Static accessor that lets code outside this class reach the owning component without
+             * exposing the field.
+             */
+            static AppComponentImpl componentOf(SwitchingProvider provider) {
+                return provider.appComponentImpl;
+            }
+      private final AppComponentImpl component;
+
+      private final int switchId;
+
+      /**
+       * Maps switchId to one binding and builds a new instance on every call. Any caching has to
+       * happen in whatever wraps this provider. Each cast to T is unchecked, so the id must match
+       * the type the holder expects. A mismatch surfaces as a ClassCastException where the result
+       * is used, not here.
+       */
+      private T get0() {
+        switch (switchId) {
+          case 0: {
+          // Passes the whole component so the configurator can pull its own dependencies as it
+          // needs them.
+          return (T) new SetUpPlanConfigurator(component);
+        }
+
+          case 1: {
+          // Returns a factory rather than a worker. The repository is fetched only when
+          // WorkManager asks for a worker, so building this creator does not build its
+          // dependencies. Context and WorkerParameters come from the WorkManager call and are
+          // passed through unchanged.
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncAppSettingsWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncAppSettingsWorker(context, parameters, component.appSettingsRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 2: {
+          // Reads the DAO and Gson through their providers at build time, so both must already be
+          // set on the component when this id is first requested.
+          return (T) SettingsRepository.provideSettingsRepository(component.apiService(), component.appSettingsDaoProvider.get(), component.gsonProvider.get());
+        }
+
+          case 3: {
+          // The other two values come from component providers, so their bindings must be ready
+          // before this case runs.
+          return (T) CloudClientFactory.create(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.managedConfigProvider.get(), component.bundleIdProvider.get());
+        }
+
+          case 4: {
+          return (T) StorageModule.provideStorageModule();
+        }
+
+          case 5: {
+          return (T) CryptoModule.provideCryptoModule();
+        }
+
+          case 6: {
+          return (T) new ObservableStates();
+        }
+
+          case 7: {
+          return (T) ConfigDao.provideConfigDao(component.appDatabaseProvider.get());
+        }
+
+          case 8: {
+          // The database factory takes the SupportFactory from supportFactoryProvider. That
+          // factory has to be available before any DAO case that reads appDatabaseProvider.
+          return (T) DatabaseFactoryModule.provideDatabaseFactory(component.contextProvider.get(), component.supportFactoryProvider.get());
+        }
+
+          case 9: {
+          return (T) SecureStoreModule.provideSecureStore(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+        }
+
+          case 10: {
+          // Needs the keystore cipher, Gson and PreferenceManager all resolved at once. A failure
+          // in any of them stops this binding from being built.
+          return (T) SupportCipherStore.provideSupportCipherStore(component.keystoreCipherProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 11: {
+          return (T) ClockSource.provideClockSource();
+        }
+
+          case 12: {
+          return (T) IdGenerator.provideIdGenerator();
+        }
+
+          case 13: {
+          // The PreferenceManager wraps the SharedPreferences from sharedPreferencesProvider, and
+          // many cases below depend on it.
+          return (T) new PreferenceManager(component.sharedPreferencesProvider.get());
+        }
+
+          case 14: {
+          return (T) LoggingModule.provideLoggingModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+        }
+
+          case 15: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncCassieConsentWorker createWorker(Context context, WorkerParameters parameters) {
+              // Resolves the consent store each time a worker is created, not when the creator is
+              // made.
+              return new SyncCassieConsentWorker(context, parameters, component.consentStoreProvider.get());
+            }
+          };
+        }
+
+          case 16: {
+          // apiService() is a component method, not a provider field. Whether it returns a shared
+          // instance depends on that method, not on this case.
+          return (T) SyncScheduler.provideSyncScheduler(component.apiService(), component.userProfileRepositoryProvider.get(), component.legalContentRepositoryProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
+        }
+
+          case 17: {
+          return (T) app.di.ContentDao.provideContentDao(component.appDatabaseProvider.get());
+        }
+
+          case 18: {
+          return (T) TrainingRepository.provideTrainingRepository(component.appDatabaseProvider.get());
+        }
+
+          case 19: {
+          return (T) ConfigProvider.provideConfigProvider(component.gsonProvider.get(), component.appSettingsDaoProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 20: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncDeviceDetailsWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncDeviceDetailsWorker(context, parameters, component.lorriDexRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 21: {
+          return (T) SurveyUseCase.provideSurveyUseCase(component.lorriDexDaoProvider.get(), component.apiService());
+        }
+
+          case 22: {
+          return (T) ArticleDao.provideArticleDao(component.appDatabaseProvider.get());
+        }
+
+          case 23: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncFaqWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncFaqWorker(context, parameters, component.contentfulRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 24: {
+          // Uses more dependencies than any other content case. Every listed provider must be
+          // assigned before this id is requested, or the call fails with a null dereference.
+          return (T) ContentfulSync.provideContentfulSync(component.contentfulClient(), component.legalContentRepositoryProvider.get(), component.legalStatementRepositoryProvider.get(), component.resourceDaoProvider.get(), component.faqContentRepositoryProvider.get(), component.labelRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.symptomRepositoryProvider.get());
+        }
+
+          case 25: {
+          return (T) AlertDao.provideAlertDao(component.appDatabaseProvider.get());
+        }
+
+          case 26: {
+          return (T) ArchiveDao.provideArchiveDao(component.appDatabaseProvider.get());
+        }
+
+          case 27: {
+          return (T) NotificationDao.provideNotificationDao(component.appDatabaseProvider.get());
+        }
+
+          case 28: {
+          return (T) MessageDao.provideMessageDao(component.appDatabaseProvider.get());
+        }
+
+          case 29: {
+          return (T) ProfileRepository.provideProfileRepository(component.appDatabaseProvider.get());
+        }
+
+          case 30: {
+          return (T) ReportUseCase.provideReportUseCase(component.apiService(), component.conditionsDaoProvider.get(), component.conditionsCache(), component.configManagerProvider.get());
+        }
+
+          case 31: {
+          return (T) EventDao.provideEventDao(component.appDatabaseProvider.get());
+        }
+
+          case 32: {
+          return (T) ReminderDao.provideReminderDao(component.appDatabaseProvider.get());
+        }
+
+          case 33: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncLabelInformationWorker createWorker(Context context, WorkerParameters parameters) {
+              // Takes PreferenceManager as well as the content repository, unlike the FAQ worker
+              // in case 23.
+              return new SyncLabelInformationWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.preferenceManagerProvider.get());
+            }
+          };
+        }
+
+          case 34: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncMedicationDownstreamWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncMedicationDownstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 35: {
+          // Resolves sixteen dependencies in one call. Adding a parameter here means making sure
+          // its provider is assigned before this id can be requested.
+          return (T) ScheduleDao.provideScheduleDao(component.apiService(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.complianceService(), component.doseCalculator(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDoseRepositoryProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
+        }
+
+          case 36: {
+          return (T) SavingsDao.provideSavingsDao(component.appDatabaseProvider.get());
+        }
+
+          case 37: {
+          return (T) SettingsDao.provideSettingsDao(component.appDatabaseProvider.get());
+        }
+
+          case 38: {
+          return (T) ConsentDao.provideConsentDao(component.appDatabaseProvider.get());
+        }
+
+          case 39: {
+          // Uses both workManagerProvider and workConfigProvider. The sync service is built
+          // against whatever those providers return at this moment.
+          return (T) SyncService.provideSyncService(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigProvider.get(), component.syncServiceRepositoryProvider.get());
+        }
+
+          case 40: {
+          return (T) WorkRequestFactory.provideWorkRequestFactory(component.contextProvider.get());
+        }
+
+          case 41: {
+          return (T) NavigationModule.provideNavigationModule(component.configManagerProvider.get());
+        }
+
+          case 42: {
+          // Takes no arguments, so its result does not depend on any other binding.
+          return (T) WorkerFactory.provideWorkerFactory();
+        }
+
+          case 43: {
+          return (T) SchedulingUseCase.provideSchedulingUseCase(component.featureAvailabilityCheckerProvider.get());
+        }
+
+          case 44: {
+          return (T) MedicationDao.provideMedicationDao(component.appDatabaseProvider.get());
+        }
+
+          case 45: {
+          return (T) FeedbackDao.provideFeedbackDao(component.appDatabaseProvider.get());
+        }
+
+          case 46: {
+          return (T) InfusionDaoModule.provideInfusionDao(component.appDatabaseProvider.get());
+        }
+
+          case 47: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncMedicationRequestsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncMedicationRequestsUpstreamWorker(context, parameters, component.medicationRequestRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 48: {
+          return (T) DosageUseCase.provideDosageUseCase(component.apiService(), component.medicationRequestDaoProvider.get(), component.dosageRepositoryProvider.get(), component.configManagerProvider.get(), component.requestIdGenerator(), component.dosageDaoProvider.get(), component.syncServiceRepositoryProvider.get(), component.appSettingsRepositoryProvider.get());
+        }
+
+          case 49: {
+          return (T) MedicationRequestDaoModule.provideMedicationRequestDao(component.appDatabaseProvider.get());
+        }
+
+          case 50: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncMedicationUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncMedicationUpstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 51: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncObservationsDownstreamWorker createWorker(Context context, WorkerParameters parameters) {
+              // The only observation worker that also needs the base utility provider. The
+              // upstream worker in case 65 takes just the sync repository.
+              return new SyncObservationsDownstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get(), component.baseUtilityProvider.get());
+            }
+          };
+        }
+
+          case 52: {
+          return (T) SettingsUseCase.provideSettingsUseCase(component.preferenceManagerProvider.get(), component.accidentRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.apiService(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+        }
+
+          case 53: {
+          return (T) OnboardingUseCase.provideOnboardingUseCase(component.onboardingContentRepositoryProvider.get(), component.configManagerProvider.get(), component.timeProvider(), component.appSettingsRepositoryProvider.get());
+        }
+
+          case 54: {
+          return (T) AccountRepository.provideAccountRepository(component.appDatabaseProvider.get());
+        }
+
+          case 55: {
+          return (T) ProgressUseCase.provideProgressUseCase(component.progressContentRepositoryProvider.get(), component.configManagerProvider.get(), component.timeProvider(), component.apiService(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+        }
+
+          case 56: {
+          return (T) ProgressContentModule.provideProgressContentRepository(component.appDatabaseProvider.get());
+        }
+
+          case 57: {
+          return (T) ProgressTracker.provideProgressTracker(component.reminderContentRepositoryProvider.get(), component.configManagerProvider.get(), component.timeProvider(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
+        }
+
+          case 58: {
+          return (T) ReminderContentModule.provideReminderContentRepository(component.appDatabaseProvider.get());
+        }
+
+          case 59: {
+          return (T) AppNotifier.provideAppNotifier(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.liveDataBusProvider.get());
+        }
+
+          case 60: {
+          return (T) new NotificationContent(component.configManagerProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 61: {
+          return (T) AnalyticsModule.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+        }
+
+          case 62: {
+          return (T) ThreadModule.provideThreadModule();
+        }
+
+          case 63: {
+          return (T) BaseUtilities.provideBaseUtilities(component.configManagerProvider.get(), component.appNotificationManagerProvider.get(), component.analyticsTrackerProvider.get(), component.dosageRepositoryProvider.get(), component.externalLinkHandlerProvider.get());
+        }
+
+          case 64: {
+          return (T) new ExternalLinkHandler(component.externalLinkConfigurator());
+        }
+
+          case 65: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncObservationsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncObservationsUpstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 66: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncResourcesWorker createWorker(Context context, WorkerParameters parameters) {
+              // The repositories and DAOs are resolved when a worker is created, so a binding that
+              // cannot be built fails the worker creation, not app start-up.
+              return new SyncResourcesWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.appSettingsDaoProvider.get(), component.resourceFileStore(), component.imageAssetManagerProvider.get(), component.conditionsRepositoryProvider.get(), component.resourceDaoProvider.get());
+            }
+          };
+        }
+
+          case 67: {
+          return (T) ImageAssetModule.provideImageAssetManager(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+        }
+
+          case 68: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncSavingsCardTermsWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncSavingsCardTermsWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.savingsCardTermsRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 69: {
+          return (T) SupportDao.provideSupportDao(component.appDatabaseProvider.get());
+        }
+
+          case 70: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncStudyCodeWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncStudyCodeWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.preferenceManagerProvider.get());
+            }
+          };
+        }
+
+          case 71: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncUserEventsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+              return new SyncUserEventsUpstreamWorker(context, parameters, component.userEventRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 72: {
+          return (T) DosageSchedulerUseCase.provideDosageScheduler(component.apiService(), component.userEventsDaoProvider.get(), component.conditionsDaoProvider.get(), component.dosageRepositoryProvider.get(), component.studyCodeRepositoryProvider.get());
+        }
+
+          case 73: {
+          return (T) StudyCodeUseCase.provideStudyCodeUseCase(component.symptomRepositoryProvider.get(), component.userEventsDaoProvider.get(), component.apiService());
+        }
+
+          case 74: {
+          // Resolves many repositories in a single expression, evaluated left to right. A provider
+          // that throws stops the later arguments from being resolved.
+          return (T) MainUseCase.provideMainUseCase(component.appSettingsRepositoryProvider.get(), component.programRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.userRepositoryProvider.get(), component.contentfulRepositoryProvider.get(), component.consentStoreProvider.get(), component.userEventRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.appDatabaseProvider.get(), component.conditionsRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.syncServiceRepositoryProvider.get(), component.configManagerProvider.get(), component.contextProvider.get(), component.preferenceManagerProvider.get(), component.medicationRequestRepositoryProvider.get());
+        }
+
+          case 75: {
+          return (T) AdjustmentUseCase.provideAdjustmentUseCase(component.apiService(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.savingsCardTermsRepositoryProvider.get(), component.programLocalSource(), component.configManagerProvider.get());
+        }
+
+          case 76: {
+          return (T) ProfileAddressProvider.provideProfile(component.apiService(), component.addressRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
+        }
+
+          case 77: {
+          return (T) ReportDao.provideReportDao(component.appDatabaseProvider.get());
+        }
+
+          case 78: {
+          return (T) CspRepositoryModule.provideCspRepository(component.apiService(), component.cspStore(), component.cspSource());
+        }
+
+          case 79: {
+          return (T) ConsentUseCase.provideConsentUseCase(component.apiService(), component.analyticsTrackerProvider.get());
+        }
+
+          case 80: {
+          return (T) ErrorConfigurator.provideErrorConfigurator(component.configManagerProvider.get());
+        }
+
+          case 81: {
+          return (T) BaseEventProvider.provideBaseEventProvider(component.contextProvider.get());
+        }
+
+          case 82: {
+          return (T) ApiModule.provideApiModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+        }
+
+          case 83: {
+          return (T) ThemeProvider.provideThemeProvider(component.configManagerProvider.get());
+        }
+
+          case 84: {
+          // DefaultsModule.provideDefaults() is called directly. It gets a fresh call each time
+          // this case runs and is not shared through a provider field.
+          return (T) DashboardUseCase.provideDashboardUseCase(component.configManagerProvider.get(), component.gsonProvider.get(), component.apiService(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), DefaultsModule.provideDefaults());
+        }
+
+          case 85: {
+          return (T) CaiManagerModule.provideCaiManager(component.featureAvailabilityCheckerProvider.get(), component.bluetoothPermissionHelperProvider.get(), component.dosageRepositoryProvider.get());
+        }
+
+          case 86: {
+          return (T) NetworkModule.provideNetworkModule(component.contextProvider.get());
+        }
+
+          case 87: {
+          return (T) ModuleRegistry.provideModuleRegistry();
+        }
+
+          case 88: {
+          return (T) LorriDexReceiver.provideLorriDexReceiver(component.contextProvider.get());
+        }
+
+          case 89: {
+          return (T) new AboutConfigurator(component.configManagerProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 90: {
+          return (T) ProfileModule.provideProfileModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.preferenceManagerProvider.get());
+        }
+
+          case 91: {
+          return (T) ThemeConfig.provideThemeConfig(component.configManagerProvider.get());
+        }
+
+          case 92: {
+          return (T) DeviceInfoUseCase.provideDeviceInfoUseCase(component.configManagerProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 93: {
+          return (T) ProfileConfig.provideProfileConfig(component.configManagerProvider.get());
+        }
+
+          case 94: {
+          return (T) new CommunicationAlerts(component.configManagerProvider.get());
+        }
+
+          case 95: {
+          return (T) new FaqConfig(component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.imageAssetManagerProvider.get());
+        }
+
+          case 96: {
+          return (T) FaqRepositoryModule.provideFaqRepository(component.faqConfigProvider.get(), component.faqContentRepositoryProvider.get());
+        }
+
+          case 97: {
+          return (T) HipaaRepositoryModule.provideHipaaRepository(component.apiService(), component.userRepositoryProvider.get());
+        }
+
+          case 98: {
+          // appCoroutineScope() comes from a component method. Its lifetime is decided there, not
+          // by this case.
+          return (T) SavingsUseCase.provideSavingsUseCase(component.appSettingsRepositoryProvider.get(), component.apiService(), component.savingsCardRepositoryProvider.get(), component.appCoroutineScope(), component.userRepositoryProvider.get());
+        }
+
+          case 99: {
+          return (T) InfusionUseCase.provideInfusionUseCase(component.dosageRepositoryProvider.get(), component.dosageDaoProvider.get(), component.userEventsDaoProvider.get(), component.appSettingsRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.infusionHistory(), component.accidentRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.configManagerProvider.get(), component.hcpReportDaoProvider.get(), component.flareRepositoryProvider.get());
+        }
+
+          // Reached only for an id outside 0 to 99. The AssertionError carries the bad id so the
+          // wrong registration can be found. A new binding needs its own case here along with its
+          // id.
+          default: throw new AssertionError(switchId);
+        }
+      }
+    }
+
+
+        /**
+         * Holds the bindings with ids 99 to 107, all double-check cached and therefore singletons
+         * of this component like the core ones.
+         */
+        private void initializeFeatureProviders(ApplicationContextModule applicationContextModuleParam) {
+            this.primaryActionCardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 99));
+            this.hcpRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 101));
+            this.logbookReportProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 102));
+            this.progressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 103));
+            this.notificationsManager = DoubleCheck.provider(new SwitchingProvider(this.self, 104));
+            this.documentTreatmentMapManager = DoubleCheck.provider(new SwitchingProvider(this.self, 105));
+            this.symptomsLoggingReminderProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 106));
+            this.timezoneProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 107));
+        }
+
+        /**
+         * Static accessor for the cached HCP repository provider (id 101). Every caller receives
+         * the same cached provider, so all of them share one repository instance.
+         */
+        static Provider hcpRepositoryProviderOf(AppComponentImpl component) {
+            return component.hcpRepositoryProvider;
+        }
+
+        /**
+         * Static accessor for the cached progress repository provider (id 103). It returns the
+         * provider rather than the instance, so construction is still deferred until the caller
+         * invokes get().
+         */
+        static Provider progressRepositoryProviderOf(AppComponentImpl component) {
+            return component.progressRepositoryProvider;
+        }
+
+    private Provider<FaqContentRepository> faqContentRepositoryProvider;
+
+    private Provider<AppDataManager> appDataManagerProvider;
+
+    private Provider<ConsentStatusRepository> consentStatusRepositoryProvider;
+
+    /**
+     * Worker factory bindings are typed as Object because each one is a differently typed
+     * WorkerAssistedFactory. Callers must cast back to the creator they expect.
+     */
+    private Provider<Object> syncFaqWorkerFactoryProvider;
+
+    private Provider<Object> syncLabelInformationWorkerFactoryProvider;
+
+    private Provider<androidx.work.Constraints> workConfigProvider;
+
+    private Provider<Object> syncMedicationDownstreamWorkerFactoryProvider;
+
+    private Provider<Object> syncMedicationRequestsUpstreamWorkerFactoryProvider;
+
+    private Provider<Object> syncMedicationUpstreamWorkerFactoryProvider;
+
+    private Provider<OnboardingContentRepository> onboardingContentRepositoryProvider;
+
+    private Provider<ReminderContentRepository> reminderContentRepositoryProvider;
+
+    private Provider<Object> syncObservationsDownstreamWorkerFactoryProvider;
+
+    private Provider<Object> syncObservationsUpstreamWorkerFactoryProvider;
+
+    private Provider<Object> syncAppSettingsWorkerFactoryProvider;
+
+    private Provider<Object> syncSavingsCardTermsWorkerFactoryProvider;
+
+    private Provider<Object> syncStudyCodeWorkerFactoryProvider;
+
+    private Provider<Object> syncCassieConsentWorkerFactoryProvider;
+
+    private Provider<Object> syncUserEventsUpstreamWorkerFactoryProvider;
+
+    private Provider<Object> syncDeviceDetailsWorkerFactoryProvider;
+
+    /**
+     * Refers to this same instance, so code that receives the component can reach its providers
+     * through one reference.
+     */
+    private final AppComponentImpl self = this;
+    }
+
+	/**
+	 * Each view model gets its base dependencies from the singleton graph at injection time, so
+	 * every injected instance of a type shares the same singleton-scoped collaborators. The
+	 * per-screen state lives in the view model, and this component only wires it up.
+	 */
+	private static final class ViewModelComponent extends BaseComponentBindings {
+        /**
+         * Per-view-model providers are non-final, so each one is null until assigned and has to be
+         * set before the view model it serves is requested.
+         */
+        private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
+        private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
+        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+        private javax.inject.Provider<FlareVM> flareVMProvider;
+        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+		private Provider<HomeVM> homeVMProvider;
+        private javax.inject.Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
+		private Provider<InjectionSetUpReminderVM> injectionSetUpReminderVMProvider;
+		private Provider<StudyInfoVM> studyInfoVMProvider;
+        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+		private Provider<SuccessVM> successVMProvider;
+        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+        private javax.inject.Provider<LegalVM> legalVMProvider;
+        private javax.inject.Provider<LogInfusionVM> logInfusionVMProvider;
+        private javax.inject.Provider<LogInjectionVM> logInjectionVMProvider;
+        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+        private javax.inject.Provider<AboutVM> aboutVMProvider;
+        private javax.inject.Provider<AccidentVM> accidentVMProvider;
+        private javax.inject.Provider<AddPhotosVM> addPhotosVMProvider;
+        private javax.inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
+        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+        private javax.inject.Provider<AepcVM> aepcVMProvider;
+        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+        private javax.inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
+        private javax.inject.Provider<AppGatewayVM> appGatewayVMProvider;
+        private javax.inject.Provider<PersonalVM> personalVMProvider;
+        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+        private javax.inject.Provider<BaseAddressVM> baseAddressVMProvider;
+        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+        private javax.inject.Provider<BirthdayVM> birthdayVMProvider;
+        private javax.inject.Provider<CAIOfflineVM> caiOfflineVMProvider;
+        private javax.inject.Provider<CAISuccessVM> caiSuccessVMProvider;
+        private javax.inject.Provider<PlanVM> planVMProvider;
+        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+        private javax.inject.Provider<PlayerVM> playerVMProvider;
+        private javax.inject.Provider<ComingSoonVM> comingSoonVMProvider;
+        private javax.inject.Provider<ProfileAddressVM> profileAddressVMProvider;
+        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+        private javax.inject.Provider<ConditionVM> conditionVMProvider;
+        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+
+		/**
+		 * This holds a reference to this component, so that providers created inside it can call
+		 * back into its private inject methods.
+		 */
+		private final ViewModelComponent self = this;
+        /**
+         * Source of every application-wide dependency handed to view models and configurators
+         * here. The inject and create methods dereference it on each call, so it must be set
+         * before any of them runs.
+         */
+        private final AppComponentImpl singletonComponent;
+		private final ActivityComponent activityComponent;
+
+		/**
+		 * The twenty-three setters run in a fixed sequence before the instance is returned. The
+		 * caller therefore gets a view model whose base fields are all assigned, and a caller must
+		 * not use the instance before this method returns.
+		 */
+		private ScheduleImportanceVM injectScheduleImportanceVm(final ScheduleImportanceVM instance) {
+			// The setter names do not match the getters they receive. For example, the navigator
+			// slot is filled from the account repository and the network helper slot from the
+			// symptom repository. Keep each pairing as written, because the receiving field's type
+			// must accept exactly what the getter returns.
+			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
+			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
+			// The dispatcher comes from a static factory rather than from the singleton graph. It
+			// is the only base dependency here that does not go through singletonComponent.
+			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
+			// The shared-state slot is filled from the Bluetooth permission helper. If the
+			// helper's type changes, this mapping must be revisited in every inject method that
+			// repeats it.
+			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
+			// The coroutine helper slot receives the app settings DAO, and the DB provider slot on
+			// the next line receives the flare repository. Do not swap them to match the names.
+			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
+			// This is the last base setter. Any new base dependency has to be added to every
+			// inject method in this class, because each one repeats the full list independently.
+			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			return instance;
+		}
+
+		/**
+		 * Every configurator in this class is built from the same config manager obtained from the
+		 * singleton graph. A new instance is created on each call, so callers that need one shared
+		 * configurator must keep their own reference.
+		 */
+		private LoggingDisabledConfigurator createLoggingDisabledConfigurator() {
+			return new LoggingDisabledConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+		}
+
+		// Static entry points that reach this component's private members.
+		private static CAISuccessVM injectCaiSuccessVM(final ViewModelComponent component, final CAISuccessVM instance) {
+			// The instance is returned after injection and is not replaced. Callers may ignore the
+			// return value and keep using their own reference.
+			return component.injectCaiSuccessVm(instance);
+		}
+
+		private static PlanVM injectPlanVM(final ViewModelComponent component, final PlanVM instance) {
+			return component.injectPlanVm(instance);
+		}
+
+		/**
+		 * This goes through the component rather than building a configurator directly, so the
+		 * configurator comes from that component's singleton graph.
+		 */
+		private static InjectionSupportConfigurator provideInjectionSupportConfigurator(final ViewModelComponent component) {
+			return component.createInjectionSupportConfigurator();
+		}
+
+		/**
+		 * This builds a new configurator per call, just like the logging-disabled one, from the
+		 * singleton config manager.
+		 */
+		private AccidentConfigurator createAccidentConfigurator() {
+			return new AccidentConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+		}
+
+		/**
+		 * This method repeats the same base wiring as the schedule-importance method, using the
+		 * same singleton getters in the same order. A change to one copy that is not made to the
+		 * others leaves view models with different collaborators.
+		 */
+		private EmailVerificationVM injectEmailVerificationVm(final EmailVerificationVM instance) {
+			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
+			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			return instance;
+		}
+
+		/**
+		 * This method uses the same base wiring as the other inject methods. The security view
+		 * model receives no extra dependencies beyond the shared base set.
+		 */
+		private SecurityVM injectSecurityVm(final SecurityVM instance) {
+			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
+			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			return instance;
+		}
+
+		/**
+		 * This builds a new configurator per call from the singleton config manager. Two screens
+		 * requesting it receive separate objects.
+		 */
+		private MedicationAvailableConfigurator createMedicationAvailableConfigurator() {
+			return new MedicationAvailableConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+		}
+
+		private static CarouselSymptomVM injectCarouselSymptomVM(
+			final ViewModelComponent component,
+			final CarouselSymptomVM instance
+		) {
+			return component.injectCarouselSymptomVm(instance);
+		}
+
+		private static PlayerVM injectPlayerVM(final ViewModelComponent component, final PlayerVM instance) {
+			return component.injectPlayerVm(instance);
+		}
+
+		/**
+		 * The instructions content is built through the component, so it picks up the same
+		 * singleton-scoped dependencies as the view models.
+		 */
+		private static InstructionsContent provideInstructionsContent(final ViewModelComponent component) {
+			return component.createInstructionsContent();
+		}
+
+		/**
+		 * This builds a new configurator per call from the config manager. Only the config manager
+		 * instance is shared between the configurators.
+		 */
+		private AddressVerificationConfigurator createAddressVerificationConfigurator() {
+			return new AddressVerificationConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+		}
+
+		/**
+		 * This method uses the same base wiring as the other inject methods. It has no
+		 * permission-specific collaborator, although the Bluetooth permission helper still arrives
+		 * through the shared-state slot.
+		 */
+		private EnablePermissionsVM injectEnablePermissionsVm(final EnablePermissionsVM instance) {
+			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
+			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			return instance;
+		}
+
+		/**
+		 * This method uses the same base wiring as the other inject methods. Each call to get() on
+		 * the singleton providers returns the scoped instance rather than a fresh copy, assuming
+		 * those providers are singleton-scoped.
+		 */
+		private SetUpPlanVM injectSetUpPlanVm(final SetUpPlanVM instance) {
+			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
+			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			return instance;
+		}
+
+		/**
+		 * This builds a new configurator per call from the singleton config manager.
+		 */
+		private MedicationReminderConfigurator createMedicationReminderConfigurator() {
+			return new MedicationReminderConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+		}
+
+		private static ComingSoonVM injectComingSoonVM(final ViewModelComponent component, final ComingSoonVM instance) {
+			return component.injectComingSoonVm(instance);
+		}
+
+		private static ProfileAddressVM injectProfileAddressVM(
+			final ViewModelComponent component,
+			final ProfileAddressVM instance
+		) {
+			return component.injectProfileAddressVm(instance);
+		}
+
+		/**
+		 * A new legal configurator is returned on each call. The helper adds no caching of its
+		 * own.
+		 */
+		private static LegalConfigurator provideLegalConfigurator(final ViewModelComponent component) {
+			return component.createLegalConfigurator();
+		}
+
+		/**
+		 * This builds a new configurator per call from the singleton config manager.
+		 */
+		private AdjustInfusionConfigurator createAdjustInfusionConfigurator() {
+			return new AdjustInfusionConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+		}
+    private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexProvider;
+
+    private javax.inject.Provider<AboutVM> aboutProvider;
+
+    private javax.inject.Provider<AccidentVM> accidentProvider;
+
+    private javax.inject.Provider<AddPhotosVM> addPhotosProvider;
+
+    private javax.inject.Provider<AddressVerificationVM> addressVerificationProvider;
+
+    private javax.inject.Provider<AdjustInfusionVM> adjustInfusionProvider;
+
+    private javax.inject.Provider<AepcVM> aepcProvider;
+
+    private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+
+    private javax.inject.Provider<AgeAttestationVM> ageAttestationProvider;
+
+    private javax.inject.Provider<AppGatewayVM> appGatewayProvider;
+
+    private javax.inject.Provider<PersonalVM> personalProvider;
+
+    private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
+
+    private javax.inject.Provider<BaseAddressVM> baseAddressProvider;
+
+    private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
+
+    private javax.inject.Provider<BirthdayVM> birthdayProvider;
+
+    private javax.inject.Provider<CAIOfflineVM> caiOfflineProvider;
+
+    private javax.inject.Provider<CAISuccessVM> caiSuccessProvider;
+
+    private javax.inject.Provider<PlanVM> planProvider;
+
+    private javax.inject.Provider<CarouselSymptomVM> carouselSymptomProvider;
+
+    private javax.inject.Provider<PlayerVM> playerProvider;
+
+    private javax.inject.Provider<ComingSoonVM> comingSoonProvider;
+
+    private javax.inject.Provider<ProfileAddressVM> profileAddressProvider;
+
+    private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsProvider;
+
+    private javax.inject.Provider<ConditionVM> conditionProvider;
+
+    private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
+        /**
+         * Providers for each view model type. Each one is read through get() when a view model of
+         * that type is needed. A field that is never assigned stays null, and calling get() on it
+         * throws.
+         */
+        private Provider<DeleteAccountVM> deleteAccountProvider;
+
+    private javax.inject.Provider<EmailUpdateVM> emailUpdateProvider;
+
+    private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemProvider;
+
+    private javax.inject.Provider<FlareVM> flareProvider;
+
+    private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+
+    private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentProvider;
+
+    private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+
+    private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseProvider;
+
+    private javax.inject.Provider<LegalVM> legalProvider;
+
+    private javax.inject.Provider<LogDoseManualVM> logDoseManualProvider;
+
+    private javax.inject.Provider<SymptomVerticalStackVM> symptomVerticalStackVmProvider;
+
+    private javax.inject.Provider<LogInfusionVM> logInfusionProvider;
+
+    private javax.inject.Provider<SymptomsLoggingReminderVM> symptomsLoggingReminderVmProvider;
+
+    private javax.inject.Provider<LogInjectionVM> logInjectionProvider;
+
+    private javax.inject.Provider<TimezoneVM> timezoneVmProvider;
+
+    /**
+     * Builds a new configurator on every call; nothing is cached here. Config and preference
+     * values are read from the singleton providers at the moment of the call.
+     */
+    private PlanDetailsConfigurator createPlanDetailsConfigurator() {
+      return new PlanDetailsConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get(), AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+    }
+
+    /**
+     * Combines the application context with the device id and device type providers. Each call
+     * yields a new device-info object holding whatever those providers return at that time.
+     */
+    private BuildDeviceInfo createBuildDeviceInfo() {
+      return new BuildDeviceInfo(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(singletonComponent)), AppComponentImpl.deviceIdProvider(singletonComponent).get(), AppComponentImpl.deviceTypeProvider(singletonComponent).get());
+    }
+
+    /**
+     * Each call creates new strings holder backed by the current config manager; callers that need
+     * to share one instance must keep their own reference.
+     */
+    private EvveZaStrings createConfigDataProvider() {
+      return new EvveZaStrings(AppComponentImpl.configManagerProvider(singletonComponent).get());
+    }
+
+    /**
+     * Built fresh on each call from the config manager alone, with no preference state involved.
+     */
+    private PlanSetUpSuccessConfigurator createPlanSetUpSuccessConfigurator() {
+      return new PlanSetUpSuccessConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get());
+    }
+
+    /**
+     * Built fresh on each call from the config manager alone, just like the plan set-up success
+     * configurator.
+     */
+    private PlayerConfigurator createPlayerConfigurator() {
+      return new PlayerConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get());
+    }
+
+    /**
+     * Member injection for a view model that was already constructed. All base dependencies are
+     * set on the given instance, and that same object is returned, so callers can chain the call.
+     * The same setter sequence appears in every inject method below; a base dependency added to
+     * one of them must be added to all, or some view models will reach that field unset.
+     */
+    private ForgotPasswordVM injectForgotPasswordVm(ForgotPasswordVM instance) {
+      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
+      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
+      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+      // The dispatcher comes from a static provider rather than from the singleton component, so
+      // it is the one base dependency that does not vary with the component instance.
+      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
+      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      // Returns the instance it was given, not a copy, so the caller's reference is the injected
+      // object.
+      return instance;
+    }
+
+    /**
+     * Fills the same base dependencies as the other inject methods; no dependencies specific to
+     * this view model are set here.
+     */
+    private GovtEnrollmentVM injectGovtEnrollmentVM(GovtEnrollmentVM instance) {
+      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
+      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
+      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
+      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    /**
+     * Uses the same base setter sequence as the sibling inject methods. Each setter takes a fresh
+     * get() from its provider, so whether values are shared across view models depends on how
+     * those providers are scoped.
+     */
+    private SharpsDisposalRequestVM injectSharpsDisposalRequestVM(SharpsDisposalRequestVM instance) {
+      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
+      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
+      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
+      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    /**
+     * Same base injection as the request and disposal view models; the three sharps disposal
+     * screens receive identical base wiring.
+     */
+    private SharpsDisposalSummaryVM injectSharpsDisposalSummaryVM(SharpsDisposalSummaryVM instance) {
+      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
+      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
+      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
+      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    /**
+     * Same base injection as the other sharps disposal view models; keep the three in step when
+     * the base setters change.
+     */
+    private SharpsDisposalVM injectSharpsDisposalVM(SharpsDisposalVM instance) {
+      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
+      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
+      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
+      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
+      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    // Static bridges that let the other component classes reach the private injectors and factories.
+    static ContactVM accessInjectContactVM(ViewModelComponent component, ContactVM instance) {
+      // The bridge only forwards to the private injector and returns its result, which is the
+      // instance that was passed in.
+      return component.injectContactVM(instance);
+    }
+
+    static ResetEmailSuccessVM accessInjectResetEmailSuccessVM(ViewModelComponent component, ResetEmailSuccessVM instance) {
+      return component.injectResetEmailSuccessVM(instance);
+    }
+
+    /**
+     * Forwards to the private factory, so each call yields whatever that factory builds on that
+     * call.
+     */
+    static LogbookCommonUtils accessCreateLogbookCommonUtils(ViewModelComponent component) {
+      return component.createLogbookCommonUtils();
+    }
+
+    static CreateEmailPasswordVM accessInjectCreateEmailPasswordVM(ViewModelComponent component, CreateEmailPasswordVM instance) {
+      return component.injectCreateEmailPasswordVM(instance);
+    }
+
+    static ReviewEntryMedicationVM accessInjectReviewEntryMedicationVM(ViewModelComponent component, ReviewEntryMedicationVM instance) {
+      return component.injectReviewEntryMedicationVM(instance);
+    }
+
+    static LogbookConfigurator accessCreateLogbookConfigurator(ViewModelComponent component) {
+      return component.createLogbookConfigurator();
+    }
+
+    static DashboardVM accessInjectDashboardVM(ViewModelComponent component, DashboardVM instance) {
+      return component.injectDashboardVM(instance);
+    }
+
+    static SafetyAndPurposeVM accessInjectSafetyAndPurposeVM(ViewModelComponent component, SafetyAndPurposeVM instance) {
+      return component.injectSafetyAndPurposeVM(instance);
+    }
+        private javax.inject.Provider<MedicationAvailableVM> medicationAvailableProvider;
+        private javax.inject.Provider<UpNextViewModel> upNextProvider;
+        private javax.inject.Provider<MedicationReminderUpdateVM> medicationReminderUpdateProvider;
+        private javax.inject.Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
+        private javax.inject.Provider<MedicationReminderVM> medicationReminderProvider;
+        private javax.inject.Provider<UpdateDoseVM> updateDoseProvider;
+
+        /**
+         * Static entry point that takes the component explicitly and forwards to its instance
+         * method. Code holding only a component reference reaches FAQ injection through here. The
+         * same vm object is returned, not a copy.
+         */
+        static FaqVM accessInjectFaqVm(ViewModelComponent component, FaqVM vm) {
+            return component.injectFaqVm(vm);
+        }
+
+        /**
+         * Static forwarder for settings-menu injection. The component argument must be a built
+         * ViewModelComponent, because the call runs against its singletonComponent.
+         */
+        static SettingsMenuItemVM accessInjectSettingsMenuItemVm(ViewModelComponent component, SettingsMenuItemVM vm) {
+            return component.injectSettingsMenuItemVm(vm);
+        }
+
+        /**
+         * Static forwarder. Each call builds a new configurator, so callers that want one shared
+         * instance must keep the result themselves.
+         */
+        static MedicationReminderUpdateConfigurator accessMedicationReminderUpdateConfigurator(ViewModelComponent component) {
+            return component.createMedicationReminderUpdateConfigurator();
+        }
+
+        /**
+         * A new EmailUpdateConfigurator is built on every call. It is backed by the ConfigManager
+         * taken from the singleton component at that moment.
+         */
+        private EmailUpdateConfigurator createEmailUpdateConfigurator() {
+            return new EmailUpdateConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Fills every base view-model dependency on an already constructed vm and returns that
+         * same instance. This body matches injectSummaryBannerVm, injectInjectionSupportVm and
+         * injectSupportServicesVm line for line. When BaseViewModelInjector gains or loses a
+         * dependency, all four must change together, or one screen runs with a null field.
+         */
+        private InjectionSupportNotEnrolledVM injectInjectionSupportNotEnrolledVm(InjectionSupportNotEnrolledVM vm) {
+            // Each cast assumes the singleton provider is bound to exactly this type. A mismatched
+            // binding throws ClassCastException here, when the view model is injected, not when
+            // the app starts.
+            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            // The dispatcher is the only dependency not taken from the singleton component. It
+            // comes straight from DispatcherFactory on each injection.
+            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
+            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            // The LAIReceiver comes from the auto-injector communication library. It is handed to
+            // a plain view model like any other base dependency.
+            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            // The caller gets back the instance it passed in, now populated. Any constructor logic
+            // in the vm has already run before these fields were set.
+            return vm;
+        }
+
+        /**
+         * Same base-dependency sequence as injectInjectionSupportNotEnrolledVm. Keep the two in
+         * step.
+         */
+        private SummaryBannerVM injectSummaryBannerVm(SummaryBannerVM vm) {
+            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            // The dispatcher comes from DispatcherFactory directly, as in the other inject
+            // methods, not through singletonComponent.
+            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
+            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            // Returns the same SummaryBannerVM that was passed in.
+            return vm;
+        }
+
+        /**
+         * Builds a new SecurityConfig per call over the singleton ConfigManager. Nothing here
+         * caches it.
+         */
+        private SecurityConfig createSecurityConfig() {
+            return new SecurityConfig((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Static forwarder. The configurator is created by the component's private factory on each
+         * call.
+         */
+        static AddressVerificationConfigurator accessAddressVerificationConfigurator(ViewModelComponent component) {
+            return component.createAddressVerificationConfigurator();
+        }
+
+        /**
+         * Static forwarder for first-dose selection injection. It returns the argument itself
+         * after injection.
+         */
+        static FirstDoseSelectionVM accessInjectFirstDoseSelectionVm(ViewModelComponent component, FirstDoseSelectionVM vm) {
+            return component.injectFirstDoseSelectionVm(vm);
+        }
+
+        /**
+         * Static forwarder for setup-reminder injection. The component must belong to the same
+         * singleton graph as the rest of the screen, because every dependency is read from its
+         * singletonComponent.
+         */
+        static SetupMedicationReminderVM accessInjectSetupMedicationReminderVm(ViewModelComponent component, SetupMedicationReminderVM vm) {
+            return component.injectSetupMedicationReminderVm(vm);
+        }
+
+        /**
+         * Static forwarder. It yields a fresh MySymptomConfigurator on each call.
+         */
+        static MySymptomConfigurator accessMySymptomConfigurator(ViewModelComponent component) {
+            return component.createMySymptomConfigurator();
+        }
+
+        /**
+         * A new configurator is created per call, wrapping the singleton ConfigManager.
+         */
+        private EmailVerificationFragmentConfigurator createEmailVerificationFragmentConfigurator() {
+            return new EmailVerificationFragmentConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Base-dependency sequence shared with the other inject methods. Changing the order only
+         * matters if a BaseViewModelInjector setter reads a field set by an earlier one, so keep
+         * the existing order when adding entries.
+         */
+        private InjectionSupportVM injectInjectionSupportVm(InjectionSupportVM vm) {
+            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            // Taken from DispatcherFactory rather than the singleton graph, matching the other
+            // inject methods.
+            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
+            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * Same injection sequence as the other base view models. It returns the passed-in
+         * SupportServicesVM.
+         */
+        private SupportServicesVM injectSupportServicesVm(SupportServicesVM vm) {
+            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            // The dispatcher is taken from the factory directly, as elsewhere in this class.
+            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
+            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
+            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * Each call builds a new SetupPlanConfigReader over the singleton ConfigManager.
+         */
+        private SetupPlanConfigReader createSetupPlanConfigReader() {
+            return new SetupPlanConfigReader((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Static forwarder. The adjust-infusion configurator is built anew on each call.
+         */
+        static AdjustInfusionConfigurator accessAdjustInfusionConfigurator(ViewModelComponent component) {
+            return component.createAdjustInfusionConfigurator();
+        }
+
+        /**
+         * Static forwarder for first-time confirmation injection. It hands back the same vm it
+         * received.
+         */
+        static FirstTimeConfirmationVM accessInjectFirstTimeConfirmationVm(ViewModelComponent component, FirstTimeConfirmationVM vm) {
+            return component.injectFirstTimeConfirmationVm(vm);
+        }
+
+        /**
+         * Static forwarder for plan-and-phases setup injection. It returns the injected argument.
+         */
+        static SetupPlanAndPhasesVM accessInjectSetupPlanAndPhasesVm(ViewModelComponent component, SetupPlanAndPhasesVM vm) {
+            return component.injectSetupPlanAndPhasesVm(vm);
+        }
+
+        /**
+         * Static forwarder. Each call yields a new PhoneNumberConfigurator.
+         */
+        static PhoneNumberConfigurator accessPhoneNumberConfigurator(ViewModelComponent component) {
+            return component.createPhoneNumberConfigurator();
+        }
+
+        /**
+         * A new configurator is built on each call, backed by the singleton ConfigManager.
+         */
+        private EnablePermissionsConfigurator createEnablePermissionsConfigurator() {
+            return new EnablePermissionsConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+        private javax.inject.Provider<MoreInformationVM> moreInformationVMProvider;
+        private javax.inject.Provider<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
+        private javax.inject.Provider<MyProfileVM> myProfileVMProvider;
+        private javax.inject.Provider<UpdateInfusionVM> updateInfusionVMProvider;
+        /**
+         * Self reference kept as a field so nested providers can reach this component without
+         * capturing the enclosing instance separately.
+         */
+        private final ViewModelComponent viewModelComponent = this;
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        /**
+         * Fills the shared base view-model members of an already constructed instance and returns
+         * that same instance, so callers can chain construction and injection. Each dependency is
+         * fetched from the singleton graph on every call, so all view models injected here share
+         * whatever instance each singleton provider hands out. The cast on each value means a
+         * provider bound to the wrong type fails here with a ClassCastException, not later inside
+         * the view model.
+         */
+        private InstructionsOfUseVM injectInstructionsOfUseVM(InstructionsOfUseVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            // The IO dispatcher is the one base dependency not read from the singleton graph; it
+            // comes straight from the static provider method on each injection.
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
+            // The same set of base members, in the same order, is repeated in every inject method
+            // below, so a member added to the shared base view model has to be added to each of
+            // them or that view model keeps it null.
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * Same base-member injection as for InstructionsOfUseVM; SupportVM gets no further members
+         * here, so it relies only on what the shared base provides.
+         */
+        private SupportVM injectSupportVM(SupportVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * Builds a new configurator on every call rather than caching one, so each caller gets its
+         * own instance over the shared config and preference managers.
+         */
+        private com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator settingsConfigurator() {
+            return new com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get(),
+                    (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Package-level static bridge so code outside this nested class can reach the private
+         * factory without widening its visibility; it only forwards to the instance method.
+         */
+        static AepcConfigurator accessAepcConfigurator(ViewModelComponent component) {
+            return component.aepcConfigurator();
+        }
+
+        /**
+         * Static bridge to the private injector; the returned object is the same one passed in,
+         * now with its members set.
+         */
+        static FirstTimeUserExperienceVM accessInjectFirstTimeUserExperienceVM(ViewModelComponent component, FirstTimeUserExperienceVM vm) {
+            return component.injectFirstTimeUserExperienceVM(vm);
+        }
+
+        static SharpsAddressVM accessInjectSharpsAddressVM(ViewModelComponent component, SharpsAddressVM vm) {
+            return component.injectSharpsAddressVM(vm);
+        }
+
+        static PlanConfigurator accessPlanConfigurator(ViewModelComponent component) {
+            return component.planConfigurator();
+        }
+
+        /**
+         * Creates a fresh configurator per call; only the config manager is passed in, so any
+         * state it holds beyond that is its own.
+         */
+        private FirstDoseSelectionConfigurator firstDoseSelectionConfigurator() {
+            return new FirstDoseSelectionConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Same base-member injection as the other view models; keep the order and set in step with
+         * them.
+         */
+        private LegalVM injectLegalVM(LegalVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * Same base-member injection as the other view models; keep the order and set in step with
+         * them.
+         */
+        private SymptomBaselineVM injectSymptomBaselineVM(SymptomBaselineVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * New configurator on every call, built from the shared config manager only.
+         */
+        private com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator setupReminderConfigurator() {
+            return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Static bridge to the private factory; forwards only.
+         */
+        static AppGatewayConfigurator accessAppGatewayConfigurator(ViewModelComponent component) {
+            return component.appGatewayConfigurator();
+        }
+
+        /**
+         * Static bridge to the private injector; returns the same instance it was given.
+         */
+        static FlareVM accessInjectFlareVM(ViewModelComponent component, FlareVM vm) {
+            return component.injectFlareVM(vm);
+        }
+
+        /**
+         * Static bridge to the private injector; returns the same instance it was given.
+         */
+        static SharpsDisposalRequestVM accessInjectSharpsDisposalRequestVM(ViewModelComponent component, SharpsDisposalRequestVM vm) {
+            return component.injectSharpsDisposalRequestVM(vm);
+        }
+
+        /**
+         * Static bridge to the private factory; forwards only.
+         */
+        static PlanDetailsConfigurator accessPlanDetailsConfigurator(ViewModelComponent component) {
+            return component.planDetailsConfigurator();
+        }
+
+        /**
+         * New configurator on every call, built from the shared config manager only.
+         */
+        private com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator firstTimeSetupPlanConfigurator() {
+            return new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Same base-member injection as the other view models; the caller has to use the returned
+         * instance, which is the argument itself, once all members are set.
+         */
+        private LogDoseManualVM injectLogDoseManualVM(LogDoseManualVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            return vm;
+        }
+
+        private javax.inject.Provider<NotificationOptInVM> notificationOptInVmProvider;
+
+        private javax.inject.Provider<UpdateLoggedDoseVM> updateLoggedDoseProvider;
+
+        private javax.inject.Provider<NotificationsVM> notificationsVmProvider;
+
+        private javax.inject.Provider<UpdateUserNameVM> updateUserNameProvider;
+
+        private javax.inject.Provider<PhoneNumberVM> phoneNumberVm;
+
+        /**
+         * Fills the base view model fields of a SymptomVerticalStackVM in place and returns the
+         * same instance, so callers can chain it after construction. The injectors in this class
+         * all make the same calls in the same order. A setter added to BaseViewModelInjector has
+         * to be added to every one of them, or that view model type is left without it.
+         */
+        private SymptomVerticalStackVM injectSymptomVerticalStack(SymptomVerticalStackVM instance) {
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
+          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
+          // This is the only dependency here that does not come from the singleton component. It
+          // is taken from the static IoDispatcherProvider each time an instance is injected.
+          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
+          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          // The argument itself is returned, not a copy, so setters run later by the caller act on
+          // the same object.
+          return instance;
+        }
+
+        /**
+         * Builds a new configurator on every call from the current config manager value. Callers
+         * that need one shared instance must keep the result themselves.
+         */
+        private SetupPlanAndPhasesConfigurator createSetupPlanAndPhasesConfigurator() {
+          return new SetupPlanAndPhasesConfigurator(singletonComponent.configManagerProvider.get());
+        }
+
+        /**
+         * Builds a new ConfigLoader on every call. It pairs the config manager with the Gson
+         * instance from the singleton component, so both must be available at that point.
+         */
+        private ConfigLoader createConfigLoader() {
+          return new ConfigLoader(singletonComponent.configManagerProvider.get(), singletonComponent.gsonProvider.get());
+        }
+
+        /**
+         * Same base-field injection as the other injectors, applied to a LogInfusionVM. Keep this
+         * sequence identical to the others when changing any one of them.
+         */
+        private LogInfusionVM injectLogInfusion(LogInfusionVM instance) {
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
+          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
+          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Same base-field injection, applied to a SymptomsLoggingReminderVM. The instance is
+         * changed in place and returned.
+         */
+        private SymptomsLoggingReminderVM injectSymptomsLoggingReminder(
+                SymptomsLoggingReminderVM instance) {
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
+          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
+          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          return instance;
+        }
+
+        /**
+         * The name speaks of a helper, but this returns a new SignInConfigurator built from the
+         * config manager on each call.
+         */
+        private SignInConfigurator createSignInHelper() {
+          return new SignInConfigurator(singletonComponent.configManagerProvider.get());
+        }
+
+        /**
+         * Returns a new FlareConfigurator on each call, built from the config manager.
+         */
+        private FlareConfigurator createFlareConfigurator() {
+          return new FlareConfigurator(singletonComponent.configManagerProvider.get());
+        }
+
+        /**
+         * Same base-field injection, applied to a LogInjectionVM. Every setter reads its provider
+         * again, so the values reflect whatever those providers return at this moment.
+         */
+        private LogInjectionVM injectLogInjection(LogInjectionVM instance) {
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
+          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
+          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Same base-field injection, applied to a TimezoneVM.
+         */
+        private TimezoneVM injectTimezone(TimezoneVM instance) {
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
+          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
+          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Returns a new ScreenConfigurator on each call, built from the config manager.
+         */
+        private ScreenConfigurator createScreenConfigurator() {
+          return new ScreenConfigurator(singletonComponent.configManagerProvider.get());
+        }
+
+        // Static forwarders to the component's private factory and injection methods.
+        static DeviceSecurityChecker provideDeviceSecurityChecker(ViewModelComponent viewModelComponent) {
+          // Forwards to the given component's createDoseHelper and returns its result typed as a
+          // DeviceSecurityChecker. The component passed in must not be null, or the call throws
+          // NullPointerException.
+          return viewModelComponent.createDoseHelper();
+        }
+
+        /**
+         * Forwards to createBuildDeviceInfo on the given component.
+         */
+        static BuildDeviceInfo provideBuildDeviceInfo(ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createBuildDeviceInfo();
+        }
+
+        /**
+         * The injection forwarders take the component as an explicit argument and return whatever
+         * its instance method returns. Keep each forwarder's parameter and return types matched to
+         * the method it calls.
+         */
+        static ForgotPasswordVM injectForgotPassword(ViewModelComponent viewModelComponent,
+                ForgotPasswordVM instance) {
+          return viewModelComponent.injectForgotPasswordVm(instance);
+        }
+
+        /**
+         * Forwards SharpsDisposalSummaryVM injection to the given component.
+         */
+        static SharpsDisposalSummaryVM injectSharpsDisposalSummary(ViewModelComponent viewModelComponent,
+                SharpsDisposalSummaryVM instance) {
+          return viewModelComponent.injectSharpsDisposalSummaryVm(instance);
+        }
+
+        /**
+         * Forwards creation of a PlanSetUpSuccessConfigurator to the given component.
+         */
+        static PlanSetUpSuccessConfigurator providePlanSetUpSuccessConfigurator(
+                ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createPlanSetUpSuccessConfigurator();
+        }
+
+        /**
+         * Forwards GovtEnrollmentVM injection to the given component.
+         */
+        static GovtEnrollmentVM injectGovtEnrollment(ViewModelComponent viewModelComponent,
+                GovtEnrollmentVM instance) {
+          return viewModelComponent.injectGovtEnrollmentVm(instance);
+        }
+
+        /**
+         * Forwards SharpsDisposalVM injection to the given component.
+         */
+        static SharpsDisposalVM injectSharpsDisposal(ViewModelComponent viewModelComponent,
+                SharpsDisposalVM instance) {
+          return viewModelComponent.injectSharpsDisposalVm(instance);
+        }
+
+        /**
+         * Forwards creation of an AutoLoggingSettingsConfigurator to the given component.
+         */
+        static AutoLoggingSettingsConfigurator provideAutoLoggingSettingsConfigurator(
+                ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createAutoLoggingSettingsConfigurator();
+        }
+
+        /**
+         * Forwards HipaaSigningVM injection to the given component.
+         */
+        static HipaaSigningVM injectHipaaSigning(ViewModelComponent viewModelComponent,
+                HipaaSigningVM instance) {
+          return viewModelComponent.injectHipaaSigningVm(instance);
+        }
+
+        /**
+         * Forwards creation of a PlayerConfigurator to the given component.
+         */
+        static PlayerConfigurator providePlayerConfigurator(ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createPlayerConfigurator();
+        }
+
+		private Provider<SecurityVM> securityProvider;
+
+		private Provider<HipaaVM> hipaaProvider;
+
+		private Provider<UsageBlockerVM> usageBlockerProvider;
+
+		private Provider<OnboardingActivityVM> onboardingActivityProvider;
+
+		private Provider<UserInformationUpdateVM> userInformationUpdateProvider;
+
+		private Provider<WaitingRoomErrorVM> waitingRoomErrorProvider;
+
+		private Provider<PhoneNumberVM> phoneNumberProvider;
+
+		private Provider<ReviewEntryMedicationVM> reviewEntryMedicationProvider;
+
+		// Static accessors below let the provider classes reach the private members.
+		static SignInVM accessInjectSignInVM(ViewModelComponent component, SignInVM vm) {
+			// Forwards to the private member injector and returns whatever it returns, which is
+			// the same instance that was passed in.
+			return component.injectSignInVM(vm);
+		}
+
+		static ProfileConfigurator accessProfileConfigurator(ViewModelComponent component) {
+			// Builds a new configurator on every call; nothing is cached on this component.
+			return component.profileConfigurator();
+		}
+
+		/**
+		 * Creates a new configurator on each call, backed only by the config manager.
+		 */
+		private ForgotPasswordConfigurator forgotPasswordConfigurator() {
+			return new ForgotPasswordConfigurator((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+		}
+
+		/**
+		 * Member injection for LogbookReportVM. The instance is filled in place through static
+		 * setters on BaseViewModelInjector and then returned, so callers may ignore the result.
+		 * This same sequence of 23 base setters, in this order, appears in every base injector in
+		 * this class. Add, remove or reorder a base dependency in all of them together, or the
+		 * view models will end up wired differently. Each setter is chosen by the type of the
+		 * value it receives, shown in the cast, not by what its name suggests. The casts are
+		 * unchecked at compile time, so if a provider's type changes the failure shows up at
+		 * runtime as a ClassCastException on that line.
+		 */
+		private LogbookReportVM injectLogbookReportVM(LogbookReportVM vm) {
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			// The only base dependency not drawn from the singleton graph. The IO dispatcher comes
+			// from a static factory and is requested again for each injection.
+			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
+			// The cast type is used exactly as declared here. Keep it in step with whatever
+			// workManagerProvider returns.
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			// Last base setter. Anything specific to a subclass is injected after this point, as
+			// injectLogbookVM shows.
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return vm;
+		}
+
+		/**
+		 * Same base injection as for LogbookReportVM, with no extra fields. The instance is
+		 * mutated and returned.
+		 */
+		private TopicalLoggingReminderVM injectTopicalLoggingReminderVM(
+			TopicalLoggingReminderVM vm) {
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return vm;
+		}
+
+		/**
+		 * Built from the config manager and the preference manager. A new instance is created on
+		 * each call.
+		 */
+		private StudyInfoConfigurator studyInfoConfigurator() {
+			return new StudyInfoConfigurator((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+		}
+
+		/**
+		 * Static bridge so provider classes outside this private nested class can get a
+		 * CaiConfigurator.
+		 */
+		static CaiConfigurator accessCaiConfigurator(ViewModelComponent component) {
+			return component.caiConfigurator();
+		}
+
+		/**
+		 * Static bridge to the private HipaaVM injector. The same instance passed in comes back.
+		 */
+		static HipaaVM accessInjectHipaaVM(ViewModelComponent component, HipaaVM vm) {
+			return component.injectHipaaVM(vm);
+		}
+
+		/**
+		 * Static bridge to the private SplashVM injector.
+		 */
+		static SplashVM accessInjectSplashVM(ViewModelComponent component, SplashVM vm) {
+			return component.injectSplashVM(vm);
+		}
+
+		/**
+		 * Static bridge that returns a new research consent configurator from this component.
+		 */
+		static ResearchConsentConfigurator accessResearchConsentConfigurator(ViewModelComponent component) {
+			return component.researchConsentConfigurator();
+		}
+
+		/**
+		 * Uses the config manager, the preference manager and the FeatureAvailabilityChecker. The
+		 * checker comes from appNotificationManagerProvider, the same source used for
+		 * setSessionManager.
+		 */
+		private HipaaOnboarding hipaaOnboarding() {
+			return new HipaaOnboarding((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(),
+				(PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+		}
+
+		/**
+		 * Runs the full base sequence first and then sets the three Logbook-specific repositories
+		 * through LogbookVMFieldInjectors. Keep the base block identical to the other injectors.
+		 * Put new Logbook-only fields after it.
+		 */
+		private LogbookVM injectLogbookVM(LogbookVM vm) {
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			// Logbook-only dependencies, applied after every base field is set. If one of these
+			// providers throws, the instance is left with its base fields set and the remaining
+			// Logbook fields unset.
+			LogbookVMFieldInjectors.injectEvveZaRepository(vm, (EvveZaRepository)SingletonComponentImpl.evveZaRepositoryProvider(singletonComponent).get());
+			LogbookVMFieldInjectors.injectMedicationPlanRepository(vm, (MedicationPlanRepository)SingletonComponentImpl.medicationPlanRepositoryProvider(singletonComponent).get());
+			LogbookVMFieldInjectors.injectLogbookRepository(vm, (LogbookRepository)SingletonComponentImpl.logbookRepositoryProvider(singletonComponent).get());
+			return vm;
+		}
+
+		/**
+		 * Base injection only, identical in content and order to the LogbookReportVM injector.
+		 */
+		private TopicalVM injectTopicalVM(TopicalVM vm) {
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return vm;
+		}
+
+		/**
+		 * Same three sources as hipaaOnboarding: config, preferences and the
+		 * FeatureAvailabilityChecker from appNotificationManagerProvider.
+		 */
+		private SummaryBannerConfigurator summaryBannerConfigurator() {
+			return new SummaryBannerConfigurator((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get(),
+				(FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+		}
+
+		/**
+		 * Static bridge returning a SuccessConfigurator built by this component.
+		 */
+		static SuccessConfigurator accessSuccessConfigurator(ViewModelComponent component) {
+			return component.successConfigurator();
+		}
+
+		/**
+		 * Static bridge to the private HomeVM injector. The argument is filled in place and
+		 * returned.
+		 */
+		static HomeVM accessInjectHomeVM(ViewModelComponent component, HomeVM vm) {
+			return component.injectHomeVM(vm);
+		}
+
+		/**
+		 * Static bridge to the private StayingOnScheduleVM injector.
+		 */
+		static StayingOnScheduleVM accessInjectStayingOnScheduleVM(ViewModelComponent component, StayingOnScheduleVM vm) {
+			return component.injectStayingOnScheduleVM(vm);
+		}
+
+		/**
+		 * Static bridge returning a new ResetEmailSuccessConfigurator.
+		 */
+		static ResetEmailSuccessConfigurator accessResetEmailSuccessConfigurator(ViewModelComponent component) {
+			return component.resetEmailSuccessConfigurator();
+		}
+
+		/**
+		 * The only configurator here that also takes the shared Gson instance. Its argument order
+		 * is Gson, config, preferences, checker, and it must match the HomeConfigurator
+		 * constructor.
+		 */
+		private HomeConfigurator homeConfigurator() {
+			return new HomeConfigurator((Gson)SingletonComponentImpl.gsonProvider(singletonComponent).get(), (ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(),
+				(PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+		}
+        private javax.inject.Provider<PhoneNumberVM> phoneNumberVMProvider;
+        private javax.inject.Provider<WaitingRoomVM> waitingRoomVMProvider;
+        /**
+         * This is a reference to the component itself, so code that expects a
+         * ViewModelComponent field can reach this instance.
+         */
+        private final ViewModelComponent viewModelComponentImpl = this;
+        /**
+         * This is the parent component, and it must be set before any inject or configurator
+         * method runs. Every one of those methods dereferences it, so a null value fails on the
+         * first dependency lookup.
+         */
+        private final SingletonComponentImpl singletonComponentImpl;
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        // Fills in the dependencies shared by every view model.
+        private LoggingDisabledVM injectLoggingDisabledVM(LoggingDisabledVM vm) {
+            // Each provider's get() returns an untyped value, so the cast is what gives the setter
+            // its expected type. If a provider is bound to the wrong type, this line throws
+            // ClassCastException here, during injection, and the failure does not surface later in
+            // the view model.
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) SingletonComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) SingletonComponentImpl.authManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) SingletonComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) SingletonComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) SingletonComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) SingletonComponentImpl.languageManagerProvider(singletonComponentImpl).get());
+            // The IO dispatcher comes from a static factory and not from singletonComponentImpl.
+            // It is the only base dependency in this list that is not looked up through the parent
+            // component.
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) SingletonComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) SingletonComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) SingletonComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) SingletonComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) SingletonComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
+            // The type named here must match the one declared by injectWorkManager. A mismatch
+            // fails the cast at runtime and is not caught when the code is compiled.
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) SingletonComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            // This is the same instance that was passed in, now with its base fields set, so
+            // callers can inject and use the object in one expression.
+            return vm;
+        }
+
+        // Fills in the dependencies shared by every view model.
+        private TreatmentVM injectTreatmentVM(TreatmentVM vm) {
+            // This sequence mirrors the one in injectLoggingDisabledVM line for line. A dependency
+            // added to the base view model has to be added to both methods. Otherwise TreatmentVM
+            // or LoggingDisabledVM is left with that field unset.
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) SingletonComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) SingletonComponentImpl.authManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) SingletonComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) SingletonComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) SingletonComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) SingletonComponentImpl.languageManagerProvider(singletonComponentImpl).get());
+            // As above, this call is a fresh static lookup and does not go through
+            // singletonComponentImpl.
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) SingletonComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) SingletonComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) SingletonComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) SingletonComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) SingletonComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) SingletonComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            // Returns the argument itself and not a copy.
+            return vm;
+        }
+
+        /**
+         * This builds a new SupportConfigurator on every call and does not cache it. Two callers
+         * therefore receive distinct objects, even though the three managers inside them are the
+         * shared singletons.
+         */
+        private SupportConfigurator supportConfigurator() {
+            return new SupportConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponentImpl).get(), (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponentImpl).get(),
+                    (com.priveren.vc.common.manager.FeatureFlagManager) SingletonComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+        }
+
+        /**
+         * This is a static bridge, so code outside this class can reach a private member. The
+         * component is passed explicitly, and a null component throws NullPointerException.
+         */
+        static CarouselSymptomsConfigurator accessCarouselSymptomsConfigurator(ViewModelComponent component) {
+            return component.carouselSymptomsConfigurator();
+        }
+
+        /**
+         * This is a static bridge to the private injector. It returns the same view model instance
+         * it was given.
+         */
+        static InjectionSetUpReminderVM accessInjectInjectionSetUpReminderVM(ViewModelComponent component, InjectionSetUpReminderVM vm) {
+            return component.injectInjectionSetUpReminderVM(vm);
+        }
+
+        /**
+         * This is a static bridge to the private injector. It returns the same StudyInfoVM
+         * instance it was given.
+         */
+        static StudyInfoVM accessInjectStudyInfoVM(ViewModelComponent component, StudyInfoVM vm) {
+            return component.injectStudyInfoVM(vm);
+        }
+
+        /**
+         * This is a static bridge to the private factory method. Whether repeated calls share an
+         * instance depends on reviewEntryMedicationConfigurator itself and is not decided by this
+         * bridge.
+         */
+        static ReviewEntryMedicationConfigurator accessReviewEntryMedicationConfigurator(ViewModelComponent component) {
+            return component.reviewEntryMedicationConfigurator();
+        }
+        private javax.inject.Provider<PlanDetailsVM> planDetailsVMProvider;
+        private javax.inject.Provider<PlanSetUpFailureVM> planSetUpFailureVMProvider;
+        private javax.inject.Provider<WhatsNewVM> whatsNewVMProvider;
+        private javax.inject.Provider<PlanSetUpSuccessVM> planSetUpSuccessVMProvider;
+
+        /**
+         * Fills the base view-model fields after construction and returns the same instance so
+         * callers can chain. The list and order match every other inject method here, so a new
+         * base dependency must be added to all of them.
+         */
+        private MedicationReminderUpdateVM injectMedicationReminderUpdateVM(MedicationReminderUpdateVM vm) {
+            // Each value is fetched with get() at injection time, not cached in this component.
+            // Scoping of the returned object is decided by the parent's provider.
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            // The IO dispatcher comes from a static provider rather than from the singleton
+            // component. It is the one base dependency not tied to singletonComponent.
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
+            // The cast target is the type the base injector expects for the work scheduler. Keep
+            // it as written.
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            // Returns the argument itself, not a copy, so the caller keeps using the object it
+            // passed in.
+            return vm;
+        }
+
+        /**
+         * Same base wiring as the other inject methods. Nothing beyond the shared base fields is
+         * set for this view model.
+         */
+        private UpdateCarouselSymptomsVM injectUpdateCarouselSymptomsVM(UpdateCarouselSymptomsVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Builds a new configurator on every call. Only the ConfigManager is shared, since it is
+         * taken from the singleton component.
+         */
+        private TopicalConfigurator newTopicalConfigurator() {
+            return new TopicalConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Static entry point for generated factories. It forwards to the instance method so
+         * factory code needs only a component reference.
+         */
+        static DashboardConfigurator getDashboardConfigurator(ViewModelComponent component) {
+            return component.newDashboardConfigurator();
+        }
+
+        /**
+         * Static bridge to the instance injector. It returns whatever the instance method returns,
+         * so chaining on the result stays valid.
+         */
+        static InjectionSupportVM injectInjectionSupportVM(ViewModelComponent component, InjectionSupportVM vm) {
+            return component.injectInjectionSupport(vm);
+        }
+
+        /**
+         * Static bridge to the instance injector for this view model. It returns the injected
+         * instance.
+         */
+        static SupportServicesVM injectSupportServicesVM(ViewModelComponent component, SupportServicesVM vm) {
+            return component.injectSupportServices(vm);
+        }
+
+        /**
+         * Static accessor that asks the component for a plan set-up configurator. A new one is
+         * built on each call unless the instance method caches it.
+         */
+        static com.priveren.vc.samd.ui.setupplan.SetupPlanConfigReader getPlanSetUpConfigurator(ViewModelComponent component) {
+            return component.newPlanSetUpConfigurator();
+        }
+
+        /**
+         * Same base wiring as the other inject methods. Keep the order in step with them when a
+         * dependency is added or removed.
+         */
+        private AboutVM injectAboutVM(AboutVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Same base wiring as the other inject methods. No reminder-specific fields are set here.
+         */
+        private MedicationReminderVM injectMedicationReminderVM(MedicationReminderVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Same base wiring as the other inject methods. Dose-specific state is not touched.
+         */
+        private UpdateDoseVM injectUpdateDoseVM(UpdateDoseVM vm) {
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Builds a new configurator on each call from two singleton-provided managers: config
+         * first, then image assets. The argument order must match the constructor.
+         */
+        private com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator createTopicalLoggingReminderConfigurator() {
+            return new com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(),
+                    (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Static accessor that forwards to the component's email update configurator factory.
+         */
+        static EmailUpdateConfigurator getEmailUpdateConfigurator(ViewModelComponent component) {
+            return component.newEmailUpdateConfigurator();
+        }
+
+        /**
+         * Static bridge that lets factories inject this view model through a component reference.
+         * The overload with one argument does the work.
+         */
+        static InstructionsOfUseVM injectInstructionsOfUseVM(ViewModelComponent component, InstructionsOfUseVM vm) {
+            return component.injectInstructionsOfUseVM(vm);
+        }
+
+        /**
+         * Static bridge to the instance injector for this view model. It returns the injected
+         * instance.
+         */
+        static SupportVM injectSupportVM(ViewModelComponent component, SupportVM vm) {
+            return component.injectSupportVM(vm);
+        }
+
+        /**
+         * Static accessor that forwards to the component's settings configurator factory.
+         */
+        static com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator getSettingsConfigurator(ViewModelComponent component) {
+            return component.newSettingsConfigurator();
+        }
+
+        /**
+         * Static entry points like this one let generated code outside the instance reach the
+         * private factory and inject methods by passing the component explicitly. Each one only
+         * forwards the call to the instance method.
+         */
+        static EnablePermissionsConfigurator enablePermissionsConfigurator(ViewModelComponent component) {
+            return component.createEnablePermissionsConfigurator();
+        }
+
+        /**
+         * Forwards to the instance factory. A new configurator is produced per call unless that
+         * factory caches one.
+         */
+        static SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator(ViewModelComponent component) {
+            return component.createSetupPlanAndPhasesConfigurator();
+        }
+
+        /**
+         * Forwards to the instance factory for the first-dose configurator. The instance method
+         * has a different name, so renaming either one means updating this bridge.
+         */
+        static FirstDoseSelectionConfigurator firstDoseSelectionConfigurator(ViewModelComponent component) {
+            return component.newFirstDoseSelectionConfigurator();
+        }
+
+        /**
+         * Builds a new UpNextConfigurator on every call. ConfigManager and PreferenceManager come
+         * from singleton providers at construction time. The configurator takes them as
+         * constructor arguments, so it sees the objects those providers returned when it was made,
+         * not objects resolved later.
+         */
+        private UpNextConfigurator createUpNextConfigurator() {
+            return new UpNextConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+        }
+
+        /**
+         * Forwards injection of a LogDoseManualVM to the instance method and returns whatever that
+         * method returns.
+         */
+        static LogDoseManualVM injectLogDoseManualVM(ViewModelComponent component, LogDoseManualVM instance) {
+            return component.injectLogDoseManual(instance);
+        }
+
+        /**
+         * Forwards injection of a SymptomVerticalStackVM to the instance method.
+         */
+        static SymptomVerticalStackVM injectSymptomVerticalStackVM(ViewModelComponent component, SymptomVerticalStackVM instance) {
+            return component.injectSymptomVerticalStack(instance);
+        }
+
+        /**
+         * Forwards injection of a LogInfusionVM to the instance method.
+         */
+        static LogInfusionVM injectLogInfusionVM(ViewModelComponent component, LogInfusionVM instance) {
+            return component.injectLogInfusion(instance);
+        }
+
+        /**
+         * Forwards injection of a SymptomsLoggingReminderVM to the instance method.
+         */
+        static SymptomsLoggingReminderVM injectSymptomsLoggingReminderVM(ViewModelComponent component, SymptomsLoggingReminderVM instance) {
+            return component.injectSymptomsLoggingReminder(instance);
+        }
+
+        /**
+         * The static name says configurator but the instance method is named as a helper. Both
+         * return a SignInConfigurator, and this bridge only forwards the call.
+         */
+        static SignInConfigurator createSignInConfigurator(ViewModelComponent component) {
+            return component.createSignInHelper();
+        }
+
+        /**
+         * Sets the shared base dependencies on an AdjustInfusionVM that already exists, then
+         * returns that same object so the caller can chain the call. Every setter takes its value
+         * from a singleton-component provider at the moment of the call. This method keeps no
+         * copy, so two calls may or may not receive the same dependency objects, depending on how
+         * each provider is scoped. The cast on each line must match the type that provider yields.
+         * If a provider is rebound to another type, the cast fails at run time with a
+         * ClassCastException, not at compile time.
+         */
+        private AdjustInfusionVM injectAdjustInfusionVM(AdjustInfusionVM instance) {
+            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            // This dispatcher comes straight from a static factory call rather than from the
+            // singleton component. It is the only base dependency here that does not pass through
+            // singletonComponent, so swapping it for tests means changing this call, not a
+            // binding.
+            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            // The work-manager value is cast to the type named here exactly as it stands. Keep
+            // this cast in step with whatever workManagerProvider yields, the same as every other
+            // line in this block.
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            // The same instance that came in goes back out. No wrapper or copy is made, so callers
+            // may ignore the return value and keep using their own reference.
+            return instance;
+        }
+
+        /**
+         * Same sequence of twenty-three setters as the AdjustInfusionVM injector, applied to an
+         * AddressVerificationVM. The lists are written out separately for each type. A dependency
+         * added to the base view model has to be added to every one of these methods, or the types
+         * that were missed will be left without it.
+         */
+        private AddressVerificationVM injectAddressVerificationVM(AddressVerificationVM instance) {
+            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            return instance;
+        }
+
+        /**
+         * Same base-dependency setters as the other inject methods, in the same order, applied to
+         * a NotificationOptInVM. The order only matters if a setter in BaseViewModelInjector reads
+         * a value an earlier setter put in place. Keeping the order identical across all the
+         * injectors avoids differences between view model types.
+         */
+        private NotificationOptInVM injectNotificationOptInVM(NotificationOptInVM instance) {
+            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            return instance;
+        }
+
+        /**
+         * Same base-dependency setters, applied to a NotificationsVM. Each provider's get() is
+         * called once per injection, so the cost of injecting grows with the number of setters and
+         * whatever each provider does on get().
+         */
+        private NotificationsVM injectNotificationsVM(NotificationsVM instance) {
+            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            return instance;
+        }
+
+        /**
+         * Same base-dependency setters, applied to an UpdateLoggedDoseVM. This method returns the
+         * object it was given, after all setters have run.
+         */
+        private UpdateLoggedDoseVM injectUpdateLoggedDoseVM(UpdateLoggedDoseVM instance) {
+            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            return instance;
+        }
+
+        /**
+         * Builds a new configurator each time it is called, from the singleton ConfigManager
+         * alone. Nothing is cached here, so callers that need one shared configurator must hold on
+         * to the result themselves.
+         */
+        private UpdateCarouselSymptomsConfigurator createUpdateCarouselSymptomsConfigurator() {
+            return new UpdateCarouselSymptomsConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+        }
+        private javax.inject.Provider<SetUpPlanVM> setUpPlanVMProvider;
+        private javax.inject.Provider<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
+        private javax.inject.Provider<SharpsAddressVM> sharpsAddressVMProvider;
+        private javax.inject.Provider<SignInVM> signInVMProvider;
+        private javax.inject.Provider<SplashVM> splashVMProvider;
+        private javax.inject.Provider<LogDoseManualVM> logDoseManualVMProvider;
+        private javax.inject.Provider<ContactVM> contactVMProvider;
+        private javax.inject.Provider<ResetEmailSuccessVM> resetEmailSuccessVMProvider;
+
+        /**
+         * Fills the base view model dependencies into an already constructed instance and returns
+         * that same instance. Each setter runs after construction, so nothing reached from the
+         * constructor can rely on these fields yet.
+         */
+        private AutoLoggingSettingsVM injectAutoLoggingSettingsVM(AutoLoggingSettingsVM vm) {
+            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+            // The dispatcher comes from a static factory call rather than a singleton provider, so
+            // each injection gets whatever that factory returns at the time of the call.
+            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            // The cast type is a single-letter class from the androidx.work package; it is passed
+            // through as the work manager without further use here.
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            // Returning the argument lets callers chain construction and injection in one
+            // expression.
+            return vm;
+        }
+
+        /**
+         * Same base setter sequence as the other inject methods; keep all copies in step when a
+         * base dependency is added, removed or renamed, or some view models will be left with an
+         * unset field.
+         */
+        private PhoneNumberVM injectPhoneNumberVM(PhoneNumberVM vm) {
+            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * Identical base injection for this view model; there are no extra setters beyond the
+         * shared base set.
+         */
+        private WaitingRoomVM injectWaitingRoomVM(WaitingRoomVM vm) {
+            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            return vm;
+        }
+
+        /**
+         * Builds a new repository on every call instead of reading a cached provider, so two
+         * callers never receive the same instance from this method. The arguments are passed in
+         * the order the constructor declares them: context, user events DAO, conditions DAO,
+         * loading controller, then study code repository.
+         */
+        private UserEventsRepositoryImpl userEventsRepositoryImpl() {
+            return new UserEventsRepositoryImpl(AppComponentImpl.applicationContext(singletonComponent),
+                    (UserEventsDao) AppComponentImpl.userEventsDaoProvider(singletonComponent).get(),
+                    (ConditionsDao) AppComponentImpl.conditionsDaoProvider(singletonComponent).get(),
+                    (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get(),
+                    (StudyCodeRepository) AppComponentImpl.studyCodeRepositoryProvider(singletonComponent).get());
+        }
+
+        // Static bridges so that other parts of the component can reach the private members.
+        static HipaaOnboarding getHipaaSigningConfigurator(ViewModelComponent component) {
+            // Delegates to an instance method so code outside this class can get the configurator
+            // without reaching the private member directly.
+            return component.provideHipaaSigningConfigurator();
+        }
+
+        /**
+         * Injects and returns the same view model passed in; the component argument selects which
+         * scope's dependencies are used.
+         */
+        static MarketingConsentSupportVM injectMarketingConsentSupport(ViewModelComponent component,
+                MarketingConsentSupportVM vm) {
+            return component.injectMarketingConsentSupportVm(vm);
+        }
+
+        /**
+         * Same bridge pattern as above, for the plan set-up view model that cannot be completed.
+         */
+        static UnableToSetUpPlanVM injectUnableToSetUpPlanVM(ViewModelComponent component, UnableToSetUpPlanVM vm) {
+            return component.injectUnableToSetUpPlan(vm);
+        }
+
+        /**
+         * Creates the configurator through the given component, so the result depends on that
+         * component's singleton dependencies.
+         */
+        static SymptomBaselineConfigurator getSymptomBaselineConfigurator(ViewModelComponent component) {
+            return component.createSymptomBaselineConfigurator();
+        }
+
+        /**
+         * Runs the full base injection first and then the address-specific setters, so an address
+         * view model ends with both sets of fields filled. Reordering so the address setters run
+         * first would still fill every field, because the two setter sets write to different
+         * members.
+         */
+        private BaseAddressVM injectBaseAddressVM(BaseAddressVM vm) {
+            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
+            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
+            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
+            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
+            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
+            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
+            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
+            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
+            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            // Address-specific dependencies start here; these go through a separate setter helper
+            // rather than the base injector because they belong only to address view models.
+            BaseAddressVMSetters.setOnboardingConfigurator(vm, (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get());
+            BaseAddressVMSetters.setCspRepository(vm,
+                    (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonComponent).get());
+            BaseAddressVMSetters.setUserRepository(vm,
+                    (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get());
+            BaseAddressVMSetters.setUserInformationUpdateConfigurator(vm, (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(singletonComponent).get());
+            // The settings repository is set a second time through the address setters, in
+            // addition to the base setter above; both receive the same instance from the same
+            // singleton provider.
+            BaseAddressVMSetters.setAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            BaseAddressVMSetters.setSharpsDisposalConfigurator(vm, (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonComponent).get());
+            return vm;
+        }
+    }
+
+    // Injects the shared base activity dependencies and the compose pieces into each activity.
+    private static final class ActivityComponentImpl extends BaseActivityBindings {
+        /**
+         * Holds a reference to this component. It is set when the object is constructed and never
+         * changes.
+         */
+        private final ActivityComponentImpl self = this;
+        /**
+         * The app-level component that supplies every provider used by the inject methods. All
+         * base fields are read through its static provider accessors.
+         */
+        private final AppComponentImpl appComponent;
+        private final ActivityComponent activityComponent;
+
+        /**
+         * Every inject method in this class follows one pattern. It assigns the same eight base
+         * fields in the same order and returns the object it was given. Each provider is asked for
+         * a value on every injection, so whether activities share an instance depends on that
+         * provider's scoping. The compose components and the compose binding come from fresh calls
+         * to the create methods on each injection. To add or reorder a base field, apply the
+         * change to every inject method here, or activities will be set up differently.
+         */
+        private DashboardActivity injectDashboardActivity(DashboardActivity activity) {
+            // The value passed to each setter is the one its provider yields. When tracing a
+            // field, follow the provider named on that line rather than inferring it from the
+            // setter's name.
+            BaseActivityInjector.setUtilityProvider(activity, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(activity, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(activity, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(activity, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(activity, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(activity, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            // The compose components are created per injection, not read from an app-level
+            // provider.
+            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+            // The compose binding is also created per injection, after the compose components have
+            // been set.
+            BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+            // Returns the same activity it received, so a caller can inject and use the result in
+            // one expression.
+            return activity;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private VerticalStackSymptomActivity injectVerticalStackSymptomActivity(VerticalStackSymptomActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The state helper is taken from the provider
+         * accessor named deleteAccountProvider, as in every other injector.
+         */
+        private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The error configurator comes from the accessor
+         * named playerProvider, the same as in every other injector.
+         */
+        private WatchInstructionVideoActivity injectWatchInstructionVideoActivity(WatchInstructionVideoActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private EmailUpdateActivity injectEmailUpdateActivity(EmailUpdateActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The navigation controller comes from the accessor
+         * named baseAddressProvider.
+         */
+        private WebEnrollmentActivity injectWebEnrollmentActivity(WebEnrollmentActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private FaqActivity injectFaqActivity(FaqActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private WhatsNewActivity injectWhatsNewActivity(WhatsNewActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private FirstTimeUserExperienceActivity injectFirstTimeUserExperienceActivity(FirstTimeUserExperienceActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Builds a new MySymptomConfigurator on every call, because of the explicit constructor.
+         * Callers that need one shared configurator must keep the returned object themselves. Its
+         * only dependency is the config manager taken from the app component.
+         */
+        private MySymptomConfigurator provideMySymptomConfigurator() {
+            // The config manager comes from the same app-level provider that InformationActivity
+            // uses.
+            return new MySymptomConfigurator(AppComponentImpl.configManagerProvider(appComponent).get());
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The configurator built above is not used here.
+         */
+        private FlareActivity injectFlareActivity(FlareActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The parameter is named activity rather than
+         * instance, but the behavior is the same.
+         */
+        private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity activity) {
+            BaseActivityInjector.setUtilityProvider(activity, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(activity, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(activity, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(activity, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(activity, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(activity, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+            return activity;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private HipaaSigningActivity injectHipaaSigningActivity(HipaaSigningActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Sets the same eight base fields as the other injectors, then the two fields specific to
+         * InformationActivity. If InformationActivity gains another injected field, add it here;
+         * the shared sequence will not cover it.
+         */
+        private InformationActivity injectInformationActivity(InformationActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            // InformationActivity is the only activity here that takes fields beyond the shared
+            // base set. Its config manager and image asset manager are set after the eight base
+            // fields, so the base fields are already in place when these are assigned.
+            InformationActivityFieldInjector.injectConfigManager(instance, AppComponentImpl.configManagerProvider(appComponent).get());
+            InformationActivityFieldInjector.injectImageAssetManager(instance, AppComponentImpl.imageAssetManagerProvider(appComponent).get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private InjectionSupportActivity injectInjectionSupportActivity(InjectionSupportActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private InstructionsOfUseActivity injectInstructionsOfUseActivity(InstructionsOfUseActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LegalContentDetailsActivity injectLegalContentDetailsActivity(LegalContentDetailsActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LogInfusionActivity injectLogInfusionActivity(LogInfusionActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LogInjectionActivity injectLogInjectionActivity(LogInjectionActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LogbookReportActivity injectLogbookReportActivity(LogbookReportActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private MedicationReminderActivity injectMedicationReminderActivity(MedicationReminderActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private MoreInformationActivity injectMoreInformationActivity(MoreInformationActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The session manager comes from the accessor named
+         * appNotificationManagerProvider, as in every other injector.
+         */
+        private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
+            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
+            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
+            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
+            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
+            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            return instance;
+        }
+    /**
+     * Self-reference handed to the fragment builder in o0, so fragment components can reach
+     * activity-level bindings through this instance.
+     */
+    private final ActivityComponentImpl activityComponentImpl = this;
+
+    /**
+     * App-level component whose static provider accessors supply every base service injected
+     * below. It must be the same instance the retained component was built from.
+     */
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * Retained-scope component passed to the view-model and fragment builders. Only those builders
+     * use it; the activity injections never touch it.
+     */
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    /**
+     * Fills the base members of a TopicalActivity and returns the same instance. The casts take
+     * each provider's get() result and narrow it to the type the injector expects; a provider
+     * bound to the wrong type fails here with ClassCastException.
+     */
+    private TopicalActivity injectTopicalMembers(TopicalActivity activity) {
+      // The eight injections run in a fixed order: five base services fetched from app-level
+      // providers, then the base helper, then the compose components and binding built by this
+      // component. Each injection method repeats this same sequence.
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      // composeComponents() and composeBinding() are called per injection rather than read from a
+      // provider. Whether each activity gets a new instance depends on those methods.
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence as the other injection methods, applied to AboutActivity. It
+     * returns the instance it was given.
+     */
+    private AboutActivity injectAboutMembers(AboutActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to TopicalLoggingReminderActivity.
+     * injectTopicalLoggingReminder delegates here.
+     */
+    private TopicalLoggingReminderActivity injectTopicalLoggingReminderMembers(TopicalLoggingReminderActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to AccidentActivity. No public inject method in this
+     * class calls it.
+     */
+    private AccidentActivity injectAccidentMembers(AccidentActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to TreatmentOptionsActivity. No public inject method in
+     * this class calls it.
+     */
+    private TreatmentOptionsActivity injectTreatmentOptionsMembers(TreatmentOptionsActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to AdjustInfusionsActivity. injectAdjustInfusions
+     * delegates here.
+     */
+    private AdjustInfusionsActivity injectAdjustInfusionsMembers(AdjustInfusionsActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to UpNextActivity. injectUpNext delegates here.
+     */
+    private UpNextActivity injectUpNextMembers(UpNextActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to AppGatewayActivity. injectAppGateway delegates here.
+     */
+    private AppGatewayActivity injectAppGatewayMembers(AppGatewayActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to UpdateCarouselSymptomsActivity.
+     * injectUpdateCarouselSymptoms delegates here.
+     */
+    private UpdateCarouselSymptomsActivity injectUpdateCarouselSymptomsMembers(UpdateCarouselSymptomsActivity activity) {
+      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
+      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
+      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
+      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
+      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
+      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
+      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      return activity;
+    }
+
+    @Override
+    public void injectLogInfusion(LogInfusionActivity activity) {
+      injectLogInfusionActivity(activity);
+    }
+
+    @Override
+    public void injectPlanDetails(PlanDetailsActivity activity) {
+      injectPlanDetailsActivity(activity);
+    }
+
+    @Override
+    public void injectDashboard(DashboardActivity activity) {
+      injectDashboardActivity(activity);
+    }
+
+    @Override
+    public void injectUserInformationUpdate(UserInformationUpdateActivity activity) {
+      injectUserInformationUpdateActivity(activity);
+    }
+
+    @Override
+    public void injectInstructionsOfUse(InstructionsOfUseActivity activity) {
+      injectInstructionsOfUseActivity(activity);
+    }
+
+    @Override
+    public void injectTimezoneChange(TimezoneChangeActivity activity) {
+      injectTimezoneChangeActivity(activity);
+    }
+
+    @Override
+    public void injectPlayer(PlayerActivity activity) {
+      injectPlayerActivity(activity);
+    }
+
+    @Override
+    public void injectTopicalLoggingReminder(TopicalLoggingReminderActivity activity) {
+      // Forwards to the helper defined in this class, not to an inherited "Activity" helper.
+      injectTopicalLoggingReminderMembers(activity);
+    }
+
+    @Override
+    public void injectSetupPlanAndPhases(SetupPlanAndPhasesActivity activity) {
+      injectSetupPlanAndPhasesActivity(activity);
+    }
+
+    @Override
+    public void injectSymptomBaseline(SymptomBaselineActivity activity) {
+      injectSymptomBaselineActivity(activity);
+    }
+
+    @Override
+    public void injectSharpDisposalRequest(SharpDisposalRequestActivity activity) {
+      injectSharpDisposalRequestActivity(activity);
+    }
+
+    @Override
+    public void injectHipaaSigning(HipaaSigningActivity activity) {
+      injectHipaaSigningActivity(activity);
+    }
+
+    @Override
+    public void injectLegalContentDetails(LegalContentDetailsActivity activity) {
+      injectLegalContentDetailsActivity(activity);
+    }
+
+    @Override
+    public void injectCarouselSymptom(CarouselSymptomActivity activity) {
+      injectCarouselSymptomActivity(activity);
+    }
+
+    @Override
+    public void injectWhatsNew(WhatsNewActivity activity) {
+      injectWhatsNewActivity(activity);
+    }
+
+    @Override
+    public void injectUsageBlocker(UsageBlockerActivity activity) {
+      injectUsageBlockerActivity(activity);
+    }
+
+    @Override
+    public void injectWatchInstructionVideo(WatchInstructionVideoActivity activity) {
+      injectWatchInstructionVideoActivity(activity);
+    }
+
+    @Override
+    public void injectVerticalStackSymptom(VerticalStackSymptomActivity activity) {
+      injectVerticalStackSymptomActivity(activity);
+    }
+
+    @Override
+    public void injectConfirmEntry(ConfirmEntryActivity activity) {
+      injectConfirmEntryActivity(activity);
+    }
+
+    @Override
+    public void injectEmailUpdate(EmailUpdateActivity activity) {
+      injectEmailUpdateActivity(activity);
+    }
+
+    @Override
+    public void injectSavingsProgram(SavingsProgramActivity activity) {
+      injectSavingsProgramActivity(activity);
+    }
+
+    @Override
+    public void injectBottomsheet(BottomsheetActivity activity) {
+      injectBottomsheetActivity(activity);
+    }
+
+    @Override
+    public void injectAppGateway(AppGatewayActivity activity) {
+      // Forwards to the helper defined in this class, not to an inherited "Activity" helper.
+      injectAppGatewayMembers(activity);
+    }
+
+    @Override
+    public void injectComingSoon(ComingSoonActivity activity) {
+      injectComingSoonActivity(activity);
+    }
+
+    @Override
+    public void injectPhotoTips(PhotoTipsActivity activity) {
+      injectPhotoTipsActivity(activity);
+    }
+
+    @Override
+    public void injectCommunicationAlerts(CommunicationAlertsActivity activity) {
+      injectCommunicationAlertsActivity(activity);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Builds the view-model factory from this component's view-model keys, with a builder tied
+      // to the same app and retained components. View models created through it therefore share
+      // app-scoped services with the activities injected here.
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+    }
+
+    @Override
+    public void injectUpdateCarouselSymptoms(UpdateCarouselSymptomsActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectUpdateCarouselSymptomsMembers(activity);
+    }
+
+    @Override
+    public void injectSymptomsLoggingReminder(SymptomsLoggingReminderActivity activity) {
+      injectSymptomsLoggingReminderActivity(activity);
+    }
+
+    @Override
+    public void injectSetUpPlan(SetUpPlanActivity activity) {
+      injectSetUpPlanActivity(activity);
+    }
+
+    @Override
+    public void injectUpNext(UpNextActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectUpNextMembers(activity);
+    }
+
+    @Override
+    public void injectInjectionSupport(InjectionSupportActivity activity) {
+      injectInjectionSupportActivity(activity);
+    }
+
+    @Override
+    public void injectInformation(InformationActivity activity) {
+      injectInformationActivity(activity);
+    }
+
+    @Override
+    public void injectSplash(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+
+    @Override
+    public void injectFaq(FaqActivity activity) {
+      injectFaqActivity(activity);
+    }
+
+    @Override
+    public void injectLogInjection(LogInjectionActivity activity) {
+      injectLogInjectionActivity(activity);
+    }
+
+    @Override
+    public void injectNotifications(NotificationsActivity activity) {
+      injectNotificationsActivity(activity);
+    }
+
+    @Override
+    public void injectDeleteAccount(DeleteAccountActivity activity) {
+      injectDeleteAccountActivity(activity);
+    }
+
+    @Override
+    public void injectOffLabelDoseLockoutInfo(OffLabelDoseLockoutInfoActivity activity) {
+      injectOffLabelDoseLockoutInfoActivity(activity);
+    }
+
+    @Override
+    public void injectConfirmDuplicateEntry(ConfirmDuplicateEntryActivity activity) {
+      injectConfirmDuplicateEntryActivity(activity);
+    }
+
+    @Override
+    public void injectReConsent(ReConsentActivity activity) {
+      injectReConsentActivity(activity);
+    }
+
+    @Override
+    public void injectUpdateDosingSchedule(UpdateDosingScheduleActivity activity) {
+      injectUpdateDosingScheduleActivity(activity);
+    }
+
+    @Override
+    public void injectUpdateDose(UpdateDoseActivity activity) {
+      injectUpdateDoseActivity(activity);
+    }
+
+    @Override
+    public void injectAutoLogging(AutoLoggingActivity activity) {
+      injectAutoLoggingActivity(activity);
+    }
+
+    @Override
+    public void injectTopical(TopicalActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectTopicalMembers(activity);
+    }
+
+    @Override
+    public void injectAbout(AboutActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectAboutMembers(activity);
+    }
+
+    @Override
+    public void injectAdjustInfusions(AdjustInfusionsActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectAdjustInfusionsMembers(activity);
+    }
+
+    @Override
+    public void injectSafetyAndPurpose(SafetyAndPurposeActivity activity) {
+      injectSafetyAndPurposeActivity(activity);
+    }
+
+    @Override
+    public void injectLogbookReport(LogbookReportActivity activity) {
+      injectLogbookReportActivity(activity);
+    }
+
+    @Override
+    public void injectSetupMedicationReminder(SetupMedicationReminderActivity activity) {
+      injectSetupMedicationReminderActivity(activity);
+    }
+
+    @Override
+    public void injectOnboarding(OnboardingActivity activity) {
+      injectOnboardingActivity(activity);
+    }
+
+    @Override
+    public void injectFlare(FlareActivity activity) {
+      injectFlareActivity(activity);
+    }
+
+    @Override
+    public void injectReviewEntryMedication(ReviewEntryMedicationActivity activity) {
+      injectReviewEntryMedicationActivity(activity);
+    }
+
+    @Override
+    public void injectUpdateContactInfo(UpdateContactInfoActivity activity) {
+      injectUpdateContactInfoActivity(activity);
+    }
+
+    @Override
+    public void injectForgotPassword(ForgotPasswordActivity activity) {
+      injectForgotPasswordActivity(activity);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+      // Each call returns a new fragment builder. It captures all three component levels, so
+      // fragments resolve bindings from the app, retained and activity scopes of this one
+      // activity.
+      return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
+    }
+
+    @Override
+    public void injectMoreInformation(MoreInformationActivity activity) {
+      injectMoreInformationActivity(activity);
+    }
+
+    @Override
+    public void injectUpdateInfusion(UpdateInfusionActivity activity) {
+      injectUpdateInfusionActivity(activity);
+    }
+
+    @Override
+    public void injectFirstTimeUserExperience(FirstTimeUserExperienceActivity activity) {
+      injectFirstTimeUserExperienceActivity(activity);
+    }
+
+    @Override
+    public void injectProfile(ProfileActivity activity) {
+      injectProfileActivity(activity);
+    }
+
+    @Override
+    public void injectStayingOnSchedule(StayingOnScheduleActivity activity) {
+      injectStayingOnScheduleActivity(activity);
+    }
+
+    @Override
+    public void injectStudyInfo(StudyInfoActivity activity) {
+      injectStudyInfoActivity(activity);
+    }
+
+    @Override
+    public void injectWebEnrollment(WebEnrollmentActivity activity) {
+      injectWebEnrollmentActivity(activity);
+    }
+
+    @Override
+    public void injectSettings(SettingsActivity activity) {
+      injectSettingsActivity(activity);
+    }
+
+    @Override
+    public void injectMedicationReminder(MedicationReminderActivity activity) {
+      injectMedicationReminderActivity(activity);
+    }
+        private final SingletonCImpl singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        // Keys of the view models that can be created in this activity.
+        public Set<String> getViewModelKeys() {
+            // Guava's ImmutableSet.of takes the first six keys as fixed arguments and the rest
+            // through the String[] varargs, so a new key can go in either part and the result is
+            // the same. Duplicate strings collapse into one entry, and iteration follows first
+            // appearance. If any provide() call returns null, the whole call throws
+            // NullPointerException and no key set is built, so every listed provider must return a
+            // non-null string.
+            return ImmutableSet.of(AboutLorriDexVMKey.provide(), AboutVMKey.provide(),
+                    AccidentVMKey.provide(), AccountSetupVMKey.provide(),
+                    AddressVerificationVMKey.provide(),
+                    AdjustInfusionVMKeyProvider.provide(),
+                    new String[]{AepcVMKey.provide(), AgeAttestationVMKey.provide(),
+                    AppGatewayVMKey.provide(), AutoLoggingSettingsVMKeyFactory.provide(),
+                    BaseAddressVMKey.provide(),
+                    BaseConfirmEntryVMKey.provide(),
+                    BirthdayVMKey.provide(), CAIOfflineVMKey.provide(),
+                    CAISuccessVMKey.provide(),
+                    CarouselSymptomVMKey.provide(),
+                    ComingSoonVMKey.provide(), CommunicationAlertsVMKey.provide(),
+                    ConditionVMKey.provide(), ConfirmDuplicateEntryVMKey.provide(),
+                    ConfirmEntryVMKey.provide(),
+                    ContactVMKey.provide(),
+                    CreateEmailPasswordVMKey.provide(), DashboardVMKey.provide(),
+                    DeleteAccountVMKey.provide(),
+                    EmailUpdateVMKey.provide(),
+                    EmailVerificationVMKey.provide(),
+                    EnablePermissionsVMKeyProvider.provide(), FaqVMKey.provide(),
+                    FirstDoseSelectionVMKeyProvider.provide(), FirstTimeConfirmationVMKeyProvider.provide(),
+                    FirstTimeSetUpVMKey.provide(), FlareVMKey.provide(), ForgotPasswordVMKey.provide(),
+                    GovtEnrollmentVMKey.provide(), HipaaSigningVMKey.provide(),
+                    HipaaVMKey.provide(), HomeVMQualifiedNameProvider.provide(),
+                    InjectionSetUpReminderVMKeyProvider.provide(), InjectionSupportEnrolledVMKey.provide(),
+                    InjectionSupportNotEnrolledKey.provide(),
+                    InjectionSupportVMKey.provide(), InstructionsVMKey.provide(),
+                    LegalVMKey.provide(), LogDoseManualVMKey.provide(),
+                    LogInfusionVMKeyFactory.provide(), LogInjectionVMKey.provide(),
+                    LogbookReportVMKey.provide(), LogbookVMMapKey.provide(),
+                    LoggingDisabledVMKeyProvider.provide(), MarketingConsentVMKey.provide(),
+                    MedicationAvailableVMKeyProvider.provide(),
+                    MedicationReminderUpdateVMKeyFactory.provide(),
+                    MedicationReminderVMKeyFactory.provide(),
+                    MoreInformationVMKey.provide(),
+                    MyProfileVMKey.provide(),
+                    NotificationOptInViewModelKeyProvider.provide(), NotificationsVMKey.provide(),
+                    OffersVMKey.provide(), OnboardingActivityVMKey.provide(), OnboardingVMKey.provide(),
+                    PhoneNumberVMKey.provide(), PhotoTipsVMKey.provide(),
+                    PlanDetailsVMKey.provide(), PlanSetUpFailureVMKeyProvider.provide(),
+                    PlanSetUpSuccessVMKeyProvider.provide(), PlanVMKey.provide(),
+                    PlayerVMKey.provide(),
+                    ProfileAddressVMKey.provide(), ProfileVMKey.provide(),
+                    ReConsentVMKey.provide(),
+                    RegistrationAddressVMKey.provide(),
+                    ResearchConsentVMKey.provide(),
+                    ResetEmailSuccessVMKey.provide(),
+                    ReviewEntryMedicationVMMapKey.provide(),
+                    SafetyAndPurposeVMKey.provide(),
+                    SavingsProgramVMKey.provide(),
+                    ScheduleImportanceVMKey.provide(),
+                    SecurityVMKey.provide(), SetUpPlanVMKeyFactory.provide(),
+                    SettingsMenuItemVMKey.provide(),
+                    SetupMedicationReminderVMKeyFactory.provide(),
+                    SetupPlanAndPhasesVMKeyFactory.provide(), SharpsAddressVMKey.provide(),
+                    SharpsDisposalRequestVMKey.provide(),
+                    SharpsDisposalSummaryVMKey.provide(),
+                    SharpsDisposalVMKey.provide(),
+                    SignInVMKey.provide(), SplashVMKey.provide(), StartUpVMKey.provide(),
+                    StudyInfoVMKey.provide(), SuccessVMKey.provide(),
+                    SummaryBannerVMKey.provide(),
+                    SupportServicesVMKey.provide(),
+                    SupportVMKey.provide(), SymptomBaselineVMKey.provide(),
+                    SymptomVerticalStackVMKey.provide(),
+                    SymptomsLoggingReminderVMKey.provide(),
+                    TimezoneVMKeyProvider.provide(), TopicalLoggingReminderVMKeyProvider.provide(),
+                    TopicalVMKeyProvider.provide(), TreatmentVMKey.provide(), UnableToSetUpPlanVMKey.provide(),
+                    UpNextViewModelKey.provide(), UpdateCarouselSymptomsVMKey.provide(),
+                    UpdateDoseVMKeyFactory.provide(),
+                    UpdateDosingScheduleVMKeyFactory.provide(),
+                    UpdateInfusionVMKeyFactory.provide(),
+                    UpdateLoggedDoseVMKeyFactory.provide(),
+                    UpdateUserNameVMKey.provide(),
+                    UsageBlockerVMKeyProvider.provide(),
+                    UserInformationUpdateVMKey.provide(),
+                    WaitingRoomErrorVMKey.provide(),
+                    WaitingRoomVMKey.provide(),
+                    WatchInstructionVideoVMKey.provide(),
+                    WebEnrollmentVMKey.provide(), WhatsNewVMKeyProvider.provide()});
+        }
+
+        /**
+         * Public entry point for an activity. It only delegates to the member-injection routine,
+         * so all field setting for this activity lives in one place.
+         */
+        @Override
+        public void injectAccidentActivity(AccidentActivity activity) {
+            injectAccidentActivityMembers(activity);
+        }
+
+        /**
+         * Delegates in the same way as the other activity entry points. Adding a field to this
+         * activity means changing the members routine, not this method.
+         */
+        @Override
+        public void injectUpdatePersonalInfoActivity(UpdatePersonalInfoActivity activity) {
+            injectUpdatePersonalInfoActivityMembers(activity);
+        }
+
+        /**
+         * Same single-step delegation. The sign-in activity gets no fields from this method
+         * directly.
+         */
+        @Override
+        public void injectSignInActivity(SignInActivity activity) {
+            injectSignInActivityMembers(activity);
+        }
+
+        /**
+         * Same delegation as the other activity entry points.
+         */
+        @Override
+        public void injectTreatmentOptionsActivity(TreatmentOptionsActivity activity) {
+            injectTreatmentOptionsActivityMembers(activity);
+        }
+
+        /**
+         * The activity argument is accepted but not stored. Nothing in this class can later reach
+         * the activity through a field, so holding this component keeps no activity instance
+         * alive.
+         */
+        private ActivityComponentImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+            this.singletonCImpl = singletonCImpl;
+            // Both parent references must be set before any inject method runs. The inject methods
+            // reach bindings through them.
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+    }
+
+    /**
+     * Fragment-level component. It holds the singleton, retained and activity components so each
+     * fragment can get application-wide objects and objects scoped to its host activity.
+     */
+    private static final class FragmentCImpl extends BaseDashboardBindings {
+        /**
+         * A reference to this same object, kept so code written against the field works the same
+         * way as code using the other component references.
+         */
+        private final FragmentCImpl fragmentCImpl = this;
+        private final SingletonCImpl singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        /**
+         * Needed for bindings scoped to the host activity, such as the image loader and permission
+         * helper used by the photo fragment.
+         */
+        private final ActivityComponentImpl activityCImpl;
+
+        /**
+         * Sets the common base field on an onboarding fragment and returns the same instance. The
+         * same pattern repeats for each fragment below. Only the offline, photo-view and logbook
+         * fragments get extra fields.
+         */
+        private AepcFragment injectAepcFragmentMembers(AepcFragment fragment) {
+            // Each member-injection method does the same core step. It fetches the base utility
+            // provider from the singleton component at call time and hands it to the fragment.
+            // get() is called once per injection, so whether fragments share one instance depends
+            // on how that provider is scoped, not on this method. The same fragment object is
+            // returned so callers can chain the result.
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SupportFragment injectSupportFragmentMembers(SupportFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private AgeAttestationFragment injectAgeAttestationFragmentMembers(AgeAttestationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SupportServicesFragment injectSupportServicesFragmentMembers(SupportServicesFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private AutomaticLoggingFaqFragment injectAutomaticLoggingFaqFragmentMembers(AutomaticLoggingFaqFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SymptomVerticalStackFragment injectSymptomVerticalStackFragmentMembers(SymptomVerticalStackFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private BasicInformationFragment injectBasicInformationFragmentMembers(BasicInformationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SymptomVerticalStackSuccessFragment injectSymptomVerticalStackSuccessFragmentMembers(SymptomVerticalStackSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private BeginTreatmentFragment injectBeginTreatmentFragmentMembers(BeginTreatmentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private TouPrivacyConsentFragment injectTouPrivacyConsentFragmentMembers(TouPrivacyConsentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private BirthdayFragment injectBirthdayFragmentMembers(BirthdayFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private UnableToSetUpPlanFragment injectUnableToSetUpPlanFragmentMembers(UnableToSetUpPlanFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private CAIOfflineFragment injectCAIOfflineFragmentMembers(CAIOfflineFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            // The offline fragment needs connectivity updates and the event bus on top of the
+            // common base provider. Both come from singleton-level providers, so every fragment
+            // instance reads the same application-wide sources.
+            CAIOfflineFragmentSetters.injectNetworkConnectivityLiveData(fragment, (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+            // The base provider is injected first and the fragment-specific fields after it. This
+            // matches every other method here, so no method leaves a fragment with only some
+            // fields set.
+            CAIOfflineFragmentSetters.injectLiveDataBus(fragment, (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+            return fragment;
+        }
+
+        private UpdateLoggedDoseFragment injectUpdateLoggedDoseFragmentMembers(UpdateLoggedDoseFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private CAISuccessFragment injectCAISuccessFragmentMembers(CAISuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private UserInformationFragment injectUserInformationFragmentMembers(UserInformationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConditionFragment injectConditionFragmentMembers(ConditionFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ViewPhotoFragment injectViewPhotoFragmentMembers(ViewPhotoFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            // The image loader and permission helper come from the activity component, not the
+            // singleton one. This fragment therefore gets instances tied to its host activity. The
+            // base utility provider above comes from the singleton component instead.
+            ViewPhotoFragmentBindings.injectImageLoader(fragment, activityCImpl.imageLoader());
+            // The permission helper is set after the image loader. The two setters are independent
+            // here, so their order carries no rule.
+            ViewPhotoFragmentBindings.injectPermissionHelper(fragment, activityCImpl.permissionHelper());
+            return fragment;
+        }
+
+        private ConditionListFragment injectConditionListFragmentMembers(ConditionListFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private WaitingRoomErrorFragment injectWaitingRoomErrorFragmentMembers(WaitingRoomErrorFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConfirmDuplicateEntryFragment injectConfirmDuplicateEntryFragmentMembers(ConfirmDuplicateEntryFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private WaitingRoomFragment injectWaitingRoomFragmentMembers(WaitingRoomFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConfirmEntryFragment injectConfirmEntryFragmentMembers(ConfirmEntryFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConfirmGovtFundedPrescriptionFragment injectConfirmGovtFundedPrescriptionFragmentMembers(ConfirmGovtFundedPrescriptionFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private CreateEmailPasswordFragment injectCreateEmailPasswordFragmentMembers(CreateEmailPasswordFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private EmailVerificationFragment injectEmailVerificationFragmentMembers(EmailVerificationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private EnablePermissionsFragment injectEnablePermissionsFragmentMembers(EnablePermissionsFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private FirstDoseSelectionFragment injectFirstDoseSelectionFragmentMembers(FirstDoseSelectionFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private FirstTimeConfirmationFragment injectFirstTimeConfirmationFragmentMembers(FirstTimeConfirmationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private GovEnrollmentConfirmationFragment injectGovEnrollmentConfirmationFragmentMembers(GovEnrollmentConfirmationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private HipaaAuthorizationFragment injectHipaaAuthorizationFragmentMembers(HipaaAuthorizationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private HomeFragment injectHomeFragmentMembers(HomeFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private InjectionSetUpReminderFragment injectInjectionSetUpReminderFragmentMembers(InjectionSetUpReminderFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private InjectionSupportEnrolledFragment injectInjectionSupportEnrolledFragmentMembers(InjectionSupportEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private InjectionSupportNotEnrolledFragment injectInjectionSupportNotEnrolledFragmentMembers(InjectionSupportNotEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private LogDoseManualFragment injectLogDoseManualFragmentMembers(LogDoseManualFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private LogbookFragment injectLogbookFragmentMembers(LogbookFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            // The logbook fragment gets its data source and feature checker from singleton-level
+            // providers, after the common base provider. Dropping either call leaves that field
+            // unset, and nothing in this method checks for that.
+            LogbookFragmentInjectors.injectLogbookDataSource(fragment, (LogbookDataSource) singletonCImpl.logbookDataSourceProvider.get());
+            // The cast narrows the provider's result to the declared field type. If the provider
+            // were rebound to another type, this fails at run time with ClassCastException, not at
+            // build time.
+            LogbookFragmentInjectors.injectFeatureAvailabilityChecker(fragment, (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+            return fragment;
         }
     }
 }

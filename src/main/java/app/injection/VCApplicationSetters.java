@@ -5,9 +5,9 @@ import com.priveren.vc.common.manager.AppDynamicsInitializer;
 
 import app.di.AccountRepository;
 import app.auth.AuthRepository;
-import app.cloud.CloudRepository;
+import app.lc3.LillyCloudRepository;
 import app.di.ComponentBuilder;
-import app.events.LiveDataBus;
+import bus.LiveDataBus;
 
 /**
  * Assigns injected dependencies to the fields of {@code VCApplication}.

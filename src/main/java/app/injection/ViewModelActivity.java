@@ -52,6 +52,37 @@ import com.priveren.vc.samd.ui.topical.TopicalVM;
 import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM;
 import com.priveren.vc.ui.dashboard.home.HomeVM;
 import com.priveren.vc.ui.dashboard.progress.LogbookVM;
+import app.di.AccountRepository;
+import analytics.AnalyticsManager;
+import app.auth.AuthRepository;
+import badge.BadgeRepository;
+import bus.LiveDataBus;
+import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver;
+import com.priveren.vc.common.base.BaseUtilityProvider;
+import com.priveren.vc.common.error.LC3ErrorConfigurator;
+import com.priveren.vc.common.manager.CAIManager;
+import com.priveren.vc.common.manager.ConfigManager;
+import com.priveren.vc.common.manager.NetworkManager;
+import com.priveren.vc.common.manager.PermissionManager;
+import com.priveren.vc.common.manager.PreferenceManager;
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
+import com.priveren.vc.common.repository.userEvents.UserEventsRepository;
+import com.priveren.vc.common.service.sync.LC3SyncService;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationFragmentConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM;
+import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM;
+import com.priveren.vc.nonsamd.ui.treatment.TreatmentConfigurator;
+import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM;
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM;
+import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderConfigurator;
+import datasource.DataSource;
+import app.medication.DosageRepository;
+import javax.inject.Provider;
+import accident.data.LabelRepository;
+import app.data.ObservableStates;
+import shared.SharedState;
+import app.symptoms.SymptomRepository;
 
 // The nested ViewModelC wires view models and their configurators.
 public final class ViewModelActivity {
@@ -61,8 +92,12 @@ public final class ViewModelActivity {
    * not assigned in this class, so each stays null until something else sets it; calling get() on
    * one before then throws a NullPointerException.
    */
-  private static final class ViewModelC extends ViewModelCBindings {
-    private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
+  private static final class ViewModelC extends BaseComponentBindings {
+    /**
+     * These provider fields are not final, so each one is assigned after construction. Reading one
+     * before that assignment gives null, and calling get() on it then throws.
+     */
+    private Provider<DeleteAccountVM> deleteAccountVMProvider;
 
     private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
 
@@ -358,5 +393,259 @@ public final class ViewModelActivity {
       // in.
       return vm;
     }
-  }
+    private Provider<CAIOfflineVM> caiOfflineVMProvider;
+    private Provider<CAISuccessVM> caiSuccessVMProvider;
+    /**
+     * Self reference kept in a field, so code that needs this component as a value can read it
+     * without passing "this" around.
+     */
+    private final ViewModelC viewModelComponent = this;
+    /**
+     * Source of every shared dependency the inject methods below read. Being final, it must be set
+     * in the constructor and cannot be swapped later.
+     */
+    private final SingletonComponent singletonComponent;
+    /**
+     * Link back to the enclosing activity's component. It is final and is fixed for the life of
+     * this object.
+     */
+    private final ActivityComponent activityComponent;
+
+    // Fills in the base view model dependencies from the singleton component.
+    private AccidentVM injectAccidentVM(AccidentVM instance) {
+      // Each line calls get() on a provider at the moment of injection. Whether two view models
+      // receive the same object is therefore decided by that provider's scope, not by this method.
+      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
+      // The IO dispatcher is the one dependency not taken from the singleton component; it comes
+      // from a static factory call. Changing where it is supplied means changing every inject
+      // method, not only this one.
+      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
+      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
+      // The work manager is cast to androidx.work.WorkManager. Any cast here that does not match the
+      // provider's real type fails with a ClassCastException during injection, before the view
+      // model is ever used.
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      // Returns the same instance it was given, already filled in, so callers can create and
+      // inject in a single expression.
+      return instance;
+    }
+
+    /**
+     * Same fill-in as for AccidentVM: the same twenty-three setters, taken from the same providers
+     * in the same order. If a setter is added to the base view model, add it to every inject
+     * method here, or that view model keeps the field unset.
+     */
+    private MoreInformationVM injectMoreInformationVM(MoreInformationVM instance) {
+      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
+      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
+      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    /**
+     * Same base fill-in for the dosing-schedule screen. No dependency specific to this view model
+     * is set here, so anything it needs beyond the base set must come through its constructor.
+     */
+    private UpdateDosingScheduleVM injectUpdateDosingScheduleVM(UpdateDosingScheduleVM instance) {
+      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
+      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
+      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    /**
+     * Creates a new TreatmentConfigurator on every call, so callers never share one. The config
+     * manager comes from the singleton component and the symptom configurator is built fresh by
+     * this component.
+     */
+    private TreatmentConfigurator treatmentConfigurator() {
+      // Arguments are evaluated left to right, so the config manager is fetched before the symptom
+      // configurator is created. If either step throws, no configurator is returned.
+      return new TreatmentConfigurator((ConfigManager) SingletonComponent.configManagerProvider(singletonComponent).get(), createMySymptomConfigurator());
+    }
+
+    /**
+     * Static bridge that lets code outside this nested class reach the private factory. It takes
+     * the component as an explicit argument and simply delegates to it.
+     */
+    static EmailVerificationFragmentConfigurator accessEmailVerificationConfigurator(ViewModelC component) {
+      return component.createEmailVerificationConfigurator();
+    }
+
+    /**
+     * Static bridge to the private LegalVM injector. It returns the instance passed in, filled in
+     * by that injector.
+     */
+    static LegalVM accessInjectLegalVM(ViewModelC component, LegalVM instance) {
+      return component.injectLegalVM(instance);
+    }
+
+    /**
+     * Static bridge to the private SymptomBaselineVM injector. Like the others, it keeps the
+     * injector itself private while still allowing access from outside.
+     */
+    static SymptomBaselineVM accessInjectSymptomBaselineVM(ViewModelC component, SymptomBaselineVM instance) {
+      return component.injectSymptomBaselineVM(instance);
+    }
+
+    /**
+     * Static bridge that produces a new setup-reminder factory through this component on each
+     * call.
+     */
+    static SetupMedicationReminderConfigurator accessSetupReminderFactory(ViewModelC component) {
+      return component.newSetupReminderFactory();
+    }
+
+    /**
+     * Base fill-in for the photo screen, identical to the other injectors here. Keep the list and
+     * the casts aligned with BaseViewModelInjector.
+     */
+    private AddPhotosVM injectAddPhotosVM(AddPhotosVM instance) {
+      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
+      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
+      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    /**
+     * Base fill-in for the profile screen. It follows the same rules: a fresh get() on each
+     * provider, and the instance passed in is returned.
+     */
+    private MyProfileVM injectMyProfileVM(MyProfileVM instance) {
+      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
+      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
+      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      return instance;
+    }
+
+    /**
+     * Base fill-in for the infusion-update screen. It is the last of the identical injectors; any
+     * change to one of them should be mirrored in all of them.
+     */
+    private UpdateInfusionVM injectUpdateInfusionVM(UpdateInfusionVM instance) {
+      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
+      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
+      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
+      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
+      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
+      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
+      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      return instance;
+    }
+    }
 }
