@@ -108,7 +108,6 @@ import actioncards.PrimaryActionCardsRepository;
 import androidx.work.WorkerParameters;
 import appdata.AppDataManager;
 import app.repository.LorriDexRepository;
-import cloud.CloudClientFactory;
 import com.priveren.vc.common.manager.BluetoothPermissionHelper;
 import com.priveren.vc.common.repository.userEvents.UserEventRepository;
 import com.priveren.vc.common.service.lorridex.SyncDeviceDetailsWorker;
@@ -843,13 +842,13 @@ public final class AppComponent {
          * its object to be created on demand.
          */
         private VCApplication injectVCApplication2(VCApplication application) {
-            VCApplicationSetters.setApplicationObjectProvider(application, (Provider) applicationObjectProvider);
-            VCApplicationSetters.setWorkerFactory(application, hiltWorkerFactory());
-            VCApplicationSetters.setAppDynamicsInitializer(application, appDynamicsInitializer());
-            VCApplicationSetters.setCloudRepository(application, cloudRepository());
-            VCApplicationSetters.setAccountRepository(application, accountRepositoryProvider.get());
-            VCApplicationSetters.setAuthRepository(application, authRepositoryProvider.get());
-            VCApplicationSetters.setLiveDataBus(application, liveDataBusProvider.get());
+            VCApplicationSetters.setDispatcher(application, (Provider) applicationObjectProvider);
+            VCApplicationSetters.setEnvironment(application, hiltWorkerFactory());
+            VCApplicationSetters.setManager(application, appDynamicsInitializer());
+            VCApplicationSetters.setKeys(application, cloudRepository());
+            VCApplicationSetters.setNavigator(application, accountRepositoryProvider.get());
+            VCApplicationSetters.setStore(application, authRepositoryProvider.get());
+            VCApplicationSetters.setViewModels(application, liveDataBusProvider.get());
             return application;
         }
 
@@ -1721,9 +1720,9 @@ public final class AppComponent {
         }
 
           case 3: {
-          // The other two values come from component providers, so their bindings must be ready
-          // before this case runs.
-          return (T) CloudClientFactory.create(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.managedConfigProvider.get(), component.bundleIdProvider.get());
+          // The app name and version come from component providers, so their bindings must be
+          // ready before this case runs.
+          return (T) cloud.CloudFactory.createCloud(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.primaryStringProvider.get(), component.secondaryStringProvider.get());
         }
 
           case 4: {
