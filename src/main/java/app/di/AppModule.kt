@@ -45,6 +45,7 @@ import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.base.NetworkConnectivityLiveData
 import com.priveren.vc.common.error.LC3ErrorConfigurator
+import com.priveren.vc.common.manager.AppDynamicsInitializer
 import com.priveren.vc.common.manager.BluetoothPermissionHelper
 import com.priveren.vc.common.manager.CAIManager
 import com.priveren.vc.common.manager.ConfigManager
@@ -228,6 +229,8 @@ object AppModule {
 
     fun provideLocalStore(context: Context, preferenceManager: PreferenceManager): AcknowledgementsFileManager =
         AcknowledgementsFileManager(context, preferenceManager)
+
+    fun provideNetworkManager(context: Context): AppDynamicsInitializer = AppDynamicsInitializer(context)
 
     fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
 

@@ -3,7 +3,7 @@ package app.injection;
 import com.priveren.vc.VCApplication;
 import com.priveren.vc.common.manager.AppDynamicsInitializer;
 
-import app.di.AccountRepository;
+import account.AccountRepository;
 import app.auth.AuthRepository;
 import app.lc3.LillyCloudRepository;
 import app.di.ComponentBuilder;

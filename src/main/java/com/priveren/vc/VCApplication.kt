@@ -6,7 +6,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 
-import app.di.AccountRepository
+import account.AccountRepository
 
 import app.auth.AuthRepository
 
