@@ -1480,7 +1480,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectVCApplication(VCApplication vCApplication) {
+        public void injectApplication(VCApplication vCApplication) {
             injectVCApplication2(vCApplication);
         }
 
