@@ -1413,7 +1413,6 @@ public final class AppComponent {
             return component.logbookReportFileStoreProvider;
         }
 
-        private Provider<Object> applicationInjector;
         private Provider<String> firstCloudStringProvider;
         private Provider<String> secondCloudStringProvider;
         private Provider<LillyCloud<Observation, SupportingInformation, AppConfiguration, Object>> cloudProvider;
@@ -1530,7 +1529,7 @@ public final class AppComponent {
         private void initializeCoreProviders(ApplicationContextModule applicationContextModuleParam) {
             // Id 0 is the only binding left without a cache wrapper, so every get() runs the
             // construction again instead of reusing a stored instance.
-            this.applicationInjector = new SwitchingProvider(this.self, 0);
+            this.applicationObjectProvider = new SwitchingProvider(this.self, 0);
             // DoubleCheck keeps one instance per component and stays correct when several
             // threads call get() at once. This gives singleton scope to every field wrapped this
             // way.
@@ -1695,9 +1694,9 @@ public final class AppComponent {
       private T get0() {
         switch (switchId) {
           case 0: {
-          // Passes the whole component so the configurator can pull its own dependencies as it
-          // needs them.
-          return (T) new SetUpPlanConfigurator(component);
+          // Passes the whole component so the data-binding component it builds can pull its own
+          // dependencies as it needs them.
+          return (T) new BindingComponentBuilder(component);
         }
 
           case 1: {
@@ -6139,6 +6138,45 @@ public final class AppComponent {
             // build time.
             LogbookFragmentInjectors.injectFeatureAvailabilityChecker(fragment, (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
             return fragment;
+        }
+    }
+
+    /**
+     * Builds the data-binding component over the application component; each build() gives a new
+     * component.
+     */
+    private static final class BindingComponentBuilder implements app.di.ComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private BindingComponentBuilder(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public app.di.BindingComponent build() {
+            return new BindingComponentImpl(singletonCImpl);
+        }
+    }
+
+    /**
+     * The data-binding component: the stylers the binding adapters use, built from the application
+     * component's singletons on each call (they hold no state of their own).
+     */
+    private static final class BindingComponentImpl implements app.di.BindingComponent, entrypoint.BindingEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        private final AppComponentImpl singletonCImpl;
+
+        private BindingComponentImpl(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public app.design.ViewStyler getViewStyler() {
+            return new app.design.ViewStyler(singletonCImpl.configManagerProvider.get(), singletonCImpl.imageAssetManagerProvider.get(), singletonCImpl.externalLinkHandlerProvider.get());
+        }
+
+        @Override
+        public od.EnrollmentAndSymptomStyler getEnrollmentAndSymptomStyler() {
+            return new od.EnrollmentAndSymptomStyler(singletonCImpl.configManagerProvider.get());
         }
     }
 }
