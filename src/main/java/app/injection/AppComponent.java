@@ -41,16 +41,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import modules.ImageManagerFactory;
 import net.sqlcipher.database.SupportFactory;
 import analytics.AnalyticsTracker;
-import auth.AuthStore;
-import lorridex.LorriDexHelper;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.google.common.collect.ImmutableSet;
-import com.priveren.vc.common.base.BaseDependencies;
-import com.priveren.vc.common.manager.DeviceConnectionManager;
 import com.priveren.vc.common.manager.ExternalLinkHandler;
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.notification.NotificationContent;
@@ -62,44 +57,27 @@ import com.priveren.vc.nonsamd.repository.supportServices.SupportServicesReposit
 import com.priveren.vc.nonsamd.repository.user.UserRepository;
 import com.priveren.vc.nonsamd.ui.about.AboutConfigurator;
 import com.priveren.vc.nonsamd.ui.faq.FaqConfig;
-import com.priveren.vc.nonsamd.utils.AppUtils;
 import com.priveren.vc.common.base.NetworkConnectivityLiveData;
 import consent.store.ConsentStore;
 import contentful.ContentfulRepository;
 import app.dao.AppSettingsDao;
-import dao.AuthDao;
 import dao.ContentDao;
-import dao.DoseDao;
-import dao.DoseLogDao;
 import app.dao.HcpReportDao;
 import app.dao.InfusionDao;
 import app.dao.MedicationRequestDao;
-import dao.ObservationDao;
-import dao.SavingsCardTermsDao;
-import dao.SyncStatusDao;
 import app.analytics.ErrorDoseRepository;
 import bus.LiveDataBus;
 import flare.FlareRepository;
-import helpers.PermissionHelper;
 import java.util.Set;
-import local.LocalDataSource;
 import app.medication.DosageRepository;
 import app.medication.MedicationRequestRepository;
-import reports.AccidentReportManager;
 import accident.repository.AccidentRepository;
-import repositories.ContentSource;
-import repositories.DownloadSource;
-import repositories.FlareSource;
 import accident.data.LegalConsentRepository;
 import accident.data.LegalContentRepository;
-import repositories.ModuleRepository;
-import repositories.SessionRepository;
 import app.studycode.StudyCodeRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
-import security.CryptoHelper;
 import app.support.KeystoreCipher;
-import security.TokenManager;
 import session.SessionManager;
 import app.data.ObservableStates;
 import syncservice.SyncServiceRepository;
@@ -144,79 +122,34 @@ import app.dao.UserEventsDao;
 import datasource.DataSource;
 import hcp.HcpRepository;
 import account.AccountRepository;
-import modules.AdjustmentUseCase;
 import app.di.AlertDao;
-import modules.AnalyticsModule;
-import modules.ApiModule;
 import app.di.AppNotifier;
 import app.di.ArchiveDao;
 import app.di.ArticleDao;
 import app.di.LorriDexReceiver;
 import app.di.BaseEventProvider;
 import app.di.BaseUtilities;
-import modules.CaiManagerModule;
 import app.di.ClockSource;
 import app.di.ConfigDao;
 import app.di.ConfigProvider;
-import modules.ConsentDao;
 import app.di.ConsentUseCase;
 import app.di.ContentfulSync;
-import modules.CryptoModule;
-import modules.CspRepositoryModule;
 import app.di.DashboardUseCase;
-import modules.DatabaseFactoryModule;
-import modules.DefaultsModule;
-import modules.DeviceInfoUseCase;
-import modules.DosageSchedulerUseCase;
-import modules.DosageUseCase;
 import app.di.ErrorConfigurator;
 import app.di.EventDao;
-import modules.FaqRepositoryModule;
-import modules.FeedbackDao;
-import modules.HipaaRepositoryModule;
-import modules.IdGenerator;
-import modules.ImageAssetModule;
-import modules.InfusionDaoModule;
-import modules.InfusionUseCase;
-import modules.LoggingModule;
 import app.di.MainUseCase;
-import modules.MedicationDao;
-import modules.MedicationRequestDaoModule;
-import modules.MessageDao;
-import modules.ModuleRegistry;
-import modules.NavigationModule;
-import modules.NetworkModule;
 import app.di.NotificationDao;
-import modules.OnboardingUseCase;
-import modules.ProfileAddressProvider;
-import modules.ProfileConfig;
-import modules.ProfileModule;
 import app.di.ProfileRepository;
-import modules.ProgressContentModule;
 import app.di.ProgressTracker;
 import app.di.ProgressUseCase;
-import modules.ReminderContentModule;
 import app.di.ReminderDao;
-import modules.ReportDao;
 import app.di.ReportUseCase;
-import modules.SavingsDao;
-import modules.SavingsUseCase;
 import app.di.ScheduleDao;
-import modules.SchedulingUseCase;
-import modules.SecureStoreModule;
-import modules.SettingsDao;
 import app.di.SettingsRepository;
-import modules.SettingsUseCase;
-import modules.StorageModule;
-import modules.StudyCodeUseCase;
-import modules.SupportCipherStore;
-import modules.SupportDao;
 import app.di.SurveyUseCase;
 import app.di.SyncScheduler;
 import app.di.SyncService;
-import modules.ThemeConfig;
 import app.di.ThemeProvider;
-import modules.ThreadModule;
 import app.di.TrainingRepository;
 import app.di.WorkRequestFactory;
 import app.di.WorkerFactory;
@@ -724,7 +657,7 @@ public final class AppComponent {
         private Provider<app.medication.MedicationRequestRepository> medicationRequestRepositoryProvider;
         private Provider<cards.PrimaryActionCardsRepository> primaryActionCardsRepositoryProvider;
         private Provider<Object> syncMedicationRequestsUpstreamWorkerProvider;
-        private Provider<hcp.HcpRepository> hcpRepositoryProvider;
+        private Provider<app.hcp.HcpRepository> hcpRepositoryProvider;
         private Provider<Object> syncMedicationUpstreamWorkerProvider;
         private Provider<com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore> logbookReportFileStoreProvider;
         private Provider<accident.data.AccidentRepository> localAccidentRepositoryProvider;
@@ -766,7 +699,7 @@ public final class AppComponent {
         private Provider<accident.data.LegalConsentRepository> legalConsentRepositoryProvider;
         private Provider<Object> syncResourcesWorkerProvider;
         private Provider<accident.data.LegalContentRepository> legalContentRepositoryProvider;
-        private Provider<dao.SavingsCardTermsDao> savingsCardTermsDaoProvider;
+        private Provider<app.dao.SavingsCardTermsRepository> savingsCardTermsDaoProvider;
         private Provider<ConfigManager> configManagerProvider;
         private Provider<Object> syncSavingsCardTermsWorkerProvider;
         private Provider<consent.store.ConsentStore> consentStoreProvider;
@@ -990,8 +923,8 @@ public final class AppComponent {
             return component.localUserRepositoryProvider;
         }
 
-        private builders.ObservationBuilder observationBuilder() {
-            return new builders.ObservationBuilder(contextProvider.get(), configManagerProvider.get());
+        private app.builders.ObservationBuilder observationBuilder() {
+            return new app.builders.ObservationBuilder(contextProvider.get(), configManagerProvider.get());
         }
 
         static Provider accessLocalAccidentRepositoryProvider(AppComponentImpl component) {
@@ -1218,7 +1151,7 @@ public final class AppComponent {
             return component.localFlareRepositoryProvider;
         }
 
-        static builders.ObservationBuilder accessObservationBuilder(AppComponentImpl component) {
+        static app.builders.ObservationBuilder accessObservationBuilder(AppComponentImpl component) {
             return component.observationBuilder();
         }
 
@@ -1235,7 +1168,7 @@ public final class AppComponent {
          * context taken from the module.
          */
         private com.priveren.vc.common.manager.AppDynamicsInitializer appDynamicsInitializer() {
-            return modules.AppDynamicsInitializerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return app.di.ResourceManager.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         static Provider accessSecondaryStringProvider(AppComponentImpl component) {
@@ -1250,7 +1183,7 @@ public final class AppComponent {
          * Settings come from a static factory call and are read again on every invocation.
          */
         private com.contentful.java.cda.CDAClient contentfulClient() {
-            return modules.ContentfulClientFactory.provide(contextProvider.get(), modules.ContentfulSettingsFactory.provide());
+            return app.di.ContentfulClient.provideContentfulClient(contextProvider.get(), app.di.ContentfulInterceptorProvider.provideContentfulInterceptor());
         }
 
         static Provider accessObservableStatesProvider(AppComponentImpl component) {
@@ -1303,7 +1236,7 @@ public final class AppComponent {
          * client.
          */
         private ContentfulManager contentfulManager() {
-            return modules.ContentfulManagerFactory.provide(contentfulClient(), savingsCardRepositoryProvider.get());
+            return app.di.ProvideContentfulManager.provide(contentfulClient(), savingsCardRepositoryProvider.get());
         }
 
         static Provider accessAccountRepositoryProvider(AppComponentImpl component) {
@@ -1387,7 +1320,7 @@ public final class AppComponent {
          * call.
          */
         private com.priveren.vc.common.manager.ContentChangeChecker contentChangeChecker() {
-            return modules.ContentChangeCheckerFactory.provide(contentfulManager());
+            return app.di.ProvideContentfulDocumentManager.provide(contentfulManager());
         }
 
         static Provider accessConditionsRepositoryProvider(AppComponentImpl component) {
@@ -1402,7 +1335,7 @@ public final class AppComponent {
          * A new ImageManager is created on each call from the module's context.
          */
         private ImageManager imageManager() {
-            return ImageManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return app.di.ImageViewerManager.provideImageViewerManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         static Provider accessCspRepositoryProvider(AppComponentImpl component) {
@@ -1413,56 +1346,8 @@ public final class AppComponent {
             return component.logbookReportFileStoreProvider;
         }
 
-        private Provider<String> firstCloudStringProvider;
-        private Provider<String> secondCloudStringProvider;
-        private Provider<LillyCloud<Observation, SupportingInformation, AppConfiguration, Object>> cloudProvider;
-        private Provider<Gson> gson;
-        private Provider<SharedPreferences> sharedPreferences;
-        private Provider<PreferenceManager> preferenceManager;
-        private Provider<SupportFactory> supportFactory;
-        private Provider<Object> auxiliaryObjectProvider;
-        private Provider<ConfigManager> configManager;
 
-        private Provider<Object> consentObjectProvider;
-        private Provider<ModuleRepository> moduleRepositoryProvider;
-        private Provider<ContentDao> contentDaoProvider;
-        private Provider<ContentSource> contentSource;
-        private Provider<DownloadSource> downloadSource;
-        private Provider<AuthDao> authDaoProvider;
-        private Provider<AuthStore> authStore;
-        private Provider<Object> contentfulObjectProvider;
-        private Provider<Object> contentObjectProvider;
-        private Provider<DoseDao> doseDaoProvider;
-        private Provider<ObservationDao> observationDaoProvider;
-        private Provider<SyncStatusDao> syncStatusDaoProvider;
-        private Provider<DoseLogDao> doseLogDaoProvider;
-        private Provider<Object> dosageObjectProvider;
-        private Provider<Object> medicationRequestObjectProvider;
-        private Provider<Object> medicationObjectProvider;
-        private Provider<AccidentReportManager> accidentReportManagerProvider;
-        private Provider<SessionRepository> sessionRepositoryProvider;
-        private Provider<SessionManager> sessionManagerProvider;
-        private Provider<FlareSource> flareSourceProvider;
         private Provider<Lc3SyncRepository> lc3SyncRepositoryProvider;
-        private Provider<ExternalLinkHandler> mainManager;
-        private Provider<BaseUtilityProvider> baseUtilityProvider;
-        private Provider<Object> syncObjectProvider;
-        private Provider<Object> utilityObjectProvider;
-        private Provider<Object> imageAssetObjectProvider;
-        private Provider<Object> savingsCardTermsObjectProvider;
-        private Provider<Object> savingsCardObjectProvider;
-        private Provider<LocalDataSource> localDataSourceProvider;
-        private Provider<NetworkConnectivityLiveData> networkConnectivityProvider;
-        private Provider<BaseDependencies> baseDependenciesProvider;
-        private Provider<AppUtils> appUtilsProvider;
-        private Provider<CryptoHelper> cryptoHelperProvider;
-        private Provider<PermissionHelper> permissionHelperProvider;
-        private Provider<DeviceConnectionManager> deviceConnectionManagerProvider;
-        private Provider<LorriDexHelper> lorriDexHelperProvider;
-        private Provider<LAIReceiver> lAIReceiverProvider;
-        private Provider<TokenManager> tokenManagerProvider;
-        private Provider<CommunicationAlerts> communicationAlertsManagerProvider;
-        private Provider<FaqConfig> faqProvider;
 
         /**
          * The module must be assigned before either initializer runs. Providers are only wired
@@ -1507,7 +1392,7 @@ public final class AppComponent {
          * Callers must treat an empty set as having no flags, not as a missing binding.
          */
         @Override
-        public Set<Boolean> booleanFlags() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
 
@@ -1533,57 +1418,57 @@ public final class AppComponent {
             // DoubleCheck keeps one instance per component and stays correct when several
             // threads call get() at once. This gives singleton scope to every field wrapped this
             // way.
-            this.firstCloudStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 4));
-            this.secondCloudStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 5));
-            this.cloudProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 3));
+            this.primaryStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 4));
+            this.secondaryStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 5));
+            this.cloudClientProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 3));
             this.observableStatesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 6));
             this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 9));
             this.keystoreCipherProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 11));
-            this.gson = DoubleCheck.provider(new SwitchingProvider(this.self, 12));
+            this.gsonProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 12));
             // Preferences use id 14 and the preference manager uses id 13. Construction follows
             // dependencies rather than id order, so an id does not show when a binding is created.
-            this.sharedPreferences = DoubleCheck.provider(new SwitchingProvider(this.self, 14));
-            this.preferenceManager = DoubleCheck.provider(new SwitchingProvider(this.self, 13));
+            this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 14));
+            this.preferenceManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 13));
             // The support factory (id 10) feeds the database (id 8), which feeds the settings DAO
             // (id 7) and then the settings repository (id 2). Every one of them is double-check
             // cached, so the encrypted database is opened at most once per component.
-            this.supportFactory = DoubleCheck.provider(new SwitchingProvider(this.self, 10));
+            this.supportFactoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 10));
             this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 8));
             this.appSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 7));
             this.appSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 2));
             // SingleCheck also caches, but it does not lock. Under a race two instances may
             // be built, and one of them wins. It is used only for the Object-typed entries, which
             // means those entries must tolerate a rare duplicate construction.
-            this.auxiliaryObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 1));
+            this.syncAppSettingsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 1));
             this.legalConsentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 17));
             this.legalContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 18));
-            this.configManager = DoubleCheck.provider(new SwitchingProvider(this.self, 19));
+            this.configManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 19));
 
             // The consent store (id 16) feeds the consent entry at id 15, which is single-check
             // cached, following the same pattern as ids 2 to 1.
             this.consentStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 16));
 
-            this.consentObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 15));
+            this.syncCassieConsentWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 15));
             this.lorriDexDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 22));
             this.lorriDexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 21));
-            this.lorriDexObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 20));
+            this.syncDeviceDetailsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 20));
             this.savingsCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 25));
-            this.moduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 26));
-            this.contentDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 27));
-            this.contentSource = DoubleCheck.provider(new SwitchingProvider(this.self, 28));
-            this.downloadSource = DoubleCheck.provider(new SwitchingProvider(this.self, 29));
-            this.authDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 31));
-            this.authStore = DoubleCheck.provider(new SwitchingProvider(this.self, 30));
-            this.studyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 32));
+            this.legalStatementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 26));
+            this.resourceDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 27));
+            this.localFaqRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 28));
+            this.labelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 29));
+            this.conditionsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 31));
+            this.conditionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 30));
+            this.localStudyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 32));
             // The Contentful repository at id 24 comes before its consumer at id 23. The Object
             // entries that pair with a typed repository always use a smaller id here. That is a
             // numbering convention, not a requirement.
             this.contentfulRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 24));
-            this.contentfulObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 23));
-            this.contentObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 33));
-            this.doseDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 36));
-            this.observationDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 37));
-            this.syncStatusDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 38));
+            this.syncFaqWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 23));
+            this.syncLabelInformationWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 33));
+            this.dosageDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 36));
+            this.programDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 37));
+            this.userEventsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 38));
             this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 40));
             this.featureAvailabilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 41));
             this.workConfigurationProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 42));
@@ -1593,62 +1478,62 @@ public final class AppComponent {
             // above it, but any of them would resolve lazily regardless of the order.
             this.lc3SyncServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 39));
             this.errorDoseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 44));
-            this.doseLogDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 45));
+            this.infusionScheduleDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 45));
             this.infusionDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 46));
             this.dosageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 35));
-            this.dosageObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 34));
+            this.syncMedicationDownstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 34));
             this.medicationRequestDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 49));
             this.medicationRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 48));
-            this.medicationRequestObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 47));
-            this.medicationObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 50));
-            this.accidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 54));
-            this.accidentReportManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 53));
-            this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 56));
-            this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 55));
-            this.flareSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 58));
+            this.syncMedicationRequestsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 47));
+            this.syncMedicationUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 50));
+            this.localAccidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 54));
+            this.accidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 53));
+            this.localSymptomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 56));
+            this.symptomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 55));
+            this.localFlareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 58));
             this.notificationContentProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 60));
             this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 61));
             this.liveDataBusProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 62));
             this.appNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 59));
             this.flareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 57));
             this.lc3SyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 52));
-            this.mainManager = DoubleCheck.provider(new SwitchingProvider(this.self, 64));
-            this.baseUtilityProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 63));
+            this.externalLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 64));
+            this.baseUtilityProviderProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 63));
             // Id 51 is the sync Object entry. It sits above the LC3 sync repository (id 52) and
             // the utility provider (id 63), which in turn depend on the flare, session, accident
             // and notification chains wired just before it.
-            this.syncObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 51));
-            this.utilityObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 65));
+            this.syncObservationsDownstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 51));
+            this.syncObservationsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 65));
             this.imageAssetManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 67));
-            this.imageAssetObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 66));
+            this.syncResourcesWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 66));
             this.savingsCardTermsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 69));
-            this.savingsCardTermsObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 68));
-            this.savingsCardObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 70));
-            this.userEventsSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 73));
-            this.userEventsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 72));
-            this.userEventsObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 71));
+            this.syncSavingsCardTermsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 68));
+            this.syncStudyCodeWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 70));
+            this.studyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 73));
+            this.userEventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 72));
+            this.syncUserEventsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 71));
             this.programRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 75));
-            this.userSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 77));
+            this.localUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 77));
             this.cspRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 78));
             this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 76));
-            this.localDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 74));
-            this.networkConnectivityProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 79));
+            this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 74));
+            this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 79));
             this.errorConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 80));
-            this.baseDependenciesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 81));
-            this.appUtilsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 82));
-            this.cryptoHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 83));
-            this.permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 84));
-            this.deviceConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 86));
+            this.networkConnectivityLiveDataProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 81));
+            this.addressFormatterProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 82));
+            this.themeColorsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 83));
+            this.syncGateProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 84));
+            this.bluetoothPermissionHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 86));
             this.caiManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 85));
-            this.lorriDexHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 87));
-            this.lAIReceiverProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 88));
+            this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 87));
+            this.laiReceiverProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 88));
             this.aboutConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 89));
-            this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 90));
+            this.acknowledgementsFileManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 90));
             this.userInformationUpdateConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 91));
             this.onboardingConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 92));
             this.sharpsDisposalConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 93));
-            this.communicationAlertsManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 94));
-            this.faqProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 95));
+            this.communicationAlertsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 94));
+            this.faqConfigProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 95));
             this.faqRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 96));
             this.hipaaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 97));
             this.supportServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 98));
@@ -1661,17 +1546,17 @@ public final class AppComponent {
         // Provider that builds the binding selected by its numeric id.
         private static final class SwitchingProvider<T> implements Provider<T> {
 
-            private final AppComponentImpl appComponentImpl;
+            private final AppComponentImpl component;
 
             /**
              * A selector into the component's construction switch, with values 0 to 107 in use. An
              * id with no matching branch cannot produce an instance.
              */
-            private final int id;
+            private final int switchId;
 
-            SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
-                this.appComponentImpl = appComponentImpl;
-                this.id = id;
+            SwitchingProvider(AppComponentImpl component, int switchId) {
+                this.component = component;
+                this.switchId = switchId;
             }
 
             /**
@@ -1679,11 +1564,13 @@ public final class AppComponent {
              * exposing the field.
              */
             static AppComponentImpl componentOf(SwitchingProvider provider) {
-                return provider.appComponentImpl;
+                return provider.component;
             }
-      private final AppComponentImpl component;
 
-      private final int switchId;
+            @Override
+            public T get() {
+                return get0();
+            }
 
       /**
        * Maps switchId to one binding and builds a new instance on every call. Any caching has to
@@ -1706,7 +1593,7 @@ public final class AppComponent {
           // passed through unchanged.
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncAppSettingsWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncAppSettingsWorker create(Context context, WorkerParameters parameters) {
               return new SyncAppSettingsWorker(context, parameters, component.appSettingsRepositoryProvider.get());
             }
           };
@@ -1715,21 +1602,21 @@ public final class AppComponent {
           case 2: {
           // Reads the DAO and Gson through their providers at build time, so both must already be
           // set on the component when this id is first requested.
-          return (T) SettingsRepository.provideSettingsRepository(component.apiService(), component.appSettingsDaoProvider.get(), component.gsonProvider.get());
+          return (T) app.di.SettingsRepository.provideSettingsRepository(component.cloudRepository(), component.appSettingsDaoProvider.get(), component.gsonProvider.get());
         }
 
           case 3: {
           // The app name and version come from component providers, so their bindings must be
           // ready before this case runs.
-          return (T) cloud.CloudFactory.createCloud(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.primaryStringProvider.get(), component.secondaryStringProvider.get());
+          return (T) cloud.CloudFactory.INSTANCE.createCloud(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.primaryStringProvider.get(), component.secondaryStringProvider.get());
         }
 
           case 4: {
-          return (T) StorageModule.provideStorageModule();
+          return (T) app.di.ProvideDatabaseName.provide();
         }
 
           case 5: {
-          return (T) CryptoModule.provideCryptoModule();
+          return (T) app.di.ProvideDatabaseKey.provide();
         }
 
           case 6: {
@@ -1737,31 +1624,31 @@ public final class AppComponent {
         }
 
           case 7: {
-          return (T) ConfigDao.provideConfigDao(component.appDatabaseProvider.get());
+          return (T) app.di.ConfigDao.provideConfigDao(component.appDatabaseProvider.get());
         }
 
           case 8: {
           // The database factory takes the SupportFactory from supportFactoryProvider. That
           // factory has to be available before any DAO case that reads appDatabaseProvider.
-          return (T) DatabaseFactoryModule.provideDatabaseFactory(component.contextProvider.get(), component.supportFactoryProvider.get());
+          return (T) app.di.ProvideAppDatabase.provide(component.contextProvider.get(), component.supportFactoryProvider.get());
         }
 
           case 9: {
-          return (T) SecureStoreModule.provideSecureStore(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) app.di.ProvideAppContext.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 10: {
           // Needs the keystore cipher, Gson and PreferenceManager all resolved at once. A failure
           // in any of them stops this binding from being built.
-          return (T) SupportCipherStore.provideSupportCipherStore(component.keystoreCipherProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
+          return (T) app.di.ProvideSupportFactory.provide(component.keystoreCipherProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
         }
 
           case 11: {
-          return (T) ClockSource.provideClockSource();
+          return (T) app.di.ClockSource.provide();
         }
 
           case 12: {
-          return (T) IdGenerator.provideIdGenerator();
+          return (T) app.di.ProvideGson.provide();
         }
 
           case 13: {
@@ -1771,13 +1658,13 @@ public final class AppComponent {
         }
 
           case 14: {
-          return (T) LoggingModule.provideLoggingModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) app.di.ProvideSharedPreferences.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 15: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncCassieConsentWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncCassieConsentWorker create(Context context, WorkerParameters parameters) {
               // Resolves the consent store each time a worker is created, not when the creator is
               // made.
               return new SyncCassieConsentWorker(context, parameters, component.consentStoreProvider.get());
@@ -1788,7 +1675,7 @@ public final class AppComponent {
           case 16: {
           // apiService() is a component method, not a provider field. Whether it returns a shared
           // instance depends on that method, not on this case.
-          return (T) SyncScheduler.provideSyncScheduler(component.apiService(), component.userProfileRepositoryProvider.get(), component.legalContentRepositoryProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.SyncScheduler.provideSyncScheduler(component.cloudRepository(), component.legalConsentRepositoryProvider.get(), component.legalContentRepositoryProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
         }
 
           case 17: {
@@ -1796,34 +1683,34 @@ public final class AppComponent {
         }
 
           case 18: {
-          return (T) TrainingRepository.provideTrainingRepository(component.appDatabaseProvider.get());
+          return (T) app.di.TrainingRepository.provideTrainingRepository(component.appDatabaseProvider.get());
         }
 
           case 19: {
-          return (T) ConfigProvider.provideConfigProvider(component.gsonProvider.get(), component.appSettingsDaoProvider.get(), component.preferenceManagerProvider.get());
+          return (T) app.di.ConfigProvider.provideConfigProvider(component.gsonProvider.get(), component.appSettingsDaoProvider.get(), component.preferenceManagerProvider.get());
         }
 
           case 20: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncDeviceDetailsWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncDeviceDetailsWorker create(Context context, WorkerParameters parameters) {
               return new SyncDeviceDetailsWorker(context, parameters, component.lorriDexRepositoryProvider.get());
             }
           };
         }
 
           case 21: {
-          return (T) SurveyUseCase.provideSurveyUseCase(component.lorriDexDaoProvider.get(), component.apiService());
+          return (T) app.di.SurveyUseCase.provideSurveyUseCase(component.lorriDexDaoProvider.get(), component.cloudRepository());
         }
 
           case 22: {
-          return (T) ArticleDao.provideArticleDao(component.appDatabaseProvider.get());
+          return (T) app.di.ArticleDao.provideArticleDao(component.appDatabaseProvider.get());
         }
 
           case 23: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncFaqWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncFaqWorker create(Context context, WorkerParameters parameters) {
               return new SyncFaqWorker(context, parameters, component.contentfulRepositoryProvider.get());
             }
           };
@@ -1832,45 +1719,45 @@ public final class AppComponent {
           case 24: {
           // Uses more dependencies than any other content case. Every listed provider must be
           // assigned before this id is requested, or the call fails with a null dereference.
-          return (T) ContentfulSync.provideContentfulSync(component.contentfulClient(), component.legalContentRepositoryProvider.get(), component.legalStatementRepositoryProvider.get(), component.resourceDaoProvider.get(), component.faqContentRepositoryProvider.get(), component.labelRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.symptomRepositoryProvider.get());
+          return (T) app.di.ContentfulSync.provideContentfulSync(component.contentfulManager(), component.legalContentRepositoryProvider.get(), component.legalStatementRepositoryProvider.get(), component.resourceDaoProvider.get(), component.localFaqRepositoryProvider.get(), component.labelRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.localStudyCodeRepositoryProvider.get());
         }
 
           case 25: {
-          return (T) AlertDao.provideAlertDao(component.appDatabaseProvider.get());
+          return (T) app.di.AlertDao.provideAlertDao(component.appDatabaseProvider.get());
         }
 
           case 26: {
-          return (T) ArchiveDao.provideArchiveDao(component.appDatabaseProvider.get());
+          return (T) app.di.ArchiveDao.provideArchiveDao(component.appDatabaseProvider.get());
         }
 
           case 27: {
-          return (T) NotificationDao.provideNotificationDao(component.appDatabaseProvider.get());
+          return (T) app.di.NotificationDao.provideNotificationDao(component.appDatabaseProvider.get());
         }
 
           case 28: {
-          return (T) MessageDao.provideMessageDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideDoseRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 29: {
-          return (T) ProfileRepository.provideProfileRepository(component.appDatabaseProvider.get());
+          return (T) app.di.ProfileRepository.provideProfileRepository(component.appDatabaseProvider.get());
         }
 
           case 30: {
-          return (T) ReportUseCase.provideReportUseCase(component.apiService(), component.conditionsDaoProvider.get(), component.conditionsCache(), component.configManagerProvider.get());
+          return (T) app.di.ReportUseCase.provideReportUseCase(component.cloudRepository(), component.conditionsDaoProvider.get(), component.conditionRequestBuilder(), component.configManagerProvider.get());
         }
 
           case 31: {
-          return (T) EventDao.provideEventDao(component.appDatabaseProvider.get());
+          return (T) app.di.EventDao.provideEventDao(component.appDatabaseProvider.get());
         }
 
           case 32: {
-          return (T) ReminderDao.provideReminderDao(component.appDatabaseProvider.get());
+          return (T) app.di.ContentRepository.provideContentRepository(component.appDatabaseProvider.get());
         }
 
           case 33: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncLabelInformationWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncLabelInformationWorker create(Context context, WorkerParameters parameters) {
               // Takes PreferenceManager as well as the content repository, unlike the FAQ worker
               // in case 23.
               return new SyncLabelInformationWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.preferenceManagerProvider.get());
@@ -1881,7 +1768,7 @@ public final class AppComponent {
           case 34: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncMedicationDownstreamWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncMedicationDownstreamWorker create(Context context, WorkerParameters parameters) {
               return new SyncMedicationDownstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
             }
           };
@@ -1890,77 +1777,77 @@ public final class AppComponent {
           case 35: {
           // Resolves sixteen dependencies in one call. Adding a parameter here means making sure
           // its provider is assigned before this id can be requested.
-          return (T) ScheduleDao.provideScheduleDao(component.apiService(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.complianceService(), component.doseCalculator(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDoseRepositoryProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
+          return (T) app.di.ContentUseCase.provideContentUseCase(component.cloudRepository(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.dosageProfileBuilder(), component.medicationAdministrationBuilder(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDoseRepositoryProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
         }
 
           case 36: {
-          return (T) SavingsDao.provideSavingsDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideSupportRepositoryFactory.provide(component.appDatabaseProvider.get());
         }
 
           case 37: {
-          return (T) SettingsDao.provideSettingsDao(component.appDatabaseProvider.get());
+          return (T) app.di.ScheduleDao.provideScheduleDao(component.appDatabaseProvider.get());
         }
 
           case 38: {
-          return (T) ConsentDao.provideConsentDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideUserSessionRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 39: {
           // Uses both workManagerProvider and workConfigProvider. The sync service is built
           // against whatever those providers return at this moment.
-          return (T) SyncService.provideSyncService(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigProvider.get(), component.syncServiceRepositoryProvider.get());
+          return (T) app.di.SyncService.provideSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigurationProvider.get(), component.syncServiceRepositoryProvider.get());
         }
 
           case 40: {
-          return (T) WorkRequestFactory.provideWorkRequestFactory(component.contextProvider.get());
+          return (T) app.di.WorkRequestFactory.provideWorkRequestFactory(component.contextProvider.get());
         }
 
           case 41: {
-          return (T) NavigationModule.provideNavigationModule(component.configManagerProvider.get());
+          return (T) app.di.ProvideRemoteConfigManager.provide(component.configManagerProvider.get());
         }
 
           case 42: {
           // Takes no arguments, so its result does not depend on any other binding.
-          return (T) WorkerFactory.provideWorkerFactory();
+          return (T) app.di.WorkerFactory.provideWorkerFactory();
         }
 
           case 43: {
-          return (T) SchedulingUseCase.provideSchedulingUseCase(component.featureAvailabilityCheckerProvider.get());
+          return (T) app.di.ProvideRemoteConfigHolder.provide(component.featureAvailabilityCheckerProvider.get());
         }
 
           case 44: {
-          return (T) MedicationDao.provideMedicationDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideCryptoHelper.provide(component.appDatabaseProvider.get());
         }
 
           case 45: {
-          return (T) FeedbackDao.provideFeedbackDao(component.appDatabaseProvider.get());
+          return (T) app.di.ChartDao.provideChartDao(component.appDatabaseProvider.get());
         }
 
           case 46: {
-          return (T) InfusionDaoModule.provideInfusionDao(component.appDatabaseProvider.get());
+          return (T) app.di.ReminderDao.provideReminderDao(component.appDatabaseProvider.get());
         }
 
           case 47: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncMedicationRequestsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncMedicationRequestsUpstreamWorker create(Context context, WorkerParameters parameters) {
               return new SyncMedicationRequestsUpstreamWorker(context, parameters, component.medicationRequestRepositoryProvider.get());
             }
           };
         }
 
           case 48: {
-          return (T) DosageUseCase.provideDosageUseCase(component.apiService(), component.medicationRequestDaoProvider.get(), component.dosageRepositoryProvider.get(), component.configManagerProvider.get(), component.requestIdGenerator(), component.dosageDaoProvider.get(), component.syncServiceRepositoryProvider.get(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.ProvideAppSettingsRepositoryHolder.provide(component.cloudRepository(), component.medicationRequestDaoProvider.get(), component.dosageRepositoryProvider.get(), component.configManagerProvider.get(), component.medicationRequestBuilder(), component.dosageDaoProvider.get(), component.syncServiceRepositoryProvider.get(), component.appSettingsRepositoryProvider.get());
         }
 
           case 49: {
-          return (T) MedicationRequestDaoModule.provideMedicationRequestDao(component.appDatabaseProvider.get());
+          return (T) app.di.TimelineDao.provideTimelineDao(component.appDatabaseProvider.get());
         }
 
           case 50: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncMedicationUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncMedicationUpstreamWorker create(Context context, WorkerParameters parameters) {
               return new SyncMedicationUpstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
             }
           };
@@ -1969,44 +1856,44 @@ public final class AppComponent {
           case 51: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncObservationsDownstreamWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncObservationsDownstreamWorker create(Context context, WorkerParameters parameters) {
               // The only observation worker that also needs the base utility provider. The
               // upstream worker in case 65 takes just the sync repository.
-              return new SyncObservationsDownstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get(), component.baseUtilityProvider.get());
+              return new SyncObservationsDownstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get(), component.baseUtilityProviderProvider.get());
             }
           };
         }
 
           case 52: {
-          return (T) SettingsUseCase.provideSettingsUseCase(component.preferenceManagerProvider.get(), component.accidentRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.apiService(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+          return (T) app.di.DashboardUseCase.provideDashboardUseCase(component.preferenceManagerProvider.get(), component.accidentRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
         }
 
           case 53: {
-          return (T) OnboardingUseCase.provideOnboardingUseCase(component.onboardingContentRepositoryProvider.get(), component.configManagerProvider.get(), component.timeProvider(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.ProvideSharpsDisposalRepository.provide(component.localAccidentRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get());
         }
 
           case 54: {
-          return (T) AccountRepository.provideAccountRepository(component.appDatabaseProvider.get());
+          return (T) app.di.AccountRepository.provideAccountRepository(component.appDatabaseProvider.get());
         }
 
           case 55: {
-          return (T) ProgressUseCase.provideProgressUseCase(component.progressContentRepositoryProvider.get(), component.configManagerProvider.get(), component.timeProvider(), component.apiService(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+          return (T) app.di.ProgressUseCase.provideProgressUseCase(component.localSymptomRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
         }
 
           case 56: {
-          return (T) ProgressContentModule.provideProgressContentRepository(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideUserEventsStore.provide(component.appDatabaseProvider.get());
         }
 
           case 57: {
-          return (T) ProgressTracker.provideProgressTracker(component.reminderContentRepositoryProvider.get(), component.configManagerProvider.get(), component.timeProvider(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
+          return (T) app.di.ProgressTracker.provideProgressTracker(component.localFlareRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
         }
 
           case 58: {
-          return (T) ReminderContentModule.provideReminderContentRepository(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideDoseDaoRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 59: {
-          return (T) AppNotifier.provideAppNotifier(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.liveDataBusProvider.get());
+          return (T) app.di.AppNotifier.provideAppNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.liveDataBusProvider.get());
         }
 
           case 60: {
@@ -2014,15 +1901,15 @@ public final class AppComponent {
         }
 
           case 61: {
-          return (T) AnalyticsModule.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) app.di.AnalyticsTracker.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 62: {
-          return (T) ThreadModule.provideThreadModule();
+          return (T) app.di.ProvideNetworkModule.provide();
         }
 
           case 63: {
-          return (T) BaseUtilities.provideBaseUtilities(component.configManagerProvider.get(), component.appNotificationManagerProvider.get(), component.analyticsTrackerProvider.get(), component.dosageRepositoryProvider.get(), component.externalLinkHandlerProvider.get());
+          return (T) app.di.BaseUtilities.provideBaseUtilities(component.configManagerProvider.get(), component.appNotificationManagerProvider.get(), component.analyticsTrackerProvider.get(), component.dosageRepositoryProvider.get(), component.externalLinkHandlerProvider.get());
         }
 
           case 64: {
@@ -2032,7 +1919,7 @@ public final class AppComponent {
           case 65: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncObservationsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncObservationsUpstreamWorker create(Context context, WorkerParameters parameters) {
               return new SyncObservationsUpstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get());
             }
           };
@@ -2041,35 +1928,35 @@ public final class AppComponent {
           case 66: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncResourcesWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncResourcesWorker create(Context context, WorkerParameters parameters) {
               // The repositories and DAOs are resolved when a worker is created, so a binding that
               // cannot be built fails the worker creation, not app start-up.
-              return new SyncResourcesWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.appSettingsDaoProvider.get(), component.resourceFileStore(), component.imageAssetManagerProvider.get(), component.conditionsRepositoryProvider.get(), component.resourceDaoProvider.get());
+              return new SyncResourcesWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.appSettingsDaoProvider.get(), component.contentChangeChecker(), component.imageAssetManagerProvider.get(), component.conditionsRepositoryProvider.get(), component.resourceDaoProvider.get());
             }
           };
         }
 
           case 67: {
-          return (T) ImageAssetModule.provideImageAssetManager(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) app.di.ImageAssetProvider.provideImageAssetManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 68: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncSavingsCardTermsWorker createWorker(Context context, WorkerParameters parameters) {
-              return new SyncSavingsCardTermsWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.savingsCardTermsRepositoryProvider.get());
+            public SyncSavingsCardTermsWorker create(Context context, WorkerParameters parameters) {
+              return new SyncSavingsCardTermsWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.savingsCardTermsDaoProvider.get());
             }
           };
         }
 
           case 69: {
-          return (T) SupportDao.provideSupportDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideUserRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 70: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncStudyCodeWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncStudyCodeWorker create(Context context, WorkerParameters parameters) {
               return new SyncStudyCodeWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.preferenceManagerProvider.get());
             }
           };
@@ -2078,82 +1965,82 @@ public final class AppComponent {
           case 71: {
           return (T) new WorkerAssistedFactory() {
             @Override
-            public SyncUserEventsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
+            public SyncUserEventsUpstreamWorker create(Context context, WorkerParameters parameters) {
               return new SyncUserEventsUpstreamWorker(context, parameters, component.userEventRepositoryProvider.get());
             }
           };
         }
 
           case 72: {
-          return (T) DosageSchedulerUseCase.provideDosageScheduler(component.apiService(), component.userEventsDaoProvider.get(), component.conditionsDaoProvider.get(), component.dosageRepositoryProvider.get(), component.studyCodeRepositoryProvider.get());
+          return (T) app.di.ProvideUserEventsRepository.provide(component.cloudRepository(), component.userEventsDaoProvider.get(), component.conditionsDaoProvider.get(), component.dosageRepositoryProvider.get(), component.studyCodeRepositoryProvider.get());
         }
 
           case 73: {
-          return (T) StudyCodeUseCase.provideStudyCodeUseCase(component.symptomRepositoryProvider.get(), component.userEventsDaoProvider.get(), component.apiService());
+          return (T) app.di.ProvideMedicationRepository.provide(component.localStudyCodeRepositoryProvider.get(), component.userEventsDaoProvider.get(), component.cloudRepository());
         }
 
           case 74: {
           // Resolves many repositories in a single expression, evaluated left to right. A provider
           // that throws stops the later arguments from being resolved.
-          return (T) MainUseCase.provideMainUseCase(component.appSettingsRepositoryProvider.get(), component.programRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.userRepositoryProvider.get(), component.contentfulRepositoryProvider.get(), component.consentStoreProvider.get(), component.userEventRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.appDatabaseProvider.get(), component.conditionsRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.syncServiceRepositoryProvider.get(), component.configManagerProvider.get(), component.contextProvider.get(), component.preferenceManagerProvider.get(), component.medicationRequestRepositoryProvider.get());
+          return (T) app.di.MainUseCase.provideMainUseCase(component.appSettingsRepositoryProvider.get(), component.programRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.userRepositoryProvider.get(), component.contentfulRepositoryProvider.get(), component.consentStoreProvider.get(), component.userEventRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.appDatabaseProvider.get(), component.conditionsRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.syncServiceRepositoryProvider.get(), component.configManagerProvider.get(), component.contextProvider.get(), component.preferenceManagerProvider.get(), component.medicationRequestRepositoryProvider.get());
         }
 
           case 75: {
-          return (T) AdjustmentUseCase.provideAdjustmentUseCase(component.apiService(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.savingsCardTermsRepositoryProvider.get(), component.programLocalSource(), component.configManagerProvider.get());
+          return (T) app.di.ProvideStatusRepository.provide(component.cloudRepository(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.savingsCardTermsDaoProvider.get(), component.medicationStatementBuilder(), component.configManagerProvider.get());
         }
 
           case 76: {
-          return (T) ProfileAddressProvider.provideProfile(component.apiService(), component.addressRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
+          return (T) app.di.UserRepository.provideUserRepository(component.cloudRepository(), component.localUserRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
         }
 
           case 77: {
-          return (T) ReportDao.provideReportDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideProfileStore.provide(component.appDatabaseProvider.get());
         }
 
           case 78: {
-          return (T) CspRepositoryModule.provideCspRepository(component.apiService(), component.cspStore(), component.cspSource());
+          return (T) app.di.CspRepository.provideCspRepository(component.cloudRepository(), component.hipaaRequestBuilder(), component.enrollmentRequestBuilder());
         }
 
           case 79: {
-          return (T) ConsentUseCase.provideConsentUseCase(component.apiService(), component.analyticsTrackerProvider.get());
+          return (T) app.di.ConsentUseCase.provideConsentUseCase(component.cloudRepository(), component.analyticsTrackerProvider.get());
         }
 
           case 80: {
-          return (T) ErrorConfigurator.provideErrorConfigurator(component.configManagerProvider.get());
+          return (T) app.di.ErrorConfigurator.provideErrorConfigurator(component.configManagerProvider.get());
         }
 
           case 81: {
-          return (T) BaseEventProvider.provideBaseEventProvider(component.contextProvider.get());
+          return (T) app.di.BaseEventProvider.provideBaseEventProvider(component.contextProvider.get());
         }
 
           case 82: {
-          return (T) ApiModule.provideApiModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) app.di.ProvideNonSamdUtils.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 83: {
-          return (T) ThemeProvider.provideThemeProvider(component.configManagerProvider.get());
+          return (T) app.di.ThemeProvider.provideThemeProvider(component.configManagerProvider.get());
         }
 
           case 84: {
           // DefaultsModule.provideDefaults() is called directly. It gets a fresh call each time
           // this case runs and is not shared through a provider field.
-          return (T) DashboardUseCase.provideDashboardUseCase(component.configManagerProvider.get(), component.gsonProvider.get(), component.apiService(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), DefaultsModule.provideDefaults());
+          return (T) app.di.ProvideSettingsRepository.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.cloudRepository(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), app.di.TimeProvider.provideTimeProvider());
         }
 
           case 85: {
-          return (T) CaiManagerModule.provideCaiManager(component.featureAvailabilityCheckerProvider.get(), component.bluetoothPermissionHelperProvider.get(), component.dosageRepositoryProvider.get());
+          return (T) app.di.CaiManager.provideCaiManager(component.featureAvailabilityCheckerProvider.get(), component.bluetoothPermissionHelperProvider.get(), component.dosageRepositoryProvider.get());
         }
 
           case 86: {
-          return (T) NetworkModule.provideNetworkModule(component.contextProvider.get());
+          return (T) app.di.ProvidePreferenceManagerHolder.provide(component.contextProvider.get());
         }
 
           case 87: {
-          return (T) ModuleRegistry.provideModuleRegistry();
+          return (T) app.di.ProvideAnalyticsTracker.provide();
         }
 
           case 88: {
-          return (T) LorriDexReceiver.provideLorriDexReceiver(component.contextProvider.get());
+          return (T) app.di.LorriDexReceiver.provideLorriDexReceiver(component.contextProvider.get());
         }
 
           case 89: {
@@ -2161,19 +2048,19 @@ public final class AppComponent {
         }
 
           case 90: {
-          return (T) ProfileModule.provideProfileModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.preferenceManagerProvider.get());
+          return (T) app.di.ProvideSessionManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
         }
 
           case 91: {
-          return (T) ThemeConfig.provideThemeConfig(component.configManagerProvider.get());
+          return (T) app.di.ProvideUserInformationConfigurator.provide(component.configManagerProvider.get());
         }
 
           case 92: {
-          return (T) DeviceInfoUseCase.provideDeviceInfoUseCase(component.configManagerProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
+          return (T) app.di.ProvideOnboardingConfigurator.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
         }
 
           case 93: {
-          return (T) ProfileConfig.provideProfileConfig(component.configManagerProvider.get());
+          return (T) app.di.ProvideSharpsDisposalConfigurator.provide(component.configManagerProvider.get());
         }
 
           case 94: {
@@ -2185,24 +2072,56 @@ public final class AppComponent {
         }
 
           case 96: {
-          return (T) FaqRepositoryModule.provideFaqRepository(component.faqConfigProvider.get(), component.faqContentRepositoryProvider.get());
+          return (T) app.di.FaqRepositoryProvider.provideFaqRepository(component.faqConfigProvider.get(), component.localFaqRepositoryProvider.get());
         }
 
           case 97: {
-          return (T) HipaaRepositoryModule.provideHipaaRepository(component.apiService(), component.userRepositoryProvider.get());
+          return (T) app.di.HipaaRepository.provideHipaaRepository(component.cloudRepository(), component.userRepositoryProvider.get());
         }
 
           case 98: {
           // appCoroutineScope() comes from a component method. Its lifetime is decided there, not
           // by this case.
-          return (T) SavingsUseCase.provideSavingsUseCase(component.appSettingsRepositoryProvider.get(), component.apiService(), component.savingsCardRepositoryProvider.get(), component.appCoroutineScope(), component.userRepositoryProvider.get());
+          return (T) app.di.ProvideSupportServices.provide(component.appSettingsRepositoryProvider.get(), component.cloudRepository(), component.savingsCardRepositoryProvider.get(), component.savingsCardRequestBuilder(), component.userRepositoryProvider.get());
         }
 
           case 99: {
-          return (T) InfusionUseCase.provideInfusionUseCase(component.dosageRepositoryProvider.get(), component.dosageDaoProvider.get(), component.userEventsDaoProvider.get(), component.appSettingsRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.infusionHistory(), component.accidentRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.configManagerProvider.get(), component.hcpReportDaoProvider.get(), component.flareRepositoryProvider.get());
+          return (T) app.di.ProvideHomeViewModelFactory.provide(component.dosageRepositoryProvider.get(), component.dosageDaoProvider.get(), component.userEventsDaoProvider.get(), component.appSettingsRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.homeConfigurator(), component.accidentRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.configManagerProvider.get(), component.hcpReportDaoProvider.get(), component.flareRepositoryProvider.get());
         }
 
-          // Reached only for an id outside 0 to 99. The AssertionError carries the bad id so the
+          case 100: {
+          return (T) app.di.ProgressDao.provideProgressDao(component.appDatabaseProvider.get());
+        }
+
+          case 101: {
+          return (T) app.di.ExportUseCase.provideExportUseCase(component.cloudRepository(), component.hcpReportDaoProvider.get());
+        }
+
+          case 102: {
+          return (T) app.di.LogbookReportManager.provideLogbookReportManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+          case 103: {
+          return (T) app.di.ProgressRepository.provideProgressRepository(component.symptomRepositoryProvider.get(), component.accidentRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.logbookResultPresenter());
+        }
+
+          case 104: {
+          return (T) new com.priveren.vc.common.ui.notifications.NotificationConfigurator(component.configManagerProvider.get());
+        }
+
+          case 105: {
+          return (T) app.di.PreferenceModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
+        }
+
+          case 106: {
+          return (T) new com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingConfigurator(component.configManagerProvider.get());
+        }
+
+          case 107: {
+          return (T) new com.priveren.vc.samd.ui.timezone.TimezoneConfigurator(component.configManagerProvider.get());
+        }
+
+          // Reached only for an id outside 0 to 107. The AssertionError carries the bad id so the
           // wrong registration can be found. A new binding needs its own case here along with its
           // id.
           default: throw new AssertionError(switchId);
@@ -2218,12 +2137,12 @@ public final class AppComponent {
         private void initializeFeatureProviders(ApplicationContextModule applicationContextModuleParam) {
             this.primaryActionCardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 99));
             this.hcpRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 101));
-            this.logbookReportProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 102));
-            this.progressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 103));
-            this.notificationsManager = DoubleCheck.provider(new SwitchingProvider(this.self, 104));
-            this.documentTreatmentMapManager = DoubleCheck.provider(new SwitchingProvider(this.self, 105));
-            this.symptomsLoggingReminderProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 106));
-            this.timezoneProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 107));
+            this.logbookReportFileStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 102));
+            this.logbookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 103));
+            this.notificationConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 104));
+            this.documentTreatmentMapManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 105));
+            this.symptomsLoggingConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 106));
+            this.timezoneConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 107));
         }
 
         /**
@@ -2240,14 +2159,11 @@ public final class AppComponent {
          * invokes get().
          */
         static Provider progressRepositoryProviderOf(AppComponentImpl component) {
-            return component.progressRepositoryProvider;
+            return component.logbookRepositoryProvider;
         }
 
-    private Provider<FaqContentRepository> faqContentRepositoryProvider;
 
-    private Provider<AppDataManager> appDataManagerProvider;
 
-    private Provider<ConsentStatusRepository> consentStatusRepositoryProvider;
 
     /**
      * Worker factory bindings are typed as Object because each one is a differently typed
@@ -2265,9 +2181,7 @@ public final class AppComponent {
 
     private Provider<Object> syncMedicationUpstreamWorkerFactoryProvider;
 
-    private Provider<OnboardingContentRepository> onboardingContentRepositoryProvider;
 
-    private Provider<ReminderContentRepository> reminderContentRepositoryProvider;
 
     private Provider<Object> syncObservationsDownstreamWorkerFactoryProvider;
 
@@ -3522,7 +3436,7 @@ public final class AppComponent {
           BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
           BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
           BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
           BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
           BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
           BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
@@ -3571,7 +3485,7 @@ public final class AppComponent {
           BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
           BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
           BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
           BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
           BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
           BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
@@ -3603,7 +3517,7 @@ public final class AppComponent {
           BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
           BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
           BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
           BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
           BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
           BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
@@ -3649,7 +3563,7 @@ public final class AppComponent {
           BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
           BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
           BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
           BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
           BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
           BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
@@ -3679,7 +3593,7 @@ public final class AppComponent {
           BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
           BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
           BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.lAIReceiverProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
           BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
           BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
           BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
