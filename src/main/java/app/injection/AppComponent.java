@@ -3160,34 +3160,34 @@ public final class AppComponent {
          * the view model.
          */
         private InstructionsOfUseVM injectInstructionsOfUseVM(InstructionsOfUseVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
             // The IO dispatcher is the one base dependency not read from the singleton graph; it
             // comes straight from the static provider method on each injection.
             com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
             // The same set of base members, in the same order, is repeated in every inject method
             // below, so a member added to the shared base view model has to be added to each of
             // them or that view model keeps it null.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             return vm;
         }
 
@@ -3196,29 +3196,29 @@ public final class AppComponent {
          * here, so it relies only on what the shared base provides.
          */
         private SupportVM injectSupportVM(SupportVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             return vm;
         }
 
@@ -3227,8 +3227,8 @@ public final class AppComponent {
          * own instance over the shared config and preference managers.
          */
         private com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator settingsConfigurator() {
-            return new com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get(),
-                    (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            return new com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(),
+                    (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
         }
 
         /**
@@ -3260,7 +3260,7 @@ public final class AppComponent {
          * state it holds beyond that is its own.
          */
         private FirstDoseSelectionConfigurator firstDoseSelectionConfigurator() {
-            return new FirstDoseSelectionConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+            return new FirstDoseSelectionConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
         }
 
         /**
@@ -3268,29 +3268,29 @@ public final class AppComponent {
          * them.
          */
         private LegalVM injectLegalVM(LegalVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             return vm;
         }
 
@@ -3299,29 +3299,29 @@ public final class AppComponent {
          * them.
          */
         private SymptomBaselineVM injectSymptomBaselineVM(SymptomBaselineVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             return vm;
         }
 
@@ -3329,7 +3329,7 @@ public final class AppComponent {
          * New configurator on every call, built from the shared config manager only.
          */
         private com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator setupReminderConfigurator() {
-            return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+            return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
         }
 
         /**
@@ -3364,7 +3364,7 @@ public final class AppComponent {
          * New configurator on every call, built from the shared config manager only.
          */
         private com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator firstTimeSetupPlanConfigurator() {
-            return new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+            return new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
         }
 
         /**
@@ -3372,29 +3372,29 @@ public final class AppComponent {
          * instance, which is the argument itself, once all members are set.
          */
         private LogDoseManualVM injectLogDoseManualVM(LogDoseManualVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) SingletonComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) SingletonComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) SingletonComponentImpl.dosageRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) SingletonComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             return vm;
         }
 
@@ -3719,7 +3719,7 @@ public final class AppComponent {
 		 * Creates a new configurator on each call, backed only by the config manager.
 		 */
 		private ForgotPasswordConfigurator forgotPasswordConfigurator() {
-			return new ForgotPasswordConfigurator((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get());
+			return new ForgotPasswordConfigurator((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get());
 		}
 
 		/**
@@ -3733,35 +3733,35 @@ public final class AppComponent {
 		 * runtime as a ClassCastException on that line.
 		 */
 		private LogbookReportVM injectLogbookReportVM(LogbookReportVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
 			// The only base dependency not drawn from the singleton graph. The IO dispatcher comes
 			// from a static factory and is requested again for each injection.
 			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
 			// The cast type is used exactly as declared here. Keep it in step with whatever
 			// workManagerProvider returns.
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
 			// Last base setter. Anything specific to a subclass is injected after this point, as
 			// injectLogbookVM shows.
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
 			return vm;
 		}
 
@@ -3771,29 +3771,29 @@ public final class AppComponent {
 		 */
 		private TopicalLoggingReminderVM injectTopicalLoggingReminderVM(
 			TopicalLoggingReminderVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
 			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
 			return vm;
 		}
 
@@ -3802,7 +3802,7 @@ public final class AppComponent {
 		 * each call.
 		 */
 		private StudyInfoConfigurator studyInfoConfigurator() {
-			return new StudyInfoConfigurator((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			return new StudyInfoConfigurator((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
 		}
 
 		/**
@@ -3840,8 +3840,8 @@ public final class AppComponent {
 		 * setSessionManager.
 		 */
 		private HipaaOnboarding hipaaOnboarding() {
-			return new HipaaOnboarding((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(),
-				(PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return new HipaaOnboarding((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(),
+				(PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
 		}
 
 		/**
@@ -3850,35 +3850,35 @@ public final class AppComponent {
 		 * Put new Logbook-only fields after it.
 		 */
 		private LogbookVM injectLogbookVM(LogbookVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
 			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
 			// Logbook-only dependencies, applied after every base field is set. If one of these
 			// providers throws, the instance is left with its base fields set and the remaining
 			// Logbook fields unset.
-			LogbookVMFieldInjectors.injectEvveZaRepository(vm, (EvveZaRepository)SingletonComponentImpl.evveZaRepositoryProvider(singletonComponent).get());
-			LogbookVMFieldInjectors.injectMedicationPlanRepository(vm, (MedicationPlanRepository)SingletonComponentImpl.medicationPlanRepositoryProvider(singletonComponent).get());
-			LogbookVMFieldInjectors.injectLogbookRepository(vm, (LogbookRepository)SingletonComponentImpl.logbookRepositoryProvider(singletonComponent).get());
+			LogbookVMFieldInjectors.injectEvveZaRepository(vm, (EvveZaRepository)AppComponentImpl.evveZaRepositoryProvider(singletonComponent).get());
+			LogbookVMFieldInjectors.injectMedicationPlanRepository(vm, (MedicationPlanRepository)AppComponentImpl.medicationPlanRepositoryProvider(singletonComponent).get());
+			LogbookVMFieldInjectors.injectLogbookRepository(vm, (LogbookRepository)AppComponentImpl.logbookRepositoryProvider(singletonComponent).get());
 			return vm;
 		}
 
@@ -3886,29 +3886,29 @@ public final class AppComponent {
 		 * Base injection only, identical in content and order to the LogbookReportVM injector.
 		 */
 		private TopicalVM injectTopicalVM(TopicalVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)SingletonComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)SingletonComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)SingletonComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)SingletonComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)SingletonComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)SingletonComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)SingletonComponentImpl.observableStatesProvider(singletonComponent).get());
+			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
 			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)SingletonComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)SingletonComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)SingletonComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)SingletonComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
+			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
+			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
+			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
+			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
+			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
 			return vm;
 		}
 
@@ -3917,8 +3917,8 @@ public final class AppComponent {
 		 * FeatureAvailabilityChecker from appNotificationManagerProvider.
 		 */
 		private SummaryBannerConfigurator summaryBannerConfigurator() {
-			return new SummaryBannerConfigurator((ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get(),
-				(FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return new SummaryBannerConfigurator((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get(),
+				(FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
 		}
 
 		/**
@@ -3956,8 +3956,8 @@ public final class AppComponent {
 		 * constructor.
 		 */
 		private HomeConfigurator homeConfigurator() {
-			return new HomeConfigurator((Gson)SingletonComponentImpl.gsonProvider(singletonComponent).get(), (ConfigManager)SingletonComponentImpl.configManagerProvider(singletonComponent).get(),
-				(PreferenceManager)SingletonComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)SingletonComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return new HomeConfigurator((Gson)AppComponentImpl.gsonProvider(singletonComponent).get(), (ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(),
+				(PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
 		}
         private javax.inject.Provider<PhoneNumberVM> phoneNumberVMProvider;
         private javax.inject.Provider<WaitingRoomVM> waitingRoomVMProvider;
@@ -3971,7 +3971,7 @@ public final class AppComponent {
          * method runs. Every one of those methods dereferences it, so a null value fails on the
          * first dependency lookup.
          */
-        private final SingletonComponentImpl singletonComponentImpl;
+        private final AppComponentImpl singletonComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         // Fills in the dependencies shared by every view model.
@@ -3980,34 +3980,34 @@ public final class AppComponent {
             // its expected type. If a provider is bound to the wrong type, this line throws
             // ClassCastException here, during injection, and the failure does not surface later in
             // the view model.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) SingletonComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) SingletonComponentImpl.authManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) SingletonComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) SingletonComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) SingletonComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) SingletonComponentImpl.languageManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) AppComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) AppComponentImpl.authManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) AppComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) AppComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) AppComponentImpl.languageManagerProvider(singletonComponentImpl).get());
             // The IO dispatcher comes from a static factory and not from singletonComponentImpl.
             // It is the only base dependency in this list that is not looked up through the parent
             // component.
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) SingletonComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) SingletonComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) SingletonComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) SingletonComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) SingletonComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) AppComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
             // The type named here must match the one declared by injectWorkManager. A mismatch
             // fails the cast at runtime and is not caught when the code is compiled.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) SingletonComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) AppComponentImpl.contentManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) AppComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) AppComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
             // This is the same instance that was passed in, now with its base fields set, so
             // callers can inject and use the object in one expression.
             return vm;
@@ -4018,31 +4018,31 @@ public final class AppComponent {
             // This sequence mirrors the one in injectLoggingDisabledVM line for line. A dependency
             // added to the base view model has to be added to both methods. Otherwise TreatmentVM
             // or LoggingDisabledVM is left with that field unset.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) SingletonComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) SingletonComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) SingletonComponentImpl.authManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) SingletonComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) SingletonComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) SingletonComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) SingletonComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) SingletonComponentImpl.languageManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) AppComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) AppComponentImpl.authManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) AppComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) AppComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) AppComponentImpl.languageManagerProvider(singletonComponentImpl).get());
             // As above, this call is a fresh static lookup and does not go through
             // singletonComponentImpl.
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) SingletonComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) SingletonComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) SingletonComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) SingletonComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) SingletonComponentImpl.caiManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) SingletonComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) SingletonComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) SingletonComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) AppComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) AppComponentImpl.contentManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) AppComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) AppComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
             // Returns the argument itself and not a copy.
             return vm;
         }
@@ -4053,8 +4053,8 @@ public final class AppComponent {
          * shared singletons.
          */
         private SupportConfigurator supportConfigurator() {
-            return new SupportConfigurator((ConfigManager) SingletonComponentImpl.configManagerProvider(singletonComponentImpl).get(), (PreferenceManager) SingletonComponentImpl.preferenceManagerProvider(singletonComponentImpl).get(),
-                    (com.priveren.vc.common.manager.FeatureFlagManager) SingletonComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            return new SupportConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponentImpl).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponentImpl).get(),
+                    (com.priveren.vc.common.manager.FeatureFlagManager) AppComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
         }
 
         /**
@@ -4806,7 +4806,6 @@ public final class AppComponent {
          * The app-level component that supplies every provider used by the inject methods. All
          * base fields are read through its static provider accessors.
          */
-        private final AppComponentImpl appComponent;
         private final ActivityComponent activityComponent;
 
         /**
@@ -4821,20 +4820,14 @@ public final class AppComponent {
             // The value passed to each setter is the one its provider yields. When tracing a
             // field, follow the provider named on that line rather than inferring it from the
             // setter's name.
-            BaseActivityInjector.setUtilityProvider(activity, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(activity, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(activity, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(activity, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(activity, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(activity, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            // The compose components are created per injection, not read from an app-level
-            // provider.
-            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-            // The compose binding is also created per injection, after the compose components have
-            // been set.
+            BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-            // Returns the same activity it received, so a caller can inject and use the result in
-            // one expression.
+            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
             return activity;
         }
 
@@ -4842,14 +4835,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private VerticalStackSymptomActivity injectVerticalStackSymptomActivity(VerticalStackSymptomActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4858,14 +4851,14 @@ public final class AppComponent {
          * accessor named deleteAccountProvider, as in every other injector.
          */
         private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4874,14 +4867,14 @@ public final class AppComponent {
          * named playerProvider, the same as in every other injector.
          */
         private WatchInstructionVideoActivity injectWatchInstructionVideoActivity(WatchInstructionVideoActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4889,14 +4882,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private EmailUpdateActivity injectEmailUpdateActivity(EmailUpdateActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4905,14 +4898,14 @@ public final class AppComponent {
          * named baseAddressProvider.
          */
         private WebEnrollmentActivity injectWebEnrollmentActivity(WebEnrollmentActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4920,14 +4913,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private FaqActivity injectFaqActivity(FaqActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4935,14 +4928,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private WhatsNewActivity injectWhatsNewActivity(WhatsNewActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4950,14 +4943,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private FirstTimeUserExperienceActivity injectFirstTimeUserExperienceActivity(FirstTimeUserExperienceActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4969,21 +4962,21 @@ public final class AppComponent {
         private MySymptomConfigurator provideMySymptomConfigurator() {
             // The config manager comes from the same app-level provider that InformationActivity
             // uses.
-            return new MySymptomConfigurator(AppComponentImpl.configManagerProvider(appComponent).get());
+            return new MySymptomConfigurator(singletonCImpl.configManagerProvider.get());
         }
 
         /**
          * Uses the shared eight-field sequence. The configurator built above is not used here.
          */
         private FlareActivity injectFlareActivity(FlareActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -4992,14 +4985,14 @@ public final class AppComponent {
          * instance, but the behavior is the same.
          */
         private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity activity) {
-            BaseActivityInjector.setUtilityProvider(activity, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(activity, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(activity, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(activity, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(activity, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(activity, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
             return activity;
         }
 
@@ -5007,14 +5000,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private HipaaSigningActivity injectHipaaSigningActivity(HipaaSigningActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5024,19 +5017,16 @@ public final class AppComponent {
          * the shared sequence will not cover it.
          */
         private InformationActivity injectInformationActivity(InformationActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            // InformationActivity is the only activity here that takes fields beyond the shared
-            // base set. Its config manager and image asset manager are set after the eight base
-            // fields, so the base fields are already in place when these are assigned.
-            InformationActivityFieldInjector.injectConfigManager(instance, AppComponentImpl.configManagerProvider(appComponent).get());
-            InformationActivityFieldInjector.injectImageAssetManager(instance, AppComponentImpl.imageAssetManagerProvider(appComponent).get());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            InformationActivityFieldInjector.injectConfigManager(instance, singletonCImpl.configManagerProvider.get());
+            InformationActivityFieldInjector.injectImageAssetManager(instance, singletonCImpl.imageAssetManagerProvider.get());
             return instance;
         }
 
@@ -5044,14 +5034,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private InjectionSupportActivity injectInjectionSupportActivity(InjectionSupportActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5059,14 +5049,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private InstructionsOfUseActivity injectInstructionsOfUseActivity(InstructionsOfUseActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5074,14 +5064,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LegalContentDetailsActivity injectLegalContentDetailsActivity(LegalContentDetailsActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5089,14 +5079,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LogInfusionActivity injectLogInfusionActivity(LogInfusionActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5104,14 +5094,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LogInjectionActivity injectLogInjectionActivity(LogInjectionActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5119,14 +5109,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LogbookReportActivity injectLogbookReportActivity(LogbookReportActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5134,14 +5124,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private MedicationReminderActivity injectMedicationReminderActivity(MedicationReminderActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5149,14 +5139,14 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private MoreInformationActivity injectMoreInformationActivity(MoreInformationActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
 
@@ -5165,14 +5155,14 @@ public final class AppComponent {
          * appNotificationManagerProvider, as in every other injector.
          */
         private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
-            BaseActivityInjector.setSessionManager(instance, AppComponentImpl.appNotificationManagerProvider(appComponent).get());
-            BaseActivityInjector.setStateHelper(instance, AppComponentImpl.deleteAccountProvider(appComponent).get());
-            BaseActivityInjector.setNavigationController(instance, AppComponentImpl.baseAddressProvider(appComponent).get());
-            BaseActivityInjector.setErrorConfigurator(instance, AppComponentImpl.playerProvider(appComponent).get());
-            BaseActivityInjector.setUiEventHandler(instance, AppComponentImpl.uiEventHandlerProvider(appComponent).get());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
             return instance;
         }
     /**
@@ -5185,13 +5175,11 @@ public final class AppComponent {
      * App-level component whose static provider accessors supply every base service injected
      * below. It must be the same instance the retained component was built from.
      */
-    private final AppComponentImpl appComponentImpl;
 
     /**
      * Retained-scope component passed to the view-model and fragment builders. Only those builders
      * use it; the activity injections never touch it.
      */
-    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     /**
      * Fills the base members of a TopicalActivity and returns the same instance. The casts take
@@ -5202,16 +5190,14 @@ public final class AppComponent {
       // The eight injections run in a fixed order: five base services fetched from app-level
       // providers, then the base helper, then the compose components and binding built by this
       // component. Each injection method repeats this same sequence.
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      // composeComponents() and composeBinding() are called per injection rather than read from a
-      // provider. Whether each activity gets a new instance depends on those methods.
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5220,14 +5206,14 @@ public final class AppComponent {
      * returns the instance it was given.
      */
     private AboutActivity injectAboutMembers(AboutActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5236,14 +5222,14 @@ public final class AppComponent {
      * injectTopicalLoggingReminder delegates here.
      */
     private TopicalLoggingReminderActivity injectTopicalLoggingReminderMembers(TopicalLoggingReminderActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5252,14 +5238,14 @@ public final class AppComponent {
      * class calls it.
      */
     private AccidentActivity injectAccidentMembers(AccidentActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5268,14 +5254,14 @@ public final class AppComponent {
      * this class calls it.
      */
     private TreatmentOptionsActivity injectTreatmentOptionsMembers(TreatmentOptionsActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5284,14 +5270,14 @@ public final class AppComponent {
      * delegates here.
      */
     private AdjustInfusionsActivity injectAdjustInfusionsMembers(AdjustInfusionsActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5299,14 +5285,14 @@ public final class AppComponent {
      * Same base member sequence, applied to UpNextActivity. injectUpNext delegates here.
      */
     private UpNextActivity injectUpNextMembers(UpNextActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5314,14 +5300,14 @@ public final class AppComponent {
      * Same base member sequence, applied to AppGatewayActivity. injectAppGateway delegates here.
      */
     private AppGatewayActivity injectAppGatewayMembers(AppGatewayActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
@@ -5330,24 +5316,24 @@ public final class AppComponent {
      * injectUpdateCarouselSymptoms delegates here.
      */
     private UpdateCarouselSymptomsActivity injectUpdateCarouselSymptomsMembers(UpdateCarouselSymptomsActivity activity) {
-      BaseActivityInjector.injectBaseUtilityProvider(activity, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(appComponentImpl).get());
-      BaseActivityInjector.injectCommonManager(activity, (CommonManager) AppComponentImpl.commonManagerProvider(appComponentImpl).get());
-      BaseActivityInjector.injectActivityService(activity, (ActivityService) AppComponentImpl.activityServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectAppService(activity, (AppService) AppComponentImpl.appServiceProvider(appComponentImpl).get());
-      BaseActivityInjector.injectErrorConfigurator(activity, (LC3ErrorConfigurator) AppComponentImpl.lC3ErrorConfiguratorProvider(appComponentImpl).get());
-      BaseActivityInjector.injectBaseHelper(activity, (BaseHelper) AppComponentImpl.baseHelperProvider(appComponentImpl).get());
-      BaseActivityInjector.injectComposeComponents(activity, composeComponents());
-      BaseActivityInjector.injectComposeBinding(activity, composeBinding());
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
       return activity;
     }
 
     @Override
-    public void injectLogInfusion(LogInfusionActivity activity) {
+    public void injectLogInfusionActivity(LogInfusionActivity activity) {
       injectLogInfusionActivity(activity);
     }
 
     @Override
-    public void injectPlanDetails(PlanDetailsActivity activity) {
+    public void inject(PlanDetailsActivity activity) {
       injectPlanDetailsActivity(activity);
     }
 
@@ -5357,22 +5343,22 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectUserInformationUpdate(UserInformationUpdateActivity activity) {
+    public void injectUserInformationUpdateActivity(UserInformationUpdateActivity activity) {
       injectUserInformationUpdateActivity(activity);
     }
 
     @Override
-    public void injectInstructionsOfUse(InstructionsOfUseActivity activity) {
+    public void inject(InstructionsOfUseActivity activity) {
       injectInstructionsOfUseActivity(activity);
     }
 
     @Override
-    public void injectTimezoneChange(TimezoneChangeActivity activity) {
+    public void inject(TimezoneChangeActivity activity) {
       injectTimezoneChangeActivity(activity);
     }
 
     @Override
-    public void injectPlayer(PlayerActivity activity) {
+    public void inject(PlayerActivity activity) {
       injectPlayerActivity(activity);
     }
 
@@ -5383,32 +5369,32 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectSetupPlanAndPhases(SetupPlanAndPhasesActivity activity) {
+    public void inject(SetupPlanAndPhasesActivity activity) {
       injectSetupPlanAndPhasesActivity(activity);
     }
 
     @Override
-    public void injectSymptomBaseline(SymptomBaselineActivity activity) {
+    public void inject(SymptomBaselineActivity activity) {
       injectSymptomBaselineActivity(activity);
     }
 
     @Override
-    public void injectSharpDisposalRequest(SharpDisposalRequestActivity activity) {
+    public void injectActivity(SharpDisposalRequestActivity activity) {
       injectSharpDisposalRequestActivity(activity);
     }
 
     @Override
-    public void injectHipaaSigning(HipaaSigningActivity activity) {
+    public void injectHipaaSigningActivity(HipaaSigningActivity activity) {
       injectHipaaSigningActivity(activity);
     }
 
     @Override
-    public void injectLegalContentDetails(LegalContentDetailsActivity activity) {
+    public void injectLegalContentDetailsActivity(LegalContentDetailsActivity activity) {
       injectLegalContentDetailsActivity(activity);
     }
 
     @Override
-    public void injectCarouselSymptom(CarouselSymptomActivity activity) {
+    public void injectCarouselSymptomActivity(CarouselSymptomActivity activity) {
       injectCarouselSymptomActivity(activity);
     }
 
@@ -5418,58 +5404,58 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectUsageBlocker(UsageBlockerActivity activity) {
+    public void inject(UsageBlockerActivity activity) {
       injectUsageBlockerActivity(activity);
     }
 
     @Override
-    public void injectWatchInstructionVideo(WatchInstructionVideoActivity activity) {
+    public void injectActivity(WatchInstructionVideoActivity activity) {
       injectWatchInstructionVideoActivity(activity);
     }
 
     @Override
-    public void injectVerticalStackSymptom(VerticalStackSymptomActivity activity) {
+    public void inject(VerticalStackSymptomActivity activity) {
       injectVerticalStackSymptomActivity(activity);
     }
 
     @Override
-    public void injectConfirmEntry(ConfirmEntryActivity activity) {
+    public void injectConfirmEntryActivity(ConfirmEntryActivity activity) {
       injectConfirmEntryActivity(activity);
     }
 
     @Override
-    public void injectEmailUpdate(EmailUpdateActivity activity) {
+    public void injectEmailUpdateActivity(EmailUpdateActivity activity) {
       injectEmailUpdateActivity(activity);
     }
 
     @Override
-    public void injectSavingsProgram(SavingsProgramActivity activity) {
+    public void injectSavingsProgramActivity(SavingsProgramActivity activity) {
       injectSavingsProgramActivity(activity);
     }
 
     @Override
-    public void injectBottomsheet(BottomsheetActivity activity) {
+    public void inject(BottomsheetActivity activity) {
       injectBottomsheetActivity(activity);
     }
 
     @Override
-    public void injectAppGateway(AppGatewayActivity activity) {
+    public void inject(AppGatewayActivity activity) {
       // Forwards to the helper defined in this class, not to an inherited "Activity" helper.
       injectAppGatewayMembers(activity);
     }
 
     @Override
-    public void injectComingSoon(ComingSoonActivity activity) {
+    public void inject(ComingSoonActivity activity) {
       injectComingSoonActivity(activity);
     }
 
     @Override
-    public void injectPhotoTips(PhotoTipsActivity activity) {
+    public void injectPhotoTipsActivity(PhotoTipsActivity activity) {
       injectPhotoTipsActivity(activity);
     }
 
     @Override
-    public void injectCommunicationAlerts(CommunicationAlertsActivity activity) {
+    public void inject(CommunicationAlertsActivity activity) {
       injectCommunicationAlertsActivity(activity);
     }
 
@@ -5478,11 +5464,11 @@ public final class AppComponent {
       // Builds the view-model factory from this component's view-model keys, with a builder tied
       // to the same app and retained components. View models created through it therefore share
       // app-scoped services with the activities injected here.
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public void injectUpdateCarouselSymptoms(UpdateCarouselSymptomsActivity activity) {
+    public void injectUpdateCarouselSymptomsActivity(UpdateCarouselSymptomsActivity activity) {
       // Forwards to the helper defined in this class.
       injectUpdateCarouselSymptomsMembers(activity);
     }
@@ -5493,136 +5479,136 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectSetUpPlan(SetUpPlanActivity activity) {
+    public void inject(SetUpPlanActivity activity) {
       injectSetUpPlanActivity(activity);
     }
 
     @Override
-    public void injectUpNext(UpNextActivity activity) {
+    public void inject(UpNextActivity activity) {
       // Forwards to the helper defined in this class.
       injectUpNextMembers(activity);
     }
 
     @Override
-    public void injectInjectionSupport(InjectionSupportActivity activity) {
+    public void inject(InjectionSupportActivity activity) {
       injectInjectionSupportActivity(activity);
     }
 
     @Override
-    public void injectInformation(InformationActivity activity) {
+    public void inject(InformationActivity activity) {
       injectInformationActivity(activity);
     }
 
     @Override
-    public void injectSplash(SplashActivity activity) {
+    public void inject(SplashActivity activity) {
       injectSplashActivity(activity);
     }
 
     @Override
-    public void injectFaq(FaqActivity activity) {
+    public void injectActivity(FaqActivity activity) {
       injectFaqActivity(activity);
     }
 
     @Override
-    public void injectLogInjection(LogInjectionActivity activity) {
+    public void injectLogInjectionActivity(LogInjectionActivity activity) {
       injectLogInjectionActivity(activity);
     }
 
     @Override
-    public void injectNotifications(NotificationsActivity activity) {
+    public void inject(NotificationsActivity activity) {
       injectNotificationsActivity(activity);
     }
 
     @Override
-    public void injectDeleteAccount(DeleteAccountActivity activity) {
+    public void injectDeleteAccountActivity(DeleteAccountActivity activity) {
       injectDeleteAccountActivity(activity);
     }
 
     @Override
-    public void injectOffLabelDoseLockoutInfo(OffLabelDoseLockoutInfoActivity activity) {
+    public void inject(OffLabelDoseLockoutInfoActivity activity) {
       injectOffLabelDoseLockoutInfoActivity(activity);
     }
 
     @Override
-    public void injectConfirmDuplicateEntry(ConfirmDuplicateEntryActivity activity) {
+    public void inject(ConfirmDuplicateEntryActivity activity) {
       injectConfirmDuplicateEntryActivity(activity);
     }
 
     @Override
-    public void injectReConsent(ReConsentActivity activity) {
+    public void injectReConsentActivity(ReConsentActivity activity) {
       injectReConsentActivity(activity);
     }
 
     @Override
-    public void injectUpdateDosingSchedule(UpdateDosingScheduleActivity activity) {
+    public void injectUpdateDosingScheduleActivity(UpdateDosingScheduleActivity activity) {
       injectUpdateDosingScheduleActivity(activity);
     }
 
     @Override
-    public void injectUpdateDose(UpdateDoseActivity activity) {
+    public void injectUpdateDoseActivity(UpdateDoseActivity activity) {
       injectUpdateDoseActivity(activity);
     }
 
     @Override
-    public void injectAutoLogging(AutoLoggingActivity activity) {
+    public void injectAutoLoggingActivity(AutoLoggingActivity activity) {
       injectAutoLoggingActivity(activity);
     }
 
     @Override
-    public void injectTopical(TopicalActivity activity) {
+    public void inject(TopicalActivity activity) {
       // Forwards to the helper defined in this class.
       injectTopicalMembers(activity);
     }
 
     @Override
-    public void injectAbout(AboutActivity activity) {
+    public void inject(AboutActivity activity) {
       // Forwards to the helper defined in this class.
       injectAboutMembers(activity);
     }
 
     @Override
-    public void injectAdjustInfusions(AdjustInfusionsActivity activity) {
+    public void inject(AdjustInfusionsActivity activity) {
       // Forwards to the helper defined in this class.
       injectAdjustInfusionsMembers(activity);
     }
 
     @Override
-    public void injectSafetyAndPurpose(SafetyAndPurposeActivity activity) {
+    public void injectSafetyAndPurposeActivity(SafetyAndPurposeActivity activity) {
       injectSafetyAndPurposeActivity(activity);
     }
 
     @Override
-    public void injectLogbookReport(LogbookReportActivity activity) {
+    public void injectLogbookReportActivity(LogbookReportActivity activity) {
       injectLogbookReportActivity(activity);
     }
 
     @Override
-    public void injectSetupMedicationReminder(SetupMedicationReminderActivity activity) {
+    public void injectSetupReminder(SetupMedicationReminderActivity activity) {
       injectSetupMedicationReminderActivity(activity);
     }
 
     @Override
-    public void injectOnboarding(OnboardingActivity activity) {
+    public void inject(OnboardingActivity activity) {
       injectOnboardingActivity(activity);
     }
 
     @Override
-    public void injectFlare(FlareActivity activity) {
+    public void injectFlareActivity(FlareActivity activity) {
       injectFlareActivity(activity);
     }
 
     @Override
-    public void injectReviewEntryMedication(ReviewEntryMedicationActivity activity) {
+    public void inject(ReviewEntryMedicationActivity activity) {
       injectReviewEntryMedicationActivity(activity);
     }
 
     @Override
-    public void injectUpdateContactInfo(UpdateContactInfoActivity activity) {
+    public void injectContactInfoActivity(UpdateContactInfoActivity activity) {
       injectUpdateContactInfoActivity(activity);
     }
 
     @Override
-    public void injectForgotPassword(ForgotPasswordActivity activity) {
+    public void injectForgotPasswordActivity(ForgotPasswordActivity activity) {
       injectForgotPasswordActivity(activity);
     }
 
@@ -5631,46 +5617,46 @@ public final class AppComponent {
       // Each call returns a new fragment builder. It captures all three component levels, so
       // fragments resolve bindings from the app, retained and activity scopes of this one
       // activity.
-      return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityComponentImpl);
     }
 
     @Override
-    public void injectMoreInformation(MoreInformationActivity activity) {
+    public void injectMoreInformationActivity(MoreInformationActivity activity) {
       injectMoreInformationActivity(activity);
     }
 
     @Override
-    public void injectUpdateInfusion(UpdateInfusionActivity activity) {
+    public void injectUpdateInfusionActivity(UpdateInfusionActivity activity) {
       injectUpdateInfusionActivity(activity);
     }
 
     @Override
-    public void injectFirstTimeUserExperience(FirstTimeUserExperienceActivity activity) {
+    public void injectActivity(FirstTimeUserExperienceActivity activity) {
       injectFirstTimeUserExperienceActivity(activity);
     }
 
     @Override
-    public void injectProfile(ProfileActivity activity) {
+    public void injectProfileActivity(ProfileActivity activity) {
       injectProfileActivity(activity);
     }
 
     @Override
-    public void injectStayingOnSchedule(StayingOnScheduleActivity activity) {
+    public void inject(StayingOnScheduleActivity activity) {
       injectStayingOnScheduleActivity(activity);
     }
 
     @Override
-    public void injectStudyInfo(StudyInfoActivity activity) {
+    public void inject(StudyInfoActivity activity) {
       injectStudyInfoActivity(activity);
     }
 
     @Override
-    public void injectWebEnrollment(WebEnrollmentActivity activity) {
+    public void injectWebEnrollmentActivity(WebEnrollmentActivity activity) {
       injectWebEnrollmentActivity(activity);
     }
 
     @Override
-    public void injectSettings(SettingsActivity activity) {
+    public void injectSettingsActivity(SettingsActivity activity) {
       injectSettingsActivity(activity);
     }
 
@@ -5678,8 +5664,8 @@ public final class AppComponent {
     public void injectMedicationReminder(MedicationReminderActivity activity) {
       injectMedicationReminderActivity(activity);
     }
-        private final SingletonCImpl singletonCImpl;
-        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final AppComponentImpl singletonCImpl;
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
         // Keys of the view models that can be created in this activity.
         public Set<String> getViewModelKeys() {
@@ -5775,7 +5761,7 @@ public final class AppComponent {
          * so all field setting for this activity lives in one place.
          */
         @Override
-        public void injectAccidentActivity(AccidentActivity activity) {
+        public void inject(AccidentActivity activity) {
             injectAccidentActivityMembers(activity);
         }
 
@@ -5793,7 +5779,7 @@ public final class AppComponent {
          * directly.
          */
         @Override
-        public void injectSignInActivity(SignInActivity activity) {
+        public void inject(SignInActivity activity) {
             injectSignInActivityMembers(activity);
         }
 
@@ -5801,7 +5787,7 @@ public final class AppComponent {
          * Same delegation as the other activity entry points.
          */
         @Override
-        public void injectTreatmentOptionsActivity(TreatmentOptionsActivity activity) {
+        public void inject(TreatmentOptionsActivity activity) {
             injectTreatmentOptionsActivityMembers(activity);
         }
 
@@ -5810,26 +5796,30 @@ public final class AppComponent {
          * the activity through a field, so holding this component keeps no activity instance
          * alive.
          */
-        private ActivityComponentImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+        private ActivityComponentImpl(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, Activity activity) {
             this.singletonCImpl = singletonCImpl;
             // Both parent references must be set before any inject method runs. The inject methods
             // reach bindings through them.
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
+
+        private com.priveren.vc.common.ui.compose.ComposeBinding createComposeBinding() {
+            return new com.priveren.vc.common.ui.compose.ComposeBinding(singletonCImpl.configManagerProvider.get(), singletonCImpl.imageAssetManagerProvider.get());
+        }
+
+        private com.priveren.vc.ui.compose.ComposeComponents createComposeComponents() {
+            return new com.priveren.vc.ui.compose.ComposeComponents(createComposeBinding(), singletonCImpl.imageAssetManagerProvider.get(), singletonCImpl.configManagerProvider.get());
+        }
     }
 
-    /**
-     * Fragment-level component. It holds the singleton, retained and activity components so each
-     * fragment can get application-wide objects and objects scoped to its host activity.
-     */
     private static final class FragmentCImpl extends BaseDashboardBindings {
         /**
          * A reference to this same object, kept so code written against the field works the same
          * way as code using the other component references.
          */
         private final FragmentCImpl fragmentCImpl = this;
-        private final SingletonCImpl singletonCImpl;
-        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final AppComponentImpl singletonCImpl;
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
         /**
          * Needed for bindings scoped to the host activity, such as the image loader and permission
          * helper used by the photo fragment.
