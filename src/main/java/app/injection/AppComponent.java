@@ -1383,8 +1383,8 @@ public final class AppComponent {
          * builder creates its own child scope over this graph.
          */
         @Override
-        public ServiceComponentBuilder serviceBuilder() {
-            return new ServiceComponentBuilder(this.self);
+        public ServiceComponentBuilder serviceComponentBuilder() {
+            return new ServiceCBuilder(this.self);
         }
 
         /**
@@ -1397,12 +1397,12 @@ public final class AppComponent {
         }
 
         /**
-         * Returns a new factory on each call. The singleton dependencies it hands out still come
-         * from this component's cached providers.
+         * Returns a new builder on each call. The singleton dependencies of the retained, activity
+         * and view-model components it leads to still come from this component's cached providers.
          */
         @Override
-        public ViewModelComponentBuilder viewModelFactory() {
-            return new ViewModelFactoryImpl(this.self);
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this.self);
         }
 
         /**
@@ -6081,6 +6081,128 @@ public final class AppComponent {
         @Override
         public od.EnrollmentAndSymptomStyler getEnrollmentAndSymptomStyler() {
             return new od.EnrollmentAndSymptomStyler(singletonCImpl.configManagerProvider.get());
+        }
+    }
+
+    /**
+     * Builds the component that lives as long as an activity across configuration changes.
+     */
+    private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+
+        private ActivityRetainedCBuilder(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+            return new ActivityRetainedComponentImpl(singletonCImpl, savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * The retained component: one per activity across configuration changes; it builds the
+     * activity components and keeps the retained lifecycle.
+     */
+    private static final class ActivityRetainedComponentImpl extends BaseBindingsT {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
+
+        private final Provider<dagger.hilt.android.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+        private ActivityRetainedComponentImpl(AppComponentImpl singletonCImpl, dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            this.singletonCImpl = singletonCImpl;
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+        }
+
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        @Override
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return provideActivityRetainedLifecycleProvider.get();
+        }
+    }
+
+    private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private android.app.Activity activity;
+
+        private ActivityCBuilder(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityCBuilder activity(android.app.Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, android.app.Activity.class);
+            return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
+    }
+
+    private static final class ServiceCBuilder implements ServiceComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private android.app.Service service;
+
+        private ServiceCBuilder(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ServiceCBuilder service(android.app.Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, android.app.Service.class);
+            return new ServiceCImpl(singletonCImpl);
+        }
+    }
+
+    /**
+     * The service component: fills the auto-injector foreground service's members.
+     */
+    private static final class ServiceCImpl extends BaseLorriDexBindings {
+        private final AppComponentImpl singletonCImpl;
+
+        private ServiceCImpl(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public void injectService(com.priveren.vc.common.service.lorridex.LorriDexForegroundService service) {
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setLorriDexRepository(service, singletonCImpl.lorriDexRepositoryProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setMedicationRepository(service, singletonCImpl.dosageRepositoryProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setSyncService(service, singletonCImpl.lc3SyncServiceProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setConnectionStatusManager(service, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setNotificationManager(service, singletonCImpl.appNotificationManagerProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setLorriDexReceiver(service, singletonCImpl.laiReceiverProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setLiveDataBus(service, singletonCImpl.liveDataBusProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setFeatureFlagManager(service, singletonCImpl.featureAvailabilityCheckerProvider.get());
         }
     }
 }
