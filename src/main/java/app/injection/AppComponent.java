@@ -6033,15 +6033,339 @@ public final class AppComponent {
 
         private LogbookFragment injectLogbookFragmentMembers(LogbookFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-            // The logbook fragment gets its data source and feature checker from singleton-level
+            // The logbook fragment gets its chart colours and feature checker from singleton-level
             // providers, after the common base provider. Dropping either call leaves that field
             // unset, and nothing in this method checks for that.
-            LogbookFragmentInjectors.injectLogbookDataSource(fragment, (LogbookDataSource) singletonCImpl.logbookDataSourceProvider.get());
+            LogbookFragmentInjectors.injectChartDependency(fragment, singletonCImpl.themeColorsProvider.get());
             // The cast narrows the provider's result to the declared field type. If the provider
             // were rebound to another type, this fails at run time with ClassCastException, not at
             // build time.
-            LogbookFragmentInjectors.injectFeatureAvailabilityChecker(fragment, (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+            LogbookFragmentInjectors.injectManagerDependency(fragment, singletonCImpl.featureAvailabilityCheckerProvider.get());
             return fragment;
+        }
+
+        private FragmentCImpl(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl, androidx.fragment.app.Fragment fragment) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectUpdateReminder(com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.MedicationReminderUpdateFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment fragment) {
+            injectHomeFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(InjectionSupportEnrolledFragment fragment) {
+            injectInjectionSupportEnrolledFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(InjectionSupportNotEnrolledFragment fragment) {
+            injectInjectionSupportNotEnrolledFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.dashboard.plan.PlanFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(LogbookFragment fragment) {
+            injectLogbookFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(ConfirmDuplicateEntryFragment fragment) {
+            injectConfirmDuplicateEntryFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSettingsBottomMenu(com.priveren.vc.ui.dashboard.settings.SettingsBottomMenuFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSettingsTopMenu(com.priveren.vc.ui.dashboard.settings.SettingsTopMenuFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSupportFragment(SupportFragment fragment) {
+            injectSupportFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConfirmGovtFundedPrescription(ConfirmGovtFundedPrescriptionFragment fragment) {
+            injectConfirmGovtFundedPrescriptionFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectSavingsProgramEnrolled(com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSavingsProgramNotEnrolled(com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramNotEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSavingsProgramSuccess(com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectFragment(com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpsDisposalRequestFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectFragment(com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpssummary.SharpsDisposalSummaryFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectReConsentFragment(com.priveren.vc.ui.legal.ReConsentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectAutomaticLoggingFaqFragment(AutomaticLoggingFaqFragment fragment) {
+            injectAutomaticLoggingFaqFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConfirmEntryFragment(ConfirmEntryFragment fragment) {
+            injectConfirmEntryFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectCAIOfflineFragment(CAIOfflineFragment fragment) {
+            injectCAIOfflineFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectWaitingRoomFragment(WaitingRoomFragment fragment) {
+            injectWaitingRoomFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(WaitingRoomErrorFragment fragment) {
+            injectWaitingRoomErrorFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(LogDoseManualFragment fragment) {
+            injectLogDoseManualFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(CAISuccessFragment fragment) {
+            injectCAISuccessFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectUpdateLoggedDoseFragment(UpdateLoggedDoseFragment fragment) {
+            injectUpdateLoggedDoseFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(SymptomVerticalStackFragment fragment) {
+            injectSymptomVerticalStackFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(ViewPhotoFragment fragment) {
+            injectViewPhotoFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(SymptomVerticalStackSuccessFragment fragment) {
+            injectSymptomVerticalStackSuccessFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectAccountVerifiedFragment(com.priveren.vc.ui.onboarding.accountverified.AccountVerifiedFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectRegistrationAddressFragment(com.priveren.vc.ui.onboarding.address.registration.RegistrationAddressFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSharpsAddressFragment(com.priveren.vc.ui.onboarding.address.sharps.SharpsAddressFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectAddressVerificationAccountFragment(com.priveren.vc.ui.onboarding.addressverification.AddressVerificationAccountFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectAddressVerificationFragment(com.priveren.vc.ui.onboarding.addressverification.AddressVerificationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectBirthdayFragment(BirthdayFragment fragment) {
+            injectBirthdayFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConditionFragment(ConditionFragment fragment) {
+            injectConditionFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConditionListFragment(ConditionListFragment fragment) {
+            injectConditionListFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectEmailVerificationFragment(EmailVerificationFragment fragment) {
+            injectEmailVerificationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectGovEnrollmentConfirmationFragment(GovEnrollmentConfirmationFragment fragment) {
+            injectGovEnrollmentConfirmationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectHipaaAuthorizationFragment(HipaaAuthorizationFragment fragment) {
+            injectHipaaAuthorizationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectNotificationOptInFragment(com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectCreateEmailPasswordFragment(CreateEmailPasswordFragment fragment) {
+            injectCreateEmailPasswordFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectPhoneNumberFragment(com.priveren.vc.ui.onboarding.phone.PhoneNumberFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectPhoneNumberUpdateFragment(com.priveren.vc.ui.onboarding.phone.PhoneNumberUpdateFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectProductFragment(com.priveren.vc.ui.onboarding.product.ProductFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectResearchConsentFragment(com.priveren.vc.ui.onboarding.researchconsent.ResearchConsentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSuccessFragment(com.priveren.vc.ui.onboarding.success.SuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSupportServicesFragment(SupportServicesFragment fragment) {
+            injectSupportServicesFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectTouPrivacyConsentFragment(TouPrivacyConsentFragment fragment) {
+            injectTouPrivacyConsentFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectUserInformationFragment(UserInformationFragment fragment) {
+            injectUserInformationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectPasswordResetSuccessFragment(com.priveren.vc.ui.profile.security.PasswordResetSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectResetEmailSuccessFragment(com.priveren.vc.ui.resetemailsuccess.ResetEmailSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(EnablePermissionsFragment fragment) {
+            injectEnablePermissionsFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(InjectionSetUpReminderFragment fragment) {
+            injectInjectionSetUpReminderFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.success.PlanSetUpSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+    }
+
+    private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityComponentImpl activityCImpl;
+
+        private androidx.fragment.app.Fragment fragment;
+
+        private FragmentCBuilder(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(androidx.fragment.app.Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, androidx.fragment.app.Fragment.class);
+            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
 
