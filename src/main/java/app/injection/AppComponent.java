@@ -2212,6 +2212,14 @@ public final class AppComponent {
 	 * per-screen state lives in the view model, and this component only wires it up.
 	 */
 	private static final class ViewModelComponent extends BaseComponentBindings {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private ViewModelComponent(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, androidx.lifecycle.SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
         /**
          * Per-view-model providers are non-final, so each one is null until assigned and has to be
          * set before the view model it serves is requested.
@@ -2268,7 +2276,6 @@ public final class AppComponent {
          * here. The inject and create methods dereference it on each call, so it must be set
          * before any of them runs.
          */
-        private final AppComponentImpl singletonComponent;
 		private final ActivityComponent activityComponent;
 
 		/**
@@ -2281,38 +2288,29 @@ public final class AppComponent {
 			// slot is filled from the account repository and the network helper slot from the
 			// symptom repository. Keep each pairing as written, because the receiving field's type
 			// must accept exactly what the getter returns.
-			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
-			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
-			// The dispatcher comes from a static factory rather than from the singleton graph. It
-			// is the only base dependency here that does not go through singletonComponent.
-			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
-			// The shared-state slot is filled from the Bluetooth permission helper. If the
-			// helper's type changes, this mapping must be revisited in every inject method that
-			// repeats it.
-			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
-			// The coroutine helper slot receives the app settings DAO, and the DB provider slot on
-			// the next line receives the flare repository. Do not swap them to match the names.
-			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
-			// This is the last base setter. Any new base dependency has to be added to every
-			// inject method in this class, because each one repeats the full list independently.
-			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
 			return instance;
 		}
 
@@ -2322,7 +2320,7 @@ public final class AppComponent {
 		 * configurator must keep their own reference.
 		 */
 		private LoggingDisabledConfigurator createLoggingDisabledConfigurator() {
-			return new LoggingDisabledConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+			return new LoggingDisabledConfigurator(singletonCImpl.configManagerProvider.get());
 		}
 
 		// Static entry points that reach this component's private members.
@@ -2349,7 +2347,7 @@ public final class AppComponent {
 		 * singleton config manager.
 		 */
 		private AccidentConfigurator createAccidentConfigurator() {
-			return new AccidentConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+			return new AccidentConfigurator(singletonCImpl.configManagerProvider.get());
 		}
 
 		/**
@@ -2358,29 +2356,29 @@ public final class AppComponent {
 		 * others leaves view models with different collaborators.
 		 */
 		private EmailVerificationVM injectEmailVerificationVm(final EmailVerificationVM instance) {
-			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
-			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
 			return instance;
 		}
 
@@ -2389,29 +2387,29 @@ public final class AppComponent {
 		 * model receives no extra dependencies beyond the shared base set.
 		 */
 		private SecurityVM injectSecurityVm(final SecurityVM instance) {
-			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
-			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
 			return instance;
 		}
 
@@ -2420,7 +2418,7 @@ public final class AppComponent {
 		 * requesting it receive separate objects.
 		 */
 		private MedicationAvailableConfigurator createMedicationAvailableConfigurator() {
-			return new MedicationAvailableConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+			return new MedicationAvailableConfigurator(singletonCImpl.configManagerProvider.get());
 		}
 
 		private static CarouselSymptomVM injectCarouselSymptomVM(
@@ -2447,7 +2445,7 @@ public final class AppComponent {
 		 * instance is shared between the configurators.
 		 */
 		private AddressVerificationConfigurator createAddressVerificationConfigurator() {
-			return new AddressVerificationConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+			return new AddressVerificationConfigurator(singletonCImpl.configManagerProvider.get());
 		}
 
 		/**
@@ -2456,29 +2454,29 @@ public final class AppComponent {
 		 * through the shared-state slot.
 		 */
 		private EnablePermissionsVM injectEnablePermissionsVm(final EnablePermissionsVM instance) {
-			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
-			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
 			return instance;
 		}
 
@@ -2488,29 +2486,29 @@ public final class AppComponent {
 		 * those providers are singleton-scoped.
 		 */
 		private SetUpPlanVM injectSetUpPlanVm(final SetUpPlanVM instance) {
-			BaseViewModelInjector.setErrorConfigurator(instance, SingletonComponent.getErrorConfigurator(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(instance, SingletonComponent.getAccountRepository(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(instance, SingletonComponent.getSymptomRepository(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(instance, SingletonComponent.getLorriDexRepository(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(instance, SingletonComponent.getDosageRepository(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(instance, SingletonComponent.getLiveDataBus(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(instance, SingletonComponent.getObservableStates(singletonComponent).get());
-			BaseViewModelInjector.setAuthRepository(instance, SingletonComponent.getAuthRepository(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(instance, SingletonComponent.getSyncGate(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(instance, SingletonComponent.getSyncService(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(instance, SingletonComponent.getUserEventRepository(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(instance, SingletonComponent.getAppSettingsRepository(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(instance, SingletonComponent.getPreferenceManager(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(instance, SingletonComponent.getCaiManager(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(instance, SingletonComponent.getBluetoothPermissionHelper(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(instance, SingletonComponent.getDataSource(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(instance, SingletonComponent.getBaseUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(instance, SingletonComponent.getWorkManager(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(instance, SingletonComponent.getLaiReceiver(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(instance, SingletonComponent.getAppSettingsDao(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(instance, SingletonComponent.getFlareRepository(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(instance, SingletonComponent.getFeatureAvailabilityChecker(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
 			return instance;
 		}
 
@@ -2518,7 +2516,7 @@ public final class AppComponent {
 		 * This builds a new configurator per call from the singleton config manager.
 		 */
 		private MedicationReminderConfigurator createMedicationReminderConfigurator() {
-			return new MedicationReminderConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+			return new MedicationReminderConfigurator(singletonCImpl.configManagerProvider.get());
 		}
 
 		private static ComingSoonVM injectComingSoonVM(final ViewModelComponent component, final ComingSoonVM instance) {
@@ -2544,7 +2542,7 @@ public final class AppComponent {
 		 * This builds a new configurator per call from the singleton config manager.
 		 */
 		private AdjustInfusionConfigurator createAdjustInfusionConfigurator() {
-			return new AdjustInfusionConfigurator(SingletonComponent.getConfigManager(singletonComponent).get());
+			return new AdjustInfusionConfigurator(singletonCImpl.configManagerProvider.get());
 		}
     private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexProvider;
 
@@ -2635,7 +2633,7 @@ public final class AppComponent {
      * values are read from the singleton providers at the moment of the call.
      */
     private PlanDetailsConfigurator createPlanDetailsConfigurator() {
-      return new PlanDetailsConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get(), AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+      return new PlanDetailsConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get());
     }
 
     /**
@@ -2643,7 +2641,7 @@ public final class AppComponent {
      * yields a new device-info object holding whatever those providers return at that time.
      */
     private BuildDeviceInfo createBuildDeviceInfo() {
-      return new BuildDeviceInfo(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(singletonComponent)), AppComponentImpl.deviceIdProvider(singletonComponent).get(), AppComponentImpl.deviceTypeProvider(singletonComponent).get());
+      return new BuildDeviceInfo(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), AppComponentImpl.deviceIdProvider(singletonCImpl).get(), AppComponentImpl.deviceTypeProvider(singletonCImpl).get());
     }
 
     /**
@@ -2651,14 +2649,14 @@ public final class AppComponent {
      * to share one instance must keep their own reference.
      */
     private EvveZaStrings createConfigDataProvider() {
-      return new EvveZaStrings(AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new EvveZaStrings(singletonCImpl.configManagerProvider.get());
     }
 
     /**
      * Built fresh on each call from the config manager alone, with no preference state involved.
      */
     private PlanSetUpSuccessConfigurator createPlanSetUpSuccessConfigurator() {
-      return new PlanSetUpSuccessConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new PlanSetUpSuccessConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
     /**
@@ -2666,7 +2664,7 @@ public final class AppComponent {
      * configurator.
      */
     private PlayerConfigurator createPlayerConfigurator() {
-      return new PlayerConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new PlayerConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
     /**
@@ -2676,31 +2674,29 @@ public final class AppComponent {
      * one of them must be added to all, or some view models will reach that field unset.
      */
     private ForgotPasswordVM injectForgotPasswordVm(ForgotPasswordVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      // The dispatcher comes from a static provider rather than from the singleton component, so
-      // it is the one base dependency that does not vary with the component instance.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // Returns the instance it was given, not a copy, so the caller's reference is the injected
       // object.
       return instance;
@@ -2711,29 +2707,29 @@ public final class AppComponent {
      * this view model are set here.
      */
     private GovtEnrollmentVM injectGovtEnrollmentVM(GovtEnrollmentVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2743,29 +2739,29 @@ public final class AppComponent {
      * those providers are scoped.
      */
     private SharpsDisposalRequestVM injectSharpsDisposalRequestVM(SharpsDisposalRequestVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2774,29 +2770,29 @@ public final class AppComponent {
      * screens receive identical base wiring.
      */
     private SharpsDisposalSummaryVM injectSharpsDisposalSummaryVM(SharpsDisposalSummaryVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2805,29 +2801,29 @@ public final class AppComponent {
      * the base setters change.
      */
     private SharpsDisposalVM injectSharpsDisposalVM(SharpsDisposalVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.databaseProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2887,7 +2883,7 @@ public final class AppComponent {
 
         /**
          * Static forwarder for settings-menu injection. The component argument must be a built
-         * ViewModelComponent, because the call runs against its singletonComponent.
+         * ViewModelComponent, because the call runs against its singletonCImpl.
          */
         static SettingsMenuItemVM accessInjectSettingsMenuItemVm(ViewModelComponent component, SettingsMenuItemVM vm) {
             return component.injectSettingsMenuItemVm(vm);
@@ -2906,7 +2902,7 @@ public final class AppComponent {
          * taken from the singleton component at that moment.
          */
         private EmailUpdateConfigurator createEmailUpdateConfigurator() {
-            return new EmailUpdateConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new EmailUpdateConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -2919,33 +2915,29 @@ public final class AppComponent {
             // Each cast assumes the singleton provider is bound to exactly this type. A mismatched
             // binding throws ClassCastException here, when the view model is injected, not when
             // the app starts.
-            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
-            // The dispatcher is the only dependency not taken from the singleton component. It
-            // comes straight from DispatcherFactory on each injection.
-            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
-            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            // The LAIReceiver comes from the auto-injector communication library. It is handed to
-            // a plain view model like any other base dependency.
-            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // The caller gets back the instance it passed in, now populated. Any constructor logic
             // in the vm has already run before these fields were set.
             return vm;
@@ -2956,31 +2948,29 @@ public final class AppComponent {
          * step.
          */
         private SummaryBannerVM injectSummaryBannerVm(SummaryBannerVM vm) {
-            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
-            // The dispatcher comes from DispatcherFactory directly, as in the other inject
-            // methods, not through singletonComponent.
-            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
-            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returns the same SummaryBannerVM that was passed in.
             return vm;
         }
@@ -2990,7 +2980,7 @@ public final class AppComponent {
          * caches it.
          */
         private SecurityConfig createSecurityConfig() {
-            return new SecurityConfig((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new SecurityConfig((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3012,7 +3002,7 @@ public final class AppComponent {
         /**
          * Static forwarder for setup-reminder injection. The component must belong to the same
          * singleton graph as the rest of the screen, because every dependency is read from its
-         * singletonComponent.
+         * singletonCImpl.
          */
         static SetupMedicationReminderVM accessInjectSetupMedicationReminderVm(ViewModelComponent component, SetupMedicationReminderVM vm) {
             return component.injectSetupMedicationReminderVm(vm);
@@ -3029,7 +3019,7 @@ public final class AppComponent {
          * A new configurator is created per call, wrapping the singleton ConfigManager.
          */
         private EmailVerificationFragmentConfigurator createEmailVerificationFragmentConfigurator() {
-            return new EmailVerificationFragmentConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new EmailVerificationFragmentConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3038,31 +3028,29 @@ public final class AppComponent {
          * the existing order when adding entries.
          */
         private InjectionSupportVM injectInjectionSupportVm(InjectionSupportVM vm) {
-            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
-            // Taken from DispatcherFactory rather than the singleton graph, matching the other
-            // inject methods.
-            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
-            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -3071,30 +3059,29 @@ public final class AppComponent {
          * SupportServicesVM.
          */
         private SupportServicesVM injectSupportServicesVm(SupportServicesVM vm) {
-            BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectScreenTracker(vm, (ScreenTracker) AppComponentImpl.screenTrackerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
-            // The dispatcher is taken from the factory directly, as elsewhere in this class.
-            BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
-            BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectPermissionManager(vm, (PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.injectClockProvider(vm, (ClockProvider) AppComponentImpl.clockProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectImageLoader(vm, (ImageLoader) AppComponentImpl.imageLoaderProvider(singletonComponent).get());
-            BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -3102,7 +3089,7 @@ public final class AppComponent {
          * Each call builds a new SetupPlanConfigReader over the singleton ConfigManager.
          */
         private SetupPlanConfigReader createSetupPlanConfigReader() {
-            return new SetupPlanConfigReader((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new SetupPlanConfigReader((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3138,7 +3125,7 @@ public final class AppComponent {
          * A new configurator is built on each call, backed by the singleton ConfigManager.
          */
         private EnablePermissionsConfigurator createEnablePermissionsConfigurator() {
-            return new EnablePermissionsConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new EnablePermissionsConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
         private javax.inject.Provider<MoreInformationVM> moreInformationVMProvider;
         private javax.inject.Provider<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
@@ -3149,7 +3136,6 @@ public final class AppComponent {
          * capturing the enclosing instance separately.
          */
         private final ViewModelComponent viewModelComponent = this;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
 
         /**
          * Fills the shared base view-model members of an already constructed instance and returns
@@ -3160,34 +3146,29 @@ public final class AppComponent {
          * the view model.
          */
         private InstructionsOfUseVM injectInstructionsOfUseVM(InstructionsOfUseVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            // The IO dispatcher is the one base dependency not read from the singleton graph; it
-            // comes straight from the static provider method on each injection.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            // The same set of base members, in the same order, is repeated in every inject method
-            // below, so a member added to the shared base view model has to be added to each of
-            // them or that view model keeps it null.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -3196,29 +3177,29 @@ public final class AppComponent {
          * here, so it relies only on what the shared base provides.
          */
         private SupportVM injectSupportVM(SupportVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -3227,8 +3208,8 @@ public final class AppComponent {
          * own instance over the shared config and preference managers.
          */
         private com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator settingsConfigurator() {
-            return new com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(),
-                    (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            return new com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(),
+                    (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
         }
 
         /**
@@ -3260,7 +3241,7 @@ public final class AppComponent {
          * state it holds beyond that is its own.
          */
         private FirstDoseSelectionConfigurator firstDoseSelectionConfigurator() {
-            return new FirstDoseSelectionConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new FirstDoseSelectionConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3268,29 +3249,29 @@ public final class AppComponent {
          * them.
          */
         private LegalVM injectLegalVM(LegalVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -3299,29 +3280,29 @@ public final class AppComponent {
          * them.
          */
         private SymptomBaselineVM injectSymptomBaselineVM(SymptomBaselineVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -3329,7 +3310,7 @@ public final class AppComponent {
          * New configurator on every call, built from the shared config manager only.
          */
         private com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator setupReminderConfigurator() {
-            return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3364,7 +3345,7 @@ public final class AppComponent {
          * New configurator on every call, built from the shared config manager only.
          */
         private com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator firstTimeSetupPlanConfigurator() {
-            return new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3372,29 +3353,29 @@ public final class AppComponent {
          * instance, which is the argument itself, once all members are set.
          */
         private LogDoseManualVM injectLogDoseManualVM(LogDoseManualVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) AppComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (com.priveren.vc.common.manager.BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -3415,31 +3396,29 @@ public final class AppComponent {
          * to be added to every one of them, or that view model type is left without it.
          */
         private SymptomVerticalStackVM injectSymptomVerticalStack(SymptomVerticalStackVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
-          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
-          // This is the only dependency here that does not come from the singleton component. It
-          // is taken from the static IoDispatcherProvider each time an instance is injected.
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
-          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           // The argument itself is returned, not a copy, so setters run later by the caller act on
           // the same object.
           return instance;
@@ -3450,7 +3429,7 @@ public final class AppComponent {
          * that need one shared instance must keep the result themselves.
          */
         private SetupPlanAndPhasesConfigurator createSetupPlanAndPhasesConfigurator() {
-          return new SetupPlanAndPhasesConfigurator(singletonComponent.configManagerProvider.get());
+          return new SetupPlanAndPhasesConfigurator(singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3458,7 +3437,7 @@ public final class AppComponent {
          * instance from the singleton component, so both must be available at that point.
          */
         private ConfigLoader createConfigLoader() {
-          return new ConfigLoader(singletonComponent.configManagerProvider.get(), singletonComponent.gsonProvider.get());
+          return new ConfigLoader(singletonCImpl.configManagerProvider.get(), singletonCImpl.gsonProvider.get());
         }
 
         /**
@@ -3466,29 +3445,29 @@ public final class AppComponent {
          * sequence identical to the others when changing any one of them.
          */
         private LogInfusionVM injectLogInfusion(LogInfusionVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
-          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
-          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -3498,29 +3477,29 @@ public final class AppComponent {
          */
         private SymptomsLoggingReminderVM injectSymptomsLoggingReminder(
                 SymptomsLoggingReminderVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
-          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
-          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -3529,14 +3508,14 @@ public final class AppComponent {
          * config manager on each call.
          */
         private SignInConfigurator createSignInHelper() {
-          return new SignInConfigurator(singletonComponent.configManagerProvider.get());
+          return new SignInConfigurator(singletonCImpl.configManagerProvider.get());
         }
 
         /**
          * Returns a new FlareConfigurator on each call, built from the config manager.
          */
         private FlareConfigurator createFlareConfigurator() {
-          return new FlareConfigurator(singletonComponent.configManagerProvider.get());
+          return new FlareConfigurator(singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -3544,29 +3523,29 @@ public final class AppComponent {
          * again, so the values reflect whatever those providers return at this moment.
          */
         private LogInjectionVM injectLogInjection(LogInjectionVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
-          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
-          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -3574,29 +3553,29 @@ public final class AppComponent {
          * Same base-field injection, applied to a TimezoneVM.
          */
         private TimezoneVM injectTimezone(TimezoneVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.errorConfigurator.get());
-          BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonComponent.observableStatesProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonComponent.syncServiceProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonComponent.caiManagerProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonComponent.workManagerProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.laiReceiverProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryProvider.get());
-          BaseViewModelInjector.setSessionManager(instance, singletonComponent.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -3604,7 +3583,7 @@ public final class AppComponent {
          * Returns a new ScreenConfigurator on each call, built from the config manager.
          */
         private ScreenConfigurator createScreenConfigurator() {
-          return new ScreenConfigurator(singletonComponent.configManagerProvider.get());
+          return new ScreenConfigurator(singletonCImpl.configManagerProvider.get());
         }
 
         // Static forwarders to the component's private factory and injection methods.
@@ -3719,7 +3698,7 @@ public final class AppComponent {
 		 * Creates a new configurator on each call, backed only by the config manager.
 		 */
 		private ForgotPasswordConfigurator forgotPasswordConfigurator() {
-			return new ForgotPasswordConfigurator((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get());
+			return new ForgotPasswordConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get());
 		}
 
 		/**
@@ -3733,35 +3712,29 @@ public final class AppComponent {
 		 * runtime as a ClassCastException on that line.
 		 */
 		private LogbookReportVM injectLogbookReportVM(LogbookReportVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
-			// The only base dependency not drawn from the singleton graph. The IO dispatcher comes
-			// from a static factory and is requested again for each injection.
-			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
-			// The cast type is used exactly as declared here. Keep it in step with whatever
-			// workManagerProvider returns.
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-			// Last base setter. Anything specific to a subclass is injected after this point, as
-			// injectLogbookVM shows.
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
 			return vm;
 		}
 
@@ -3771,29 +3744,29 @@ public final class AppComponent {
 		 */
 		private TopicalLoggingReminderVM injectTopicalLoggingReminderVM(
 			TopicalLoggingReminderVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
 			return vm;
 		}
 
@@ -3802,7 +3775,7 @@ public final class AppComponent {
 		 * each call.
 		 */
 		private StudyInfoConfigurator studyInfoConfigurator() {
-			return new StudyInfoConfigurator((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+			return new StudyInfoConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get());
 		}
 
 		/**
@@ -3840,8 +3813,8 @@ public final class AppComponent {
 		 * setSessionManager.
 		 */
 		private HipaaOnboarding hipaaOnboarding() {
-			return new HipaaOnboarding((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(),
-				(PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return new HipaaOnboarding((ConfigManager)singletonCImpl.configManagerProvider.get(),
+				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), (FeatureAvailabilityChecker)singletonCImpl.appNotificationManagerProvider.get());
 		}
 
 		/**
@@ -3850,35 +3823,35 @@ public final class AppComponent {
 		 * Put new Logbook-only fields after it.
 		 */
 		private LogbookVM injectLogbookVM(LogbookVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
 			// Logbook-only dependencies, applied after every base field is set. If one of these
 			// providers throws, the instance is left with its base fields set and the remaining
 			// Logbook fields unset.
-			LogbookVMFieldInjectors.injectEvveZaRepository(vm, (EvveZaRepository)AppComponentImpl.evveZaRepositoryProvider(singletonComponent).get());
-			LogbookVMFieldInjectors.injectMedicationPlanRepository(vm, (MedicationPlanRepository)AppComponentImpl.medicationPlanRepositoryProvider(singletonComponent).get());
-			LogbookVMFieldInjectors.injectLogbookRepository(vm, (LogbookRepository)AppComponentImpl.logbookRepositoryProvider(singletonComponent).get());
+			LogbookVMFieldInjectors.injectEvveZaRepository(vm, (EvveZaRepository)AppComponentImpl.evveZaRepositoryProvider(singletonCImpl).get());
+			LogbookVMFieldInjectors.injectMedicationPlanRepository(vm, (MedicationPlanRepository)AppComponentImpl.medicationPlanRepositoryProvider(singletonCImpl).get());
+			LogbookVMFieldInjectors.injectLogbookRepository(vm, (LogbookRepository)singletonCImpl.logbookRepositoryProvider.get());
 			return vm;
 		}
 
@@ -3886,29 +3859,29 @@ public final class AppComponent {
 		 * Base injection only, identical in content and order to the LogbookReportVM injector.
 		 */
 		private TopicalVM injectTopicalVM(TopicalVM vm) {
-			BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator)AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigator(vm, (AccountRepository)AppComponentImpl.provideAccountRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setEventBus(vm, (AuthRepository)AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setNetworkHelper(vm, (SymptomRepository)AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsHandler(vm, (LorriDexRepository)AppComponentImpl.provideLorriDexRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setLoadingController(vm, (DosageRepository)AppComponentImpl.provideDosageRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setStateHelper(vm, (LiveDataBus)AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-			BaseViewModelInjector.setNavigationController(vm, (ObservableStates)AppComponentImpl.observableStatesProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setCommandHandler(vm, (SyncGate)AppComponentImpl.syncGateProvider(singletonComponent).get());
-			BaseViewModelInjector.setSyncService(vm, (LC3SyncService)AppComponentImpl.provideSyncServiceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUserEventsRepository(vm, (UserEventRepository)AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository)AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setCaiManager(vm, (CAIManager)AppComponentImpl.caiManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-			BaseViewModelInjector.setDataSource(vm, (DataSource)AppComponentImpl.dataSourceProvider(singletonComponent).get());
-			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)AppComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)AppComponentImpl.workManagerProvider(singletonComponent).get());
-			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)AppComponentImpl.providePatchReceiverProvider(singletonComponent).get());
-			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-			BaseViewModelInjector.setSessionManager(vm, (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
 			return vm;
 		}
 
@@ -3917,8 +3890,8 @@ public final class AppComponent {
 		 * FeatureAvailabilityChecker from appNotificationManagerProvider.
 		 */
 		private SummaryBannerConfigurator summaryBannerConfigurator() {
-			return new SummaryBannerConfigurator((ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get(),
-				(FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return new SummaryBannerConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get(),
+				(FeatureAvailabilityChecker)singletonCImpl.appNotificationManagerProvider.get());
 		}
 
 		/**
@@ -3956,8 +3929,8 @@ public final class AppComponent {
 		 * constructor.
 		 */
 		private HomeConfigurator homeConfigurator() {
-			return new HomeConfigurator((Gson)AppComponentImpl.gsonProvider(singletonComponent).get(), (ConfigManager)AppComponentImpl.configManagerProvider(singletonComponent).get(),
-				(PreferenceManager)AppComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker)AppComponentImpl.appNotificationManagerProvider(singletonComponent).get());
+			return new HomeConfigurator((Gson)singletonCImpl.gsonProvider.get(), (ConfigManager)singletonCImpl.configManagerProvider.get(),
+				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), (FeatureAvailabilityChecker)singletonCImpl.appNotificationManagerProvider.get());
 		}
         private javax.inject.Provider<PhoneNumberVM> phoneNumberVMProvider;
         private javax.inject.Provider<WaitingRoomVM> waitingRoomVMProvider;
@@ -3971,8 +3944,6 @@ public final class AppComponent {
          * method runs. Every one of those methods dereferences it, so a null value fails on the
          * first dependency lookup.
          */
-        private final AppComponentImpl singletonComponentImpl;
-        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         // Fills in the dependencies shared by every view model.
         private LoggingDisabledVM injectLoggingDisabledVM(LoggingDisabledVM vm) {
@@ -3980,34 +3951,29 @@ public final class AppComponent {
             // its expected type. If a provider is bound to the wrong type, this line throws
             // ClassCastException here, during injection, and the failure does not surface later in
             // the view model.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) AppComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) AppComponentImpl.authManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) AppComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) AppComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) AppComponentImpl.languageManagerProvider(singletonComponentImpl).get());
-            // The IO dispatcher comes from a static factory and not from singletonComponentImpl.
-            // It is the only base dependency in this list that is not looked up through the parent
-            // component.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) AppComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
-            // The type named here must match the one declared by injectWorkManager. A mismatch
-            // fails the cast at runtime and is not caught when the code is compiled.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) AppComponentImpl.contentManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) AppComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) AppComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // This is the same instance that was passed in, now with its base fields set, so
             // callers can inject and use the object in one expression.
             return vm;
@@ -4018,31 +3984,29 @@ public final class AppComponent {
             // This sequence mirrors the one in injectLoggingDisabledVM line for line. A dependency
             // added to the base view model has to be added to both methods. Otherwise TreatmentVM
             // or LoggingDisabledVM is left with that field unset.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3ErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAnalyticsManager(vm, (analytics.AnalyticsManager) AppComponentImpl.analyticsManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAuthManager(vm, (auth.AuthManager) AppComponentImpl.authManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectSessionManager(vm, (session.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBackgroundTaskManager(vm, (background.BackgroundTaskManager) AppComponentImpl.backgroundTaskManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNetworkMonitor(vm, (network.NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectNavigationManager(vm, (navigation.NavigationManager) AppComponentImpl.navigationManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLanguageManager(vm, (language.LanguageManager) AppComponentImpl.languageManagerProvider(singletonComponentImpl).get());
-            // As above, this call is a fresh static lookup and does not go through
-            // singletonComponentImpl.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDeviceManager(vm, (device.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLc3SyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) AppComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) AppComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) AppComponentImpl.contentManagerProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) AppComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectFeatureFlagManager(vm, (com.priveren.vc.common.manager.FeatureFlagManager) AppComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returns the argument itself and not a copy.
             return vm;
         }
@@ -4053,8 +4017,8 @@ public final class AppComponent {
          * shared singletons.
          */
         private SupportConfigurator supportConfigurator() {
-            return new SupportConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponentImpl).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponentImpl).get(),
-                    (com.priveren.vc.common.manager.FeatureFlagManager) AppComponentImpl.featureFlagManagerProvider(singletonComponentImpl).get());
+            return new SupportConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(),
+                    singletonCImpl.featureAvailabilityCheckerProvider.get());
         }
 
         /**
@@ -4102,33 +4066,29 @@ public final class AppComponent {
         private MedicationReminderUpdateVM injectMedicationReminderUpdateVM(MedicationReminderUpdateVM vm) {
             // Each value is fetched with get() at injection time, not cached in this component.
             // Scoping of the returned object is decided by the parent's provider.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            // The IO dispatcher comes from a static provider rather than from the singleton
-            // component. It is the one base dependency not tied to singletonComponent.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            // The cast target is the type the base injector expects for the work scheduler. Keep
-            // it as written.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returns the argument itself, not a copy, so the caller keeps using the object it
             // passed in.
             return vm;
@@ -4139,29 +4099,29 @@ public final class AppComponent {
          * set for this view model.
          */
         private UpdateCarouselSymptomsVM injectUpdateCarouselSymptomsVM(UpdateCarouselSymptomsVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -4171,7 +4131,7 @@ public final class AppComponent {
          * taken from the singleton component.
          */
         private TopicalConfigurator newTopicalConfigurator() {
-            return new TopicalConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new TopicalConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
         /**
@@ -4211,29 +4171,29 @@ public final class AppComponent {
          * dependency is added or removed.
          */
         private AboutVM injectAboutVM(AboutVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -4242,29 +4202,29 @@ public final class AppComponent {
          * Same base wiring as the other inject methods. No reminder-specific fields are set here.
          */
         private MedicationReminderVM injectMedicationReminderVM(MedicationReminderVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -4273,29 +4233,29 @@ public final class AppComponent {
          * Same base wiring as the other inject methods. Dose-specific state is not touched.
          */
         private UpdateDoseVM injectUpdateDoseVM(UpdateDoseVM vm) {
-            com.priveren.vc.common.base.BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAccountRepository(vm, (account.AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAuthRepository(vm, (app.auth.AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexRepository(vm, (app.repository.LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDosageRepository(vm, (app.medication.DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLiveDataBus(vm, (bus.LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectObservableStates(vm, (app.data.ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncGate(vm, (app.sync.SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUserEventsRepository(vm, (com.priveren.vc.common.repository.userEvents.UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectDeviceManager(vm, (com.priveren.vc.common.manager.DeviceManager) AppComponentImpl.deviceManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -4305,8 +4265,8 @@ public final class AppComponent {
          * first, then image assets. The argument order must match the constructor.
          */
         private com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator createTopicalLoggingReminderConfigurator() {
-            return new com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(),
-                    (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get());
+            return new com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(),
+                    (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get());
         }
 
         /**
@@ -4371,7 +4331,7 @@ public final class AppComponent {
          * not objects resolved later.
          */
         private UpNextConfigurator createUpNextConfigurator() {
-            return new UpNextConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+            return new UpNextConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
         }
 
         /**
@@ -4421,36 +4381,29 @@ public final class AppComponent {
          * ClassCastException, not at compile time.
          */
         private AdjustInfusionVM injectAdjustInfusionVM(AdjustInfusionVM instance) {
-            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            // This dispatcher comes straight from a static factory call rather than from the
-            // singleton component. It is the only base dependency here that does not pass through
-            // singletonComponent, so swapping it for tests means changing this call, not a
-            // binding.
-            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            // The work-manager value is cast to the type named here exactly as it stands. Keep
-            // this cast in step with whatever workManagerProvider yields, the same as every other
-            // line in this block.
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
             // The same instance that came in goes back out. No wrapper or copy is made, so callers
             // may ignore the return value and keep using their own reference.
             return instance;
@@ -4463,29 +4416,29 @@ public final class AppComponent {
          * that were missed will be left without it.
          */
         private AddressVerificationVM injectAddressVerificationVM(AddressVerificationVM instance) {
-            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
             return instance;
         }
 
@@ -4496,29 +4449,29 @@ public final class AppComponent {
          * injectors avoids differences between view model types.
          */
         private NotificationOptInVM injectNotificationOptInVM(NotificationOptInVM instance) {
-            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
             return instance;
         }
 
@@ -4528,29 +4481,29 @@ public final class AppComponent {
          * whatever each provider does on get().
          */
         private NotificationsVM injectNotificationsVM(NotificationsVM instance) {
-            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
             return instance;
         }
 
@@ -4559,29 +4512,29 @@ public final class AppComponent {
          * object it was given, after all setters have run.
          */
         private UpdateLoggedDoseVM injectUpdateLoggedDoseVM(UpdateLoggedDoseVM instance) {
-            BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.provideSyncServProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
             return instance;
         }
 
@@ -4591,7 +4544,7 @@ public final class AppComponent {
          * to the result themselves.
          */
         private UpdateCarouselSymptomsConfigurator createUpdateCarouselSymptomsConfigurator() {
-            return new UpdateCarouselSymptomsConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+            return new UpdateCarouselSymptomsConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
         private javax.inject.Provider<SetUpPlanVM> setUpPlanVMProvider;
         private javax.inject.Provider<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
@@ -4608,33 +4561,29 @@ public final class AppComponent {
          * constructor can rely on these fields yet.
          */
         private AutoLoggingSettingsVM injectAutoLoggingSettingsVM(AutoLoggingSettingsVM vm) {
-            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            // The dispatcher comes from a static factory call rather than a singleton provider, so
-            // each injection gets whatever that factory returns at the time of the call.
-            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            // The cast type is a single-letter class from the androidx.work package; it is passed
-            // through as the work manager without further use here.
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Returning the argument lets callers chain construction and injection in one
             // expression.
             return vm;
@@ -4646,29 +4595,29 @@ public final class AppComponent {
          * unset field.
          */
         private PhoneNumberVM injectPhoneNumberVM(PhoneNumberVM vm) {
-            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -4677,29 +4626,29 @@ public final class AppComponent {
          * shared base set.
          */
         private WaitingRoomVM injectWaitingRoomVM(WaitingRoomVM vm) {
-            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             return vm;
         }
 
@@ -4710,11 +4659,11 @@ public final class AppComponent {
          * loading controller, then study code repository.
          */
         private UserEventsRepositoryImpl userEventsRepositoryImpl() {
-            return new UserEventsRepositoryImpl(AppComponentImpl.applicationContext(singletonComponent),
-                    (UserEventsDao) AppComponentImpl.userEventsDaoProvider(singletonComponent).get(),
-                    (ConditionsDao) AppComponentImpl.conditionsDaoProvider(singletonComponent).get(),
-                    (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get(),
-                    (StudyCodeRepository) AppComponentImpl.studyCodeRepositoryProvider(singletonComponent).get());
+            return new UserEventsRepositoryImpl(AppComponentImpl.applicationContext(singletonCImpl),
+                    (UserEventsDao) singletonCImpl.userEventsDaoProvider.get(),
+                    (ConditionsDao) singletonCImpl.conditionsDaoProvider.get(),
+                    (LoadingController) AppComponentImpl.loadingControllerProvider(singletonCImpl).get(),
+                    (StudyCodeRepository) singletonCImpl.studyCodeRepositoryProvider.get());
         }
 
         // Static bridges so that other parts of the component can reach the private members.
@@ -4755,47 +4704,81 @@ public final class AppComponent {
          * members.
          */
         private BaseAddressVM injectBaseAddressVM(BaseAddressVM vm) {
-            BaseViewModelInjector.setErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.lc3ErrorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(vm, (Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(vm, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(vm, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(vm, (EntryRepo) AppComponentImpl.entryRepoProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(vm, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(vm, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(vm, (NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, IoDispatcherProvider_Factory.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(vm, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(vm, (LC3SyncService) AppComponentImpl.lc3SyncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(vm, (UserEventsRepository) AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(vm, (com.priveren.vc.common.manager.SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
             // Address-specific dependencies start here; these go through a separate setter helper
             // rather than the base injector because they belong only to address view models.
-            BaseAddressVMSetters.setOnboardingConfigurator(vm, (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get());
+            BaseAddressVMSetters.setOnboardingConfigurator(vm, (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get());
             BaseAddressVMSetters.setCspRepository(vm,
-                    (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonComponent).get());
+                    (CspRepository) singletonCImpl.cspRepositoryProvider.get());
             BaseAddressVMSetters.setUserRepository(vm,
-                    (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get());
-            BaseAddressVMSetters.setUserInformationUpdateConfigurator(vm, (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(singletonComponent).get());
+                    (UserRepository) singletonCImpl.userRepositoryProvider.get());
+            BaseAddressVMSetters.setUserInformationUpdateConfigurator(vm, (UserInformationUpdateConfigurator) singletonCImpl.userInformationUpdateConfiguratorProvider.get());
             // The settings repository is set a second time through the address setters, in
             // addition to the base setter above; both receive the same instance from the same
             // singleton provider.
-            BaseAddressVMSetters.setAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseAddressVMSetters.setSharpsDisposalConfigurator(vm, (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonComponent).get());
+            BaseAddressVMSetters.setAppSettingsRepository(vm, (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseAddressVMSetters.setSharpsDisposalConfigurator(vm, (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get());
             return vm;
         }
     }
 
     // Injects the shared base activity dependencies and the compose pieces into each activity.
+    private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+        private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
+        private ViewModelCBuilder(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+            return new ViewModelComponent(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
     private static final class ActivityComponentImpl extends BaseActivityBindings {
         /**
          * Holds a reference to this component. It is set when the object is constructed and never
@@ -5668,14 +5651,14 @@ public final class AppComponent {
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
         // Keys of the view models that can be created in this activity.
-        public Set<String> getViewModelKeys() {
+        public Map<Class<?>, Boolean> getViewModelKeys() {
             // Guava's ImmutableSet.of takes the first six keys as fixed arguments and the rest
             // through the String[] varargs, so a new key can go in either part and the result is
             // the same. Duplicate strings collapse into one entry, and iteration follows first
             // appearance. If any provide() call returns null, the whole call throws
             // NullPointerException and no key set is built, so every listed provider must return a
             // non-null string.
-            return ImmutableSet.of(AboutLorriDexVMKey.provide(), AboutVMKey.provide(),
+            Set<String> keys = ImmutableSet.of(AboutLorriDexVMKey.provide(), AboutVMKey.provide(),
                     AccidentVMKey.provide(), AccountSetupVMKey.provide(),
                     AddressVerificationVMKey.provide(),
                     AdjustInfusionVMKeyProvider.provide(),
@@ -5754,6 +5737,12 @@ public final class AppComponent {
                     WaitingRoomVMKey.provide(),
                     WatchInstructionVideoVMKey.provide(),
                     WebEnrollmentVMKey.provide(), WhatsNewVMKeyProvider.provide()});
+            // The factory looks view models up by class; the keys stay class names until a class is asked for.
+            ImmutableMap.Builder<String, Boolean> keyMap = ImmutableMap.builderWithExpectedSize(keys.size());
+            for (String key : keys) {
+                keyMap.put(key, Boolean.TRUE);
+            }
+            return dagger.internal.LazyClassKeyMap.of(keyMap.build());
         }
 
         /**
