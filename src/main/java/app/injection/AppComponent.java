@@ -2271,12 +2271,6 @@ public final class AppComponent {
 		 * back into its private inject methods.
 		 */
 		private final ViewModelComponent self = this;
-        /**
-         * Source of every application-wide dependency handed to view models and configurators
-         * here. The inject and create methods dereference it on each call, so it must be set
-         * before any of them runs.
-         */
-		private final ActivityComponent activityComponent;
 
 		/**
 		 * The twenty-three setters run in a fixed sequence before the instance is returned. The
@@ -3814,7 +3808,7 @@ public final class AppComponent {
 		 */
 		private HipaaOnboarding hipaaOnboarding() {
 			return new HipaaOnboarding((ConfigManager)singletonCImpl.configManagerProvider.get(),
-				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), (FeatureAvailabilityChecker)singletonCImpl.appNotificationManagerProvider.get());
+				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get());
 		}
 
 		/**
@@ -3891,7 +3885,7 @@ public final class AppComponent {
 		 */
 		private SummaryBannerConfigurator summaryBannerConfigurator() {
 			return new SummaryBannerConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get(),
-				(FeatureAvailabilityChecker)singletonCImpl.appNotificationManagerProvider.get());
+				singletonCImpl.featureAvailabilityCheckerProvider.get());
 		}
 
 		/**
@@ -3930,7 +3924,7 @@ public final class AppComponent {
 		 */
 		private HomeConfigurator homeConfigurator() {
 			return new HomeConfigurator((Gson)singletonCImpl.gsonProvider.get(), (ConfigManager)singletonCImpl.configManagerProvider.get(),
-				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), (FeatureAvailabilityChecker)singletonCImpl.appNotificationManagerProvider.get());
+				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get());
 		}
         private javax.inject.Provider<PhoneNumberVM> phoneNumberVMProvider;
         private javax.inject.Provider<WaitingRoomVM> waitingRoomVMProvider;
@@ -4785,11 +4779,6 @@ public final class AppComponent {
          * changes.
          */
         private final ActivityComponentImpl self = this;
-        /**
-         * The app-level component that supplies every provider used by the inject methods. All
-         * base fields are read through its static provider accessors.
-         */
-        private final ActivityComponent activityComponent;
 
         /**
          * Every inject method in this class follows one pattern. It assigns the same eight base
