@@ -409,7 +409,7 @@ public final class ViewModelActivity {
          * model injected here therefore receives the same instances that any other consumer of
          * that provider receives.
          */
-        private final AppComponentImpl singletonComponent;
+        private final AppComponentImpl singletonCImpl;
         /**
          * This is the activity-level component that this view-model component belongs to.
          */
@@ -454,32 +454,29 @@ public final class ViewModelActivity {
             // Every setter calls get() on the provider at injection time, so a provider that
             // builds fresh objects hands this view model its own instance. A provider that caches
             // gives back the shared instance.
-            BaseViewModelInjector.setErrorConfigurator(birthdayVM, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(birthdayVM, AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(birthdayVM, AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(birthdayVM, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(birthdayVM, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(birthdayVM, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(birthdayVM, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(birthdayVM, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            // The coroutine dispatcher is the only base dependency that does not come from the
-            // singleton component. It is fetched from the static IO dispatcher provider on every
-            // injection.
-            BaseViewModelInjector.setCoroutineDispatcher(birthdayVM, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(birthdayVM, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(birthdayVM, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(birthdayVM, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(birthdayVM, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(birthdayVM, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(birthdayVM, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(birthdayVM, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(birthdayVM, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(birthdayVM, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(birthdayVM, AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(birthdayVM, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(birthdayVM, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(birthdayVM, AppComponentImpl.dbProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(birthdayVM, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(birthdayVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(birthdayVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(birthdayVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(birthdayVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(birthdayVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(birthdayVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(birthdayVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(birthdayVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(birthdayVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(birthdayVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(birthdayVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(birthdayVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(birthdayVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(birthdayVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(birthdayVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(birthdayVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(birthdayVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(birthdayVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(birthdayVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(birthdayVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(birthdayVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(birthdayVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(birthdayVM, singletonCImpl.workManagerProvider.get());
             // The method returns the same object it received, now populated. This lets callers
             // chain the injection with construction.
             return birthdayVM;
@@ -490,31 +487,29 @@ public final class ViewModelActivity {
          * in the same order, as the birthday view model.
          */
         private PlanSetUpFailureVM injectPlanSetUpFailure(final PlanSetUpFailureVM planSetUpFailureVM) {
-            BaseViewModelInjector.setErrorConfigurator(planSetUpFailureVM, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(planSetUpFailureVM, AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(planSetUpFailureVM, AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(planSetUpFailureVM, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(planSetUpFailureVM, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(planSetUpFailureVM, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(planSetUpFailureVM, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(planSetUpFailureVM, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            // The plan set-up failure view model gets its dispatcher from the static IO dispatcher
-            // provider, matching the other injectors.
-            BaseViewModelInjector.setCoroutineDispatcher(planSetUpFailureVM, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(planSetUpFailureVM, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(planSetUpFailureVM, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(planSetUpFailureVM, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(planSetUpFailureVM, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(planSetUpFailureVM, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(planSetUpFailureVM, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(planSetUpFailureVM, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(planSetUpFailureVM, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(planSetUpFailureVM, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(planSetUpFailureVM, AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(planSetUpFailureVM, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(planSetUpFailureVM, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(planSetUpFailureVM, AppComponentImpl.dbProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(planSetUpFailureVM, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(planSetUpFailureVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(planSetUpFailureVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(planSetUpFailureVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(planSetUpFailureVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(planSetUpFailureVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(planSetUpFailureVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(planSetUpFailureVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(planSetUpFailureVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(planSetUpFailureVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(planSetUpFailureVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(planSetUpFailureVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(planSetUpFailureVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(planSetUpFailureVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(planSetUpFailureVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(planSetUpFailureVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(planSetUpFailureVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(planSetUpFailureVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(planSetUpFailureVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(planSetUpFailureVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(planSetUpFailureVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(planSetUpFailureVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(planSetUpFailureVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(planSetUpFailureVM, singletonCImpl.workManagerProvider.get());
             // The returned object is the argument itself, not a copy.
             return planSetUpFailureVM;
         }
@@ -524,31 +519,29 @@ public final class ViewModelActivity {
          * order matches the other injectors so a diff between them stays minimal.
          */
         private WhatsNewVM injectWhatsNew(final WhatsNewVM whatsNewVM) {
-            BaseViewModelInjector.setErrorConfigurator(whatsNewVM, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(whatsNewVM, AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(whatsNewVM, AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(whatsNewVM, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(whatsNewVM, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(whatsNewVM, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(whatsNewVM, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(whatsNewVM, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            // This injector also takes the IO dispatcher rather than one from the singleton
-            // component.
-            BaseViewModelInjector.setCoroutineDispatcher(whatsNewVM, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(whatsNewVM, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(whatsNewVM, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(whatsNewVM, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(whatsNewVM, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(whatsNewVM, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(whatsNewVM, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(whatsNewVM, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(whatsNewVM, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(whatsNewVM, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(whatsNewVM, AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(whatsNewVM, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(whatsNewVM, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(whatsNewVM, AppComponentImpl.dbProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(whatsNewVM, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(whatsNewVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(whatsNewVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(whatsNewVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(whatsNewVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(whatsNewVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(whatsNewVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(whatsNewVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(whatsNewVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(whatsNewVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(whatsNewVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(whatsNewVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(whatsNewVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(whatsNewVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(whatsNewVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(whatsNewVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(whatsNewVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(whatsNewVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(whatsNewVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(whatsNewVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(whatsNewVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(whatsNewVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(whatsNewVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(whatsNewVM, singletonCImpl.workManagerProvider.get());
             // The method returns the populated what's-new view model it received.
             return whatsNewVM;
         }
@@ -561,8 +554,8 @@ public final class ViewModelActivity {
          * keep the order when editing.
          */
         private WebEnrollmentHelper createWebEnrollmentHelper() {
-            return new WebEnrollmentHelper(webEnrollmentConfigurator(), AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                    AppComponentImpl.preferenceManagerProvider(singletonComponent).get(), enrollmentSettingsProvider());
+            return new WebEnrollmentHelper(webEnrollmentConfigurator(), AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                    AppComponentImpl.preferenceManagerProvider(singletonCImpl).get(), enrollmentSettingsProvider());
         }
 
         /**
@@ -602,30 +595,29 @@ public final class ViewModelActivity {
          * CAI manager is set from the same singleton provider as for every other view model here.
          */
         private CAIOfflineVM injectCaiOffline(final CAIOfflineVM caiOfflineVM) {
-            BaseViewModelInjector.setErrorConfigurator(caiOfflineVM, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(caiOfflineVM, AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(caiOfflineVM, AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(caiOfflineVM, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(caiOfflineVM, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(caiOfflineVM, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(caiOfflineVM, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(caiOfflineVM, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            // The offline view model also gets the IO dispatcher from the static provider.
-            BaseViewModelInjector.setCoroutineDispatcher(caiOfflineVM, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(caiOfflineVM, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(caiOfflineVM, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(caiOfflineVM, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(caiOfflineVM, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(caiOfflineVM, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(caiOfflineVM, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(caiOfflineVM, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(caiOfflineVM, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(caiOfflineVM, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(caiOfflineVM, AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(caiOfflineVM, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(caiOfflineVM, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(caiOfflineVM, AppComponentImpl.dbProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(caiOfflineVM, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(caiOfflineVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(caiOfflineVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(caiOfflineVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(caiOfflineVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(caiOfflineVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(caiOfflineVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(caiOfflineVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(caiOfflineVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(caiOfflineVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(caiOfflineVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(caiOfflineVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(caiOfflineVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(caiOfflineVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(caiOfflineVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(caiOfflineVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(caiOfflineVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(caiOfflineVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(caiOfflineVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(caiOfflineVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(caiOfflineVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(caiOfflineVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(caiOfflineVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(caiOfflineVM, singletonCImpl.workManagerProvider.get());
             // The method returns the populated offline view model.
             return caiOfflineVM;
         }
@@ -635,31 +627,29 @@ public final class ViewModelActivity {
          * and order as the failure view model above.
          */
         private PlanSetUpSuccessVM injectPlanSetUpSuccess(final PlanSetUpSuccessVM planSetUpSuccessVM) {
-            BaseViewModelInjector.setErrorConfigurator(planSetUpSuccessVM, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigator(planSetUpSuccessVM, AppComponentImpl.navigatorProvider(singletonComponent).get());
-            BaseViewModelInjector.setEventBus(planSetUpSuccessVM, AppComponentImpl.eventBusProvider(singletonComponent).get());
-            BaseViewModelInjector.setNetworkHelper(planSetUpSuccessVM, AppComponentImpl.networkHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsHandler(planSetUpSuccessVM, AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLoadingController(planSetUpSuccessVM, AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-            BaseViewModelInjector.setStateHelper(planSetUpSuccessVM, AppComponentImpl.stateHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setNavigationController(planSetUpSuccessVM, AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-            // The success view model takes the IO dispatcher from the static provider, as the
-            // failure view model does.
-            BaseViewModelInjector.setCoroutineDispatcher(planSetUpSuccessVM, IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setCommandHandler(planSetUpSuccessVM, AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSyncService(planSetUpSuccessVM, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUserEventsRepository(planSetUpSuccessVM, AppComponentImpl.userEventsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setSettingsRepository(planSetUpSuccessVM, AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-            BaseViewModelInjector.setPreferenceManager(planSetUpSuccessVM, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setCaiManager(planSetUpSuccessVM, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setSharedState(planSetUpSuccessVM, AppComponentImpl.sharedStateProvider(singletonComponent).get());
-            BaseViewModelInjector.setDataSource(planSetUpSuccessVM, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-            BaseViewModelInjector.setUtilityProvider(planSetUpSuccessVM, AppComponentImpl.utilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(planSetUpSuccessVM, AppComponentImpl.workManagerProvider(singletonComponent).get());
-            BaseViewModelInjector.setLaiReceiver(planSetUpSuccessVM, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-            BaseViewModelInjector.setCoroutineHelper(planSetUpSuccessVM, AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-            BaseViewModelInjector.setDbProvider(planSetUpSuccessVM, AppComponentImpl.dbProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setSessionManager(planSetUpSuccessVM, AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setNavigator(planSetUpSuccessVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(planSetUpSuccessVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(planSetUpSuccessVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(planSetUpSuccessVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(planSetUpSuccessVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(planSetUpSuccessVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(planSetUpSuccessVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(planSetUpSuccessVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(planSetUpSuccessVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(planSetUpSuccessVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(planSetUpSuccessVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(planSetUpSuccessVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(planSetUpSuccessVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(planSetUpSuccessVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(planSetUpSuccessVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(planSetUpSuccessVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(planSetUpSuccessVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(planSetUpSuccessVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(planSetUpSuccessVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(planSetUpSuccessVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(planSetUpSuccessVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(planSetUpSuccessVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(planSetUpSuccessVM, singletonCImpl.workManagerProvider.get());
             // The returned object is the argument itself, now populated.
             return planSetUpSuccessVM;
         }
@@ -669,7 +659,7 @@ public final class ViewModelActivity {
          * manager and the Gson instance from the singleton component, in that constructor order.
          */
         private InjectionSetUpConfigurator createInjectionSetUpConfigurator() {
-            return new InjectionSetUpConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get(), AppComponentImpl.gsonProvider(singletonComponent).get());
+            return new InjectionSetUpConfigurator(AppComponentImpl.configManagerProvider(singletonCImpl).get(), AppComponentImpl.gsonProvider(singletonCImpl).get());
         }
 
         /**
@@ -800,36 +790,29 @@ public final class ViewModelActivity {
     private CAISuccessVM injectCAISuccessVM(CAISuccessVM instance) {
       // Each setter below reads a fresh value from the parent's provider with get(); whether two
       // view models share one instance depends only on how that provider is scoped.
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfigurator(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepository(singletonComponent).get());
-      // The setter names and the types passed do not match (an AuthRepository goes into
-      // setEventBus, and so on); the pairing is fixed by the injector's signatures, so keep each
-      // type with the setter it is used with here and never reorder by name.
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepository(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepository(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepository(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepository(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBus(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStates(singletonComponent).get());
-      // The dispatcher comes from a static provider rather than the parent component, so it stays
-      // the same whatever scope the parent gives its other bindings.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGate(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncService(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepository(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepository(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManager(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManager(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      // The cast type must match whatever the parent's workManager provider returns, or this line
-      // throws ClassCastException at run time.
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // Returns the same instance it was given so callers can inject and use the object in one
       // expression.
       return instance;
@@ -841,29 +824,29 @@ public final class ViewModelActivity {
      * in every one of them.
      */
     private PlanVM injectPlanVM(PlanVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfigurator(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepository(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepository(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepository(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepository(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepository(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBus(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStates(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGate(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncService(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepository(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepository(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManager(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManager(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -874,7 +857,7 @@ public final class ViewModelActivity {
     private InjectionSupportConfigurator createInjectionSupportConfigurator() {
       // The only dependency is the parent's ConfigManager, fetched from its provider at the moment
       // the configurator is built.
-      return new InjectionSupportConfigurator((ConfigManager) AppComponentImpl.configManager(singletonComponent).get());
+      return new InjectionSupportConfigurator((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
     }
 
     /**
@@ -914,29 +897,29 @@ public final class ViewModelActivity {
      * as the other inject methods.
      */
     private CarouselSymptomVM injectCarouselSymptomVM(CarouselSymptomVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfigurator(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepository(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepository(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepository(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepository(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepository(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBus(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStates(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGate(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncService(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepository(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepository(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManager(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManager(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -944,29 +927,29 @@ public final class ViewModelActivity {
      * Base-field injection for PlayerVM, identical in order and types to the other inject methods.
      */
     private PlayerVM injectPlayerVM(PlayerVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfigurator(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepository(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepository(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepository(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepository(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepository(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBus(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStates(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGate(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncService(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepository(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepository(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManager(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManager(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -975,7 +958,7 @@ public final class ViewModelActivity {
      * ConfigManager; a new object is made on every call.
      */
     private InstructionsContent createCoreConfigurator() {
-      return new InstructionsContent((ConfigManager) AppComponentImpl.configManager(singletonComponent).get());
+      return new InstructionsContent((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
     }
 
     /**
@@ -1015,29 +998,29 @@ public final class ViewModelActivity {
      * methods; it must run before the view model touches any base field.
      */
     private ComingSoonVM injectComingSoonVM(ComingSoonVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfigurator(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepository(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepository(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepository(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepository(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepository(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBus(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStates(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGate(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncService(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepository(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepository(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManager(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManager(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -1065,41 +1048,37 @@ public final class ViewModelActivity {
     private ProfileAddressVM injectProfileAddressVM(ProfileAddressVM instance) {
       // Each setter calls get() on its provider at injection time. So whether two view models
       // share an object depends only on that provider's scoping, not on this method.
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.lC3ErrorConfiguratorProvider.get());
-      BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryImplProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryImplProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryImplProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonComponent.providePreferenceStoreProvider.get());
-      // The dispatcher comes from a static provider method, not from singletonComponent. It is
-      // therefore the same call in every inject method and needs no field.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonComponent.lC3SyncServiceProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryImplProvider.get());
-      // appSettingsRepositoryImplProvider is read here and again for setAppSettingsRepository
-      // below. These are two separate get() calls, one for each setter.
-      BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryImplProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonComponent.cAIManagerProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonComponent.provideWorkManagerProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.provideLaiReceiverProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryImplProvider.get());
-      BaseViewModelInjector.setSessionManager(instance, singletonComponent.sessionManagerProvider.get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // Members declared on BaseAddressVM, set only after the base view model members. Other
       // address view models need the same six calls if they share this base.
-      BaseAddressVMSetters.setOnboardingConfigurator(instance, singletonComponent.onboardingConfiguratorProvider.get());
-      BaseAddressVMSetters.setCspRepository(instance, singletonComponent.provideResourceRepositoryProvider.get());
-      BaseAddressVMSetters.setUserRepository(instance, singletonComponent.userRepositoryProvider.get());
-      BaseAddressVMSetters.setUserInformationUpdateConfigurator(instance, singletonComponent.userInformationUpdateConfiguratorProvider.get());
-      BaseAddressVMSetters.setAppSettingsRepository(instance, singletonComponent.appSettingsRepositoryImplProvider.get());
-      BaseAddressVMSetters.setSharpsDisposalConfigurator(instance, singletonComponent.sharpsDisposalConfiguratorProvider.get());
+      BaseAddressVMSetters.setOnboardingConfigurator(instance, singletonCImpl.onboardingConfiguratorProvider.get());
+      BaseAddressVMSetters.setCspRepository(instance, singletonCImpl.provideResourceRepositoryProvider.get());
+      BaseAddressVMSetters.setUserRepository(instance, singletonCImpl.userRepositoryProvider.get());
+      BaseAddressVMSetters.setUserInformationUpdateConfigurator(instance, singletonCImpl.userInformationUpdateConfiguratorProvider.get());
+      BaseAddressVMSetters.setAppSettingsRepository(instance, singletonCImpl.appSettingsRepositoryImplProvider.get());
+      BaseAddressVMSetters.setSharpsDisposalConfigurator(instance, singletonCImpl.sharpsDisposalConfiguratorProvider.get());
       // The instance is fully populated only at this point. Anything that reads these members
       // before return would see them unset.
       return instance;
@@ -1113,7 +1092,7 @@ public final class ViewModelActivity {
     private LegalConfigurator createLegalConfigurator() {
       // Argument order is the constructor's order: the config manager first, then the research
       // consent configurator.
-      return new LegalConfigurator(singletonComponent.configManagerProvider.get(), createResearchConsentConfigurator());
+      return new LegalConfigurator(singletonCImpl.configManagerProvider.get(), createResearchConsentConfigurator());
     }
 
     /**
@@ -1121,31 +1100,29 @@ public final class ViewModelActivity {
      * itself is not set here.
      */
     private CommunicationAlertsVM injectCommunicationAlertsVM(CommunicationAlertsVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.lC3ErrorConfiguratorProvider.get());
-      BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryImplProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryImplProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryImplProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonComponent.providePreferenceStoreProvider.get());
-      // Same static dispatcher call as in injectProfileAddressVM. If the dispatcher source
-      // changes, every inject method has to change with it.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonComponent.lC3SyncServiceProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryImplProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryImplProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonComponent.cAIManagerProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonComponent.provideWorkManagerProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.provideLaiReceiverProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryImplProvider.get());
-      BaseViewModelInjector.setSessionManager(instance, singletonComponent.sessionManagerProvider.get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -1154,29 +1131,29 @@ public final class ViewModelActivity {
      * members of its own here.
      */
     private ProfileVM injectProfileVM(ProfileVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.lC3ErrorConfiguratorProvider.get());
-      BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryImplProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryImplProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryImplProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonComponent.providePreferenceStoreProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonComponent.lC3SyncServiceProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryImplProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryImplProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonComponent.cAIManagerProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonComponent.provideWorkManagerProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.provideLaiReceiverProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryImplProvider.get());
-      BaseViewModelInjector.setSessionManager(instance, singletonComponent.sessionManagerProvider.get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -1185,7 +1162,7 @@ public final class ViewModelActivity {
      * level.
      */
     private InjectionConfig createCaiConfigurator() {
-      return new InjectionConfig(singletonComponent.configManagerProvider.get());
+      return new InjectionConfig(singletonCImpl.configManagerProvider.get());
     }
 
     /**
@@ -1193,29 +1170,29 @@ public final class ViewModelActivity {
      * BaseViewModelInjector, every inject method here needs the same edit.
      */
     private ConditionVM injectConditionVM(ConditionVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonComponent.lC3ErrorConfiguratorProvider.get());
-      BaseViewModelInjector.setNavigator(instance, singletonComponent.accountRepositoryImplProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonComponent.authRepositoryProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonComponent.symptomRepositoryImplProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonComponent.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonComponent.dosageRepositoryImplProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonComponent.liveDataBusProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonComponent.providePreferenceStoreProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, singletonComponent.syncGateProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonComponent.lC3SyncServiceProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonComponent.userEventRepositoryImplProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonComponent.appSettingsRepositoryImplProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonComponent.preferenceManagerProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonComponent.cAIManagerProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonComponent.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonComponent.dataSourceProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonComponent.baseUtilityProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonComponent.provideWorkManagerProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonComponent.provideLaiReceiverProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonComponent.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonComponent.flareRepositoryImplProvider.get());
-      BaseViewModelInjector.setSessionManager(instance, singletonComponent.sessionManagerProvider.get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
     private Provider<SharpsDisposalRequestVM> sharpsDisposalRequestProvider;
@@ -1224,34 +1201,29 @@ public final class ViewModelActivity {
 
     // Fills in the dependencies shared by every view model.
     private ResearchConsentVM injectResearchConsentVM2(ResearchConsentVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDosageRepository(vm, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(vm, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      // The IO dispatcher comes from a static provider method, not from the app component, so
-      // replacing it in the app component has no effect here.
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.injectSyncGate(vm, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFlareRepository(vm, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      // Keep this list in the same order as in the other inject methods of this class. Adding a
-      // base dependency means adding a line to every one of them, or some view models will be left
-      // without it.
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1261,8 +1233,8 @@ public final class ViewModelActivity {
      * Config, preferences and the feature checker are read from the app component.
      */
     private ProgressSorters createLogbookHelper() {
-      return new ProgressSorters((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(), logbookConfigurator(), logbookEntryHelper(), logbookDateHelper(),
-          (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get(), (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      return new ProgressSorters((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get(), logbookConfigurator(), logbookEntryHelper(), logbookDateHelper(),
+          (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonCImpl).get(), (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
     }
 
     /**
@@ -1303,29 +1275,29 @@ public final class ViewModelActivity {
      * is filled in place and returned.
      */
     private ContactVM injectContactVM2(ContactVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDosageRepository(vm, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(vm, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.injectSyncGate(vm, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFlareRepository(vm, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1334,29 +1306,29 @@ public final class ViewModelActivity {
      * fresh get() call on its provider.
      */
     private ResetEmailSuccessVM injectResetEmailSuccessVM2(ResetEmailSuccessVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDosageRepository(vm, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(vm, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.injectSyncGate(vm, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFlareRepository(vm, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1365,8 +1337,8 @@ public final class ViewModelActivity {
      * feature checker. Callers that need one shared instance must keep the result themselves.
      */
     private LogbookCommonUtils logbookCommonUtils() {
-      return new LogbookCommonUtils((AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get(),
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      return new LogbookCommonUtils((AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonCImpl).get(),
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
     }
 
     /**
@@ -1404,29 +1376,29 @@ public final class ViewModelActivity {
      * must be added to the other inject methods too so all view models stay consistent.
      */
     private CreateEmailPasswordVM injectCreateEmailPasswordVM2(CreateEmailPasswordVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDosageRepository(vm, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(vm, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.injectSyncGate(vm, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFlareRepository(vm, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1435,29 +1407,29 @@ public final class ViewModelActivity {
      * in place.
      */
     private ReviewEntryMedicationVM injectReviewEntryMedicationVM2(ReviewEntryMedicationVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(vm, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(vm, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDosageRepository(vm, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(vm, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.injectSyncGate(vm, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(vm, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(vm, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(vm, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFlareRepository(vm, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1466,7 +1438,7 @@ public final class ViewModelActivity {
      * calls this, so each helper gets its own configurator.
      */
     private LogbookConfigurator logbookConfigurator() {
-      return new LogbookConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
+      return new LogbookConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get(), (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -1501,7 +1473,6 @@ public final class ViewModelActivity {
      * The application-wide component. Every base dependency and every configurator input in this
      * class is read from its providers.
      */
-    private final AppComponentImpl singletonCImpl;
 
     /**
      * The enclosing activity component this view model component was created under.
@@ -1531,32 +1502,29 @@ public final class ViewModelActivity {
       // Each line calls get() on a provider obtained from singletonCImpl. Whether every view model
       // receives the same object or a fresh one depends on how that provider is scoped, not on
       // this method.
-      BaseViewModelInjector.injectErrorConfigurator(vm, AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAccountRepository(vm, AppComponentImpl.accountRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAuthRepository(vm, AppComponentImpl.authRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncGate(vm, AppComponentImpl.syncGateProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, AppComponentImpl.lorriDexRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDosageRepository(vm, AppComponentImpl.dosageRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get());
-      // The IO dispatcher is the only dependency here that is not read from a provider on
-      // singletonCImpl. Each call to IoDispatcherProvider.provide() is made afresh, so any change
-      // to where the dispatcher comes from has to be repeated in every inject method.
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectMedicationPlanSetup(vm, AppComponentImpl.medicationPlanSetupProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncService(vm, AppComponentImpl.syncServiceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, AppComponentImpl.userEventRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, AppComponentImpl.preferenceManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectCaiManager(vm, AppComponentImpl.caiManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, AppComponentImpl.bluetoothPermissionHelperProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDataSource(vm, AppComponentImpl.dataSourceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectWorkManager(vm, AppComponentImpl.workManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, AppComponentImpl.laiReceiverProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectObservableStates(vm, AppComponentImpl.observableStatesProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, AppComponentImpl.appSettingsDaoProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1565,29 +1533,29 @@ public final class ViewModelActivity {
      * dependency to the base view model means adding it here as well.
      */
     private SafetyAndPurposeVM injectSafetyAndPurpose(SafetyAndPurposeVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAccountRepository(vm, AppComponentImpl.accountRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAuthRepository(vm, AppComponentImpl.authRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncGate(vm, AppComponentImpl.syncGateProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, AppComponentImpl.lorriDexRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDosageRepository(vm, AppComponentImpl.dosageRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectMedicationPlanSetup(vm, AppComponentImpl.medicationPlanSetupProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncService(vm, AppComponentImpl.syncServiceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, AppComponentImpl.userEventRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, AppComponentImpl.preferenceManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectCaiManager(vm, AppComponentImpl.caiManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, AppComponentImpl.bluetoothPermissionHelperProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDataSource(vm, AppComponentImpl.dataSourceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectWorkManager(vm, AppComponentImpl.workManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, AppComponentImpl.laiReceiverProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectObservableStates(vm, AppComponentImpl.observableStatesProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, AppComponentImpl.appSettingsDaoProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1636,29 +1604,29 @@ public final class ViewModelActivity {
      * not get its own copies.
      */
     private DeleteAccountVM injectDeleteAccount(DeleteAccountVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAccountRepository(vm, AppComponentImpl.accountRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAuthRepository(vm, AppComponentImpl.authRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncGate(vm, AppComponentImpl.syncGateProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, AppComponentImpl.lorriDexRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDosageRepository(vm, AppComponentImpl.dosageRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectMedicationPlanSetup(vm, AppComponentImpl.medicationPlanSetupProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncService(vm, AppComponentImpl.syncServiceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, AppComponentImpl.userEventRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, AppComponentImpl.preferenceManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectCaiManager(vm, AppComponentImpl.caiManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, AppComponentImpl.bluetoothPermissionHelperProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDataSource(vm, AppComponentImpl.dataSourceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectWorkManager(vm, AppComponentImpl.workManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, AppComponentImpl.laiReceiverProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectObservableStates(vm, AppComponentImpl.observableStatesProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, AppComponentImpl.appSettingsDaoProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1667,29 +1635,29 @@ public final class ViewModelActivity {
      * and the method returns the same instance it was given.
      */
     private SavingsProgramVM injectSavingsProgram(SavingsProgramVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAccountRepository(vm, AppComponentImpl.accountRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAuthRepository(vm, AppComponentImpl.authRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncGate(vm, AppComponentImpl.syncGateProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, AppComponentImpl.lorriDexRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDosageRepository(vm, AppComponentImpl.dosageRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectMedicationPlanSetup(vm, AppComponentImpl.medicationPlanSetupProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncService(vm, AppComponentImpl.syncServiceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, AppComponentImpl.userEventRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, AppComponentImpl.preferenceManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectCaiManager(vm, AppComponentImpl.caiManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, AppComponentImpl.bluetoothPermissionHelperProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDataSource(vm, AppComponentImpl.dataSourceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectWorkManager(vm, AppComponentImpl.workManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, AppComponentImpl.laiReceiverProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectObservableStates(vm, AppComponentImpl.observableStatesProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, AppComponentImpl.appSettingsDaoProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1735,29 +1703,29 @@ public final class ViewModelActivity {
      * the field list used in injectDashboard.
      */
     private EmailUpdateVM injectEmailUpdate(EmailUpdateVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAccountRepository(vm, AppComponentImpl.accountRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAuthRepository(vm, AppComponentImpl.authRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncGate(vm, AppComponentImpl.syncGateProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, AppComponentImpl.lorriDexRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDosageRepository(vm, AppComponentImpl.dosageRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLiveDataBus(vm, AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSymptomRepository(vm, AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectMedicationPlanSetup(vm, AppComponentImpl.medicationPlanSetupProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectSyncService(vm, AppComponentImpl.syncServiceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectUserEventRepository(vm, AppComponentImpl.userEventRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectPreferenceManager(vm, AppComponentImpl.preferenceManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectCaiManager(vm, AppComponentImpl.caiManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, AppComponentImpl.bluetoothPermissionHelperProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectDataSource(vm, AppComponentImpl.dataSourceProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectWorkManager(vm, AppComponentImpl.workManagerProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectLaiReceiver(vm, AppComponentImpl.laiReceiverProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectObservableStates(vm, AppComponentImpl.observableStatesProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, AppComponentImpl.appSettingsDaoProvider(singletonCImpl).get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -1779,34 +1747,29 @@ public final class ViewModelActivity {
      * them in the same place. Otherwise some view models would be left with that field unset.
      */
     private FaqVM injectFaqVm(FaqVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      // The coroutine dispatcher comes from a static factory call, not from the singleton
-      // component. It is the only base field not looked up through a provider.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      // The value is cast to the work manager type before it is set. If the provider returned
-      // another type, the cast would throw ClassCastException at injection time, not when the
-      // field is later used.
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // Returning the argument lets callers write "vm = inject(vm)" while keeping the caller's
       // reference valid.
       return instance;
@@ -1817,29 +1780,29 @@ public final class ViewModelActivity {
      * setter order are identical.
      */
     private SettingsMenuItemVM injectSettingsMenuItemVm(SettingsMenuItemVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -1848,7 +1811,7 @@ public final class ViewModelActivity {
      * component. Callers that need one shared instance must keep the result themselves.
      */
     private MedicationReminderUpdateConfigurator createMedicationReminderUpdateConfigurator() {
-      return new MedicationReminderUpdateConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new MedicationReminderUpdateConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -1881,7 +1844,7 @@ public final class ViewModelActivity {
      * yields a fresh configurator.
      */
     private AepcConfigurator createAepcConfigurator() {
-      return new AepcConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new AepcConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -1889,29 +1852,29 @@ public final class ViewModelActivity {
      * inject methods, and every field is set before the instance is returned.
      */
     private FirstDoseSelectionVM injectFirstDoseSelectionVm(FirstDoseSelectionVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -1920,29 +1883,29 @@ public final class ViewModelActivity {
      * order as for the other screens.
      */
     private SetupMedicationReminderVM injectSetupMedicationReminderVm(SetupMedicationReminderVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -1951,7 +1914,7 @@ public final class ViewModelActivity {
      * call.
      */
     private MySymptomConfigurator createMySymptomConfigurator() {
-      return new MySymptomConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new MySymptomConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -1982,7 +1945,7 @@ public final class ViewModelActivity {
      * object.
      */
     private AppGatewayConfigurator createAppGatewayConfigurator() {
-      return new AppGatewayConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new AppGatewayConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -1990,29 +1953,29 @@ public final class ViewModelActivity {
      * also be made here and in the other inject methods.
      */
     private FirstTimeConfirmationVM injectFirstTimeConfirmationVm(FirstTimeConfirmationVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (AccountRepository) AppComponentImpl.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (AuthRepository) AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (ObservableStates) AppComponentImpl.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (SyncGate) AppComponentImpl.syncGateProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
     /**
@@ -2063,150 +2026,143 @@ public final class ViewModelActivity {
       // only thing that tells them apart. Each id from 0 to 99 appears exactly once. Reusing an id
       // would make two fields build the same view model, and an id with no matching case would
       // have nothing to build.
-      aboutLorriDexVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 0);
-      aboutVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 1);
-      accidentVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 2);
-      addPhotosVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 3);
-      addressVerificationVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 4);
-      adjustInfusionVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 5);
-      aepcVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 6);
-      ageAttestationVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 7);
-      appGatewayVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 8);
-      autoLoggingSettingsVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 9);
-      baseAddressVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 10);
-      baseConfirmEntryVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 11);
-      birthdayVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 12);
-      caiOfflineVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 13);
-      caiSuccessVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 14);
-      carouselSymptomVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 15);
-      comingSoonVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 16);
+      aboutLorriDexVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 0);
+      aboutVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 1);
+      accidentVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 2);
+      addPhotosVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 3);
+      addressVerificationVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 4);
+      adjustInfusionVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 5);
+      aepcVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 6);
+      ageAttestationVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 7);
+      appGatewayVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 8);
+      autoLoggingSettingsVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 9);
+      baseAddressVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 10);
+      baseConfirmEntryVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 11);
+      birthdayVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 12);
+      caiOfflineVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 13);
+      caiSuccessVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 14);
+      carouselSymptomVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 15);
+      comingSoonVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 16);
       // The ids follow the alphabetical order of the field names, not the order of the field
       // declarations above. A new view model that sorts in the middle shifts every later id, so
       // any code that maps ids to view models has to move with it.
-      communicationAlertsVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 17);
-      conditionVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 18);
-      confirmDuplicateEntryVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 19);
+      communicationAlertsVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 17);
+      conditionVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 18);
+      confirmDuplicateEntryVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 19);
       // These numbered fields hold ids 20 to 22. They take part in the same id sequence as the
       // named fields, and the ids after them count on them.
-      viewModelProvider20 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 20);
-      viewModelProvider21 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 21);
-      viewModelProvider22 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 22);
-      dashboardVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 23);
-      deleteAccountVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 24);
-      emailUpdateVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 25);
-      emailVerificationVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 26);
-      enablePermissionsVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 27);
-      faqVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 28);
-      firstDoseSelectionVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 29);
-      firstTimeConfirmationVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 30);
-      firstTimeUserExperienceVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 31);
-      flareVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 32);
-      forgotPasswordVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 33);
-      govtEnrollmentVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 34);
-      hipaaSigningVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 35);
-      hipaaVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 36);
-      homeVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 37);
-      injectionSetUpReminderVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 38);
-      injectionSupportEnrolledVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 39);
-      injectionSupportNotEnrolledVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 40);
-      injectionSupportVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 41);
-      instructionsOfUseVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 42);
-      legalVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 43);
-      logDoseManualVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 44);
-      logInfusionVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 45);
-      logInjectionVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 46);
-      logbookReportVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 47);
-      logbookVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 48);
-      loggingDisabledVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 49);
-      marketingConsentSupportVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 50);
-      medicationAvailableVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 51);
-      medicationReminderUpdateVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 52);
-      medicationReminderVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 53);
-      moreInformationVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 54);
-      myProfileVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 55);
-      notificationOptInVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 56);
-      notificationsVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 57);
-      offLabelDoseLockoutInfoVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 58);
-      onboardingActivityVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 59);
-      personalVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 60);
-      phoneNumberVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 61);
-      photoTipsVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 62);
-      planDetailsVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 63);
-      planSetUpFailureVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 64);
-      planSetUpSuccessVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 65);
-      planVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 66);
-      playerVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 67);
+      viewModelProvider20 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 20);
+      viewModelProvider21 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 21);
+      viewModelProvider22 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 22);
+      dashboardVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 23);
+      deleteAccountVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 24);
+      emailUpdateVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 25);
+      emailVerificationVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 26);
+      enablePermissionsVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 27);
+      faqVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 28);
+      firstDoseSelectionVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 29);
+      firstTimeConfirmationVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 30);
+      firstTimeUserExperienceVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 31);
+      flareVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 32);
+      forgotPasswordVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 33);
+      govtEnrollmentVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 34);
+      hipaaSigningVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 35);
+      hipaaVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 36);
+      homeVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 37);
+      injectionSetUpReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 38);
+      injectionSupportEnrolledVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 39);
+      injectionSupportNotEnrolledVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 40);
+      injectionSupportVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 41);
+      instructionsOfUseVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 42);
+      legalVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 43);
+      logDoseManualVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 44);
+      logInfusionVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 45);
+      logInjectionVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 46);
+      logbookReportVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 47);
+      logbookVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 48);
+      loggingDisabledVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 49);
+      marketingConsentSupportVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 50);
+      medicationAvailableVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 51);
+      medicationReminderUpdateVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 52);
+      medicationReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 53);
+      moreInformationVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 54);
+      myProfileVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 55);
+      notificationOptInVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 56);
+      notificationsVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 57);
+      offLabelDoseLockoutInfoVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 58);
+      onboardingActivityVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 59);
+      personalVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 60);
+      phoneNumberVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 61);
+      photoTipsVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 62);
+      planDetailsVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 63);
+      planSetUpFailureVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 64);
+      planSetUpSuccessVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 65);
+      planVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 66);
+      playerVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 67);
       // Ids 68 to 74 belong to the numbered fields, which is why the named fields continue at 75.
-      viewModelProvider68 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 68);
-      viewModelProvider69 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 69);
-      viewModelProvider70 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 70);
-      viewModelProvider71 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 71);
-      viewModelProvider72 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 72);
-      viewModelProvider73 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 73);
-      viewModelProvider74 = new SwitchingProvider<>(singletonComponent, activityComponent, self, 74);
-      safetyAndPurposeVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 75);
-      savingsProgramVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 76);
-      scheduleImportanceVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 77);
-      securityVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 78);
-      setUpPlanVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 79);
-      settingsMenuItemVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 80);
-      setupMedicationReminderVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 81);
-      setupPlanAndPhasesVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 82);
-      sharpsAddressVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 83);
-      sharpsDisposalRequestVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 84);
-      sharpsDisposalSummaryVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 85);
-      sharpsDisposalVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 86);
-      signInVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 87);
-      splashVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 88);
-      stayingOnScheduleVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 89);
-      studyInfoVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 90);
-      successVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 91);
-      summaryBannerVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 92);
-      supportServicesVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 93);
-      supportVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 94);
-      symptomBaselineVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 95);
-      symptomVerticalStackVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 96);
-      symptomsLoggingReminderVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 97);
-      timezoneVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 98);
+      viewModelProvider68 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 68);
+      viewModelProvider69 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 69);
+      viewModelProvider70 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 70);
+      viewModelProvider71 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 71);
+      viewModelProvider72 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 72);
+      viewModelProvider73 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 73);
+      viewModelProvider74 = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 74);
+      safetyAndPurposeVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 75);
+      savingsProgramVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 76);
+      scheduleImportanceVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 77);
+      securityVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 78);
+      setUpPlanVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 79);
+      settingsMenuItemVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 80);
+      setupMedicationReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 81);
+      setupPlanAndPhasesVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 82);
+      sharpsAddressVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 83);
+      sharpsDisposalRequestVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 84);
+      sharpsDisposalSummaryVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 85);
+      sharpsDisposalVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 86);
+      signInVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 87);
+      splashVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 88);
+      stayingOnScheduleVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 89);
+      studyInfoVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 90);
+      successVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 91);
+      summaryBannerVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 92);
+      supportServicesVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 93);
+      supportVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 94);
+      symptomBaselineVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 95);
+      symptomVerticalStackVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 96);
+      symptomsLoggingReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 97);
+      timezoneVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 98);
       // This is the highest id set here, 99. New providers added after it continue from 100.
-      topicalLoggingReminderVMProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 99);
+      topicalLoggingReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 99);
     }
 
     // Injects the dependencies shared by all base view models.
     private MarketingConsentSupportVM injectMarketingConsentSupportVm(MarketingConsentSupportVM instance) {
       // Error handling, navigation and the event bus all come from the application-wide
-      // singletonComponent. Nothing here comes from the activity, so these values stay the same
+      // singletonCImpl. Nothing here comes from the activity, so these values stay the same
       // whichever activity injects the view model.
-      BaseViewModelInjector.setErrorConfigurator(instance, AppSingletonComponent.lc3ErrorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, AppSingletonComponent.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, AppSingletonComponent.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, AppSingletonComponent.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, AppSingletonComponent.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, AppSingletonComponent.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, AppSingletonComponent.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, AppSingletonComponent.navigationControllerProvider(singletonComponent).get());
-      // This is the only dependency that does not go through singletonComponent. It is read
-      // directly from IoDispatcherProvider, so the view model's coroutine work runs on the
-      // dispatcher that provide() returns.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provide());
-      BaseViewModelInjector.setCommandHandler(instance, AppSingletonComponent.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, AppSingletonComponent.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, AppSingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, AppSingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, AppSingletonComponent.preferenceManagerProvider(singletonComponent).get());
-      // The cai manager and lai receiver are set on every base view model, including ones
-      // unrelated to dose logging, because this setter list is the same for all of them.
-      BaseViewModelInjector.setCaiManager(instance, AppSingletonComponent.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, AppSingletonComponent.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, AppSingletonComponent.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, AppSingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, AppSingletonComponent.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, AppSingletonComponent.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, AppSingletonComponent.coroutineHelperProvider(singletonComponent).get());
-      // The database provider and session manager are set last. Each setter only assigns one
-      // value, and none of these lines reads a value that an earlier line set.
-      BaseViewModelInjector.setDbProvider(instance, AppSingletonComponent.databaseProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, AppSingletonComponent.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // Returning the argument lets callers write inject(new X(...)) in one expression. A null
       // instance is passed straight into the first setter.
       return instance;
@@ -2260,33 +2216,29 @@ public final class ViewModelActivity {
     private UnableToSetUpPlanVM injectUnableToSetUpPlanVM2(UnableToSetUpPlanVM instance) {
       // Each get() is a separate lookup per call, so whether two view models share an instance
       // depends on how AppComponentImpl scopes that provider.
-      BaseViewModel_MembersInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigator(instance, (Navigator) AppComponentImpl.provideNavigatorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectEventBus(instance, (EventBus) AppComponentImpl.provideEventBusProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNetworkHelper(instance, (NetworkHelper) AppComponentImpl.provideNetworkHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsHandler(instance, (UserEventsHandler) AppComponentImpl.provideUserEventHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLoadingController(instance, (LoadingController) AppComponentImpl.provideLoadingControllerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectStateHelper(instance, (StateHelper) AppComponentImpl.provideStateHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigationController(instance, (NavigationController) AppComponentImpl.provideNavigationControllerProvider(singletonComponent).get());
-      // This is the only base dependency that comes from a static call instead of
-      // singletonComponent. It stays the same however the component is built.
-      BaseViewModel_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModel_MembersInjector.injectCommandHandler(instance, (BaseCommandHandler) AppComponentImpl.provideBaseCommandHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSyncService(instance, (LC3SyncService) AppComponentImpl.provideDataSyncProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsRepository(instance, (UserEventsRepository) AppComponentImpl.provideUserEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.provideAppSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) AppComponentImpl.providePreferenceManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      // The cast must match whatever provideWorkManagerProvider yields, or a ClassCastException is
-      // thrown when the view model is built.
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSessionManager(instance, (LC3SessionManager) AppComponentImpl.provideLC3SessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // The instance that comes back is the argument itself, not a copy.
       return instance;
     }
@@ -2296,7 +2248,7 @@ public final class ViewModelActivity {
      * MySymptom configurator, so nothing is cached between calls.
      */
     private SymptomBaselineConfigurator createSymptomBaselineConfigurator() {
-      return new SymptomBaselineConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(), createMySymptomConfigurator());
+      return new SymptomBaselineConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get(), createMySymptomConfigurator());
     }
 
     /**
@@ -2329,23 +2281,23 @@ public final class ViewModelActivity {
     private void initRemainingProviders(SavedStateHandle stateHandle, ViewModelLifecycle lifecycle) {
       // Building a provider creates no view model. Construction happens only when get() is called
       // on the provider.
-      topicalProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 100);
-      treatmentProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 101);
-      unableToSetUpPlanProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 102);
-      upNextProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 103);
-      updateCarouselSymptomsProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 104);
-      updateDoseProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 105);
-      updateDosingScheduleProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 106);
-      updateInfusionProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 107);
-      updateLoggedDoseProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 108);
-      updateUserNameProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 109);
-      usageBlockerProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 110);
-      userInformationUpdateProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 111);
-      waitingRoomErrorProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 112);
-      waitingRoomProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 113);
-      watchInstructionVideoProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 114);
-      webEnrollmentProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 115);
-      whatsNewProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 116);
+      topicalProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 100);
+      treatmentProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 101);
+      unableToSetUpPlanProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 102);
+      upNextProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 103);
+      updateCarouselSymptomsProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 104);
+      updateDoseProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 105);
+      updateDosingScheduleProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 106);
+      updateInfusionProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 107);
+      updateLoggedDoseProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 108);
+      updateUserNameProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 109);
+      usageBlockerProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 110);
+      userInformationUpdateProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 111);
+      waitingRoomErrorProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 112);
+      waitingRoomProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 113);
+      watchInstructionVideoProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 114);
+      webEnrollmentProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 115);
+      whatsNewProvider = new SwitchingProvider<>(singletonCImpl, activityComponent, self, 116);
     }
 
     /**
@@ -2353,29 +2305,29 @@ public final class ViewModelActivity {
      * with it. No provider field for MedicationAvailableVM is assigned here.
      */
     private MedicationAvailableVM injectMedicationAvailableVM2(MedicationAvailableVM instance) {
-      BaseViewModel_MembersInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigator(instance, (Navigator) AppComponentImpl.provideNavigatorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectEventBus(instance, (EventBus) AppComponentImpl.provideEventBusProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNetworkHelper(instance, (NetworkHelper) AppComponentImpl.provideNetworkHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsHandler(instance, (UserEventsHandler) AppComponentImpl.provideUserEventHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLoadingController(instance, (LoadingController) AppComponentImpl.provideLoadingControllerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectStateHelper(instance, (StateHelper) AppComponentImpl.provideStateHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigationController(instance, (NavigationController) AppComponentImpl.provideNavigationControllerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModel_MembersInjector.injectCommandHandler(instance, (BaseCommandHandler) AppComponentImpl.provideBaseCommandHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSyncService(instance, (LC3SyncService) AppComponentImpl.provideDataSyncProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsRepository(instance, (UserEventsRepository) AppComponentImpl.provideUserEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.provideAppSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) AppComponentImpl.providePreferenceManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSessionManager(instance, (LC3SessionManager) AppComponentImpl.provideLC3SessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2383,29 +2335,29 @@ public final class ViewModelActivity {
      * Serves upNextProvider, which is given id 103 in initRemainingProviders.
      */
     private UpNextViewModel injectUpNext(UpNextViewModel instance) {
-      BaseViewModel_MembersInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigator(instance, (Navigator) AppComponentImpl.provideNavigatorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectEventBus(instance, (EventBus) AppComponentImpl.provideEventBusProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNetworkHelper(instance, (NetworkHelper) AppComponentImpl.provideNetworkHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsHandler(instance, (UserEventsHandler) AppComponentImpl.provideUserEventHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLoadingController(instance, (LoadingController) AppComponentImpl.provideLoadingControllerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectStateHelper(instance, (StateHelper) AppComponentImpl.provideStateHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigationController(instance, (NavigationController) AppComponentImpl.provideNavigationControllerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModel_MembersInjector.injectCommandHandler(instance, (BaseCommandHandler) AppComponentImpl.provideBaseCommandHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSyncService(instance, (LC3SyncService) AppComponentImpl.provideDataSyncProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsRepository(instance, (UserEventsRepository) AppComponentImpl.provideUserEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.provideAppSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) AppComponentImpl.providePreferenceManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSessionManager(instance, (LC3SessionManager) AppComponentImpl.provideLC3SessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2413,7 +2365,7 @@ public final class ViewModelActivity {
      * Returns a new TextFieldConfigurator on every call, each wrapping the shared ConfigManager.
      */
     private TextFieldConfigurator createTextFieldConfigurator() {
-      return new TextFieldConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new TextFieldConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get());
     }
 
     static CreateEmailPasswordConfigurator accessCreateEmailPasswordConfigurator(
@@ -2440,29 +2392,29 @@ public final class ViewModelActivity {
      * fields must reach this copy as well.
      */
     private AboutLorriDexVM injectAboutLorriDexVM2(AboutLorriDexVM instance) {
-      BaseViewModel_MembersInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.provideErrorConfiguratorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigator(instance, (Navigator) AppComponentImpl.provideNavigatorProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectEventBus(instance, (EventBus) AppComponentImpl.provideEventBusProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNetworkHelper(instance, (NetworkHelper) AppComponentImpl.provideNetworkHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsHandler(instance, (UserEventsHandler) AppComponentImpl.provideUserEventHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLoadingController(instance, (LoadingController) AppComponentImpl.provideLoadingControllerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectStateHelper(instance, (StateHelper) AppComponentImpl.provideStateHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectNavigationController(instance, (NavigationController) AppComponentImpl.provideNavigationControllerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModel_MembersInjector.injectCommandHandler(instance, (BaseCommandHandler) AppComponentImpl.provideBaseCommandHandlerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSyncService(instance, (LC3SyncService) AppComponentImpl.provideDataSyncProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUserEventsRepository(instance, (UserEventsRepository) AppComponentImpl.provideUserEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.provideAppSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) AppComponentImpl.providePreferenceManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCaiManager(instance, (CAIManager) AppComponentImpl.provideCAIManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectSessionManager(instance, (LC3SessionManager) AppComponentImpl.provideLC3SessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
         private  Provider<ProfileVM> profileVM;
@@ -2534,7 +2486,7 @@ public final class ViewModelActivity {
          * config manager provider, which is resolved through get() each time.
          */
         private UpdateDoseConfigurator createUpdateDoseConfigurator() {
-          return new UpdateDoseConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get());
+          return new UpdateDoseConfigurator(AppComponentImpl.configManagerProvider(singletonCImpl).get());
         }
 
         // Member injection of the shared base view-model dependencies.
@@ -2543,31 +2495,29 @@ public final class ViewModelActivity {
           // filled. Keep this order the same across every inject method so the base view models
           // are wired the same way. Each get() is called once per injection, so a provider that is
           // not scoped hands each view model its own object.
-          BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-          BaseViewModelInjector.setNavigator(instance, AppComponentImpl.accountRepositoryImplProvider(singletonComponent).get());
-          BaseViewModelInjector.setEventBus(instance, AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.symptomRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.repositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.dosageRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.bindLiveDataBusProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.bindObservableStatesProvider(singletonComponent).get());
-          // The dispatcher comes from a static provider method, not from the singleton component.
-          // It is the only base dependency here that does not go through singletonComponent.
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.flareRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setSharedState(instance, AppComponentImpl.bLSPermissionManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-          BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-          BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionHelperProvider(singletonComponent).get());
-          BaseViewModelInjector.setAppManager(instance, AppComponentImpl.appManagerProvider(singletonComponent).get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           // The method returns the instance it was given, with all base fields set. It creates no
           // new view model.
           return instance;
@@ -2579,29 +2529,29 @@ public final class ViewModelActivity {
          * or view models will come out wired differently.
          */
         private UpdateUserNameVM injectUpdateUserNameVm(UpdateUserNameVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-          BaseViewModelInjector.setNavigator(instance, AppComponentImpl.accountRepositoryImplProvider(singletonComponent).get());
-          BaseViewModelInjector.setEventBus(instance, AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.symptomRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.repositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.dosageRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.bindLiveDataBusProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.bindObservableStatesProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.flareRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setSharedState(instance, AppComponentImpl.bLSPermissionManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-          BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-          BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionHelperProvider(singletonComponent).get());
-          BaseViewModelInjector.setAppManager(instance, AppComponentImpl.appManagerProvider(singletonComponent).get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -2610,29 +2560,29 @@ public final class ViewModelActivity {
          * differs from the other inject methods.
          */
         private AgeAttestationVM injectAgeAttestationVm(AgeAttestationVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-          BaseViewModelInjector.setNavigator(instance, AppComponentImpl.accountRepositoryImplProvider(singletonComponent).get());
-          BaseViewModelInjector.setEventBus(instance, AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.symptomRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.repositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.dosageRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.bindLiveDataBusProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.bindObservableStatesProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.flareRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setSharedState(instance, AppComponentImpl.bLSPermissionManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-          BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-          BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionHelperProvider(singletonComponent).get());
-          BaseViewModelInjector.setAppManager(instance, AppComponentImpl.appManagerProvider(singletonComponent).get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -2641,29 +2591,29 @@ public final class ViewModelActivity {
          * place and returns it.
          */
         private OffLabelDoseLockoutInfoVM injectOffLabelDoseLockoutInfoVm(OffLabelDoseLockoutInfoVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-          BaseViewModelInjector.setNavigator(instance, AppComponentImpl.accountRepositoryImplProvider(singletonComponent).get());
-          BaseViewModelInjector.setEventBus(instance, AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.symptomRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.repositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.dosageRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.bindLiveDataBusProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.bindObservableStatesProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.flareRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setSharedState(instance, AppComponentImpl.bLSPermissionManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-          BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-          BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionHelperProvider(singletonComponent).get());
-          BaseViewModelInjector.setAppManager(instance, AppComponentImpl.appManagerProvider(singletonComponent).get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -2673,29 +2623,29 @@ public final class ViewModelActivity {
          * the fields set before that call.
          */
         private UsageBlockerVM injectUsageBlockerVm(UsageBlockerVM instance) {
-          BaseViewModelInjector.setErrorConfigurator(instance, AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-          BaseViewModelInjector.setNavigator(instance, AppComponentImpl.accountRepositoryImplProvider(singletonComponent).get());
-          BaseViewModelInjector.setEventBus(instance, AppComponentImpl.authRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setNetworkHelper(instance, AppComponentImpl.symptomRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsHandler(instance, AppComponentImpl.repositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setLoadingController(instance, AppComponentImpl.dosageRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setStateHelper(instance, AppComponentImpl.bindLiveDataBusProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineHelper(instance, AppComponentImpl.bindObservableStatesProvider(singletonComponent).get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setCommandHandler(instance, AppComponentImpl.flareRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSyncService(instance, AppComponentImpl.syncServiceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUserEventsRepository(instance, AppComponentImpl.userEventRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setSettingsRepository(instance, AppComponentImpl.appSettingsRepoProvider(singletonComponent).get());
-          BaseViewModelInjector.setPreferenceManager(instance, AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setCaiManager(instance, AppComponentImpl.caiManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setSharedState(instance, AppComponentImpl.bLSPermissionManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setDataSource(instance, AppComponentImpl.dataSourceProvider(singletonComponent).get());
-          BaseViewModelInjector.setUtilityProvider(instance, AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-          BaseViewModelInjector.setWorkManager(instance, AppComponentImpl.workManagerProvider(singletonComponent).get());
-          BaseViewModelInjector.setLaiReceiver(instance, AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-          BaseViewModelInjector.setDbProvider(instance, AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
-          BaseViewModelInjector.setSessionManager(instance, AppComponentImpl.sessionHelperProvider(singletonComponent).get());
-          BaseViewModelInjector.setAppManager(instance, AppComponentImpl.appManagerProvider(singletonComponent).get());
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
           return instance;
         }
 
@@ -2704,7 +2654,7 @@ public final class ViewModelActivity {
          * with the config manager taken from the singleton component at that moment.
          */
         private UpdateDosingScheduleConfigurator createUpdateDosingScheduleConfigurator() {
-          return new UpdateDosingScheduleConfigurator(AppComponentImpl.configManagerProvider(singletonComponent).get());
+          return new UpdateDosingScheduleConfigurator(AppComponentImpl.configManagerProvider(singletonCImpl).get());
         }
 
     private Provider<ConfirmEntryVM> confirmEntryVMProvider;
@@ -2729,34 +2679,29 @@ public final class ViewModelActivity {
     private OnboardingActivityVM injectOnboardingActivityVM2(OnboardingActivityVM instance) {
       // Each dependency is taken fresh from its provider on every injection. Whether two view
       // models share one object depends on how AppComponentImpl scopes that provider.
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (navigation.Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (handlers.UserEventsHandler) AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (controllers.NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      // The coroutine dispatcher is the only dependency here that does not come from the parent
-      // component. It is produced on each call by IoDispatcherFactory, so this line does not
-      // depend on singletonComponent.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherFactory.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      // The work manager is cast to WorkManager, the type the setter expects. If the
-      // provider returns a different type, this cast fails at runtime with ClassCastException.
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // Returns the same object it was given. Callers can chain construction and injection in one
       // expression.
       return instance;
@@ -2769,31 +2714,29 @@ public final class ViewModelActivity {
      */
     private UserInformationUpdateVM injectUserInformationUpdateVM2(
         UserInformationUpdateVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (navigation.Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (handlers.UserEventsHandler) AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (controllers.NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      // Like the other copies, this builds a new dispatcher reference on each injection instead of
-      // reading it from the parent component.
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherFactory.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2802,7 +2745,7 @@ public final class ViewModelActivity {
      * Nothing here caches the configurator, so two calls give two instances.
      */
     private UpdateInfusionConfigurator provideUpdateInfusionConfigurator() {
-      return new UpdateInfusionConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new UpdateInfusionConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get());
     }
 
     // Static bridges that let other classes reach this component's private factories and injectors.
@@ -2840,29 +2783,29 @@ public final class ViewModelActivity {
      * inject methods in this component.
      */
     private AppGatewayVM injectAppGatewayVM2(AppGatewayVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (navigation.Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (handlers.UserEventsHandler) AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (controllers.NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherFactory.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2871,29 +2814,29 @@ public final class ViewModelActivity {
      * other inject methods.
      */
     private PersonalVM injectPersonalVM2(PersonalVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (navigation.Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (handlers.UserEventsHandler) AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (controllers.NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherFactory.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2902,29 +2845,29 @@ public final class ViewModelActivity {
      * as the other inject methods.
      */
     private WaitingRoomErrorVM injectWaitingRoomErrorVM2(WaitingRoomErrorVM instance) {
-      BaseViewModelInjector.setErrorConfigurator(instance, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigator(instance, (navigation.Navigator) AppComponentImpl.navigatorProvider(singletonComponent).get());
-      BaseViewModelInjector.setEventBus(instance, (EventBus) AppComponentImpl.eventBusProvider(singletonComponent).get());
-      BaseViewModelInjector.setNetworkHelper(instance, (NetworkHelper) AppComponentImpl.networkHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsHandler(instance, (handlers.UserEventsHandler) AppComponentImpl.userEventsHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLoadingController(instance, (LoadingController) AppComponentImpl.loadingControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setStateHelper(instance, (StateHelper) AppComponentImpl.stateHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setNavigationController(instance, (controllers.NavigationController) AppComponentImpl.navigationControllerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, IoDispatcherFactory.provideIoDispatcher());
-      BaseViewModelInjector.setCommandHandler(instance, (CommandHandler) AppComponentImpl.commandHandlerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSyncService(instance, (LC3SyncService) AppComponentImpl.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUserEventsRepository(instance, (UserEventRepository) AppComponentImpl.userEventRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setSettingsRepository(instance, (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.setPreferenceManager(instance, (PreferenceManager) AppComponentImpl.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setCaiManager(instance, (CAIManager) AppComponentImpl.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
-      BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setSessionManager(instance, (SessionManager) AppComponentImpl.sessionManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -2933,7 +2876,7 @@ public final class ViewModelActivity {
      * every call, backed by the parent's ConfigManager.
      */
     private LC3UsageBlockerConfigurator provideErrorHandler() {
-      return new LC3UsageBlockerConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get());
+      return new LC3UsageBlockerConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -2997,32 +2940,29 @@ public final class ViewModelActivity {
       // Each base member is set from the singleton graph by calling get() on its provider at
       // injection time. The value injected is whatever that provider returns at that moment, so
       // the scope of each binding decides whether instances share it.
-      BaseFragmentVM_MembersInjector.injectErrorConfigurator(instance, AppComponentImpl.getErrorConfigurator(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigator(instance, AppComponentImpl.getAccountRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectEventBus(instance, AppComponentImpl.getAuthRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNetworkHelper(instance, AppComponentImpl.getSymptomRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsHandler(instance, AppComponentImpl.getLorriDexRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLoadingController(instance, AppComponentImpl.getDosageRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectStateHelper(instance, AppComponentImpl.getLiveDataBus(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigationController(instance, AppComponentImpl.getObservableStates(singletonComponent).get());
-      // The dispatcher comes from a static factory, not from the singleton component. It is the
-      // only base member that does not go through singletonComponent, so it changes only if that
-      // factory changes.
-      BaseFragmentVM_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseFragmentVM_MembersInjector.injectCommandHandler(instance, AppComponentImpl.getSyncGate(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSyncService(instance, AppComponentImpl.getSyncService(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsRepository(instance, AppComponentImpl.getUserEventRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSettingsRepository(instance, AppComponentImpl.getAppSettingsRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectPreferenceManager(instance, AppComponentImpl.getPreferenceManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCaiManager(instance, AppComponentImpl.getCAIManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSharedState(instance, AppComponentImpl.getBluetoothPermissionHelper(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDataSource(instance, AppComponentImpl.getDataSource(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUtilityProvider(instance, AppComponentImpl.getBaseUtilityProvider(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectWorkManager(instance, AppComponentImpl.getWorkManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLaiReceiver(instance, AppComponentImpl.getLAIReceiver(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineHelper(instance, AppComponentImpl.getAppSettingsDao(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDbProvider(instance, AppComponentImpl.getFlareRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSessionManager(instance, AppComponentImpl.getFeatureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -3032,29 +2972,29 @@ public final class ViewModelActivity {
      * methods, or view-models of different screens will get different collaborators.
      */
     private WatchInstructionVideoVM injectWatchInstructionVideoVM(WatchInstructionVideoVM instance) {
-      BaseFragmentVM_MembersInjector.injectErrorConfigurator(instance, AppComponentImpl.getErrorConfigurator(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigator(instance, AppComponentImpl.getAccountRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectEventBus(instance, AppComponentImpl.getAuthRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNetworkHelper(instance, AppComponentImpl.getSymptomRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsHandler(instance, AppComponentImpl.getLorriDexRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLoadingController(instance, AppComponentImpl.getDosageRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectStateHelper(instance, AppComponentImpl.getLiveDataBus(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigationController(instance, AppComponentImpl.getObservableStates(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseFragmentVM_MembersInjector.injectCommandHandler(instance, AppComponentImpl.getSyncGate(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSyncService(instance, AppComponentImpl.getSyncService(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsRepository(instance, AppComponentImpl.getUserEventRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSettingsRepository(instance, AppComponentImpl.getAppSettingsRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectPreferenceManager(instance, AppComponentImpl.getPreferenceManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCaiManager(instance, AppComponentImpl.getCAIManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSharedState(instance, AppComponentImpl.getBluetoothPermissionHelper(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDataSource(instance, AppComponentImpl.getDataSource(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUtilityProvider(instance, AppComponentImpl.getBaseUtilityProvider(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectWorkManager(instance, AppComponentImpl.getWorkManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLaiReceiver(instance, AppComponentImpl.getLAIReceiver(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineHelper(instance, AppComponentImpl.getAppSettingsDao(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDbProvider(instance, AppComponentImpl.getFlareRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSessionManager(instance, AppComponentImpl.getFeatureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -3063,7 +3003,7 @@ public final class ViewModelActivity {
      * between callers. It does share the config manager taken from the singleton graph.
      */
     private InstructionVideoConfigurator watchInstructionVideoConfigurator() {
-      return new InstructionVideoConfigurator(AppComponentImpl.getConfigManager(singletonComponent).get());
+      return new InstructionVideoConfigurator(AppComponentImpl.getConfigManager(singletonCImpl).get());
     }
 
     /**
@@ -3104,29 +3044,29 @@ public final class ViewModelActivity {
      * between them, because each call reads its own provider and writes one member.
      */
     private BaseConfirmEntryVM injectBaseConfirmEntryVM(BaseConfirmEntryVM instance) {
-      BaseFragmentVM_MembersInjector.injectErrorConfigurator(instance, AppComponentImpl.getErrorConfigurator(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigator(instance, AppComponentImpl.getAccountRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectEventBus(instance, AppComponentImpl.getAuthRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNetworkHelper(instance, AppComponentImpl.getSymptomRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsHandler(instance, AppComponentImpl.getLorriDexRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLoadingController(instance, AppComponentImpl.getDosageRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectStateHelper(instance, AppComponentImpl.getLiveDataBus(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigationController(instance, AppComponentImpl.getObservableStates(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseFragmentVM_MembersInjector.injectCommandHandler(instance, AppComponentImpl.getSyncGate(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSyncService(instance, AppComponentImpl.getSyncService(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsRepository(instance, AppComponentImpl.getUserEventRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSettingsRepository(instance, AppComponentImpl.getAppSettingsRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectPreferenceManager(instance, AppComponentImpl.getPreferenceManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCaiManager(instance, AppComponentImpl.getCAIManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSharedState(instance, AppComponentImpl.getBluetoothPermissionHelper(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDataSource(instance, AppComponentImpl.getDataSource(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUtilityProvider(instance, AppComponentImpl.getBaseUtilityProvider(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectWorkManager(instance, AppComponentImpl.getWorkManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLaiReceiver(instance, AppComponentImpl.getLAIReceiver(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineHelper(instance, AppComponentImpl.getAppSettingsDao(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDbProvider(instance, AppComponentImpl.getFlareRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSessionManager(instance, AppComponentImpl.getFeatureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -3135,29 +3075,29 @@ public final class ViewModelActivity {
      * methods in this class, so a new base member must be added to every one of them.
      */
     private PlanDetailsVM injectPlanDetailsVM(PlanDetailsVM instance) {
-      BaseFragmentVM_MembersInjector.injectErrorConfigurator(instance, AppComponentImpl.getErrorConfigurator(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigator(instance, AppComponentImpl.getAccountRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectEventBus(instance, AppComponentImpl.getAuthRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNetworkHelper(instance, AppComponentImpl.getSymptomRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsHandler(instance, AppComponentImpl.getLorriDexRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLoadingController(instance, AppComponentImpl.getDosageRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectStateHelper(instance, AppComponentImpl.getLiveDataBus(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigationController(instance, AppComponentImpl.getObservableStates(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseFragmentVM_MembersInjector.injectCommandHandler(instance, AppComponentImpl.getSyncGate(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSyncService(instance, AppComponentImpl.getSyncService(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsRepository(instance, AppComponentImpl.getUserEventRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSettingsRepository(instance, AppComponentImpl.getAppSettingsRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectPreferenceManager(instance, AppComponentImpl.getPreferenceManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCaiManager(instance, AppComponentImpl.getCAIManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSharedState(instance, AppComponentImpl.getBluetoothPermissionHelper(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDataSource(instance, AppComponentImpl.getDataSource(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUtilityProvider(instance, AppComponentImpl.getBaseUtilityProvider(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectWorkManager(instance, AppComponentImpl.getWorkManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLaiReceiver(instance, AppComponentImpl.getLAIReceiver(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineHelper(instance, AppComponentImpl.getAppSettingsDao(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDbProvider(instance, AppComponentImpl.getFlareRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSessionManager(instance, AppComponentImpl.getFeatureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -3165,29 +3105,29 @@ public final class ViewModelActivity {
      * Base-member injection for WebEnrollmentVM. It returns the argument itself, not a copy.
      */
     private WebEnrollmentVM injectWebEnrollmentVM(WebEnrollmentVM instance) {
-      BaseFragmentVM_MembersInjector.injectErrorConfigurator(instance, AppComponentImpl.getErrorConfigurator(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigator(instance, AppComponentImpl.getAccountRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectEventBus(instance, AppComponentImpl.getAuthRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNetworkHelper(instance, AppComponentImpl.getSymptomRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsHandler(instance, AppComponentImpl.getLorriDexRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLoadingController(instance, AppComponentImpl.getDosageRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectStateHelper(instance, AppComponentImpl.getLiveDataBus(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectNavigationController(instance, AppComponentImpl.getObservableStates(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineDispatcher(instance, IoDispatcherProvider.provideIoDispatcher());
-      BaseFragmentVM_MembersInjector.injectCommandHandler(instance, AppComponentImpl.getSyncGate(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSyncService(instance, AppComponentImpl.getSyncService(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUserEventsRepository(instance, AppComponentImpl.getUserEventRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSettingsRepository(instance, AppComponentImpl.getAppSettingsRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectPreferenceManager(instance, AppComponentImpl.getPreferenceManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCaiManager(instance, AppComponentImpl.getCAIManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSharedState(instance, AppComponentImpl.getBluetoothPermissionHelper(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDataSource(instance, AppComponentImpl.getDataSource(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectUtilityProvider(instance, AppComponentImpl.getBaseUtilityProvider(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectWorkManager(instance, AppComponentImpl.getWorkManager(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectLaiReceiver(instance, AppComponentImpl.getLAIReceiver(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectCoroutineHelper(instance, AppComponentImpl.getAppSettingsDao(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectDbProvider(instance, AppComponentImpl.getFlareRepository(singletonComponent).get());
-      BaseFragmentVM_MembersInjector.injectSessionManager(instance, AppComponentImpl.getFeatureAvailabilityChecker(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -3196,7 +3136,7 @@ public final class ViewModelActivity {
      * singleton graph.
      */
     private WebEnrollmentConfigurator webEnrollmentConfigurator() {
-      return new WebEnrollmentConfigurator(AppComponentImpl.getConfigManager(singletonComponent).get());
+      return new WebEnrollmentConfigurator(AppComponentImpl.getConfigManager(singletonCImpl).get());
     }
     private Provider<TopicalVM> topicalVMProvider;
     private Provider<TreatmentVM> treatmentVMProvider;
@@ -3389,9 +3329,9 @@ public final class ViewModelActivity {
          * initializeFirst or initViewModels that reads these fields therefore sees them set.
          * Moving the assignments below the calls would leave them null during setup.
          */
-        private ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent,
+        private ViewModelComponent(AppComponentImpl singletonCImpl, ActivityComponent activityComponent,
                 SavedStateHandle savedStateHandle, ViewModelLifecycle lifecycle) {
-            this.singletonComponent = singletonComponent;
+            this.singletonCImpl = singletonCImpl;
             this.activityComponent = activityComponent;
             // This runs before initViewModels. Keep that order if either step reads what the other
             // sets up.
@@ -3401,7 +3341,7 @@ public final class ViewModelActivity {
 
         // Provider that builds the view model with the given id and runs its member injection.
         private static final class SwitchingProvider<T> implements Provider<T> {
-            private final AppComponentImpl singletonComponent;
+            private final AppComponentImpl singletonCImpl;
             private final ActivityComponent activityComponent;
             private final ViewModelComponent component;
             private final int providerId;
@@ -3411,9 +3351,9 @@ public final class ViewModelActivity {
              * passed in must be fully set up before the first build, because each case reads
              * configurators from it.
              */
-            SwitchingProvider(AppComponentImpl singletonComponent, ActivityComponent activityComponent,
+            SwitchingProvider(AppComponentImpl singletonCImpl, ActivityComponent activityComponent,
                     ViewModelComponent component, int providerId) {
-                this.singletonComponent = singletonComponent;
+                this.singletonCImpl = singletonCImpl;
                 this.activityComponent = activityComponent;
                 this.component = component;
                 this.providerId = providerId;
@@ -3438,66 +3378,66 @@ public final class ViewModelActivity {
                     case 1:
                         return (T) ViewModelComponent.injectAboutVM(component,
                                 AboutVMFactory.newInstance(
-                                (AboutConfigurator) AppComponentImpl.aboutConfiguratorProvider(singletonComponent).get(),
+                                (AboutConfigurator) AppComponentImpl.aboutConfiguratorProvider(singletonCImpl).get(),
                                 ViewModelComponent.settingsMenuConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (AcknowledgementsFileManager) AppComponentImpl.acknowledgementsFileManagerProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (AcknowledgementsFileManager) AppComponentImpl.acknowledgementsFileManagerProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
                                 TimeModule.provideTimeProvider(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 2:
                         return (T) ViewModelComponent.injectAccidentVM(component,
                                 AccidentVMFactory.newInstance(ViewModelComponent.accidentConfigurator(component),
-                                (AccidentRepository) AppComponentImpl.accidentRepositoryProvider(singletonComponent).get(),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (AccidentRepository) AppComponentImpl.accidentRepositoryProvider(singletonCImpl).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 3:
                         return (T) ViewModelComponent.injectAddPhotosVM(component,
-                                AddPhotosVMFactory.newInstance(AppComponentImpl.photoStorage(singletonComponent),
+                                AddPhotosVMFactory.newInstance(AppComponentImpl.photoStorage(singletonCImpl),
                                 DispatcherModule.provideIoDispatcher()));
                     case 4:
                         return (T) ViewModelComponent.injectAddressVerificationVM(component,
                                 AddressVerificationVMFactory.newInstance(
                                 ViewModelComponent.addressVerificationConfigurator(component),
-                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(singletonComponent).get()));
+                                (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(singletonCImpl).get()));
                     case 5:
                         return (T) ViewModelComponent.injectAdjustInfusionVM(component,
                                 AdjustInfusionVMFactory.newInstance(ViewModelComponent.adjustInfusionConfigurator(component),
                                 ViewModelComponent.setupPlanAndPhasesConfigurator(component),
-                                (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonComponent).get(),
+                                (DosageRepository) AppComponentImpl.dosageRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 6:
                         return (T) ViewModelComponent.injectAepcVM(component,
                                 AepcVMFactory.newInstance(ViewModelComponent.aepcConfigurator(component),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 7:
                         return (T) ViewModelComponent.injectAgeAttestationVM(component,
                                 AgeAttestationVMFactory.newInstance(
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get()));
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get()));
                     case 8:
                         return (T) ViewModelComponent.injectAppGatewayVM(component,
                                 AppGatewayVMFactory.newInstance(ViewModelComponent.appGatewayConfigurator(component),
                                 ViewModelComponent.legalConfigurator(component),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 9:
                         return (T) ViewModelComponent.injectAutoLoggingSettingsVM(component,
                                 AutoLoggingSettingsVMFactory.newInstance(
                                 ViewModelComponent.autoLoggingSettingsConfigurator(component),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 10:
                         return (T) ViewModelComponent.injectBaseAddressVM(component,
                                 BaseAddressVMFactory.newInstance(DispatcherModule.provideIoDispatcher(),
                                 ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonComponent).get()));
+                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get()));
                     case 11:
                         return (T) ViewModelComponent.injectBaseConfirmEntryVM(component,
                                 BaseConfirmEntryVMFactory.newInstance(
@@ -3505,10 +3445,10 @@ public final class ViewModelActivity {
                     case 12:
                         return (T) ViewModelComponent.injectBirthdayVM(component,
                                 BirthdayVMFactory.newInstance(
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonComponent).get(),
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 13:
                         return (T) ViewModelComponent.injectCAIOfflineVM(component,
@@ -3521,8 +3461,8 @@ public final class ViewModelActivity {
                         return (T) ViewModelComponent.injectCarouselSymptomVM(component,
                                 CarouselSymptomVMFactory.newInstance(ViewModelComponent.carouselSymptomsConfigurator(component),
                                 ViewModelComponent.mySymptomConfigurator(component),
-                                (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 16:
                         // Cases 16, 50, 58 and 89 build with no constructor arguments. Only the
@@ -3531,15 +3471,15 @@ public final class ViewModelActivity {
                     case 17:
                         return (T) ViewModelComponent.injectCommunicationAlertsVM(component,
                                 CommunicationAlertsVMFactory.newInstance(
-                                (CommunicationAlertsConfigurator) AppComponentImpl.communicationAlertsConfiguratorProvider(singletonComponent).get(),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (CommunicationAlertsConfigurator) AppComponentImpl.communicationAlertsConfiguratorProvider(singletonCImpl).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get()));
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
                     case 18:
                         return (T) ViewModelComponent.injectConditionVM(component,
                                 ConditionVMFactory.newInstance(
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get()));
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get()));
                     case 19:
                         return (T) ViewModelComponent.injectConfirmDuplicateEntryVM(component,
                                 ConfirmDuplicateEntryVMFactory.newInstance(
@@ -3552,50 +3492,50 @@ public final class ViewModelActivity {
                         return (T) ViewModelComponent.injectContactVM(component,
                                 ContactVMFactory.newInstance(ViewModelComponent.profileContactConfigurator(component),
                                 ViewModelComponent.phoneNumberConfigurator(component),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonComponent).get(),
-                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get(),
+                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 22:
                         return (T) ViewModelComponent.injectCreateEmailPasswordVM(component,
                                 CreateEmailPasswordVMFactory.newInstance(
                                 ViewModelComponent.createEmailPasswordConfigurator(component),
                                 ViewModelComponent.textFieldConfigurator(component),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonComponent).get(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
-                                (ConsentStore) AppComponentImpl.consentStoreProvider(singletonComponent).get(),
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (ConsentStore) AppComponentImpl.consentStoreProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 23:
                         return (T) ViewModelComponent.injectDashboardVM(component,
                                 DashboardVMFactory.newInstance(
-                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(),
+                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get(),
                                 ViewModelComponent.dashboardConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 new OngoingFlareNotificationHelper(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get()));
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
                     case 24:
                         return (T) ViewModelComponent.injectDeleteAccountVM(component,
                                 DeleteAccountVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get()));
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
                     case 25:
                         return (T) ViewModelComponent.injectEmailUpdateVM(component,
                                 EmailUpdateVMFactory.newInstance(ViewModelComponent.emailUpdateConfigurator(component),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get()));
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get()));
                     case 26:
                         return (T) ViewModelComponent.injectEmailVerificationVM(component,
                                 EmailVerificationVMFactory.newInstance(
                                 ViewModelComponent.emailVerificationConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 27:
                         return (T) ViewModelComponent.injectEnablePermissionsVM(component,
@@ -3604,24 +3544,24 @@ public final class ViewModelActivity {
                     case 28:
                         return (T) ViewModelComponent.injectFaqVM(component,
                                 FaqVMFactory.newInstance(
-                                (FaqConfigurator) AppComponentImpl.faqConfiguratorProvider(singletonComponent).get(),
+                                (FaqConfigurator) AppComponentImpl.faqConfiguratorProvider(singletonCImpl).get(),
                                 ViewModelComponent.settingsMenuConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (FaqRepository) AppComponentImpl.faqRepositoryProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (FaqRepository) AppComponentImpl.faqRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get()));
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
                     case 29:
                         return (T) ViewModelComponent.injectFirstDoseSelectionVM(component,
                                 FirstDoseSelectionVMFactory.newInstance(
                                 ViewModelComponent.firstDoseSelectionConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonComponent).get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
                                 ViewModelComponent.firstTimeSetup(component)));
                     case 30:
                         return (T) ViewModelComponent.injectFirstTimeConfirmationVM(component,
                                 FirstTimeConfirmationVMFactory.newInstance(ViewModelComponent.firstTimeSetup(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get()));
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get()));
                     case 31:
                         return (T) ViewModelComponent.injectFirstTimeUserExperienceVM(component,
                                 FirstTimeUserExperienceVMFactory.newInstance(
@@ -3629,7 +3569,7 @@ public final class ViewModelActivity {
                     case 32:
                         return (T) ViewModelComponent.injectFlareVM(component,
                                 FlareVMFactory.newInstance(ViewModelComponent.flareConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 33:
                         return (T) ViewModelComponent.injectForgotPasswordVM(component,
@@ -3638,7 +3578,7 @@ public final class ViewModelActivity {
                     case 34:
                         return (T) ViewModelComponent.injectGovtEnrollmentVM(component,
                                 GovtEnrollmentVMFactory.newInstance(
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get(),
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get(),
                                 ViewModelComponent.enrollmentConfigurator(component)));
                     case 35:
                         return (T) ViewModelComponent.injectHipaaSigningVM(component,
@@ -3646,25 +3586,25 @@ public final class ViewModelActivity {
                     case 36:
                         return (T) ViewModelComponent.injectHipaaVM(component,
                                 HipaaVMFactory.newInstance(
-                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonComponent).get(),
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get(),
+                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonCImpl).get(),
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get(),
                                 ViewModelComponent.hipaaConfigurator(component),
-                                (HipaaRepository) AppComponentImpl.hipaaRepositoryProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (SupportServicesRepository) AppComponentImpl.supportServicesRepositoryProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (HipaaRepository) AppComponentImpl.hipaaRepositoryProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (SupportServicesRepository) AppComponentImpl.supportServicesRepositoryProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 37:
                         return (T) ViewModelComponent.injectHomeVM(component,
                                 HomeVMFactory.newInstance(ViewModelComponent.homeConfigurator(component),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
-                                (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (HcpRepository) AppComponentImpl.hcpRepositoryProvider(singletonComponent).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                                (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (HcpRepository) AppComponentImpl.hcpRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get()));
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
                     case 38:
                         return (T) ViewModelComponent.injectInjectionSetUpReminderVM(component,
                                 InjectionSetUpReminderVMFactory.newInstance(
@@ -3672,17 +3612,17 @@ public final class ViewModelActivity {
                     case 39:
                         return (T) ViewModelComponent.injectInjectionSupportEnrolledVM(component,
                                 InjectionSupportEnrolledVMFactory.newInstance(
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 ViewModelComponent.injectionSupportConfigurator(component)));
                     case 40:
                         return (T) ViewModelComponent.injectInjectionSupportNotEnrolledVM(component,
                                 InjectionSupportNotEnrolledVMFactory.newInstance(
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 ViewModelComponent.injectionSupportConfigurator(component)));
                     case 41:
                         return (T) ViewModelComponent.injectInjectionSupportVM(component,
                                 InjectionSupportVMFactory.newInstance(
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 ViewModelComponent.injectionSupportConfigurator(component)));
                     case 42:
                         return (T) ViewModelComponent.injectInstructionsOfUseVM(component,
@@ -3691,9 +3631,9 @@ public final class ViewModelActivity {
                     case 43:
                         return (T) ViewModelComponent.injectLegalVM(component,
                                 LegalVMFactory.newInstance(ViewModelComponent.legalConfigurator(component),
-                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
-                                (ConsentStore) AppComponentImpl.consentStoreProvider(singletonComponent).get(),
+                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (ConsentStore) AppComponentImpl.consentStoreProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 44:
                         return (T) ViewModelComponent.injectLogDoseManualVM(component,
@@ -3708,10 +3648,10 @@ public final class ViewModelActivity {
                     case 47:
                         return (T) ViewModelComponent.injectLogbookReportVM(component,
                                 LogbookReportVMFactory.newInstance(ViewModelComponent.logbookReportConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (LogbookReportRepository) AppComponentImpl.logbookReportRepositoryProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (LogbookReportRepository) AppComponentImpl.logbookReportRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (LogbookReportFileStore) AppComponentImpl.logbookReportFileStoreProvider(singletonComponent).get()));
+                                (LogbookReportFileStore) AppComponentImpl.logbookReportFileStoreProvider(singletonCImpl).get()));
                     case 48:
                         return (T) ViewModelComponent.injectLogbookVM(component,
                                 LogbookVMFactory.newInstance(ViewModelComponent.logbookConfigurator(component),
@@ -3719,17 +3659,17 @@ public final class ViewModelActivity {
                                 ViewModelComponent.symptomBaselineConfigurator(component),
                                 ViewModelComponent.accidentConfigurator(component),
                                 ViewModelComponent.flareConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 ViewModelComponent.progressHelper(component),
                                 ViewModelComponent.logbookCommonUtils(component),
                                 ViewModelComponent.logbookGraphHelper(component)));
                     case 49:
                         return (T) ViewModelComponent.injectLoggingDisabledVM(component,
                                 LoggingDisabledVMFactory.newInstance(ViewModelComponent.loggingDisabledConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get()));
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get()));
                     case 50:
                         return (T) ViewModelComponent.injectMarketingConsentSupportVM(component,
                                 MarketingConsentSupportVMFactory.newInstance());
@@ -3737,8 +3677,8 @@ public final class ViewModelActivity {
                         return (T) ViewModelComponent.injectMedicationAvailableVM(component,
                                 MedicationAvailableVMFactory.newInstance(
                                 ViewModelComponent.medicationAvailableConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonComponent).get()));
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get()));
                     case 52:
                         return (T) ViewModelComponent.injectMedicationReminderUpdateVM(component,
                                 MedicationReminderUpdateVMFactory.newInstance(
@@ -3748,27 +3688,27 @@ public final class ViewModelActivity {
                         return (T) ViewModelComponent.injectMedicationReminderVM(component,
                                 MedicationReminderVMFactory.newInstance(
                                 ViewModelComponent.medicationReminderConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 54:
                         return (T) ViewModelComponent.injectMoreInformationVM(component,
                                 MoreInformationVMFactory.newInstance(
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
-                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get()));
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get()));
                     case 55:
                         return (T) ViewModelComponent.injectMyProfileVM(component,
                                 MyProfileVMFactory.newInstance(ViewModelComponent.profileConfigurator(component)));
                     case 56:
                         return (T) ViewModelComponent.injectNotificationOptInVM(component,
                                 NotificationOptInVMFactory.newInstance(
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get()));
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get()));
                     case 57:
                         return (T) ViewModelComponent.injectNotificationsVM(component,
                                 NotificationsVMFactory.newInstance(
-                                (NotificationConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (NotificationConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 58:
                         return (T) ViewModelComponent.injectOffLabelDoseLockoutInfoVM(component,
@@ -3776,39 +3716,39 @@ public final class ViewModelActivity {
                     case 59:
                         return (T) ViewModelComponent.injectOnboardingActivityVM(component,
                                 OnboardingActivityVMFactory.newInstance(
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.supportProgramConfigurator(component),
                                 ViewModelComponent.webEnrollmentConfigurator(component),
                                 DispatcherModule.provideIoDispatcher()));
                     case 60:
                         return (T) ViewModelComponent.injectPersonalVM(component,
                                 PersonalVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 61:
                         return (T) ViewModelComponent.injectPhoneNumberVM(component,
                                 PhoneNumberVMFactory.newInstance(ViewModelComponent.phoneNumberConfigurator(component),
-                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get(),
+                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.injectionSupportConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.webEnrollmentHelper(component),
                                 DispatcherModule.provideIoDispatcher()));
                     case 62:
                         return (T) ViewModelComponent.injectPhotoTipsVM(component,
                                 PhotoTipsVMFactory.newInstance(
-                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get()));
+                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get()));
                     case 63:
                         return (T) ViewModelComponent.injectPlanDetailsVM(component,
                                 PlanDetailsVMFactory.newInstance(ViewModelComponent.planDetailsConfigurator(component),
                                 DispatcherModule.provideIoDispatcher(),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
-                                (DocumentTreatmentMapManager) AppComponentImpl.documentTreatmentMapManagerProvider(singletonComponent).get()));
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (DocumentTreatmentMapManager) AppComponentImpl.documentTreatmentMapManagerProvider(singletonCImpl).get()));
                     case 64:
                         return (T) ViewModelComponent.injectPlanSetUpFailureVM(component,
                                 PlanSetUpFailureVMFactory.newInstance(DispatcherModule.provideIoDispatcher(),
@@ -3817,31 +3757,31 @@ public final class ViewModelActivity {
                         return (T) ViewModelComponent.injectPlanSetUpSuccessVM(component,
                                 PlanSetUpSuccessVMFactory.newInstance(
                                 ViewModelComponent.planSetUpSuccessConfigurator(component),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 66:
                         return (T) ViewModelComponent.injectPlanVM(component,
                                 PlanVMFactory.newInstance(ViewModelComponent.planConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
                                 ViewModelComponent.dashboardConfigurator(component),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
-                                (DocumentTreatmentMapManager) AppComponentImpl.documentTreatmentMapManagerProvider(singletonComponent).get()));
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (DocumentTreatmentMapManager) AppComponentImpl.documentTreatmentMapManagerProvider(singletonCImpl).get()));
                     case 67:
                         return (T) ViewModelComponent.injectPlayerVM(component,
                                 PlayerVMFactory.newInstance(ViewModelComponent.playerConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get()));
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get()));
                     case 68:
                         return (T) ViewModelComponent.injectProfileAddressVM(component,
                                 ProfileAddressVMFactory.newInstance(DispatcherModule.provideIoDispatcher(),
                                 ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonComponent).get()));
+                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get()));
                     case 69:
                         return (T) ViewModelComponent.injectProfileVM(component,
                                 ProfileVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get()));
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get()));
                     case 70:
                         return (T) ViewModelComponent.injectReConsentVM(component,
                                 ReConsentVMFactory.newInstance(ViewModelComponent.legalConfigurator(component)));
@@ -3849,11 +3789,11 @@ public final class ViewModelActivity {
                         return (T) ViewModelComponent.injectRegistrationAddressVM(component,
                                 RegistrationAddressVMFactory.newInstance(DispatcherModule.provideIoDispatcher(),
                                 ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonComponent).get()));
+                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get()));
                     case 72:
                         return (T) ViewModelComponent.injectResearchConsentVM(component,
                                 ResearchConsentVMFactory.newInstance(ViewModelComponent.researchConsentConfigurator(component),
-                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonComponent).get()));
+                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get()));
                     case 73:
                         return (T) ViewModelComponent.injectResetEmailSuccessVM(component,
                                 ResetEmailSuccessVMFactory.newInstance(
@@ -3863,28 +3803,28 @@ public final class ViewModelActivity {
                         return (T) ViewModelComponent.injectReviewEntryMedicationVM(component,
                                 ReviewEntryMedicationVMFactory.newInstance(ViewModelComponent.logbookConfigurator(component),
                                 ViewModelComponent.reviewEntryMedicationConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 75:
                         return (T) ViewModelComponent.injectSafetyAndPurposeVM(component,
                                 SafetyAndPurposeVMFactory.newInstance(ViewModelComponent.legalConfigurator(component),
-                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get()));
+                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
                     case 76:
                         return (T) ViewModelComponent.injectSavingsProgramVM(component,
                                 SavingsProgramVMFactory.newInstance(
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (SupportServicesRepository) AppComponentImpl.supportServicesRepositoryProvider(singletonComponent).get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (SupportServicesRepository) AppComponentImpl.supportServicesRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.enrollmentConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 ViewModelComponent.webEnrollmentHelper(component),
                                 DispatcherModule.provideIoDispatcher()));
                     case 77:
                         return (T) ViewModelComponent.injectScheduleImportanceVM(component,
                                 ScheduleImportanceVMFactory.newInstance(
                                 ViewModelComponent.scheduleImportanceConfigurator(component),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonComponent).get()));
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get()));
                     case 78:
                         return (T) ViewModelComponent.injectSecurityVM(component,
                                 SecurityVMFactory.newInstance(ViewModelComponent.securityConfigurator(component),
@@ -3892,71 +3832,71 @@ public final class ViewModelActivity {
                     case 79:
                         return (T) ViewModelComponent.injectSetUpPlanVM(component,
                                 SetUpPlanVMFactory.newInstance(
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 ViewModelComponent.firstTimeSetup(component),
                                 ViewModelComponent.medicationAvailableConfigurator(component),
                                 DispatcherModule.provideIoDispatcher(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonComponent).get(),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonComponent).get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.planSetUpConfigurator(component),
                                 ViewModelComponent.firstDoseSelectionConfigurator(component),
                                 ViewModelComponent.setupPlanAndPhasesConfigurator(component),
-                                (ProgramInfoRepository) AppComponentImpl.programInfoRepositoryProvider(singletonComponent).get()));
+                                (ProgramInfoRepository) AppComponentImpl.programInfoRepositoryProvider(singletonCImpl).get()));
                     case 80:
                         return (T) ViewModelComponent.injectSettingsMenuItemVM(component,
                                 SettingsMenuItemVMFactory.newInstance(ViewModelComponent.settingsMenuConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get()));
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
                     case 81:
                         return (T) ViewModelComponent.injectSetupMedicationReminderVM(component,
                                 SetupMedicationReminderVMFactory.newInstance(
                                 ViewModelComponent.medicationReminderSetupConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 82:
                         return (T) ViewModelComponent.injectSetupPlanAndPhasesVM(component,
                                 SetupPlanAndPhasesVMFactory.newInstance(
                                 ViewModelComponent.setupPlanAndPhasesConfigurator(component),
                                 ViewModelComponent.planSetUpConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 83:
                         return (T) ViewModelComponent.injectSharpsAddressVM(component,
                                 SharpsAddressVMFactory.newInstance(DispatcherModule.provideIoDispatcher(),
                                 ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonComponent).get()));
+                                (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get()));
                     case 84:
                         return (T) ViewModelComponent.injectSharpsDisposalRequestVM(component,
                                 SharpsDisposalRequestVMFactory.newInstance(
-                                (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonComponent).get(),
+                                (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonCImpl).get(),
                                 ViewModelComponent.webEnrollmentHelper(component)));
                     case 85:
                         return (T) ViewModelComponent.injectSharpsDisposalSummaryVM(component,
                                 SharpsDisposalSummaryVMFactory.newInstance(
                                 ViewModelComponent.profileContactConfigurator(component),
                                 DispatcherModule.provideIoDispatcher(),
-                                (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonComponent).get(),
-                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get()));
+                                (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonCImpl).get(),
+                                (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get()));
                     case 86:
                         return (T) ViewModelComponent.injectSharpsDisposalVM(component,
                                 SharpsDisposalVMFactory.newInstance(
-                                (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonComponent).get(),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get()));
+                                (SharpsDisposalConfigurator) AppComponentImpl.sharpsDisposalConfiguratorProvider(singletonCImpl).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get()));
                     case 87:
                         return (T) ViewModelComponent.injectSignInVM(component,
                                 SignInVMFactory.newInstance(ViewModelComponent.signInConfigurator(component),
                                 ViewModelComponent.legalConfigurator(component),
                                 ViewModelComponent.textFieldConfigurator(component),
                                 DispatcherModule.provideIoDispatcher(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get()));
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
                     case 88:
                         return (T) ViewModelComponent.injectSplashVM(component,
                                 SplashVMFactory.newInstance(ViewModelComponent.splashConfigurator(component),
-                                (LogbookReportFileStore) AppComponentImpl.logbookReportFileStoreProvider(singletonComponent).get(),
+                                (LogbookReportFileStore) AppComponentImpl.logbookReportFileStoreProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 89:
                         return (T) ViewModelComponent.injectStayingOnScheduleVM(component,
@@ -3964,66 +3904,66 @@ public final class ViewModelActivity {
                     case 90:
                         return (T) ViewModelComponent.injectStudyInfoVM(component,
                                 StudyInfoVMFactory.newInstance(ViewModelComponent.studyInfoConfigurator(component),
-                                (StudyCodeRepository) AppComponentImpl.studyCodeRepositoryProvider(singletonComponent).get(),
+                                (StudyCodeRepository) AppComponentImpl.studyCodeRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.userEventsRepository(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonComponent).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 91:
                         return (T) ViewModelComponent.injectSuccessVM(component,
                                 SuccessVMFactory.newInstance(
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get()));
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get()));
                     case 92:
                         return (T) ViewModelComponent.injectSummaryBannerVM(component,
                                 SummaryBannerVMFactory.newInstance(ViewModelComponent.summaryBannerConfigurator(component)));
                     case 93:
                         return (T) ViewModelComponent.injectSupportServicesVM(component,
                                 SupportServicesVMFactory.newInstance(
-                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonComponent).get(),
+                                (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get(),
                                 ViewModelComponent.enrollmentConfigurator(component)));
                     case 94:
                         return (T) ViewModelComponent.injectSupportVM(component,
                                 SupportVMFactory.newInstance(
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (SupportServicesRepository) AppComponentImpl.supportServicesRepositoryProvider(singletonComponent).get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (SupportServicesRepository) AppComponentImpl.supportServicesRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.supportConfigurator(component),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonComponent).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
                                 ViewModelComponent.supportProgramConfigurator(component),
                                 DispatcherModule.provideIoDispatcher(),
-                                (DocumentTreatmentMapManager) AppComponentImpl.documentTreatmentMapManagerProvider(singletonComponent).get(),
-                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonComponent).get()));
+                                (DocumentTreatmentMapManager) AppComponentImpl.documentTreatmentMapManagerProvider(singletonCImpl).get(),
+                                (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get()));
                     case 95:
                         return (T) ViewModelComponent.injectSymptomBaselineVM(component,
                                 SymptomBaselineVMFactory.newInstance(ViewModelComponent.symptomBaselineConfigurator(component),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get()));
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get()));
                     case 96:
                         return (T) ViewModelComponent.injectSymptomVerticalStackVM(component,
                                 SymptomVerticalStackVMFactory.newInstance(ViewModelComponent.mySymptomConfigurator(component),
-                                (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonComponent).get(),
-                                AppComponentImpl.photoStorage(singletonComponent),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonComponent).get(),
+                                (SymptomRepository) AppComponentImpl.symptomRepositoryProvider(singletonCImpl).get(),
+                                AppComponentImpl.photoStorage(singletonCImpl),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 97:
                         return (T) ViewModelComponent.injectSymptomsLoggingReminderVM(component,
                                 SymptomsLoggingReminderVMFactory.newInstance(
-                                (SymptomsLoggingReminderConfigurator) AppComponentImpl.symptomsLoggingReminderConfiguratorProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
-                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
+                                (SymptomsLoggingReminderConfigurator) AppComponentImpl.symptomsLoggingReminderConfiguratorProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
+                                (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get(),
                                 DispatcherModule.provideIoDispatcher()));
                     case 98:
                         return (T) ViewModelComponent.injectTimezoneVM(component,
                                 TimezoneVMFactory.newInstance(
-                                (TimezoneConfigurator) AppComponentImpl.timezoneConfiguratorProvider(singletonComponent).get(),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get()));
+                                (TimezoneConfigurator) AppComponentImpl.timezoneConfiguratorProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get()));
                     case 99:
                         return (T) ViewModelComponent.injectTopicalLoggingReminderVM(component,
                                 TopicalLoggingReminderVMFactory.newInstance(
                                 ViewModelComponent.topicalLoggingReminderConfigurator(component),
-                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get()));
+                                (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get()));
                     default:
                         // Any id outside 0 to 99 ends up here. The AssertionError carries the id,
                         // so a provider wired with a bad or shifted id fails on its first get()

@@ -187,46 +187,46 @@ public final class ViewModelActivity {
      * Source of every application-wide dependency used below. Each value is read through its
      * provider at the moment a method runs, not captured when the component is built.
      */
-    private final SingletonC singletonC;
+    private final AppComponentImpl singletonCImpl;
 
     /**
      * Kept as the parent scope of this component. No method shown here reads it.
      */
-    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
     /**
      * Builds a new configurator on every call, so two callers never share one instance. Only the
      * config manager is shared, and it comes from the singleton component.
      */
     private SuccessConfigurator createSuccessConfigurator() {
-      return new SuccessConfigurator(singletonC.configManagerProvider.get());
+      return new SuccessConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
     // Sets the shared dependencies that every base view model receives.
     private HipaaSigningVM injectHipaaSigningVM(HipaaSigningVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
-      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
-      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
-      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
-      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
-      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
-      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
-      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
-      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
-      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -237,32 +237,29 @@ public final class ViewModelActivity {
      * be left without it.
      */
     private SignInVM injectSignInVM(SignInVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
-      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
-      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
-      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
-      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
-      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
-      // The IO dispatcher comes from a static call rather than from the singleton component, so it
-      // is never replaced by a component-scoped binding. Every inject method here gets it the same
-      // way.
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
-      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
-      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
-      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
-      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -271,7 +268,7 @@ public final class ViewModelActivity {
      * only on the shared config manager.
      */
     private ProfileConfigurator createProfileConfigurator() {
-      return new ProfileConfigurator(singletonC.configManagerProvider.get());
+      return new ProfileConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
     /**
@@ -279,7 +276,7 @@ public final class ViewModelActivity {
      * config manager.
      */
     private CarouselSymptomsConfigurator createCarouselSymptomsConfigurator() {
-      return new CarouselSymptomsConfigurator(singletonC.configManagerProvider.get());
+      return new CarouselSymptomsConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
     /**
@@ -289,29 +286,29 @@ public final class ViewModelActivity {
      * in step so the base fields stay identical for all view models.
      */
     private HipaaVM injectHipaaVM(HipaaVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
-      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
-      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
-      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
-      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
-      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
-      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
-      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
-      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
-      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -320,29 +317,29 @@ public final class ViewModelActivity {
      * inject methods, including the IO dispatcher, which comes from a static call.
      */
     private SplashVM injectSplashVM(SplashVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
-      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
-      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
-      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
-      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
-      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
-      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
-      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
-      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
-      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       return vm;
     }
 
@@ -350,14 +347,14 @@ public final class ViewModelActivity {
      * Builds a new research consent configurator on every call from the shared config manager.
      */
     private ResearchConsentConfigurator createResearchConsentConfigurator() {
-      return new ResearchConsentConfigurator(singletonC.configManagerProvider.get());
+      return new ResearchConsentConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
     /**
      * Builds a new contact configurator on every call from the shared config manager.
      */
     private ContactConfigurator createContactConfigurator() {
-      return new ContactConfigurator(singletonC.configManagerProvider.get());
+      return new ContactConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
     /**
@@ -366,29 +363,29 @@ public final class ViewModelActivity {
      * is shared across screens rather than kept separate for each one.
      */
     private HomeVM injectHomeVM(HomeVM vm) {
-      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
-      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
-      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
-      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
-      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
-      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
-      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
-      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
-      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
-      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
-      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
-      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
-      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
-      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
-      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
-      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
-      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
-      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
       // Returns the argument itself, not a copy, so the caller keeps using the instance it passed
       // in.
       return vm;
@@ -404,7 +401,6 @@ public final class ViewModelActivity {
      * Source of every shared dependency the inject methods below read. Being final, it must be set
      * in the constructor and cannot be swapped later.
      */
-    private final SingletonComponent singletonComponent;
     /**
      * Link back to the enclosing activity's component. It is final and is fixed for the life of
      * this object.
@@ -415,35 +411,29 @@ public final class ViewModelActivity {
     private AccidentVM injectAccidentVM(AccidentVM instance) {
       // Each line calls get() on a provider at the moment of injection. Whether two view models
       // receive the same object is therefore decided by that provider's scope, not by this method.
-      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
-      // The IO dispatcher is the one dependency not taken from the singleton component; it comes
-      // from a static factory call. Changing where it is supplied means changing every inject
-      // method, not only this one.
-      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
-      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      // The work manager is cast to androidx.work.WorkManager. Any cast here that does not match the
-      // provider's real type fails with a ClassCastException during injection, before the view
-      // model is ever used.
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       // Returns the same instance it was given, already filled in, so callers can create and
       // inject in a single expression.
       return instance;
@@ -455,29 +445,29 @@ public final class ViewModelActivity {
      * method here, or that view model keeps the field unset.
      */
     private MoreInformationVM injectMoreInformationVM(MoreInformationVM instance) {
-      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
-      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -486,29 +476,29 @@ public final class ViewModelActivity {
      * is set here, so anything it needs beyond the base set must come through its constructor.
      */
     private UpdateDosingScheduleVM injectUpdateDosingScheduleVM(UpdateDosingScheduleVM instance) {
-      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
-      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -520,7 +510,7 @@ public final class ViewModelActivity {
     private TreatmentConfigurator treatmentConfigurator() {
       // Arguments are evaluated left to right, so the config manager is fetched before the symptom
       // configurator is created. If either step throws, no configurator is returned.
-      return new TreatmentConfigurator((ConfigManager) SingletonComponent.configManagerProvider(singletonComponent).get(), createMySymptomConfigurator());
+      return new TreatmentConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get(), createMySymptomConfigurator());
     }
 
     /**
@@ -560,29 +550,29 @@ public final class ViewModelActivity {
      * the casts aligned with BaseViewModelInjector.
      */
     private AddPhotosVM injectAddPhotosVM(AddPhotosVM instance) {
-      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
-      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -591,29 +581,29 @@ public final class ViewModelActivity {
      * provider, and the instance passed in is returned.
      */
     private MyProfileVM injectMyProfileVM(MyProfileVM instance) {
-      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
-      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
 
@@ -622,29 +612,29 @@ public final class ViewModelActivity {
      * change to one of them should be mirrored in all of them.
      */
     private UpdateInfusionVM injectUpdateInfusionVM(UpdateInfusionVM instance) {
-      BaseViewModelInjector.injectErrorConfigurator(instance, (LC3ErrorConfigurator) SingletonComponent.errorConfiguratorProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAnalyticsManager(instance, (AnalyticsManager) SingletonComponent.analyticsManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAuthRepository(instance, (AuthRepository) SingletonComponent.authRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSymptomRepository(instance, (SymptomRepository) SingletonComponent.symptomRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectBadgeRepository(instance, (BadgeRepository) SingletonComponent.badgeRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectObservableStates(instance, (ObservableStates) SingletonComponent.observableStatesProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAccountRepository(instance, (AccountRepository) SingletonComponent.accountRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLiveDataBus(instance, (LiveDataBus) SingletonComponent.liveDataBusProvider(singletonComponent).get());
-      BaseViewModelInjector.injectIoDispatcher(instance, IoDispatcherProvider.ioDispatcher());
-      BaseViewModelInjector.injectDosageRepository(instance, (DosageRepository) SingletonComponent.dosageRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSyncService(instance, (LC3SyncService) SingletonComponent.syncServiceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUserEventsRepository(instance, (UserEventsRepository) SingletonComponent.userEventsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectAppSettingsRepository(instance, (AppSettingsRepository) SingletonComponent.appSettingsRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPreferenceManager(instance, (PreferenceManager) SingletonComponent.preferenceManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectCaiManager(instance, (CAIManager) SingletonComponent.caiManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
-      BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
-      BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
-      BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
-      BaseViewModelInjector.injectNetworkManager(instance, (NetworkManager) SingletonComponent.networkManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
     }
