@@ -2140,35 +2140,22 @@ public final class AppComponent {
      * Worker factory bindings are typed as Object because each one is a differently typed
      * WorkerAssistedFactory. Callers must cast back to the creator they expect.
      */
-    private Provider<Object> syncFaqWorkerFactoryProvider;
 
-    private Provider<Object> syncLabelInformationWorkerFactoryProvider;
 
     private Provider<androidx.work.Constraints> workConfigProvider;
 
-    private Provider<Object> syncMedicationDownstreamWorkerFactoryProvider;
-
-    private Provider<Object> syncMedicationRequestsUpstreamWorkerFactoryProvider;
-
-    private Provider<Object> syncMedicationUpstreamWorkerFactoryProvider;
 
 
 
-    private Provider<Object> syncObservationsDownstreamWorkerFactoryProvider;
 
-    private Provider<Object> syncObservationsUpstreamWorkerFactoryProvider;
 
-    private Provider<Object> syncAppSettingsWorkerFactoryProvider;
 
-    private Provider<Object> syncSavingsCardTermsWorkerFactoryProvider;
 
-    private Provider<Object> syncStudyCodeWorkerFactoryProvider;
 
-    private Provider<Object> syncCassieConsentWorkerFactoryProvider;
 
-    private Provider<Object> syncUserEventsUpstreamWorkerFactoryProvider;
 
-    private Provider<Object> syncDeviceDetailsWorkerFactoryProvider;
+
+
 
     /**
      * Refers to this same instance, so code that receives the component can reach its providers
