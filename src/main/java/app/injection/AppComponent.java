@@ -1764,7 +1764,7 @@ public final class AppComponent {
         }
 
           case 39: {
-          // Uses both workManagerProvider and workConfigProvider. The sync service is built
+          // Uses both workManagerProvider and workConfigurationProvider. The sync service is built
           // against whatever those providers return at this moment.
           return (T) app.di.SyncService.provideSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigurationProvider.get(), component.syncServiceRepositoryProvider.get());
         }
@@ -2142,7 +2142,6 @@ public final class AppComponent {
      */
 
 
-    private Provider<androidx.work.Constraints> workConfigProvider;
 
 
 
