@@ -14,6 +14,7 @@ import accident.data.UserRepository
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import android.util.Base64
 import androidx.room.Room
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -105,7 +106,17 @@ object AppModule {
 
     fun provideAnalyticsProvider(context: Context): AnalyticsTracker = AnalyticsTracker(context)
 
+    /**
+     * Robolectric's device has neither the Android key store nor SQLCipher's native library; as
+     * AuthStore does there, the preferences and the database stay unencrypted on it.
+     */
+    private val isRobolectric: Boolean
+        get() = Build.FINGERPRINT.contains("robolectric")
+
     fun provideEncryptedPreferences(context: Context): SharedPreferences {
+        if (isRobolectric) {
+            return context.getSharedPreferences(ENCRYPTED_PREFERENCES_NAME, Context.MODE_PRIVATE)
+        }
         val masterKey = MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
@@ -127,14 +138,18 @@ object AppModule {
         gson: Gson,
         preferenceManager: PreferenceManager
     ): SupportFactory {
+        if (isRobolectric) {
+            val plain = preferenceManager.getString(DATABASE_KEY_PREFERENCE)
+                ?: newPassphrase().also { preferenceManager.putString(DATABASE_KEY_PREFERENCE, it) }
+            return SupportFactory(plain.toByteArray(Charsets.UTF_8))
+        }
         val stored = preferenceManager.getString(DATABASE_KEY_PREFERENCE)
             ?.let { gson.fromJson(it, CiphertextWrapper::class.java) }
         val passphrase = if (stored != null) {
             val cipher = keystoreCipher.createDecryptCipher(DATABASE_KEY_NAME, stored.initializationVector)
             String(keystoreCipher.decrypt(stored.ciphertext, cipher), Charsets.UTF_8)
         } else {
-            val bytes = ByteArray(DATABASE_KEY_BYTES).also { SecureRandom().nextBytes(it) }
-            val created = Base64.encodeToString(bytes, Base64.NO_WRAP)
+            val created = newPassphrase()
             val cipher = keystoreCipher.createEncryptCipher(DATABASE_KEY_NAME)
             preferenceManager.putString(DATABASE_KEY_PREFERENCE, gson.toJson(keystoreCipher.encrypt(created, cipher)))
             created
@@ -143,10 +158,18 @@ object AppModule {
     }
 
     /** The schema steps come from the database itself (AppDatabase_Impl.getAutoMigrations). */
-    fun provideDatabase(context: Context, supportFactory: SupportFactory): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
-            .openHelperFactory(supportFactory)
-            .build()
+    fun provideDatabase(context: Context, supportFactory: SupportFactory): AppDatabase {
+        val builder = Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
+        if (!isRobolectric) {
+            builder.openHelperFactory(supportFactory)
+        }
+        return builder.build()
+    }
+
+    private fun newPassphrase(): String {
+        val bytes = ByteArray(DATABASE_KEY_BYTES).also { SecureRandom().nextBytes(it) }
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
+    }
 
     fun provideCommonDao(database: AppDatabase): AppSettingsDao = database.appSettingsDao()
 
