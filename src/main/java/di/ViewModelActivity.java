@@ -85,7 +85,7 @@ public final class ViewModelActivity {
      */
     private final ActivityComponentImpl self = this;
 
-    private final AppComponentImpl singletonCImpl;
+    private final AppComponentImpl appComponent;
 
     private final ActivityComponent activityComponent;
 
@@ -97,22 +97,22 @@ public final class ViewModelActivity {
     private CommunicationAlertsActivity injectCommunicationAlertsActivity(
         CommunicationAlertsActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       // The setter named for a session manager receives the feature availability checker; the
       // value, not the setter name, defines what the activity holds.
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       // The setter named for a state helper receives the LiveDataBus.
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       // The setter named for a navigation controller receives the ObservableStates instance.
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       // The setter named for a UI event handler receives the network connectivity live data.
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -124,17 +124,17 @@ public final class ViewModelActivity {
      */
     private BottomsheetActivity injectBottomsheetActivity(BottomsheetActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -145,17 +145,17 @@ public final class ViewModelActivity {
      */
     private ComingSoonActivity injectComingSoonActivity(ComingSoonActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -167,17 +167,17 @@ public final class ViewModelActivity {
     private ConfirmDuplicateEntryActivity injectConfirmDuplicateEntryActivity(
         ConfirmDuplicateEntryActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -188,17 +188,17 @@ public final class ViewModelActivity {
      */
     private ConfirmEntryActivity injectConfirmEntryActivity(ConfirmEntryActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -210,17 +210,17 @@ public final class ViewModelActivity {
      */
     private UsageBlockerActivity injectUsageBlockerActivity(UsageBlockerActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -232,17 +232,17 @@ public final class ViewModelActivity {
     private UserInformationUpdateActivity injectUserInformationUpdateActivity(
         UserInformationUpdateActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -254,17 +254,17 @@ public final class ViewModelActivity {
     private CarouselSymptomActivity injectCarouselSymptomActivity(
         CarouselSymptomActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -277,23 +277,23 @@ public final class ViewModelActivity {
     private UpdateContactInfoActivity injectUpdateContactInfoActivity(
         UpdateContactInfoActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       // The AddressFormatter goes through ContactInfoFieldInjector, not BaseActivityInjector,
       // because it is a member of this screen rather than of the base activity.
       ContactInfoFieldInjector.injectNonSamdUtility(instance,
-          (AddressFormatter) AppComponentImpl.addressFormatterProvider(singletonCImpl).get());
+          (AddressFormatter) AppComponentImpl.addressFormatterProvider(appComponent).get());
       return instance;
     }
 
@@ -303,17 +303,17 @@ public final class ViewModelActivity {
     private UpdateDosingScheduleActivity injectUpdateDosingScheduleActivity(
         UpdateDosingScheduleActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -324,17 +324,17 @@ public final class ViewModelActivity {
      */
     private UpdateDoseActivity injectUpdateDoseActivity(UpdateDoseActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -345,17 +345,17 @@ public final class ViewModelActivity {
      */
     private UpdateInfusionActivity injectUpdateInfusionActivity(UpdateInfusionActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -367,17 +367,17 @@ public final class ViewModelActivity {
     private UpdatePersonalInfoActivity injectUpdatePersonalInfoActivity(
         UpdatePersonalInfoActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -388,17 +388,17 @@ public final class ViewModelActivity {
      */
     private AutoLoggingActivity injectAutoLoggingActivity(AutoLoggingActivity instance) {
       BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonCImpl).get());
+          (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(appComponent).get());
       BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get());
+          (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponent).get());
       BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonCImpl).get());
+          (LiveDataBus) AppComponentImpl.liveDataBusProvider(appComponent).get());
       BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) AppComponentImpl.observableStatesProvider(singletonCImpl).get());
+          (ObservableStates) AppComponentImpl.observableStatesProvider(appComponent).get());
       BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonCImpl).get());
+          (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(appComponent).get());
       BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(singletonCImpl).get());
+          (NetworkConnectivityLiveData) AppComponentImpl.networkConnectivityLiveDataProvider(appComponent).get());
       BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
       BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
       return instance;
@@ -415,7 +415,7 @@ public final class ViewModelActivity {
      */
     private final ViewModelComponent viewModelComponent = this;
 
-    private final AppComponentImpl singletonCImpl;
+    private final AppComponentImpl appComponentImpl;
 
     private final ActivityComponent activityComponent;
 
@@ -459,7 +459,7 @@ public final class ViewModelActivity {
      * routes to a builder.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
-      private final AppComponentImpl singletonCImpl;
+      private final AppComponentImpl appComponentImpl;
 
       private final ActivityComponent activityComponent;
 
@@ -491,15 +491,15 @@ public final class ViewModelActivity {
             // is returned.
             return (T) ViewModelComponent.injectTopicalVM(component,
                 TopicalVMFactory.newInstance(ViewModelComponent.topicalDependency(component),
-                    (TopicalData) AppComponentImpl.topicalDataProvider(singletonCImpl).get(),
+                    (TopicalData) AppComponentImpl.topicalDataProvider(appComponentImpl).get(),
                     IoDispatcherProvider.provide()));
           }
           case 101: {
             ViewModelComponent component = viewModelComponentImpl;
             return (T) ViewModelComponent.injectTreatmentVM(component,
                 TreatmentVMFactory.newInstance(ViewModelComponent.treatmentDependency(component),
-                    (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(singletonCImpl).get(),
-                    (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonCImpl).get()));
+                    (FeatureAvailabilityChecker) AppComponentImpl.featureAvailabilityCheckerProvider(appComponentImpl).get(),
+                    (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(appComponentImpl).get()));
           }
           // The only factory input here is the dispatcher; no app or view model component
           // dependency is read before member injection.
@@ -518,11 +518,11 @@ public final class ViewModelActivity {
           case 104:
             return (T) ViewModelComponent.injectUpdateCarouselSymptoms(viewModelComponentImpl,
                 UpdateCarouselSymptomsVMFactory.newInstance(
-                    (SymptomData) AppComponentImpl.symptomDataProvider(singletonCImpl).get(),
+                    (SymptomData) AppComponentImpl.symptomDataProvider(appComponentImpl).get(),
                     IoDispatcherProvider.provide(),
                     ViewModelComponent.carouselSymptomsSource(viewModelComponentImpl),
                     ViewModelComponent.carouselSymptomsSettings(viewModelComponentImpl),
-                    AppComponentImpl.symptomLoggingDependency(singletonCImpl),
+                    AppComponentImpl.symptomLoggingDependency(appComponentImpl),
                     ViewModelComponent.carouselSymptomsHandler(viewModelComponentImpl)));
           // Cases 105 and 108 both read doseDependency, and 106 and 108 both read
           // dosingScheduleDependency. A change to either accessor affects every case that shares
@@ -537,9 +537,9 @@ public final class ViewModelActivity {
                 UpdateDosingScheduleVMFactory.newInstance(
                     ViewModelComponent.dosingScheduleDependency(component),
                     IoDispatcherProvider.provide(),
-                    (DosingData) AppComponentImpl.dosingDataProvider(singletonCImpl).get(),
-                    (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
-                    (ScheduleData) AppComponentImpl.scheduleDataProvider(singletonCImpl).get()));
+                    (DosingData) AppComponentImpl.dosingDataProvider(appComponentImpl).get(),
+                    (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(appComponentImpl).get(),
+                    (ScheduleData) AppComponentImpl.scheduleDataProvider(appComponentImpl).get()));
           }
           // The dispatcher comes first here, unlike the topical and treatment cases where it comes
           // last or is absent, so arguments cannot be reordered across factories.
@@ -557,17 +557,17 @@ public final class ViewModelActivity {
           case 109:
             return (T) ViewModelComponent.injectUpdateUserNameVM(viewModelComponentImpl,
                 UpdateUserNameVMFactory.newInstance(
-                    (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(singletonCImpl).get(),
-                    (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(singletonCImpl).get(),
-                    (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
-                    (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonCImpl).get(),
-                    (CspRepository) AppComponentImpl.cspRepositoryProvider(singletonCImpl).get(),
+                    (OnboardingConfigurator) AppComponentImpl.onboardingConfiguratorProvider(appComponentImpl).get(),
+                    (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(appComponentImpl).get(),
+                    (UserRepository) AppComponentImpl.userRepositoryProvider(appComponentImpl).get(),
+                    (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(appComponentImpl).get(),
+                    (CspRepository) AppComponentImpl.cspRepositoryProvider(appComponentImpl).get(),
                     IoDispatcherProvider.provide()));
           case 110: {
             ViewModelComponent component = viewModelComponentImpl;
             return (T) ViewModelComponent.injectUsageBlockerVM(component,
                 UsageBlockerVMFactory.newInstance(ViewModelComponent.usageBlockerDependency(component),
-                    (UserRepository) AppComponentImpl.userRepositoryProvider(singletonCImpl).get(),
+                    (UserRepository) AppComponentImpl.userRepositoryProvider(appComponentImpl).get(),
                     IoDispatcherProvider.provide()));
           }
           // Mixes one app-level configurator with two view model component dependencies. Both
@@ -575,7 +575,7 @@ public final class ViewModelActivity {
           case 111:
             return (T) ViewModelComponent.injectUserInformationUpdateVM(viewModelComponentImpl,
                 UserInformationUpdateVMFactory.newInstance(
-                    (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(singletonCImpl).get(),
+                    (UserInformationUpdateConfigurator) AppComponentImpl.userInformationUpdateConfiguratorProvider(appComponentImpl).get(),
                     ViewModelComponent.userInformationDependency(viewModelComponentImpl),
                     ViewModelComponent.profileDependency(viewModelComponentImpl),
                     IoDispatcherProvider.provide()));
@@ -596,7 +596,7 @@ public final class ViewModelActivity {
           case 114:
             return (T) ViewModelComponent.injectWatchInstructionVideoVM(viewModelComponentImpl,
                 WatchInstructionVideoVMFactory.newInstance(
-                    (VideoData) AppComponentImpl.videoDataProvider(singletonCImpl).get(),
+                    (VideoData) AppComponentImpl.videoDataProvider(appComponentImpl).get(),
                     ViewModelComponent.instructionVideoDependency(viewModelComponentImpl)));
           case 115: {
             ViewModelComponent component = viewModelComponentImpl;

@@ -52,37 +52,6 @@ import com.priveren.vc.samd.ui.topical.TopicalVM;
 import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM;
 import com.priveren.vc.ui.dashboard.home.HomeVM;
 import com.priveren.vc.ui.dashboard.progress.LogbookVM;
-import app.di.AccountRepository;
-import analytics.AnalyticsManager;
-import app.auth.AuthRepository;
-import badge.BadgeRepository;
-import bus.LiveDataBus;
-import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver;
-import com.priveren.vc.common.base.BaseUtilityProvider;
-import com.priveren.vc.common.error.LC3ErrorConfigurator;
-import com.priveren.vc.common.manager.CAIManager;
-import com.priveren.vc.common.manager.ConfigManager;
-import com.priveren.vc.common.manager.NetworkManager;
-import com.priveren.vc.common.manager.PermissionManager;
-import com.priveren.vc.common.manager.PreferenceManager;
-import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
-import com.priveren.vc.common.repository.userEvents.UserEventsRepository;
-import com.priveren.vc.common.service.sync.LC3SyncService;
-import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationFragmentConfigurator;
-import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM;
-import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM;
-import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM;
-import com.priveren.vc.nonsamd.ui.treatment.TreatmentConfigurator;
-import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM;
-import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM;
-import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderConfigurator;
-import datasource.DataSource;
-import app.medication.DosageRepository;
-import javax.inject.Provider;
-import accident.data.LabelRepository;
-import app.data.ObservableStates;
-import shared.SharedState;
-import app.symptoms.SymptomRepository;
 
 // The nested ViewModelC wires view models and their configurators.
 public final class ViewModelActivity {
@@ -92,12 +61,8 @@ public final class ViewModelActivity {
    * not assigned in this class, so each stays null until something else sets it; calling get() on
    * one before then throws a NullPointerException.
    */
-  private static final class ViewModelC extends BaseComponentBindings {
-    /**
-     * These provider fields are not final, so each one is assigned after construction. Reading one
-     * before that assignment gives null, and calling get() on it then throws.
-     */
-    private Provider<DeleteAccountVM> deleteAccountVMProvider;
+  private static final class ViewModelC extends ViewModelCBindings {
+    private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
 
     private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
 
@@ -187,46 +152,46 @@ public final class ViewModelActivity {
      * Source of every application-wide dependency used below. Each value is read through its
      * provider at the moment a method runs, not captured when the component is built.
      */
-    private final AppComponentImpl singletonCImpl;
+    private final SingletonC singletonC;
 
     /**
      * Kept as the parent scope of this component. No method shown here reads it.
      */
-    private final ActivityRetainedComponentImpl activityRetainedCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
 
     /**
      * Builds a new configurator on every call, so two callers never share one instance. Only the
      * config manager is shared, and it comes from the singleton component.
      */
     private SuccessConfigurator createSuccessConfigurator() {
-      return new SuccessConfigurator(singletonCImpl.configManagerProvider.get());
+      return new SuccessConfigurator(singletonC.configManagerProvider.get());
     }
 
     // Sets the shared dependencies that every base view model receives.
     private HipaaSigningVM injectHipaaSigningVM(HipaaSigningVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
+      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
+      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
+      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
+      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
+      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
+      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
+      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
+      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
+      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
+      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
+      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
+      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
+      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
+      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
+      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
       return vm;
     }
 
@@ -237,29 +202,32 @@ public final class ViewModelActivity {
      * be left without it.
      */
     private SignInVM injectSignInVM(SignInVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
+      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
+      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
+      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
+      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
+      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
+      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
+      // The IO dispatcher comes from a static call rather than from the singleton component, so it
+      // is never replaced by a component-scoped binding. Every inject method here gets it the same
+      // way.
+      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
+      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
+      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
+      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
+      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
+      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
+      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
+      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
+      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
       return vm;
     }
 
@@ -268,7 +236,7 @@ public final class ViewModelActivity {
      * only on the shared config manager.
      */
     private ProfileConfigurator createProfileConfigurator() {
-      return new ProfileConfigurator(singletonCImpl.configManagerProvider.get());
+      return new ProfileConfigurator(singletonC.configManagerProvider.get());
     }
 
     /**
@@ -276,7 +244,7 @@ public final class ViewModelActivity {
      * config manager.
      */
     private CarouselSymptomsConfigurator createCarouselSymptomsConfigurator() {
-      return new CarouselSymptomsConfigurator(singletonCImpl.configManagerProvider.get());
+      return new CarouselSymptomsConfigurator(singletonC.configManagerProvider.get());
     }
 
     /**
@@ -286,29 +254,29 @@ public final class ViewModelActivity {
      * in step so the base fields stay identical for all view models.
      */
     private HipaaVM injectHipaaVM(HipaaVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
+      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
+      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
+      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
+      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
+      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
+      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
+      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
+      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
+      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
+      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
+      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
+      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
+      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
+      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
+      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
       return vm;
     }
 
@@ -317,29 +285,29 @@ public final class ViewModelActivity {
      * inject methods, including the IO dispatcher, which comes from a static call.
      */
     private SplashVM injectSplashVM(SplashVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
+      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
+      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
+      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
+      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
+      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
+      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
+      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
+      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
+      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
+      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
+      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
+      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
+      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
+      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
+      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
       return vm;
     }
 
@@ -347,14 +315,14 @@ public final class ViewModelActivity {
      * Builds a new research consent configurator on every call from the shared config manager.
      */
     private ResearchConsentConfigurator createResearchConsentConfigurator() {
-      return new ResearchConsentConfigurator(singletonCImpl.configManagerProvider.get());
+      return new ResearchConsentConfigurator(singletonC.configManagerProvider.get());
     }
 
     /**
      * Builds a new contact configurator on every call from the shared config manager.
      */
     private ContactConfigurator createContactConfigurator() {
-      return new ContactConfigurator(singletonCImpl.configManagerProvider.get());
+      return new ContactConfigurator(singletonC.configManagerProvider.get());
     }
 
     /**
@@ -363,279 +331,32 @@ public final class ViewModelActivity {
      * is shared across screens rather than kept separate for each one.
      */
     private HomeVM injectHomeVM(HomeVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      BaseViewModelInjector.injectErrorConfigurator(vm, singletonC.errorConfiguratorProvider.get());
+      BaseViewModelInjector.injectAccountRepository(vm, singletonC.accountRepositoryProvider.get());
+      BaseViewModelInjector.injectAuthRepository(vm, singletonC.authRepositoryProvider.get());
+      BaseViewModelInjector.injectObservableStates(vm, singletonC.observableStatesProvider.get());
+      BaseViewModelInjector.injectLorriDexRepository(vm, singletonC.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncGate(vm, singletonC.syncGateProvider.get());
+      BaseViewModelInjector.injectLiveDataBus(vm, singletonC.liveDataBusProvider.get());
+      BaseViewModelInjector.injectSymptomRepository(vm, singletonC.symptomRepositoryProvider.get());
+      BaseViewModelInjector.injectIoDispatcher(vm, IoDispatcherProvider.provide());
+      BaseViewModelInjector.injectDosageRepository(vm, singletonC.dosageRepositoryProvider.get());
+      BaseViewModelInjector.injectSyncService(vm, singletonC.syncServiceProvider.get());
+      BaseViewModelInjector.injectUserEventRepository(vm, singletonC.userEventRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsRepository(vm, singletonC.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.injectPreferenceManager(vm, singletonC.preferenceManagerProvider.get());
+      BaseViewModelInjector.injectCaiManager(vm, singletonC.caiManagerProvider.get());
+      BaseViewModelInjector.injectBluetoothPermissionHelper(vm, singletonC.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.injectDataSource(vm, singletonC.dataSourceProvider.get());
+      BaseViewModelInjector.injectBaseUtilityProvider(vm, singletonC.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.injectWorkManager(vm, singletonC.workManagerProvider.get());
+      BaseViewModelInjector.injectLaiReceiver(vm, singletonC.laiReceiverProvider.get());
+      BaseViewModelInjector.injectFlareRepository(vm, singletonC.flareRepositoryProvider.get());
+      BaseViewModelInjector.injectAppSettingsDao(vm, singletonC.appSettingsDaoProvider.get());
+      BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, singletonC.featureAvailabilityCheckerProvider.get());
       // Returns the argument itself, not a copy, so the caller keeps using the instance it passed
       // in.
       return vm;
     }
-    private Provider<CAIOfflineVM> caiOfflineVMProvider;
-    private Provider<CAISuccessVM> caiSuccessVMProvider;
-    /**
-     * Self reference kept in a field, so code that needs this component as a value can read it
-     * without passing "this" around.
-     */
-    private final ViewModelC viewModelComponent = this;
-    /**
-     * Source of every shared dependency the inject methods below read. Being final, it must be set
-     * in the constructor and cannot be swapped later.
-     */
-    /**
-     * Link back to the enclosing activity's component. It is final and is fixed for the life of
-     * this object.
-     */
-    private final ActivityComponent activityComponent;
-
-    // Fills in the base view model dependencies from the singleton component.
-    private AccidentVM injectAccidentVM(AccidentVM instance) {
-      // Each line calls get() on a provider at the moment of injection. Whether two view models
-      // receive the same object is therefore decided by that provider's scope, not by this method.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      // Returns the same instance it was given, already filled in, so callers can create and
-      // inject in a single expression.
-      return instance;
-    }
-
-    /**
-     * Same fill-in as for AccidentVM: the same twenty-three setters, taken from the same providers
-     * in the same order. If a setter is added to the base view model, add it to every inject
-     * method here, or that view model keeps the field unset.
-     */
-    private MoreInformationVM injectMoreInformationVM(MoreInformationVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Same base fill-in for the dosing-schedule screen. No dependency specific to this view model
-     * is set here, so anything it needs beyond the base set must come through its constructor.
-     */
-    private UpdateDosingScheduleVM injectUpdateDosingScheduleVM(UpdateDosingScheduleVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Creates a new TreatmentConfigurator on every call, so callers never share one. The config
-     * manager comes from the singleton component and the symptom configurator is built fresh by
-     * this component.
-     */
-    private TreatmentConfigurator treatmentConfigurator() {
-      // Arguments are evaluated left to right, so the config manager is fetched before the symptom
-      // configurator is created. If either step throws, no configurator is returned.
-      return new TreatmentConfigurator((ConfigManager) AppComponentImpl.configManagerProvider(singletonCImpl).get(), createMySymptomConfigurator());
-    }
-
-    /**
-     * Static bridge that lets code outside this nested class reach the private factory. It takes
-     * the component as an explicit argument and simply delegates to it.
-     */
-    static EmailVerificationFragmentConfigurator accessEmailVerificationConfigurator(ViewModelC component) {
-      return component.createEmailVerificationConfigurator();
-    }
-
-    /**
-     * Static bridge to the private LegalVM injector. It returns the instance passed in, filled in
-     * by that injector.
-     */
-    static LegalVM accessInjectLegalVM(ViewModelC component, LegalVM instance) {
-      return component.injectLegalVM(instance);
-    }
-
-    /**
-     * Static bridge to the private SymptomBaselineVM injector. Like the others, it keeps the
-     * injector itself private while still allowing access from outside.
-     */
-    static SymptomBaselineVM accessInjectSymptomBaselineVM(ViewModelC component, SymptomBaselineVM instance) {
-      return component.injectSymptomBaselineVM(instance);
-    }
-
-    /**
-     * Static bridge that produces a new setup-reminder factory through this component on each
-     * call.
-     */
-    static SetupMedicationReminderConfigurator accessSetupReminderFactory(ViewModelC component) {
-      return component.newSetupReminderFactory();
-    }
-
-    /**
-     * Base fill-in for the photo screen, identical to the other injectors here. Keep the list and
-     * the casts aligned with BaseViewModelInjector.
-     */
-    private AddPhotosVM injectAddPhotosVM(AddPhotosVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Base fill-in for the profile screen. It follows the same rules: a fresh get() on each
-     * provider, and the instance passed in is returned.
-     */
-    private MyProfileVM injectMyProfileVM(MyProfileVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Base fill-in for the infusion-update screen. It is the last of the identical injectors; any
-     * change to one of them should be mirrored in all of them.
-     */
-    private UpdateInfusionVM injectUpdateInfusionVM(UpdateInfusionVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
-    }
-    }
+  }
 }
