@@ -74,6 +74,24 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.ImageAssetManager
 import com.priveren.vc.common.ui.compose.ComposeBinding
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material.ripple
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.datepicker.CalendarConstraints
+import com.priveren.vc.common.enums.EditTextState
+import com.priveren.vc.common.ui.compose.ComposeSpacing
+import dates.DateRange
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The app's shared Compose building blocks: texts, buttons, dividers, images and the HTML text view,
@@ -634,6 +652,399 @@ class ComposeComponents(
                         )
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * A labelled input field bound to [bindingText]: the label [hint] above, the field in a border (focused
+     * [txtFieldBGColor], in error [errorTxtFieldColor], disabled [disabledBorderColor], else [borderColor]) with the
+     * placeholder [helperTxt], an optional dialling-code prefix, and in date-picker mode a calendar icon that opens
+     * the date picker; below, the error message while the field is in error and, with [hasCounter], the
+     * character count. Each edit passes the field's rules ([maxLength], [pattern], [txtValidationRule],
+     * [txtValidationRuleWithFormatter]) before it reaches [bindingText]; the field shows what [bindingText] holds.
+     * The field is in error while [editTextState] is ERROR or [hasErrors]; a focus change or an edit clears it.
+     */
+    @Composable
+    fun customInputTxtField(
+        bindingText: ObservableField<String>? = null,
+        modifier: Modifier = Modifier,
+        hint: String? = null,
+        subHintColor: ColorSheet = ColorSheet.BLACK_64,
+        subHintWeight: Weight = Weight.NORMAL,
+        subHintTypography: Typography = Typography.CAPTION1,
+        helperTxt: String? = null,
+        hintTextColor: ColorSheet = ColorSheet.BLACK_20,
+        txtFieldColor: ColorSheet = ColorSheet.BLACK,
+        txtWeight: Weight = Weight.LIGHT,
+        txtTypography: Typography = Typography.BODY,
+        maxLength: Int = Int.MAX_VALUE,
+        imeOption: ImeAction = ImeAction.Done,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        isTypedTxt: Boolean = true,
+        pattern: String? = null,
+        txtValidationRule: ((String) -> Boolean)? = null,
+        txtValidationRuleWithFormatter: ((String) -> String)? = null,
+        onFocusChanged: ((Boolean) -> Unit)? = null,
+        editTextState: ObservableField<EditTextState>? = null,
+        hasErrors: Boolean = false,
+        errorMsg: String? = null,
+        errorTextColor: ColorSheet = ColorSheet.STATE_DANGER,
+        errorWeight: Weight = Weight.BOLD,
+        errorTypography: Typography = Typography.CAPTION1,
+        errorTxtFieldColor: ColorSheet = ColorSheet.STATE_DANGER,
+        txtFieldBGColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        borderColor: ColorSheet = ColorSheet.BLACK_20,
+        disabledBorderColor: ColorSheet = ColorSheet.BLACK_38,
+        hasCounter: Boolean = false,
+        txtCounterColor: ColorSheet = ColorSheet.BLACK_64,
+        txtCounterFontStyle: Weight = Weight.NORMAL,
+        txtCounterStyle: Typography = Typography.CAPTION1,
+        dialingCode: String? = null,
+        dialingCodeColor: ColorSheet = ColorSheet.BLACK_38,
+        datePickerModeEnabled: Boolean = false,
+        fragmentManager: FragmentManager? = null,
+        datePickerDate: LocalDate? = null,
+        minDate: CalendarConstraints.DateValidator? = null,
+        dateTextChanged: ((Long) -> Unit)? = null,
+        calendarColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        calendarDisableColor: ColorSheet = ColorSheet.BLACK_38,
+        labelTag: String = "",
+        valueTag: String = ""
+    ) {
+        val context = LocalContext.current
+        val inputValue = remember { mutableStateOf(TextFieldValue(bindingText?.get().orEmpty())) }
+        val textColorValue = remember { mutableStateOf(composeBinding.toComposeColor(txtFieldColor)) }
+        val isFocused = remember { mutableStateOf(false) }
+        val isError = remember { mutableStateOf(editTextState?.get() == EditTextState.ERROR) }
+        val isPassVisible = remember { mutableStateOf(false) }
+        val errorShown = isError.value || hasErrors
+        if (bindingText != null) {
+            DisposableEffect(bindingText) {
+                val callback = TextFieldChangeCallback(bindingText, inputValue, this@ComposeComponents, txtFieldColor, textColorValue)
+                bindingText.addOnPropertyChangedCallback(callback)
+                onDispose { bindingText.removeOnPropertyChangedCallback(callback) }
+            }
+        }
+        if (editTextState != null) {
+            DisposableEffect(editTextState) {
+                val callback = ErrorStateCallback(isError, editTextState)
+                editTextState.addOnPropertyChangedCallback(callback)
+                onDispose { editTextState.removeOnPropertyChangedCallback(callback) }
+            }
+        }
+        val isNumber = keyboardType == KeyboardType.Number || keyboardType == KeyboardType.Phone ||
+            keyboardType == KeyboardType.NumberPassword || keyboardType == KeyboardType.Decimal
+        val frameColor = when {
+            errorShown -> errorTxtFieldColor
+            !isTypedTxt && !isNumber -> disabledBorderColor
+            isFocused.value -> txtFieldBGColor
+            else -> borderColor
+        }
+        Column(modifier = modifier.fillMaxWidth()) {
+            if (!hint.isNullOrEmpty()) {
+                textViewCompose(
+                    text = hint, weight = subHintWeight, typography = subHintTypography, color = subHintColor,
+                    testTag = labelTag
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(1.dp, composeBinding.toComposeColor(frameColor), RoundedCornerShape(4.dp))
+                    .padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (!dialingCode.isNullOrEmpty()) {
+                    textViewCompose(
+                        text = dialingCode, modifier = Modifier.padding(end = 8.dp),
+                        weight = txtWeight, typography = txtTypography, color = dialingCodeColor
+                    )
+                }
+                Box(modifier = Modifier.weight(1f)) {
+                    ComposeComponentsCustomInputTxtFieldClosure3x1(
+                        valueTag, context, isFocused, isError, onFocusChanged, isTypedTxt, isNumber, this@ComposeComponents,
+                        txtWeight, txtTypography, keyboardType == KeyboardType.Password, imeOption, inputValue,
+                        isPassVisible, textColorValue, LocalFocusManager.current, txtValidationRule, maxLength,
+                        txtValidationRuleWithFormatter, bindingText, pattern, false, false, false, false, helperTxt,
+                        hintTextColor
+                    ).invoke()
+                }
+                if (datePickerModeEnabled) {
+                    val enabled = fragmentManager != null && dateTextChanged != null
+                    val openPicker = ComposeComponentsCustomInputTxtFieldClosure2(
+                        false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, inputValue,
+                        datePickerDate,
+                        minDate,
+                        (datePickerDate ?: LocalDate.now()).format(DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.US)),
+                        dateTextChanged
+                    )
+                    IconButton(onClick = openPicker, enabled = enabled) {
+                        composeBinding.getIconBitmap(context.getString(R.string.calendar_icon))?.let {
+                            Icon(
+                                bitmap = it,
+                                contentDescription = context.getString(R.string.calendar_icon_description),
+                                tint = composeBinding.toComposeColor(if (enabled) calendarColor else calendarDisableColor)
+                            )
+                        }
+                    }
+                }
+            }
+            if (errorShown && !errorMsg.isNullOrEmpty()) {
+                textViewCompose(
+                    text = errorMsg, modifier = Modifier.padding(top = 4.dp),
+                    weight = errorWeight, typography = errorTypography, color = errorTextColor,
+                    testTag = "error_$valueTag"
+                )
+            }
+            if (hasCounter && maxLength != Int.MAX_VALUE) {
+                textViewCompose(
+                    text = "${inputValue.value.text.length}/$maxLength",
+                    modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+                    textAlign = TextAlign.End,
+                    weight = txtCounterFontStyle, typography = txtCounterStyle, color = txtCounterColor
+                )
+            }
+        }
+    }
+
+    /**
+     * A read-only field that opens a picker when tapped: the time picker with [isTimePicker] (reporting the
+     * 12- and 24-hour time to [onTimeSelectListener]), else the date picker (reporting the picked day's millis to
+     * [dateCallback]; days outside [maxDate] are disabled, days within [validatorsList] carry a dot). Every tap
+     * first calls [refreshCallback]. The title sits above, the field shows what [textField] holds (or
+     * [textFieldValue], or the placeholder), and below stands the error message while [maxDateState] is ERROR,
+     * or else the helper text [maxDateHintText].
+     */
+    @Composable
+    fun CustomDateAndTimeTextField(
+        context: Context = LocalContext.current,
+        modifier: Modifier = Modifier,
+        textField: ObservableField<String>? = null,
+        textFieldValue: String? = null,
+        placeHolder: String? = null,
+        placeHolderTextColor: ColorSheet = ColorSheet.BLACK_38,
+        textStyleColor: ColorSheet = ColorSheet.BLACK,
+        fontWeight: Weight = Weight.LIGHT,
+        typography: Typography = Typography.BODY,
+        title: String? = null,
+        titleColor: ColorSheet = ColorSheet.BLACK_64,
+        titleWeight: Weight = Weight.NORMAL,
+        titleTypography: Typography = Typography.CAPTION1,
+        borderColor: ColorSheet = ColorSheet.BLACK_38,
+        disableBorderColor: ColorSheet = ColorSheet.BLACK_38,
+        disableTextColor: ColorSheet = ColorSheet.BLACK_20,
+        maxDateBorderSuccessColor: ColorSheet = ColorSheet.TYPE_ERROR_DANGER,
+        isEnabled: Boolean = true,
+        isTimePicker: Boolean = false,
+        isDatePicker: Boolean = true,
+        fragmentManager: FragmentManager? = null,
+        minDate: LocalDate? = null,
+        maxDate: CalendarConstraints.DateValidator? = null,
+        validatorsList: List<DateRange<LocalDate>>? = null,
+        selectedTime: Int = 0,
+        selectedMinute: Int = 0,
+        maxDateHintText: String? = null,
+        bottomLabelColor: ColorSheet = ColorSheet.BLACK_64,
+        bottomLabelWeight: Weight = Weight.NORMAL,
+        bottomLabelFontStyle: Typography = Typography.CAPTION1,
+        maxDateState: EditTextState? = null,
+        maxDateHintTexts: String? = null,
+        maxDateHintColors: ColorSheet = ColorSheet.TYPE_ERROR_DANGER,
+        maxDateHintItalic: Weight = Weight.BOLD,
+        maxDateHintTypography: Typography = Typography.CAPTION1,
+        labelTestTag: String = "",
+        textFieldTestTag: String = "",
+        refreshCallback: () -> Unit = {},
+        dateCallback: (Long) -> Unit = {},
+        onTimeSelectListener: (String, String) -> Unit = { _, _ -> }
+    ) {
+        val inputValue = remember { mutableStateOf(TextFieldValue(textField?.get() ?: textFieldValue.orEmpty())) }
+        if (textField != null) {
+            DisposableEffect(textField) {
+                val callback = object : Observable.OnPropertyChangedCallback() {
+                    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                        inputValue.value = TextFieldValue(textField.get().orEmpty())
+                    }
+                }
+                textField.addOnPropertyChangedCallback(callback)
+                onDispose { textField.removeOnPropertyChangedCallback(callback) }
+            }
+        }
+        val isError = maxDateState == EditTextState.ERROR
+        val style = composeBinding.getTextStyle(fontWeight, typography, context)
+        val interactionSource = remember { MutableInteractionSource() }
+        val onClick = ComposeComponentsCustomDateAndTimeTextFieldClosure2x2x1(
+            refreshCallback, isTimePicker, fragmentManager, isDatePicker, validatorsList, this,
+            context.getString(R.string.decorated_date_description), selectedTime, selectedMinute, onTimeSelectListener,
+            inputValue, minDate, maxDate,
+            (minDate ?: LocalDate.now()).format(DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.US)),
+            { millis: Long? -> millis?.let(dateCallback) }
+        )
+        Column(modifier = modifier.fillMaxWidth()) {
+            if (!title.isNullOrEmpty()) {
+                textViewCompose(
+                    text = title, weight = titleWeight, typography = titleTypography, color = titleColor,
+                    testTag = labelTestTag
+                )
+            }
+            BasicTextField(
+                value = inputValue.value,
+                onValueChange = ComposeComponentsCustomDateAndTimeTextFieldClosure2x1.instance,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(ComposeSpacing.fieldHeight())
+                    .testTag("textField_$textFieldTestTag")
+                    .border(
+                        1.dp,
+                        composeBinding.toComposeColor(
+                            when {
+                                isError -> maxDateBorderSuccessColor
+                                !isEnabled -> disableBorderColor
+                                else -> borderColor
+                            }
+                        ),
+                        RoundedCornerShape(4.dp)
+                    ),
+                readOnly = true,
+                singleLine = true,
+                textStyle = TextStyle(
+                    color = composeBinding.toComposeColor(if (isEnabled) textStyleColor else disableTextColor),
+                    fontSize = style.fontSize,
+                    fontWeight = style.fontWeight,
+                    fontStyle = style.fontStyle,
+                    fontFamily = style.fontFamily
+                ),
+                decorationBox = { innerTextField: @Composable () -> Unit ->
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 12.dp)
+                            .clickable(
+                                interactionSource = interactionSource,
+                                indication = ripple(bounded = false, color = Color.White),
+                                enabled = isEnabled,
+                                onClick = onClick
+                            ),
+                        contentAlignment = Alignment.CenterStart
+                    ) {
+                        if (inputValue.value.text.isEmpty() && !placeHolder.isNullOrEmpty()) {
+                            textViewCompose(
+                                text = placeHolder, weight = fontWeight, typography = typography,
+                                color = placeHolderTextColor
+                            )
+                        }
+                        innerTextField()
+                    }
+                }
+            )
+            if (isError && !maxDateHintTexts.isNullOrEmpty()) {
+                textViewCompose(
+                    text = maxDateHintTexts, modifier = Modifier.padding(top = 4.dp),
+                    weight = maxDateHintItalic, typography = maxDateHintTypography, color = maxDateHintColors
+                )
+            } else if (!maxDateHintText.isNullOrEmpty()) {
+                textViewCompose(
+                    text = maxDateHintText, modifier = Modifier.padding(top = 4.dp),
+                    weight = bottomLabelWeight, typography = bottomLabelFontStyle, color = bottomLabelColor
+                )
+            }
+        }
+    }
+
+    /**
+     * A drop-down field: the title [spinnerTxtField] above, a bordered row with the chosen [spinnerValue] (or the
+     * placeholder [label]) and an arrow that points up while [stateSheetVisible] is true. A tap sets
+     * [stateSheetVisible] and calls [onSpinnerClick]; while [diseableControl] is true the field takes no taps.
+     */
+    @Composable
+    fun SpinnerView(
+        modifier: Modifier = Modifier,
+        spinnerTxtField: String? = null,
+        spinnerTxtWeight: Weight = Weight.NORMAL,
+        spinnerTxtTypography: Typography = Typography.CAPTION1,
+        spinnerTxtColor: ColorSheet = ColorSheet.BLACK,
+        label: String? = null,
+        labelColor: ColorSheet = ColorSheet.BLACK_20,
+        spinnerValue: String = "",
+        spinnerValueWeight: Weight = Weight.LIGHT,
+        spinnerValueTypography: Typography = Typography.BODY,
+        spinnerValueColor: ColorSheet = ColorSheet.BLACK_64,
+        spinnerValueBorderColor: ColorSheet = ColorSheet.BLACK_20,
+        diseableControl: ObservableField<Boolean>? = null,
+        tintColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        focusedTintColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        error: Boolean = false,
+        onSpinnerClick: () -> Unit = {},
+        stateSheetVisible: ObservableField<Boolean>? = null,
+        labelTag: String = "",
+        valueTag: String = ""
+    ) {
+        val context = LocalContext.current
+        val expanded = remember { mutableStateOf(stateSheetVisible?.get() == true) }
+        val disabled = remember { mutableStateOf(diseableControl?.get() == true) }
+        DisposableEffect(stateSheetVisible, diseableControl) {
+            val callback = object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    expanded.value = stateSheetVisible?.get() == true
+                    disabled.value = diseableControl?.get() == true
+                }
+            }
+            stateSheetVisible?.addOnPropertyChangedCallback(callback)
+            diseableControl?.addOnPropertyChangedCallback(callback)
+            onDispose {
+                stateSheetVisible?.removeOnPropertyChangedCallback(callback)
+                diseableControl?.removeOnPropertyChangedCallback(callback)
+            }
+        }
+        val onClick: () -> Unit = stateSheetVisible?.let { ComposeComponentsSpinnerViewClosure1x1(it, onSpinnerClick) }
+            ?: onSpinnerClick
+        Column(modifier = modifier.fillMaxWidth()) {
+            if (!spinnerTxtField.isNullOrEmpty()) {
+                textViewCompose(
+                    text = spinnerTxtField, weight = spinnerTxtWeight, typography = spinnerTxtTypography,
+                    color = spinnerTxtColor, testTag = labelTag
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(ComposeSpacing.fieldHeight())
+                    .border(
+                        1.dp,
+                        composeBinding.toComposeColor(
+                            when {
+                                error -> ColorSheet.STATE_DANGER
+                                expanded.value -> focusedTintColor
+                                else -> spinnerValueBorderColor
+                            }
+                        ),
+                        RoundedCornerShape(4.dp)
+                    )
+                    .clickable(enabled = !disabled.value, onClick = onClick)
+                    .padding(start = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Box(modifier = Modifier.weight(1f)) {
+                    if (spinnerValue.isEmpty()) {
+                        textViewCompose(
+                            text = label, weight = spinnerValueWeight, typography = spinnerValueTypography,
+                            color = labelColor, testTag = valueTag
+                        )
+                    } else {
+                        textViewCompose(
+                            text = spinnerValue, weight = spinnerValueWeight, typography = spinnerValueTypography,
+                            color = spinnerValueColor, testTag = valueTag
+                        )
+                    }
+                }
+                IconButton(
+                    onClick = ComposeComponentsSpinnerViewClosure1x2x1x4x1x2x1(onClick),
+                    enabled = !disabled.value,
+                    content = ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
+                        this@ComposeComponents, expanded.value, context, if (expanded.value) focusedTintColor else tintColor
+                    )
+                )
             }
         }
     }

@@ -15,8 +15,8 @@ internal class ComposeComponentsCustomInputTxtFieldClosure2(
     private val min: Int,
     private val timeCallback: (String, String) -> Unit,
     private val inputValue: MutableState<TextFieldValue>,
-    private val date: LocalDate,
-    private val dateValidator: CalendarConstraints.DateValidator,
+    private val date: LocalDate?,
+    private val dateValidator: CalendarConstraints.DateValidator?,
     private val minimumDateString: String,
     private val dateCallback: ((Long) -> Unit)?,
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.compose
 import androidx.databinding.ObservableField
 
 internal class ComposeComponentsSpinnerViewClosure1x1(
-    private val isFocused: ObservableField<Boolean?>,
+    private val isFocused: ObservableField<Boolean>,
     private val onClick: () -> Unit,
 ) : () -> Unit {
     /**
