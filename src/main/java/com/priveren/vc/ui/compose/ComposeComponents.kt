@@ -75,6 +75,8 @@ import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.ImageAssetManager
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material.ripple
@@ -1046,6 +1048,110 @@ class ComposeComponents(
                     )
                 )
             }
+        }
+    }
+
+    /**
+     * A row of chips, one for each item of [list] labelled by [text]: the [selectedChip] in the selected colours,
+     * the others in the active colours while [active] (then a tap calls [onChipSelected]), else in the inactive ones.
+     */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun <T> chipView(
+        list: List<T>,
+        text: (T) -> String,
+        onChipSelected: (T) -> Unit,
+        modifier: Modifier = Modifier,
+        selectedChip: T? = null,
+        active: Boolean = true,
+        inactiveColor: ColorSheet = ColorSheet.GRAY_REGULAR,
+        activeColor: ColorSheet = ColorSheet.PRIMARY_LIGHT,
+        selectedColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        textColorInActive: ColorSheet = ColorSheet.BLACK_38,
+        textColorActive: ColorSheet = ColorSheet.BLACK,
+        textColorSelected: ColorSheet = ColorSheet.WHITE,
+        fontWeight: Weight = Weight.NORMAL,
+        typography: Typography = Typography.BODY
+    ) {
+        LazyRow(
+            modifier = modifier,
+            content = ComposeComponentsChipRowClosure1x1(
+                list, selectedChip, this, inactiveColor, activeColor, selectedColor, textColorInActive,
+                textColorActive, textColorSelected, composeBinding.getTextStyle(fontWeight, typography, LocalContext.current),
+                active, text as (Any?) -> String, onChipSelected as (Any?) -> Unit, 0, 0
+            )
+        )
+    }
+
+    /**
+     * A button without a border: the label in [textColor] (black 38 while disabled) on [bgColorSheet], clear when
+     * none is given.
+     */
+    @Composable
+    fun borderlessStatesButtonFilledView(
+        onClick: () -> Unit,
+        text: String = "",
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        weight: Weight = Weight.BOLD,
+        typography: Typography = Typography.CALLOUT,
+        textColor: ColorSheet = ColorSheet.ACTION_DEFAULT,
+        bgColorSheet: ColorSheet? = null
+    ) {
+        TextButton(
+            onClick = onClick,
+            modifier = modifier.height(48.dp),
+            enabled = enabled,
+            shape = RoundedCornerShape(24.dp),
+            colors = ButtonDefaults.textButtonColors(
+                backgroundColor = bgColorSheet?.let { composeBinding.toComposeColor(it) } ?: Color.Transparent
+            )
+        ) {
+            textViewCompose(
+                text = text,
+                textAlign = TextAlign.Center,
+                weight = weight,
+                typography = typography,
+                color = if (enabled) textColor else ColorSheet.BLACK_38
+            )
+        }
+    }
+
+    /**
+     * A bordered button with the icon [image] (of the app's images, when given and found) before its label.
+     */
+    @Composable
+    fun buttonWithIconText(
+        onClick: () -> Unit,
+        text: String = "",
+        modifier: Modifier = Modifier,
+        image: String? = null,
+        iconDesc: String? = null,
+        backgroundColorToken: ColorSheet = ColorSheet.WHITE,
+        borderColorToken: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        textColorToken: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        textWeight: Weight = Weight.BOLD,
+        textStyle: Typography = Typography.CALLOUT
+    ) {
+        OutlinedButton(
+            onClick = onClick,
+            modifier = modifier.height(48.dp),
+            shape = RoundedCornerShape(24.dp),
+            border = BorderStroke(1.dp, composeBinding.toComposeColor(borderColorToken)),
+            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = composeBinding.toComposeColor(backgroundColorToken))
+        ) {
+            image?.let { composeBinding.getIconBitmap(it) }?.let {
+                Icon(
+                    bitmap = it,
+                    contentDescription = iconDesc,
+                    modifier = Modifier.padding(end = 8.dp),
+                    tint = composeBinding.toComposeColor(textColorToken)
+                )
+            }
+            textViewCompose(
+                text = text, textAlign = TextAlign.Center, weight = textWeight, typography = textStyle,
+                color = textColorToken
+            )
         }
     }
 
