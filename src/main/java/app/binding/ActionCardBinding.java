@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,11 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.StringResources;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -29,7 +30,7 @@ import com.priveren.vc.common.base.BaseViewModel;
  * one input: bits 0x1 to 0x8 follow the view model's four observables, 0x80 the title, 0x100 the
  * view model, and 0x200 asks for a full rebind.
  */
-public class ActionCardBinding extends ContentCardBinding implements ClickHandler.ClickCallback {
+public class ActionCardBinding extends ContentCardBinding implements OnClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final View.OnClickListener secondButtonClickListener;
@@ -52,7 +53,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
      * so that only the views fed by that observable get redone.
      */
     private boolean onChangeDimmed(SingleLiveEvent<Boolean> observableDimmed, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
             }
@@ -62,7 +63,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
     }
 
     private boolean onChangeTitle(SingleLiveEvent<String> observableTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
             }
@@ -72,7 +73,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
     }
 
     private boolean onChangeEnabled(SingleLiveEvent<Boolean> observableEnabled, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2;
             }
@@ -82,7 +83,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
     }
 
     private boolean onChangeVisible(SingleLiveEvent<Boolean> observableVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
             }
@@ -130,7 +131,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         BaseViewModel viewModel = this.viewModel;
         if (sourceId == 1) {
             if (viewModel != null) {
@@ -151,15 +152,15 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (BindingIds.typography == variableId) {
+        if (BR.typography == variableId) {
             setTypography((Typography) value);
-        } else if (BindingIds.weight == variableId) {
+        } else if (BR.weight == variableId) {
             setWeight((Weight) value);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) value);
-        } else if (BindingIds.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitleText((String) value);
-        } else if (BindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) value);
         } else {
             return false;
@@ -173,7 +174,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
         // Asks for a rebind after the title bit is set, so the next p() pass sees 0x80.
         super.requestRebind();
     }
@@ -184,7 +185,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -312,29 +313,29 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
             ViewStyler firstButtonStyler = mBindingComponent.getViewStyler();
             Button firstButtonView = this.firstButton;
             Resources resources = firstButtonView.getResources();
-            int iconFont = StringResources.icon_font;
+            int iconFont = R.string.icon_font;
             String iconFontName = resources.getString(iconFont);
-            String firstButtonIcon = this.firstButton.getResources().getString(StringResources.first_button_icon);
+            String firstButtonIcon = this.firstButton.getResources().getString(R.string.first_button_icon);
             ColorSheet black = ColorSheet.BLACK;
-            firstButtonStyler.styleButton(firstButtonView, iconFontName, null, firstButtonIcon, black);
+            firstButtonStyler.setButtonContent(firstButtonView, iconFontName, null, firstButtonIcon, black);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.secondButton, secondButtonClickListener);
             ViewStyler secondButtonStyler = mBindingComponent.getViewStyler();
             Button secondButtonView = this.secondButton;
-            secondButtonStyler.styleButton(secondButtonView, secondButtonView.getResources().getString(iconFont), null,
-                    this.secondButton.getResources().getString(StringResources.second_button_icon), black);
-            mBindingComponent.getViewStyler().setTextColor(this.messageText, black);
+            secondButtonStyler.setButtonContent(secondButtonView, secondButtonView.getResources().getString(iconFont), null,
+                    this.secondButton.getResources().getString(R.string.second_button_icon), black);
+            mBindingComponent.getViewStyler().setTextColor2(this.messageText, black);
             ViewStyler messageStyler = mBindingComponent.getViewStyler();
             TextView messageView = this.messageText;
-            messageStyler.styleText(messageView, messageView.getResources().getString(StringResources.message_icon_font),
-                    this.messageText.getResources().getString(StringResources.message_icon),
+            messageStyler.setTextImage(messageView, this.messageText.getResources().getString(R.string.message_icon),
+                    messageView.getResources().getString(R.string.message_icon_font),
                     ColorSheet.PRIMARY_DEFAULT, null);
             ViewStyler messageFontStyler = mBindingComponent.getViewStyler();
             TextView messageLabel = this.messageText;
             Typography callout = Typography.CALLOUT;
             Weight light = Weight.LIGHT;
-            messageFontStyler.setFont(messageLabel, callout, light, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(titleLabel, black);
-            mBindingComponent.getViewStyler().setFont(titleLabel, Typography.HEADLINE, light, 0.0F);
+            messageFontStyler.setTextStyle(messageLabel, callout, light, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(titleLabel, black);
+            mBindingComponent.getViewStyler().setTextStyle(titleLabel, Typography.HEADLINE, light, 0.0F);
         }
         // The message text and card visibility are written together, so the text is never shown
         // while the card is hidden, and the other way round.
@@ -345,7 +346,7 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         if ((0x308L & dirtyFlags) != 0L) {
             ViewStyler containerStyler = mBindingComponent.getViewStyler();
             FrameLayout containerView = this.cardContainer;
-            containerStyler.setBackground(containerView, containerView.getResources().getString(StringResources.card_background),
+            containerStyler.setViewGroupBackground(containerView, containerView.getResources().getString(R.string.card_background),
                     null, null, null, backgroundColor, null, 2.0F);
         }
         if ((0x301L & dirtyFlags) != 0L) {
@@ -388,9 +389,9 @@ public class ActionCardBinding extends ContentCardBinding implements ClickHandle
         this.messageText.setTag(null);
         this.titleLabel.setTag(null);
         setRootTag(view);
-        this.secondButtonClickListener = new ClickHandler(this, 3);
-        this.firstButtonClickListener = new ClickHandler(this, 1);
-        this.messageCardClickListener = new ClickHandler(this, 2);
+        this.secondButtonClickListener = new OnClickListener(this, 3);
+        this.firstButtonClickListener = new OnClickListener(this, 1);
+        this.messageCardClickListener = new OnClickListener(this, 2);
         // Has to run last, after the listeners exist, because the full-rebind pass attaches them.
         invalidateAll();
     }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickHandler;
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.StringResources;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Card binding where tapping either the card (source 1) or its icon (source 2) runs the same
  * onClick function. Full-rebind bit is 0x40.
  */
-public class CardActionBinding extends CardIconBinding implements ClickHandler.ClickCallback {
+public class CardActionBinding extends CardIconBinding implements OnClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final View.OnClickListener cardClickListener;
@@ -62,7 +63,7 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Both click sources lead to the same action. A null action makes the click a no-op, and
         // the returned Unit is ignored.
         Function0<Unit> action = null;
@@ -83,17 +84,17 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) value);
-        } else if (BindingIds.contentDescription == variableId) {
+        } else if (BR.contentDescription == variableId) {
             setContentDescription((String) value);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((Typography) value);
-        } else if (BindingIds.onClick == variableId) {
+        } else if (BR.onClick == variableId) {
             setOnClick((Function0<Unit>) value);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) value);
-        } else if (BindingIds.label == variableId) {
+        } else if (BR.label == variableId) {
             setLabel((String) value);
         } else {
             return false;
@@ -107,7 +108,7 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.onClick);
+        notifyPropertyChanged(BR.onClick);
         // The 0x8 bit is never read in p(): the listeners call this.onClick when a click happens,
         // so a new function takes effect without rebinding.
         super.requestRebind();
@@ -119,7 +120,7 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(BindingIds.contentDescription);
+        notifyPropertyChanged(BR.contentDescription);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 
@@ -163,25 +164,25 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
             {
                 // The background color, click listeners and icon are set only on the first full
                 // pass.
-                mBindingComponent.getViewStyler().setBackgroundColor(container, ColorSheet.PRIMARY_LIGHT, null, null);
+                mBindingComponent.getViewStyler().setViewColors(container, ColorSheet.PRIMARY_LIGHT, null, null);
             }
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.card, cardClickListener);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.icon, iconClickListener);
             {
                 ViewStyler styler = mBindingComponent.getViewStyler();
                 ImageView imageView = icon;
-                styler.setIcon(imageView, imageView.getResources().getString(StringResources.icon_font),
-                        icon.getResources().getString(StringResources.card_icon), ColorSheet.PRIMARY_DEFAULT);
+                styler.setImageFromIcon(imageView, imageView.getResources().getString(R.string.icon_font),
+                        icon.getResources().getString(R.string.card_icon), ColorSheet.PRIMARY_DEFAULT);
             }
             {
                 ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
-                styler.setTextColor(textView, ColorSheet.BLACK);
+                styler.setTextColor2(textView, ColorSheet.BLACK);
             }
             {
                 ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
-                styler.setFont(textView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                styler.setTextStyle(textView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
             }
         }
         if (contentDescriptionFlags != 0) {
@@ -207,8 +208,8 @@ public class CardActionBinding extends CardIconBinding implements ClickHandler.C
         this.icon.setTag(null);
         this.labelView.setTag(null);
         setRootTag(view);
-        this.cardClickListener = new ClickHandler(this, 1);
-        this.iconClickListener = new ClickHandler(this, 2);
+        this.cardClickListener = new OnClickListener(this, 1);
+        this.iconClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 }

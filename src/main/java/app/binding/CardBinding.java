@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,12 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
 import app.card.CardItem;
 import app.card.ImageIcons;
 import bottomsheet.CardActions;
 import app.design.ViewStyler;
-import res.BR;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -29,7 +30,7 @@ public class CardBinding
     extends
     CardBaseBinding
     implements
-    ClickHandler.Listener {
+    OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray  sViewsWithIds;
@@ -58,7 +59,7 @@ public class CardBinding
         this.label.setTag(null);
         this.setRootTag(root);
         // A single click callback with id 1, created once and attached during the first full bind.
-        this.callback = new ClickHandler(this, 1);
+        this.callback = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -88,7 +89,7 @@ public class CardBinding
     }
 
     @Override
-    public final void onClick(final int id, final View viewId) {
+    public final void _internalCallbackOnClick(final int id, final View viewId) {
         // Reads the fields at click time, so a handler or item set after binding is still used.
         // The item may be null and is passed through as it is.
         final CardActions.CardClickHandler clickHandler = this.clickHandler;
@@ -190,18 +191,18 @@ public class CardBinding
             itemIsDisabled64GRAYREGULARPRIMARYLIGHT = (itemIsDisabled) ? ColorSheet.GRAY_REGULAR : ColorSheet.PRIMARY_LIGHT;
         }
         if ((0x30L & dirtyFlags) != 0) {
-            this.mBindingComponent.getViewStyler().applyCardColor(this.card, itemIsDisabled64GRAYREGULARPRIMARYLIGHT);
-            this.mBindingComponent.getViewStyler().applyIcon(this.icon, itemImageLightIcon, itemIsDisabled32BLACK38PRIMARYDEFAULT);
-            this.mBindingComponent.getViewStyler().applySelectionState(this.rootLayout, itemIsActive, ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.getViewStyler().applyTextColor(this.label, itemColor);
+            this.mBindingComponent.getViewStyler().setCardColor(this.card, itemIsDisabled64GRAYREGULARPRIMARYLIGHT);
+            this.mBindingComponent.getViewStyler().loadImageIntoView(this.icon, itemImageLightIcon, itemIsDisabled32BLACK38PRIMARYDEFAULT);
+            this.mBindingComponent.getViewStyler().setSelectionBackground(this.rootLayout, itemIsActive, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.label, itemColor);
             TextViewBindingAdapter.setText(this.label, itemTitle);
         }
         if ((0x20L & dirtyFlags) != 0) {
             // Runs once on a full bind, so the listener is attached only once.
-            this.mBindingComponent.getViewStyler().applyBackground(this.overlay, ColorSheet.BLACK_10, null, null);
+            this.mBindingComponent.getViewStyler().setViewColors(this.overlay, ColorSheet.BLACK_10, null, null);
             // click listener set through the AppDynamics runtime
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, this.callback);
-            this.mBindingComponent.getViewStyler().applyTypography(this.label, Typography.BODY, Weight.BOLD, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.label, Typography.BODY, Weight.BOLD, 0.0f);
         }
     }
 

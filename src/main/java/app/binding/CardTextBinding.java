@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +20,6 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.card.CardItem;
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
 
 /**
  * Binds a card row: styles are fixed, while title, subtitle and selection come from the CardItem.
@@ -86,16 +87,16 @@ public class CardTextBinding extends HeaderBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setSheet((ColorSheet) variable);
         }
-        else if (BindingIds.cardItem == variableId) {
+        else if (BR.cardItem == variableId) {
             setViewModel((CardItem) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class CardTextBinding extends HeaderBaseBinding  {
             // silently.
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingIds.cardItem);
+        notifyPropertyChanged(BR.cardItem);
         super.requestRebind();
     }
 
@@ -159,19 +160,19 @@ public class CardTextBinding extends HeaderBaseBinding  {
             }
             if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.getViewStyler().styleBackground(this.divider, ColorSheet.BLACK_10, null, null);
-                mBindingComponent.getViewStyler().styleCard(this.mCard, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.getViewStyler().styleTextColor(this.titleView, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setViewColors(this.divider, ColorSheet.BLACK_10, null, null);
+                mBindingComponent.getViewStyler().setCardColor(this.mCard, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.WHITE);
                 // The -1.0f last argument differs from the 0.0f given to the subtitle; its meaning
                 // depends on ViewStyler.
-                mBindingComponent.getViewStyler().styleTextFont(this.titleView, Typography.CALLOUT, Weight.LIGHT, -1.0f);
-                mBindingComponent.getViewStyler().styleTextColor(this.subtitleView, ColorSheet.BLACK_38);
-                mBindingComponent.getViewStyler().styleTextFont(this.subtitleView, Typography.BODY, Weight.BOLD, 0.0f);
+                mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.CALLOUT, Weight.LIGHT, -1.0f);
+                mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK_38);
+                mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.BODY, Weight.BOLD, 0.0f);
             }
         if ((dirtyFlags & 0x18L) != 0) {
             // Selection state is reapplied on every item change, so a reused view always reflects
             // the current item.
-            mBindingComponent.getViewStyler().styleSelection(this.mRootLayout, viewModelActive, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setSelectionBackground(this.mRootLayout, viewModelActive, ColorSheet.PRIMARY_DEFAULT);
             // The title view receives the subtitle and the subtitle view the title.
             TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,9 +26,6 @@ import com.priveren.vc.common.widgets.circularview.CircularView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.StringResources;
-import app.layouts.ViewIds;
 
 /**
  * Card with two circular views; the text decides whether the right container and the frame are
@@ -41,8 +41,8 @@ public class CircularCardBinding extends CircularBaseBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Icon and left container have no expressions and are found by id at slots 10 and 11.
-        sViewsWithIds.put(ViewIds.iconView, 10);
-        sViewsWithIds.put(ViewIds.leftContainer, 11);
+        sViewsWithIds.put(R.id.iconView, 10);
+        sViewsWithIds.put(R.id.leftContainer, 11);
     }
     private long mDirtyFlags = -1L;
     @NonNull
@@ -106,16 +106,16 @@ public class CircularCardBinding extends CircularBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.text == variableId) {
+        else if (BR.text == variableId) {
             setText((String) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setSheet((ColorSheet) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class CircularCardBinding extends CircularBaseBinding  {
             // Only text changes set a dirty bit and notify observers; the style setters do not.
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BindingIds.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -193,16 +193,16 @@ public class CircularCardBinding extends CircularBaseBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.getViewStyler().styleCircular(this.leftCircular, ColorSheet.PRIMARY_DARK);
-                mBindingComponent.getViewStyler().styleCircular(this.rightCircular, ColorSheet.PRIMARY_DARK);
-                mBindingComponent.getViewStyler().styleCard(this.cardView, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.getViewStyler().styleDetailedButton(this.firstButton, this.firstButton.getResources().getString(StringResources.cardButtonText), null, this.firstButton.getResources().getString(StringResources.cardButtonDescription), ColorSheet.WHITE);
-                mBindingComponent.getViewStyler().styleDetailedButton(this.secondButton, this.secondButton.getResources().getString(StringResources.cardButtonText), null, this.secondButton.getResources().getString(StringResources.cardButtonDescription), ColorSheet.WHITE);
-                mBindingComponent.getViewStyler().styleBackground(this.mRootLayout, ColorSheet.PRIMARY_DEFAULT, null, null);
-                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.WHITE);
-                mBindingComponent.getViewStyler().styleTextFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
-                mBindingComponent.getViewStyler().styleTextColor(this.bodyText, ColorSheet.WHITE);
-                mBindingComponent.getViewStyler().styleTextFont(this.bodyText, Typography.BODY, Weight.BOLD, 0.0f);
+                mBindingComponent.getViewStyler().setCircularColor(this.leftCircular, ColorSheet.PRIMARY_DARK);
+                mBindingComponent.getViewStyler().setCircularColor(this.rightCircular, ColorSheet.PRIMARY_DARK);
+                mBindingComponent.getViewStyler().setCardColor(this.cardView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setButtonContent(this.firstButton, this.firstButton.getResources().getString(R.string.cardButtonText), null, this.firstButton.getResources().getString(R.string.cardButtonDescription), ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setButtonContent(this.secondButton, this.secondButton.getResources().getString(R.string.cardButtonText), null, this.secondButton.getResources().getString(R.string.cardButtonDescription), ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setViewColors(this.mRootLayout, ColorSheet.PRIMARY_DEFAULT, null, null);
+                mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
+                mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.BODY, Weight.BOLD, 0.0f);
             }
         if ((dirtyFlags & 0x12L) != 0) {
 

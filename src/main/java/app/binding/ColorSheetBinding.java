@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.DimensionResources;
-import app.layouts.StringResources;
-import app.layouts.ViewIds;
 
 /**
  * Binds the item layout: a root layout, a recycler, an icon, a divider and a background view that
@@ -33,7 +32,7 @@ public class ColorSheetBinding extends ListItemBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // The recycler has no binding expression, so it is located by id and stored at slot 4 of
         // the five-slot bindings array.
-        sViewsWithIds.put(ViewIds.recyclerView, 4);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     private long mDirtyFlags = -1L;
     @NonNull
@@ -89,7 +88,7 @@ public class ColorSheetBinding extends ListItemBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             // setSheet stores the value without setting a dirty bit, so a new sheet does not
             // trigger a rebind.
             setSheet((ColorSheet) variable);
@@ -117,9 +116,9 @@ public class ColorSheetBinding extends ListItemBaseBinding  {
 
                 // The title and description strings are resolved through the icon's own resources,
                 // so they follow its current configuration.
-                mBindingComponent.getViewStyler().styleImage(this.icon, this.icon.getResources().getString(StringResources.iconTitle), this.icon.getResources().getString(StringResources.iconDescription), null);
-                mBindingComponent.getViewStyler().styleBackground(this.divider2, ColorSheet.BLACK_10, null, null);
-                mBindingComponent.getViewStyler().styleSizedBackground(this.mBackgroundView, ColorSheet.BLACK_10, this.mBackgroundView.getResources().getDimension(DimensionResources.backgroundDimension));
+                mBindingComponent.getViewStyler().setImageFromIcon(this.icon, this.icon.getResources().getString(R.string.iconTitle), this.icon.getResources().getString(R.string.iconDescription), null);
+                mBindingComponent.getViewStyler().setViewColors(this.divider2, ColorSheet.BLACK_10, null, null);
+                mBindingComponent.getViewStyler().setRoundedBackground(this.mBackgroundView, ColorSheet.BLACK_10, this.mBackgroundView.getResources().getDimension(R.dimen.backgroundDimension));
         }
     }
 

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +19,6 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.StringResources;
 
 /**
  * Dialog with title, body, footer and two buttons; all styling is static.
@@ -78,15 +79,15 @@ public class DialogButtonsBinding extends DialogBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             // The sheet, weight and typography are stored but not read during binding, since the
             // styles below use constants.
             setSheet((ColorSheet) variable);
         }
-        else if (BindingIds.weight == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
         else {
@@ -117,15 +118,15 @@ public class DialogButtonsBinding extends DialogBaseBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // Both buttons receive the same text resource.
-                mBindingComponent.getViewStyler().styleButton(this.positiveButton, this.positiveButton.getResources().getString(StringResources.dialogButtonText));
-                mBindingComponent.getViewStyler().styleButton(this.negativeButton, this.negativeButton.getResources().getString(StringResources.dialogButtonText));
-                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.BLACK_38);
-                mBindingComponent.getViewStyler().styleTextFont(this.titleText, Typography.BODY, Weight.NORMAL, 0.0f);
-                mBindingComponent.getViewStyler().styleTextColor(this.bodyText, ColorSheet.BLACK_38);
-                mBindingComponent.getViewStyler().styleTextFont(this.bodyText, Typography.BODY, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().setButtonStyle(this.positiveButton, this.positiveButton.getResources().getString(R.string.dialogButtonText));
+                mBindingComponent.getViewStyler().setButtonStyle(this.negativeButton, this.negativeButton.getResources().getString(R.string.dialogButtonText));
+                mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_38);
+                mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.BLACK_38);
+                mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.BODY, Weight.NORMAL, 0.0f);
                 // The footer uses plain black while the title and body use the 38 shade.
-                mBindingComponent.getViewStyler().styleTextColor(this.footerText, ColorSheet.BLACK);
-                mBindingComponent.getViewStyler().styleTextFont(this.footerText, Typography.BODY, Weight.NORMAL, 0.0f);
+                mBindingComponent.getViewStyler().setTextColor2(this.footerText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextStyle(this.footerText, Typography.BODY, Weight.NORMAL, 0.0f);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.StringResources;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -62,13 +63,13 @@ public class IconTextBinding extends StyledBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) value);
-        } else if (BindingIds.weight == variableId) {
+        } else if (BR.weight == variableId) {
             setWeight((Weight) value);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((Typography) value);
-        } else if (BindingIds.text == variableId) {
+        } else if (BR.text == variableId) {
             setText((String) value);
         } else {
             return false;
@@ -85,7 +86,7 @@ public class IconTextBinding extends StyledBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -114,18 +115,18 @@ public class IconTextBinding extends StyledBinding {
                 ImageView imageView = icon;
                 // The two-tone icon uses the dark and light primary colors. The glyph comes from
                 // string resources and is not a bound value.
-                styler.setTwoToneIcon(imageView, imageView.getResources().getString(StringResources.icon_font),
-                        icon.getResources().getString(StringResources.item_icon), ColorSheet.PRIMARY_DARK, ColorSheet.PRIMARY_LIGHT);
+                styler.setImageViewContent(imageView, imageView.getResources().getString(R.string.icon_font),
+                        icon.getResources().getString(R.string.item_icon), ColorSheet.PRIMARY_DARK, ColorSheet.PRIMARY_LIGHT);
             }
             {
                 ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
-                styler.setTextColor(textView, ColorSheet.BLACK);
+                styler.setTextColor2(textView, ColorSheet.BLACK);
             }
             {
                 ViewStyler styler = mBindingComponent.getViewStyler();
                 TextView textView = labelView;
-                styler.setFont(textView, Typography.BODY, Weight.BOLD, 0.0F);
+                styler.setTextStyle(textView, Typography.BODY, Weight.BOLD, 0.0F);
             }
         }
         if (textFlags != 0) {

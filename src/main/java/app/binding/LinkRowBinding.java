@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,10 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickHandler;
 import app.design.ViewStyler;
 import app.events2.ItemModel;
-import app.layouts.BindingIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -23,7 +24,7 @@ import com.priveren.vc.common.ui.common.ItemClickListener;
  * Row binding that loads the item's image and label. Tapping the row passes the current item to
  * the listener. Full-rebind bit is 0x20.
  */
-public class LinkRowBinding extends IconLabelBinding implements ClickHandler.ClickCallback {
+public class LinkRowBinding extends IconLabelBinding implements OnClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final LinearLayout container;
@@ -57,7 +58,7 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         ItemModel item = this.item;
         ItemClickListener listener = this.listener;
         if (listener != null) {
@@ -67,15 +68,15 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((ItemModel) value);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) value);
-        } else if (BindingIds.weight == variableId) {
+        } else if (BR.weight == variableId) {
             setWeight((Weight) value);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((Typography) value);
-        } else if (BindingIds.listener == variableId) {
+        } else if (BR.listener == variableId) {
             setListener((ItemClickListener) value);
         } else {
             return false;
@@ -88,7 +89,7 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
             // 0x10 is never read in p(), because onClick reads the listener directly.
             this.dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -136,16 +137,16 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
         }
         if (itemFlags != 0) {
             {
-                mBindingComponent.getViewStyler().loadImage(icon, imageUrl, null);
+                mBindingComponent.getViewStyler().loadImageIntoView(icon, imageUrl, null);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(label, text);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             {
-                mBindingComponent.getViewStyler().setTextColor(label, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextColor2(label, ColorSheet.BLACK);
             }
             {
-                mBindingComponent.getViewStyler().setFont(label, Typography.BODY, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextStyle(label, Typography.BODY, Weight.NORMAL, 0.0F);
             }
             // The click listener is attached only on a full rebind. It is attached to the
             // container, which is the whole row, and not to the icon or label.
@@ -163,7 +164,7 @@ public class LinkRowBinding extends IconLabelBinding implements ClickHandler.Cli
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.design.ViewStyler;
-import res.BR;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 
@@ -118,7 +119,7 @@ public class ProgressBarBinding
         }
         if ((0x4L & dirtyFlags) != 0) {
             // The progress colour is constant, so it is applied only on a full invalidate.
-            this.mBindingComponent.getViewStyler().applyProgressColor(this.progressBar, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setProgressTint(this.progressBar, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((0x5L & dirtyFlags) != 0) {
             // Clickable and focusable must match visibility; if they did not, a hidden container

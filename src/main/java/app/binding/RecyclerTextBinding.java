@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +19,6 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
 import app.design.ViewStyler;
-import app.layouts.BindingIds;
-import app.layouts.ViewIds;
 
 /**
  * Title with a divider above a RecyclerView; styling is applied once on invalidate.
@@ -31,7 +32,7 @@ public class RecyclerTextBinding extends RecyclerBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // The recycler has no binding expression and is found by id at slot 3.
-        sViewsWithIds.put(ViewIds.recyclerView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     private long mDirtyFlags = -1L;
 
@@ -80,13 +81,13 @@ public class RecyclerTextBinding extends RecyclerBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             setSheet((ColorSheet) variable);
         }
-        else if (BindingIds.weight == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
         else {
@@ -117,9 +118,9 @@ public class RecyclerTextBinding extends RecyclerBaseBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // The divider and title share the 64 shade so they match visually.
-                mBindingComponent.getViewStyler().styleBackground(this.dividerView, ColorSheet.BLACK_64, null, null);
-                mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.BLACK_64);
-                mBindingComponent.getViewStyler().styleTextFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
+                mBindingComponent.getViewStyler().setViewColors(this.dividerView, ColorSheet.BLACK_64, null, null);
+                mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import res.BR;
-import app.layouts.ViewIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -29,7 +30,7 @@ public class ScrollListBinding
     static {
         // The items list has an id but no bindings; it lands in slot 2 and is passed to the base
         // class.
-        sViewsWithIds.put(ViewIds.itemsList, 2);
+        sViewsWithIds.put(R.id.itemsList, 2);
     }
     private final NestedScrollView        scrollView;
     private long                         mDirtyFlags = -1;
@@ -125,8 +126,8 @@ public class ScrollListBinding
             stringValueOfText = text;
         }
         if ((0x10L & dirtyFlags) != 0) {
-            this.mBindingComponent.getViewStyler().applyTextColor(this.titleView, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().applyTypography(this.titleView, Typography.CALLOUT, Weight.NORMAL, 0);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.CALLOUT, Weight.NORMAL, 0);
         }
         if ((0x18L & dirtyFlags) != 0) {
             // A null text is passed to the adapter as it is.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.priveren.lillytogether.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.common.widgets.stepprogressbar.CheckMark;
 import com.priveren.vc.common.widgets.stepprogressbar.StepProgressBarInternal;
@@ -55,10 +56,10 @@ public abstract class StepProgressBarBinding extends ViewDataBinding {
     @Deprecated
     public static StepProgressBarBinding inflateWithComponent(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        // Inflates LayoutIds.step_progress_bar and casts the result, so the layout must map to
+        // Inflates R.layout.step_progress_bar and casts the result, so the layout must map to
         // this binding type.
         return (StepProgressBarBinding) ViewDataBinding.inflateInternal(inflater
-                , LayoutIds.step_progress_bar, root
+                , R.layout.step_progress_bar, root
                 , attachToRoot
                 , component
         );

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,9 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.layouts.BindingIds;
-import app.layouts.StringResources;
-import app.layouts.ViewIds;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.common.widgets.stepprogressbar.CheckMark;
@@ -30,9 +30,9 @@ public class StepProgressBarBindingImpl extends StepProgressBarBinding {
         sViewsWithIds = new SparseIntArray();
         // These three views have no expressions and are found by id at slots 3 to 5 of the 6-slot
         // array.
-        sViewsWithIds.put(ViewIds.progress_frame, 3);
-        sViewsWithIds.put(ViewIds.step_progress, 4);
-        sViewsWithIds.put(ViewIds.body_layout, 5);
+        sViewsWithIds.put(R.id.progress_frame, 3);
+        sViewsWithIds.put(R.id.step_progress, 4);
+        sViewsWithIds.put(R.id.body_layout, 5);
     }
 
     public StepProgressBarBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -65,7 +65,7 @@ public class StepProgressBarBindingImpl extends StepProgressBarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class StepProgressBarBindingImpl extends StepProgressBarBinding {
         // The only bit in use; a rebind without a prior invalidateAll does nothing.
         if ((dirtyFlags & 0x2L) != 0) {
             // The same string is passed twice, serving as both arguments.
-            mBindingComponent.getViewStyler().setImage(this.iconView,this.iconView.getResources().getString(StringResources.step_progress_icon),this.iconView.getResources().getString(StringResources.step_progress_icon));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.iconView,this.iconView.getResources().getString(R.string.step_progress_icon),this.iconView.getResources().getString(R.string.step_progress_icon));
             mBindingComponent.getViewStyler().setCheckMarkColor(this.checkMark,ColorSheet.PRIMARY_DEFAULT);
         }
     }

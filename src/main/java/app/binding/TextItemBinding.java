@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
 import app.design.ViewStyler;
 import app.itemselection.BottomSheetItemAdapter;
 import app.picker.BottomSheetItem;
-import res.BR;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -26,7 +27,7 @@ public class TextItemBinding
     extends
     TextBaseBinding
     implements
-    ClickHandler.Listener {
+    OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray  sViewsWithIds;
@@ -50,7 +51,7 @@ public class TextItemBinding
         this.rootLayout.setTag(null);
         this.label.setTag(null);
         this.setRootTag(root);
-        this.callback = new ClickHandler(this, 1);
+        this.callback = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -79,7 +80,7 @@ public class TextItemBinding
     }
 
     @Override
-    public final void onClick(final int id, final View viewId) {
+    public final void _internalCallbackOnClick(final int id, final View viewId) {
         final BottomSheetItemAdapter.ItemSelectionListener clickHandler = this.clickHandler;
         final BottomSheetItem item = this.item;
         // Both must be non-null, because item.getUniqueIdentifier() is called here.
@@ -163,16 +164,16 @@ public class TextItemBinding
             item128BOLD64LIGHTLIGHT = itemIsSelected ? Weight.BOLD : Weight.LIGHT;
         }
         if ((0x20L & dirtyFlags) != 0) {
-            this.mBindingComponent.getViewStyler().applyTextColor(this.label, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.label, ColorSheet.BLACK);
             // click listener set through the AppDynamics runtime
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, this.callback);
         }
         if ((0x24L & dirtyFlags) != 0) {
-            this.mBindingComponent.getViewStyler().applySelectionState(this.rootLayout, itemIsSelected, ColorSheet.PRIMARY_LIGHT);
+            this.mBindingComponent.getViewStyler().setSelectionBackground(this.rootLayout, itemIsSelected, ColorSheet.PRIMARY_LIGHT);
             TextViewBindingAdapter.setText(this.label, itemName);
             // Typography is reapplied on every item change because the weight depends on
             // selection.
-            this.mBindingComponent.getViewStyler().applyTypography(this.label, Typography.BODY, item128BOLD64LIGHTLIGHT, 0);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.label, Typography.BODY, item128BOLD64LIGHTLIGHT, 0);
         }
     }
 
