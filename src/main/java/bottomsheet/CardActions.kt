@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBaseBinding
 import app.binding.HeaderBaseBinding
 import app.card.CardItem
-import app.layouts.BindingIds
-import app.layouts.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 
 class CardActions(private val itemsList: List<CardItem>?, private val listener: CardClickHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -66,8 +66,8 @@ class CardActions(private val itemsList: List<CardItem>?, private val listener: 
         val inflater = LayoutInflater.from(parent.context)
 
         // Both bindings are inflated on every call; only the one matching viewType is used.
-        val headerBinding: CardBaseBinding = DataBindingUtil.inflate(inflater, LayoutIds.card, parent, false)
-        val itemBinding: HeaderBaseBinding = DataBindingUtil.inflate(inflater, LayoutIds.header, parent, false)
+        val headerBinding: CardBaseBinding = DataBindingUtil.inflate(inflater, R.layout.round_bottom_sheet_list_item, parent, false)
+        val itemBinding: HeaderBaseBinding = DataBindingUtil.inflate(inflater, R.layout.coming_soon_round_bottom_sheet_list_item, parent, false)
         // Type 1 builds a HeaderViewHolder and type 2 an ItemViewHolder. Any other value throws.
         return when (viewType) {
             1 -> HeaderViewHolder(headerBinding)
@@ -78,16 +78,16 @@ class CardActions(private val itemsList: List<CardItem>?, private val listener: 
 
     inner class ItemViewHolder(private val binding: HeaderBaseBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CardItem) {
-            binding.setVariable(BindingIds.item, item)
-            binding.s()
+            binding.setVariable(BR.item, item)
+            binding.executePendingBindings()
         }
     }
 
     inner class HeaderViewHolder(private val binding: CardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CardItem) {
-            binding.setVariable(BindingIds.item, item)
-            binding.setVariable(BindingIds.listener, listener)
-            binding.s()
+            binding.setVariable(BR.item, item)
+            binding.setVariable(BR.listener, listener)
+            binding.executePendingBindings()
         }
     }
 

@@ -30,7 +30,7 @@ import com.priveren.vc.common.base.BaseViewModel;
  * one input: bits 0x1 to 0x8 follow the view model's four observables, 0x80 the title, 0x100 the
  * view model, and 0x200 asks for a full rebind.
  */
-public class ActionCardBinding extends ContentCardBinding implements OnClickListener.ClickCallback {
+public class ActionCardBinding extends ContentCardBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final View.OnClickListener secondButtonClickListener;

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Card binding where tapping either the card (source 1) or its icon (source 2) runs the same
  * onClick function. Full-rebind bit is 0x40.
  */
-public class CardActionBinding extends CardIconBinding implements OnClickListener.ClickCallback {
+public class CardActionBinding extends CardIconBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final View.OnClickListener cardClickListener;

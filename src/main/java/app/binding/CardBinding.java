@@ -96,7 +96,7 @@ public class CardBinding
         final CardItem item = this.item;
         final boolean clickHandlerJavaLangObjectNull = (clickHandler != null);
         if (clickHandlerJavaLangObjectNull) {
-            clickHandler.onCardClicked(item);
+            clickHandler.onItemClick(item);
         }
     }
 

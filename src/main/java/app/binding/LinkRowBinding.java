@@ -24,7 +24,7 @@ import com.priveren.vc.common.ui.common.ItemClickListener;
  * Row binding that loads the item's image and label. Tapping the row passes the current item to
  * the listener. Full-rebind bit is 0x20.
  */
-public class LinkRowBinding extends IconLabelBinding implements OnClickListener.ClickCallback {
+public class LinkRowBinding extends IconLabelBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final LinearLayout container;

@@ -14,4 +14,13 @@ public class BR {
     public static final int typography = 5;
     public static final int weight = 6;
     public static final int viewModel = 7;
+    // ui8
+    public static final int item = 100;
+    public static final int clickHandler = 101;
+    public static final int text = 102;
+    public static final int cardItem = 103;
+    public static final int contentDescription = 104;
+    public static final int label = 105;
+    public static final int loading = 106;
+    public static final int onClick = 107;
 }
