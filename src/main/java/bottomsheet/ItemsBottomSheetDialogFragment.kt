@@ -31,7 +31,7 @@ class ItemsBottomSheetDialogFragment : BaseBottomSheetDialogFragment<ListItemBas
     }
     private lateinit var listener: Listener
 
-    override val layoutId: Int get() = R.layout.items_bottom_sheet
+    override val layoutId: Int get() = R.layout.round_fragment_bottom_sheet
     override val themeId: Int get() = R.style.ItemsBottomSheetTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -14,9 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.priveren.vc.common.extensions.findAncestor
-import databinding.GenericDialogBinding
+import app.binding.PopupDialogBinding
 import com.priveren.lillytogether.R
-import app.layouts.LayoutIds
 
 /**
  * Dialog built only from its arguments Bundle; button, back and dismiss events go to ancestor
@@ -28,7 +27,7 @@ class GenericDialogFragment : DialogFragment() {
      * cancelable.
      */
     private var cancelable: Boolean? = null
-    private lateinit var binding: GenericDialogBinding
+    private lateinit var binding: PopupDialogBinding
 
     interface DismissListener {
         fun onDismissed(requestCode: Int?)
@@ -101,7 +100,7 @@ class GenericDialogFragment : DialogFragment() {
 
     @LayoutRes
     private fun getLayoutId(): Int {
-        return LayoutIds.genericDialog
+        return R.layout.popup_dialog
     }
 
     override fun onCreateView(
@@ -118,7 +117,7 @@ class GenericDialogFragment : DialogFragment() {
 
         // attachToParent is false because the dialog attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        binding.s()
+        binding.executePendingBindings()
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
