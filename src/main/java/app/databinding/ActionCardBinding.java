@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,11 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
-import app.DimenIds;
-import app.StringIds;
-import app.ViewIds;
-import app.callback.ClickHandler;
 import app.content.VideoAndArticle;
 import app.design.ViewStyler;
 import positions.PositionCallback;
@@ -28,7 +27,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
  * Binds a card layout with two alternative cards, an outer one and an inner one; which one is
  * shown depends on the view model's video flag.
  */
-public class ActionCardBinding extends DisposalCardBinding implements ClickHandler.Listener {
+public class ActionCardBinding extends DisposalCardBinding implements OnClickListener.Listener {
 
     private final View.OnClickListener secondClickListener;
     private final View.OnClickListener firstClickListener;
@@ -41,7 +40,7 @@ public class ActionCardBinding extends DisposalCardBinding implements ClickHandl
     static {
         // The content frame has an ID but no binding expression, so it is mapped into slot 12 of
         // the 13-slot bindings array.
-        sViewsWithIds.put(ViewIds.contentFrame, 12);
+        sViewsWithIds.put(R.id.contentFrame, 12);
     }
 
     // views
@@ -95,7 +94,7 @@ public class ActionCardBinding extends DisposalCardBinding implements ClickHandl
     }
 
     @Override
-    public final void onClick(int callbackId, View obj) {
+    public final void _internalCallbackOnClick(final int callbackId, final View obj) {
         switch(callbackId) {
             case 1: {
                 // The fields are copied into locals so that a setter running concurrently cannot
@@ -247,24 +246,24 @@ public class ActionCardBinding extends DisposalCardBinding implements ClickHandl
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.innerCard, this.secondClickListener);
 
             mBindingComponent.getViewStyler().setIcon(this.iconTwo,
-                    this.iconTwo.getResources().getString(StringIds.iconSet),
-                    this.iconTwo.getResources().getString(StringIds.primaryIcon),
+                    this.iconTwo.getResources().getString(R.string.iconSet),
+                    this.iconTwo.getResources().getString(R.string.primaryIcon),
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
             mBindingComponent.getViewStyler().setIcon(this.iconThree,
-                    this.iconThree.getResources().getString(StringIds.iconSet),
-                    this.iconThree.getResources().getString(StringIds.secondaryIcon),
+                    this.iconThree.getResources().getString(R.string.iconSet),
+                    this.iconThree.getResources().getString(R.string.secondaryIcon),
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE
             );
 
-            mBindingComponent.getViewStyler().setDividerColor(this.dividerView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10, this.dividerView.getResources().getDimension(DimenIds.dividerSize));
-            mBindingComponent.getViewStyler().setTextColor(
+            mBindingComponent.getViewStyler().setDividerColor(this.dividerView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10, this.dividerView.getResources().getDimension(R.dimen.dividerSize));
+            mBindingComponent.getViewStyler().setTextColor2(
                     this.titleText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK
             );
-            mBindingComponent.getViewStyler().setFont(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            mBindingComponent.getViewStyler().setTextColor(
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextColor2(
                     this.subtitleText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
@@ -272,37 +271,37 @@ public class ActionCardBinding extends DisposalCardBinding implements ClickHandl
             mBindingComponent.getViewStyler().setCompoundIcons(
                     this.subtitleText,
                     null,
-                    this.subtitleText.getResources().getString(StringIds.textIconSet),
+                    this.subtitleText.getResources().getString(R.string.textIconSet),
                     null,
-                    this.subtitleText.getResources().getString(StringIds.subtitleIcon)
+                    this.subtitleText.getResources().getString(R.string.subtitleIcon)
             );
-            mBindingComponent.getViewStyler().setFont(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            mBindingComponent.getViewStyler().setTextColor(
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextColor2(
                     this.valueText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK
             );
-            mBindingComponent.getViewStyler().setFont(this.valueText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            mBindingComponent.getViewStyler().setTextColor(
+            mBindingComponent.getViewStyler().setTextStyle(this.valueText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextColor2(
                     this.captionText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
             mBindingComponent.getViewStyler().setTextIcon(
                     this.captionText,
-                    this.captionText.getResources().getString(StringIds.secondaryIcon),
-                    this.captionText.getResources().getDimension(DimenIds.iconSize),
-                    this.captionText.getResources().getString(StringIds.iconSet),
+                    this.captionText.getResources().getString(R.string.secondaryIcon),
+                    this.captionText.getResources().getDimension(R.dimen.iconSize),
+                    this.captionText.getResources().getString(R.string.iconSet),
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
             mBindingComponent.getViewStyler().setCompoundIcons(
                     this.captionText,
                     null,
-                    this.captionText.getResources().getString(StringIds.textIconSet),
+                    this.captionText.getResources().getString(R.string.textIconSet),
                     null,
-                    this.captionText.getResources().getString(StringIds.captionIcon)
+                    this.captionText.getResources().getString(R.string.captionIcon)
             );
-            mBindingComponent.getViewStyler().setFont(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
+            mBindingComponent.getViewStyler().setTextStyle(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
         }
         if ((dirty & 0x50L) != 0) {
             // The two cards are mutually exclusive: the outer card shows for non-video items and
@@ -368,8 +367,8 @@ public class ActionCardBinding extends DisposalCardBinding implements ClickHandl
         setRootTag(root);
 
         // The IDs 2 and 1 must match the cases in onClick.
-        this.secondClickListener = new ClickHandler(this, 2);
-        this.firstClickListener = new ClickHandler(this, 1);
+        this.secondClickListener = new OnClickListener(this, 2);
+        this.firstClickListener = new OnClickListener(this, 1);
 
         // Forces a full first bind so that static styling and listeners are applied.
         invalidateAll();

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
 import app.design.ViewStyler;
-import generated.BR;
 
 /**
  * Caption-styled title header with no observable inputs; the only work it does is apply typography
@@ -109,7 +110,7 @@ public class CaptionTextBinding extends TitleHeaderBinding  {
 
         // CAPTION1 and NORMAL are fixed here and do not depend on the stored typography or weight.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getViewStyler().setTypography(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0f);
         }
     }
 

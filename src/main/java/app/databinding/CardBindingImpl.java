@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.design.ViewStyler;
-import nonsamd.BR;
-import nonsamd.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -165,11 +166,11 @@ public class CardBindingImpl extends SummaryBannerBinding {
                                     ColorSheet.PRIMARY_DEFAULT
                                     );
 
-                mBindingComponent.getViewStyler().setTextColor(titleText,
+                mBindingComponent.getViewStyler().setTextColor2(titleText,
                                     ColorSheet.PRIMARY_DEFAULT
                                     );
 
-                mBindingComponent.getViewStyler().setFont(titleText,
+                mBindingComponent.getViewStyler().setTextStyle(titleText,
                                     Typography.CAPTION2,
                                     Weight.BOLD,
                                     0.0f

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.design.ViewStyler;
-import app.resources.BR;
-import app.resources.DimenIds;
-import app.resources.ViewIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -35,7 +35,7 @@ public class FadingEdgeBindingImpl extends FadingEdgeBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The list has no expressions, so it is found by id and put in slot 3.
-        sViewsWithIds.put(ViewIds.list, 3);
+        sViewsWithIds.put(R.id.list, 3);
     }
 
     @NonNull
@@ -156,7 +156,7 @@ public class FadingEdgeBindingImpl extends FadingEdgeBinding {
             View textView0 = this.communicationText;
             // Underline thickness is read from a dimension resource in pixels for the current
             // density.
-            viewStyler4.setUnderline(textView0, colorSheet2, textView0.getResources().getDimension(DimenIds.underlineWidth));
+            viewStyler4.setUnderline(textView0, colorSheet2, textView0.getResources().getDimension(R.dimen.underlineWidth));
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
-import ids.BR;
-import ids.ViewIds;
 
 /**
  * Binding for the HIPAA signing layout, whose one mapped view is the web view; the setters only
@@ -22,7 +23,7 @@ public class HipaaSigningBindingImpl extends HipaaSigningBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.webView, 1);
+        sViewsWithIds.put(R.id.webView, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +18,6 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.CenterLinearLayoutManager;
 
-import generated.BR;
-import callback.ClickHandler;
 import model.ItemState;
 import app.design.ViewStyler;
 
@@ -24,7 +25,7 @@ import app.design.ViewStyler;
  * Binds a single text cell: its text is upper-cased and its colour and weight follow the item's
  * selected state; a click reports the bound position to the centering listener.
  */
-public class ItemCardBinding extends TextBindingBase implements ClickHandler.Listener {
+public class ItemCardBinding extends TextBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -70,7 +71,7 @@ public class ItemCardBinding extends TextBindingBase implements ClickHandler.Lis
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(final int i, final View view) {
         // Read into locals first so that a concurrent setter cannot swap the field between the
         // null check and the call; a null position is passed through unchanged.
         Integer viewModel = this.position;
@@ -174,8 +175,8 @@ public class ItemCardBinding extends TextBindingBase implements ClickHandler.Lis
         }
 
         if ((dirtyFlags & 72L) != 0L) {
-            mBindingComponent.getViewStyler().setTextColor(super.textView, textViewTextColor);
-            mBindingComponent.getViewStyler().setFont(super.textView, Typography.CALLOUT, textViewFontWeight, 0f);
+            mBindingComponent.getViewStyler().setTextColor2(super.textView, textViewTextColor);
+            mBindingComponent.getViewStyler().setTextStyle(super.textView, Typography.CALLOUT, textViewFontWeight, 0f);
             mBindingComponent.getViewStyler().bindText(super.textView, null, null, null, textViewText);
         }
 
@@ -207,7 +208,7 @@ public class ItemCardBinding extends TextBindingBase implements ClickHandler.Lis
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Must be the last step so the first binding pass sees clickListener already assigned.
         this.invalidateAll();
     }

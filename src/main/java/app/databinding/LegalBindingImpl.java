@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import resources.BR;
 
 /**
  * Legal screen binding that watches one LiveData, the component title, shown in the body text.
@@ -152,10 +153,10 @@ public class LegalBindingImpl extends LegalBinding  {
         }
         // Static colors and type are applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-            this.mBindingComponent.getViewStyler().setTypography(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
-            this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setTypography(this.bodyText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.bodyText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.bodyText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // A missing model or LiveData gives null text for the body.

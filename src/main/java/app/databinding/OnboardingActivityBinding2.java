@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.design.ViewStyler;
-import resources.BR;
-import resources.StringIds;
 
 /**
  * No included layouts and no id-only views, so every bound view comes from the tagged slots of the
@@ -146,17 +147,17 @@ public class OnboardingActivityBinding2 extends OnboardingActivityBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
                 // Fixed colors and type are applied only on a full invalidate, never on a view
                 // model change.
-                this.mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-                this.mBindingComponent.getViewStyler().setTypography(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
-                this.mBindingComponent.getViewStyler().setTextColor(this.subtitleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-                this.mBindingComponent.getViewStyler().setTypography(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+                this.mBindingComponent.getViewStyler().setTextColor2(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+                this.mBindingComponent.getViewStyler().setTextStyle(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
+                this.mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+                this.mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x11L) != 0) {
                 // The title is styled twice: first with the primary button text in bold, then its
                 // body style is given the back title.
                 this.mBindingComponent.getViewStyler().setTitleStyle(this.titleText, viewModelPrimaryButtonTitle, null, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, com.priveren.digh.ltshared.ui.design.font.Typography.BODY);
                 this.mBindingComponent.getViewStyler().setBodyStyle(this.titleText, null, viewModelBackTitle, null, null);
-                this.mBindingComponent.getViewStyler().setBodyStyle(this.subtitleText, null, viewModelBackTitle, null, this.subtitleText.getResources().getString(StringIds.defaultSubtitle));
+                this.mBindingComponent.getViewStyler().setBodyStyle(this.subtitleText, null, viewModelBackTitle, null, this.subtitleText.getResources().getString(R.string.defaultSubtitle));
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,8 +11,6 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
-import ids.BR;
-import ids.StringIds;
 
 /**
  * Binds the onboarding layout: three text views get fixed styling on full invalidation and the
@@ -149,20 +150,20 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding3  {
         // Styling is fixed and runs only after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mBindingComponent.getViewStyler().setTextColor(this.mFirstText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.mFirstText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextStyle(this.mFirstText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
-            this.mBindingComponent.getViewStyler().setTextColor(this.mSecondText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.mSecondText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
             this.mBindingComponent.getViewStyler().setTextStyle(this.mSecondText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
-            this.mBindingComponent.getViewStyler().setTextColor(this.mThirdText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.mThirdText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextStyle(this.mThirdText, com.priveren.digh.ltshared.ui.design.font.Typography.TITLE1, com.priveren.digh.ltshared.ui.design.font.Weight.LIGHT, 0f);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
             // All three texts take the same description and differ only in the label string
             // combined with it.
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mFirstText,null,viewModelDescription,null,this.mFirstText.getResources().getString(StringIds.onboardingFirstLabel));
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mSecondText,null,viewModelDescription,null,this.mSecondText.getResources().getString(StringIds.onboardingSecondLabel));
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mThirdText,null,viewModelDescription,null,this.mThirdText.getResources().getString(StringIds.onboardingThirdLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mFirstText,null,viewModelDescription,null,this.mFirstText.getResources().getString(R.string.onboardingFirstLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mSecondText,null,viewModelDescription,null,this.mSecondText.getResources().getString(R.string.onboardingSecondLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mThirdText,null,viewModelDescription,null,this.mThirdText.getResources().getString(R.string.onboardingThirdLabel));
         }
     }
 }

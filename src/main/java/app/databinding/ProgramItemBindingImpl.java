@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import app.BR;
-import app.R;
 import app.page.PageContent;
 import app.design.ViewStyler;
 
@@ -157,10 +158,10 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
         if ((dirtyFlags & 16L) != 0L) {
             mBindingComponent.getViewStyler().setImageDescription(this.leadingIcon, this.leadingIcon.getResources().getString(R.string.profile_account_information_description), this.leadingIcon.getResources().getString(R.string.profile_account_information_description));
             mBindingComponent.getViewStyler().setImageDescription(this.headerIcon, this.headerIcon.getResources().getString(R.string.header_icon_description), this.headerIcon.getResources().getString(R.string.header_icon_description));
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.NORMAL, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
             mBindingComponent.getViewStyler().setImageDescription(this.statusIcon, this.statusIcon.getResources().getString(R.string.status_arrow_right_description), this.statusIcon.getResources().getString(R.string.status_arrow_right_description));
         }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,13 +19,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import resources.BR;
-import resources.StringIds;
-import resources.ViewIds;
 
 /**
  * Binds the research consent layout to its view model. The accept button is enabled only by the
@@ -36,9 +35,9 @@ public class ResearchConsentBindingImpl extends ResearchConsentBinding {
         // The layout has 7 bound slots. Slot 0 is the root, which hosts the progress_bar include
         // in slot 5; slot 6 is contentLayout, found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{"progress_bar"}, new int[]{5}, new int[]{LayoutIds.progress_bar});
+        sIncludes.setIncludes(0, new String[]{"progress_bar"}, new int[]{5}, new int[]{R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.contentLayout, 6);
+        sViewsWithIds.put(R.id.contentLayout, 6);
     }
     private final ProgressBarBaseBinding progressBarBinding;
 
@@ -101,7 +100,7 @@ public class ResearchConsentBindingImpl extends ResearchConsentBinding {
     private boolean onChangeLoadingLiveData(SingleLiveEvent<java.lang.Boolean> LoadingLiveData, int fieldId) {
         // Only whole-object change notices mark the field dirty. Returning true asks the caller to
         // schedule a rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,7 +109,7 @@ public class ResearchConsentBindingImpl extends ResearchConsentBinding {
         return false;
     }
     private boolean onChangeEnabledObservable(ObservableBoolean EnabledObservable, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -263,11 +262,11 @@ public class ResearchConsentBindingImpl extends ResearchConsentBinding {
         // Fixed label text and styling are applied only on a full rebind, never on per-field
         // changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            mBindingComponent.getViewStyler().setText(this.mAcceptButton, this.mAcceptButton.getResources().getString(StringIds.agreeButtonText));
-            mBindingComponent.getViewStyler().setText(this.mDeclineButton, this.mDeclineButton.getResources().getString(StringIds.skipButtonText));
-            mBindingComponent.getViewStyler().setTextColor(this.mTitleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setText(this.mAcceptButton, this.mAcceptButton.getResources().getString(R.string.agreeButtonText));
+            mBindingComponent.getViewStyler().setText(this.mDeclineButton, this.mDeclineButton.getResources().getString(R.string.skipButtonText));
+            mBindingComponent.getViewStyler().setTextColor2(this.mTitleText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(this.mTitleText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.mDetailText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.mDetailText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.mDetailText, Typography.TITLE1, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,16 +12,13 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
-import ids.BR;
-import ids.StringIds;
-import callback.ClickHandler;
 
 /**
  * Binds the support layout: constant styling is applied once per full invalidation, and card
  * visibility and label text follow the view model. Implements the click listener so the first
  * card's taps reach the view model.
  */
-public class SupportBindingImpl extends SupportBinding  implements ClickHandler.Listener {
+public class SupportBindingImpl extends SupportBinding  implements OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -91,7 +92,7 @@ public class SupportBindingImpl extends SupportBinding  implements ClickHandler.
         // view back to this binding.
         setRootTag(root);
         // listeners
-        mClickCallback = new ClickHandler(this, 1);
+        mClickCallback = new OnClickListener(this, 1);
         // Sets only bit 0x10, the constant-styling bit, and schedules a rebind.
         invalidateAll();
     }
@@ -231,35 +232,35 @@ public class SupportBindingImpl extends SupportBinding  implements ClickHandler.
         // Constant styling; runs only after invalidateAll, never on a plain view model change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.firstIcon, null, this.firstIcon.getResources().getString(StringIds.supportImageLabel));
-            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.secondIcon, null, this.secondIcon.getResources().getString(StringIds.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.firstIcon, null, this.firstIcon.getResources().getString(R.string.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.secondIcon, null, this.secondIcon.getResources().getString(R.string.supportImageLabel));
             this.mBindingComponent.getViewStyler().setBackgroundColor(this.firstCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
             this.mBindingComponent.getViewStyler().setBackgroundColor(this.secondCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
-            this.mBindingComponent.getViewStyler().setCircleColor(this.firstCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            this.mBindingComponent.getViewStyler().setCircleColor(this.secondCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
-            this.mBindingComponent.getViewStyler().setCircleColor(this.thirdCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            this.mBindingComponent.getViewStyler().setCircleColor(this.fourthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
-            this.mBindingComponent.getViewStyler().setCircleColor(this.fifthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            this.mBindingComponent.getViewStyler().setCircleColor(this.sixthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
-            this.mBindingComponent.getViewStyler().setTextColor(this.firstLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setCircularColor(this.firstCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setCircularColor(this.secondCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
+            this.mBindingComponent.getViewStyler().setCircularColor(this.thirdCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setCircularColor(this.fourthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
+            this.mBindingComponent.getViewStyler().setCircularColor(this.fifthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setCircularColor(this.sixthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.firstLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextStyle(this.firstLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            this.mBindingComponent.getViewStyler().setIconStyle(this.thirdIcon, this.thirdIcon.getResources().getString(StringIds.supportIconName), this.thirdIcon.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.getViewStyler().setIconStyle(this.fourthIcon, this.fourthIcon.getResources().getString(StringIds.supportIconName), this.fourthIcon.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setIconStyle(this.thirdIcon, this.thirdIcon.getResources().getString(R.string.supportIconName), this.thirdIcon.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setIconStyle(this.fourthIcon, this.fourthIcon.getResources().getString(R.string.supportIconName), this.fourthIcon.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
             this.mBindingComponent.getViewStyler().setBackgroundColor(this.mCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
             // The click listener is attached through this library call rather than
             // setOnClickListener directly; it is attached only on a full invalidation.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mCard, mClickCallback);
-            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.mHelpImage, null, this.mHelpImage.getResources().getString(StringIds.supportImageLabel));
-            this.mBindingComponent.getViewStyler().setTextColor(this.mHelpText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.mHelpImage, null, this.mHelpImage.getResources().getString(R.string.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setTextColor2(this.mHelpText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextStyle(this.mHelpText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            this.mBindingComponent.getViewStyler().setIconStyle(this.mChatImage, this.mChatImage.getResources().getString(StringIds.supportIconName), this.mChatImage.getResources().getString(StringIds.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.getViewStyler().setTextColor(this.secondLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.secondLabel,null,this.secondLabel.getResources().getString(StringIds.supportSecondText),null,this.secondLabel.getResources().getString(StringIds.supportSecondLabel));
+            this.mBindingComponent.getViewStyler().setIconStyle(this.mChatImage, this.mChatImage.getResources().getString(R.string.supportIconName), this.mChatImage.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.secondLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.secondLabel,null,this.secondLabel.getResources().getString(R.string.supportSecondText),null,this.secondLabel.getResources().getString(R.string.supportSecondLabel));
             this.mBindingComponent.getViewStyler().setTextStyle(this.secondLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
             // API level 4 is the lowest level this content description call is guarded for, so the
             // branch runs on every device in practice.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.firstLabel.setContentDescription(this.firstLabel.getResources().getString(StringIds.supportFirstDescription));
+                this.firstLabel.setContentDescription(this.firstLabel.getResources().getString(R.string.supportFirstDescription));
             }
         }
         // Same 0x18 mask as the reads above, so the visibility values used here are always the
@@ -271,8 +272,8 @@ public class SupportBindingImpl extends SupportBinding  implements ClickHandler.
             this.firstCard.setVisibility(supportViewModelBrandEbglyssViewVISIBLEViewGONE);
             this.secondCard.setVisibility(supportViewModelTreatmentMapEnabledViewVISIBLEViewGONE);
             // Both labels take the same screen name, each joined with its own label string.
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.firstLabel,null,supportViewModelActivity,null,this.firstLabel.getResources().getString(StringIds.supportFirstLabel));
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mHelpText,null,supportViewModelActivity,null,this.mHelpText.getResources().getString(StringIds.supportHelpLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.firstLabel,null,supportViewModelActivity,null,this.firstLabel.getResources().getString(R.string.supportFirstLabel));
+            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mHelpText,null,supportViewModelActivity,null,this.mHelpText.getResources().getString(R.string.supportHelpLabel));
         }
     }
     // callback impls

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,21 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
-import callback.ClickHandler;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import resources.BR;
-import resources.StringIds;
-import resources.ViewIds;
 
 /**
  * Binds the support screen. A clickable card forwards to the view model, the title is colored by
  * the expired flag, and a progress bar is included as mToolbarView.
  */
-public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandler.Listener    {
+public class SupportBindingImpl2 extends SupportBinding2  implements OnClickListener.Listener    {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -38,9 +37,9 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         // The layout has 8 slots. Slot 2 hosts the progress_bar include in slot 6, and slot 7 is
         // recyclerView, found by id. Slots 0 and 2 are kept as private fields here.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(2, new String[]{"progress_bar"}, new int[]{6}, new int[]{LayoutIds.progress_bar});
+        sIncludes.setIncludes(2, new String[]{"progress_bar"}, new int[]{6}, new int[]{R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.recyclerView, 7);
+        sViewsWithIds.put(R.id.recyclerView, 7);
     }
     private final FrameLayout mboundView0;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView2;
@@ -72,7 +71,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         this.mSubtitleText.setTag(null);
         setRootTag(root);
         // Created once with source id 1 and attached to the card only on a full rebind.
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,7 +102,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         return false;
     }
     private boolean onChangeProgressBarBinding(ProgressBarBaseBinding ProgressBarBinding, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x1 is not part of any mask tested in executeBindings.
                     mDirtyFlags |= 0x1L;
@@ -113,7 +112,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         return false;
     }
     private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -122,7 +121,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         return false;
     }
     private boolean onChangeEnabledObservable(ObservableBoolean EnabledObservable, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -131,7 +130,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         return false;
     }
     private boolean onChangeErrorLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ErrorLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -147,7 +146,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
             // The field is read into a local once, and a click with no view model set does
             // nothing.
             com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM viewModel = mViewModel;
@@ -304,9 +303,9 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
             // The click listener is attached only on a full rebind. mCallback1 is final, so it
             // never needs re-attaching.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mCard, mCallback1);
-            mBindingComponent.getViewStyler().setImageStyle(this.mIconImage, this.mIconImage.getResources().getString(StringIds.imageTitle), this.mIconImage.getResources().getString(StringIds.imageDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setImageStyle(this.mIconImage, this.mIconImage.getResources().getString(R.string.imageTitle), this.mIconImage.getResources().getString(R.string.imageDescription), ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextStyle(this.mTitleText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.mSubtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.mSubtitleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.mSubtitleText, Typography.BODY, Weight.NORMAL, 0.0f);
         }
         if ((dirtyFlags & 0x184L) != 0) {
@@ -315,7 +314,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         if ((dirtyFlags & 0x188L) != 0) {
             // The title color is set in this method only here, so a full rebind needs the 0x100
             // bit in this mask to color the title.
-            mBindingComponent.getViewStyler().setTextColor(this.mTitleText, mTitleTextAndroidColorBlack38);
+            mBindingComponent.getViewStyler().setTextColor2(this.mTitleText, mTitleTextAndroidColorBlack38);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleText, titleLiveDataGetValue);
@@ -323,7 +322,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements ClickHandle
         if ((dirtyFlags & 0x180L) != 0) {
             // The support screen name is passed into the text block along with the defaultSubtitle
             // resource.
-            mBindingComponent.getViewStyler().setTextBlock(this.mSubtitleText, null, viewModelSupportScreenNameVal, null, this.mSubtitleText.getResources().getString(StringIds.defaultSubtitle));
+            mBindingComponent.getViewStyler().setTextBlock(this.mSubtitleText, null, viewModelSupportScreenNameVal, null, this.mSubtitleText.getResources().getString(R.string.defaultSubtitle));
         }
         ViewDataBinding.executeBindingsOn(this.mToolbarView);
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,10 +25,6 @@ import com.priveren.vc.common.db.entity.SymptomRecord;
 import com.priveren.vc.nonsamd.enums.SymptomLevel;
 import app.design.ViewStyler;
 import app.events2.SymptomLevelData;
-import res.BR;
-import res.DimenIds;
-import res.StringIds;
-import res.ViewIds;
 
 import java.util.List;
 
@@ -43,8 +42,8 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
         sViewsWithIds = new SparseIntArray();
         // These two views carry IDs but no bindings, so mapBindings only stores them at slots 18
         // and 19 for the superclass fields.
-        sViewsWithIds.put(ViewIds.contentFrame, 18);
-        sViewsWithIds.put(ViewIds.containerFrame, 19);
+        sViewsWithIds.put(R.id.contentFrame, 18);
+        sViewsWithIds.put(R.id.containerFrame, 19);
     }
 
     /**
@@ -318,8 +317,8 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             buttonInput = isExpanded ? ColorSheet.PRIMARY_LIGHT : ColorSheet.CLEAR;
             // Any level at all, including NONE, marks the card as selected and raises its
             // elevation. Only a null level keeps the default elevation.
-            elevation = noLevel ? this.cardView.getResources().getDimension(DimenIds.cardElevationDefault)
-                    : this.cardView.getResources().getDimension(DimenIds.cardElevationSelected);
+            elevation = noLevel ? this.cardView.getResources().getDimension(R.dimen.cardElevationDefault)
+                    : this.cardView.getResources().getDimension(R.dimen.cardElevationSelected);
             cardInput = noLevel ? ColorSheet.WHITE : ColorSheet.PRIMARY_LIGHT;
         }
         else {
@@ -386,21 +385,21 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             ViewStyler leadingStyler = mBindingComponent.getViewStyler();
             ImageView leadingIcon = this.leadingIcon;
             Resources resources = leadingIcon.getResources();
-            int actionLabelId = StringIds.actionLabel;
+            int actionLabelId = R.string.actionLabel;
             String testIconText1 = resources.getString(actionLabelId);
-            String testIconText2 = this.leadingIcon.getResources().getString(StringIds.leadingIconDescription);
+            String testIconText2 = this.leadingIcon.getResources().getString(R.string.leadingIconDescription);
             ColorSheet primaryDefault = ColorSheet.PRIMARY_DEFAULT;
             leadingStyler.styleIcon(leadingIcon, testIconText1, testIconText2, primaryDefault);
 
             ViewStyler buttonStyler = mBindingComponent.getViewStyler();
             Button actionButton = this.actionButton;
             buttonStyler.styleButton(actionButton, actionButton.getResources().getString(actionLabelId), null,
-                    this.actionButton.getResources().getString(StringIds.actionButtonDescription), primaryDefault);
+                    this.actionButton.getResources().getString(R.string.actionButtonDescription), primaryDefault);
 
             ViewStyler trailingStyler = mBindingComponent.getViewStyler();
             ImageView trailingIcon = this.trailingIcon;
-            trailingStyler.styleIcon(trailingIcon, trailingIcon.getResources().getString(StringIds.trailingIconLabel),
-                    this.trailingIcon.getResources().getString(StringIds.trailingIconDescription),
+            trailingStyler.styleIcon(trailingIcon, trailingIcon.getResources().getString(R.string.trailingIconLabel),
+                    this.trailingIcon.getResources().getString(R.string.trailingIconDescription),
                     ColorSheet.SECONDARY_DEFAULT);
 
             ViewStyler textStyler = mBindingComponent.getViewStyler();
@@ -413,15 +412,15 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             ViewStyler borderStyler = mBindingComponent.getViewStyler();
             View detailLayout = this.detailLayout;
             borderStyler.styleBorder(detailLayout, ColorSheet.GRAY_REGULAR,
-                    detailLayout.getResources().getDimension(DimenIds.borderWidth));
+                    detailLayout.getResources().getDimension(R.dimen.borderWidth));
 
             mBindingComponent.getViewStyler().styleLabel(this.titleText, primaryDefault);
             ViewStyler titleStyler = mBindingComponent.getViewStyler();
             TextView titleText = this.titleText;
             Resources titleResources = titleText.getResources();
-            int textLabelId = StringIds.textLabel;
+            int textLabelId = R.string.textLabel;
             titleStyler.styleTextWithHint(titleText, null, titleResources.getString(textLabelId), null,
-                    this.titleText.getResources().getString(StringIds.titleHint));
+                    this.titleText.getResources().getString(R.string.titleHint));
 
             ViewStyler titleFontStyler = mBindingComponent.getViewStyler();
             TextView titleFontView = this.titleText;
@@ -433,21 +432,21 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             TextView subtitleText = this.subtitleText;
             Typography caption1 = Typography.CAPTION1;
             subtitleStyler.styleFont(subtitleText, caption1, bold, 0.0F);
-            mBindingComponent.getViewStyler().styleFont(this.valueText, caption1, bold, 0.0F);
-            mBindingComponent.getViewStyler().styleFont(this.moderateText, caption1, bold, 0.0F);
-            mBindingComponent.getViewStyler().styleFont(this.noneText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().setTextStyle(this.valueText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().setTextStyle(this.moderateText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().setTextStyle(this.noneText, caption1, bold, 0.0F);
 
             ViewStyler descriptionStyler = mBindingComponent.getViewStyler();
             TextView descriptionText = this.descriptionText;
             descriptionStyler.styleTextWithHint(descriptionText, null, descriptionText.getResources().getString(textLabelId),
-                    null, this.descriptionText.getResources().getString(StringIds.descriptionHint));
+                    null, this.descriptionText.getResources().getString(R.string.descriptionHint));
 
             ViewStyler descriptionFontStyler = mBindingComponent.getViewStyler();
             TextView descriptionFontView = this.descriptionText;
             Weight light = Weight.LIGHT;
             descriptionFontStyler.styleFont(descriptionFontView, callout, light, 0.0F);
-            mBindingComponent.getViewStyler().styleFont(this.severeText, caption1, bold, 0.0F);
-            mBindingComponent.getViewStyler().styleFont(this.notesText, Typography.HEADLINE, light, 0.0F);
+            mBindingComponent.getViewStyler().setTextStyle(this.severeText, caption1, bold, 0.0F);
+            mBindingComponent.getViewStyler().setTextStyle(this.notesText, Typography.HEADLINE, light, 0.0F);
         }
         // 0x21 is the symptom-name bit or the full-rebind bit, so the avatar image reloads only
         // when the name changes, not when the record changes.

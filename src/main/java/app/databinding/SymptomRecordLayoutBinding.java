@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +16,6 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import resources.BR;
-import resources.ViewIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -43,7 +44,7 @@ public class SymptomRecordLayoutBinding extends SymptomRecordBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The card view has an id but no expression, so it is located by id into slot 4.
-        sViewsWithIds.put(ViewIds.SYMPTOM_CARD, 4);
+        sViewsWithIds.put(R.id.SYMPTOM_CARD, 4);
     }
 
     public SymptomRecordLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -179,10 +180,10 @@ public class SymptomRecordLayoutBinding extends SymptomRecordBinding2 {
         // Static styling, applied only after invalidateAll()
         if ((32L & dirtyFlags) != 0L) {
             this.mBindingComponent.getViewStyler().setBackgroundColor(this.rootLayout, ColorSheet.WHITE, null);
-            this.mBindingComponent.getViewStyler().setTextColor(this.symptomName, ColorSheet.BLACK_64);
-            this.mBindingComponent.getViewStyler().setFont(this.symptomName, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-            this.mBindingComponent.getViewStyler().setTextColor(this.symptomValue, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setFont(this.symptomValue, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.symptomName, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.symptomName, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.symptomValue, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.symptomValue, Typography.CALLOUT, Weight.NORMAL, 0.0F);
         }
 
         if ((dirtyFlags & 40L) != 0L) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,14 +17,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout;
-import resources.BR;
-import resources.StringIds;
-import resources.ViewIds;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,9 +36,9 @@ public class UpdateUserNameBindingImpl extends UpdateUserNameBinding {
         // The layout has 8 slots. Slot 1, the top ConstraintLayout, hosts progress_bar in slot 6;
         // slot 7 is scrollView, found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(1, new String[]{"progress_bar"}, new int[]{6}, new int[]{LayoutIds.progress_bar});
+        sIncludes.setIncludes(1, new String[]{"progress_bar"}, new int[]{6}, new int[]{R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.scrollView, 7);
+        sViewsWithIds.put(R.id.scrollView, 7);
     }
     private final ProgressBarBaseBinding progressBarBinding;
 
@@ -97,7 +96,7 @@ public class UpdateUserNameBindingImpl extends UpdateUserNameBinding {
     }
     private boolean onChangeEnabledObservable(androidx.databinding.ObservableBoolean EnabledObservable, int fieldId) {
         // Ignores property-specific notices and reacts only to whole-object changes.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -242,8 +241,8 @@ public class UpdateUserNameBindingImpl extends UpdateUserNameBinding {
         if ((dirtyFlags & 0x30L) != 0) {
             // Both inputs share the nameLabel string and identical styling. Only the validator,
             // hint, max length and error text come from the view model.
-            mBindingComponent.getViewStyler().setInputStyle(this.mFirstNameInput, viewModelFirstNameValidatorVal, null, this.mFirstNameInput.getResources().getString(StringIds.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelFirstNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelFirstNameMaxLengthVal, viewModelFirstNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
-            mBindingComponent.getViewStyler().setInputStyle(this.mLastNameInput, viewModelLastNameValidatorVal, null, this.mLastNameInput.getResources().getString(StringIds.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelLastNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelLastNameMaxLengthVal, viewModelLastNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
+            mBindingComponent.getViewStyler().setInputStyle(this.mFirstNameInput, viewModelFirstNameValidatorVal, null, this.mFirstNameInput.getResources().getString(R.string.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelFirstNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelFirstNameMaxLengthVal, viewModelFirstNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
+            mBindingComponent.getViewStyler().setInputStyle(this.mLastNameInput, viewModelLastNameValidatorVal, null, this.mLastNameInput.getResources().getString(R.string.nameLabel), null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null, null, viewModelLastNameHintVal, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelLastNameMaxLengthVal, viewModelLastNameErrorTextVal, null, java.lang.Boolean.TRUE, null, null, null, null, null, null, null, null);
             // The footer text changes with the view model, while its color and style are set only
             // on a full rebind below.
             TextViewBindingAdapter.setText(this.mFooterText, viewModelLastNameInfoTextVal);
@@ -253,10 +252,10 @@ public class UpdateUserNameBindingImpl extends UpdateUserNameBinding {
         }
         // Header text comes from fixed string resources and is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.getViewStyler().setTextColor(this.mHeaderText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setTextBlock(this.mHeaderText, null, this.mHeaderText.getResources().getString(StringIds.headerText), null, this.mHeaderText.getResources().getString(StringIds.footerText));
+            mBindingComponent.getViewStyler().setTextColor2(this.mHeaderText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextBlock(this.mHeaderText, null, this.mHeaderText.getResources().getString(R.string.headerText), null, this.mHeaderText.getResources().getString(R.string.footerText));
             mBindingComponent.getViewStyler().setTextStyle(this.mHeaderText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.mFooterText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.mFooterText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.mFooterText, Typography.TITLE1, Weight.LIGHT, 0.0f);
         }
         // Flushes the included progress bar binding in the same frame.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,6 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import com.priveren.lillytogether.R;
 import com.priveren.vc.nonsamd.widgets.chart.LillyBarChartView;
 
 /**
@@ -222,12 +223,12 @@ public class BarChartBinding extends BarChartBaseBinding {
         }
         if ((64 & dirtyFlag) != 0) {
             mBindingComponent.getEnrollmentAndSymptomStyler().styleBarChartAxes(this.barChart, ColorSheet.BLACK, Weight.NORMAL, Typography.CAPTION2, ColorSheet.BLACK_4);
-            mBindingComponent.getViewStyler().styleTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().styleText(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
-            mBindingComponent.getViewStyler().styleBackground(this.rootLayout, ColorSheet.WHITE, null);
+            mBindingComponent.getViewStyler().setViewColors(this.rootLayout, ColorSheet.WHITE, null);
             // The banner's loading state is fixed to false and is set only on a full refresh.
             this.summaryBanner.setLoading(Boolean.valueOf(false));
-            mBindingComponent.getViewStyler().styleTextColor(this.dosingText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.dosingText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().styleText(this.dosingText, Typography.CALLOUT, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlag & 68) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -128,8 +129,8 @@ public class BodyTextBindingImpl extends BodyTextBindingBase  {
         java.lang.String text = this.text;
         if ((dirtyFlags & 0x10L) != 0) {
             mBindingComponent.getViewStyler().applyBackgroundColor(rootLayout, ColorSheet.GRAY_REGULAR, null);
-            mBindingComponent.getViewStyler().applyTextColor(bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().applyTextStyle(bodyText, Typography.BODY, Weight.BOLD, 0);
+            mBindingComponent.getViewStyler().setTextColor2(bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(bodyText, Typography.BODY, Weight.BOLD, 0);
         }
         // A mask of 0x11 fires on a text change (0x1) or on a full invalidate (0x10), so the first
         // pass also sets the text.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -22,7 +24,6 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import com.priveren.lillytogether.R;
 import com.priveren.vc.common.ui.dashboard.DashboardVM;
 
 /**
@@ -315,7 +316,7 @@ public class DashboardBindingImpl extends DashboardBinding{
             mBindingComponent.getViewStyler().setNavigationStyle(this.bottomNavigation, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, Weight.BOLD, Typography.CAPTION2);
             mBindingComponent.getViewStyler().setComposeStyle(this.toolbar, ColorSheet.WHITE, null, null);
             mBindingComponent.getViewStyler().setButtonStyle(this.reportButton, this.reportButton.getResources().getString(R.string.module_logbook_report), null, this.reportButton.getResources().getString(R.string.logbookReportIcon), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0f);
         }
         if ((dirtyFlags & 0x148L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -155,11 +157,11 @@ public class EvveZaCardBinding extends FlareCardBaseBinding {
 				mBindingComponent.getViewStyler().apply(this.mboundView0, com.priveren.digh.ltshared.ui.design.color.ColorSheet.GRAY_REGULAR, null);
 				mBindingComponent.getViewStyler().applyCardBackground(this.mboundView1, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
 				mBindingComponent.getViewStyler().styleIcon(this.mboundView4, this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.module_global), this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.arrow_right), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-				mBindingComponent.getViewStyler().setTextColor(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+				mBindingComponent.getViewStyler().setTextColor2(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
 				mBindingComponent.getViewStyler().setLabeledText(this.primaryText, null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.module_logbook), null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.logbook_review_entry_card_sub_title));
-				mBindingComponent.getViewStyler().applyTypography(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
-				mBindingComponent.getViewStyler().setTextColor(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-				mBindingComponent.getViewStyler().applyTypography(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
+				mBindingComponent.getViewStyler().setTextStyle(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
+				mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+				mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ProgressBarBaseBinding;
-import com.priveren.lillytogether.R;
 
 /**
  * Forgot password screen whose included progress bar binding follows the view model's loading

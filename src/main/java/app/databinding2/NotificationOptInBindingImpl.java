@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import com.priveren.lillytogether.R;
 import com.priveren.vc.common.base.BaseViewModel;
 
 /**
@@ -176,10 +177,10 @@ public class NotificationOptInBindingImpl extends NotificationOptInBinding{
         if ((dirtyFlags & 0x20L) != 0) {
             // static styling, applied only on a full rebind
             mBindingComponent.getViewStyler().setContentDescription(this.icon, this.icon.getResources().getString(R.string.notificationIcon), this.icon.getResources().getString(R.string.notificationIcon));
-            mBindingComponent.getViewStyler().setTextColor(this.subtitle, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitle, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextWithIcons(this.subtitle, null, this.subtitle.getResources().getString(R.string.registrationModule), null, this.subtitle.getResources().getString(R.string.notificationOptInSubTitle));
             mBindingComponent.getViewStyler().setTextStyle(this.subtitle, Typography.BODY, Weight.LIGHT, 0f);
-            mBindingComponent.getViewStyler().setTextColor(this.title, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.title, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextWithIcons(this.title, null, this.title.getResources().getString(R.string.registrationModule), null, this.title.getResources().getString(R.string.notificationOptInTitle));
             mBindingComponent.getViewStyler().setTextStyle(this.title, Typography.TITLE1, Weight.NORMAL, 0f);
         }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,6 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import com.priveren.lillytogether.R;
 
 /**
  * Binds the review-entry screen: a root ConstraintLayout with a toolbar, a title text and a
@@ -134,9 +135,9 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.getViewStyler().applyBackground(rootLayout, ColorSheet.WHITE, null, null);
-            mBindingComponent.getViewStyler().applyBackground(toolbar, ColorSheet.GRAY_REGULAR, null, null);
-            mBindingComponent.getViewStyler().applyTextColor(titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setViewColors(rootLayout, ColorSheet.WHITE, null, null);
+            mBindingComponent.getViewStyler().setViewColors(toolbar, ColorSheet.GRAY_REGULAR, null, null);
+            mBindingComponent.getViewStyler().setTextColor2(titleText, ColorSheet.BLACK);
             // Both the module name and the screen title are passed; what applyTitle does with the
             // nulls is up to ViewStyler.
             mBindingComponent.getViewStyler().applyTitle(
@@ -146,7 +147,7 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
                 , null
                 ,  titleText.getResources().getString(R.string.review_entry_title)
             );
-            mBindingComponent.getViewStyler().applyTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0);
+            mBindingComponent.getViewStyler().setTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,6 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import com.priveren.lillytogether.R;
 
 public class SymptomCardBinding2 extends MedicationCardBase {
 
@@ -171,21 +172,21 @@ public class SymptomCardBinding2 extends MedicationCardBase {
 
         // static styling, applied once after invalidateAll()
         if((dirtyFlags & 0x10L) != 0) {
-                mBindingComponent.getViewStyler().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.getViewStyler().setTextColor(titleView, ColorSheet.WHITE);
-                mBindingComponent.getViewStyler().setFont(this.titleView, Typography.BODY, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().setCircularColor(circularView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setTextColor2(titleView, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.BOLD, 0.0F);
                 mBindingComponent.getViewStyler().setIcon(iconView, iconView.getResources().getString(R.string.module_global), this.iconView.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
                 mBindingComponent.getViewStyler().setBackground(boundView, ColorSheet.GRAY_REGULAR, null);
-                mBindingComponent.getViewStyler().setTextColor(subtitleView, ColorSheet.BLACK);
-                mBindingComponent.getViewStyler().setFont(this.subtitleView, Typography.CAPTION1, Weight.BOLD, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor2(subtitleView, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.CAPTION1, Weight.BOLD, 0.0F);
                 mBindingComponent.getViewStyler().setIcon(arrowView, arrowView.getResources().getString(R.string.module_logbook), this.arrowView.getResources().getString(R.string.logbook_no_symptoms_icon), ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.getViewStyler().setTextColor(bodyView, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextColor2(bodyView, ColorSheet.BLACK);
                 mBindingComponent.getViewStyler().setLocalizedText(bodyView, null, bodyView.getResources().getString(R.string.module_logbook), null, this.bodyView.getResources().getString(R.string.logbook_no_Symptoms_today));
-                mBindingComponent.getViewStyler().setFont(this.bodyView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
-                mBindingComponent.getViewStyler().setTextColor(captionView, ColorSheet.BLACK_64);
-                mBindingComponent.getViewStyler().setFont(this.captionView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-                mBindingComponent.getViewStyler().setTextColor(footerView, ColorSheet.BLACK_64);
-                mBindingComponent.getViewStyler().setFont(this.footerView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextStyle(this.bodyView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor2(captionView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setTextStyle(this.captionView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor2(footerView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setTextStyle(this.footerView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 layoutCard.setVisibility(symptomInvalidVisibility);

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +18,6 @@ import app.firsttime.FirstTimeOptionAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import ids.BindingIds;
-import ids.StringIds;
-import listeners.ViewClickListener;
 import selection.ConfirmationOption;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
@@ -24,7 +25,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
  * Binds a card with an icon and title to a ConfirmationOption. A tap on the card is reported to
  * the selection listener with the current option.
  */
-public class ActionCardBinding extends ProgressInfoBinding implements ViewClickListener.ClickCallback {
+public class ActionCardBinding extends ProgressInfoBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -57,7 +58,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
         this.titleText.setTag(null);
         this.setRootTag(root);
         // Click id 1 is the only source this binding creates, so onClick does not check the id.
-        this.callback = new ViewClickListener(this, 1);
+        this.callback = new OnClickListener(this, 1);
         // Marks everything dirty so the first executeBindings applies both the static styling and
         // the view-model values.
         invalidateAll();
@@ -93,15 +94,15 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
-        } else if (BindingIds.listener == variableId) {
+        } else if (BR.listener == variableId) {
             setListener((FirstTimeOptionAdapter.OptionSelectionListener) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((Typography) variable);
-        } else if (BindingIds.confirmationOption == variableId) {
+        } else if (BR.confirmationOption == variableId) {
             setViewModel((ConfirmationOption) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         } else {
             return false;
@@ -116,7 +117,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
             // executeBindings.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.confirmationOption);
+        notifyPropertyChanged(BR.confirmationOption);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
             // directly, so a new listener works without a rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -157,9 +158,9 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
             }
             // A null view model leaves activeState false, so the inactive label is used.
             if(activeState) {
-                localizedState = StringIds.activeLabel;
+                localizedState = R.string.activeLabel;
             } else {
-                localizedState = StringIds.inactiveLabel;
+                localizedState = R.string.inactiveLabel;
             }
 
             // 0x80 and 0x40 record which label branch ran. No later check reads them.
@@ -177,13 +178,13 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
         // Styling and the click listener depend on no variable, so they run only on the full bind.
         if ((dirtyFlags & 0x20L) != 0) {
             InstrumentationCallbacks.setOnClickListenerCalled(this.cardLayout, this.callback);
-            StyleProvider.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            StyleProvider.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
             StyleProvider.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             StyleProvider.getViewStyler().setCardStyle(this.cardLayout, isActionCard, ColorSheet.PRIMARY_LIGHT);
             StyleProvider.getViewStyler().styleIcon(this.iconView,
-                    this.iconView.getResources().getString(StringIds.iconLabel),
+                    this.iconView.getResources().getString(R.string.iconLabel),
                     stateText,
                     ColorSheet.PRIMARY_DEFAULT);
             StyleProvider.getViewStyler().setStyledText(this.titleText, titleString, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
@@ -191,7 +192,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements ViewClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View source) {
+    public final void _internalCallbackOnClick(final int sourceId, final View source) {
         // Both fields are copied to locals so a single read is used for the whole callback. A null
         // listener makes the tap do nothing, while a null view model is still passed on.
         FirstTimeOptionAdapter.OptionSelectionListener listener = this.listener;

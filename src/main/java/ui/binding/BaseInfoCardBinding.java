@@ -1,5 +1,6 @@
 package ui.binding;
 
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,17 +17,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.content.VideoAndArticle;
 import app.design.ViewStyler;
-import callback.ViewClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import positions.PositionCallback;
-import res.BindingIds;
-import res.DimenIds;
-import res.StringIds;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
-public class CardBindingImpl extends CardBindingBase implements ViewClickListener.Listener {
+public class CardBindingImpl extends CardBindingBase implements OnClickListener.Listener {
 
    private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public class CardBindingImpl extends CardBindingBase implements ViewClickListene
         this.cardTitle.setTag(null);
         setRootTag(root);
         // Callback id 1 routes card clicks to onItemClick.
-        this.clickCallback = new ViewClickListener(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -93,22 +93,22 @@ public class CardBindingImpl extends CardBindingBase implements ViewClickListene
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.position == variableId) {
+        if (BR.position == variableId) {
                 setPosition((Integer) variable);
         }
-        else if (BindingIds.weight == variableId) {
+        else if (BR.weight == variableId) {
                 setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
                 setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
                 setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.cardItemModel == variableId) {
+        else if (BR.cardItemModel == variableId) {
                 setCardItemModel((VideoAndArticle) variable);
         }
-        else if (BindingIds.cardActionHandler == variableId) {
+        else if (BR.cardActionHandler == variableId) {
                 setCardActionHandler((PositionCallback) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class CardBindingImpl extends CardBindingBase implements ViewClickListene
             // it.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.cardItemModel);
+        notifyPropertyChanged(BR.cardItemModel);
         super.requestRebind();
     }
     public void setColorSheet(ColorSheet ColorSheet) {
@@ -137,7 +137,7 @@ public class CardBindingImpl extends CardBindingBase implements ViewClickListene
             // click time.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.position);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public void setCardActionHandler(PositionCallback CardActionHandler) {
@@ -147,7 +147,7 @@ public class CardBindingImpl extends CardBindingBase implements ViewClickListene
             // click time.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.cardActionHandler);
+        notifyPropertyChanged(BR.cardActionHandler);
         super.requestRebind();
     }
     @Override
@@ -194,8 +194,8 @@ public class CardBindingImpl extends CardBindingBase implements ViewClickListene
                     // The click listener is set through this helper rather than with
                     // setOnClickListener directly.
                     InstrumentationCallbacks.setOnClickListenerCalled(this.card, this.clickCallback);
-                    mBindingComponent.getViewStyler().bindImageTint(this.cardImage, this.cardImage.getResources().getString(StringIds.commonActionText), this.cardImage.getResources().getString(StringIds.cardImageText), ColorSheet.WHITE);
-                    mBindingComponent.getViewStyler().bindViewBackground(this.divider, ColorSheet.BLACK_10, this.divider.getResources().getDimension(DimenIds.dividerDimension));
+                    mBindingComponent.getViewStyler().bindImageTint(this.cardImage, this.cardImage.getResources().getString(R.string.commonActionText), this.cardImage.getResources().getString(R.string.cardImageText), ColorSheet.WHITE);
+                    mBindingComponent.getViewStyler().bindViewBackground(this.divider, ColorSheet.BLACK_10, this.divider.getResources().getDimension(R.dimen.dividerDimension));
                     mBindingComponent.getViewStyler().bindTextColor(this.cardTitle, ColorSheet.BLACK);
                     mBindingComponent.getViewStyler().bindTextFont(this.cardTitle, Typography.CALLOUT, Weight.BOLD, 0F);
         }

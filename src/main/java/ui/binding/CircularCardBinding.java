@@ -1,6 +1,8 @@
 package ui.binding;
 
-import ui.BR;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 
 /**
  * Binds a card whose styling is fixed at first bind and whose three text lines come from the item
@@ -184,17 +186,17 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
 
             mBindingComponent.getViewStyler().setCardColor(this.cardView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
             mBindingComponent.getViewStyler().setCircularColor(this.circularView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setFont(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setImageLabel(this.iconImage, null, iconImage.getResources().getString(ui.StringIds.summaryIconLabel));
-            mBindingComponent.getViewStyler().setTextColor(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.captionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setFont(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.footerText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.footerText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setImageLabel(this.iconImage, null, iconImage.getResources().getString(ui.R.string.summaryIconLabel));
+            mBindingComponent.getViewStyler().setTextColor2(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.captionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextStyle(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.footerText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.footerText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
         }
         // Same mask as the read above, so the strings written here are the ones just computed,
         // never stale nulls from a skipped read.

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +16,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callbacks.ViewClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
 import dose.DoseEntryItem;
-import res.BindingIds;
-import res.StringIds;
 import ui.selection.SelectionAdapter;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
@@ -27,7 +28,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
  * Selectable dose card: tapping flips the selection of the bound item through the card action
  * listener.
  */
-public class ClickableCardBinding extends BaseInfoCardBinding implements ViewClickListener.ClickCallback {
+public class ClickableCardBinding extends BaseInfoCardBinding implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -53,7 +54,7 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
     setRootTag(root);
     // Callback id 1 is routed back into onClick; the listener is attached to the container on a
     // full rebind.
-    mCallback0 = new ViewClickListener(this, 1);
+    mCallback0 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -82,7 +83,7 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
   }
 
   @Override
-  public final void onClick(int callbackArg_0, View callbackArg_1) {
+  public final void _internalCallbackOnClick(final int callbackArg_0, final View callbackArg_1) {
     // Fields are read once into locals so a concurrent setter cannot swap them between the null
     // check and the call.
     SelectionAdapter.SelectionListener cardAction = this.cardAction;
@@ -95,19 +96,19 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-      if (BindingIds.weight == variableId) {
+      if (BR.weight == variableId) {
       setWeight((Weight) variable);
     }
-    else if (BindingIds.cardModel == variableId) {
+    else if (BR.cardModel == variableId) {
       setCardModel((DoseEntryItem) variable);
     }
-    else if (BindingIds.cardAction == variableId) {
+    else if (BR.cardAction == variableId) {
       setCardAction((SelectionAdapter.SelectionListener) variable);
     }
-    else if (BindingIds.typography == variableId) {
+    else if (BR.typography == variableId) {
       setTypography((Typography) variable);
     }
-    else if (BindingIds.colorSheet == variableId) {
+    else if (BR.colorSheet == variableId) {
       setColorSheet((ColorSheet) variable);
     }
     else {
@@ -129,7 +130,7 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.cardModel);
+    notifyPropertyChanged(BR.cardModel);
     super.requestRebind();
   }
 
@@ -138,7 +139,7 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingIds.cardAction);
+    notifyPropertyChanged(BR.cardAction);
     super.requestRebind();
   }
 
@@ -178,7 +179,7 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
     }
       // The icon's accessibility state text follows selection, using the checked or unchecked
       // label.
-      selectionLabel = this.icon.getResources().getString(cardModelIsSelected ? StringIds.checkedLabel : StringIds.uncheckedLabel);
+      selectionLabel = this.icon.getResources().getString(cardModelIsSelected ? R.string.checkedLabel : R.string.uncheckedLabel);
     }
     // Static styling and the click listener are applied only on a full rebind, not on each model
     // change.
@@ -191,7 +192,7 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements ViewCli
   }
     if ((dirtyFlags & 0x22L) != 0) {
     StyleProvider.styler().setSelectedBackground(this.container, cardModelIsSelected, ColorSheet.PRIMARY_LIGHT);
-    StyleProvider.styler().setImageAction(this.icon, this.icon.getResources().getString(StringIds.cardIconDescription) , selectionLabel, ColorSheet.PRIMARY_DEFAULT);
+    StyleProvider.styler().setImageAction(this.icon, this.icon.getResources().getString(R.string.cardIconDescription) , selectionLabel, ColorSheet.PRIMARY_DEFAULT);
     TextViewBindingAdapter.setText(this.titleView, cardModelTitle);
     TextViewBindingAdapter.setText(this.subtitleView, cardModelSubtitle);
   }

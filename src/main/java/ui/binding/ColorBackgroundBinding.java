@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,8 +15,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import app.design.ViewStyler;
-import res.BindingIds;
-import res.ViewIds;
 
 /**
  * Binding for the fragment host screen that paints its background view white once.
@@ -27,7 +28,7 @@ public class ColorBackgroundBinding extends ColorFragmentBinding  {
     sViewsWithIds = new SparseIntArray();
     // The fragment container has no binding expression, so it is found by view id and mapped to
     // index 2.
-    sViewsWithIds.put(ViewIds.fragmentContainer, 2);
+    sViewsWithIds.put(R.id.fragmentContainer, 2);
   }
 
   private long mDirtyFlags = -1;
@@ -78,7 +79,7 @@ public class ColorBackgroundBinding extends ColorFragmentBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-      if (BindingIds.colorSheet == variableId) {
+      if (BR.colorSheet == variableId) {
       setColorSheet((ColorSheet) variable);
     }
     else {

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +19,6 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import resources.BindingIds;
-import resources.StringIds;
 
 /**
  * Binding for a card with an icon and a label. It observes no fields (the superclass gets 0, and
@@ -76,19 +77,19 @@ public class IconCardBinding extends ListItemBinding {
   @Override
   public boolean b0(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.count == variableId) {
+    if (BR.count == variableId) {
       setCount((Integer) variable);
     }
-    else if (BindingIds.colorSheet == variableId) {
+    else if (BR.colorSheet == variableId) {
       setIconColor((ColorSheet) variable);
     }
-    else if (BindingIds.weight == variableId) {
+    else if (BR.weight == variableId) {
       setTitleWeight((Weight) variable);
     }
-    else if (BindingIds.text == variableId) {
+    else if (BR.text == variableId) {
       setText((String) variable);
     }
-    else if (BindingIds.typography == variableId) {
+    else if (BR.typography == variableId) {
       setTitleStyle((Typography) variable);
     }
     else {
@@ -104,7 +105,7 @@ public class IconCardBinding extends ListItemBinding {
       // 0x1 is tested together with 0x20 in mask 0x21, and it updates only the card tag.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.count);
+    notifyPropertyChanged(BR.count);
     super.requestRebind();
   }
 
@@ -115,7 +116,7 @@ public class IconCardBinding extends ListItemBinding {
       // 0x8 drives the label text and both content descriptions (mask 0x28).
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingIds.text);
+    notifyPropertyChanged(BR.text);
     super.requestRebind();
   }
 
@@ -144,11 +145,11 @@ public class IconCardBinding extends ListItemBinding {
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // one-time styling of the icon and the label
-      mBindingComponent.getViewStyler().setIconStyle(this.icon, this.icon.getResources().getString(StringIds.cardTitle)
-          ,  this.icon.getResources().getString(StringIds.cardDescription)
+      mBindingComponent.getViewStyler().setIconStyle(this.icon, this.icon.getResources().getString(R.string.cardTitle)
+          ,  this.icon.getResources().getString(R.string.cardDescription)
           , ColorSheet.BLACK_64
           );
-      mBindingComponent.getViewStyler().setTextColor(label, ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setTextColor2(label, ColorSheet.BLACK);
       mBindingComponent.getViewStyler().setTextStyle(label, Typography.BODY, Weight.NORMAL, 0);
     }
     if ((dirtyFlags & 0x21L) != 0) {

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +18,6 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import dashboard.DosageRowData;
-import ui.BR;
-import ui.ViewIds;
 
 /**
  * Binds a dosage row: fixed styling plus three strings read straight from a DosageRowData.
@@ -29,7 +30,7 @@ public class ItemBinding extends ItemBaseBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // contentLayout has no binding expression, so it is mapped by id into slot 5.
-        sViewsWithIds.put(ViewIds.contentLayout, 5);
+        sViewsWithIds.put(R.id.contentLayout, 5);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -165,13 +166,13 @@ public class ItemBinding extends ItemBaseBinding  {
             // Runs only after invalidateAll; the 40.0f passed to setTextBackground is kept as
             // given.
             mBindingComponent.getViewStyler().setViewBackground(this.container, ColorSheet.BLACK_10, null, null);
-            mBindingComponent.getViewStyler().setTextColor(this.primaryText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.primaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.primaryText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.primaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
             mBindingComponent.getViewStyler().setTextBackground(this.primaryText, ColorSheet.GRAY_REGULAR, 40.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.secondaryText, Typography.BODY, Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.tertiaryText, ColorSheet.BLACK_38);
-            mBindingComponent.getViewStyler().setFont(this.tertiaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, Typography.BODY, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.tertiaryText, ColorSheet.BLACK_38);
+            mBindingComponent.getViewStyler().setTextStyle(this.tertiaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
         }
         // Same mask as the read, so the written strings always match a fresh read.
         if ((dirtyFlags & 0x18L) != 0) {

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +14,6 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import dose.DoseItem;
-import resources.BindingIds;
-import resources.StringIds;
 
 /**
  * Binds a view-model, a dose item and style variables to seven mapped views. Dirty bits: 0x1
@@ -87,15 +88,15 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for unknown ids so the caller knows this layout has no such variable.
-        if (BindingIds.doseItem == variableId) {
+        if (BR.doseItem == variableId) {
             setDoseItem((DoseItem) variable);
-        } else if (BindingIds.weight == variableId) {
+        } else if (BR.weight == variableId) {
             setWeight((com.priveren.digh.ltshared.ui.design.font.Weight) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((com.priveren.digh.ltshared.ui.design.font.Typography) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
-        } else if (BindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.doseItem);
+        notifyPropertyChanged(BR.doseItem);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,7 +151,7 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
     private boolean onChangeViewModelDateFieldEnabled(SingleLiveEvent<java.lang.Boolean> ViewModelDateFieldEnabled, int fieldId) {
         // Only a change of dateFieldEnabled marks bit 0x1; other property ids on the same object
         // do not trigger a rebind.
-        if (fieldId == BindingIds.dateFieldEnabled) {
+        if (fieldId == BR.dateFieldEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -211,15 +212,15 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         }
         // Fixed styling runs only on a full invalidate, never on later variable changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(StringIds.buttonText));
+            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(R.string.buttonText));
             mBindingComponent.getViewStyler().applyCircleColor(this.ivCheck, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageLeft, imageLeft.getResources().getString(StringIds.imageLeftDescription), imageLeft.getResources().getString(StringIds.imageLeftDescription));
-            mBindingComponent.getViewStyler().applyTintedImageDescriptions(this.imageRight, imageRight.getResources().getString(StringIds.imageRightTitle), imageRight.getResources().getString(StringIds.imageRightDescription), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().applyTextColor(this.tvTitle, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTextStyle(this.tvTitle, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.getViewStyler().applyTextColor(this.tvValue, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTextStyle(this.tvValue, Typography.TITLE2, Weight.NORMAL, 0F);
-            mBindingComponent.getViewStyler().applyTextAccessibility(tvValue, null, tvValue.getResources().getString(StringIds.textValueLabel), null, null);
+            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageLeft, imageLeft.getResources().getString(R.string.imageLeftDescription), imageLeft.getResources().getString(R.string.imageLeftDescription));
+            mBindingComponent.getViewStyler().applyTintedImageDescriptions(this.imageRight, imageRight.getResources().getString(R.string.imageRightTitle), imageRight.getResources().getString(R.string.imageRightDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextColor2(this.tvTitle, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.tvTitle, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.tvValue, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.tvValue, Typography.TITLE2, Weight.NORMAL, 0F);
+            mBindingComponent.getViewStyler().applyTextAccessibility(tvValue, null, tvValue.getResources().getString(R.string.textValueLabel), null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.button.setEnabled(viewModelDateFieldEnabledJava);

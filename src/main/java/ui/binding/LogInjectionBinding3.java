@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,11 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
-import res.BindingIds;
-import res.StringIds;
-import res.ViewIds;
 
 /**
  * Generated binding for the log-injection layout. It contains an included progress_bar binding,
@@ -34,10 +33,10 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Slot 1 holds the include. Its binding lands in bindings[5] and is created from the
         // progress_bar layout.
-        sIncludes.setIncludes(1, new String[] { "progress_bar"}, new int[] { 5}, new int[] { LayoutIds.progress_bar});
+        sIncludes.setIncludes(1, new String[] { "progress_bar"}, new int[] { 5}, new int[] { R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.content_layout, 6);
-        sViewsWithIds.put(ViewIds.fragment_container, 7);
+        sViewsWithIds.put(R.id.content_layout, 6);
+        sViewsWithIds.put(R.id.fragment_container, 7);
     }
     // views
     @NonNull
@@ -75,7 +74,7 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
      * Slot 1. Only an _all change marks 0x2 dirty.
      */
     private boolean onButtonEnabledChanged(SingleLiveEvent<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -85,7 +84,7 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
     }
 
     private boolean onProgressVisibleChanged(SingleLiveEvent<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -99,7 +98,7 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
      * instead.
      */
     private boolean onEnabledChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -109,7 +108,7 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
     }
 
     private boolean onLoadingChanged(SingleLiveEvent<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -191,10 +190,10 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
     public boolean setVariable(int variableId, @Nullable Object object) {
         // Only colorSheet and injectionViewModel are accepted here. Anything else returns false.
         boolean variableSet = true;
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) object);
         }
-        else if (BindingIds.injectionViewModel == variableId) {
+        else if (BR.injectionViewModel == variableId) {
             setViewModel((com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM) object);
         }
         else {
@@ -211,7 +210,7 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(BindingIds.injectionViewModel);
+        this.notifyPropertyChanged(BR.injectionViewModel);
         super.requestRebind();
     }
 
@@ -320,9 +319,9 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
 
             // Static styling and strings are applied only on a full invalidation.
             mBindingComponent.getViewStyler().setLayoutBackground(this.loadingContentLayout, null, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setButtonStyle(this.firstButton, this.firstButton.getResources().getString(StringIds.string_close), null, this.firstButton.getResources().getString(StringIds.text_back_to_log_dose), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setButtonStyle(this.secondButton, this.secondButton.getResources().getString(StringIds.string_close), null, this.secondButton.getResources().getString(StringIds.text_back_to_dashboard), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setImageDescriptions(this.iconView, this.iconView.getResources().getString(StringIds.transfer_in_progress_content_description), this.iconView.getResources().getString(StringIds.transfer_in_progress_content_description));
+            mBindingComponent.getViewStyler().setButtonStyle(this.firstButton, this.firstButton.getResources().getString(R.string.string_close), null, this.firstButton.getResources().getString(R.string.text_back_to_log_dose), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setButtonStyle(this.secondButton, this.secondButton.getResources().getString(R.string.string_close), null, this.secondButton.getResources().getString(R.string.text_back_to_dashboard), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setImageDescriptions(this.iconView, this.iconView.getResources().getString(R.string.transfer_in_progress_content_description), this.iconView.getResources().getString(R.string.transfer_in_progress_content_description));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

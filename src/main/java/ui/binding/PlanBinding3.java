@@ -1,5 +1,9 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,11 +13,8 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
-import listeners.ViewClickListener;
-import listeners.ViewClickListener.ClickCallback;
+import listeners.OnClickListener.Listener;
 import plan.PlanDetails;
-import resources.BindingIds;
-import resources.StringIds;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
@@ -48,7 +49,7 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
         this.textViewSecondary.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ViewClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -75,15 +76,15 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((com.priveren.digh.ltshared.ui.design.font.Weight) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((com.priveren.digh.ltshared.ui.design.font.Typography) variable);
-        } else if (BindingIds.planViewModel == variableId) {
+        } else if (BR.planViewModel == variableId) {
             setViewModel((com.priveren.vc.samd.ui.dashboard.plan.PlanVM) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
-        } else if (BindingIds.planState == variableId) {
+        } else if (BR.planState == variableId) {
             setPlanState((PlanDetails) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.planViewModel);
+        notifyPropertyChanged(BR.planViewModel);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.planState);
+        notifyPropertyChanged(BR.planState);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         com.priveren.vc.samd.ui.dashboard.plan.PlanVM viewModel1 = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // The view model is read at click time. A click before setViewModel, or after it is
@@ -176,16 +177,16 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(StringIds.primaryButtonText));
+            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(R.string.primaryButtonText));
             // The click listener is attached through this helper only on a full invalidate, so it
             // stays attached until the next invalidateAll.
             InstrumentationCallbacks.setOnClickListenerCalled(this.button, mCallback1);
             mBindingComponent.getViewStyler().applyBackgroundColor(this.cardView, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageView, imageView.getResources().getString(StringIds.imageDescription), imageView.getResources().getString(StringIds.imageDescription));
-            mBindingComponent.getViewStyler().applyTextColor(this.textView, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().applyTextStyle(this.textView, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.getViewStyler().applyTextColor(this.textViewSecondary, ColorSheet.WHITE_64);
-            mBindingComponent.getViewStyler().applyTextStyle(this.textViewSecondary, Typography.CAPTION1, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageView, imageView.getResources().getString(R.string.imageDescription), imageView.getResources().getString(R.string.imageDescription));
+            mBindingComponent.getViewStyler().setTextColor2(this.textView, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextStyle(this.textView, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.textViewSecondary, ColorSheet.WHITE_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.textViewSecondary, Typography.CAPTION1, Weight.BOLD, 0F);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Runs after applyButtonLabel in the same pass, so the plan's button text replaces the

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,9 +19,6 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import ids.BindingIds;
-import ids.StringIds;
-import ids.ViewIds;
 
 /**
  * Binds a list section with a title, a description and a fixed action button. Only the two strings
@@ -33,8 +33,8 @@ public class PlanDetailBinding extends ListSectionBinding {
         sViewsWithIds = new SparseIntArray();
         // The container and the item list have ids but no bound expressions, so they fill slots 4
         // and 5 after the four tagged views.
-        sViewsWithIds.put(ViewIds.containerLayout, 4);
-        sViewsWithIds.put(ViewIds.itemList, 5);
+        sViewsWithIds.put(R.id.containerLayout, 4);
+        sViewsWithIds.put(R.id.itemList, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -91,15 +91,15 @@ public class PlanDetailBinding extends ListSectionBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
-        } else if (BindingIds.title == variableId) {
+        } else if (BR.title == variableId) {
             setSecondText((String) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((Typography) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
-        } else if (BindingIds.description == variableId) {
+        } else if (BR.description == variableId) {
             setFirstText((String) variable);
         } else {
             return false;
@@ -114,7 +114,7 @@ public class PlanDetailBinding extends ListSectionBinding {
             // 0x10 is the description bit, tested through the 0x30 mask.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.description);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class PlanDetailBinding extends ListSectionBinding {
             // 0x2 is the title bit, tested through the 0x22 mask.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -147,13 +147,13 @@ public class PlanDetailBinding extends ListSectionBinding {
         if ((dirtyFlags & 0x20L) != 0) {
             // The null argument is passed through to the styler as given.
             StyleProvider.getViewStyler().styleButton(this.actionButton,
-                    this.actionButton.getResources().getString(StringIds.actionText),
+                    this.actionButton.getResources().getString(R.string.actionText),
                     null,
-                    this.actionButton.getResources().getString(StringIds.secondaryActionText),
+                    this.actionButton.getResources().getString(R.string.secondaryActionText),
                     ColorSheet.BLACK);
-            StyleProvider.getViewStyler().setTextColor(this.descriptionView, ColorSheet.BLACK_64);
+            StyleProvider.getViewStyler().setTextColor2(this.descriptionView, ColorSheet.BLACK_64);
             StyleProvider.getViewStyler().setTextStyle(this.descriptionView, Typography.BODY, Weight.LIGHT, 0.0f);
-            StyleProvider.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK);
+            StyleProvider.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
             StyleProvider.getViewStyler().setTextStyle(this.titleView, Typography.TITLE1, Weight.NORMAL, 0.0f);
 
         }

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,9 +19,6 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import res.BindingIds;
-import res.StringIds;
-import res.ViewIds;
 
 /**
  * Generated data-binding implementation for the plan set-up success layout. All state changes go
@@ -34,7 +34,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
         // Views that have an id but no binding expression still get a fixed slot in the bindings
         // array. linear_layout goes to slot 7, so it can be passed to the parent constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.linear_layout, 7);
+        sViewsWithIds.put(R.id.linear_layout, 7);
     }
     // views
     @NonNull
@@ -81,7 +81,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
      * other field id is ignored and reported as not handled.
      */
     private boolean onTitleChanged(SingleLiveEvent<String> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -91,7 +91,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
     }
 
     private boolean onSubtitleChanged(SingleLiveEvent<String> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -101,7 +101,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
     }
 
     private boolean onBodyChanged(SingleLiveEvent<String> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -167,16 +167,16 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
         // Only the view model causes a rebind. Weight, typography and colour sheet are stored but
         // set no dirty bit.
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((com.priveren.digh.ltshared.ui.design.font.Weight) object);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((com.priveren.digh.ltshared.ui.design.font.Typography) object);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) object);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM) object);
         }
         else {
@@ -195,7 +195,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
             // view model re-reads all three live data values.
             mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(BindingIds.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -292,14 +292,14 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
         // Static styling and string resources are applied only on a full invalidation (0x80), not
         // on data changes.
         if ((dirtyFlags & 0x80L) != 0) {
-            mBindingComponent.getViewStyler().setButtonDescription(this.primaryButton, this.primaryButton.getResources().getString(StringIds.button_continue));
+            mBindingComponent.getViewStyler().setButtonDescription(this.primaryButton, this.primaryButton.getResources().getString(R.string.button_continue));
             mBindingComponent.getViewStyler().setCircularColor(this.progressView, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setImageDescriptions(this.successIcon, this.successIcon.getResources().getString(StringIds.string_frequently_asked_question), this.successIcon.getResources().getString(StringIds.string_frequently_asked_question));
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setImageDescriptions(this.successIcon, this.successIcon.getResources().getString(R.string.string_frequently_asked_question), this.successIcon.getResources().getString(R.string.string_frequently_asked_question));
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.messageText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.messageText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.messageText, Typography.TITLE2, Weight.NORMAL, 0.0f);
-            mBindingComponent.getViewStyler().setIconStyle(this.closeIcon, this.closeIcon.getResources().getString(StringIds.string_close), this.closeIcon.getResources().getString(StringIds.string_close_description), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setIconStyle(this.closeIcon, this.closeIcon.getResources().getString(R.string.string_close), this.closeIcon.getResources().getString(R.string.string_close_description), ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

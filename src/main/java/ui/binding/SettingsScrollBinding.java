@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +19,6 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
-import res.BindingIds;
-import res.StringIds;
 
 /**
  * Static settings screen binding: image, button and two texts, all styled once from fixed
@@ -84,13 +85,13 @@ public class SettingsScrollBinding extends ImageActionBindingBase  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
-      if (BindingIds.weight == variableId) {
+      if (BR.weight == variableId) {
       setWeight((Weight) variable);
     }
-    else if (BindingIds.typography == variableId) {
+    else if (BR.typography == variableId) {
       setTypography((Typography) variable);
     }
-    else if (BindingIds.colorSheet == variableId) {
+    else if (BR.colorSheet == variableId) {
       setColorSheet((ColorSheet) variable);
     }
     else {
@@ -125,12 +126,12 @@ public class SettingsScrollBinding extends ImageActionBindingBase  {
     // Runs only after invalidateAll, so resource strings are looked up once per full rebind rather
     // than on every pass.
     if ((dirtyFlags & 0x8L) != 0) {
-      StyleProvider.styler().setImageContent(this.image, this.image.getResources().getString(StringIds.imageDescription) , this.image.getResources().getString(StringIds.imageDescription) );
-      StyleProvider.styler().setButton(this.actionButton, this.actionButton.getResources().getString(StringIds.buttonText) , null , this.actionButton.getResources().getString(StringIds.buttonDescription) , ColorSheet.BLACK);
+      StyleProvider.styler().setImageContent(this.image, this.image.getResources().getString(R.string.imageDescription) , this.image.getResources().getString(R.string.imageDescription) );
+      StyleProvider.styler().setButton(this.actionButton, this.actionButton.getResources().getString(R.string.buttonText) , null , this.actionButton.getResources().getString(R.string.buttonDescription) , ColorSheet.BLACK);
       StyleProvider.styler().setTextColor(this.titleText, ColorSheet.BLACK_64);
       StyleProvider.styler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.000000F);
       StyleProvider.styler().setTextColor(this.subtitleText, ColorSheet.BLACK);
-      StyleProvider.styler().setTextContent(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.subtitleText) , null , this.subtitleText.getResources().getString(StringIds.subtitleDescription) );
+      StyleProvider.styler().setTextContent(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.subtitleText) , null , this.subtitleText.getResources().getString(R.string.subtitleDescription) );
       StyleProvider.styler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.000000F);
     }
   }

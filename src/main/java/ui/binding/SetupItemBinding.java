@@ -1,5 +1,9 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,19 +13,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.design.ViewStyler;
-import callback.ViewClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import res.BindingIds;
-import res.StringIds;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Generated binding for a selectable option row. It acts as its own click callback through
- * ViewClickListener with source id 1.
+ * OnClickListener with source id 1.
  */
-public class SetupItemBinding extends ItemCardBinding implements ViewClickListener.ClickCallback {
+public class SetupItemBinding extends ItemCardBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +50,7 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
         super.labelText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ViewClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -66,7 +67,7 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
             // hasPendingBindings true until the next pass.
             mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BindingIds.lambda);
+        this.notifyPropertyChanged(BR.lambda);
         super.requestRebind();
     }
     /**
@@ -112,19 +113,19 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((com.priveren.digh.ltshared.ui.design.font.Weight) object);
         }
-        else if (BindingIds.lambda == variableId) {
+        else if (BR.lambda == variableId) {
             setLambda((app.medication.options.MedicationOptionAdapter.ConfirmationListener) object);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((com.priveren.digh.ltshared.ui.design.font.Typography) object);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) object);
         }
-        else if (BindingIds.item == variableId) {
+        else if (BR.item == variableId) {
             setItem((model.ConfirmationOption) object);
         }
         else {
@@ -146,7 +147,7 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
             // item.
             mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(BindingIds.item);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -200,12 +201,12 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
                 }
             }
             // read item.isSelected() ? iconView.getResources().getString(string_select) : iconView.getResources().getString(string_deselect)
-            stringStringResId = (itemSelected) ? this.iconView.getResources().getString(StringIds.string_select) : this.iconView.getResources().getString(StringIds.string_deselect);
+            stringStringResId = (itemSelected) ? this.iconView.getResources().getString(R.string.string_select) : this.iconView.getResources().getString(R.string.string_deselect);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // 经 AppDynamics 运行时注册点击回调
             InstrumentationCallbacks.setOnClickListenerCalled(this.rootLayout, mCallback);
-            mBindingComponent.getViewStyler().setTextColor(this.labelText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.labelText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.labelText, Typography.BODY, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -213,7 +214,7 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
             // Selection background, icon description and label are refreshed together whenever the
             // item is re-read.
             mBindingComponent.getViewStyler().setSelectionBackground(this.rootLayout, itemModel, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().setIconStyle(this.iconView, this.iconView.getResources().getString(StringIds.string_unselected), stringStringResId, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setIconStyle(this.iconView, this.iconView.getResources().getString(R.string.string_unselected), stringStringResId, ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setStyledText(this.labelText, itemModelGetLabel, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
         }
     }
@@ -223,7 +224,7 @@ public class SetupItemBinding extends ItemCardBinding implements ViewClickListen
      * concurrently. A click with no listener set does nothing. The item may be null.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View caller) {
+    public final void _internalCallbackOnClick(final int sourceId, final View caller) {
         // localize variables for thread safety
         // item
         model.ConfirmationOption item = this.itemModel;

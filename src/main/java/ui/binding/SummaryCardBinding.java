@@ -1,5 +1,8 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +14,6 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
 import dosage.DosageRowData;
 import dosage.MedicationCard;
-import resources.BindingIds;
-import resources.ViewIds;
 
 /**
  * Binds a DosageRowData summary onto a card. Dirty bits: 0x8 summary model, 0x10 full invalidate.
@@ -27,7 +28,7 @@ public class SummaryCardBinding extends DashboardCardBinding {
     static {
         // The constraint layout gets slot 7 by view id because it has no binding tag; that is why
         // mapBindings is asked for 8 slots.
-        sViewsWithIds.put(ViewIds.constraintLayout, 7);
+        sViewsWithIds.put(R.id.constraintLayout, 7);
     }
 
     public SummaryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -85,13 +86,13 @@ public class SummaryCardBinding extends DashboardCardBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((com.priveren.digh.ltshared.ui.design.font.Weight) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((com.priveren.digh.ltshared.ui.design.font.Typography) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
-        } else if (BindingIds.summaryModel == variableId) {
+        } else if (BR.summaryModel == variableId) {
             setSummaryModel((DosageRowData) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class SummaryCardBinding extends DashboardCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.summaryModel);
+        notifyPropertyChanged(BR.summaryModel);
         super.requestRebind();
     }
 
@@ -165,14 +166,14 @@ public class SummaryCardBinding extends DashboardCardBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             mBindingComponent.getViewStyler().applyBackgroundColor(this.cardView, ColorSheet.GRAY_LIGHT);
             mBindingComponent.getViewStyler().applyCircleColor(this.circularView, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().applyTextColor(this.textTitle, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().applyTextStyle(this.textTitle, Typography.BODY, Weight.BOLD, 0F);
-            mBindingComponent.getViewStyler().applyTextColor(this.textSubtitle, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTextStyle(this.textSubtitle, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.getViewStyler().applyTextColor(this.textValue, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().applyTextStyle(this.textValue, Typography.CAPTION1, Weight.NORMAL, 0F);
-            mBindingComponent.getViewStyler().applyTextColor(this.textLabel, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTextStyle(this.textLabel, Typography.CAPTION1, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.textTitle, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextStyle(this.textTitle, Typography.BODY, Weight.BOLD, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.textSubtitle, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.textSubtitle, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.textValue, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextStyle(this.textValue, Typography.CAPTION1, Weight.NORMAL, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.textLabel, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.textLabel, Typography.CAPTION1, Weight.BOLD, 0F);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.textSubtitle, summaryModelGetMedicationCardName);

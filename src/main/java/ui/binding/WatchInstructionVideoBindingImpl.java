@@ -1,5 +1,9 @@
 package ui.binding;
 
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -9,26 +13,22 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 
-import callback.ViewClickListener;
 import app.design.ViewStyler;
-import res.BindingIds;
-import res.StringIds;
-import res.ViewIds;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Data binding for the instruction video screen; it observes nothing, so only setting the view
  * model or a full rebind triggers work.
  */
-public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBinding implements ViewClickListener.Listener {
+public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // im_instruction and list_videos get slots 3 and 4 only so they can be passed to the base
         // constructor; they are never bound.
-        sViewsWithIds.put(ViewIds.im_instruction, 3);
-        sViewsWithIds.put(ViewIds.list_videos, 4);
+        sViewsWithIds.put(R.id.im_instruction, 3);
+        sViewsWithIds.put(R.id.list_videos, 4);
     }
     private final android.view.View.OnClickListener clickListener;
     // 0x8: view model set, 0x10: full rebind
@@ -52,7 +52,7 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
         this.titleText.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source; onClick ignores sourceId.
-        clickListener = new ViewClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -68,16 +68,16 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
     @SuppressWarnings("unchecked")
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
             // rebinds nothing; onClick reads the field directly.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,10 +133,10 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
         // Everything here is static, so it runs once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             InstrumentationCallbacks.setOnClickListenerCalled(this.button, this.clickListener);
-            mBindingComponent.getViewStyler().styleButton(this.button, this.button.getResources().getString(StringIds.primaryActionLabel), null, this.button.getResources().getString(StringIds.instructionVideoButtonLabel), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().styleTextView(this.titleText, null, this.titleText.getResources().getString(StringIds.instructionVideoScreenTitle), null, this.titleText.getResources().getString(StringIds.instructionVideoScreenTitleAccessibility));
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().styleButton(this.button, this.button.getResources().getString(R.string.primaryActionLabel), null, this.button.getResources().getString(R.string.instructionVideoButtonLabel), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleTextView(this.titleText, null, this.titleText.getResources().getString(R.string.instructionVideoScreenTitle), null, this.titleText.getResources().getString(R.string.instructionVideoScreenTitleAccessibility));
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
     }
 

@@ -1,5 +1,8 @@
 package ui.selection
 
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -8,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import doseentry.DoseEntryItem
 
-import res.BindingIds
-import res.BindingIds2
 
 import ui.binding.BaseInfoCardBinding
 
@@ -22,7 +23,7 @@ class SelectionAdapter(
     private var items: MutableList<DoseEntryItem> = mutableListOf()
 
     fun layoutId(): Int {
-        return BindingIds2.baseInfoCard
+        return R.layout.list_item_date_option
     }
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder.bind(items[position])
@@ -73,8 +74,8 @@ class SelectionAdapter(
      */
     inner class ItemViewHolder(private val binding: BaseInfoCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DoseEntryItem) {
-            binding.setVariable(BindingIds.item, item)
-            binding.setVariable(BindingIds.listener, listener)
+            binding.setVariable(BR.cardModel, item)
+            binding.setVariable(BR.cardAction, listener)
             binding.executePendingBindings()
         }
     }
