@@ -64,7 +64,7 @@ public class ContainerBinding extends FragmentBindingBase {
     private ContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Slot 0 is the container itself, matching the count of 1 passed to mapBindings.
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[0]);
-        this.container.setTag((Object) null);
+        this.fragmentContainer.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -179,7 +179,7 @@ public class SymptomRecordLayoutBinding extends SymptomRecordBinding2 {
 
         // Static styling, applied only after invalidateAll()
         if ((32L & dirtyFlags) != 0L) {
-            this.mBindingComponent.getViewStyler().setBackgroundColor(this.rootLayout, ColorSheet.WHITE, null);
+            this.mBindingComponent.getViewStyler().setViewGroupColors(this.rootLayout, ColorSheet.WHITE, null);
             this.mBindingComponent.getViewStyler().setTextColor2(this.symptomName, ColorSheet.BLACK_64);
             this.mBindingComponent.getViewStyler().setTextStyle(this.symptomName, Typography.CALLOUT, Weight.NORMAL, 0.0F);
             this.mBindingComponent.getViewStyler().setTextColor2(this.symptomValue, ColorSheet.BLACK);
@@ -195,7 +195,7 @@ public class SymptomRecordLayoutBinding extends SymptomRecordBinding2 {
         // 34 = 32|2: the icon source follows the text variable, separately from the record's own
         // image path.
         if ((dirtyFlags & 34L) != 0L) {
-            this.mBindingComponent.getViewStyler().setImageSource(this.symptomIcon, text);
+            this.mBindingComponent.getViewStyler().loadImageIntoView(this.symptomIcon, text, null);
         }
 
     }

@@ -128,7 +128,7 @@ public class BodyTextBindingImpl extends BodyTextBindingBase  {
         // setText races.
         java.lang.String text = this.text;
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.getViewStyler().applyBackgroundColor(rootLayout, ColorSheet.GRAY_REGULAR, null);
+            mBindingComponent.getViewStyler().setViewGroupColors(rootLayout, ColorSheet.GRAY_REGULAR, null);
             mBindingComponent.getViewStyler().setTextColor2(bodyText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(bodyText, Typography.BODY, Weight.BOLD, 0);
         }

@@ -101,7 +101,7 @@ public class ColorBackgroundBinding extends ColorFragmentBinding  {
     }
     if ((dirtyFlags & 0x2L) != 0) {
     // The background colour is fixed to white rather than taken from the stored colour sheet.
-    StyleProvider.styler().setBackgroundColor(this.backgroundView, null, ColorSheet.WHITE);
+    mBindingComponent.getViewStyler().setViewColors(this.backgroundView, null, ColorSheet.WHITE, null);
   }
   }
 }

@@ -75,7 +75,7 @@ public class IconCardBinding extends ListItemBinding {
     return false;
   }
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.count == variableId) {
       setCount((Integer) variable);
@@ -145,7 +145,7 @@ public class IconCardBinding extends ListItemBinding {
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // one-time styling of the icon and the label
-      mBindingComponent.getViewStyler().setIconStyle(this.icon, this.icon.getResources().getString(R.string.cardTitle)
+      mBindingComponent.getViewStyler().setImageFromIcon(this.icon, this.icon.getResources().getString(R.string.cardTitle)
           ,  this.icon.getResources().getString(R.string.cardDescription)
           , ColorSheet.BLACK_64
           );
@@ -163,14 +163,14 @@ public class IconCardBinding extends ListItemBinding {
    * favour of fixed styling.
    */
   public void setIconColor( ColorSheet colorSheet) {
-    this.iconColor = colorSheet;
+    this.colorSheet = colorSheet;
   }
 
   public void setTitleStyle( Typography titleStyle) {
-    this.titleStyle = titleStyle;
+    this.typography = titleStyle;
   }
 
   public void setTitleWeight( Weight weight) {
-    this.titleWeight = weight;
+    this.weight = weight;
   }
 }

@@ -292,14 +292,14 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
         // Static styling and string resources are applied only on a full invalidation (0x80), not
         // on data changes.
         if ((dirtyFlags & 0x80L) != 0) {
-            mBindingComponent.getViewStyler().setButtonDescription(this.primaryButton, this.primaryButton.getResources().getString(R.string.button_continue));
+            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(R.string.button_continue));
             mBindingComponent.getViewStyler().setCircularColor(this.progressView, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setImageDescriptions(this.successIcon, this.successIcon.getResources().getString(R.string.string_frequently_asked_question), this.successIcon.getResources().getString(R.string.string_frequently_asked_question));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.successIcon, this.successIcon.getResources().getString(R.string.string_frequently_asked_question), this.successIcon.getResources().getString(R.string.string_frequently_asked_question));
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
             mBindingComponent.getViewStyler().setTextColor2(this.messageText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.messageText, Typography.TITLE2, Weight.NORMAL, 0.0f);
-            mBindingComponent.getViewStyler().setIconStyle(this.closeIcon, this.closeIcon.getResources().getString(R.string.string_close), this.closeIcon.getResources().getString(R.string.string_close_description), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setImageFromIcon(this.closeIcon, this.closeIcon.getResources().getString(R.string.string_close), this.closeIcon.getResources().getString(R.string.string_close_description), ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
