@@ -340,4 +340,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return com.priveren.vc.common.DataBinderMapperImpl.layoutIdForTag(tag, layoutIds);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return com.priveren.vc.common.DataBinderMapperImpl.brName(localId);
+  }
 }

@@ -1,5 +1,7 @@
 package com.priveren.vc.common;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.layouts.LayoutIds;
 
 import app.binding.ActionCardBinding;
 import app.binding.ActivityCommunicationAlertsBinding;
@@ -45,47 +46,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The capacity of 21 matches the number of entries put below. Each entry maps a layout id to a
     // dense local index from 1 to 21, which the switch in getDataBinder keys on.
     layoutIds = new SparseIntArray(21);
-    layoutIds.put(LayoutIds.ACTIVITY_COMMUNICATION_ALERTS, 1);
+    layoutIds.put(R.layout.activity_communication_alerts, 1);
 
-    layoutIds.put(LayoutIds.ACTIVITY_NOTIFICATIONS, 2);
+    layoutIds.put(R.layout.activity_notifications, 2);
 
-    layoutIds.put(LayoutIds.BOTTOM_ACTION_SHEET, 3);
+    layoutIds.put(R.layout.bottom_action_sheet, 3);
 
-    layoutIds.put(LayoutIds.BOTTOM_SHEET_LIST_ITEM, 4);
+    layoutIds.put(R.layout.bottom_sheet_list_item, 4);
 
-    layoutIds.put(LayoutIds.COMING_SOON_ROUND_BOTTOM_SHEET_LIST_ITEM, 5);
+    layoutIds.put(R.layout.coming_soon_round_bottom_sheet_list_item, 5);
 
-    layoutIds.put(LayoutIds.FRAGMENT_BOTTOM_SHEET, 6);
+    layoutIds.put(R.layout.fragment_bottom_sheet, 6);
 
-    layoutIds.put(LayoutIds.FRAGMENT_CAI_OFFLINE, 7);
+    layoutIds.put(R.layout.fragment_cai_offline, 7);
 
-    layoutIds.put(LayoutIds.FRAGMENT_SETTINGS_MENU_ITEM, 8);
+    layoutIds.put(R.layout.fragment_settings_menu_item, 8);
 
-    layoutIds.put(LayoutIds.HEADER, 9);
+    layoutIds.put(R.layout.header, 9);
 
-    layoutIds.put(LayoutIds.LAYOUT_DATETIME_TEXT, 10);
+    layoutIds.put(R.layout.layout_datetime_text, 10);
 
-    layoutIds.put(LayoutIds.LAYOUT_WARNING_DANGER_CARD, 11);
+    layoutIds.put(R.layout.layout_warning_danger_card, 11);
 
-    layoutIds.put(LayoutIds.LIST_ITEM_ACTION_ITEM, 12);
+    layoutIds.put(R.layout.list_item_action_item, 12);
 
-    layoutIds.put(LayoutIds.LIST_ITEM_NOTIFICATION, 13);
+    layoutIds.put(R.layout.list_item_notification, 13);
 
-    layoutIds.put(LayoutIds.LIST_ITEM_SETTINGS, 14);
+    layoutIds.put(R.layout.list_item_settings, 14);
 
-    layoutIds.put(LayoutIds.POPUP_DIALOG, 15);
+    layoutIds.put(R.layout.popup_dialog, 15);
 
-    layoutIds.put(LayoutIds.PROGRESS_BAR, 16);
+    layoutIds.put(R.layout.progress_bar, 16);
 
-    layoutIds.put(LayoutIds.ROUND_BOTTOM_SHEET_LIST_ITEM, 17);
+    layoutIds.put(R.layout.round_bottom_sheet_list_item, 17);
 
-    layoutIds.put(LayoutIds.ROUND_FRAGMENT_BOTTOM_SHEET, 18);
+    layoutIds.put(R.layout.round_fragment_bottom_sheet, 18);
 
-    layoutIds.put(LayoutIds.SIMPLE_DIALOG, 19);
+    layoutIds.put(R.layout.simple_dialog, 19);
 
-    layoutIds.put(LayoutIds.TOOL_TIP, 20);
+    layoutIds.put(R.layout.tool_tip, 20);
 
-    layoutIds.put(LayoutIds.WIDGET_STEP_PROGRESSBAR, 21);
+    layoutIds.put(R.layout.widget_step_progressbar, 21);
   }
 
   @Override
@@ -261,6 +262,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return layoutIdForTag(tag, layoutIds);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brName(localId);
+  }
+
+  /**
+   * The layout id of a root tag "layout/<name>_0" when the layout is one of [layouts] (a module's
+   * table), else 0; the id is read from the app's R class by the layout's name.
+   */
+  public static int layoutIdForTag(String tag, SparseIntArray layouts) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layouts.indexOfKey(id) >= 0 ? id : 0;
+    } catch (NoSuchFieldException | IllegalAccessException e) {
+      return 0;
+    }
+  }
+
+  /** The name of a data-binding variable id (a field of BR), or null for an unknown id. */
+  public static String brName(int id) {
+    for (java.lang.reflect.Field field : com.priveren.lillytogether.BR.class.getFields()) {
+      try {
+        if (field.getType() == int.class && field.getInt(null) == id) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
       }
     }
     return null;

@@ -1,5 +1,7 @@
 package com.priveren.vc.nonsamd;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutIds;
 
 import app.databinding.FragmentAgeResidencyAttestationBinding;
 import app.databinding.SecurityBindingImpl;
@@ -90,70 +91,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each number here must equal the case label that builds that layout's binding. A layout
         // mapped to an index with no case ends up returning null from getDataBinder.
-        layoutIdMap.put(LayoutIds.ACTIVITY_DELETE_ACCOUNT, 1);
-        layoutIdMap.put(LayoutIds.ACTIVITY_HIPAA_SIGNING, 2);
-        layoutIdMap.put(LayoutIds.ACTIVITY_INJECTION_SUPPORT, 3);
-        layoutIdMap.put(LayoutIds.ACTIVITY_MORE_INFORMATION, 4);
-        layoutIdMap.put(LayoutIds.ACTIVITY_MYSYMPTOM, 5);
-        layoutIdMap.put(LayoutIds.ACTIVITY_SAFETY_AND_PURPOSE, 6);
-        layoutIdMap.put(LayoutIds.ACTIVITY_SIGNIN, 7);
-        layoutIdMap.put(LayoutIds.ACTIVITY_SPLASH, 8);
-        layoutIdMap.put(LayoutIds.ACTIVITY_TERMS_AND_PRIVACY_DETAILS, 9);
-        layoutIdMap.put(LayoutIds.FRAGMENT_ACCOUNT_VERIFIED, 10);
-        layoutIdMap.put(LayoutIds.FRAGMENT_ADDRESS, 11);
-        layoutIdMap.put(LayoutIds.FRAGMENT_ADDRESS_VERIFICATION, 12);
-        layoutIdMap.put(LayoutIds.FRAGMENT_AEPC, 13);
-        layoutIdMap.put(LayoutIds.FRAGMENT_AGE_RESIDENCY_ATTESTATION, 14);
-        layoutIdMap.put(LayoutIds.FRAGMENT_BASIC_INFORMATION, 15);
-        layoutIdMap.put(LayoutIds.FRAGMENT_BEGIN_TREATMENT, 16);
-        layoutIdMap.put(LayoutIds.FRAGMENT_BIRTHDAY, 17);
-        layoutIdMap.put(LayoutIds.FRAGMENT_CONDITION, 18);
-        layoutIdMap.put(LayoutIds.FRAGMENT_CONDITION_LIST, 19);
-        layoutIdMap.put(LayoutIds.FRAGMENT_CONFIRM_GOVT_FUNDED_PRESCRIPTION, 20);
-        layoutIdMap.put(LayoutIds.FRAGMENT_CREATE_EMAIL_PASSWORD, 21);
-        layoutIdMap.put(LayoutIds.FRAGMENT_EMAIL_VERIFICATION, 22);
-        layoutIdMap.put(LayoutIds.FRAGMENT_GOV_ENROLLMENT_CONFIRMATION, 23);
-        layoutIdMap.put(LayoutIds.FRAGMENT_HIPAA_AUTH, 24);
-        layoutIdMap.put(LayoutIds.FRAGMENT_INJECTION_SUPPORT_ENROLLED, 25);
-        layoutIdMap.put(LayoutIds.FRAGMENT_INJECTION_SUPPORT_NOT_ENROLLED, 26);
-        layoutIdMap.put(LayoutIds.FRAGMENT_PASSWORD_RESET_SUCCESS, 27);
-        layoutIdMap.put(LayoutIds.FRAGMENT_PHONE_NUMBER, 28);
-        layoutIdMap.put(LayoutIds.FRAGMENT_RESEARCH_CONSENT, 29);
-        layoutIdMap.put(LayoutIds.FRAGMENT_RESET_EMAIL_SUCCESS, 30);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SAVINGS_PROGRAM_ENROLLED, 31);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SAVINGS_PROGRAM_NOT_ENROLLED, 32);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SAVINGS_PROGRAM_SUCCESS, 33);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SHARPS_DISPOSAL_SUMMARY, 34);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SHARPS_DISPOSE_REQUEST, 35);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SUCCESS_ONBOARDING, 36);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SUPPORT, 37);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SUPPORT_SERVICES, 38);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SYMPTOM_VERTICAL_STACK, 39);
-        layoutIdMap.put(LayoutIds.FRAGMENT_SYMPTOM_VERTICAL_STACK_SUCCESS, 40);
-        layoutIdMap.put(LayoutIds.FRAGMENT_TERMS_PRIVACY, 41);
-        layoutIdMap.put(LayoutIds.FRAGMENT_USER_INFORMATION, 42);
-        layoutIdMap.put(LayoutIds.FRAGMENT_VIEW_PHOTO, 43);
-        layoutIdMap.put(LayoutIds.ITEM_PROGRESS_SYMPTOMS, 44);
-        layoutIdMap.put(LayoutIds.ITEM_SAVINGS_PROGRAM_TERMS_AND_CONDITIONS, 45);
-        layoutIdMap.put(LayoutIds.ITEM_SYMPTOM_LEVEL, 46);
-        layoutIdMap.put(LayoutIds.LAYOUT_ARTICLE_ROW, 47);
-        layoutIdMap.put(LayoutIds.LAYOUT_CONTACT_PHONE_CARD, 48);
-        layoutIdMap.put(LayoutIds.LAYOUT_CONTACT_SUPPORT, 49);
-        layoutIdMap.put(LayoutIds.LAYOUT_HIPAA_CARD, 50);
-        layoutIdMap.put(LayoutIds.LAYOUT_SAVINGS_PROGRAM_COPAY_CARD, 51);
-        layoutIdMap.put(LayoutIds.LAYOUT_SAVINGS_PROGRAM_DETAIL_CARD, 52);
-        layoutIdMap.put(LayoutIds.LAYOUT_SUMMARY_BANNER_BOTTOM, 53);
-        layoutIdMap.put(LayoutIds.LAYOUT_SUPPORT_CARD, 54);
-        layoutIdMap.put(LayoutIds.LAYOUT_SUPPORT_SERVICES_SECTION, 55);
-        layoutIdMap.put(LayoutIds.LAYOUT_SYMPTOMS, 56);
-        layoutIdMap.put(LayoutIds.LIST_ITEM_ADDRESS_SUGGESTION, 57);
-        layoutIdMap.put(LayoutIds.LIST_ITEM_AGE_ATTESTATION, 58);
-        layoutIdMap.put(LayoutIds.LIST_ITEM_CONDITION, 59);
-        layoutIdMap.put(LayoutIds.LIST_ITEM_GOVT_PROGRAM, 60);
-        layoutIdMap.put(LayoutIds.LIST_ITEM_SERVICE, 61);
-        layoutIdMap.put(LayoutIds.LIST_ITEM_SUPPORT_SERVICE_INJECTABLE, 62);
-        layoutIdMap.put(LayoutIds.LOGBOOK_ITEM_SYMPTOM_ROW, 63);
-        layoutIdMap.put(LayoutIds.SLIDER_ITEM, 64);
+        layoutIdMap.put(R.layout.activity_delete_account, 1);
+        layoutIdMap.put(R.layout.activity_hipaa_signing, 2);
+        layoutIdMap.put(R.layout.activity_injection_support, 3);
+        layoutIdMap.put(R.layout.activity_more_information, 4);
+        layoutIdMap.put(R.layout.activity_mysymptom, 5);
+        layoutIdMap.put(R.layout.activity_safety_and_purpose, 6);
+        layoutIdMap.put(R.layout.activity_signin, 7);
+        layoutIdMap.put(R.layout.activity_splash, 8);
+        layoutIdMap.put(R.layout.activity_terms_and_privacy_details, 9);
+        layoutIdMap.put(R.layout.fragment_account_verified, 10);
+        layoutIdMap.put(R.layout.fragment_address, 11);
+        layoutIdMap.put(R.layout.fragment_address_verification, 12);
+        layoutIdMap.put(R.layout.fragment_aepc, 13);
+        layoutIdMap.put(R.layout.fragment_age_residency_attestation, 14);
+        layoutIdMap.put(R.layout.fragment_basic_information, 15);
+        layoutIdMap.put(R.layout.fragment_begin_treatment, 16);
+        layoutIdMap.put(R.layout.fragment_birthday, 17);
+        layoutIdMap.put(R.layout.fragment_condition, 18);
+        layoutIdMap.put(R.layout.fragment_condition_list, 19);
+        layoutIdMap.put(R.layout.fragment_confirm_govt_funded_prescription, 20);
+        layoutIdMap.put(R.layout.fragment_create_email_password, 21);
+        layoutIdMap.put(R.layout.fragment_email_verification, 22);
+        layoutIdMap.put(R.layout.fragment_gov_enrollment_confirmation, 23);
+        layoutIdMap.put(R.layout.fragment_hipaa_auth, 24);
+        layoutIdMap.put(R.layout.fragment_injection_support_enrolled, 25);
+        layoutIdMap.put(R.layout.fragment_injection_support_not_enrolled, 26);
+        layoutIdMap.put(R.layout.fragment_password_reset_success, 27);
+        layoutIdMap.put(R.layout.fragment_phone_number, 28);
+        layoutIdMap.put(R.layout.fragment_research_consent, 29);
+        layoutIdMap.put(R.layout.fragment_reset_email_success, 30);
+        layoutIdMap.put(R.layout.fragment_savings_program_enrolled, 31);
+        layoutIdMap.put(R.layout.fragment_savings_program_not_enrolled, 32);
+        layoutIdMap.put(R.layout.fragment_savings_program_success, 33);
+        layoutIdMap.put(R.layout.fragment_sharps_disposal_summary, 34);
+        layoutIdMap.put(R.layout.fragment_sharps_dispose_request, 35);
+        layoutIdMap.put(R.layout.fragment_success_onboarding, 36);
+        layoutIdMap.put(R.layout.fragment_support, 37);
+        layoutIdMap.put(R.layout.fragment_support_services, 38);
+        layoutIdMap.put(R.layout.fragment_symptom_vertical_stack, 39);
+        layoutIdMap.put(R.layout.fragment_symptom_vertical_stack_success, 40);
+        layoutIdMap.put(R.layout.fragment_terms_privacy, 41);
+        layoutIdMap.put(R.layout.fragment_user_information, 42);
+        layoutIdMap.put(R.layout.fragment_view_photo, 43);
+        layoutIdMap.put(R.layout.item_progress_symptoms, 44);
+        layoutIdMap.put(R.layout.item_savings_program_terms_and_conditions, 45);
+        layoutIdMap.put(R.layout.item_symptom_level, 46);
+        layoutIdMap.put(R.layout.layout_article_row, 47);
+        layoutIdMap.put(R.layout.layout_contact_phone_card, 48);
+        layoutIdMap.put(R.layout.layout_contact_support, 49);
+        layoutIdMap.put(R.layout.layout_hipaa_card, 50);
+        layoutIdMap.put(R.layout.layout_savings_program_copay_card, 51);
+        layoutIdMap.put(R.layout.layout_savings_program_detail_card, 52);
+        layoutIdMap.put(R.layout.layout_summary_banner_bottom, 53);
+        layoutIdMap.put(R.layout.layout_support_card, 54);
+        layoutIdMap.put(R.layout.layout_support_services_section, 55);
+        layoutIdMap.put(R.layout.layout_symptoms, 56);
+        layoutIdMap.put(R.layout.list_item_address_suggestion, 57);
+        layoutIdMap.put(R.layout.list_item_age_attestation, 58);
+        layoutIdMap.put(R.layout.list_item_condition, 59);
+        layoutIdMap.put(R.layout.list_item_govt_program, 60);
+        layoutIdMap.put(R.layout.list_item_service, 61);
+        layoutIdMap.put(R.layout.list_item_support_service_injectable, 62);
+        layoutIdMap.put(R.layout.logbook_item_symptom_row, 63);
+        layoutIdMap.put(R.layout.slider_item, 64);
     }
 
     /**
@@ -569,4 +570,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return com.priveren.vc.common.DataBinderMapperImpl.layoutIdForTag(tag, layoutIdMap);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return com.priveren.vc.common.DataBinderMapperImpl.brName(localId);
+  }
 }

@@ -1,5 +1,7 @@
 package com.priveren.vc.samd;
 
+import com.priveren.lillytogether.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.BindingIds2;
 
 import binding.AboutAutoInjector1Binding;
 import ui.binding.ActionCardBinding;
@@ -71,49 +72,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each case number here must match a case in getDataBinder; adding a layout needs a new put
     // with the next unused number and a matching case.
-    layoutIdMap.put(BindingIds2.activity_confirm_duplicate_entry, 1);
-    layoutIdMap.put(BindingIds2.activity_confirm_entry, 2);
-    layoutIdMap.put(BindingIds2.activity_instructions_of_use, 3);
-    layoutIdMap.put(BindingIds2.activity_log_dose_cai, 4);
-    layoutIdMap.put(BindingIds2.activity_off_label_dose_lockout_info, 5);
-    layoutIdMap.put(BindingIds2.activity_timezone_change, 6);
-    layoutIdMap.put(BindingIds2.activity_up_next, 7);
-    layoutIdMap.put(BindingIds2.activity_update_dose, 8);
-    layoutIdMap.put(BindingIds2.activity_watch_instruction_video, 9);
-    layoutIdMap.put(BindingIds2.card_plan_completed, 10);
-    layoutIdMap.put(BindingIds2.card_plan_setup, 11);
-    layoutIdMap.put(BindingIds2.card_treatment_map_report, 12);
-    layoutIdMap.put(BindingIds2.fragment_about_auto_injector1, 13);
-    layoutIdMap.put(BindingIds2.fragment_about_auto_injector2, 14);
-    layoutIdMap.put(BindingIds2.fragment_automatic_logging_faq, 15);
-    layoutIdMap.put(BindingIds2.fragment_cai_success, 16);
-    layoutIdMap.put(BindingIds2.fragment_confirm_duplicate_entry, 17);
-    layoutIdMap.put(BindingIds2.fragment_dose_waiting_room, 18);
-    layoutIdMap.put(BindingIds2.fragment_enable_permissions, 19);
-    layoutIdMap.put(BindingIds2.fragment_first_dose_selection, 20);
-    layoutIdMap.put(BindingIds2.fragment_first_time_confirmation, 21);
-    layoutIdMap.put(BindingIds2.fragment_injection_set_up_reminder, 22);
-    layoutIdMap.put(BindingIds2.fragment_log_manual_dose, 23);
-    layoutIdMap.put(BindingIds2.fragment_log_manual_dose_success, 24);
-    layoutIdMap.put(BindingIds2.fragment_logging_disabled, 25);
-    layoutIdMap.put(BindingIds2.fragment_medication_available, 26);
-    layoutIdMap.put(BindingIds2.fragment_medication_reminder_update, 27);
-    layoutIdMap.put(BindingIds2.fragment_plan, 28);
-    layoutIdMap.put(BindingIds2.fragment_plan_set_up_failure, 29);
-    layoutIdMap.put(BindingIds2.fragment_plan_set_up_success, 30);
-    layoutIdMap.put(BindingIds2.fragment_schedule_importance, 31);
-    layoutIdMap.put(BindingIds2.fragment_unable_to_set_up_plan, 32);
-    layoutIdMap.put(BindingIds2.fragment_update_logged_dose, 33);
-    layoutIdMap.put(BindingIds2.fragment_waiting_room, 34);
-    layoutIdMap.put(BindingIds2.fragment_waiting_room_error, 35);
-    layoutIdMap.put(BindingIds2.item_instrunction_article, 36);
-    layoutIdMap.put(BindingIds2.item_up_next, 37);
-    layoutIdMap.put(BindingIds2.item_up_next_milestone, 38);
-    layoutIdMap.put(BindingIds2.item_up_next_month, 39);
-    layoutIdMap.put(BindingIds2.layout_article_row_today_screen, 40);
-    layoutIdMap.put(BindingIds2.list_item_date_option, 41);
-    layoutIdMap.put(BindingIds2.list_item_first_time_option, 42);
-    layoutIdMap.put(BindingIds2.list_item_medication_available, 43);
+    layoutIdMap.put(R.layout.activity_confirm_duplicate_entry, 1);
+    layoutIdMap.put(R.layout.activity_confirm_entry, 2);
+    layoutIdMap.put(R.layout.activity_instructions_of_use, 3);
+    layoutIdMap.put(R.layout.activity_log_dose_cai, 4);
+    layoutIdMap.put(R.layout.activity_off_label_dose_lockout_info, 5);
+    layoutIdMap.put(R.layout.activity_timezone_change, 6);
+    layoutIdMap.put(R.layout.activity_up_next, 7);
+    layoutIdMap.put(R.layout.activity_update_dose, 8);
+    layoutIdMap.put(R.layout.activity_watch_instruction_video, 9);
+    layoutIdMap.put(R.layout.card_plan_completed, 10);
+    layoutIdMap.put(R.layout.card_plan_setup, 11);
+    layoutIdMap.put(R.layout.card_treatment_map_report, 12);
+    layoutIdMap.put(R.layout.fragment_about_auto_injector1, 13);
+    layoutIdMap.put(R.layout.fragment_about_auto_injector2, 14);
+    layoutIdMap.put(R.layout.fragment_automatic_logging_faq, 15);
+    layoutIdMap.put(R.layout.fragment_cai_success, 16);
+    layoutIdMap.put(R.layout.fragment_confirm_duplicate_entry, 17);
+    layoutIdMap.put(R.layout.fragment_dose_waiting_room, 18);
+    layoutIdMap.put(R.layout.fragment_enable_permissions, 19);
+    layoutIdMap.put(R.layout.fragment_first_dose_selection, 20);
+    layoutIdMap.put(R.layout.fragment_first_time_confirmation, 21);
+    layoutIdMap.put(R.layout.fragment_injection_set_up_reminder, 22);
+    layoutIdMap.put(R.layout.fragment_log_manual_dose, 23);
+    layoutIdMap.put(R.layout.fragment_log_manual_dose_success, 24);
+    layoutIdMap.put(R.layout.fragment_logging_disabled, 25);
+    layoutIdMap.put(R.layout.fragment_medication_available, 26);
+    layoutIdMap.put(R.layout.fragment_medication_reminder_update, 27);
+    layoutIdMap.put(R.layout.fragment_plan, 28);
+    layoutIdMap.put(R.layout.fragment_plan_set_up_failure, 29);
+    layoutIdMap.put(R.layout.fragment_plan_set_up_success, 30);
+    layoutIdMap.put(R.layout.fragment_schedule_importance, 31);
+    layoutIdMap.put(R.layout.fragment_unable_to_set_up_plan, 32);
+    layoutIdMap.put(R.layout.fragment_update_logged_dose, 33);
+    layoutIdMap.put(R.layout.fragment_waiting_room, 34);
+    layoutIdMap.put(R.layout.fragment_waiting_room_error, 35);
+    layoutIdMap.put(R.layout.item_instrunction_article, 36);
+    layoutIdMap.put(R.layout.item_up_next, 37);
+    layoutIdMap.put(R.layout.item_up_next_milestone, 38);
+    layoutIdMap.put(R.layout.item_up_next_month, 39);
+    layoutIdMap.put(R.layout.layout_article_row_today_screen, 40);
+    layoutIdMap.put(R.layout.list_item_date_option, 41);
+    layoutIdMap.put(R.layout.list_item_first_time_option, 42);
+    layoutIdMap.put(R.layout.list_item_medication_available, 43);
   }
 
   @Override
@@ -426,5 +427,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return com.priveren.vc.common.DataBinderMapperImpl.layoutIdForTag(tag, layoutIdMap);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return com.priveren.vc.common.DataBinderMapperImpl.brName(localId);
   }
 }
