@@ -237,27 +237,27 @@ public class ActionCardBinding extends DisposalCardBinding implements OnClickLis
         // Static styling and click listeners are applied only on a full rebind, which is the first
         // bind or a call to invalidateAll.
         if ((dirty & 0x40L) != 0) {
-            mBindingComponent.getViewStyler().setBackgroundColor(this.outerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setCardColor(this.outerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
             // The click listener is attached through a static helper from the AppDynamics runtime
             // rather than a direct setOnClickListener call.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.outerCard, this.firstClickListener);
 
-            mBindingComponent.getViewStyler().setBackgroundColor(this.innerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setCardColor(this.innerCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.innerCard, this.secondClickListener);
 
-            mBindingComponent.getViewStyler().setIcon(this.iconTwo,
+            mBindingComponent.getViewStyler().setImageFromIcon(this.iconTwo,
                     this.iconTwo.getResources().getString(R.string.iconSet),
                     this.iconTwo.getResources().getString(R.string.primaryIcon),
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.getViewStyler().setIcon(this.iconThree,
+            mBindingComponent.getViewStyler().setImageFromIcon(this.iconThree,
                     this.iconThree.getResources().getString(R.string.iconSet),
                     this.iconThree.getResources().getString(R.string.secondaryIcon),
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE
             );
 
-            mBindingComponent.getViewStyler().setDividerColor(this.dividerView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10, this.dividerView.getResources().getDimension(R.dimen.dividerSize));
+            mBindingComponent.getViewStyler().setRoundedBackground(this.dividerView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10, this.dividerView.getResources().getDimension(R.dimen.dividerSize));
             mBindingComponent.getViewStyler().setTextColor2(
                     this.titleText,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK
@@ -268,7 +268,7 @@ public class ActionCardBinding extends DisposalCardBinding implements OnClickLis
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.getViewStyler().setCompoundIcons(
+            mBindingComponent.getViewStyler().setTextImage(
                     this.subtitleText,
                     null,
                     this.subtitleText.getResources().getString(R.string.textIconSet),
@@ -286,7 +286,7 @@ public class ActionCardBinding extends DisposalCardBinding implements OnClickLis
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.getViewStyler().setTextIcon(
+            mBindingComponent.getViewStyler().setTextDrawable(
                     this.captionText,
                     this.captionText.getResources().getString(R.string.secondaryIcon),
                     this.captionText.getResources().getDimension(R.dimen.iconSize),
@@ -294,7 +294,7 @@ public class ActionCardBinding extends DisposalCardBinding implements OnClickLis
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
 
-            mBindingComponent.getViewStyler().setCompoundIcons(
+            mBindingComponent.getViewStyler().setTextImage(
                     this.captionText,
                     null,
                     this.captionText.getResources().getString(R.string.textIconSet),
@@ -308,12 +308,12 @@ public class ActionCardBinding extends DisposalCardBinding implements OnClickLis
             // the inner card for video items.
             this.outerCard.setVisibility(itemViewModelContent1ItemViewVisible);
             this.innerCard.setVisibility(itemViewModelItem1Itemviewmodelcontent1View8);
-            mBindingComponent.getViewStyler().loadImage(
+            mBindingComponent.getViewStyler().loadImageIntoView(
                     this.iconOne,
                     itemViewModelItemImageName,
                     null
             );
-            mBindingComponent.getViewStyler().loadImage(
+            mBindingComponent.getViewStyler().loadImageIntoView(
                     this.iconFour,
                     itemViewModelItemImageName,
                     null

@@ -153,14 +153,14 @@ public class CardBindingImpl extends SummaryBannerBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-                mBindingComponent.getViewStyler().setBackgroundStyle(background,
+                mBindingComponent.getViewStyler().setGradientBackground(background,
                                     null,
                                     ColorSheet.BLACK_10,
                                     ColorSheet.BLACK_10,
                                     null
                                     );
 
-                mBindingComponent.getViewStyler().setIcon(icon,
+                mBindingComponent.getViewStyler().setImageFromIcon(icon,
                                     icon.getResources().getString(R.string.type_icon),
                                     icon.getResources().getString(R.string.icon_banner),
                                     ColorSheet.PRIMARY_DEFAULT

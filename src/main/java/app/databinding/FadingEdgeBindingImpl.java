@@ -137,16 +137,16 @@ public class FadingEdgeBindingImpl extends FadingEdgeBinding {
             // The two ints are passed straight to setFadingEdge.
             int val0 = 150;
             int val1 = 0;
-            viewStyler0.setFadingEdge(fadingEdgeLayout0, val0, val1);
+            viewStyler0.setFadingEdges(fadingEdgeLayout0, val0, val1);
             ViewStyler viewStyler1 = mBindingComponent.getViewStyler();
             ConstraintLayout constraintLayout = this.rootLayout;
             ColorSheet colorSheet1 = ColorSheet.WHITE;
-            viewStyler1.setLayoutBackground(constraintLayout, colorSheet1, null);
+            viewStyler1.setViewGroupColors(constraintLayout, colorSheet1, null);
             ViewStyler viewStyler2 = mBindingComponent.getViewStyler();
             TextView textView = this.communicationText;
             // The same colour is used for the text and its underline.
             ColorSheet colorSheet2 = ColorSheet.PRIMARY_DEFAULT;
-            viewStyler2.setTextColor(textView, colorSheet2);
+            viewStyler2.setTextColor2(textView, colorSheet2);
             ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             Typography typography0 = Typography.CALLOUT;
             Weight weight0 = Weight.BOLD;

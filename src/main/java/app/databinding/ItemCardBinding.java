@@ -177,7 +177,7 @@ public class ItemCardBinding extends TextBindingBase implements OnClickListener.
         if ((dirtyFlags & 72L) != 0L) {
             mBindingComponent.getViewStyler().setTextColor2(super.textView, textViewTextColor);
             mBindingComponent.getViewStyler().setTextStyle(super.textView, Typography.CALLOUT, textViewFontWeight, 0f);
-            mBindingComponent.getViewStyler().bindText(super.textView, null, null, null, textViewText);
+            mBindingComponent.getViewStyler().setTextImage(super.textView, null, null, null, textViewText);
         }
 
         if ((dirtyFlags & 64L) != 0L) {

@@ -155,9 +155,9 @@ public class OnboardingActivityBinding2 extends OnboardingActivityBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
                 // The title is styled twice: first with the primary button text in bold, then its
                 // body style is given the back title.
-                this.mBindingComponent.getViewStyler().setTitleStyle(this.titleText, viewModelPrimaryButtonTitle, null, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, com.priveren.digh.ltshared.ui.design.font.Typography.BODY);
-                this.mBindingComponent.getViewStyler().setBodyStyle(this.titleText, null, viewModelBackTitle, null, null);
-                this.mBindingComponent.getViewStyler().setBodyStyle(this.subtitleText, null, viewModelBackTitle, null, this.subtitleText.getResources().getString(R.string.defaultSubtitle));
+                this.mBindingComponent.getViewStyler().setTextWithBoldPart(this.titleText, viewModelPrimaryButtonTitle, null, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, com.priveren.digh.ltshared.ui.design.font.Typography.BODY);
+                this.mBindingComponent.getViewStyler().setTextImage(this.titleText, null, viewModelBackTitle, null, null);
+                this.mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, viewModelBackTitle, null, this.subtitleText.getResources().getString(R.string.defaultSubtitle));
         }
     }
 

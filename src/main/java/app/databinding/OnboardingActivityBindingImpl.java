@@ -161,9 +161,9 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding3  {
 
             // All three texts take the same description and differ only in the label string
             // combined with it.
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mFirstText,null,viewModelDescription,null,this.mFirstText.getResources().getString(R.string.onboardingFirstLabel));
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mSecondText,null,viewModelDescription,null,this.mSecondText.getResources().getString(R.string.onboardingSecondLabel));
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mThirdText,null,viewModelDescription,null,this.mThirdText.getResources().getString(R.string.onboardingThirdLabel));
+            this.mBindingComponent.getViewStyler().setTextImage(this.mFirstText,null,viewModelDescription,null,this.mFirstText.getResources().getString(R.string.onboardingFirstLabel));
+            this.mBindingComponent.getViewStyler().setTextImage(this.mSecondText,null,viewModelDescription,null,this.mSecondText.getResources().getString(R.string.onboardingSecondLabel));
+            this.mBindingComponent.getViewStyler().setTextImage(this.mThirdText,null,viewModelDescription,null,this.mThirdText.getResources().getString(R.string.onboardingThirdLabel));
         }
     }
 }

@@ -156,21 +156,21 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
 
         // Fixed styling, applied only after invalidateAll()
         if ((dirtyFlags & 16L) != 0L) {
-            mBindingComponent.getViewStyler().setImageDescription(this.leadingIcon, this.leadingIcon.getResources().getString(R.string.profile_account_information_description), this.leadingIcon.getResources().getString(R.string.profile_account_information_description));
-            mBindingComponent.getViewStyler().setImageDescription(this.headerIcon, this.headerIcon.getResources().getString(R.string.header_icon_description), this.headerIcon.getResources().getString(R.string.header_icon_description));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.leadingIcon, this.leadingIcon.getResources().getString(R.string.profile_account_information_description), this.leadingIcon.getResources().getString(R.string.profile_account_information_description));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.headerIcon, this.headerIcon.getResources().getString(R.string.header_icon_description), this.headerIcon.getResources().getString(R.string.header_icon_description));
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.NORMAL, 0.0F);
             mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setImageDescription(this.statusIcon, this.statusIcon.getResources().getString(R.string.status_arrow_right_description), this.statusIcon.getResources().getString(R.string.status_arrow_right_description));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.statusIcon, this.statusIcon.getResources().getString(R.string.status_arrow_right_description), this.statusIcon.getResources().getString(R.string.status_arrow_right_description));
         }
 
         if ((dirtyFlags & 18L) != 0L) {
             // The body goes to titleText and the title goes to subtitleText, with its visibility
             // set just before its text.
-            mBindingComponent.getViewStyler().setStyledText(this.titleText, itemModelBody, null, Weight.BOLD, Typography.BODY);
+            mBindingComponent.getViewStyler().setTextWithBoldPart(this.titleText, itemModelBody, null, Weight.BOLD, Typography.BODY);
             this.subtitleText.setVisibility(subtitleVisibility);
-            mBindingComponent.getViewStyler().setStyledText(this.subtitleText, itemModelTitle, null, Weight.BOLD, Typography.TITLE1);
+            mBindingComponent.getViewStyler().setTextWithBoldPart(this.subtitleText, itemModelTitle, null, Weight.BOLD, Typography.TITLE1);
         }
     }
 }

@@ -262,8 +262,8 @@ public class ResearchConsentBindingImpl extends ResearchConsentBinding {
         // Fixed label text and styling are applied only on a full rebind, never on per-field
         // changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            mBindingComponent.getViewStyler().setText(this.mAcceptButton, this.mAcceptButton.getResources().getString(R.string.agreeButtonText));
-            mBindingComponent.getViewStyler().setText(this.mDeclineButton, this.mDeclineButton.getResources().getString(R.string.skipButtonText));
+            mBindingComponent.getViewStyler().setButtonStyle(this.mAcceptButton, this.mAcceptButton.getResources().getString(R.string.agreeButtonText));
+            mBindingComponent.getViewStyler().setButtonStyle(this.mDeclineButton, this.mDeclineButton.getResources().getString(R.string.skipButtonText));
             mBindingComponent.getViewStyler().setTextColor2(this.mTitleText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(this.mTitleText, Typography.BODY, Weight.LIGHT, 0.0f);
             mBindingComponent.getViewStyler().setTextColor2(this.mDetailText, ColorSheet.BLACK);

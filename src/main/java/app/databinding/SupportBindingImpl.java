@@ -232,10 +232,10 @@ public class SupportBindingImpl extends SupportBinding  implements OnClickListen
         // Constant styling; runs only after invalidateAll, never on a plain view model change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.firstIcon, null, this.firstIcon.getResources().getString(R.string.supportImageLabel));
-            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.secondIcon, null, this.secondIcon.getResources().getString(R.string.supportImageLabel));
-            this.mBindingComponent.getViewStyler().setBackgroundColor(this.firstCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
-            this.mBindingComponent.getViewStyler().setBackgroundColor(this.secondCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+            this.mBindingComponent.getViewStyler().setImageWithFallback(this.firstIcon, null, this.firstIcon.getResources().getString(R.string.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setImageWithFallback(this.secondIcon, null, this.secondIcon.getResources().getString(R.string.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setCardColor(this.firstCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+            this.mBindingComponent.getViewStyler().setCardColor(this.secondCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
             this.mBindingComponent.getViewStyler().setCircularColor(this.firstCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
             this.mBindingComponent.getViewStyler().setCircularColor(this.secondCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
             this.mBindingComponent.getViewStyler().setCircularColor(this.thirdCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
@@ -244,18 +244,18 @@ public class SupportBindingImpl extends SupportBinding  implements OnClickListen
             this.mBindingComponent.getViewStyler().setCircularColor(this.sixthCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_10);
             this.mBindingComponent.getViewStyler().setTextColor2(this.firstLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextStyle(this.firstLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            this.mBindingComponent.getViewStyler().setIconStyle(this.thirdIcon, this.thirdIcon.getResources().getString(R.string.supportIconName), this.thirdIcon.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.getViewStyler().setIconStyle(this.fourthIcon, this.fourthIcon.getResources().getString(R.string.supportIconName), this.fourthIcon.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.getViewStyler().setBackgroundColor(this.mCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+            this.mBindingComponent.getViewStyler().setImageFromIcon(this.thirdIcon, this.thirdIcon.getResources().getString(R.string.supportIconName), this.thirdIcon.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setImageFromIcon(this.fourthIcon, this.fourthIcon.getResources().getString(R.string.supportIconName), this.fourthIcon.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setCardColor(this.mCard, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
             // The click listener is attached through this library call rather than
             // setOnClickListener directly; it is attached only on a full invalidation.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mCard, mClickCallback);
-            this.mBindingComponent.getViewStyler().setAccessibilityLabel(this.mHelpImage, null, this.mHelpImage.getResources().getString(R.string.supportImageLabel));
+            this.mBindingComponent.getViewStyler().setImageWithFallback(this.mHelpImage, null, this.mHelpImage.getResources().getString(R.string.supportImageLabel));
             this.mBindingComponent.getViewStyler().setTextColor2(this.mHelpText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextStyle(this.mHelpText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
-            this.mBindingComponent.getViewStyler().setIconStyle(this.mChatImage, this.mChatImage.getResources().getString(R.string.supportIconName), this.mChatImage.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setImageFromIcon(this.mChatImage, this.mChatImage.getResources().getString(R.string.supportIconName), this.mChatImage.getResources().getString(R.string.supportIconStyle), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
             this.mBindingComponent.getViewStyler().setTextColor2(this.secondLabel, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.secondLabel,null,this.secondLabel.getResources().getString(R.string.supportSecondText),null,this.secondLabel.getResources().getString(R.string.supportSecondLabel));
+            this.mBindingComponent.getViewStyler().setTextImage(this.secondLabel,null,this.secondLabel.getResources().getString(R.string.supportSecondText),null,this.secondLabel.getResources().getString(R.string.supportSecondLabel));
             this.mBindingComponent.getViewStyler().setTextStyle(this.secondLabel, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0f);
             // API level 4 is the lowest level this content description call is guarded for, so the
             // branch runs on every device in practice.
@@ -272,8 +272,8 @@ public class SupportBindingImpl extends SupportBinding  implements OnClickListen
             this.firstCard.setVisibility(supportViewModelBrandEbglyssViewVISIBLEViewGONE);
             this.secondCard.setVisibility(supportViewModelTreatmentMapEnabledViewVISIBLEViewGONE);
             // Both labels take the same screen name, each joined with its own label string.
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.firstLabel,null,supportViewModelActivity,null,this.firstLabel.getResources().getString(R.string.supportFirstLabel));
-            this.mBindingComponent.getViewStyler().setTextWithLabels(this.mHelpText,null,supportViewModelActivity,null,this.mHelpText.getResources().getString(R.string.supportHelpLabel));
+            this.mBindingComponent.getViewStyler().setTextImage(this.firstLabel,null,supportViewModelActivity,null,this.firstLabel.getResources().getString(R.string.supportFirstLabel));
+            this.mBindingComponent.getViewStyler().setTextImage(this.mHelpText,null,supportViewModelActivity,null,this.mHelpText.getResources().getString(R.string.supportHelpLabel));
         }
     }
     // callback impls

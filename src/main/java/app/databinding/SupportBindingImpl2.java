@@ -299,11 +299,11 @@ public class SupportBindingImpl2 extends SupportBinding2  implements OnClickList
             }
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            mBindingComponent.getViewStyler().setBackgroundColor(this.mCard, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setCardColor(this.mCard, ColorSheet.WHITE);
             // The click listener is attached only on a full rebind. mCallback1 is final, so it
             // never needs re-attaching.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mCard, mCallback1);
-            mBindingComponent.getViewStyler().setImageStyle(this.mIconImage, this.mIconImage.getResources().getString(R.string.imageTitle), this.mIconImage.getResources().getString(R.string.imageDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setImageFromIcon(this.mIconImage, this.mIconImage.getResources().getString(R.string.imageTitle), this.mIconImage.getResources().getString(R.string.imageDescription), ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextStyle(this.mTitleText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
             mBindingComponent.getViewStyler().setTextColor2(this.mSubtitleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.mSubtitleText, Typography.BODY, Weight.NORMAL, 0.0f);
@@ -322,7 +322,7 @@ public class SupportBindingImpl2 extends SupportBinding2  implements OnClickList
         if ((dirtyFlags & 0x180L) != 0) {
             // The support screen name is passed into the text block along with the defaultSubtitle
             // resource.
-            mBindingComponent.getViewStyler().setTextBlock(this.mSubtitleText, null, viewModelSupportScreenNameVal, null, this.mSubtitleText.getResources().getString(R.string.defaultSubtitle));
+            mBindingComponent.getViewStyler().setTextImage(this.mSubtitleText, null, viewModelSupportScreenNameVal, null, this.mSubtitleText.getResources().getString(R.string.defaultSubtitle));
         }
         ViewDataBinding.executeBindingsOn(this.mToolbarView);
     }

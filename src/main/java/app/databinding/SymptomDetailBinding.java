@@ -406,15 +406,15 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             TextView boundView11 = this.mboundView11;
             ColorSheet black4 = ColorSheet.BLACK_4;
             textStyler.styleText(boundView11, black4);
-            mBindingComponent.getViewStyler().styleText(this.dateText, black4);
-            mBindingComponent.getViewStyler().styleText(this.subtitleText2, black4);
+            mBindingComponent.getViewStyler().setTextColor2(this.dateText, black4);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText2, black4);
 
             ViewStyler borderStyler = mBindingComponent.getViewStyler();
             View detailLayout = this.detailLayout;
             borderStyler.styleBorder(detailLayout, ColorSheet.GRAY_REGULAR,
                     detailLayout.getResources().getDimension(R.dimen.borderWidth));
 
-            mBindingComponent.getViewStyler().styleLabel(this.titleText, primaryDefault);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, primaryDefault);
             ViewStyler titleStyler = mBindingComponent.getViewStyler();
             TextView titleText = this.titleText;
             Resources titleResources = titleText.getResources();
@@ -451,13 +451,13 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
         // 0x21 is the symptom-name bit or the full-rebind bit, so the avatar image reloads only
         // when the name changes, not when the record changes.
         if ((0x21L & currentFlags) != 0L) {
-            mBindingComponent.getViewStyler().loadImage(this.avatarIcon, recordText);
+            mBindingComponent.getViewStyler().loadImageUri(this.avatarIcon, recordText);
         }
         if ((currentFlags & 0x30L) != 0L) {
             this.avatarIcon.setVisibility(avatarVisibility);
-            mBindingComponent.getViewStyler().styleButtonColors(this.actionButton, null, null, buttonInput);
+            mBindingComponent.getViewStyler().setViewColors(this.actionButton, null, null, buttonInput);
             this.mboundView11.setVisibility(severeVisibility);
-            mBindingComponent.getViewStyler().styleCard(this.cardView, cardInput);
+            mBindingComponent.getViewStyler().setCardColor(this.cardView, cardInput);
             this.cardView.setCardElevation(elevation);
             this.dateText.setVisibility(dateVisibility);
             this.subtitleText2.setVisibility(subtitle2Visibility);

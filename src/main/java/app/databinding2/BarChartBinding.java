@@ -224,18 +224,18 @@ public class BarChartBinding extends BarChartBaseBinding {
         if ((64 & dirtyFlag) != 0) {
             mBindingComponent.getEnrollmentAndSymptomStyler().styleBarChartAxes(this.barChart, ColorSheet.BLACK, Weight.NORMAL, Typography.CAPTION2, ColorSheet.BLACK_4);
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().styleText(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
             mBindingComponent.getViewStyler().setViewColors(this.rootLayout, ColorSheet.WHITE, null);
             // The banner's loading state is fixed to false and is set only on a full refresh.
             this.summaryBanner.setLoading(Boolean.valueOf(false));
             mBindingComponent.getViewStyler().setTextColor2(this.dosingText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().styleText(this.dosingText, Typography.CALLOUT, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextStyle(this.dosingText, Typography.CALLOUT, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlag & 68) != 0) {
-            mBindingComponent.getViewStyler().styleSecondaryButton(this.leftArrowButton, this.leftArrowButton.getResources().getString(R.string.module_global), null, this.leftArrowButton.getResources().getString(R.string.arrow_left), leftActiveColor);
+            mBindingComponent.getViewStyler().setButtonContent(this.leftArrowButton, this.leftArrowButton.getResources().getString(R.string.module_global), null, this.leftArrowButton.getResources().getString(R.string.arrow_left), leftActiveColor);
         }
         if ((dirtyFlag & 96) != 0) {
-            mBindingComponent.getViewStyler().styleSecondaryButton(this.rightArrowButton, this.rightArrowButton.getResources().getString(R.string.module_global), null, this.rightArrowButton.getResources().getString(R.string.arrow_right), rightActiveColor);
+            mBindingComponent.getViewStyler().setButtonContent(this.rightArrowButton, this.rightArrowButton.getResources().getString(R.string.module_global), null, this.rightArrowButton.getResources().getString(R.string.arrow_right), rightActiveColor);
         }
         executeBindingsOn(this.summaryBanner);
     }

@@ -313,8 +313,8 @@ public class DashboardBindingImpl extends DashboardBinding{
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // static styling, applied only on a full rebind
-            mBindingComponent.getViewStyler().setNavigationStyle(this.bottomNavigation, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, Weight.BOLD, Typography.CAPTION2);
-            mBindingComponent.getViewStyler().setComposeStyle(this.toolbar, ColorSheet.WHITE, null, null);
+            mBindingComponent.getViewStyler().styleBottomNavigation(this.bottomNavigation, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, Weight.BOLD, Typography.CAPTION2);
+            mBindingComponent.getViewStyler().setViewColors(this.toolbar, ColorSheet.WHITE, null, null);
             mBindingComponent.getViewStyler().setButtonStyle(this.reportButton, this.reportButton.getResources().getString(R.string.module_logbook_report), null, this.reportButton.getResources().getString(R.string.logbookReportIcon), ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0f);

@@ -154,11 +154,11 @@ public class EvveZaCardBinding extends FlareCardBaseBinding {
 		// change alone.
 		if ((dirtyFlags & 0x10L) != 0) {
 
-				mBindingComponent.getViewStyler().apply(this.mboundView0, com.priveren.digh.ltshared.ui.design.color.ColorSheet.GRAY_REGULAR, null);
-				mBindingComponent.getViewStyler().applyCardBackground(this.mboundView1, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
-				mBindingComponent.getViewStyler().styleIcon(this.mboundView4, this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.module_global), this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.arrow_right), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+				mBindingComponent.getViewStyler().setViewGroupColors(this.mboundView0, com.priveren.digh.ltshared.ui.design.color.ColorSheet.GRAY_REGULAR, null);
+				mBindingComponent.getViewStyler().setCardColor(this.mboundView1, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
+				mBindingComponent.getViewStyler().setImageFromIcon(this.mboundView4, this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.module_global), this.mboundView4.getResources().getString(com.priveren.lillytogether.R.string.arrow_right), com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
 				mBindingComponent.getViewStyler().setTextColor2(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-				mBindingComponent.getViewStyler().setLabeledText(this.primaryText, null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.module_logbook), null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.logbook_review_entry_card_sub_title));
+				mBindingComponent.getViewStyler().setTextImage(this.primaryText, null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.module_logbook), null, this.primaryText.getResources().getString(com.priveren.lillytogether.R.string.logbook_review_entry_card_sub_title));
 				mBindingComponent.getViewStyler().setTextStyle(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);
 				mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
 				mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.NORMAL, 0f);

@@ -176,12 +176,12 @@ public class NotificationOptInBindingImpl extends NotificationOptInBinding{
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             // static styling, applied only on a full rebind
-            mBindingComponent.getViewStyler().setContentDescription(this.icon, this.icon.getResources().getString(R.string.notificationIcon), this.icon.getResources().getString(R.string.notificationIcon));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.icon, this.icon.getResources().getString(R.string.notificationIcon), this.icon.getResources().getString(R.string.notificationIcon));
             mBindingComponent.getViewStyler().setTextColor2(this.subtitle, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setTextWithIcons(this.subtitle, null, this.subtitle.getResources().getString(R.string.registrationModule), null, this.subtitle.getResources().getString(R.string.notificationOptInSubTitle));
+            mBindingComponent.getViewStyler().setTextImage(this.subtitle, null, this.subtitle.getResources().getString(R.string.registrationModule), null, this.subtitle.getResources().getString(R.string.notificationOptInSubTitle));
             mBindingComponent.getViewStyler().setTextStyle(this.subtitle, Typography.BODY, Weight.LIGHT, 0f);
             mBindingComponent.getViewStyler().setTextColor2(this.title, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setTextWithIcons(this.title, null, this.title.getResources().getString(R.string.registrationModule), null, this.title.getResources().getString(R.string.notificationOptInTitle));
+            mBindingComponent.getViewStyler().setTextImage(this.title, null, this.title.getResources().getString(R.string.registrationModule), null, this.title.getResources().getString(R.string.notificationOptInTitle));
             mBindingComponent.getViewStyler().setTextStyle(this.title, Typography.TITLE1, Weight.NORMAL, 0f);
         }
         if ((dirtyFlags & 0x31L) != 0) {

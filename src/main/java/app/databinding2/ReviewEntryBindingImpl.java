@@ -140,7 +140,7 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
             mBindingComponent.getViewStyler().setTextColor2(titleText, ColorSheet.BLACK);
             // Both the module name and the screen title are passed; what applyTitle does with the
             // nulls is up to ViewStyler.
-            mBindingComponent.getViewStyler().applyTitle(
+            mBindingComponent.getViewStyler().setTextImage(
                 titleText
                 , null
                 ,  titleText.getResources().getString(R.string.module_medication_log)

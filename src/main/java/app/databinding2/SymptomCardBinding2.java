@@ -175,13 +175,13 @@ public class SymptomCardBinding2 extends MedicationCardBase {
                 mBindingComponent.getViewStyler().setCircularColor(circularView, ColorSheet.PRIMARY_DEFAULT);
                 mBindingComponent.getViewStyler().setTextColor2(titleView, ColorSheet.WHITE);
                 mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.BOLD, 0.0F);
-                mBindingComponent.getViewStyler().setIcon(iconView, iconView.getResources().getString(R.string.module_global), this.iconView.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.getViewStyler().setBackground(boundView, ColorSheet.GRAY_REGULAR, null);
+                mBindingComponent.getViewStyler().setImageFromIcon(iconView, iconView.getResources().getString(R.string.module_global), this.iconView.getResources().getString(R.string.arrow_right), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setViewGroupColors(boundView, ColorSheet.GRAY_REGULAR, null);
                 mBindingComponent.getViewStyler().setTextColor2(subtitleView, ColorSheet.BLACK);
                 mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.CAPTION1, Weight.BOLD, 0.0F);
-                mBindingComponent.getViewStyler().setIcon(arrowView, arrowView.getResources().getString(R.string.module_logbook), this.arrowView.getResources().getString(R.string.logbook_no_symptoms_icon), ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setImageFromIcon(arrowView, arrowView.getResources().getString(R.string.module_logbook), this.arrowView.getResources().getString(R.string.logbook_no_symptoms_icon), ColorSheet.PRIMARY_DEFAULT);
                 mBindingComponent.getViewStyler().setTextColor2(bodyView, ColorSheet.BLACK);
-                mBindingComponent.getViewStyler().setLocalizedText(bodyView, null, bodyView.getResources().getString(R.string.module_logbook), null, this.bodyView.getResources().getString(R.string.logbook_no_Symptoms_today));
+                mBindingComponent.getViewStyler().setTextImage(bodyView, null, bodyView.getResources().getString(R.string.module_logbook), null, this.bodyView.getResources().getString(R.string.logbook_no_Symptoms_today));
                 mBindingComponent.getViewStyler().setTextStyle(this.bodyView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
                 mBindingComponent.getViewStyler().setTextColor2(captionView, ColorSheet.BLACK_64);
                 mBindingComponent.getViewStyler().setTextStyle(this.captionView, Typography.CAPTION1, Weight.NORMAL, 0.0F);

@@ -182,12 +182,12 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
             StyleProvider.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            StyleProvider.getViewStyler().setCardStyle(this.cardLayout, isActionCard, ColorSheet.PRIMARY_LIGHT);
-            StyleProvider.getViewStyler().styleIcon(this.iconView,
+            StyleProvider.getViewStyler().setSelectionBackground(this.cardLayout, isActionCard, ColorSheet.PRIMARY_LIGHT);
+            StyleProvider.getViewStyler().setImageFromIcon(this.iconView,
                     this.iconView.getResources().getString(R.string.iconLabel),
                     stateText,
                     ColorSheet.PRIMARY_DEFAULT);
-            StyleProvider.getViewStyler().setStyledText(this.titleText, titleString, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
+            StyleProvider.getViewStyler().setTextWithBoldPart(this.titleText, titleString, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
         }
     }
 

@@ -190,20 +190,20 @@ public class CardBindingImpl extends CardBindingBase implements OnClickListener.
         }
         // The static styling and the click listener are attached only on a full invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
-                    mBindingComponent.getViewStyler().bindCardBackground(this.card, ColorSheet.WHITE);
+                    mBindingComponent.getViewStyler().setCardColor(this.card, ColorSheet.WHITE);
                     // The click listener is set through this helper rather than with
                     // setOnClickListener directly.
                     InstrumentationCallbacks.setOnClickListenerCalled(this.card, this.clickCallback);
-                    mBindingComponent.getViewStyler().bindImageTint(this.cardImage, this.cardImage.getResources().getString(R.string.commonActionText), this.cardImage.getResources().getString(R.string.cardImageText), ColorSheet.WHITE);
-                    mBindingComponent.getViewStyler().bindViewBackground(this.divider, ColorSheet.BLACK_10, this.divider.getResources().getDimension(R.dimen.dividerDimension));
-                    mBindingComponent.getViewStyler().bindTextColor(this.cardTitle, ColorSheet.BLACK);
-                    mBindingComponent.getViewStyler().bindTextFont(this.cardTitle, Typography.CALLOUT, Weight.BOLD, 0F);
+                    mBindingComponent.getViewStyler().setImageFromIcon(this.cardImage, this.cardImage.getResources().getString(R.string.commonActionText), this.cardImage.getResources().getString(R.string.cardImageText), ColorSheet.WHITE);
+                    mBindingComponent.getViewStyler().setRoundedBackground(this.divider, ColorSheet.BLACK_10, this.divider.getResources().getDimension(R.dimen.dividerDimension));
+                    mBindingComponent.getViewStyler().setTextColor2(this.cardTitle, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().setTextStyle(this.cardTitle, Typography.CALLOUT, Weight.BOLD, 0F);
         }
         // Visibility: only video items show the card, for example isVideo true gives VISIBLE and
         // false gives GONE.
         if ((dirtyFlags & 0x50L) != 0) {
                     this.card.setVisibility(cardVisibility);
-                    mBindingComponent.getViewStyler().bindImageName(this.cardIcon, cardItemModelImageNameValue, null);
+                    mBindingComponent.getViewStyler().loadImageIntoView(this.cardIcon, cardItemModelImageNameValue, null);
                     TextViewBindingAdapter.setText(this.cardTitle, cardItemModelText);
         }
     }

@@ -188,7 +188,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
             mBindingComponent.getViewStyler().setCircularColor(this.circularView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setImageLabel(this.iconImage, null, iconImage.getResources().getString(ui.R.string.summaryIconLabel));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.iconImage, null, iconImage.getResources().getString(ui.R.string.summaryIconLabel));
             mBindingComponent.getViewStyler().setTextColor2(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
             mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);

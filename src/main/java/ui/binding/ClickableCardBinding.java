@@ -185,14 +185,14 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements OnClick
     // change.
     if ((dirtyFlags & 0x20L) != 0) {
     InstrumentationCallbacks.setOnClickListenerCalled(this.container, this.mCallback0);
-    StyleProvider.styler().setTextColor(this.titleView, ColorSheet.BLACK);
+    mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
     StyleProvider.styler().setTextStyle(this.titleView, Typography.BODY, Weight.BOLD, 0.000000F);
-    StyleProvider.styler().setTextColor(this.subtitleView, ColorSheet.BLACK_64);
+    mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK_64);
     StyleProvider.styler().setTextStyle(this.subtitleView, Typography.CALLOUT, Weight.LIGHT, 0.000000F);
   }
     if ((dirtyFlags & 0x22L) != 0) {
-    StyleProvider.styler().setSelectedBackground(this.container, cardModelIsSelected, ColorSheet.PRIMARY_LIGHT);
-    StyleProvider.styler().setImageAction(this.icon, this.icon.getResources().getString(R.string.cardIconDescription) , selectionLabel, ColorSheet.PRIMARY_DEFAULT);
+    mBindingComponent.getViewStyler().setSelectionBackground(this.container, cardModelIsSelected, ColorSheet.PRIMARY_LIGHT);
+    mBindingComponent.getViewStyler().setImageFromIcon(this.icon, this.icon.getResources().getString(R.string.cardIconDescription) , selectionLabel, ColorSheet.PRIMARY_DEFAULT);
     TextViewBindingAdapter.setText(this.titleView, cardModelTitle);
     TextViewBindingAdapter.setText(this.subtitleView, cardModelSubtitle);
   }

@@ -165,7 +165,7 @@ public class ItemBinding extends ItemBaseBinding  {
 
             // Runs only after invalidateAll; the 40.0f passed to setTextBackground is kept as
             // given.
-            mBindingComponent.getViewStyler().setViewBackground(this.container, ColorSheet.BLACK_10, null, null);
+            mBindingComponent.getViewStyler().setViewColors(this.container, ColorSheet.BLACK_10, null, null);
             mBindingComponent.getViewStyler().setTextColor2(this.primaryText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(this.primaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
             mBindingComponent.getViewStyler().setTextBackground(this.primaryText, ColorSheet.GRAY_REGULAR, 40.0f);

@@ -212,15 +212,15 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         }
         // Fixed styling runs only on a full invalidate, never on later variable changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(R.string.buttonText));
-            mBindingComponent.getViewStyler().applyCircleColor(this.ivCheck, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageLeft, imageLeft.getResources().getString(R.string.imageLeftDescription), imageLeft.getResources().getString(R.string.imageLeftDescription));
-            mBindingComponent.getViewStyler().applyTintedImageDescriptions(this.imageRight, imageRight.getResources().getString(R.string.imageRightTitle), imageRight.getResources().getString(R.string.imageRightDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setButtonStyle(this.button, button.getResources().getString(R.string.buttonText));
+            mBindingComponent.getViewStyler().setCircularColor(this.ivCheck, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setImageWithFallback(this.imageLeft, imageLeft.getResources().getString(R.string.imageLeftDescription), imageLeft.getResources().getString(R.string.imageLeftDescription));
+            mBindingComponent.getViewStyler().setImageFromIcon(this.imageRight, imageRight.getResources().getString(R.string.imageRightTitle), imageRight.getResources().getString(R.string.imageRightDescription), ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextColor2(this.tvTitle, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.tvTitle, Typography.BODY, Weight.LIGHT, 0F);
             mBindingComponent.getViewStyler().setTextColor2(this.tvValue, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.tvValue, Typography.TITLE2, Weight.NORMAL, 0F);
-            mBindingComponent.getViewStyler().applyTextAccessibility(tvValue, null, tvValue.getResources().getString(R.string.textValueLabel), null, null);
+            mBindingComponent.getViewStyler().setTextImage(tvValue, null, tvValue.getResources().getString(R.string.textValueLabel), null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.button.setEnabled(viewModelDateFieldEnabledJava);

@@ -318,10 +318,10 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
         if ((dirtyFlags & 0x40L) != 0) {
 
             // Static styling and strings are applied only on a full invalidation.
-            mBindingComponent.getViewStyler().setLayoutBackground(this.loadingContentLayout, null, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setViewGroupColors(this.loadingContentLayout, null, ColorSheet.WHITE);
             mBindingComponent.getViewStyler().setButtonStyle(this.firstButton, this.firstButton.getResources().getString(R.string.string_close), null, this.firstButton.getResources().getString(R.string.text_back_to_log_dose), ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setButtonStyle(this.secondButton, this.secondButton.getResources().getString(R.string.string_close), null, this.secondButton.getResources().getString(R.string.text_back_to_dashboard), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setImageDescriptions(this.iconView, this.iconView.getResources().getString(R.string.transfer_in_progress_content_description), this.iconView.getResources().getString(R.string.transfer_in_progress_content_description));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.iconView, this.iconView.getResources().getString(R.string.transfer_in_progress_content_description), this.iconView.getResources().getString(R.string.transfer_in_progress_content_description));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

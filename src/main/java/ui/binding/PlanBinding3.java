@@ -177,12 +177,12 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.getViewStyler().applyButtonLabel(this.button, button.getResources().getString(R.string.primaryButtonText));
+            mBindingComponent.getViewStyler().setButtonStyle(this.button, button.getResources().getString(R.string.primaryButtonText));
             // The click listener is attached through this helper only on a full invalidate, so it
             // stays attached until the next invalidateAll.
             InstrumentationCallbacks.setOnClickListenerCalled(this.button, mCallback1);
-            mBindingComponent.getViewStyler().applyBackgroundColor(this.cardView, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().applyImageDescriptions(this.imageView, imageView.getResources().getString(R.string.imageDescription), imageView.getResources().getString(R.string.imageDescription));
+            mBindingComponent.getViewStyler().setCardColor(this.cardView, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setImageWithFallback(this.imageView, imageView.getResources().getString(R.string.imageDescription), imageView.getResources().getString(R.string.imageDescription));
             mBindingComponent.getViewStyler().setTextColor2(this.textView, ColorSheet.WHITE);
             mBindingComponent.getViewStyler().setTextStyle(this.textView, Typography.BODY, Weight.BOLD, 0F);
             mBindingComponent.getViewStyler().setTextColor2(this.textViewSecondary, ColorSheet.WHITE_64);
@@ -198,7 +198,7 @@ public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
         if ((dirtyFlags & 0x24L) != 0) {
             // Runs after the click listener is set up, and again whenever the view model alone
             // changes.
-            mBindingComponent.getViewStyler().applyAnalytics(button, viewModelGetAnalyticsScreenNa, null, null, null);
+            mBindingComponent.getViewStyler().setButtonContent(button, viewModelGetAnalyticsScreenNa, null, null, null);
         }
     }
 }

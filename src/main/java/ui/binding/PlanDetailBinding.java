@@ -146,7 +146,7 @@ public class PlanDetailBinding extends ListSectionBinding {
         // 0x20 is set by invalidateAll for the initial full bind
         if ((dirtyFlags & 0x20L) != 0) {
             // The null argument is passed through to the styler as given.
-            StyleProvider.getViewStyler().styleButton(this.actionButton,
+            StyleProvider.getViewStyler().setButtonContent(this.actionButton,
                     this.actionButton.getResources().getString(R.string.actionText),
                     null,
                     this.actionButton.getResources().getString(R.string.secondaryActionText),

@@ -126,12 +126,12 @@ public class SettingsScrollBinding extends ImageActionBindingBase  {
     // Runs only after invalidateAll, so resource strings are looked up once per full rebind rather
     // than on every pass.
     if ((dirtyFlags & 0x8L) != 0) {
-      StyleProvider.styler().setImageContent(this.image, this.image.getResources().getString(R.string.imageDescription) , this.image.getResources().getString(R.string.imageDescription) );
-      StyleProvider.styler().setButton(this.actionButton, this.actionButton.getResources().getString(R.string.buttonText) , null , this.actionButton.getResources().getString(R.string.buttonDescription) , ColorSheet.BLACK);
-      StyleProvider.styler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+      mBindingComponent.getViewStyler().setImageWithFallback(this.image, this.image.getResources().getString(R.string.imageDescription) , this.image.getResources().getString(R.string.imageDescription) );
+      mBindingComponent.getViewStyler().setButtonContent(this.actionButton, this.actionButton.getResources().getString(R.string.buttonText) , null , this.actionButton.getResources().getString(R.string.buttonDescription) , ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
       StyleProvider.styler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.000000F);
-      StyleProvider.styler().setTextColor(this.subtitleText, ColorSheet.BLACK);
-      StyleProvider.styler().setTextContent(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.subtitleText) , null , this.subtitleText.getResources().getString(R.string.subtitleDescription) );
+      mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.subtitleText) , null , this.subtitleText.getResources().getString(R.string.subtitleDescription) );
       StyleProvider.styler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.000000F);
     }
   }

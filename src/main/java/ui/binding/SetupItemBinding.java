@@ -214,8 +214,8 @@ public class SetupItemBinding extends ItemCardBinding implements OnClickListener
             // Selection background, icon description and label are refreshed together whenever the
             // item is re-read.
             mBindingComponent.getViewStyler().setSelectionBackground(this.rootLayout, itemModel, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().setIconStyle(this.iconView, this.iconView.getResources().getString(R.string.string_unselected), stringStringResId, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setStyledText(this.labelText, itemModelGetLabel, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
+            mBindingComponent.getViewStyler().setImageFromIcon(this.iconView, this.iconView.getResources().getString(R.string.string_unselected), stringStringResId, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextWithBoldPart(this.labelText, itemModelGetLabel, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
         }
     }
 

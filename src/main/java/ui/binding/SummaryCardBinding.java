@@ -164,8 +164,8 @@ public class SummaryCardBinding extends DashboardCardBinding {
         // Colours and typography are applied once per full invalidate; textLabel and the slot-7
         // view never get text here.
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.getViewStyler().applyBackgroundColor(this.cardView, ColorSheet.GRAY_LIGHT);
-            mBindingComponent.getViewStyler().applyCircleColor(this.circularView, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setCardColor(this.cardView, ColorSheet.GRAY_LIGHT);
+            mBindingComponent.getViewStyler().setCircularColor(this.circularView, ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextColor2(this.textTitle, ColorSheet.WHITE);
             mBindingComponent.getViewStyler().setTextStyle(this.textTitle, Typography.BODY, Weight.BOLD, 0F);
             mBindingComponent.getViewStyler().setTextColor2(this.textSubtitle, ColorSheet.BLACK);

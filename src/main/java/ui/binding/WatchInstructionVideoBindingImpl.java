@@ -133,9 +133,9 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
         // Everything here is static, so it runs once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             InstrumentationCallbacks.setOnClickListenerCalled(this.button, this.clickListener);
-            mBindingComponent.getViewStyler().styleButton(this.button, this.button.getResources().getString(R.string.primaryActionLabel), null, this.button.getResources().getString(R.string.instructionVideoButtonLabel), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setButtonContent(this.button, this.button.getResources().getString(R.string.primaryActionLabel), null, this.button.getResources().getString(R.string.instructionVideoButtonLabel), ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().styleTextView(this.titleText, null, this.titleText.getResources().getString(R.string.instructionVideoScreenTitle), null, this.titleText.getResources().getString(R.string.instructionVideoScreenTitleAccessibility));
+            mBindingComponent.getViewStyler().setTextImage(this.titleText, null, this.titleText.getResources().getString(R.string.instructionVideoScreenTitle), null, this.titleText.getResources().getString(R.string.instructionVideoScreenTitleAccessibility));
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
     }
