@@ -186,9 +186,9 @@ public class ClickableCardBinding extends BaseInfoCardBinding implements OnClick
     if ((dirtyFlags & 0x20L) != 0) {
     InstrumentationCallbacks.setOnClickListenerCalled(this.container, this.mCallback0);
     mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
-    StyleProvider.styler().setTextStyle(this.titleView, Typography.BODY, Weight.BOLD, 0.000000F);
+    mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.BOLD, 0.000000F);
     mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK_64);
-    StyleProvider.styler().setTextStyle(this.subtitleView, Typography.CALLOUT, Weight.LIGHT, 0.000000F);
+    mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.CALLOUT, Weight.LIGHT, 0.000000F);
   }
     if ((dirtyFlags & 0x22L) != 0) {
     mBindingComponent.getViewStyler().setSelectionBackground(this.container, cardModelIsSelected, ColorSheet.PRIMARY_LIGHT);

@@ -129,10 +129,10 @@ public class SettingsScrollBinding extends ImageActionBindingBase  {
       mBindingComponent.getViewStyler().setImageWithFallback(this.image, this.image.getResources().getString(R.string.imageDescription) , this.image.getResources().getString(R.string.imageDescription) );
       mBindingComponent.getViewStyler().setButtonContent(this.actionButton, this.actionButton.getResources().getString(R.string.buttonText) , null , this.actionButton.getResources().getString(R.string.buttonDescription) , ColorSheet.BLACK);
       mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
-      StyleProvider.styler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.000000F);
+      mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.000000F);
       mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
       mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.subtitleText) , null , this.subtitleText.getResources().getString(R.string.subtitleDescription) );
-      StyleProvider.styler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.000000F);
+      mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.000000F);
     }
   }
 }
