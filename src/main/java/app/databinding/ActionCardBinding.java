@@ -218,7 +218,7 @@ public class ActionCardBinding extends DisposalCardBinding implements OnClickLis
             // then shows, the inner card is hidden, and the text and images are bound to null.
             if (itemViewModelJavaLangObjectNull) {
                 itemViewModelItemVideoAndroidDatabindingEnabled = itemViewModel.isVideo();
-                itemViewModelItemValueAtributeText = itemViewModel.getText();
+                itemViewModelItemValueAtributeText = itemViewModel.getTitle();
                 itemViewModelItemImageName = itemViewModel.getImageName();
             }
 
