@@ -37,7 +37,7 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
         this.leadingIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.headerIcon.setTag(null);
+        this.trailingIcon.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.statusIcon.setTag(null);
@@ -67,15 +67,15 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
     }
 
     public void setColorSheet(ColorSheet color) {
-        this.color = color;
+        this.mColorSheet = color;
     }
 
     public void setTypography(Typography typography) {
-        this.typography = typography;
+        this.mTypography = typography;
     }
 
     public void setWeight(Weight weight) {
-        this.weight = weight;
+        this.mWeight = weight;
     }
 
     @Override
@@ -98,9 +98,9 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
     }
 
     public void setItemModel(PageContent itemModel) {
-        // The item is stored in the field named iconModel; bit 2 marks it and is read through mask
+        // The item is stored in mPageContent; bit 2 marks it and is read through mask
         // 18, which is 2 plus 16.
-        this.iconModel = itemModel;
+        this.mPageContent = itemModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -119,7 +119,7 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
             this.mDirtyFlags = 0L;
         }
 
-        PageContent itemModel = this.iconModel;
+        PageContent itemModel = this.mPageContent;
         long itemDirty = dirtyFlags & 18;
         int subtitleVisibility = 0;
         boolean titleEmpty;
@@ -157,7 +157,7 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
         // Fixed styling, applied only after invalidateAll()
         if ((dirtyFlags & 16L) != 0L) {
             mBindingComponent.getViewStyler().setImageWithFallback(this.leadingIcon, this.leadingIcon.getResources().getString(R.string.profile_account_information_description), this.leadingIcon.getResources().getString(R.string.profile_account_information_description));
-            mBindingComponent.getViewStyler().setImageWithFallback(this.headerIcon, this.headerIcon.getResources().getString(R.string.header_icon_description), this.headerIcon.getResources().getString(R.string.header_icon_description));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.trailingIcon, this.trailingIcon.getResources().getString(R.string.header_icon_description), this.trailingIcon.getResources().getString(R.string.header_icon_description));
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.NORMAL, 0.0F);
             mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
