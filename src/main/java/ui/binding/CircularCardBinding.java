@@ -96,7 +96,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
         }
         else if (BR.itemViewModel == variableId) {
-            setItemViewModel((dashboard.DosageRowData) variable);
+            setItemViewModel((model.DosageRowData) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
     public void setColorSheet(@androidx.annotation.Nullable com.priveren.digh.ltshared.ui.design.color.ColorSheet ColorSheet) {
         this.colorSheet = ColorSheet;
     }
-    public void setItemViewModel(@androidx.annotation.Nullable dashboard.DosageRowData ItemViewModel) {
+    public void setItemViewModel(@androidx.annotation.Nullable model.DosageRowData ItemViewModel) {
         this.summaryModel = ItemViewModel;
         synchronized(this) {
             // 0x8 marks the view model dirty; executeBindings tests it together with the styling
@@ -149,7 +149,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
             mDirtyFlags = 0;
         }
         // field currentItemViewModel
-        dashboard.DosageRowData currentItemViewModel = summaryModel;
+        model.DosageRowData currentItemViewModel = summaryModel;
         // field currentItemViewModelItem
         dashboard.ItemText currentItemViewModelItem = null;
         // field currentItemViewModelItemCaption
@@ -188,7 +188,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
             mBindingComponent.getViewStyler().setCircularColor(this.circularView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextColor2(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
             mBindingComponent.getViewStyler().setTextStyle(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setImageWithFallback(this.iconImage, null, iconImage.getResources().getString(ui.R.string.summaryIconLabel));
+            mBindingComponent.getViewStyler().setImageWithFallback(this.iconImage, null, iconImage.getResources().getString(R.string.summaryIconLabel));
             mBindingComponent.getViewStyler().setTextColor2(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextStyle(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
             mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
@@ -202,9 +202,9 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
         // never stale nulls from a skipped read.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.primaryText, currentItemViewModelItemPrimary);
-            app.adapters.BindingAdapters.setText(this.secondaryText, currentItemViewModelItemSecondary);
-            app.adapters.BindingAdapters.setText(this.captionText, currentItemViewModelItemCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, currentItemViewModelItemPrimary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, currentItemViewModelItemSecondary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, currentItemViewModelItemCaption);
         }
     }
 }

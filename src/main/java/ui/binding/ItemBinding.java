@@ -17,7 +17,7 @@ import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import dashboard.DosageRowData;
+import model.DosageRowData;
 
 /**
  * Binds a dosage row: fixed styling plus three strings read straight from a DosageRowData.

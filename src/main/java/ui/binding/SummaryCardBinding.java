@@ -12,8 +12,8 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
-import dosage.DosageRowData;
-import dosage.MedicationCard;
+import model.DosageRowData;
+import model.MedicationCard;
 
 /**
  * Binds a DosageRowData summary onto a card. Dirty bits: 0x8 summary model, 0x10 full invalidate.
