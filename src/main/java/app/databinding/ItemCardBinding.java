@@ -18,7 +18,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.CenterLinearLayoutManager;
 
-import model.ItemState;
+import symptoms.ItemState;
 import app.design.ViewStyler;
 
 /**

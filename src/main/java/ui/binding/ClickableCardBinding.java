@@ -20,7 +20,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
-import dose.DoseEntryItem;
+import doseentry.DoseEntryItem;
 import ui.selection.SelectionAdapter;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 

@@ -13,15 +13,15 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import app.design.ViewStyler;
-import listeners.OnClickListener.Listener;
-import plan.PlanDetails;
+
+import plansetup.PlanDetails;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Binds PlanDetails text and a PlanVM click handler onto a card. Dirty bits: 0x4 view model, 0x10
  * plan state, 0x20 full invalidate.
  */
-public class PlanBinding3 extends PlanBinding2 implements ClickCallback {
+public class PlanBinding3 extends PlanBinding2 implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
