@@ -278,7 +278,7 @@ public class SupportBindingImpl extends SupportBinding  implements OnClickListen
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // supportViewModel
         com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM supportViewModel = this.supportViewModel;
         // supportViewModel != null

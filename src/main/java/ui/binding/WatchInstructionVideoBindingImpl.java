@@ -141,7 +141,7 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
