@@ -58,8 +58,8 @@ public class PlanDetailBinding extends ListSectionBinding {
         // binding tag.
         this.actionButton.setTag(null);
         this.listView.setTag(null);
-        this.descriptionView.setTag(null);
         this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class PlanDetailBinding extends ListSectionBinding {
 
     @Override
     public void setFirstText(String firstText) {
-        this.description = firstText;
+        this.firstText = firstText;
         synchronized(this) {
             // 0x10 is the description bit, tested through the 0x30 mask.
             mDirtyFlags |= 0x10L;
@@ -120,7 +120,7 @@ public class PlanDetailBinding extends ListSectionBinding {
 
     @Override
     public void setSecondText(String secondText) {
-        this.title = secondText;
+        this.secondText = secondText;
         synchronized(this) {
             // 0x2 is the title bit, tested through the 0x22 mask.
             mDirtyFlags |= 0x2L;
@@ -139,30 +139,30 @@ public class PlanDetailBinding extends ListSectionBinding {
             mDirtyFlags = 0;
         }
 
-        String description = this.description;
+        String description = this.firstText;
         // Fields are read once into locals, so each pass binds a consistent pair of strings.
-        String title = this.title;
+        String title = this.secondText;
 
         // 0x20 is set by invalidateAll for the initial full bind
         if ((dirtyFlags & 0x20L) != 0) {
             // The null argument is passed through to the styler as given.
-            StyleProvider.getViewStyler().setButtonContent(this.actionButton,
+            mBindingComponent.getViewStyler().setButtonContent(this.actionButton,
                     this.actionButton.getResources().getString(R.string.actionText),
                     null,
                     this.actionButton.getResources().getString(R.string.secondaryActionText),
                     ColorSheet.BLACK);
-            StyleProvider.getViewStyler().setTextColor2(this.descriptionView, ColorSheet.BLACK_64);
-            StyleProvider.getViewStyler().setTextStyle(this.descriptionView, Typography.BODY, Weight.LIGHT, 0.0f);
-            StyleProvider.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
-            StyleProvider.getViewStyler().setTextStyle(this.titleView, Typography.TITLE1, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.TITLE1, Weight.NORMAL, 0.0f);
 
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }
 
