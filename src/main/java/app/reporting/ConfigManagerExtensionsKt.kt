@@ -14,11 +14,11 @@ import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.repository.entity.ProductConfig
 import com.priveren.vc.nonsamd.enums.ObservationValueType
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServiceDetail
-import je.ContactCellItem
-import je.ContactItem
-import nd.AccidentEntry
+import items.PersonalContactCellItem as ContactCellItem
+import items.PersonalContactlItem as ContactItem
+import model.AccidentEntry
 import model.UserProfile
-import vd.ItemState
+import symptoms.ItemState
 
 internal fun ConfigManager.getAccidentRecord() = parseJson(this.getAccidentComponent(), AccidentRecord::class.java)
 
@@ -71,7 +71,7 @@ internal fun ConfigManager.getObservationValues(observationId: String): Map<Stri
                 getFilteredSymptoms()?.let {
                     for (symptom in it) {
                         // Symptoms without a scaleKey are left out of the map.
-                        symptom.scaleKey?.let { scaleKey ->
+                        symptom.scaleId?.let { scaleKey ->
                             buildList<Any?> {
                                 for (scaleItem in getScaleLevels(scaleKey)) {
                                     add(
@@ -103,7 +103,7 @@ internal fun ConfigManager.getObservationValues(observationId: String): Map<Stri
                         Array<AccidentEntry>::class.java
                     )?.forEach {
                         // Only the time field of each accident entry is kept as a possible value.
-                        add(it.time)
+                        add(it.value)
                     }
                 }
                 put("accident", Pair(ObservationValueType.ACCIDENT_VALUE, valueList))

@@ -20,7 +20,7 @@ interface SymptomRepository {
     suspend fun saveSymptoms(symptomsList: List<SymptomRecord>)
     fun observeSymptoms(): LiveData<List<SymptomRecord>>
     suspend fun getSymptomsToUpload(): List<SymptomRecord>
-    suspend fun getLastSyncedDate(): String
+    suspend fun getLastSyncedDate(): String?
     /**
      * With no argument, uses the current moment.
      */
@@ -29,7 +29,7 @@ interface SymptomRepository {
     suspend fun clearSymptoms()
     suspend fun getSymptomsForDate(dateString: String): List<SymptomRecord>
     suspend fun mapToObservations(
-        symptomsList: List<SymptomRecord>?
+        symptomsList: List<SymptomRecord>
     ): List<LC3Observation<Observation>>
 
     suspend fun importObservations(
@@ -39,11 +39,11 @@ interface SymptomRepository {
 
     suspend fun getPendingSymptoms(): List<SymptomRecord>
     /**
-     * Takes the batch pair with the symptom list it was built from; the list may be null.
+     * Takes the batch pair with the symptom list it was built from.
      */
     suspend fun saveBatchResult(
         lC3BatchPostPair: LC3BatchPostPair,
-        symptomsList: List<SymptomRecord>?
+        symptomsList: List<SymptomRecord>
     )
 
     /**
@@ -58,19 +58,19 @@ interface SymptomRepository {
     ): Boolean
 
     /**
-     * With no argument, uses the current moment; the emitted list may be null.
+     * With no argument, uses the current moment.
      */
     fun getSymptomRecordsForDayLiveData(
         date: Instant = Instant.now()
-    ): LiveData<List<SymptomRecord>?>
+    ): LiveData<List<SymptomRecord>>
 
-    suspend fun getSymptomRecords(): List<SymptomRecord>
+    suspend fun getSymptomRecords(): List<SymptomRecord>?
     suspend fun getLatestSymptom(): SymptomRecord?
     fun observeAllSymptoms(): LiveData<List<SymptomRecord>>
     suspend fun getFirstSymptom(): SymptomRecord?
     fun hasSymptomsOn(date: String): Boolean
     suspend fun getSymptomsBetween(startDate: String, endDate: String): List<SymptomRecord>
-    suspend fun getRecordIdFor(symptomConfigId: String, dateTime: String): String
+    suspend fun getRecordIdFor(symptomConfigId: String, dateTime: String): String?
     suspend fun getSymptomsToSync(): List<SymptomRecord>
     suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime)
     suspend fun getAllSymptoms(): List<SymptomRecord>

@@ -1,8 +1,8 @@
 package com.priveren.vc.nonsamd.repository.symtomRecord
 
 import androidx.lifecycle.LiveData
-import builder.ObservationBuilder
-import cloud.LC3Repository
+import app.builders.ObservationBuilder
+import app.lc3.LillyCloudRepository
 import com.priveren.ddcs.lillycloud.models.observations.LC3BatchPostPair
 import com.priveren.ddcs.lillycloud.models.observations.LC3Observation
 import com.priveren.ddcs.lillycloud.models.observations.LC3ObservationPutBatchId
@@ -12,26 +12,24 @@ import com.priveren.vc.common.enums.AppSettingsKey
 import com.priveren.vc.common.enums.LC3IdentifierEntity
 import com.priveren.vc.common.extensions.buildTimestampedKey
 import com.priveren.vc.common.extensions.capitalizeFirstLetter
-import com.priveren.vc.common.extensions.currentTimezoneOffsetMinutes
+import com.priveren.vc.common.extensions.currentOffsetMinutes
 import com.priveren.vc.common.extensions.formatInstantWith
 import com.priveren.vc.common.extensions.formatUtc
 import com.priveren.vc.common.extensions.plusTimezoneOffset
-import com.priveren.vc.common.extensions.selectDate
+import com.priveren.vc.common.extensions.selectDateByComparator
 import com.priveren.vc.common.extensions.timezoneOffsetMinutes
 import com.priveren.vc.common.manager.ConfigManager
-import com.priveren.vc.common.manager.FeatureFlagManager
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.common.ui.entity.ConditionFeature
 import com.priveren.vc.networking.models.Observation
 import com.priveren.vc.nonsamd.enums.ObservationValueType
-import dao.SymptomRecordDao
+import accident.data.SymptomRepository as SymptomRecordDao
 import logging.Logger
-import observation.setCodings
-import observation.setTimestampedIdentifierKey
 import app.reporting.getObservationValues
 import app.reporting.getSymptomRecords
 import app.reporting.toLc3Codings
-import symptoms.SymptomRepository
+import app.symptoms.SymptomRepository
 import java.io.IOException
 import java.text.ParseException
 import java.time.Instant
@@ -44,9 +42,9 @@ class SymptomRecordRepositoryImpl(
     private val symptomRecordDao: SymptomRecordDao,
     private val configManager: ConfigManager,
     private val observationBuilder: ObservationBuilder,
-    private val lC3Repository: LC3Repository,
+    private val lC3Repository: LillyCloudRepository,
     private val appSettingsRepository: AppSettingsRepository,
-    private val featureFlagManager: FeatureFlagManager
+    private val featureFlagManager: FeatureAvailabilityChecker
 ) : SymptomRepository {
 
     /**
@@ -88,13 +86,13 @@ class SymptomRecordRepositoryImpl(
 
         observations?.forEach { observation ->
             val responseId: String? = observation.identifiers
-                ?.firstOrNull { it.assigner != configManager.lc3AssignerName }
+                ?.firstOrNull { it.assigner != configManager.getLc3AssignerName() }
                 ?.value
 
             val record = SymptomRecord(
                 symptomConfigId = observation.parsedDetails?.configId,
                 isActive = observation.userDeleted != true,
-                synced = true,
+                isSynced = true,
                 createdTimestamp = observation.effectiveDateTime ?: Instant.now(),
                 updatedTimestamp = observation.issued,
                 createdTimeZoneOffsetMinutes = observation.effectiveTimeOffsetMinutes ?: 0,
@@ -135,7 +133,7 @@ class SymptomRecordRepositoryImpl(
      */
     private fun validateSymptomValue(
         symptomRecord: SymptomRecord,
-        symptomsDetails: Map<String, Pair<ObservationValueType, List<Any>>>,
+        symptomsDetails: Map<String, Pair<ObservationValueType, List<Any?>>>,
         corruptRecordDateMap: MutableMap<String, String>
     ): SymptomRecord {
         val symptomInfo = symptomsDetails[symptomRecord.symptomConfigId]
@@ -177,7 +175,7 @@ class SymptomRecordRepositoryImpl(
         if (symptomsList.isNotEmpty()) {
             val symptom: SymptomRecord =
                 symptomsList.first { it.responseId == lC3BatchPostPair.id }
-            symptom.synced = true
+            symptom.isSynced = true
             symptom.updatedAt = Instant.now()
             symptomRecordDao.insertSymptom(symptom)
         }
@@ -187,7 +185,7 @@ class SymptomRecordRepositoryImpl(
         // A missing config id or baseline flag falls back to an empty id and non-baseline, which
         // finds no config and yields empty codings.
         val codings = getSymptomCoding(symptomsRecord.symptomConfigId ?: "",symptomsRecord.isBaseLine ?: false)
-        return observationBuilder.clear()
+        return observationBuilder.clearCodings()
             .setUserDeleted(!symptomsRecord.isActive)
             .setUserModified(symptomsRecord.responseId != null)
             .setObservationId(symptomsRecord.responseId)
@@ -203,10 +201,9 @@ class SymptomRecordRepositoryImpl(
             )
             .setDescription(symptomsRecord.symptomLevelValue)
             .setLogBookEntryId(symptomsRecord.logBookEntry)
-            .setCodings(codings.first, codings.second, codings.third)
-            .setTimestampedIdentifierKey(
-                buildTimestampedKey(
-                    LC3IdentifierEntity.SYMPTOMS_RECORD.value,
+            .setCoding(codings.first, codings.second, codings.third)
+            .setIdentifier(
+                LC3IdentifierEntity.SYMPTOMS_RECORD.value.buildTimestampedKey(
                     symptomsRecord.tid.toString()
                 )
             )
@@ -271,24 +268,24 @@ class SymptomRecordRepositoryImpl(
                     val bacsymptom = parseTid(lC3BatchPostPair.identifier.value)
                     it.tid == bacsymptom
                 }
-            symptom.synced = true
+            symptom.isSynced = true
             symptom.responseId = lC3BatchPostPair.id
             symptom.updatedAt = Instant.now()
             symptomRecordDao.insertSymptom(symptom)
         }
     }
 
-    override suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime?) {
+    override suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime) {
         val firstDate = appSettingsRepository.getFirstSymptomLogDate()
         var shouldUpdate = true
-        val latestSavedAt = symptomRecordDao.getLatestSavedAt()
-        val latestSavedAtDate = latestSavedAt?.savedAt
+        val latestSavedAt = symptomRecordDao.getSymptomSnapshot()
+        val latestSavedAtDate = latestSavedAt?.date
         // Falls back to the device's current offset when there is no saved record.
-        val latestSavedAtDateOffset = latestSavedAt?.offsetMinutes ?: currentTimezoneOffsetMinutes()
-        val newestDate = selectDate(
-            symptomRecordDao.getLatestUpdatedAt()?.let { ZonedDateTime.ofInstant(it, ZoneId.systemDefault()) },
+        val latestSavedAtDateOffset = latestSavedAt?.offsetInMinutes ?: currentOffsetMinutes()
+        val newestDate = selectDateByComparator(arrayOf(
+            symptomRecordDao.getLastSyncTime().let { ZonedDateTime.ofInstant(it, ZoneId.systemDefault()) },
             latestObservationSyncedDate
-        )
+        ))
         // With a stored first log date, decide from the records of that day whether it must be replaced
         if (firstDate != null) {
             val firstDateRecords = symptomRecordDao.getSymptomsByDate(firstDate.toInstant().formatUtc("yyyy-MM-dd"))
@@ -320,7 +317,7 @@ class SymptomRecordRepositoryImpl(
     }
     override fun observeSymptoms(): LiveData<List<SymptomRecord>> = symptomRecordDao.observeSymptomsByDate()
     override suspend fun getSymptomsToSync(): List<SymptomRecord> = symptomRecordDao.getSymptomsSnapshot()
-    override suspend fun getRecordIdFor(symptomConfigId: String, dateTime: String): String = symptomRecordDao.getSymptomId(symptomConfigId,dateTime)
+    override suspend fun getRecordIdFor(symptomConfigId: String, dateTime: String): String? = symptomRecordDao.getSymptomId(symptomConfigId,dateTime)
     override fun hasSymptomsOn(date: String): Boolean = symptomRecordDao.hasSymptomOnDate(date)
     override suspend fun getSymptomsBetween(startDate: String, endDate: String): List<SymptomRecord> =
         symptomRecordDao.getSymptomsInRange(startDate, endDate)
@@ -328,27 +325,28 @@ class SymptomRecordRepositoryImpl(
     override fun observeAllSymptoms(): LiveData<List<SymptomRecord>> = symptomRecordDao.observeSymptoms()
     override suspend fun getFirstSymptom(): SymptomRecord? = symptomRecordDao.getFirstSymptom()
     override suspend fun getAllSymptoms(): List<SymptomRecord> = symptomRecordDao.getAllSymptoms()
-    override suspend fun getLastSyncedDate(): String? = symptomRecordDao.getSymptomCount()
+    override suspend fun getLastSyncedDate(): String? = symptomRecordDao.getLatestSymptomDate()
     override suspend fun deleteRecordsBefore(createdTimestamp: Instant) {
         symptomRecordDao.setLastSyncTime(createdTimestamp)
     }
     override suspend fun getSymptomRecords(): List<SymptomRecord>? = symptomRecordDao.getSymptomsList()
 
     override suspend fun getSymptomRecordsByTimestamp(date: Instant): List<SymptomRecord> {
-        val formattedDate = formatInstantWith(date, "yyyy-MM-dd")
+        val formattedDate = date.formatInstantWith("yyyy-MM-dd")
         return symptomRecordDao.getSymptomsByDate(formattedDate)
     }
 
-    override suspend fun getSymptomCount(): Int = symptomRecordDao.getSymptomTotal()
-    override suspend fun fetchBaselineSymptoms() {
+    override suspend fun getSymptomCount(): Int = symptomRecordDao.getSymptomCount()
+    override suspend fun clearSymptoms() = symptomRecordDao.clearSymptoms()
+    suspend fun fetchBaselineSymptoms() {
         val codings = configManager.toLc3Codings() ?: return
         val observationResponse = lC3Repository.getObservationsByCode(codings)
         // Failed fetches are ignored and nothing is stored.
-        if (observationResponse.isRight()) {
+        if (observationResponse.isRight) {
             val records = ArrayList<SymptomRecord>()
             appendRecordsFromObservations(
                 records,
-                (observationResponse.right() as LC3ObservationResponse).results
+                (observationResponse.right() as LC3ObservationResponse<Observation>).results
             )
             if (records.isNotEmpty()) {
                 symptomRecordDao.insertSymptoms(records)
@@ -366,9 +364,9 @@ class SymptomRecordRepositoryImpl(
     }
     override suspend fun importObservations(
             observationList: List<LC3Observation<Observation>>,
-            trackCorruptedData: ((String, String) -> Unit)?
+            trackCorruptedData: (String, String) -> Unit
     ): List<SymptomRecord> {
-        val existingSymptoms = symptomRecordDao.getStoredSymptoms()
+        val existingSymptoms = symptomRecordDao.getAllSymptomsSnapshot()
         val records = mutableListOf<SymptomRecord>()
         appendRecordsFromObservations(records, observationList, trackCorruptedData)
         // Drops incoming records whose responseId already exists locally; two records with null
@@ -387,10 +385,10 @@ class SymptomRecordRepositoryImpl(
                 configManager.toLc3Codings()?.let { codings ->
                     val observationResponse =
                         lC3Repository.getObservationsByCode(codings)
-                    if (observationResponse.isRight()) {
+                    if (observationResponse.isRight) {
                         appendRecordsFromObservations(
                             symptomsList,
-                            (observationResponse.right() as LC3ObservationResponse).results,
+                            (observationResponse.right() as LC3ObservationResponse<Observation>).results,
                             trackCorruptedData
                         )
                     }
@@ -417,7 +415,7 @@ class SymptomRecordRepositoryImpl(
     override suspend fun getPendingSymptoms(): List<SymptomRecord> =
         symptomRecordDao.getSymptomsBySyncStatus(false)
     override fun getSymptomRecordsForDayLiveData(date: Instant): LiveData<List<SymptomRecord>> {
-        val formattedDate = formatInstantWith(date, "yyyy-MM-dd")
+        val formattedDate = date.formatInstantWith("yyyy-MM-dd")
         return symptomRecordDao.observeSymptomsOnDate(formattedDate)
     }
     override suspend fun shouldLogSymptomsAtTime(
@@ -431,14 +429,14 @@ class SymptomRecordRepositoryImpl(
         // The offset stored on the records comes from the device zone at createdTimeStamp, while
         // the day looked up above uses the caller's offset; the two differ only when the zones
         // differ.
-        val offsetFormatted = timezoneOffsetMinutes(createdTimeStamp)
+        val offsetFormatted = createdTimeStamp.timezoneOffsetMinutes
         val dateString = createdTimeStamp.plusTimezoneOffset(offset).formatUtc("yyyy-MM-dd")
         val existingSymptoms = getSymptomsForDate(dateString)
 
         if (!existingSymptoms.isNullOrEmpty()) {
             loggedSymptomsList?.forEachIndexed { index, symptomsInfo ->
                 symptomsInfo.apply {
-                    synced = false
+                    isSynced = false
                     // Pairs each logged symptom with the stored record at the same index, so both
                     // lists must be in matching order and existingSymptoms must be at least as
                     // long as loggedSymptomsList, or this throws IndexOutOfBoundsException.
@@ -469,15 +467,15 @@ class SymptomRecordRepositoryImpl(
 
                     loggedSymptomsList.forEach { symptomsInfo ->
                         with(symptomsInfo) {
-                            val offset = timezoneOffsetMinutes(time)
+                            val offset = time.timezoneOffsetMinutes
                             this.updatedTimestamp = time
                             this.updatedTimeZoneOffsetMinutes = offset
                             this.createdTimestamp = createdTimeStamp
                             this.createdTimeZoneOffsetMinutes = offsetFormatted
-                            this.dateString = formatInstantWith(createdTimeStamp, "yyyy-MM-dd")
+                            this.dateString = createdTimeStamp.formatInstantWith("yyyy-MM-dd")
                             this.logBookEntry = logBookEntry
                             this.isActive = true
-                            this.synced = false
+                            this.isSynced = false
                             // tid 0 and a null responseId mark the record as new, so it is stored
                             // as a fresh row and uploaded as a new observation rather than a
                             // change.
@@ -487,7 +485,7 @@ class SymptomRecordRepositoryImpl(
                         }
                         // Only the result of the last update is kept, so the return value reflects
                         // the final symptom in the list, not the whole batch.
-                        insertedCount = symptomRecordDao.updateSymptom(symptomsInfo).toInt()
+                        insertedCount = symptomRecordDao.insertSymptom(symptomsInfo).toInt()
 
                     }
                 } else {
@@ -495,12 +493,12 @@ class SymptomRecordRepositoryImpl(
                         with(symptomsInfo) {
                             createdTimestamp = createdTimeStamp
                             createdTimeZoneOffsetMinutes = offsetFormatted
-                            this.dateString = formatInstantWith(createdTimeStamp, "yyyy-MM-dd")
+                            this.dateString = createdTimeStamp.formatInstantWith("yyyy-MM-dd")
                             isActive = true
-                            synced = false
+                            isSynced = false
                             updatedAt = Instant.now()
                         }
-                        updatedCount = symptomRecordDao.updateSymptom(symptomsInfo).toInt()
+                        updatedCount = symptomRecordDao.insertSymptom(symptomsInfo).toInt()
                     }
                 }
             }
