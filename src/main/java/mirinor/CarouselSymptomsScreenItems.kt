@@ -1,7 +1,7 @@
 package mirinor
 
 import com.google.gson.annotations.SerializedName
-import symptom.ItemState
+import symptoms.ItemState
 
 /**
  * Range bounds arrive as strings; nothing shown checks that minRange is below maxRange.

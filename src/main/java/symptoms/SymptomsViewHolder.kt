@@ -3,7 +3,7 @@ package symptoms
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FadingEdgeBinding
 import app.symptom.SymptomsAdapter
-import app.symptom.model.ItemState
+import symptoms.ItemState
 import com.priveren.vc.common.extensions.setVisible
 import com.priveren.vc.common.widgets.CenterLinearLayoutManager
 import java.util.Locale

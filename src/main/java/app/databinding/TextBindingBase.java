@@ -11,7 +11,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.CenterLinearLayoutManager;
-import state.ItemState;
+import symptoms.ItemState;
 
 /**
  * Base for a single-text item binding, used in a list where position and a centering listener

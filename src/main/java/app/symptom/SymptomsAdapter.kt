@@ -10,7 +10,7 @@ import app.databinding.TextBindingBase
 import com.priveren.vc.common.widgets.CenterLinearLayoutManager
 import app.resources.BR
 import app.resources.LayoutIds
-import app.model.ItemState
+import symptoms.ItemState
 
 /**
  * Adapter over a fixed list of ItemState; selection state lives in the items themselves, so the
