@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class BaselineInfo(
     @SerializedName("icon") val icon: Icon? = null,
-    @SerializedName("title") val title: String? = null,
-    @SerializedName("subtitle") val subtitle: String? = null
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("subtitle") var subtitle: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -57,11 +57,11 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
     /**
      * Returns the order of the first symptom matching the id, or null when none matches.
      */
-    fun getSymptomOrder(symptomId: String) = getFilteredSymptoms(configManager)?.filter { it.symptomId == symptomId }?.getOrNull(0)?.order
+    fun getSymptomOrder(symptomId: String) = configManager.getFilteredSymptoms()?.filter { it.id == symptomId }?.getOrNull(0)?.order
 
     fun getSymptomOptions(symptomId: String): MutableList<SymptomLevelData> {
         val symptomLevelDataList: MutableList<SymptomLevelData> = mutableListOf()
-        val itemState: ItemState? = getFilteredSymptoms(configManager)?.filter { it.symptomId == symptomId }?.getOrNull(0)
+        val itemState: ItemState? = configManager.getFilteredSymptoms()?.filter { it.id == symptomId }?.getOrNull(0)
         // Without a matching symptom the scale id is empty and no levels are added, so the result
         // is an empty list.
         val scaleDataList = configManager.getScaleLevels(itemState?.scaleId ?: "")
@@ -84,7 +84,7 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
     fun findSymptomText(symptomId: String) = symptomsRecord?.first { it.symptomConfigId == symptomId }?.text
 
     val symptomsRecord
-        get() = getFilteredSymptomRecords(configManager)
+        get() = configManager.getFilteredSymptomRecords()
 
     val successBody
         get() = symptomsJson?.getStringByPath(BODY_TEXT) ?: ""
@@ -144,5 +144,5 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
         get() = configManager.parseJson(symptomsJson?.getElementByPath(OVERWRITE), EventDialog::class.java)
 
     val black10Color
-        get() = configManager.getColor(ColorSheet.BLACK_10).parseColorSafe()
+        get() = parseColorSafe(configManager.getColor(ColorSheet.BLACK_10))
 }

@@ -26,8 +26,8 @@ class PhotoTipsVM(private val configManager: ConfigManager) : BaseViewModel() {
         viewModelScope.launch(dispatcher) {
             // Nothing changes when the config has no photo tips. Items are appended, not replaced,
             // so each call adds the same tips again.
-            BaseViewModel.getAppConfigRepository()?.photoTips?.let { tips ->
-                mutableItems.addAll(tips.items)
+            BaseViewModel.appConfigRepository?.photoTips?.let { tips ->
+                mutableItems.addAll(tips.getItems())
                 title.value = tips.title
                 privacyTitle.value = tips.photoPrivacyTitle
                 privacyDescription.value = tips.photoPrivacyDescription

@@ -4,6 +4,7 @@ import app.events2.EventDialog
 import app.events2.SymptomLevelData
 import app.reporting.getFilteredSymptoms
 import com.google.common.reflect.TypeToken
+import com.google.gson.JsonElement
 import com.priveren.vc.common.db.entity.SymptomRecord
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getIntegerByPath
@@ -13,7 +14,7 @@ import com.priveren.vc.common.extensions.toFloat
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
 import kotlin.LazyThreadSafetyMode
-import baseline.BaselineInformationItem
+import model.BaselineInfo as BaselineInformationItem
 import symptoms.ItemState
 
 class SymptomBaselineConfigurator(
@@ -69,17 +70,17 @@ class SymptomBaselineConfigurator(
     }
 
     fun getBaselineInformationItems(): ArrayList<BaselineInformationItem> {
-        val infoItemsElement = accountModule?.getElementByPath(BASELINE_INFO_ITEM_PATH)
+        val infoItemsElement = accountModule?.getElementByPath<JsonElement>(BASELINE_INFO_ITEM_PATH)
         val type = BaselineInformationListType().type
         val list = configManager.parseJsonType<ArrayList<BaselineInformationItem>>(infoItemsElement, type)
         // Items are changed in place after parsing. The limit and interval are read again for
         // every field of every item. Null description or detail stays null.
         list?.forEach { item ->
-            item.description = item.description?.replaceIgnoreCase(
+            item.title = item.title?.replaceIgnoreCase(
                 BASELINE_LIMIT,
                 getBaselineValidityLimit().toString()
             )?.replaceIgnoreCase(BASELINE_INTERVAL, getBaselineValidityInterval())
-            item.detail = item.detail?.replaceIgnoreCase(
+            item.subtitle = item.subtitle?.replaceIgnoreCase(
                 BASELINE_LIMIT,
                 getBaselineValidityLimit().toString()
             )?.replaceIgnoreCase(BASELINE_INTERVAL, getBaselineValidityInterval())
@@ -96,7 +97,7 @@ class SymptomBaselineConfigurator(
     fun getSymptomLevelsForScale(scaleType: String): List<SymptomLevelData> {
         val config = configManager.getModule(CONTENT_SHARED)
         // The shared module is fetched on every call rather than cached.
-        val scaleElement = config?.getElementByPath("$COMPONENT_SCALE.$scaleType")
+        val scaleElement = config?.getElementByPath<JsonElement>("$COMPONENT_SCALE.$scaleType")
         val type = SymptomLevelListType().type
         return configManager.parseJsonType<List<SymptomLevelData>>(scaleElement, type) ?: emptyList()
     }
@@ -113,9 +114,9 @@ class SymptomBaselineConfigurator(
         return configManager.getText(ACCOUNT_MODULE, SAVE_ENTRY_SUCCESS_BODY)
     }
 
-    fun getEditBaselineAlert(): EventDialog {
+    fun getEditBaselineAlert(): EventDialog? {
         val module = configManager.getModule(ACCOUNT_MODULE)
-        val alertElement = module?.getElementByPath(EDIT_BASELINE_ALERT_PATH)
+        val alertElement = module?.getElementByPath<JsonElement>(EDIT_BASELINE_ALERT_PATH)
         return configManager.parseJson(alertElement, EventDialog::class.java)
     }
 
@@ -124,8 +125,8 @@ class SymptomBaselineConfigurator(
         val selectedSymptomConfigId = symptomRecord.symptomConfigId
         // Takes the first filtered config with the same id. When none matches, the empty scale
         // type points at no scale, so no level is found and the result is null.
-        val scaleType = getSymptomConfigList()?.firstOrNull { it.symptomConfigId == selectedSymptomConfigId }
-            ?.scaleType
+        val scaleType = getSymptomConfigList()?.firstOrNull { it.id == selectedSymptomConfigId }
+            ?.scaleId
         val levels = getSymptomLevelsForScale(scaleType ?: "")
         // The first level that matches wins. The text comparison runs before the numeric one, and
         // a null quantity can only match by text.
@@ -142,7 +143,7 @@ class SymptomBaselineConfigurator(
     }
 
     fun getSymptomName(symptomConfigId: String): String {
-        return symptomConfigurator.findSymptomText(symptomConfigId)
+        return symptomConfigurator.findSymptomText(symptomConfigId) ?: ""
     }
 
     companion object {

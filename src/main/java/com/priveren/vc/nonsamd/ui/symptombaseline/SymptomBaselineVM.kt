@@ -38,18 +38,18 @@ class SymptomBaselineVM(
     val createdTimestamp = MutableLiveData<String>()
     private val startIcon: Drawable = imageAssetManager.getDrawable(configurator.navBackIcon)
     private val endIcon: Drawable = imageAssetManager.getDrawable(configurator.infoIcon)
-    val title = configurator.title
-    val description = configurator.infoCardTitle
-    private val items = configurator.baselineInformationItems
-    private val baselineValidityLimit = configurator.baselineValidityLimit
-    private val baselineValidityInterval = configurator.baselineValidityInterval
-    val editItems = configurator.description
-    val editBaselineDescription = configurator.infoCardDescription
-    val currentBaseline = configurator.continueButtonText
-    val symptomBaselineUpdated = configurator.confirmButtonText
-    val symptomBaselineAdded = configurator.doneButtonText
-    val symptomBaselineSave = configurator.saveEntryTitle
-    val symptomBaselineDelete = configurator.saveEntryBody
+    val title = configurator.getTitle()
+    val description = configurator.getInfoCardTitle()
+    private val items = configurator.getBaselineInformationItems()
+    private val baselineValidityLimit = configurator.getBaselineValidityLimit()
+    private val baselineValidityInterval = configurator.getBaselineValidityInterval()
+    val editItems = configurator.getDescription()
+    val editBaselineDescription = configurator.getInfoCardDescription()
+    val currentBaseline = configurator.getContinueButtonText()
+    val symptomBaselineUpdated = configurator.getConfirmButtonText()
+    val symptomBaselineAdded = configurator.getDoneButtonText()
+    val symptomBaselineSave = configurator.getSaveEntryTitle()
+    val symptomBaselineDelete = configurator.getSaveEntryBody()
 
     private val clickEvents = SingleLiveEvent<SymptomBaselineEvent>()
     /**
@@ -91,7 +91,7 @@ class SymptomBaselineVM(
             val lastSyncMillis = lastSyncInstant?.let { instant ->
                 DateUtils.startOfDayMillis(instant.toEpochMilli())
             } ?: 0L
-            val baselineValidityLimit = configurator.baselineValidityLimit
+            val baselineValidityLimit = configurator.getBaselineValidityLimit()
             // Open only when a timestamp exists and at least the configured number of days has passed
             isEditWindowOpen.value =
                 lastSyncMillis > 0L && DateUtils.daysSince(lastSyncMillis) >= baselineValidityLimit
@@ -127,8 +127,8 @@ class SymptomBaselineVM(
         }
     }
 
-    fun getSymptomConfig(): EventDialog {
-        return configurator.editBaselineAlert
+    fun getSymptomConfig(): EventDialog? {
+        return configurator.getEditBaselineAlert()
     }
 
     fun postAnalyticsEvent(eventType: EventType) {
@@ -142,7 +142,7 @@ class SymptomBaselineVM(
         clickEvents.value = onClickEvents
     }
 
-    private val actionItem = configurator.summaryTitle
+    private val actionItem = configurator.getSummaryTitle()
 
     fun getActionItem(): String? = actionItem
 
@@ -171,9 +171,9 @@ class SymptomBaselineVM(
     }
 
     private fun getSymptomDisplayName(symptomId: String?): String? {
-        val config = configurator.symptomConfigList
+        val config = configurator.getSymptomConfigList()
         val symptomConfigItem = config?.find { it.id == symptomId }
-        return symptomConfigItem?.displayName
+        return symptomConfigItem?.text
     }
 
 }

@@ -75,7 +75,7 @@ class CarouselSymptomVM(
     init {
         // IO work launched with dispatcher runs on the injected dispatcher, so tests can replace
         // it.
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private suspend fun createSymptomRecord(symptomsScreenItems: CarouselSymptomsScreenItems): SymptomRecord {

@@ -70,7 +70,7 @@ class CarouselSymptomsConfigurator(private val configManager: ConfigManager) {
         // A filtered symptom with no config entry of matching symptomConfigId is dropped; if
         // several entries match, only the first is used.
         getFilteredSymptomItems()?.forEach { symptom ->
-            val symptomScreenItem = preparedElem?.find { it.symptomConfigId == symptom.entityId }
+            val symptomScreenItem = preparedElem?.find { it.symptomConfigId == symptom.id }
             symptomScreenItem?.let {
                 // Mutates the parsed item before adding it, so each returned item carries its
                 // matching symptom.

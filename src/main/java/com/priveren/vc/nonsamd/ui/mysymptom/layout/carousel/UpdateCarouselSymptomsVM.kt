@@ -48,7 +48,7 @@ class UpdateCarouselSymptomsVM(
         private set
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     val saveTitle = updateCarouselSymptomsConfigurator.getSaveTitle()

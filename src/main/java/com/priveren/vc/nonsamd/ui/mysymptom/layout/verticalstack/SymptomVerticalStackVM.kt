@@ -77,7 +77,7 @@ class SymptomVerticalStackVM(
     }
 
     init {
-        this.setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private fun placeholderText(): String {

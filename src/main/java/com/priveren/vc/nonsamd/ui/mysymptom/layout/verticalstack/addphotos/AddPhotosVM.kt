@@ -16,7 +16,7 @@ class AddPhotosVM(
     var capturedUri: Uri? = null
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     @Throws(IOException::class)
