@@ -27,10 +27,10 @@ class PhotoTipsActivity : PhotoTipsActivityBase<PhotoTipsVM>() {
      */
     private fun finishWithEvent(eventType: EventType) {
         setResult(Activity.RESULT_OK)
-        trackScreenEvent(screen = ScreenType.SYMPTOMS_PHOTO_TIPS, eventType = eventType)
+        trackEvent(screenType = ScreenType.SYMPTOMS_PHOTO_TIPS, eventType = eventType)
         finish()
     }
-    override fun getViewModel(): PhotoTipsVM = requireViewModel
+    override fun createViewModel(): PhotoTipsVM = requireViewModel
 
     override fun onBackNavigation() {
         finishWithEvent(eventType = EventType.TAP_BACK)
@@ -43,18 +43,18 @@ class PhotoTipsActivity : PhotoTipsActivityBase<PhotoTipsVM>() {
         // Set before content so the status bar matches the sheet from the first frame.
         window.statusBarColor = getColor(R.color.card_border)
         // Loading starts once per onCreate, so it runs again after recreation.
-        requireViewModel.loadPhotoTips()
+        requireViewModel.getPhotoTipsItems()
         setContent {
             DefaultTheme {
-                val closeDrawable = composeComponents.loadImageFromAssets(assetPath = PhotoTips.Images.closeIcon)
+                val closeDrawable = composeComponents.loadImageFromAssets(filename = PhotoTips.Images.closeIcon)
                 val closeDescription = stringResource(id = R.string.accessibility_close)
 
                 FullScreenBottomSheet(
-                    actionIcon = closeDrawable,
-                    onActionClick = { Debouncer.getInstance().debounceClick { finishWithEvent(eventType = EventType.TAP_CLOSE) } },
-                    actionIconDescription = closeDescription,
+                    secondaryButtonBitmap = closeDrawable,
+                    onSecondaryButtonClick = { Debouncer.getInstance().debounceClick { finishWithEvent(eventType = EventType.TAP_CLOSE) } },
+                    secondaryButtonContentDescription = closeDescription,
                 ) {
-                    photoTipsScreen(vm = requireViewModel, binding = composeBinding, components = composeComponents, baseUtilityProvider = baseUtilityProvider)
+                    PhotoTipsScreen(photoTipsVM = requireViewModel, composeBinding = composeBinding, composeComponents = composeComponents, baseUtilityProvider = baseUtilityProvider)
                 }
             }
         }

@@ -32,6 +32,8 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.digh.ltshared.ui.phone.PhotoTips
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
@@ -65,9 +67,7 @@ fun PhotoTipsScreen(
             if (scrollToBottomIconVisibility) {
                 FloatingActionButton(
                     onClick = {
-                        baseUtilityProvider.trackEvent(
-                            action = LTAnalyticsConstants.ContentDeeperLink.PhotoTipsTapToSeeMoreAction(METHOD_TAP_TO_SEE_MORE)
-                        )
+                        baseUtilityProvider.logAnalyticsEvent(ScreenType.SYMPTOMS_PHOTO_TIPS, EventType.TAP_SCROLL)
                         dispatcher.launch {
                             // Index 2 is the pebbles image item, the third fixed entry after the
                             // header and the description; adding or removing an item above it
@@ -79,7 +79,7 @@ fun PhotoTipsScreen(
                     backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                     content = {
                         composeComponents.loadImageFromAssets(
-                            filename = PhotoTips.Images.scrollToBottomIcon
+                            filename = PhotoTips.Images.below_arrow_icon
                         )?.let {
                             // A missing asset yields null, and the button then renders with no
                             // icon rather than failing.
@@ -105,10 +105,10 @@ fun PhotoTipsScreen(
             // The order of these items fixes the indices used by the scroll-down button: header at
             // 0, description at 1, pebbles image at 2, then one item per tip.
             item {
-                Header(header = photoTipsVM.pageHeader, composeComponents = composeComponents)
+                Header(header = photoTipsVM.title.value, composeComponents = composeComponents)
             }
             item {
-                Description(desc = photoTipsVM.pageDesc, composeComponents = composeComponents)
+                Description(desc = photoTipsVM.privacyTitle.value, composeComponents = composeComponents)
             }
             item {
                 PebblesImage(
@@ -119,7 +119,7 @@ fun PhotoTipsScreen(
             }
             // An empty tip list adds no items, and the closing description follows the pebbles
             // image directly.
-            items(photoTipsVM.photoTipsList) {
+            items(photoTipsVM.items) {
                 PhotoTipsList(
                     photoTipsItem = it,
                     composeComponents = composeComponents,
@@ -135,7 +135,7 @@ fun PhotoTipsScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Description(
-                        desc = photoTipsVM.closerDesc,
+                        desc = photoTipsVM.privacyDescription.value,
                         composeComponents = composeComponents
                     )
                 }
@@ -150,7 +150,7 @@ private fun Header(header: String, composeComponents: ComposeComponents) {
     composeComponents.textViewCompose(
         text = currentHeader,
         weight = Weight.NORMAL,
-        textSize = Typography.TITLE1,
+        typography = Typography.TITLE1,
         color = ColorSheet.BLACK
     )
 }
@@ -170,7 +170,7 @@ private fun Description(
         text = currentDesc,
         textAlign = textAlign,
         weight = Weight.LIGHT,
-        textSize = Typography.CALLOUT,
+        typography = Typography.CALLOUT,
         color = ColorSheet.BLACK_64
     )
 }
@@ -189,7 +189,7 @@ private fun PebblesImage(
     ) {
         // With no selected brand the brand image is skipped, and only the white circle and the
         // camera icon are drawn.
-        photoTipsVM.selectedBrand?.let { selectedBrand ->
+        photoTipsVM.getSelectedBrand()?.let { selectedBrand ->
             val painter = composeComponents.loadImageFromAssets(
                 filename = PhotoTips.Images.pebbles(brand = selectedBrand)
             )
@@ -205,7 +205,7 @@ private fun PebblesImage(
         // camera icon over the circle, all centred.
         composeComponents.circularView(
             shape = CircleShape,
-            colorPairs = ColorSheet.WHITE,
+            colorSheet = ColorSheet.WHITE,
             modifier = Modifier
                 .width(ComposeSpacing.cameraIconSize())
                 .height(ComposeSpacing.cameraIconSize()),
@@ -277,7 +277,7 @@ private fun Title(title: String, composeComponents: ComposeComponents) {
     composeComponents.textViewCompose(
         text = currentTitle,
         weight = Weight.BOLD,
-        textSize = Typography.BODY,
+        typography = Typography.BODY,
         color = ColorSheet.BLACK
     )
 }
