@@ -6,7 +6,7 @@ import kotlin.comparisons.compareValues
 /**
  * Orders symptom records by the position the map gives their config id.
  */
-class SymptomOrderComparator<T>(private val map: Map<String, Int>?) : java.util.Comparator<T> {
+class SymptomOrderComparator<T>(private val map: Map<String?, Int>?) : java.util.Comparator<T> {
     /**
      * With a null map every pair is equal, so a stable sort keeps the input order. Ids absent from
      * the map compare as null, and compareValues sorts null first. Anything other than a

@@ -59,7 +59,7 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
      */
     fun getSymptomOrder(symptomId: String) = configManager.getFilteredSymptoms()?.filter { it.id == symptomId }?.getOrNull(0)?.order
 
-    fun getSymptomOptions(symptomId: String): MutableList<SymptomLevelData> {
+    fun getSymptomOptions(symptomId: String?): MutableList<SymptomLevelData> {
         val symptomLevelDataList: MutableList<SymptomLevelData> = mutableListOf()
         val itemState: ItemState? = configManager.getFilteredSymptoms()?.filter { it.id == symptomId }?.getOrNull(0)
         // Without a matching symptom the scale id is empty and no levels are added, so the result
@@ -81,7 +81,7 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
      * first throws when the records are non-null but none matches the id; only a null record list
      * yields null.
      */
-    fun findSymptomText(symptomId: String) = symptomsRecord?.first { it.symptomConfigId == symptomId }?.text
+    fun findSymptomText(symptomId: String?) = symptomsRecord?.first { it.symptomConfigId == symptomId }?.text
 
     val symptomsRecord
         get() = configManager.getFilteredSymptomRecords()

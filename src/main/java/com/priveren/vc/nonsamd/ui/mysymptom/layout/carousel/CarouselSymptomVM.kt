@@ -9,15 +9,15 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.db.entity.SymptomRecord
 import com.priveren.vc.common.enums.ProgramFeature
-import com.priveren.vc.common.extensions.currentEpochMillis
-import com.priveren.vc.common.extensions.dateRangeConstraints
+import com.priveren.vc.common.extensions.createDateValidator
+import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.vc.common.extensions.formatMonthDay
 import com.priveren.vc.common.extensions.formatMonthDayYear
 import com.priveren.vc.common.extensions.isToday
 import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.extensions.timezoneOffsetMinutes
-import com.priveren.vc.common.extensions.toInt
 import com.priveren.vc.common.extensions.toUtcMillis
+import com.priveren.vc.common.extensions.toInt as anyToInt
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.ui.entity.ConditionFeature
 import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
@@ -49,20 +49,20 @@ class CarouselSymptomVM(
     /**
      * This starts at the creation time of the view model, in epoch milliseconds.
      */
-    val logTimestamp: SingleLiveEvent<Long?> = SingleLiveEvent<Long?>().apply { value = currentEpochMillis() }
-    var symptomScreenItems = carouselSymptomsConfigurator.symptomScreenItems()
-    val headerTitle: String = carouselSymptomsConfigurator.headerTitle()
-    val cardTitle: String = carouselSymptomsConfigurator.cardTitle()
-    val cardSubtitle = carouselSymptomsConfigurator.cardSubtitle()
-    val dateTitle: String = carouselSymptomsConfigurator.dateTitle()
-    val photoTipsTitle = carouselSymptomsConfigurator.photoTipsTitle()
-    val photoTipsBody = carouselSymptomsConfigurator.photoTipsBody()
-    val photoTipsDescription = carouselSymptomsConfigurator.photoTipsDescription()
-    val exitDialog = carouselSymptomsConfigurator.exitDialog()
-    private val baselineSuccessSubtitle = carouselSymptomsConfigurator.baselineSuccessSubtitle()
-    private val baselineSuccessTitle = carouselSymptomsConfigurator.baselineSuccessTitle()
-    val sliderHint = carouselSymptomsConfigurator.sliderHint()
-    val sliderLabel = carouselSymptomsConfigurator.sliderLabel()
+    val logTimestamp: SingleLiveEvent<Long?> = SingleLiveEvent<Long?>().apply { value = nowMillis() }
+    var symptomScreenItems = carouselSymptomsConfigurator.getScreenItems()
+    val headerTitle: String = carouselSymptomsConfigurator.getHeaderTitle()
+    val cardTitle: String = carouselSymptomsConfigurator.getCardTitle()
+    val cardSubtitle = carouselSymptomsConfigurator.getCardSubtitle()
+    val dateTitle: String = carouselSymptomsConfigurator.getDateTitle()
+    val photoTipsTitle = carouselSymptomsConfigurator.getPhotoTipsTitle()
+    val photoTipsBody = carouselSymptomsConfigurator.getPhotoTipsBody()
+    val photoTipsDescription = carouselSymptomsConfigurator.getPhotoTipsDescription()
+    val exitDialog = carouselSymptomsConfigurator.getExitAlert()
+    private val baselineSuccessSubtitle = carouselSymptomsConfigurator.getBaselineConfirmationSubtitle()
+    private val baselineSuccessTitle = carouselSymptomsConfigurator.getBaselineConfirmationTitle()
+    val sliderHint = carouselSymptomsConfigurator.getSliderHint()
+    val sliderLabel = carouselSymptomsConfigurator.getSliderLabel()
     val isAlreadyLogged = SingleLiveEvent<Boolean?>()
     var itemPosition: Int = 0
     val symptomRecords = mutableListOf<SymptomRecord>()
@@ -87,31 +87,31 @@ class CarouselSymptomVM(
             symptomConfigId = symptomsScreenItems.symptomConfigId,
             isBaseLine = deferEnabled && unprocessedRecords.isEmpty(),
             createdTimestamp = selectedInstant,
-            timezoneOffsetMinutes = timezoneOffsetMinutes(selectedInstant),
+            createdTimeZoneOffsetMinutes = selectedInstant.timezoneOffsetMinutes,
             symptomValueQuantity = sliderValue.value?.toFloat(),
-            messageText = messageText.value,
+            symptomLoggedCardTitle = messageText.value,
             imgPath = mediaImagePath.value,
-            symptomFieldId = symptomsScreenItems.progressSymptom.scaleType,
+            symptomValueUnit = symptomsScreenItems.progressSymptom.scaleId,
         )
     }
 
     private fun findSymptomText(symptomId: String): String? {
-        val configItems = carouselSymptomsConfigurator.symptomTexts()
-        return configItems?.find { it.symptomId == symptomId }?.text
+        val configItems = mySymptomConfigurator.symptomsRecord
+        return configItems?.find { it.symptomConfigId == symptomId }?.text
     }
 
     private fun getDefaultSubtitle(): String {
         // A missing subtitle becomes an empty string, so replaceDate always gets a non-null
         // receiver.
-        return carouselSymptomsConfigurator.defaultSubtitle() ?: ""
+        return carouselSymptomsConfigurator.getTodayDate() ?: ""
     }
 
     // True when every item's slider value equals the first level of its scale.
     private fun allValuesMatch(): Boolean {
         return symptomScreenItems.filter {
-            val selectedValue = it.currentSliderValue
-            val progressValue = it.progressSymptom.scaleType?.let { scaleType ->
-                symptomLevels(scaleType).firstOrNull()?.value.toInt()
+            val selectedValue = it.selectedSliderValue
+            val progressValue = it.progressSymptom.scaleId?.let { scaleType ->
+                symptomLevels(scaleType).firstOrNull()?.value.anyToInt()
             }
             // A null scaleType gives a null level. That item then counts as matching only if its
             // slider value is also null.
@@ -123,14 +123,14 @@ class CarouselSymptomVM(
         // Items are rebuilt from config only when no records exist yet. That way values already
         // restored from records are not wiped when moving between items.
         if (symptomRecords.isEmpty())
-            symptomScreenItems = carouselSymptomsConfigurator.symptomScreenItems()
+            symptomScreenItems = carouselSymptomsConfigurator.getScreenItems()
         symptomRecords.getOrNull(currentIndex)?.let { record ->
             symptomScreenItems.getOrNull(currentIndex)?.let { symptoms ->
-                symptoms.currentImagePath = record.imgPath
+                symptoms.imagePath = record.imgPath
                 /**
                  * The stored float is truncated to an Int, so 3.7 shows as 3 on the slider.
                  */
-                symptoms.currentSliderValue = record.symptomValueQuantity?.toInt()
+                symptoms.selectedSliderValue = record.symptomValueQuantity?.toInt()
             }
         }
     }
@@ -145,10 +145,10 @@ class CarouselSymptomVM(
             // The repository decides whether this batch may be logged at the selected moment. When
             // the list mixes baseline and non-baseline records, it falls back to true.
             val shouldSave = symptomRecordRepository.shouldLogSymptomsAtTime(
-                records = symptomRecords,
-                createdTimestamp = selectedInstant,
-                timezoneOffsetMinutes = timezoneOffsetMinutes(selectedInstant),
-                defaultWhenMixedBaseline = true,
+                loggedSymptomsList = symptomRecords,
+                createdTimeStamp = selectedInstant,
+                offset = selectedInstant.timezoneOffsetMinutes,
+                logSymptomMode = true,
             )
             if (shouldSave) {
                 val earliestRecord = symptomRecordRepository.getFirstSymptom()
@@ -193,14 +193,14 @@ class CarouselSymptomVM(
         selectedInstant = selectedDate.toInstant()
         // isHistoricalDate set here decides whether the today or historical title and subtitle are
         // shown.
-        if (selectedDate.isToday()) {
+        if (selectedDate.isToday) {
             isHistoricalDate = false
             // For today, the default subtitle has its date placeholder replaced with the month-day
             // text.
             messageText.value =
                 getDefaultSubtitle().replaceDate(
                     selectedDate.toLocalDateTime()
-                        .formatMonthDay(carouselSymptomsConfigurator.monthDayPattern())
+                        .formatMonthDay(carouselSymptomsConfigurator.getMonthDayFormat())
                 )
         } else {
             isHistoricalDate = true
@@ -208,11 +208,11 @@ class CarouselSymptomVM(
             // example, a date last December is shown with its year.
             if (ZonedDateTime.now().year == selectedDate.year) {
                 messageText.value =
-                    selectedDate.toLocalDateTime().formatMonthDay(carouselSymptomsConfigurator.monthDayPattern())
+                    selectedDate.toLocalDateTime().formatMonthDay(carouselSymptomsConfigurator.getMonthDayFormat())
             } else {
                 messageText.value =
                     selectedDate.toLocalDateTime()
-                        .formatMonthDayYear(carouselSymptomsConfigurator.monthDayYearPattern())
+                        .formatMonthDayYear(carouselSymptomsConfigurator.getMonthDayYearFormat())
             }
         }
     }
@@ -226,17 +226,17 @@ class CarouselSymptomVM(
     fun updateCurrentItem() {
         // An out-of-range currentIndex is ignored rather than throwing.
         symptomScreenItems.getOrNull(currentIndex)?.apply {
-            currentImagePath = mediaImagePath.value
-            currentSliderValue = sliderValue.value
-            isSliderDraggingTouchedFirst = symptomSliderValue.value
+            imagePath = mediaImagePath.value
+            selectedSliderValue = sliderValue.value
+            isSliderValueSelected = symptomSliderValue.value
         }
     }
 
     suspend fun addOrUpdateSymptom(symptomsScreenItems: CarouselSymptomsScreenItems) {
         symptomsScreenItems.apply {
-            isSliderDraggingTouchedFirst = symptomSliderValue.value
-            currentSliderValue = sliderValue.value
-            currentImagePath = mediaImagePath.value
+            isSliderValueSelected = symptomSliderValue.value
+            selectedSliderValue = sliderValue.value
+            imagePath = mediaImagePath.value
         }
 
         val filteredItems =
@@ -247,7 +247,7 @@ class CarouselSymptomVM(
             // timestamp and baseline flag set at creation stay unchanged.
             symptomRecords.forEach {
                 if (it.symptomConfigId == symptomsScreenItems.symptomConfigId) {
-                    it.symptomValueQuantity = symptomsScreenItems.currentSliderValue?.toFloat()
+                    it.symptomValueQuantity = symptomsScreenItems.selectedSliderValue?.toFloat()
                     it.imgPath = mediaImagePath.value
                 }
             }
@@ -271,22 +271,22 @@ class CarouselSymptomVM(
     val dateScreenType: ScreenType
         get() = if (isAlreadyLogged.value == true) ScreenType.LOG_SYMPTOM_ALREADY_LOGGED else ScreenType.LOG_SYMPTOM_DATE_SELECTION
 
-    val deletePhotoAlert: EventDialog
+    val deletePhotoAlert: EventDialog?
         get() = mySymptomConfigurator.deletePhotoAlert
 
     val selectedSymptom: CarouselSymptomsScreenItems?
         get() = symptomScreenItems.getOrNull(currentIndex)
 
     fun symptomLevels(scaleType: String): List<SymptomLevelData> =
-        carouselSymptomsConfigurator.scaleValues(scaleType)
+        carouselSymptomsConfigurator.getScaleLevels(scaleType)
 
     val successTitle: String
         get() = if (isAllBaseline) {
             baselineSuccessTitle
         } else if (featureFlagManager.isFeatureEnabled(ConditionFeature.SYMPTOM_BASELINE)) {
-            carouselSymptomsConfigurator.successTitleWithBaseline()
+            carouselSymptomsConfigurator.getSuccessTitleWithBaseline()
         } else {
-            carouselSymptomsConfigurator.successTitle(allValuesMatch())
+            carouselSymptomsConfigurator.getSuccessTitle(allValuesMatch())
         }
 
     val successSubtitle: String
@@ -295,9 +295,9 @@ class CarouselSymptomVM(
             // come from the same branch.
             baselineSuccessSubtitle
         } else if (featureFlagManager.isFeatureEnabled(ConditionFeature.SYMPTOM_BASELINE)) {
-            carouselSymptomsConfigurator.successSubtitleWithBaseline()
+            carouselSymptomsConfigurator.getSuccessSubtitleWithBaseline()
         } else {
-            carouselSymptomsConfigurator.successSubtitle(allValuesMatch())
+            carouselSymptomsConfigurator.getSuccessSubtitle(allValuesMatch())
         }
 
     /**
@@ -305,10 +305,10 @@ class CarouselSymptomVM(
      * to UTC milliseconds.
      */
     val dateConstraints: CalendarConstraints.Builder
-        get() = dateRangeConstraints(
-            minDate = ZonedDateTime.now().minusYears(5).toInstant().toEpochMilli(),
-            maxDate = LocalDateTime.now().toUtcMillis()
-        )
+        get() = CalendarConstraints.Builder().setValidator(createDateValidator(
+            startDate = ZonedDateTime.now().minusYears(5).toInstant().toEpochMilli(),
+            endDate = toUtcMillis(LocalDateTime.now())
+        ))
 
     fun symptomSubtitle(currentSymptom: CarouselSymptomsScreenItems): String =
         if (isHistoricalDate) {
@@ -336,7 +336,7 @@ class CarouselSymptomVM(
         }
     }
 
-    val actionSheetMessage: String = mySymptomConfigurator.getActionSheetMessage()
+    val actionSheetMessage: String = mySymptomConfigurator.actionSheetMessage
 
     fun selectSliderValue(selected: Int) {
         sliderValue.value = selected

@@ -162,6 +162,32 @@ class CarouselSymptomsConfigurator(private val configManager: ConfigManager) {
         return symptomsJson?.getStringByPath(path) ?: ""
     }
 
+    private fun carouselText(path: String): String =
+        symptomsJson?.getStringByPath("component.layout.carousel.component.$path") ?: ""
+
+    fun getHeaderTitle(): String = carouselText("logEntry.text.lblHeader")
+
+    fun getCardTitle(): String = carouselText("logEntry.text.lblCardTitle")
+
+    fun getCardSubtitle(): String = carouselText("logEntry.text.lblCardSubtitle")
+
+    fun getDateTitle(): String = carouselText("dateSelection.lblTitle")
+
+    fun getSliderHint(): String = carouselText("logEntry.text.lblSliderHint")
+
+    fun getSliderLabel(): String = carouselText("logEntry.text.lblSliderLabel")
+
+    fun getPhotoTipsTitle(): String = carouselText("photoTips.lblTitle")
+
+    fun getPhotoTipsBody(): String = carouselText("photoTips.lblBody")
+
+    fun getPhotoTipsDescription(): String = carouselText("photoTips.lblDescription")
+
+    /** Success copy when the baseline feature is on and the entry is not a baseline one. */
+    fun getSuccessTitleWithBaseline(): String = carouselText("successScreens.successWithBaseline.lblTitle")
+
+    fun getSuccessSubtitleWithBaseline(): String = carouselText("successScreens.successWithBaseline.lblSubtitle")
+
     fun getFilteredSymptomItems() = configManager.getFilteredSymptoms()
 
     companion object

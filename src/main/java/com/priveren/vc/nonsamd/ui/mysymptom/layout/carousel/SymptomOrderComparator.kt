@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel
 import com.priveren.vc.common.db.entity.SymptomRecord
 
 // Orders symptom records by the position mapped to their symptom config id
-class SymptomOrderComparator<T>(private val map: MutableMap<String, Int>?) :
+class SymptomOrderComparator<T>(private val map: Map<String?, Int>?) :
     Comparator<Any> {
     /**
      * Symptom ids missing from the map, or a null map, give null positions, which compareValues

@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack
 import com.priveren.vc.common.db.entity.SymptomRecord
 
 // Orders symptom records by the position their config id has in the given map.
-class SymptomOrderComparator<T>(private val map: Map<String, Int>?) : Comparator<T> {
+class SymptomOrderComparator<T>(private val map: Map<String?, Int>?) : Comparator<T> {
 
     /**
      * Records whose id is missing from the map, or a null map, give a null order, and

@@ -32,7 +32,7 @@ import java.time.temporal.ChronoUnit
 class SymptomVerticalStackVM(
     private val configurator: MySymptomConfigurator,
     private val symptomRecordRepository: SymptomRepository,
-    private val imageManager: ImageManager,
+    internal val imageManager: ImageManager,
     private val imageAssetManager: ImageAssetManager,
     private val featureFlagManager: FeatureAvailabilityChecker,
     private val ioDispatcher: CoroutineDispatcher,
@@ -65,7 +65,7 @@ class SymptomVerticalStackVM(
     val saveEnabled = SingleLiveEvent<Boolean?>()
     val symptomSummary = SingleLiveEvent<List<String>?>()
     val placeholderLive: SingleLiveEvent<String?> = SingleLiveEvent<String?>()
-    val localeTag = configurator.getLocale()
+    val localeTag = configurator.locale
 
     /**
      * Called when the list changes. It tracks whether every item is deselected and refreshes the
@@ -81,27 +81,27 @@ class SymptomVerticalStackVM(
     }
 
     private fun placeholderText(): String {
-        return configurator.getTodayDate() ?: ""
+        return configurator.todayDate ?: ""
     }
 
-    val deleteEntryAlert: EventDialog
+    val deleteEntryAlert: EventDialog?
         get() = configurator.deleteEntryAlert
 
-    val deletePhotoAlert: EventDialog
+    val deletePhotoAlert: EventDialog?
         get() = configurator.deletePhotoAlert
 
-    val overwriteAlert: EventDialog
+    val overwriteAlert: EventDialog?
         get() = configurator.overwriteAlert
 
     val blackColor: Int
-        get() = configurator.getBlack10Color()
+        get() = configurator.black10Color
 
-    val datePickerTooltip: String = configurator.getTooltipAddSymptomsDatePicker()
-    val moreButtonTooltip: String = configurator.getTooltipAddSymptomsMoreButton()
-    val datePickerDelayTime: Long = configurator.getDatePickerTooltipDelayTime()
+    val datePickerTooltip: String = configurator.tooltipAddSymptomsDatePicker
+    val moreButtonTooltip: String = configurator.tooltipAddSymptomsMoreButton
+    val datePickerDelayTime: Long = configurator.datePickerTooltipDelayTime
 
-    val arrowDownDrawable: Drawable? = imageAssetManager.getDrawable(configurator.getTooltipArrowDown())
-    val arrowUpDrawable: Drawable? = imageAssetManager.getDrawable(configurator.getTooltipArrowUp())
+    val arrowDownDrawable: Drawable? = imageAssetManager.getDrawable(configurator.tooltipArrowDown)
+    val arrowUpDrawable: Drawable? = imageAssetManager.getDrawable(configurator.tooltipArrowUp)
 
     private fun dateChanged(): Boolean {
         // Both sides are reduced to an ISO day with a zero offset, so two instants on the same UTC
@@ -154,7 +154,7 @@ class SymptomVerticalStackVM(
         // space, then the symptom text. A null level prints as "null".
         val localRecord = symptomRecords.value
             ?.filter { it.symptomLevelValue != SymptomLevel.NONE.value }
-            ?.map { "${it.symptomLevelValue?.let { level -> capitalizeFirstLetter(level) }} ${it.text}" }
+            ?.map { "${it.symptomLevelValue?.let { level -> level.capitalizeFirstLetter() }} ${it.text}" }
 
         symptomSummary.postValue(localRecord)
     }
@@ -183,8 +183,8 @@ class SymptomVerticalStackVM(
 
             if (saved) {
                 updateNotificationEvents(
-                    postLoggedEvent = doEventCheck == true && logAllowed.value == true,
-                    postLogbookEvent = featureFlagManager.isFeatureEnabled(ProgramFeature.HCP_REPORT)
+                    isFirstNonBaseLineSymptom = doEventCheck == true && logAllowed.value == true,
+                    isHCPReportFlagEnabled = featureFlagManager.isFeatureEnabled(ProgramFeature.HCP_REPORT)
                 )
 
                 buildSymptomSummary()
@@ -204,12 +204,12 @@ class SymptomVerticalStackVM(
         if (symptomLevelsChanged() || dateChanged()) {
             if (!symptomList.isNullOrEmpty()) {
                 // The {symptoms} placeholder is replaced regardless of case.
-                messageLabel.value = replaceIgnoreCase(configurator.getSuccessBody(), SYMPTOM, formatSymptomList(symptomList))
+                messageLabel.value = configurator.successBody.replaceIgnoreCase(SYMPTOM, formatSymptomList(symptomList))
             } else {
-                messageLabel.value = configurator.getNoSymptomBody()
+                messageLabel.value = configurator.noSymptomBody
             }
         } else {
-            messageLabel.value = configurator.getImageUpdateBody()
+            messageLabel.value = configurator.imageUpdateBody
         }
     }
 
@@ -230,7 +230,7 @@ class SymptomVerticalStackVM(
             symptomRecordRepository.deleteRecordsBefore(createdTimestamp)
             // Once the last record is gone, the logbook report notification is scheduled again.
             if (symptomRecordRepository.getSymptomRecords().isNullOrEmpty()) {
-                baseUtilityProvider.scheduleNotificationIntent(eventLogged = EventLogged.HCP_LOGBOOK_REPORT)
+                baseUtilityProvider.scheduleNotificationIntent(notificationType = EventLogged.HCP_LOGBOOK_REPORT)
             }
 
             initiateSync()
@@ -241,9 +241,9 @@ class SymptomVerticalStackVM(
         when {
             // Today shows the month and day inside the placeholder text. Other dates this year
             // show only month and day, and earlier years add the year.
-            DateUtils.isToday(selectedDate) -> messageText.value = replaceDate(placeholderText(), DateUtils.formatMonthDay(selectedDate.toLocalDateTime(), configurator.getMonthDayFormat()))
-            ZonedDateTime.now().year == selectedDate.year -> messageText.value = DateUtils.formatMonthDay(selectedDate.toLocalDateTime(), configurator.getMonthDayFormat())
-            else -> messageText.value = DateUtils.formatMonthDayYear(selectedDate.toLocalDateTime(), configurator.getMonthDayYearFormat())
+            DateUtils.isToday(selectedDate) -> messageText.value = placeholderText().replaceDate(DateUtils.formatMonthDay(selectedDate.toLocalDateTime(), configurator.monthDayFormat))
+            ZonedDateTime.now().year == selectedDate.year -> messageText.value = DateUtils.formatMonthDay(selectedDate.toLocalDateTime(), configurator.monthDayFormat)
+            else -> messageText.value = DateUtils.formatMonthDayYear(selectedDate.toLocalDateTime(), configurator.monthDayYearFormat)
         }
     }
 
@@ -290,7 +290,7 @@ class SymptomVerticalStackVM(
 
             if (!localRecords.isNullOrEmpty()) {
                 // Position of each symptom in the configured order, used for sorting
-                val index = configurator.symptomRecords?.map { it.symptomConfigId }?.withIndex()?.associate {
+                val index = configurator.symptomsRecord?.map { it.symptomConfigId }?.withIndex()?.associate {
                     it.value to it.index
                 }
                 localRecords.onEach { symptomRecord ->
@@ -298,8 +298,8 @@ class SymptomVerticalStackVM(
                     // Stored records are shown as selected. A record is shown expanded only if it
                     // has a photo.
                     symptomRecord.isItemSelected = true
-                    symptomRecord.isExpanded = symptomRecord.imgPath != null
-                    symptomRecord.text = configurator.getSymptomsText(symptomRecord.symptomConfigId)
+                    symptomRecord.expanded = symptomRecord.imgPath != null
+                    symptomRecord.text = configurator.findSymptomText(symptomRecord.symptomConfigId)
                 }.let {
                     it.sortedWith(SymptomOrderComparator(index))
                 }.also {
@@ -308,7 +308,7 @@ class SymptomVerticalStackVM(
 
             } else {
                 symptomRecords.postValue(
-                    configurator.symptomRecords?.onEach {
+                    configurator.symptomsRecord?.onEach {
                         it.severityLevels = getSeverityLevels(it.symptomConfigId)
                     }
                 )
@@ -326,7 +326,7 @@ class SymptomVerticalStackVM(
             }
 
             symptomRecords.postValue(
-                configurator.symptomRecords?.onEach { symptomRecord ->
+                configurator.symptomsRecord?.onEach { symptomRecord ->
                     symptomRecord.severityLevels = getSeverityLevels(symptomRecord.symptomConfigId)
                 }
             )
@@ -334,7 +334,7 @@ class SymptomVerticalStackVM(
     }
 
     fun loadSubtitle() {
-        subtitleLive.value = configurator.getSubtitle()
+        subtitleLive.value = configurator.subtitle
     }
 
     fun updateSaveEnabled() {
@@ -343,7 +343,7 @@ class SymptomVerticalStackVM(
 
     fun isSelectedDate(dateTime: String): Boolean {
         return selectedDate?.let {
-            DateUtils.isSameDay(
+            DateUtils.isSameDayMillis(
                 it.toEpochMilli(), DateUtils.parseToEpochMillis(dateTime, DATE_FORMAT)
             )
         } ?: false

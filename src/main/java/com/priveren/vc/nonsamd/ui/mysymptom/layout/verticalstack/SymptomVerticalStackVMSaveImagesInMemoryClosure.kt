@@ -17,8 +17,8 @@ internal class SymptomVerticalStackVMSaveImagesInMemoryClosure(
         // With no list, the save and completion callbacks still run, so callers always see
         // onImagesSaved.
         if (symptomList == null) {
-            vm.saveSymptomRecords()
-            vm.onImagesSaved()
+            vm.saveSymptoms()
+            vm.clearImageCache()
             return
         }
 
@@ -29,19 +29,19 @@ internal class SymptomVerticalStackVMSaveImagesInMemoryClosure(
             }
 
             val recordIdForData = vm.symptomRepository.getRecordIdFor(
-                symptom.symptomConfigId,
-                vm.selectedDate.value?.let { DateUtils.formatInstantWith(it, "yyyy-MM-dd") }
+                symptom.symptomConfigId.orEmpty(),
+                vm.selectedDate?.let { DateUtils.formatInstantWith(it, "yyyy-MM-dd") }.orEmpty()
             )
             // Only copy the image when it differs from what is already stored for this date
             if (imgPath != recordIdForData) {
                 // A null result from saveImage clears imgPath on the record rather than keeping
                 // the old path.
-                val imageFile = vm.imageStorage.saveImage(imgPath, symptom.symptomConfigId)
+                val imageFile = vm.imageManager.saveImage(imgPath, symptom.symptomConfigId)
                 symptom.imgPath = imageFile?.absolutePath
             }
         }
         // Runs only after every image is copied, so saved records hold the stored paths.
-        vm.saveSymptomRecords()
-        vm.onImagesSaved()
+        vm.saveSymptoms()
+        vm.clearImageCache()
     }
 }
