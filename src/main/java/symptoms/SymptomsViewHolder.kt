@@ -27,7 +27,7 @@ class SymptomsViewHolder(
      */
     private fun setupRecyclerView() {
         centerLinearLayoutManager = CenterLinearLayoutManager(binding.root.context)
-        binding.symptomsRecyclerView.apply {
+        binding.list.apply {
             layoutManager = centerLinearLayoutManager
             // Up to six off-screen item views are kept cached.
             setItemViewCacheSize(6)
@@ -38,9 +38,7 @@ class SymptomsViewHolder(
                         // Once the user starts dragging, any pending programmatic position is
                         // cancelled so it does not fight the manual scroll.
                         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                            centerLinearLayoutManager.setPendingPosition(
-                                RecyclerView.NO_POSITION
-                            )
+                            centerLinearLayoutManager.pendingPosition = RecyclerView.NO_POSITION
                         }
                     }
                 })
@@ -59,10 +57,10 @@ class SymptomsViewHolder(
         centerLinearLayoutManager.scrollListener = object : CenterLinearLayoutManager.OnItemCenteredListener {
             override fun onItemCentered(layoutPosition: Int) {
                 progressSymptomsAdapter.updateSelection(layoutPosition, updatePositionHandler)
-                binding.symptomText.text =
-                    symptoms.getOrNull(layoutPosition)?.name?.uppercase(Locale.ROOT) ?: ""
+                binding.communicationText.text =
+                    symptoms.getOrNull(layoutPosition)?.text?.uppercase(Locale.ROOT) ?: ""
                 recyclerView.scrollToPosition(layoutPosition)
-                binding.symptomText.setVisible()
+                binding.communicationText.setVisible()
             }
         }
         progressSymptomsAdapter = SymptomsAdapter(symptoms, centerLinearLayoutManager.scrollListener)
@@ -87,14 +85,14 @@ class SymptomsViewHolder(
      */
     fun bind(item: List<ItemState>, position: Int) {
         with(binding) {
-            bindSymptoms(symptomsRecyclerView, item)
-            symptomsRecyclerView.scrollToPosition(position)
+            bindSymptoms(list, item)
+            list.scrollToPosition(position)
             // The label here is not uppercased, unlike the one set when an item is centered.
-            symptomText.text = item.getOrNull(position)?.name ?: ""
+            communicationText.text = item.getOrNull(position)?.text ?: ""
             // Selects the first item right away when binding starts at the beginning
             if (position == 0 && item.isNotEmpty()) {
                 progressSymptomsAdapter.updateSelection(position, updatePositionHandler)
-                symptomText.setVisible()
+                communicationText.setVisible()
             }
         }
     }
@@ -105,6 +103,6 @@ class SymptomsViewHolder(
      */
     fun scrollToPosition(position: Int) {
         // Only records the target; the layout manager performs the scroll, and a drag clears it.
-        centerLinearLayoutManager.setPendingPosition(position)
+        centerLinearLayoutManager.pendingPosition = position
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextBindingBase
 import com.priveren.vc.common.widgets.CenterLinearLayoutManager
-import app.resources.BR
-import app.resources.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 import symptoms.ItemState
 
 /**
@@ -22,7 +22,7 @@ class SymptomsAdapter(
 ) : RecyclerView.Adapter<SymptomsAdapter.SymptomViewHolder>() {
 
     @LayoutRes
-    fun getLayoutId(): Int = LayoutIds.itemSymptom
+    fun getLayoutId(): Int = R.layout.item_symptom
 
     override fun onBindViewHolder(holder: SymptomViewHolder, position: Int) =
         holder.bind(symptomsList[position])

@@ -74,7 +74,7 @@ fun ViewPhotoScreen(
                         indication = null,
                         onClick = {},
                     ), // Disable click through
-                imageSource = imageUri
+                imageUri = imageUri
             )
         }
 
@@ -90,7 +90,7 @@ fun ViewPhotoScreen(
             val text = composeBinding.getText(
                 stringResource(R.string.symptomsModule),
                 stringResource(R.string.btnReplacePhoto)
-            )
+            ).orEmpty()
             // The "replace" and "delete" test tags let UI tests find each button by tag; changing
             // them breaks those lookups.
             composeComponents.outlinedButtonView(
@@ -106,14 +106,14 @@ fun ViewPhotoScreen(
                 testTag = "replace"
             )
 
-            composeComponents.inverseButton(
+            composeComponents.outlinedButtonView(
                 onClick = showDeleteDialog,
                 text = composeBinding.getText(
                     stringResource(R.string.symptomsModule),
                     stringResource(R.string.btnDeletePhoto)
-                ),
+                ).orEmpty(),
                 modifier = Modifier.fillMaxWidth(),
-                color = ColorSheet.TYPE_ERROR_DANGER,
+                textColor = ColorSheet.TYPE_ERROR_DANGER,
                 weight = Weight.BOLD,
                 typography = Typography.CALLOUT,
                 testTag = "delete"
