@@ -22,7 +22,7 @@ class SymptomsAdapter(
 ) : RecyclerView.Adapter<SymptomsAdapter.SymptomViewHolder>() {
 
     @LayoutRes
-    fun getLayoutId(): Int = R.layout.item_symptom
+    fun getLayoutId(): Int = R.layout.item_progress_symptoms
 
     override fun onBindViewHolder(holder: SymptomViewHolder, position: Int) =
         holder.bind(symptomsList[position])
