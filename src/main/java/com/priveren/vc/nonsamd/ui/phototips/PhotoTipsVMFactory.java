@@ -2,9 +2,8 @@ package com.priveren.vc.nonsamd.ui.phototips;
 
 import com.priveren.vc.common.manager.ConfigManager;
 
-import javax.inject.Provider;
 
-public final class PhotoTipsVMFactory implements Provider {
+public final class PhotoTipsVMFactory {
     public static PhotoTipsVM create(ConfigManager configManager) {
         // Returns a new PhotoTipsVM wrapping the given ConfigManager.
         return new PhotoTipsVM(configManager);

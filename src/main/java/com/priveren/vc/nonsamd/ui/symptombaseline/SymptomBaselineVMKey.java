@@ -1,13 +1,12 @@
 package com.priveren.vc.nonsamd.ui.symptombaseline;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
  * Produces the lookup key for SymptomBaselineVM by passing its class name literal through Preconditions.c.
  */
-public final class SymptomBaselineVMKey implements Provider {
+public final class SymptomBaselineVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVMClassName.getClassName());

@@ -7,12 +7,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.symptoms.SymptomRepository;
 
-import javax.inject.Provider;
 
 /**
  * Builds a [CarouselSymptomVM] from its dependencies.
  */
-public final class CarouselSymptomVMFactory implements Provider {
+public final class CarouselSymptomVMFactory {
   /**
    * Order here is carousel configurator, symptom configurator, repository, checker, then
    * dispatcher; it must match the CarouselSymptomVM constructor.

@@ -7,12 +7,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.symptoms.SymptomRepository;
 
-import javax.inject.Provider;
 
 /**
  * Builds an [UpdateCarouselSymptomsVM] from its dependencies.
  */
-public final class UpdateCarouselSymptomsVMFactory implements Provider {
+public final class UpdateCarouselSymptomsVMFactory {
   /**
    * Parameter order differs from CarouselSymptomVMFactory: the repository and dispatcher come
    * first, and the list must keep matching the UpdateCarouselSymptomsVM constructor.

@@ -9,12 +9,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.symptoms.SymptomRepository;
 
-import javax.inject.Provider;
 
 /**
  * Builds a [SymptomVerticalStackVM] from its dependencies.
  */
-public final class SymptomVerticalStackVMFactory implements Provider {
+public final class SymptomVerticalStackVMFactory {
   /**
    * Takes both ImageManager and ImageAssetManager; they are distinct types and keep separate
    * positions in the constructor call.
