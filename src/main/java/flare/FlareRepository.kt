@@ -38,7 +38,7 @@ interface FlareRepository {
      * The start date is passed as a string, so callers must use the format the implementation
      * parses.
      */
-    suspend fun hasFlaresStartingFrom(startDate: String): Boolean
+    suspend fun hasFlaresStartingFrom(startDate: String?): Boolean
 
     fun observeFlares(): LiveData<List<FlareRecord>>
 
@@ -78,9 +78,9 @@ interface FlareRepository {
     /**
      * The saved date feeds the last sync time read back below.
      */
-    suspend fun updateLatestSyncedDate(latestObservationSyncedDate: ZonedDateTime)
+    suspend fun updateLatestSyncedDate(latestObservationSyncedDate: ZonedDateTime?)
 
-    suspend fun getLastSyncTime(): Instant
+    suspend fun getLastSyncTime(): Instant?
 
     suspend fun hasUnsyncedFlares(): Boolean
 

@@ -1,13 +1,11 @@
 package com.priveren.vc.nonsamd.repository.accidentRecord
 
 import androidx.lifecycle.LiveData
-import accident.AccidentRepository
-import builders.ObservationBuilder
+import accident.data.AccidentRepository
+import app.builders.ObservationBuilder
 import app.reporting.getAccidentRecord
 import app.reporting.getObservationValues
-import observations.addCoding
-import observations.addIdentifier
-import repositories.AccidentRecordRepository
+import accident.repository.AccidentRepository as AccidentRecordRepository
 import com.priveren.ddcs.lillycloud.models.observations.LC3BatchPostPair
 import com.priveren.ddcs.lillycloud.models.observations.LC3Observation
 import com.priveren.ddcs.lillycloud.models.observations.LC3ObservationPutBatchId
@@ -19,7 +17,7 @@ import com.priveren.vc.common.extensions.capitalizeFirstLetter
 import com.priveren.vc.common.extensions.formatUtc
 import com.priveren.vc.common.extensions.parseUtcDateTime
 import com.priveren.vc.common.extensions.plusTimezoneOffset
-import com.priveren.vc.common.extensions.selectDate
+import com.priveren.vc.common.extensions.selectDateByComparator
 import com.priveren.vc.common.extensions.timezoneOffsetMinutes
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
@@ -44,7 +42,7 @@ class AccidentRecordRepositoryImpl(
         getObservationsResponse: List<LC3Observation<Observation>>?,
         trackCorruptedData: ((recordType: String, recordDate: String) -> Unit)?
     ) {
-        val accidentObservation = getObservationValues(configManager, "accident")
+        val accidentObservation = configManager.getObservationValues("accident")
         // A set, so trackCorruptedData runs once per corrupt day and not once per record.
         val corruptedDateOfMonths = mutableSetOf<String>()
         getObservationsResponse?.forEach { response ->
@@ -52,16 +50,16 @@ class AccidentRecordRepositoryImpl(
                 markCorruptRecord(
                     AccidentRecord(
                         accidentValue = response.valueString,
-                        responseId = response.identifiers?.firstOrNull { it.assigner != configManager.lc3AssignerName }?.value,
+                        responseId = response.identifiers?.firstOrNull { it.assigner != configManager.getLc3AssignerName() }?.value,
                         accidentConfigId = response.parsedDetails?.configId,
                         isActive = response.userDeleted != true,
-                        synced = true,
+                        isSynced = true,
                         createdTimestamp = response.effectiveDateTime ?: Instant.now(),
                         createdTimeZoneOffsetMinutes = response.effectiveTimeOffsetMinutes ?: 0,
                         updatedTimestamp = response.issued,
                         updatedTimeZoneOffsetMinutes = response.issuedOffsetMinutes ?: 0,
                         logBookEntryId = response.logBookEntryId,
-                        effectiveDateTimeLocal = response.effectiveDateTime
+                        dateString = response.effectiveDateTime
                             ?.plusTimezoneOffset(response.effectiveTimeOffsetMinutes ?: 0)
                             ?.formatUtc("yyyy-MM-dd")
                     ),
@@ -72,13 +70,13 @@ class AccidentRecordRepositoryImpl(
         }
         // Reporting happens after every record is built, so callers see each day only once.
         corruptedDateOfMonths.forEach {
-            trackCorruptedData?.invoke(capitalizeFirstLetter("accident"), it)
+            trackCorruptedData?.invoke("accident".capitalizeFirstLetter(), it)
         }
     }
 
     private fun markCorruptRecord(
         accidentRecord: AccidentRecord,
-        accidentDetails: Map<String, Pair<ObservationValueType, List<Any>>>,
+        accidentDetails: Map<String, Pair<ObservationValueType, List<Any?>>>,
         corruptRecordDateSet: MutableSet<String>
     ): AccidentRecord {
         // With no "accident" entry in the configuration, no record is checked or marked.
@@ -87,7 +85,7 @@ class AccidentRecordRepositoryImpl(
             // A null value is never marked corrupt. Any other value is corrupt when it is not
             // among the configured accident values.
             if (accidentValue != null && !accidentValues.second.contains(accidentValue)) {
-                accidentRecord.corrupt = true
+                accidentRecord.isCorrupt = true
                 // Days are keyed on local time in "ddMMMyyyy" form, so several corrupt records on
                 // one day give one entry.
                 corruptRecordDateSet.add(
@@ -112,9 +110,9 @@ class AccidentRecordRepositoryImpl(
     override fun observeAccidents(): LiveData<List<AccidentRecord>> {
         return accidentRecordDao.observeAllRecords()
     }
-    override suspend fun storeAndGetAccidentRecordList(
-        observationList: List<LC3Observation<Observation>>?,
-        trackCorruptedData: ((String, String) -> Unit)?
+    override suspend fun importObservations(
+        observationList: List<LC3Observation<Observation>>,
+        trackCorruptedData: (String, String) -> Unit
     ): List<AccidentRecord> {
         val importedRecords = mutableListOf<AccidentRecord>()
         buildAccidentRecords(importedRecords, observationList, trackCorruptedData)
@@ -136,17 +134,17 @@ class AccidentRecordRepositoryImpl(
         return accidentRecordDao.getRecordsBySyncStatus(false)
     }
 
-     override suspend fun getAccidentsByDate(dateString: String): List<AccidentRecord>? {
+     override suspend fun getAccidentsByDate(dateString: String): List<AccidentRecord> {
         return accidentRecordDao.getRecordsByDateString(dateString)
     }
 
 
-    override suspend fun updateAppSettings(latestObservationSyncedDate: ZonedDateTime?) {
+    override suspend fun saveLastSyncedDate(latestObservationSyncedDate: ZonedDateTime?) {
         val appSettings = appSettingsRepository.getAppSettings()
         val firstAccidentLogDate = appSettings?.firstAccidentLogDate
         var shouldWriteNewFirstAccidentLogDate = true
         val latestSavedAtDate = accidentRecordDao.getLastUpdateTime()
-        val latestSyncedAtDate = arrayOf(accidentRecordDao.getLastSyncTime()?.atZone(ZoneId.systemDefault()), latestObservationSyncedDate).selectDate()
+        val latestSyncedAtDate = selectDateByComparator(arrayOf(accidentRecordDao.getLastSyncTime()?.atZone(ZoneId.systemDefault()), latestObservationSyncedDate))
         val firstAccidentLogDateZDT = if (firstAccidentLogDate != null) firstAccidentLogDate.parseUtcDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") else null
         if (firstAccidentLogDate != null && firstAccidentLogDateZDT != null) {
             val accidentsOnDate = accidentRecordDao.getRecordsByDateString(firstAccidentLogDateZDT.toInstant().formatUtc("yyyy-MM-dd"))
@@ -183,7 +181,7 @@ class AccidentRecordRepositoryImpl(
 
     override suspend fun saveAccident(loggedAccident: AccidentRecord, logAccidentMode: Boolean): Boolean {
         val updatedTimestamp = Instant.now()
-        val offSetMinutes = updatedTimestamp.timezoneOffsetMinutes()
+        val offSetMinutes = updatedTimestamp.timezoneOffsetMinutes
         return if (logAccidentMode) {
             // A new entry gets a fresh logbook id and a null responseId, which marks it as not yet
             // known to the server.
@@ -192,7 +190,7 @@ class AccidentRecordRepositoryImpl(
             loggedAccident.updatedTimeZoneOffsetMinutes = offSetMinutes
             loggedAccident.logBookEntryId = observationGuid
             loggedAccident.isActive = true
-            loggedAccident.synced = false
+            loggedAccident.isSynced = false
             loggedAccident.responseId = null
             // The insert result is treated as a row id, and 0 counts as failure.
             accidentRecordDao.insertRecord(loggedAccident).toInt() != 0
@@ -200,7 +198,7 @@ class AccidentRecordRepositoryImpl(
             // An edit keeps its ids and only becomes active and unsynced again, so the next sync
             // sends it as a modification.
             loggedAccident.isActive = true
-            loggedAccident.synced = false
+            loggedAccident.isSynced = false
             accidentRecordDao.updateRecord(loggedAccident)
             true
         }
@@ -214,7 +212,7 @@ class AccidentRecordRepositoryImpl(
         return accidentRecordDao.observeSyncedRecords()
     }
 
-    override suspend fun removeLocalRecordIfRemoved(accidentList: List<AccidentRecord>) {
+    override suspend fun updateAccidents(accidentList: List<AccidentRecord>) {
         try {
             // Only inactive records that never got a server id are deleted here. Deleted records
             // that have a server id stay so the deletion can be synced.
@@ -236,7 +234,7 @@ class AccidentRecordRepositoryImpl(
             val accidentId = parseRecordId(lC3BatchPostPair.identifier.value)
             // first throws NoSuchElementException when no record in the list has that id.
             val batchObservations = accidentList.first { it.id == accidentId }.apply {
-                synced = true
+                isSynced = true
                 // Storing the server id turns later sends of this record into updates rather than
                 // new posts.
                 responseId = lC3BatchPostPair.id
@@ -258,7 +256,7 @@ class AccidentRecordRepositoryImpl(
             val batchObservations = accidentList.first {
                 it.responseId == observationPutBatchId.id
             }.apply {
-                synced = true
+                isSynced = true
             }
             accidentRecordDao.updateRecord(batchObservations)
         }
@@ -268,16 +266,14 @@ class AccidentRecordRepositoryImpl(
         accidentRecordDao.deleteRecord(id)
     }
 
-    override suspend fun getAccidentById(id: Int): AccidentRecord {
+    override suspend fun getAccidentById(id: Int): AccidentRecord? {
         return accidentRecordDao.getRecordById(id)
     }
 
      fun toObservation(accidentRecord: AccidentRecord): LC3Observation<Observation> {
         val (codeSystem, code, textValue) = getRecordTriple()
-        return addIdentifier(
-            addCoding(
-                obsBuilder = observationBuilder
-                    .reset()
+        return observationBuilder
+                    .clearCodings()
                     .setUserDeleted(!accidentRecord.isActive)
                     .setUserModified(accidentRecord.responseId != null)
                     .setObservationId(accidentRecord.responseId)
@@ -288,17 +284,14 @@ class AccidentRecordRepositoryImpl(
                     .setIssuedDateTime(accidentRecord.updatedTimestamp)
                     .setDetails("accident", accidentRecord.accidentConfigId)
                     .setDescription(accidentRecord.accidentValue)
-                    .setLogBookEntryId(accidentRecord.logBookEntryId),
-                obsSystem = codeSystem,
-                obsCode = code,
-                obsCoding = textValue,
-            ),
-            identifierValue = LC3IdentifierEntity.ACCIDENTS_RECORD.value.buildTimestampedKey(accidentRecord.id.toString())
-        ).build()
+                    .setLogBookEntryId(accidentRecord.logBookEntryId)
+                    .setCoding(codeSystem, code, textValue)
+                    .setIdentifier(LC3IdentifierEntity.ACCIDENTS_RECORD.value.buildTimestampedKey(accidentRecord.id.toString()))
+                    .build()
     }
 
     fun getRecordTriple(): Triple<String, String, String> {
-        val accidentRecord = getAccidentRecord(configManager)
+        val accidentRecord = configManager.getAccidentRecord()
         if (accidentRecord != null) {
             // Missing configuration fields become empty strings, so the coding is always built,
             // even without any configuration.

@@ -18,12 +18,10 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.networking.models.Observation
 import flare.FlareRepository
 import dates.DateRange
-import flare.FlareRecordDao
-import logging.Logger2
-import observations.withCoding
-import observations.withIdentifier
+import accident.data.FlareRepository as FlareRecordDao
+import logging.Logger
 import app.reporting.getUserProfile
-import request.ObservationBuilder
+import app.builders.ObservationBuilder
 import java.io.IOException
 import java.time.Instant
 import java.time.LocalDate
@@ -51,7 +49,7 @@ class FlareRecordRepositoryImpl(
         val corruptRecordDateSet = mutableSetOf<kotlin.String>()
 
         observations?.forEach { observation ->
-            val identifier = observation.identifiers?.find { it.assigner != configManager.lc3AssignerName }?.value
+            val identifier = observation.identifiers?.find { it.assigner != configManager.getLc3AssignerName() }?.value
             val id = observation.parsedDetails?.configId.orEmpty()
             val active = observation.userDeleted != true
 
@@ -86,7 +84,7 @@ class FlareRecordRepositoryImpl(
             val flareRecord = FlareRecord(
                 flareConfigId = id,
                 isActive = active,
-                synced = isSynced,
+                isSynced = isSynced,
                 startTimestamp = start,
                 endTimestamp = end,
                 updatedTimestamp = updated,
@@ -95,8 +93,8 @@ class FlareRecordRepositoryImpl(
                 updatedTimeZoneOffsetMinutes = updatedOffsetMinutes,
                 value = value,
                 responseId = identifier,
-                startLocalDate = startDate,
-                endLocalDate = endDate,
+                startDateString = startDate,
+                endDateString = endDate,
                 logBookEntryId = logBookEntryId
             )
 
@@ -125,7 +123,7 @@ class FlareRecordRepositoryImpl(
             } ?: false
 
         if (!isValidFlareDataRange) {
-            flareRecord.corrupt = true
+            flareRecord.isCorrupt = true
             // The corrupt date is keyed as ddMMMyyyy local date; a record without a start adds an
             // empty string, and the set collapses several corrupt records on the same day into one
             // report.
@@ -154,30 +152,29 @@ class FlareRecordRepositoryImpl(
             DateUtils.formatLocalDate(lastSixMonthDate, "yyyy-MM-dd")
 
         // Fetch first flare from that date
-        val newFirstFlare = flareRecordDao.getFirstFlareDateFrom(lastSixMonthsDateInString)
+        val newFirstFlare = flareRecordDao.getFlareSnapshot(lastSixMonthsDateInString)
 
         // Map DB values from flare data
         val newStartDateStr = newFirstFlare?.date
             ?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
         val startDateTzOffset = newFirstFlare?.offsetInMinutes
             ?: DateUtils.currentOffsetMinutes()
-        val newEndDate = flareRecordDao.getLatestUpdatedTimestamp()
+        val newEndDate = flareRecordDao.getLastUpdateTime()
         val newEndDateStr = newEndDate
             ?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
 
         val earliestStartTimestamp = flareRecordDao
-            .getFirstFlareInstantDateFrom(lastSixMonthsDateInString)
+            .getLastSyncTimeSince(lastSixMonthsDateInString)
             ?.let { ZonedDateTime.ofInstant(it, ZoneId.systemDefault()) }
         val oldestTimestamp = DateUtils.selectDateByComparator(
-            earliestStartTimestamp,
-            latestObservationSyncedDate
+            arrayOf(earliestStartTimestamp, latestObservationSyncedDate)
         )?.toInstant()
 
-        val agoStartTimestamp = flareRecordDao.getAgoTimestamp()
+        val agoStartTimestamp = flareRecordDao.getFirstSyncTime()
             ?.let { ZonedDateTime.ofInstant(it, ZoneId.systemDefault()) }
         // Picks one of the two dates through DateUtils.selectDateByComparator; the result may be
         // null when both inputs are null.
-        val agoLastReference = DateUtils.selectDateByComparator(agoStartTimestamp, latestObservationSyncedDate)
+        val agoLastReference = DateUtils.selectDateByComparator(arrayOf(agoStartTimestamp, latestObservationSyncedDate))
         val agoMostRecentTimestamp = agoLastReference?.toInstant()
 
         // Compare with the stored start date
@@ -235,7 +232,7 @@ class FlareRecordRepositoryImpl(
             // The reminder broadcast is sent whenever the start date is considered changed, even
             // when the new start is null and the payload timestamp is therefore null.
             appNotificationManager.sendScheduleBroadcast(
-                event = EventLogged.TOPICAL_REMINDER,
+                eventLogged = EventLogged.TOPICAL_REMINDER,
                 NotificationPayload(firstFlareStartTimestamp = firstFlareStartTimestamp)
             )
         }
@@ -248,7 +245,7 @@ class FlareRecordRepositoryImpl(
         if (latestSavedAtDate.isEmpty()) {
             return
         }
-        Logger2.logger.log("latestSavedAtDate in DB: $latestSavedAtDate")
+        Logger.log("latestSavedAtDate in DB: $latestSavedAtDate")
         appSettingsRepository.updateAppSettingsFromMap(latestSavedAtDate)
     }
 
@@ -264,9 +261,9 @@ class FlareRecordRepositoryImpl(
     /**
      * Parses the observations, inserts the records not yet stored and returns them
      */
-    override suspend fun storeAndGetFlareRecordList(
-        observationList: List<LC3Observation<Observation>>?,
-        trackCorruptedData: ((String, String) -> Unit)?
+    override suspend fun convertFromObservations(
+        observationList: List<LC3Observation<Observation>>,
+        trackCorruptedData: (String, String) -> Unit
     ): List<FlareRecord> {
         // -- 1. Collect flare records --
         val parsed = mutableListOf<FlareRecord>()
@@ -306,7 +303,7 @@ class FlareRecordRepositoryImpl(
                 val endDate = LocalDate.parse(it.end, formatter)
                 list.add(DateRange(startDate, endDate))
             } catch (x: Exception) {
-                Logger2.logger.log("ignore flare with invalid date range")
+                Logger.log("ignore flare with invalid date range")
             }
         }
         return list
@@ -325,11 +322,11 @@ class FlareRecordRepositoryImpl(
             loggedFlare.updatedTimestamp = currentInstant
             loggedFlare.updatedTimeZoneOffsetMinutes = currentOffsetInMin
             loggedFlare.logBookEntryId = logBookEntryId
-            loggedFlare.synced = false
+            loggedFlare.isSynced = false
             loggedFlare.responseId = null
             status = flareRecordDao.insertFlare(loggedFlare)
         } else {
-            loggedFlare.synced = false
+            loggedFlare.isSynced = false
             flareRecordDao.updateFlare(loggedFlare)
         }
         // insertFlare returns 0 here on failure; any other row id is treated as saved.
@@ -344,7 +341,7 @@ class FlareRecordRepositoryImpl(
             // first throws NoSuchElementException when no flare in the list has the batch id as
             // its responseId; a non-empty list is required but not sufficient.
             val matched = flareList.first { it.responseId == observationPutBatchId.id }
-            matched.synced = true
+            matched.isSynced = true
             flareRecordDao.updateFlare(matched)
         }
     }
@@ -358,7 +355,7 @@ class FlareRecordRepositoryImpl(
                 flareRecordDao.deleteByIds(flaresToRemove.map { it.id })
             }
         } catch (e: IOException) {
-            Logger2.logger.warn(
+            Logger.warn(
                 ("Failed to remove the new, already deleted, local" +
                         " observations. Will try again on a next sync.")
             )
@@ -375,8 +372,8 @@ class FlareRecordRepositoryImpl(
      */
     override suspend fun getLastSyncTime(): Instant? =
         listOfNotNull(
-            flareRecordDao.getLatestFlareTimestamp(),
-            flareRecordDao.getLastSyncedInstant()
+            flareRecordDao.getLastCreatedTime(),
+            flareRecordDao.getLastSyncTime()
         ).maxOrNull()
 
     override suspend fun hasFlaresStartingFrom(startDate: String?): Boolean {
@@ -408,13 +405,13 @@ class FlareRecordRepositoryImpl(
                     flareRecordDao.existsBeforeDate(startDate)
 
         } catch (e: Exception) {
-            Logger2.logger.log("invalid date format")
+            Logger.log("invalid date format")
             return false
         }
     }
 
     override suspend fun getUnsyncedFlares(): List<FlareRecord> =
-        flareRecordDao.getFlaresBySynced(false)
+        flareRecordDao.getFlaresBySyncStatus(false)
 
     override suspend fun hasUnsyncedFlares(): Boolean {
         // Get flare from last 6 months
@@ -436,7 +433,7 @@ class FlareRecordRepositoryImpl(
             val matched = flareList.first {
                 it.id == parseFlareId(batchPostPair.identifier.value)
             }
-            matched.synced = true
+            matched.isSynced = true
             // Storing the server id makes later conversions mark this flare as user-modified and
             // reuse the id as the observation id.
             matched.responseId = batchPostPair.id
@@ -445,7 +442,7 @@ class FlareRecordRepositoryImpl(
     }
 
     override suspend fun deleteFlare(id: Int) {
-        flareRecordDao.deleteFlareById(id)
+        flareRecordDao.deleteFlare(id)
     }
 
     override fun isDateLogged(date: String): Boolean {
@@ -492,7 +489,7 @@ class FlareRecordRepositoryImpl(
         // Missing profile fields become empty strings so coding is always built with three values.
         val (firstName, lastName, email) = getAccountInfo()
 
-        return observationBuilder.clear2()
+        return observationBuilder.clearCodings()
             .setUserDeleted(!flareRecord.isActive)
             .setUserModified(flareRecord.responseId != null)
             .setObservationId(flareRecord.responseId)
@@ -506,10 +503,9 @@ class FlareRecordRepositoryImpl(
             .setDetails("flare", flareRecord.flareConfigId)
             .setDescription(flareRecord.value)
             .setLogBookEntryId(flareRecord.logBookEntryId)
-            .withCoding(firstName, lastName, email)
-            .withIdentifier(
-                buildTimestampedKey(
-                    LC3IdentifierEntity.FLARE_RECORD.value,
+            .setCoding(firstName, lastName, email)
+            .setIdentifier(
+                LC3IdentifierEntity.FLARE_RECORD.value.buildTimestampedKey(
                     flareRecord.id.toString()
                 )
             )
@@ -520,7 +516,7 @@ class FlareRecordRepositoryImpl(
         val profile = configManager.getUserProfile()
 
         return if (profile != null) {
-            Triple(profile.firstName ?: "", profile.lastName ?: "", profile.email ?: "")
+            Triple(profile.getSystem() ?: "", profile.getCode() ?: "", profile.getText() ?: "")
         } else {
             Triple("", "", "")
         }

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.observation
 
-import accident.AccidentRecordRepository
+import accident.repository.AccidentRepository as AccidentRecordRepository
 import com.google.gson.Gson
 import com.priveren.ddcs.lillycloud.models.observations.LC3BatchPostSuccessResponse
 import com.priveren.ddcs.lillycloud.models.observations.LC3Observation
@@ -22,12 +22,12 @@ import com.priveren.vc.networking.utils.Failure
 import app.events.EventBus
 import app.events.EventPayload
 import app.events.SubscribedEvent
-import flare.FlareRecordRepository
+import flare.FlareRepository as FlareRecordRepository
 import app.lc3.LillyCloudRepository
 import app.lc3sync.Lc3SyncRepository
 import logging.Logger
 import model.ObservationRecords
-import symptom.SymptomRecordRepository
+import app.symptoms.SymptomRepository as SymptomRecordRepository
 import java.io.IOException
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -324,7 +324,7 @@ class ObservationRepositoryImpl(
 
                 "flare" -> {
                     observationRecords.flareList =
-                        flareRecordRepository.importObservations(records,trackCorruptedData).toMutableList()
+                        flareRecordRepository.convertFromObservations(records,trackCorruptedData).toMutableList()
                 }
             }
         }
