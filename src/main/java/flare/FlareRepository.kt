@@ -54,7 +54,7 @@ interface FlareRepository {
     /**
      * Excludes one entry so editing a flare does not overlap with its own date range.
      */
-    suspend fun getLoggedDatesExcluding(entryIdToExclude: String): List<DateRange<LocalDate>>?
+    suspend fun getLoggedDatesExcluding(entryIdToExclude: String): List<DateRange<LocalDate>>
 
     suspend fun convertToObservations(flareList: List<FlareRecord>): List<LC3Observation<Observation>>
 

@@ -6,10 +6,10 @@ import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getIntegerByPath
 import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.manager.ConfigManager
-import entries.AccidentEntry
+import model.AccidentEntry
 import app.events2.EventDialog
 import app.events2.SymptomLevelData
-import com.priveren.vc.common.db.entity.SymptomRecord
+import symptoms.ItemState
 import app.reporting.getSymptomRecordOrNull
 
 class AccidentConfigurator constructor(
@@ -66,7 +66,7 @@ class AccidentConfigurator constructor(
     fun getAccidentsForObservation(observationId: String?): MutableList<SymptomLevelData> {
         val scaleLevels = mutableListOf<SymptomLevelData>()
 
-        val symptomRecord = mutableListOf<SymptomRecord>()
+        val symptomRecord = mutableListOf<ItemState>()
         // At most one record is available here, so the filter below either keeps it or yields an
         // empty list.
         configManager.getSymptomRecordOrNull()?.let {
@@ -91,7 +91,7 @@ class AccidentConfigurator constructor(
 
     fun getLimitAlert(): EventDialog? {
         val limitAlert =
-            accidentModule?.getElementByPath("alert.limit") as JsonObject?
+            accidentModule?.getElementByPath<JsonObject>("alert.limit")
         return configManager.parseJson(limitAlert, EventDialog::class.java)
     }
 
@@ -105,7 +105,7 @@ class AccidentConfigurator constructor(
      * Returns null when no record exists or its observation id differs from the one given.
      */
     fun getObservationCount(observationId: String?): Int? {
-        val symptomRecord = mutableListOf<SymptomRecord>()
+        val symptomRecord = mutableListOf<ItemState>()
         configManager.getSymptomRecordOrNull()?.let {
             symptomRecord.add(it)
         }
@@ -138,7 +138,7 @@ class AccidentConfigurator constructor(
 
     fun getOtherTimes(): List<AccidentEntry>? {
         val lostDaysList =
-            accidentModule?.getElementByPath("other.time") as JsonElement?
+            accidentModule?.getElementByPath<JsonElement>("other.time")
         return configManager.parseJson(lostDaysList, Array<AccidentEntry>::class.java)?.toList()
     }
 
@@ -171,18 +171,18 @@ class AccidentConfigurator constructor(
      */
     fun getDeleteEntryAlert(date: String): EventDialog? {
         val deleteEntryAlert =
-            accidentModule?.getElementByPath("alert.deleteEntry") as JsonObject?
+            accidentModule?.getElementByPath<JsonObject>("alert.deleteEntry")
         return configManager.parseJson(deleteEntryAlert, EventDialog::class.java)?.apply {
             val message =
-                message
-            val replacedDate = replaceDate(message, date)
-            this.message = replacedDate
+                description
+            val replacedDate = message.replaceDate(date)
+            this.description = replacedDate
         }
     }
 
     fun getEditEntryAlert(): EventDialog? {
         val editEntryAlert =
-            accidentModule?.getElementByPath("alert.editEntry") as JsonObject?
+            accidentModule?.getElementByPath<JsonObject>("alert.editEntry")
         return configManager.parseJson(editEntryAlert, EventDialog::class.java)
     }
 

@@ -8,8 +8,8 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.db.entity.AccidentRecord
-import com.priveren.vc.common.extensions.calendarConstraints
-import com.priveren.vc.common.extensions.currentTimezoneOffsetMinutes
+import com.priveren.vc.common.extensions.createDateValidator
+import com.priveren.vc.common.extensions.currentOffsetMinutes
 import com.priveren.vc.common.extensions.formatInstantWithOffset
 import com.priveren.vc.common.extensions.formatMillisLocalized
 import com.priveren.vc.common.extensions.parseEpochMillis
@@ -23,8 +23,8 @@ import com.priveren.vc.common.manager.ImageAssetManager
 import app.events2.EventDialog
 import app.data.SingleLiveEvent
 import app.layouts.AppLocales
-import navigation.Destination
-import options.AccidentEntry
+import navigation.InfusionEnums
+import model.AccidentEntry
 import accident.repository.AccidentRepository
 import analytics.ActionEvent
 import java.time.Instant
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
  */
 class AccidentVM(
     private val configurator: AccidentConfigurator,
-    private val accidentRecordRepository: AccidentRepository,
+    internal val accidentRecordRepository: AccidentRepository,
     imageAssetManager: ImageAssetManager,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
@@ -62,7 +62,7 @@ class AccidentVM(
     }
 
     val screenTitle: SingleLiveEvent<String> = SingleLiveEvent<String>().apply {
-        value = Destination.LogEntry.route()
+        value = InfusionEnums.AccidentLogRoute.route
     }
 
     val actionEvent: SingleLiveEvent<ActionEvent?> = SingleLiveEvent<ActionEvent?>().apply {
@@ -76,29 +76,29 @@ class AccidentVM(
 
     val clickEvents: SingleLiveEvent<AccidentState> = SingleLiveEvent<AccidentState>()
 
-    val informationTitle: String = configurator.informationTitle
-    val informationBody: String = configurator.informationBody
-    val icon: Drawable = imageAssetManager.loadIcon(configurator.navCloseIcon)
+    val informationTitle: String = configurator.getInformationTitle()
+    val informationBody: String = configurator.getInformationBody()
+    val icon: Drawable = imageAssetManager.getDrawable(configurator.getNavCloseIcon())
     val logScreenTitle: () -> String = {
-        if (logFlowMode.value == true) configurator.logEntryTitle else configurator.changeEntryTitle
+        if (logFlowMode.value == true) configurator.getLogEntryTitle() else configurator.getChangeEntryTitle()
     }
     val logScreenSubTitle: () -> String = {
-        if (logFlowMode.value == true) configurator.logEntrySubtitle else configurator.changeEntrySubtitle
+        if (logFlowMode.value == true) configurator.getLogEntrySubtitle() else configurator.getChangeEntrySubtitle()
     }
-    val dateOfAccidentTitle: String = configurator.dateOfAccidentTitle
-    val otherTimes: List<AccidentEntry> = configurator.otherTimes.orEmpty()
-    val dateOfAccidentPlaceholder: String = configurator.dateOfAccidentPlaceholder
-    val successBody: String = configurator.successBody
-    val successDoneButton: String = configurator.successDoneButton
-    val deleteEntryButton: String = configurator.deleteEntryButton
+    val dateOfAccidentTitle: String = configurator.getDateOfAccidentTitle()
+    val otherTimes: List<AccidentEntry> = configurator.getOtherTimes().orEmpty()
+    val dateOfAccidentPlaceholder: String = configurator.getDateOfAccidentPlaceholder()
+    val successBody: String = configurator.getSuccessBody()
+    val successDoneButton: String = configurator.getSuccessDoneButton()
+    val deleteEntryButton: String = configurator.getDeleteEntryButton()
     val saveButtonText: () -> String = {
-        if (logFlowMode.value == true) configurator.logEntryContinueButton else configurator.changeEntryButton
+        if (logFlowMode.value == true) configurator.getLogEntryContinueButton() else configurator.getChangeEntryButton()
     }
-    val editEntryAlert: EventDialog
-        get() = configurator.editEntryAlert
-    val limitAlert: EventDialog
-        get() = configurator.limitAlert
-    val locale: String = configurator.locale
+    val editEntryAlert: EventDialog?
+        get() = configurator.getEditEntryAlert()
+    val limitAlert: EventDialog?
+        get() = configurator.getLimitAlert()
+    val locale: String = configurator.getLocale()
 
     /**
      * Logs an accident if it hasn't reached the daily limit.
@@ -177,7 +177,7 @@ class AccidentVM(
      * @param date the selected date in milliseconds
      */
     fun onDateSelected(date: Long) {
-        selectedDateTime = date.toZonedDateTime2()
+        selectedDateTime = date.toZonedDateTime2
         setDateSelected(true)
     }
 
@@ -219,8 +219,8 @@ class AccidentVM(
             .minusYears(5)
             .toInstant()
             .toEpochMilli()
-        val tomorrowUtc: Long = LocalDateTime.now().toUtcMillis()
-        return calendarConstraints(nowMinus5Years, tomorrowUtc)
+        val tomorrowUtc: Long = toUtcMillis(LocalDateTime.now())
+        return createDateValidator(nowMinus5Years, tomorrowUtc)
     }
 
     var selectedDateTime: ZonedDateTime?
@@ -279,7 +279,7 @@ class AccidentVM(
             val isSaveCompleted = accidentRecordRepository.saveAccident(it, isLogFlow)
             if (isSaveCompleted) {
                 // postValue is used because this runs on the IO dispatcher, not the main thread.
-                screenTitle.postValue(Destination.SavedEntry.route())
+                screenTitle.postValue(InfusionEnums.AccidentSavedRoute.route)
                 initiateSync()
             }
         }
@@ -296,10 +296,10 @@ class AccidentVM(
         return if (logFlowMode.value == true) {
             val accidentValue = selectedTime?.value
             val accidentDate = instant.toIsoDate(0)
-            val offsetMin = instant.timezoneOffsetMinutes()
+            val offsetMin = instant.timezoneOffsetMinutes
             AccidentRecord(
                 accidentValue = accidentValue,
-                type = accidentType,
+                accidentConfigId = accidentType,
                 createdTimestamp = instant,
                 createdTimeZoneOffsetMinutes = offsetMin,
                 dateString = accidentDate
@@ -309,7 +309,7 @@ class AccidentVM(
                 accidentValue = selectedTime?.value
                 dateString = instant.toIsoDate(0)
                 createdTimestamp = instant
-                createdTimeZoneOffsetMinutes = instant.timezoneOffsetMinutes()
+                createdTimeZoneOffsetMinutes = instant.timezoneOffsetMinutes
             }
         }
     }
@@ -394,9 +394,9 @@ class AccidentVM(
      */
     fun setAccidentDate(accidentDate: Long) {
         setDateSelected(true)
-        val date = accidentDate.toLocalDate2()
+        val date = accidentDate.toLocalDate2
         setDateOfAccident(date)
-        val pattern = configurator.dateFormat
+        val pattern = configurator.getDateFormat()
         dateOfAccidentText.set(
             accidentDate.formatMillisLocalized(
                 pattern, AppLocales.LOCALE
@@ -422,27 +422,27 @@ class AccidentVM(
      * @return the screen title
      */
     fun screenTitleText() = if (logFlowMode.value == true) {
-        configurator.saveEntryTitle
+        configurator.getSaveEntryTitle()
     } else {
-        configurator.successChangeEntryTitle
+        configurator.getSuccessChangeEntryTitle()
     }
 
     /**
      * Returns the delete alert.
      * @return the delete alert
      */
-    fun deleteAlert(): EventDialog {
+    fun deleteAlert(): EventDialog? {
         val date = accidentRecord?.createdTimestamp
         // The stored instant is shifted by its saved offset, or the device's current offset when
         // none was stored, and then formatted as UTC, so "MMM dd" shows the day as it was where
         // the accident was logged; with no record the text is empty.
         val datePos =
             date?.plusTimezoneOffset(
-                accidentRecord?.createdTimeZoneOffsetMinutes ?: currentTimezoneOffsetMinutes()
+                accidentRecord?.createdTimeZoneOffsetMinutes ?: currentOffsetMinutes()
             )?.formatInstantWithOffset(
                 "MMM dd", ZoneOffset.UTC
             ) ?: ""
-        return configurator.deleteEntryAlert(datePos)
+        return configurator.getDeleteEntryAlert(datePos)
     }
 
     fun onClickEvent(onClickEvents: AccidentState) {
@@ -462,7 +462,7 @@ class AccidentVM(
     suspend fun isAccidentLimitReached(): Boolean {
         val currentInstant = selectedInstant()
         // Falls back to 5 accidents per day when the configurator gives no limit.
-        val maxAccidentsPerDay = configurator.maxAccidentsPerDay ?: 5
+        val maxAccidentsPerDay = configurator.getMaxAccidentsPerDay() ?: 5
         val accidentList = withContext(ioDispatcher) {
             // Day keys are built with toIsoDate(0), the same form stored in dateString, so the
             // lookup matches how records were saved.

@@ -3,12 +3,11 @@ package com.priveren.vc.nonsamd.ui.accident;
 import accident.repository.AccidentRepository;
 import com.priveren.vc.common.manager.ImageAssetManager;
 import kotlinx.coroutines.CoroutineDispatcher;
-import javax.inject.Provider;
 
 /**
  * Builds a new AccidentVM on every call and does no validation.
  */
-public final class AccidentVMFactory implements Provider {
+public final class AccidentVMFactory {
 
     /**
      * Creates a new instance of AccidentVM.

@@ -1,12 +1,11 @@
 package com.priveren.vc.nonsamd.ui.accident;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
 /**
  * Supplies the lookup key for AccidentVM from its class name string.
  */
-public final class AccidentVMKey implements Provider {
+public final class AccidentVMKey {
 
     /**
      * AccidentVMKey returns a unique identifier for the AccidentVM class.

@@ -9,11 +9,11 @@ internal class AccidentVMSetAccidentLogModeClosure1x1x1(
     private val accidentRecord: AtomicReference<AccidentRecord?>,
     private val accidentVM: AccidentVM,
     private val accidentId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; the result is handed back only through the shared reference.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        accidentRecord.set(accidentVM.accidentRepository.getAccidentById(accidentId))
+        accidentRecord.set(accidentVM.accidentRecordRepository.getAccidentById(accidentId))
     }
 }

@@ -14,7 +14,7 @@ import app.events2.EventDialog
 import app.events2.SymptomLevelData
 import java.time.LocalDate
 import kotlin.LazyThreadSafetyMode
-import symptom.ItemState
+import symptoms.ItemState
 import model.UserProfile
 
 /**
@@ -31,7 +31,7 @@ class FlareConfigurator(private val configManager: ConfigManager){
     /**
      * Get the user profile
      */
-    val profile: UserProfile = configManager.getUserProfile()
+    val profile: UserProfile? = configManager.getUserProfile()
 
     /**
      * Get the icon name from config
@@ -49,7 +49,7 @@ class FlareConfigurator(private val configManager: ConfigManager){
      * Get configurations module from the config
      */
     private val configurations by lazyNoSync {
-        configManager.getModule(key = MODULE_CONFIG)
+        configManager.getModule(moduleId = MODULE_CONFIG)
     }
 
     /**
@@ -72,7 +72,7 @@ class FlareConfigurator(private val configManager: ConfigManager){
 
     private val monthDayYearFormat: String
         get() = configurations?.getStringByPath(
-            path = "component.dateFormat.monthDayYearFormat"
+            "component.dateFormat.monthDayYearFormat"
         ) ?: ""
 
     private val dayDateFormat: String
@@ -97,8 +97,8 @@ class FlareConfigurator(private val configManager: ConfigManager){
      */
     fun getSaveStartBody(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.success.text.lblSaveStartBody"
+            moduleId = MODULE_FLARE,
+            textName = "component.success.text.lblSaveStartBody"
         )
     }
 
@@ -107,8 +107,8 @@ class FlareConfigurator(private val configManager: ConfigManager){
      */
     fun getSaveStartTitle(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.success.text.lblSaveStartTitle"
+            moduleId = MODULE_FLARE,
+            textName = "component.success.text.lblSaveStartTitle"
         )
     }
 
@@ -133,32 +133,32 @@ class FlareConfigurator(private val configManager: ConfigManager){
      */
     fun getDateOfFlareFormat(): String {
         return configManager.getText(
-            module = MODULE_TEXT,
-            key = "dateOfFlare.text.dateFormat"
+            moduleId = MODULE_TEXT,
+            textName = "dateOfFlare.text.dateFormat"
         )
     }
 
     fun getErrorInvalidEndDate(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.logEnd.text.lblInvalidEndDateError")
+        return configManager.getText(MODULE_FLARE, textName = "component.logEnd.text.lblInvalidEndDateError")
     }
 
     fun getErrorInvalidStartDate(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.logStart.text.lblInvalidStartDateError")
+        return configManager.getText(MODULE_FLARE, textName = "component.logStart.text.lblInvalidStartDateError")
     }
 
     fun getStartDateErrorEntryChanged(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.logEntryChanged.text.lblInvalidStartDateError")
+        return configManager.getText(MODULE_FLARE, textName = "component.logEntryChanged.text.lblInvalidStartDateError")
     }
 
     fun getChangeEntryButton(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.logEntryChanged.text.btnChangeEntry"
+            moduleId = MODULE_FLARE,
+            textName = "component.logEntryChanged.text.btnChangeEntry"
         )
     }
 
     fun getContinueButton(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.logStart.text.btnContinue")
+        return configManager.getText(MODULE_FLARE, textName = "component.logStart.text.btnContinue")
     }
 
     /**
@@ -167,60 +167,59 @@ class FlareConfigurator(private val configManager: ConfigManager){
      */
     fun getDateRangeEntry(startDateString: String, endDateString: String, keyName: String): EventDialog? {
         var date: EventDialog? = null
-        val jsonDate = flareModule?.getElementByPath(keyName) as JsonObject?
+        val jsonDate = flareModule?.getElementByPath<JsonObject>(keyName)
         date = configManager.parseJson(jsonDate, EventDialog::class.java)
         date?.run {
-            // The pair's second format is applied to the start date and its first format to the
+            // The range's start format is applied to the start date and its end format to the
             // end date.
-            val pairDateLabel = formatDateRange(
-                startDateString = startDateString,
+            val pairDateLabel = startDateString.formatDateRange(
                 endDateString = endDateString,
                 monthDayYearFormat = monthDayYearFormat,
                 monthDayFormat = monthDayFormat,
                 dayDateFormat = dayDateFormat,
                 dayYearFormat = dayYearFormat
             )
-            val startDateFormatted = DateUtils.formatDateString(startDateString, pairDateLabel.second)
-            val endDateFormatted = DateUtils.formatDateString(endDateString, pairDateLabel.first)
+            val startDateFormatted = DateUtils.formatDateString(startDateString, pairDateLabel.start)
+            val endDateFormatted = DateUtils.formatDateString(endDateString, pairDateLabel.end)
             // A single-day range shows only the start date, not "date - date".
             if (startDateString == endDateString) {
-                message = message.replaceDate(DateUtils.formatDateString(startDateString, pairDateLabel.second))
+                description = description.replaceDate(DateUtils.formatDateString(startDateString, pairDateLabel.start))
             } else if (endDateString == "") {
-                message = message.replaceDate(startDateFormatted)
-            } else message = message.replaceDate("$startDateFormatted - $endDateFormatted")
+                description = description.replaceDate(startDateFormatted)
+            } else description = description.replaceDate("$startDateFormatted - $endDateFormatted")
         }
         return date
     }
 
     fun getDeleteEntryButton(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.logEntryChanged.text.btnDeleteEntry"
+            moduleId = MODULE_FLARE,
+            textName = "component.logEntryChanged.text.btnDeleteEntry"
         )
     }
 
     fun getDeleteFlareButton(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.logEntryChanged.text.btnDeleteFlare"
+            moduleId = MODULE_FLARE,
+            textName = "component.logEntryChanged.text.btnDeleteFlare"
         )
     }
 
     fun getDoneButtonText(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.success.text.btnDone"
+            moduleId = MODULE_FLARE,
+            textName = "component.success.text.btnDone"
         )
     }
 
 
     fun getErrorEndDateBeforeStartDate(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.logEnd.text.lblEndDateBeforeStartError")
+        return configManager.getText(MODULE_FLARE, textName = "component.logEnd.text.lblEndDateBeforeStartError")
     }
 
     fun getExitEntry(): EventDialog? {
         val date: EventDialog?
-        val jsonDate = flareModule?.getElementByPath("alert.exitEntry") as JsonObject?
+        val jsonDate = flareModule?.getElementByPath<JsonObject>("alert.exitEntry")
         date = configManager.parseJson(jsonDate, EventDialog::class.java)
         return date
     }
@@ -230,11 +229,11 @@ class FlareConfigurator(private val configManager: ConfigManager){
     }
 
     fun getEndCheckBoxLabel(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.logEnd.text.lblCheckBox")
+        return configManager.getText(MODULE_FLARE, textName = "component.logEnd.text.lblCheckBox")
     }
 
     fun getEndDatePickerLabel(): String {
-        return configManager.getText(MODULE_TEXT, key = "dateOfFlare.text.lblEndDatePicker")
+        return configManager.getText(MODULE_TEXT, textName = "dateOfFlare.text.lblEndDatePicker")
     }
 
     /**
@@ -242,42 +241,42 @@ class FlareConfigurator(private val configManager: ConfigManager){
      */
     fun getSaveEndBody(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.success.text.lblSaveEndBody"
+            moduleId = MODULE_FLARE,
+            textName = "component.success.text.lblSaveEndBody"
         )
     }
 
     fun getSaveEndTitle(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.success.text.lblSaveEndTitle"
+            moduleId = MODULE_FLARE,
+            textName = "component.success.text.lblSaveEndTitle"
         )
     }
 
     fun getEntryChangedBody(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.success.text.lblEntryChangedBody"
+            moduleId = MODULE_FLARE,
+            textName = "component.success.text.lblEntryChangedBody"
         )
     }
 
     fun getEntryChangedTitle(): String {
         return configManager.getText(
-            module = MODULE_FLARE,
-            key = "component.success.text.lblEntryChangedTitle"
+            moduleId = MODULE_FLARE,
+            textName = "component.success.text.lblEntryChangedTitle"
         )
     }
 
     fun getErrorEndDateInExistingRange(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.logEnd.text.lblEndDateInExistingFlareError")
+        return configManager.getText(MODULE_FLARE, textName = "component.logEnd.text.lblEndDateInExistingFlareError")
     }
 
     fun getInformationBody(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.information.text.lblBody")
+        return configManager.getText(MODULE_FLARE, textName = "component.information.text.lblBody")
     }
 
     fun getInformationTitle(): String {
-        return configManager.getText(MODULE_FLARE, key = "component.information.text.lblTitle")
+        return configManager.getText(MODULE_FLARE, textName = "component.information.text.lblTitle")
     }
 
     /**
@@ -286,7 +285,7 @@ class FlareConfigurator(private val configManager: ConfigManager){
      */
     fun getSubtitle(keyName: String?, flareStartDate: LocalDate? = null): String {
         if (keyName.isNullOrEmpty()) return ""
-        var value = configManager.getText(MODULE_FLARE, key = "component.${keyName}.text.lblSubtitle")
+        var value = configManager.getText(MODULE_FLARE, textName = "component.${keyName}.text.lblSubtitle")
         if (flareStartDate != null) {
             // A start date outside the current year uses the format that includes the year; one
             // within the current year uses the short format.
@@ -308,7 +307,7 @@ class FlareConfigurator(private val configManager: ConfigManager){
      */
     fun getTitle(keyName: String?): String {
         if (keyName == null) return ""
-        return configManager.getText(MODULE_FLARE, key = "component.${keyName}.text.lblTitle") ?: ""
+        return configManager.getText(MODULE_FLARE, textName = "component.${keyName}.text.lblTitle") ?: ""
     }
 
     companion object {

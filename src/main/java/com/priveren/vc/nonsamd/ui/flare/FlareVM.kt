@@ -24,7 +24,7 @@ import com.priveren.vc.common.manager.ImageAssetManager
 import dates.DateRange
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import infusion.InfusionEnums
+import navigation.InfusionEnums
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -38,7 +38,7 @@ class FlareVM(
     private val imageAssetManager: ImageAssetManager,
     private val ioDispatcher : CoroutineDispatcher
 ) : BaseViewModel() {
-    val title: String = configurator.getUserSegment()
+    val title: String = configurator.userSegment
     private var dateRangeList: List<DateRange<LocalDate>>?=null
     private val startDate = mutableStateOf<LocalDate?>(null)
     private val endDate = mutableStateOf<LocalDate?>(null)
@@ -57,23 +57,23 @@ class FlareVM(
         setValue(FlareScreen.START_SCREEN)
     }
     private val dateRangeListLiveData = MutableLiveData<List<DateRange<LocalDate>>>(emptyList())
-    private val startDateOrderError = configurator.getEntryChangedStartDateError()
-    private val startDateOverlapError = configurator.getInvalidStartDateError()
-    private val endDateOverlapError = configurator.getInvalidEndDateError()
-    private val overlapError = configurator.getEndDateInExistingFlareError()
-    private val endDateOrderError = configurator.getEndDateBeforeStartError()
+    private val startDateOrderError = configurator.getStartDateErrorEntryChanged()
+    private val startDateOverlapError = configurator.getErrorInvalidStartDate()
+    private val endDateOverlapError = configurator.getErrorInvalidEndDate()
+    private val overlapError = configurator.getErrorEndDateInExistingRange()
+    private val endDateOrderError = configurator.getErrorEndDateBeforeStartDate()
     var flowType: FlowType = FlowType.LOG_FLOW
         private set
 
    val eventLiveData= SingleLiveEvent<ActionEvent>().apply {
         setValue(null)
     }
-    private val drawable = imageAssetManager.getDrawable(configurator.getNavCloseIcon())
-    private val helpConfig=configurator.getExitEntryAlert()
+    private val drawable = imageAssetManager.getDrawable(configurator.navCloseIcon)
+    private val helpConfig=configurator.getExitEntry()
     val clickEvents=SingleLiveEvent<FlareUiState>()
     private val saveEnabled = mutableStateOf(false)
     val titleText= SingleLiveEvent<String>().apply {
-        setValue(InfusionEnums.Initial.value)
+        setValue(InfusionEnums.Initial.route)
     }
 
     companion object
@@ -329,7 +329,7 @@ class FlareVM(
     final val drawableLiveData: Drawable
         get()=drawable
 
-    final val helpDialogConfig: EventDialog
+    final val helpDialogConfig: EventDialog?
         get() = helpConfig
 
     final val primaryLabel:String
@@ -369,7 +369,7 @@ class FlareVM(
             }
 
             else -> {
-                configurator.getLogFlareSubtitle(screen.value?.logFlareConfigId)
+                configurator.getSubtitle(screen.value?.logFlareConfigId)
             }
         }
 
@@ -447,7 +447,7 @@ class FlareVM(
             else -> {}
         }
         // Every flow start marks the title as in progress, after the screen has been chosen.
-        titleText.setValue(InfusionEnums.InProgress.value)
+        titleText.setValue(InfusionEnums.InProgress.route)
 
     }
 
@@ -461,22 +461,22 @@ class FlareVM(
 
 
     fun updateTitle(){
-        titleText.postValue(InfusionEnums.Completed.value)
+        titleText.postValue(InfusionEnums.Completed.route)
         }
     fun publishFlareEvent() {
         viewModelScope.launch(ioDispatcher) {
             // With no unsynced flare the banner is hidden and nothing else is published.
             if (!flareRepository.hasUnsyncedFlares()) {
                 val subscribeEvent =
-                    SubscribedEvent(payload = EventPayload.HideBannerEvent())
-                EventBus.instance.publish(AppEventName.ONGOING_FLARE, subscribeEvent)
+                    SubscribedEvent(eventData = EventPayload.HideBannerEvent())
+                EventBus.publish(AppEventName.ONGOING_FLARE, subscribeEvent)
                 return@launch
             }
             val flareRecord = flareRepository.getFirstFlare()
             val event = EventPayload.OngoingFlareEvent(flareRecord)
-            val subscribeEvent = SubscribedEvent(payload = event)
+            val subscribeEvent = SubscribedEvent(eventData = event)
 
-            EventBus.instance.publish(AppEventName.ONGOING_FLARE, subscribeEvent)
+            EventBus.publish(AppEventName.ONGOING_FLARE, subscribeEvent)
         }
     }
 
@@ -486,10 +486,10 @@ class FlareVM(
             ?.let { configurator.getDateRangeEntry(it, endDate, keyName) })
     }
     internal fun createFlareRecord():FlareRecord? {
-        val profile = configurator.getProfile()
+        val profile = configurator.profile
         // Without a profile user id, a fixed fallback id is used; the same value also goes in
         // logBookEntryId.
-        val userId = profile?.userId ?: "flare"
+        val userId = profile?.getId() ?: "flare"
         // Without a start date, the current instant is used so a record can always be built.
         val startInstant =   getStartDate()?.let { DateUtils.startOfDayInstant(it) }?:Instant.now()
         val endInstant =  getEndDate()?.let { DateUtils.startOfDayInstant(it) }
@@ -499,13 +499,13 @@ class FlareVM(
             val startDateString = DateUtils.toIsoDate(startInstant, 0)
             val endDateString =  endInstant?.let { DateUtils.toIsoDate(it, 0) }
             val record = FlareRecord(
-                userId = userId,
+                flareConfigId = userId,
                 startTimestamp = startInstant,
                 endTimestamp = endInstant,
-                timestamp = Instant.now(),
+                updatedTimestamp = Instant.now(),
                 startTimeZoneOffsetMinutes = DateUtils.timezoneOffsetMinutes(startInstant),
                 endTimeZoneOffsetMinutes = endInstant?.let { DateUtils.timezoneOffsetMinutes(it) } ?: 0,
-                timezoneOffsetMinutes = DateUtils.timezoneOffsetMinutes(startInstant),
+                updatedTimeZoneOffsetMinutes = DateUtils.timezoneOffsetMinutes(startInstant),
                 logBookEntryId = userId,
                 startDateString = startDateString,
                 endDateString = endDateString
@@ -593,7 +593,7 @@ class FlareVM(
 
     val endLabel: String = configurator.getEndCheckBoxLabel()
 
-    val saveLabel: String = configurator.getDoneButton()
+    val saveLabel: String = configurator.getDoneButtonText()
 
     val deleteLabel: String = configurator.getInformationTitle()
 
@@ -606,13 +606,13 @@ class FlareVM(
                 // ongoing.
                 clearEndDate()
                 screen.setValue( FlareScreen.ONGOING_SCREEN )
-                titleText.postValue(InfusionEnums.InProgress.value);
+                titleText.postValue(InfusionEnums.InProgress.route);
             }
             FlareScreen.ONGOING_SCREEN, FlareScreen.EDIT_SCREEN, FlareScreen.END_SCREEN -> {
                 addOrUpdateFlare()
             }
             else -> {
-                titleText.postValue(InfusionEnums.InProgress.value);
+                titleText.postValue(InfusionEnums.InProgress.route);
             }
         }
     }

@@ -4,12 +4,11 @@ import com.priveren.vc.common.manager.ImageAssetManager;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
 /**
  * Builds a [FlareVM] from its dependencies.
  */
-public final class FlareVMFactory implements Provider {
+public final class FlareVMFactory {
   /**
    * Forwards all three dependencies unchanged, in constructor order, and builds a new FlareVM on
    * each call.

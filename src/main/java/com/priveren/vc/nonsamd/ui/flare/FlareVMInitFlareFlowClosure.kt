@@ -7,7 +7,7 @@ internal class FlareVMInitFlareFlowClosure(
     private val flowType: FlowType,
     private val viewModel: FlareVM,
     private val flareId: Int?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any flare record fetch always finishes before the date range list loads, since both run in
@@ -16,7 +16,7 @@ internal class FlareVMInitFlareFlowClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // An existing record is only loaded outside the log flow
         if (flowType != FlowType.LOG_FLOW) {
-           viewModel.fetchFlareRecord(flowType, flareId)
+           viewModel.loadFlareRecord(flowType, flareId)
         }
         viewModel.loadFlaresDateRangeList()
     }

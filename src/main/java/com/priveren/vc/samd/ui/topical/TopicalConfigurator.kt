@@ -19,7 +19,7 @@ class TopicalConfigurator(private val configManager: ConfigManager) {
     fun getContinueButtonText(): String =
         configManager.getText("topical", "component.logEntry.text.btnContinue")
 
-    fun getDefaultTitle(): String = configManager.getDateRangeText()
+    fun getDefaultTitle(): String = configManager.getEvveZaStartDate()
 
     fun getConfigEntry(key: String): EventDialog? {
         // A null module or missing key is passed straight to parseJson, so the result may be null.
@@ -35,7 +35,7 @@ class TopicalConfigurator(private val configManager: ConfigManager) {
         )
     }
 
-    fun getTopicalId(): String? = topicalId
+    fun getTopicalId(): String = topicalId
     fun getInvalidDateErrorText(): String =
         configManager.getText("topical", "component.logEntry.text.lblInvalidDateError")
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import dates.DateRange
 import app.events2.EventDialog
-import app.infusion.InfusionEnums
+import navigation.InfusionEnums
 import app.layouts.AppLocales
 import app.medication.DosageRepository
 import com.priveren.digh.ltshared.ui.phone.TopicalFtue
@@ -61,7 +61,7 @@ class TopicalVM(
 
     private var dosage: Dosage? = null
 
-    val ftue = configAccessor.getAppConfigRepository()
+    val ftue = appConfigRepository
         ?.let { TopicalFtue.invoke(it) }
 
     var flowType: FlowType = FlowType.LOG_FLOW
@@ -70,7 +70,7 @@ class TopicalVM(
     val messages = SingleLiveEvent<String>()
 
     init {
-        messages.value = InfusionEnums.Initial.message()
+        messages.value = InfusionEnums.Initial.route
     }
 
     val headerTitle: String = configurator.getTopicalId()
@@ -83,9 +83,9 @@ class TopicalVM(
      * Read again on each access so the upper bound is always the present moment.
      */
     val pickerConstraints
-        get() = DateUtils.buildCalendarConstraints(
-            minDate = DateUtils.parseEpochMillis(configurator.getDefaultTitle(), "yyyy-MM-dd"),
-            maxDate = DateUtils.toUtcMillis(LocalDateTime.now())
+        get() = DateUtils.createDateValidator(
+            startDate = DateUtils.parseEpochMillis(configurator.getDefaultTitle(), "yyyy-MM-dd"),
+            endDate = DateUtils.toUtcMillis(LocalDateTime.now())
         )
 
     fun onClickEvent(onClickEvents: TopicalFlowState) {
@@ -156,7 +156,7 @@ class TopicalVM(
      * throws Dialog messages after completing flow
      */
     private fun postCompletionMessage() {
-        messages.postValue(InfusionEnums.Completed.message())
+        messages.postValue(InfusionEnums.Completed.route)
     }
 
     /**
@@ -172,13 +172,13 @@ class TopicalVM(
                     // A new log passes only the selected millis and a fresh Dosage; with no date
                     // the time falls back to 0.
                     repository.logDetectedDose(
-                        injectionDateMs = it.dosageDate ?: 0L,
-                        dosage = Dosage(),
+                        doseDate = it.dosageDate ?: 0L,
+                        dosageModel = Dosage(),
                     )
                 } else {
                     // The edited record is marked unsynced so that it is sent again on the next
                     // sync.
-                    it.synced = false
+                    it.isSynced = false
                     repository.saveDosages(listOf(it))
                 }
             }
@@ -210,7 +210,7 @@ class TopicalVM(
             configurator.getText("component.editEntry.text.lblTitle")
         }
         else -> {
-            configurator.getTitle()
+            configurator.getLogEntryTitle()
         }
     }
 
@@ -228,10 +228,10 @@ class TopicalVM(
     /**
      * resolves alert title based on flow
      */
-    val alertTitle: EventDialog get() {
+    val alertTitle: EventDialog? get() {
         return when (flowType) {
             FlowType.LOG_FLOW -> {
-                configurator.exitAlert
+                configurator.getExitAlert()
             }
             else -> {
                 configurator.getConfigEntry("alert.editEntry")
@@ -246,12 +246,12 @@ class TopicalVM(
         when (flowType) {
             FlowType.EDIT_FLOW -> {
                 if (isSuccessScreen) {
-                    baseUtilityProvider.trackScreen(
+                    baseUtilityProvider.logAnalyticsEvent(
                         ScreenType.EDIT_TOPICAL_SUCCESS,
                         eventType
                     )
                 } else {
-                    baseUtilityProvider.trackScreen(
+                    baseUtilityProvider.logAnalyticsEvent(
                         ScreenType.EDIT_TOPICAL,
                         eventType
                     )
@@ -259,12 +259,12 @@ class TopicalVM(
             }
             else -> {
                 if (isSuccessScreen) {
-                    baseUtilityProvider.trackScreen(
+                    baseUtilityProvider.logAnalyticsEvent(
                         ScreenType.LOG_TOPICAL_SUCCESS,
                         eventType
                     )
                 } else {
-                    baseUtilityProvider.trackScreen(
+                    baseUtilityProvider.logAnalyticsEvent(
                         ScreenType.LOG_TOPICAL,
                         eventType
                     )
@@ -278,17 +278,17 @@ class TopicalVM(
      */
     fun getSuccessBody(): String = when (flowType) {
         FlowType.EDIT_FLOW -> configurator.getText("component.success.editEntrySuccessText.lblEditEntryBody")
-        else -> configurator.getBody()
+        else -> configurator.getSaveSuccessBody()
     }
 
     val successButtonText: String get () = when (flowType) {
         FlowType.EDIT_FLOW -> configurator.getText("component.success.editEntrySuccessText.btnDone")
-        else -> configurator.getDoneButtonText()
+        else -> configurator.getSaveSuccessDoneButtonText()
     }
 
     val successTitle: String get () = when (flowType) {
         FlowType.EDIT_FLOW -> configurator.getText("component.success.editEntrySuccessText.lblEditEntryTitle")
-        else -> configurator.getSuccessTitle()
+        else -> configurator.getSaveSuccessTitle()
     }
 
     /**
@@ -422,7 +422,7 @@ class TopicalVM(
 
     fun getPrimaryButtonText() = when (flowType) {
         FlowType.EDIT_FLOW -> configurator.getText("component.editEntry.text.btnChangeEntry")
-        else -> configurator.getButton()
+        else -> configurator.getContinueButtonText()
     }
 
     val errorText get() = when (flowType) {
