@@ -72,7 +72,7 @@ interface SymptomRepository {
     suspend fun getSymptomsBetween(startDate: String, endDate: String): List<SymptomRecord>
     suspend fun getRecordIdFor(symptomConfigId: String, dateTime: String): String?
     suspend fun getSymptomsToSync(): List<SymptomRecord>
-    suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime)
+    suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime?)
     suspend fun getAllSymptoms(): List<SymptomRecord>
     /**
      * Deletes by created timestamp, strictly before the given instant as the name states.

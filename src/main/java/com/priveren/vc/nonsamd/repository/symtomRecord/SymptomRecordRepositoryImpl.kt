@@ -275,7 +275,7 @@ class SymptomRecordRepositoryImpl(
         }
     }
 
-    override suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime) {
+    override suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime?) {
         val firstDate = appSettingsRepository.getFirstSymptomLogDate()
         var shouldUpdate = true
         val latestSavedAt = symptomRecordDao.getSymptomSnapshot()
