@@ -31,7 +31,6 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
-import com.priveren.vc.common.widgets.formatWithIndex
 import com.priveren.vc.samd.ui.topical.TopicalFlowState
 import com.priveren.vc.samd.ui.topical.TopicalVM
 import com.priveren.vc.ui.compose.ComposeComponents
@@ -60,19 +59,19 @@ internal fun LogTopicalScreen(
     baseUtilityProvider: BaseUtilityProvider,
     onDeeplinkClick: () -> Unit = {}
 ) {
-    val closeIcon = composeBinding.getIcon(
+    val closeIcon = composeBinding.getIconBitmap(
         stringResource(com.priveren.lillytogether.R.string.nav_close),
         stringResource(com.priveren.lillytogether.R.string.module_global)
     )
     // Closing the sheet logs the tap before it changes the flow state, so the event is recorded
     // even if the Loading state tears this screen down.
     FullScreenBottomSheet(
-        closeIcon = closeIcon,
-        onClose = {
-            topicalVM.trackEventDefaults(EventType.TAP_CLOSE)
+        primaryButtonBitmap = closeIcon,
+        onPrimaryButtonClick = {
+            topicalVM.trackEvent(EventType.TAP_CLOSE)
             topicalVM.onClickEvent(TopicalFlowState.Loading)
         },
-        closeButtonDescription = stringResource(com.priveren.lillytogether.R.string.accessibility_close)
+        primaryButtonContentDescription = stringResource(com.priveren.lillytogether.R.string.accessibility_close)
     ) {
         // testTagsAsResourceId exposes the fontTestTag and testTag values below (such as "title",
         // "body", "label1" and "value1") as resource ids, so test tooling outside Compose can find
@@ -148,38 +147,38 @@ fun TopicalHeaderDetails(
             .padding(horizontal = ComposeSpacing.contentHorizontalPadding()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        composeComponents.CustomText(
+        composeComponents.textViewCompose(
             text = topicalVM.headerTitle,
-            textStyle = TextAlign.Center,
+            textAlign = TextAlign.Center,
             typography = Typography.TITLE2,
             color = ColorSheet.BLACK,
-            fontTestTag = "title"
+            testTag = "title"
         )
         Spacer(modifier = Modifier.padding(vertical = ComposeSpacing.titleSpacing()))
         // Only LOG_FLOW shows the deeplink label. Every other flow, including EDIT_FLOW, shows the
         // delete subtitle as plain centered text.
         when (topicalVM.flowType) {
             FlowType.LOG_FLOW -> {
-                composeComponents.DeepLinkText(
+                composeComponents.htmlText(
                     modifier = Modifier.fillMaxWidth(),
                     text = topicalVM.topicalLabel,
-                    fontWeight = Weight.LIGHT,
+                    weight = Weight.LIGHT,
                     typography = Typography.BODY,
-                    colorSheet = ColorSheet.BLACK_64,
-                    deepLinkFilter = baseUtilityProvider,
-                    additionalInfo = { _, _ -> onDeeplinkClick() },
-                    fontTestTag = "body"
+                    color = ColorSheet.BLACK_64,
+                    baseUtilityProvider = baseUtilityProvider,
+                    customLinkFunction = { _, _ -> onDeeplinkClick() },
+                    testTag = "body"
                 )
             }
             else -> {
-                composeComponents.CustomText(
+                composeComponents.textViewCompose(
                     text = topicalVM.deleteSubtitle,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = TextAlign.Center,
-                    fontWeight = Weight.LIGHT,
+                    textAlign = TextAlign.Center,
+                    weight = Weight.LIGHT,
                     typography = Typography.BODY,
                     color = ColorSheet.BLACK_64,
-                    fontTestTag = "body"
+                    testTag = "body"
                 )
             }
         }
@@ -203,7 +202,7 @@ fun TopicalDateEntryField(
     val observableDate = topicalVM.loggedDateText
     // This call on the observable date runs before the null check, so it happens on every
     // composition, including the pass that returns early.
-    observableDate.e()
+    observableDate.notifyChange()
     // A missing date is replaced by an empty text and nothing is drawn in this pass
     if (observableDate.get().toString() == "null") {
         observableDate.set("")
@@ -216,36 +215,33 @@ fun TopicalDateEntryField(
         else -> ColorSheet.PRIMARY_DEFAULT
     }
     val context = LocalContext.current
-    composeComponents.DatePickerField(
+    composeComponents.CustomDateAndTimeTextField(
         context = context,
-        observableDate = observableDate,
-        labelColor = ColorSheet.BLACK,
-        labelText = topicalVM.primaryButtonText,
-        labelTextColor = ColorSheet.BLACK_38,
-        labelWeight = Weight.LIGHT,
-        labelTypography = Typography.BODY,
-        textFieldText = topicalVM.saveButtonText,
-        textFieldTextColor = ColorSheet.BLACK_64,
-        textFieldWeight = Weight.NORMAL,
-        textFieldTypography = Typography.CAPTION1,
+        textField = observableDate,
+        textStyleColor = ColorSheet.BLACK,
+        title = topicalVM.saveButtonText,
+        placeHolder = topicalVM.datePlaceholder,
+        placeHolderTextColor = ColorSheet.BLACK_38,
+        fontWeight = Weight.LIGHT,
+        typography = Typography.BODY,
+        titleColor = ColorSheet.BLACK_64,
+        titleWeight = Weight.NORMAL,
+        titleTypography = Typography.CAPTION1,
         borderColor = ColorSheet.BLACK_38,
-        tint = labelColor,
-        conditionToShowTint = true,
         fragmentManager = fragmentManager,
-        selectedDate = topicalVM.selectedDate,
-        datePickerConstraints = topicalVM.pickerConstraints,
-        pickerTitle = topicalVM.datePickerTitle,
-        editTextState = topicalVM.editTextState.value,
-        pickerErrorText = topicalVM.errorText,
-        pickerForegroundErrorColor = ColorSheet.TYPE_ERROR_DANGER,
-        pickerErrorTextWeight = Weight.BOLD,
-        pickerErrorTextTypography = Typography.CAPTION1,
-        defaultColor = ColorSheet.TYPE_ERROR_DANGER,
-        calendarDateRanges = topicalVM.dateRanges.value,
-        startTestTag = formatWithIndex("label%d", 1),
-        endTestTag = formatWithIndex("value%d", 1),
-        inputAction = { topicalVM.trackEventDefaults(EventType.TAP_DATE) },
-        onDateSelected = {
+        minDate = topicalVM.getSelectedDate(),
+        maxDate = topicalVM.pickerConstraints,
+        maxDateState = topicalVM.editTextState.value,
+        maxDateHintTexts = topicalVM.errorText,
+        maxDateHintColors = ColorSheet.TYPE_ERROR_DANGER,
+        maxDateHintItalic = Weight.BOLD,
+        maxDateHintTypography = Typography.CAPTION1,
+        maxDateBorderSuccessColor = ColorSheet.TYPE_ERROR_DANGER,
+        validatorsList = topicalVM.dateRanges.value,
+        labelTestTag = String.format("label%d", 1),
+        textFieldTestTag = String.format("value%d", 1),
+        refreshCallback = { topicalVM.trackEvent(EventType.TAP_DATE) },
+        dateCallback = {
             topicalVM.onDateSelected(it)
         }
     )
@@ -272,47 +268,46 @@ fun TopicalLogAndEditButton(
                 .wrapContentHeight()
                 .align(Alignment.BottomCenter)
         ) {
-            composeComponents.PrimaryButton(
+            composeComponents.buttonView(
                 onClick = {
                     when (topicalVM.flowType) {
-                        FlowType.LOG_FLOW -> topicalVM.trackEventDefaults(
+                        FlowType.LOG_FLOW -> topicalVM.trackEvent(
                             EventType.TAP_CONTINUE
                         )
-                        else -> topicalVM.trackEventDefaults(EventType.TAP_CHANGE_ENTRY)
+                        else -> topicalVM.trackEvent(EventType.TAP_CHANGE_ENTRY)
                     }
                     topicalVM.saveTopical()
                 },
-                text = topicalVM.primaryActionText,
-                isActivated = topicalVM.isSaveEnabled,
-                activationColor = ColorSheet.PRIMARY_DEFAULT,
-                disabledColor = ColorSheet.GRAY_REGULAR,
+                text = topicalVM.getPrimaryButtonText(),
+                enabled = topicalVM.isSaveEnabled(),
+                buttonColor = ColorSheet.PRIMARY_DEFAULT,
                 textColor = ColorSheet.WHITE,
-                focusIndicationColorResult = ColorSheet.BLACK_38,
+                disabledTextColor = ColorSheet.BLACK_38,
                 modifier = Modifier
                     .padding(top = ComposeSpacing.defaultSpacing())
                     .fillMaxWidth(),
-                fontWeight = Weight.BOLD,
+                weight = Weight.BOLD,
                 typography = Typography.CALLOUT,
-                buttonType = "continue"
+                testTag = "continue"
             )
             // The delete button appears only in EDIT_FLOW. Any other non-log flow still gets the
             // edit header text but no delete button.
             if (topicalVM.flowType == FlowType.EDIT_FLOW) {
                 // After logging TAP_DELETE_ENTRY, the button moves the flow to Success instead of
                 // calling a delete method on the view model directly.
-                composeComponents.SecondaryButton(
+                composeComponents.outlinedButtonView(
                     onClick = {
-                        topicalVM.trackEventDefaults(EventType.TAP_DELETE_ENTRY)
+                        topicalVM.trackEvent(EventType.TAP_DELETE_ENTRY)
                         topicalVM.onClickEvent(TopicalFlowState.Success)
                     },
                     text = topicalVM.deleteButtonText,
                     modifier = Modifier
-                        .padding(top = CoreUITheme.spacing.buttonSpacing())
+                        .padding(top = CoreUITheme.spacing.buttonSpacing)
                         .fillMaxWidth(),
                     textColor = ColorSheet.TYPE_ERROR_DANGER,
-                    fontWeight = Weight.BOLD,
+                    weight = Weight.BOLD,
                     typography = Typography.CALLOUT,
-                    contentDescription = "delete"
+                    testTag = "delete"
                 )
             }
         }

@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentManager
@@ -25,13 +26,12 @@ import com.priveren.vc.samd.ui.topical.TopicalFlowState
 import com.priveren.vc.samd.ui.topical.TopicalVM
 import com.priveren.vc.ui.common.InformationActivity
 import com.priveren.vc.ui.compose.ComposeComponents
-import enums.InfusionEnums
+import navigation.InfusionEnums
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.layouts.ActivityTransitionAnim
 
 class TopicalActivity : TopicalActivityBase<TopicalVM>() {
 
@@ -50,13 +50,13 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
                 closeScreen()
             }
             1001 -> {
-                viewModel.deleteTopical()
+                baseViewModel.deleteTopical()
                 closeScreen(true)
             }
         }
     }
 
-    override fun getViewModelInstance(): TopicalVM {
+    override fun createViewModel(): TopicalVM {
         val viewModel by viewModels<TopicalVM>()
         return viewModel
     }
@@ -64,7 +64,7 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = getColor(R.color.card_border)
-        val animationOffset = getScreenWidth(this, this)
+        val animationOffset = getScreenWidth(this)
 
         // The observer and flow setup run before setContent so the view model holds its flow type
         // and id before the screens first read it.
@@ -75,19 +75,11 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
             DefaultTheme {
                 // Assigned inside composition, so navController is only ready once setContent has
                 // composed; reading it earlier throws.
-                navController = rememberAnimatedNavController()
-                TopicalNavHost(
-                    navController = navController,
-                    composeComponents = composeComponents,
-                    animationOffset = animationOffset,
-                    composeBinding = composeBinding,
-                    fragmentManager = supportFragmentManager,
-                    baseUtilityProvider = baseUtilityProvider,
-                )
+                TopicalActivityContent(this, animationOffset)()
             }
         }
 
-        if (!viewModel.isTopicalScreenVisited()) {
+        if (!baseViewModel.isTopicalScreenVisited()) {
             // Runs on a scope of its own, not tied to the lifecycle, so onDestroy must cancel it;
             // isFinishing is checked again after the delay because the screen may be closing by
             // then.
@@ -105,8 +97,8 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
                         informationIntent,
                         ActivityOptionsCompat.makeCustomAnimation(
                             this@TopicalActivity,
-                            ActivityTransitionAnim.enter,
-                            ActivityTransitionAnim.exit,
+                            R.anim.enter_anim,
+                            R.anim.exit_anim,
                         ),
                     )
                 }
@@ -114,8 +106,9 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
         }
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    private fun TopicalNavHost(
+    internal fun TopicalNavHost(
         navController: NavHostController,
         composeComponents: ComposeComponents,
         animationOffset: Int,
@@ -126,22 +119,22 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
     ) {
         composeComponents.customAnimatedNavHost(
             navController = navController,
-            startDestination = InfusionEnums.TopicalScreens.LOG_TOPICAL.route,
-            AnimationOffset = animationOffset,
+            startDestination = InfusionEnums.LogTopicalRoute.route,
+            screenWidth = animationOffset,
             animationDuration = 300,
             builder = {
-                composable(InfusionEnums.TopicalScreens.LOG_TOPICAL.route) {
+                composable(InfusionEnums.LogTopicalRoute.route) {
                     LogTopicalScreen(
-                        components = composeComponents,
-                        binding = composeBinding,
-                        viewModel = viewModel,
+                        composeComponents = composeComponents,
+                        composeBinding = composeBinding,
+                        topicalVM = baseViewModel,
                         fragmentManager = fragmentManager,
                         baseUtilityProvider = baseUtilityProvider,
                         onDeeplinkClick = onDeeplinkClick,
                     )
                 }
-                composable(InfusionEnums.TopicalScreens.TOPICAL_SAVED.route) {
-                    TopicalSavedScreen(composeComponents, composeBinding, viewModel)
+                composable(InfusionEnums.TopicalSavedRoute.route) {
+                    TopicalSavedScreen(composeComponents, composeBinding, baseViewModel)
                 }
             },
         )
@@ -152,7 +145,7 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
         // progress-fragment start; otherwise the screen just finishes.
         if (shouldSetResult && intent?.extras?.getBoolean("isCallFromProgressFragment") == true) {
             val data = Intent()
-            data.putExtra("topical_record_time", viewModel.selectedDateMillis)
+            data.putExtra("topical_record_time", baseViewModel.getSelectedDateMillis())
             setResult(RESULT_OK, data)
         }
         finish()
@@ -178,18 +171,18 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
             }
         }
 
-        viewModel.initTopicalFlow(flowType, topicalId)
+        baseViewModel.initTopicalFlow(flowType, topicalId)
     }
 
-    private fun getInformationIntent(): Intent {
+    internal fun getInformationIntent(): Intent {
         return InformationActivity.createIntent(
             context = this,
             templateType = InformationScreenType.TEMPLATE_INFORMATION.templatesType,
-            text = viewModel.ftue?.title,
-            body = viewModel.ftue?.body,
+            title = baseViewModel.ftue?.title,
+            description = baseViewModel.ftue?.body,
             screenType = ScreenType.LOG_TOPICAL_FTUE,
-            closeIcon = TopicalFtue.Images.closeIcon,
-            infoIcon = TopicalFtue.Images.infoIcon,
+            closeIconDrawable = TopicalFtue.Images.closeIcon,
+            infoIconDrawable = TopicalFtue.Images.infoIcon,
         )
     }
 
@@ -198,14 +191,14 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
             // The visited flag is set only when the information screen returns RESULT_OK; any
             // other result leaves it unset, so the screen is offered again on the next visit.
             if (it.resultCode == RESULT_OK) {
-                if (!viewModel.isTopicalScreenVisited()) {
-                    viewModel.setVisitedPreference(true)
+                if (!baseViewModel.isTopicalScreenVisited()) {
+                    baseViewModel.setVisitedPreference(true)
                 }
             }
         }
 
     private fun observeClickEvent() {
-        viewModel.clickEvents.observe(this) {
+        baseViewModel.clickEvents.observe(this) {
             when (it) {
                 is TopicalFlowState.Idle -> {
                     // Idle finishes without the custom exit animation, unlike Loading, which goes
@@ -215,12 +208,12 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
                 is TopicalFlowState.Loading -> {
                     closeScreen()
                 }
-                is TopicalFlowState.Empty -> viewModel.alertTitle?.let { title ->
-                    showEventDialog(title, true, 1000)
+                is TopicalFlowState.Empty -> baseViewModel.alertTitle?.let { title ->
+                    showEventDialog(title, isCancelable = true, requestCode = 1000)
                 }
 
-                is TopicalFlowState.Success -> viewModel.deleteAlertText?.let {
-                    showEventDialog(it, true, 1001)
+                is TopicalFlowState.Success -> baseViewModel.deleteAlertText?.let {
+                    showEventDialog(it, isCancelable = true, requestCode = 1001)
                 }
 
                 is TopicalFlowState.Failure -> {
@@ -235,7 +228,7 @@ class TopicalActivity : TopicalActivityBase<TopicalVM>() {
                     intent.putExtra("screenId", "logbook")
                     // Sends the selected date in milliseconds so the caller can move to that
                     // record.
-                    intent.putExtra("topical_record_time", viewModel.selectedDateMillis)
+                    intent.putExtra("topical_record_time", baseViewModel.getSelectedDateMillis())
                     setResult(RESULT_OK, intent)
                     closeScreen()
                 }

@@ -1,6 +1,7 @@
 package com.priveren.vc.ui.topical
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.priveren.lillytogether.R
@@ -16,28 +17,29 @@ internal class TopicalActivityContent(
         composeContent()
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     private fun composeContent() {
         // System back goes through the activity's back navigator instead of the default behaviour.
         BackHandler {
-            topicalActivity.backNavigator.navigateUp()
+            topicalActivity.onBackNavigation()
         }
         // Stored on the activity so the message observer and the nav host use the same controller.
         topicalActivity.navController = rememberAnimatedNavController()
         // Each emitted route replaces the back stack up to and including itself
-        topicalActivity.topicalVM.messages.observe(topicalActivity, FunctionObserver<String> { route ->
+        topicalActivity.baseViewModel.messages.observe(topicalActivity, FunctionObserver<String> { route ->
             topicalActivity.navController.navigate(route) {
                 // Inclusive pop means navigating to a route already on the stack leaves a single
                 // copy of it on top.
-                popUpTo(route, PopUpToInclusive)
+                popUpTo(route) { inclusive = true }
             }
         })
         // The deeplink tap logs the screen event, opens the information screen, then applies a
         // bottom-in transition with the current screen held still.
         topicalActivity.TopicalNavHost(topicalActivity.navController, topicalActivity.composeComponents, animationOffset,
             topicalActivity.composeBinding, topicalActivity.supportFragmentManager,
-            topicalActivity.topicalVM.baseUtilityProvider, onDeeplinkClick = {
-                topicalActivity.trackScreenEvent(ScreenType.LOG_TOPICAL, EventType.TAP_FTUE)
+            topicalActivity.baseViewModel.baseUtilityProvider, onDeeplinkClick = {
+                topicalActivity.trackEvent(ScreenType.LOG_TOPICAL, EventType.TAP_FTUE)
                 topicalActivity.startActivity(topicalActivity.getInformationIntent())
                 topicalActivity.overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
             })

@@ -15,21 +15,21 @@ fun TopicalSavedScreen(
     composeBinding: ComposeBinding,
     topicalVM: TopicalVM,
 ) {
-    // The text button logs a logbook tap and sends Retry; the main button logs Done and sends
-    // Failure2. Titles and labels come straight from the view model.
+    // A link in the body logs a logbook tap and sends Retry; the button logs Done and sends
+    // Failure. Titles and labels come straight from the view model.
     SuccessScreen(
         composeComponents = composeComponents,
         composeBinding = composeBinding,
         title = topicalVM.successTitle,
-        body = topicalVM.successBody,
-        textButton = topicalVM.successButtonText,
-        onTextButtonClicked = {
+        subTitle = topicalVM.getSuccessBody(),
+        buttonText = topicalVM.successButtonText,
+        onDeeplinkClick = {
             topicalVM.trackEvent(EventType.TAP_LOGBOOK, true)
             topicalVM.onClickEvent(TopicalFlowState.Retry)
         },
-        onButtonClicked = {
+        onButtonClick = {
             topicalVM.trackEvent(EventType.TAP_DONE, true)
-            topicalVM.onClickEvent(TopicalFlowState.Failure2)
+            topicalVM.onClickEvent(TopicalFlowState.Failure)
         },
         baseUtilityProvider = topicalVM.baseUtilityProvider,
     )

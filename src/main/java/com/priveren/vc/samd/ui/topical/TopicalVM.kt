@@ -70,7 +70,7 @@ class TopicalVM(
     val messages = SingleLiveEvent<String>()
 
     init {
-        messages.value = InfusionEnums.Initial.route
+        messages.value = InfusionEnums.LogTopicalRoute.route
     }
 
     val headerTitle: String = configurator.getTopicalId()
@@ -156,7 +156,7 @@ class TopicalVM(
      * throws Dialog messages after completing flow
      */
     private fun postCompletionMessage() {
-        messages.postValue(InfusionEnums.Completed.route)
+        messages.postValue(InfusionEnums.TopicalSavedRoute.route)
     }
 
     /**
