@@ -12,6 +12,10 @@ data class ItemState(
     val order: Int? = null,
     val code: String? = null,
     val display: String? = null,
+    val observationId: String? = null,
+    val selectedValues: List<String>? = null,
+    val count: Int? = null,
+    val level: Int? = null,
 ) {
     var isSelected: Boolean = false
 }

@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.app.ActivityOptionsCompat
 
@@ -20,8 +21,7 @@ import com.priveren.vc.nonsamd.ui.accident.AccidentState
 import com.priveren.vc.nonsamd.ui.accident.AccidentVM
 import com.priveren.vc.ui.accident.compose.AccidentNavController
 import com.priveren.vc.ui.common.InformationActivity
-import app.layouts.ActivityTransitionAnim
-import routes.AccidentRoute
+import navigation.InfusionEnums
 
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
@@ -34,11 +34,11 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
 
     private val viewModel by viewModels<AccidentVM>()
 
-    companion object
+    companion object {}
 
     lateinit var openAccidentFTUEJob: Job
 
-    override fun provideViewModel(): AccidentVM? {
+    override fun createViewModel(): AccidentVM? {
         return viewModel
     }
 
@@ -57,7 +57,7 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
                 val resultIntent = Intent()
                 resultIntent.putExtra(
                     "accident_record_time",
-                    viewModel.accidentRecordTime
+                    viewModel.selectedInstant()
                 )
                 setResult(Activity.RESULT_OK, resultIntent)
             }
@@ -71,14 +71,14 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
             // Leaving from the result screen reports result code 101; in every case the
             // LoadingState update below is what finally closes the activity through
             // observeClickEvents.
-            if (navController.currentDestination?.route == AccidentRoute.ResultScreen.destination) {
+            if (navController.currentDestination?.route == InfusionEnums.AccidentSavedRoute.route) {
                 setResult(101)
             }
-            viewModel.updateState(AccidentState.LoadingState)
+            viewModel.onClickEvent(AccidentState.LoadingState)
         }
     }
 
-    override fun setBackPressedCallback(): OnBackPressedCallback? = backPressedCallback
+    override fun getBackPressedCallback(): OnBackPressedCallback = backPressedCallback
 
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -86,8 +86,8 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
         if (result.resultCode == Activity.RESULT_OK) {
             // Sets the limit flag only if it is not already set, so repeated RESULT_OK returns do
             // not write it again.
-            if (!baseViewModel.hasAccidentLimit()) {
-                baseViewModel.setAccidentLimit(true)
+            if (!baseViewModel.isLogScreenVisited()) {
+                baseViewModel.setLogScreenVisited(true)
             }
         }
     }
@@ -96,33 +96,33 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
         return InformationActivity.createIntent(
             this@AccidentActivity,
             InformationScreenType.TEMPLATE_INFORMATION.templatesType,
-            iconResId = R.string.logbook_accident_information_icon,
-            screenName = "accident",
-            title = viewModel.getScreenTitle(),
-            description = viewModel.getScreenDescription(),
+            imageId = R.string.logbook_accident_information_icon,
+            fallBackKey = "accident",
+            title = viewModel.informationTitle,
+            description = viewModel.informationBody,
             screenType = ScreenType.LOG_ACCIDENT_FTUE
         )
     }
 
     private fun observeAccidentLimit() {
-        viewModel.accidentLimit.observe(this) {
+        viewModel.savingEvent.observe(this) {
             if (it == true) {
-                viewModel.getLimitDialog()?.let { composeDialog ->
-                    showComposeDialog(composeDialog = composeDialog, requestCode = 101)
+                viewModel.limitAlert?.let { composeDialog ->
+                    showEventDialog(eventDialog = composeDialog, requestCode = 101)
                 }
             }
         }
     }
 
     private fun observeActionEvents() {
-        viewModel.actionEvents.observe(this) {
+        viewModel.actionEvent.observe(this) {
             it?.let {
                 trackEvent(it.screenType, it.eventType)
             }
         }
-        viewModel.screenEvents.observe(this) {
+        viewModel.analyticsEvent.observe(this) {
             it?.let {
-                openScreen(it)
+                baseUtilityProvider.logConstructedEvent(it)
             }
         }
     }
@@ -142,22 +142,22 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
                 is AccidentState.SuccessState -> {
                     notificationAndMeasurementIntent.putExtra(
                         "accident_record_time",
-                        viewModel.accidentRecordTime
+                        viewModel.selectedInstant()
                     )
                     notificationAndMeasurementIntent.putExtra("screenId", "logbook")
                     setResult(Activity.RESULT_OK, notificationAndMeasurementIntent)
                     finishActivityWithResults()
                 }
 
-                is AccidentState.ErrorState2 -> {
-                    viewModel.getCancelDialog()?.let { composeDialog ->
-                        showComposeDialog(composeDialog = composeDialog, requestCode = 102)
+                is AccidentState.ErrorState -> {
+                    viewModel.deleteAlert()?.let { composeDialog ->
+                        showEventDialog(eventDialog = composeDialog, requestCode = 102)
                     }
                 }
 
                 is AccidentState.EmptyState -> {
-                    viewModel.getExitDialog()?.let { composeDialog ->
-                        showComposeDialog(composeDialog = composeDialog, requestCode = 103)
+                    viewModel.editEntryAlert?.let { composeDialog ->
+                        showEventDialog(eventDialog = composeDialog, requestCode = 103)
                     }
                 }
                 else -> {}
@@ -175,7 +175,7 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
             getInt("AccidentID").apply {
                 viewModel.setAccidentId(this)
             }
-            getBoolean("AccidentLogFlowKey").apply { viewModel.setAccidentLogFlow(this) }
+            getBoolean("AccidentLogFlowKey").apply { viewModel.setAccidentLogMode(this) }
         }
     }
 
@@ -184,14 +184,14 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
         // The first-use information screen is only offered while no accident limit is recorded and
         // the ftue flag is set; the result launcher sets the limit once that screen returns
         // RESULT_OK, which stops it from showing again.
-        if (!baseViewModel.hasAccidentLimit() && (baseViewModel.ftueFlag.value == true)) {
+        if (!baseViewModel.isLogScreenVisited() && (baseViewModel.logFlowMode.value == true)) {
             // The job runs on a scope not tied to the activity's lifecycle, so it must be
             // cancelled in onDestroy; the isFinishing check below only covers the case where the
             // activity is closing but the job was not cancelled in time.
             openAccidentFTUEJob = CoroutineScope(Dispatchers.Default).launch {
                 // The information screen opens one second after the check, not at once.
                 delay(1000)
-                viewModel.logEvent(EventType.TAP_ACCIDENT)
+                viewModel.postAction(EventType.TAP_ACCIDENT)
                 if (!isFinishing) {
                     // Only the extras of the information intent are carried over
                     val extras = getInformationActivityResultIntents().extras
@@ -203,8 +203,8 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
                         informationIntent,
                         ActivityOptionsCompat.makeCustomAnimation(
                             this@AccidentActivity,
-                            ActivityTransitionAnim.enter,
-                            ActivityTransitionAnim.exit
+                            R.anim.enter_anim,
+                            R.anim.exit_anim
                         )
                     )
                 }
@@ -216,19 +216,20 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
     override fun onButtonClicked(requestCode: Int?) {
         super.onButtonClicked(requestCode)
         if (requestCode == 102) {
-            viewModel.onConfirm()
+            viewModel.deleteAccident()
             finishActivityWithResults(true)
         } else if (requestCode == 103) {
             finishActivityWithResults()
         }
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is tied to this activity's lifecycle, so it is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, setBackPressedCallback())
+        onBackPressedDispatcher.addCallback(this, getBackPressedCallback())
         window.statusBarColor = getColor(R.color.card_border)
         observeClickEvents()
         observeActionEvents()
@@ -238,23 +239,23 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
                 // navController is assigned during composition, so the back callback and the route
                 // observer below must not use it before setContent has run.
                 navController = rememberAnimatedNavController()
-                viewModel.routeEvents.observe(this) {
+                viewModel.screenTitle.observe(this) {
                     navController.navigate(it) {
                         // Each route event clears the back stack up to and including Start, so
                         // back navigation never returns to earlier steps of this flow.
-                        popUpTo(AccidentRoute.Start.destination) {
+                        popUpTo(InfusionEnums.AccidentLogRoute.route) {
                             inclusive = true
                         }
                     }
                 }
                 AccidentNavController(
                     navController = navController,
-                    viewModel = viewModel,
-                    composeComponents = composeComponents,
+                    accidentVM = viewModel,
+                    components = composeComponents,
                     composeBinding = composeBinding,
                     supportFragmentManager = supportFragmentManager
                 ) {
-                    viewModel.logEvent(EventType.TAP_ACCIDENT)
+                    viewModel.postAction(EventType.TAP_ACCIDENT)
                     startActivity(getInformationActivityResultIntents())
                     overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
                 }

@@ -15,6 +15,6 @@ internal class AccidentActivityOnCreateClosure1x2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         activity.readIntentExtras()
-        activity.showFtue()
+        activity.showFTUE()
     }
 }

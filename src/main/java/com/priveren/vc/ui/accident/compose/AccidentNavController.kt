@@ -13,7 +13,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.accident.AccidentVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import routes.InfusionEnums
+import navigation.InfusionEnums
 import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
@@ -37,12 +37,12 @@ internal fun AccidentNavController(
     // its route.
     AnimatedNavHost(
         navController = navController,
-        startDestination = InfusionEnums.LogAccident.route,
+        startDestination = InfusionEnums.AccidentLogRoute.route,
     ) {
         // Only an exit transition is set here: the log screen slides left by 1000 px over 200 ms
         // when leaving.
         composable(
-            route = InfusionEnums.LogAccident.route,
+            route = InfusionEnums.AccidentLogRoute.route,
             exitTransition = {
                 slideOutHorizontally(
                     animationSpec = tweenSpec,
@@ -50,9 +50,9 @@ internal fun AccidentNavController(
                 )
             }) {
             LogAccidentScreen(
-                components = components,
+                composeComponents = components,
                 accidentVM = accidentVM,
-                supportFragmentManager = supportFragmentManager,
+                fragmentManager = supportFragmentManager,
                 baseUtilityProvider = accidentVM.baseUtilityProvider,
                 onDeeplinkClick = onDeeplinkClick
             )
@@ -61,7 +61,7 @@ internal fun AccidentNavController(
         // Only an enter transition is set: it slides in from 1000 px to the right, matching the
         // log screen's exit, using the shared 200 ms tween.
         composable(
-            route = InfusionEnums.AccidentSaved.route,
+            route = InfusionEnums.AccidentSavedRoute.route,
             enterTransition = {
                 slideInHorizontally(
                     animationSpec = tweenSpec,
@@ -69,7 +69,7 @@ internal fun AccidentNavController(
                 )
             }) {
             AccidentSavedScreen(
-                components = components,
+                composeComponents = components,
                 composeBinding = composeBinding,
                 accidentVM = accidentVM
             )

@@ -14,7 +14,7 @@ fun AccidentSavedScreen(
     composeBinding: ComposeBinding,
     accidentVM: AccidentVM
 ) {
-    // All unqualified names below (flags, texts, logEvent, navigateTo, baseUtilityProvider)
+    // All unqualified names below (texts, postAction, onClickEvent, baseUtilityProvider)
     // resolve against accidentVM, so the screen holds no state of its own.
     with(accidentVM) {
         // Each button logs its tap event before navigating, so the analytics event is recorded
@@ -23,16 +23,16 @@ fun AccidentSavedScreen(
         SuccessScreen(
             composeComponents = composeComponents,
             composeBinding = composeBinding,
-            showIllustration = unconfirmedDosesFlag,
-            headerMessage = headerText,
-            bodyMessage = bodyText,
-            viewLogMessage = {
-                logEvent(EventType.TAP_LOGBOOK)
-                navigateTo(AccidentState.SuccessState)
+            title = screenTitleText(),
+            subTitle = successBody,
+            buttonText = successDoneButton,
+            onDeeplinkClick = {
+                postAction(EventType.TAP_LOGBOOK)
+                onClickEvent(AccidentState.SuccessState)
             },
-            doneMessage = {
-                logEvent(EventType.TAP_DONE)
-                navigateTo(AccidentState.ContentState)
+            onButtonClick = {
+                postAction(EventType.TAP_DONE)
+                onClickEvent(AccidentState.ContentState)
             },
             baseUtilityProvider = baseUtilityProvider
         )

@@ -47,21 +47,20 @@ fun LogAccidentScreen(
     val dividerPadding = CoreUITheme.spacing.dividerPadding
     val buttonPadding = CoreUITheme.spacing.edgePadding
     val context = LocalContext.current
-    // accessoryDrawable() may return null; the bitmap stays null then and the sheet gets no
-    // accessory icon.
-    val drawable = accidentVM.accessoryDrawable()?.toBitmap()
+    // The close icon of the view model is drawn as the sheet's accessory icon.
+    val drawable = accidentVM.icon.toBitmap()
     val closeAccessibilityLabel = stringResource(id = R.string.accessibility_close)
 
     // Closing the sheet logs TAP_CLOSE first and then moves the view model to LoadingState, so the
     // event is recorded before any state change the screen reacts to.
     FullScreenBottomSheet(
-        accessoryIcon = drawable?.asImageBitmap(),
-        onCloseButtonClick = {
-            accidentVM.logEvent(EventType.TAP_CLOSE)
+        primaryButtonBitmap = drawable.asImageBitmap(),
+        onPrimaryButtonClick = {
+            accidentVM.postAction(EventType.TAP_CLOSE)
             // Making the state to  Loading
-            accidentVM.setState(AccidentState.LoadingState)
+            accidentVM.onClickEvent(AccidentState.LoadingState)
         },
-        closeBtnContentDescription = closeAccessibilityLabel
+        primaryButtonContentDescription = closeAccessibilityLabel
     ) {
         // Center Content
         Box(
@@ -80,14 +79,14 @@ fun LogAccidentScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // titleText() returns a function that is invoked right away, so the title string
+                // logScreenTitle is a function that is invoked right away, so the title string
                 // is read again on each recomposition.
-                composeComponents.textViewComposeContent(
-                    titleText = accidentVM.titleText().invoke(),
+                composeComponents.textViewCompose(
+                    text = accidentVM.logScreenTitle.invoke(),
                     textAlign = TextAlign.Center,
-                    fontWeight = Weight.LIGHT,
-                    fontStyle = Typography.TITLE2,
-                    textColor = contentColor
+                    weight = Weight.LIGHT,
+                    typography = Typography.TITLE2,
+                    color = contentColor
                 )
 
                 // Spacer size comes from vertical padding rather than a fixed height, so its total
@@ -96,70 +95,66 @@ fun LogAccidentScreen(
 
                 // Any tag tapped in the description HTML runs the same onDeeplinkClick callback;
                 // the tag and its value are ignored, so every link leads to one destination.
-                composeComponents.htmlTextComposer(
+                composeComponents.htmlText(
                     modifier = Modifier.fillMaxWidth(CoreUITheme.dimensions.widthFraction),
-                    htmlTextValue = accidentVM.descriptionHtml().invoke(),
-                    fontStyle = Typography.BODY,
-                    fontWeight = Weight.LIGHT,
-                    textColor = secondaryContentColor,
+                    text = accidentVM.logScreenSubTitle.invoke(),
+                    typography = Typography.BODY,
+                    weight = Weight.LIGHT,
+                    color = secondaryContentColor,
                     baseUtilityProvider = baseUtilityProvider,
-                    onTagClick = { _, _ -> onDeeplinkClick.invoke() },
+                    customLinkFunction = { _, _ -> onDeeplinkClick.invoke() },
                 )
 
                 Spacer(modifier = Modifier.padding(vertical = dividerPadding))
 
-                // Tapping the field logs TAP_DATE through onFragmentAction, and the picked value
-                // goes back through onDateSelected; the field itself only displays selectedDate(),
-                // so the view model owns the chosen date.
+                // Tapping the field logs TAP_DATE through refreshCallback, and the picked value
+                // goes back through setAccidentDate; the field itself only displays
+                // dateOfAccidentText, so the view model owns the chosen date.
                 composeComponents.CustomDateAndTimeTextField(
                     context = context,
-                    label = accidentVM.dateLabel(),
+                    title = accidentVM.dateOfAccidentTitle,
                     borderColor = ColorSheet.BLACK,
-                    subLabel = accidentVM.dateSubLabel(),
-                    subLabelColor = ColorSheet.BLACK_38,
-                    inputTxtFontWeight = Weight.LIGHT,
-                    inputTxtTypoFonts = Typography.BODY,
-                    bottomLabel = accidentVM.dateBottomLabel(),
+                    placeHolder = accidentVM.dateOfAccidentPlaceholder,
+                    placeHolderTextColor = ColorSheet.BLACK_38,
+                    fontWeight = Weight.LIGHT,
+                    typography = Typography.BODY,
                     bottomLabelColor = ColorSheet.BLACK_64,
                     bottomLabelWeight = Weight.NORMAL,
                     bottomLabelFontStyle = Typography.CAPTION1,
                     disableBorderColor = ColorSheet.BLACK_38,
                     disableTextColor = ColorSheet.BLACK_20,
-                    textFieldLayout = true,
-                    mFragmentManager = fragmentManager,
-                    inputTextValue = accidentVM.selectedDate(),
-                    selectedDateFormat = accidentVM.dateValidator(),
-                    selectedDateLabel = accidentVM.selectedDateLabel(),
-                    onFragmentAction = {
-                        accidentVM.logEvent(EventType.TAP_DATE)
+                    fragmentManager = fragmentManager,
+                    textField = accidentVM.dateOfAccidentText,
+                    maxDate = accidentVM.createDateConstraints(),
+                    refreshCallback = {
+                        accidentVM.postAction(EventType.TAP_DATE)
                     },
-                    onDateTimeEntered = { selectedDate ->
-                        accidentVM.onDateSelected(selectedDate)
+                    dateCallback = { selectedDate ->
+                        accidentVM.setAccidentDate(selectedDate)
                     })
 
                 // The gap above the chips reuses the horizontal edge padding value as vertical
                 // spacing, doubled by the padding on both sides.
                 Spacer(modifier = Modifier.padding(vertical = buttonPadding))
 
-                // Chips are labelled by each accident time's displayName(), and the current
-                // selection and enabled flag come from the view model, so a chip tap only changes
-                // the view through that state.
+                // Chips are labelled by each accident time's value, and the current selection
+                // comes from the view model, so a chip tap only changes the view through that
+                // state.
                 composeComponents.chipView(
-                    anImageView = { accidentTime ->
-                        accidentTime.displayName()
+                    text = { accidentTime ->
+                        accidentTime.value.orEmpty()
                     },
-                    listOfContent = accidentVM.accidentTimes(),
-                    enabledChip = accidentVM.isChipEnabled(),
-                    selectedChip = accidentVM.selectedAccidentTime(),
-                    borderColor = ColorSheet.GRAY_REGULAR,
-                    backgroundColor = ColorSheet.PRIMARY_LIGHT,
-                    chipColor = ColorSheet.PRIMARY_DEFAULT,
-                    enabledBackgroundColor = ColorSheet.BLACK_38,
-                    disabledTextColor = ColorSheet.BLACK,
-                    selectedTextColor = ColorSheet.WHITE,
+                    list = accidentVM.otherTimes,
+                    selectedChip = accidentVM.selectedTime,
+                    inactiveColor = ColorSheet.GRAY_REGULAR,
+                    activeColor = ColorSheet.PRIMARY_LIGHT,
+                    selectedColor = ColorSheet.PRIMARY_DEFAULT,
+                    textColorInActive = ColorSheet.BLACK_38,
+                    textColorActive = ColorSheet.BLACK,
+                    textColorSelected = ColorSheet.WHITE,
                     fontWeight = Weight.NORMAL,
-                    fontStyle = Typography.BODY,
-                    onClickListener = LogAccidentScreenLogAccidentScreenClosure3x1x1x5(accidentVM)
+                    typography = Typography.BODY,
+                    onChipSelected = LogAccidentScreenLogAccidentScreenClosure3x1x1x5(accidentVM)
                 )
 
             }
@@ -176,37 +171,36 @@ fun LogAccidentScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Whether the save button is enabled is taken from isSaveEnabled(), so the
+                // Whether the save button is enabled is taken from saveEnabled, so the
                 // conditions that enable saving are kept in the view model.
                 composeComponents.buttonView(
-                    buttonAction = LogAccidentScreenLogAccidentScreenClosure3x1x2x1(accidentVM),
-                    buttontitle = accidentVM.saveButtonText().invoke(),
+                    onClick = LogAccidentScreenLogAccidentScreenClosure3x1x2x1(accidentVM),
+                    text = accidentVM.saveButtonText(),
                     modifier = Modifier
                         .padding(top = dividerPadding)
                         .fillMaxWidth(),
-                    enabledButton = accidentVM.isSaveEnabled(),
-                    backgroundColor = ColorSheet.PRIMARY_DEFAULT,
-                    disablebackgroundColor = ColorSheet.GRAY_REGULAR,
+                    enabled = accidentVM.saveEnabled,
+                    buttonColor = ColorSheet.PRIMARY_DEFAULT,
                     textColor = ColorSheet.WHITE,
-                    disableTextColor = ColorSheet.BLACK_38,
-                    fontWeight = Weight.BOLD,
-                    fontStyle = Typography.CALLOUT
+                    disabledTextColor = ColorSheet.BLACK_38,
+                    weight = Weight.BOLD,
+                    typography = Typography.CALLOUT
                 )
 
-                // The secondary button shows only when isNewEntry() holds exactly false; the
+                // The secondary button shows only when logFlowMode holds exactly false; the
                 // Boolean comparison means a true or null value hides it, so a new entry never
                 // gets this action.
-                if ((accidentVM.isNewEntry().value) == false) {
-                    val buttonText = accidentVM.secondaryButtonText()
+                if ((accidentVM.logFlowMode.value) == false) {
+                    val buttonText = accidentVM.deleteEntryButton
                     composeComponents.borderlessStatesButtonFilledView(
-                        buttonAction = LogAccidentScreenLogAccidentScreenClosure3x1x2x2(accidentVM),
-                        buttontitle = buttonText,
+                        onClick = LogAccidentScreenLogAccidentScreenClosure3x1x2x2(accidentVM),
+                        text = buttonText,
                         modifier = Modifier
                             .padding(top = dividerPadding)
                             .fillMaxWidth(),
                         textColor = ColorSheet.TYPE_ERROR_DANGER,
-                        fontWeight = Weight.BOLD,
-                        fontStyle = Typography.CALLOUT
+                        weight = Weight.BOLD,
+                        typography = Typography.CALLOUT
                     )
                 }
             }

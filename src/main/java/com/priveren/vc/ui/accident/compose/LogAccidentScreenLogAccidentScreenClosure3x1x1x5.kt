@@ -5,9 +5,7 @@ import model.AccidentEntry
 
 internal class LogAccidentScreenLogAccidentScreenClosure3x1x1x5(private val accidentVM: AccidentVM) : (AccidentEntry) -> Unit {
     override fun invoke(it: AccidentEntry) {
-        // Both the id and the full entry are pushed, so the view model sees the same selection
-        // through either field.
-        accidentVM.setEntryId(it.id)
-        accidentVM.setSelectedEntry(it)
+        // The tapped entry becomes the selected accident time.
+        accidentVM.onTimeSelected(it)
     }
 }

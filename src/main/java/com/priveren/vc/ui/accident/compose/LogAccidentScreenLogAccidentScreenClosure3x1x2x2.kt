@@ -9,8 +9,8 @@ internal class LogAccidentScreenLogAccidentScreenClosure3x1x2x2(private val acci
         with(accidentVM) {
             // The tap is tracked before the state changes, so the event is logged even if showing
             // the state moves the screen on.
-            trackEvent(EventType.TAP_DELETE_ENTRY)
-            showState(AccidentState.ErrorState2)
+            postAction(EventType.TAP_DELETE_ENTRY)
+            onClickEvent(AccidentState.ErrorState)
         }
     }
 }
