@@ -20,7 +20,4 @@ sealed class InfusionEnums(val route: String){
    object EditStudyInfoRoute: InfusionEnums("EditStudyInfo")
    object AccidentLogRoute: InfusionEnums("AccidentLog")
    object AccidentSavedRoute: InfusionEnums("AccidentSaved")
-   object Initial: InfusionEnums("Initial")
-   object InProgress: InfusionEnums("InProgress")
-   object Completed: InfusionEnums("Completed")
 }

@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavController
-import app.layouts.ActivityTransitionAnim
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -38,22 +37,23 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
      */
     private val informationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            if (!viewModel.isVisited) {
-                viewModel.setScreenVisited(true)
+            if (!baseViewModel.isVisited) {
+                baseViewModel.setScreenVisited(true)
             }
         }
     }
     lateinit var navController: NavController
     override fun getTitleResId(): Int? = null
-    override fun getViewModelInstance(): FlareVM {
+    override fun createViewModel(): FlareVM {
         val viewModelInstance: FlareVM by viewModels()
         return viewModelInstance
     }
-    override val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             handleEndNavigation()
         }
     }
+    override fun getBackPressedCallback(): OnBackPressedCallback = backPressedCallback
 
     companion object {
         private const val REQUEST_ON_BACK = 100
@@ -67,7 +67,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         window.statusBarColor = getColor(R.color.card_border)
-        val animationOffset = getScreenWidth(this, this)
+        val animationOffset = getScreenWidth(this)
         initialize()
         setContent {
             DefaultTheme {
@@ -100,7 +100,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
             // Both delete confirmations delete the flare and then finish with a result, so the
             // progress screen can refresh for the deleted date.
             REQUEST_ON_DELETE, REQUEST_ON_DELETE_ONGOING -> {
-                viewModel.deleteFlare()
+                baseViewModel.deleteFlare()
                 finishFlow(true)
             }
             REQUEST_ON_BACK -> finishFlow(false)
@@ -125,7 +125,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun showFtueIfRequired() {
-        if (!viewModel.isVisited && viewModel.flowType == FlowType.LOG_FLOW) {
+        if (!baseViewModel.isVisited && baseViewModel.flowType == FlowType.LOG_FLOW) {
             // The scope is not tied to the lifecycle, so the job is kept and cancelled in
             // onDestroy; the isFinishing check covers the case where the activity closes during
             // the delay.
@@ -141,8 +141,8 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
                         },
                         ActivityOptionsCompat.makeCustomAnimation(
                             this@FlareActivity,
-                            ActivityTransitionAnim.enterAnim,
-                            ActivityTransitionAnim.exitAnim
+                            R.anim.enter_anim,
+                            R.anim.exit_anim
                         )
                     )
                 }
@@ -151,7 +151,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun readFlowFromIntent() {
-        viewModel.startFlareFlow(
+        baseViewModel.startFlareFlow(
             flowType =
             intent?.extras?.getSerializable("flareFlowType")?.takeIf {
                 it is FlowType
@@ -164,11 +164,11 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     private fun handleEndNavigation() {
         // From the end screen, back returns to the start screen and rechecks whether saving is
         // allowed; from any other screen it closes the flow with no result.
-        when (viewModel.screenType) {
+        when (baseViewModel.screenType) {
             ScreenType.LOG_FLARE_END -> {
                 navController.popBackStack()
-                viewModel.navigateTo(FlareScreen.START_SCREEN)
-                viewModel.updateSaveEnabled()
+                baseViewModel.navigateTo(FlareScreen.START_SCREEN)
+                baseViewModel.updateSaveEnabled()
             }
 
             else -> finishFlow(false)
@@ -176,7 +176,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun observeActionEvents() {
-        viewModel.eventLiveData.observe(
+        baseViewModel.eventLiveData.observe(
             this
         ) { event ->
             event?.let {
@@ -186,7 +186,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun observeClickEvent() {
-        viewModel.clickEvents.observe(this) {
+        baseViewModel.clickEvents.observe(this) {
             when (it) {
                 is FlareUiState.IdleState -> {
                     handleEndNavigation()
@@ -207,7 +207,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
                     val returnIntent: Intent = intent
                     returnIntent.putExtra(
                         "flare_record_time",
-                        viewModel.endDate?.startOfDayInstant() ?: Instant.now()
+                        baseViewModel.getEndDate()?.startOfDayInstant ?: Instant.now()
                     )
                     returnIntent.putExtra("screenId", "logbook")
                     setResult(Activity.RESULT_OK, returnIntent)
@@ -217,37 +217,37 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
                 // Shows the exit confirmation; confirming it calls onButtonClicked with
                 // REQUEST_ON_BACK, which closes the flow with no result.
                 FlareUiState.EmptyState -> {
-                    viewModel.helpConfig?.let { config ->
-                        showEventDialog(config, true, isFrom = REQUEST_ON_BACK)
+                    baseViewModel.helpDialogConfig?.let { config ->
+                        showEventDialog(config, isCancelable = true, requestCode = REQUEST_ON_BACK)
                     }
                 }
 
                 FlareUiState.SuccessState -> {
                     // The delete confirmation key depends on whether the edited flare has ended or
                     // is ongoing.
-                    when (viewModel.flowType) {
+                    when (baseViewModel.flowType) {
                         FlowType.EDIT_FLOW -> {
-                            viewModel.getFlareConfigItem("alert.editEndEntry")?.let { config ->
+                            baseViewModel.getFlareConfigItem("alert.editEndEntry")?.let { config ->
                                 showEventDialog(
                                     config,
-                                    true,
-                                    isFrom = REQUEST_ON_DELETE
+                                    isCancelable = true,
+                                    requestCode = REQUEST_ON_DELETE
                                 )
                             }
                         }
 
                         FlowType.ONGOING_EDIT_FLOW -> {
-                            viewModel.getFlareConfigItem("alert.editOngoingEntry")?.let { config ->
+                            baseViewModel.getFlareConfigItem("alert.editOngoingEntry")?.let { config ->
                                 showEventDialog(
                                     config,
-                                    true,
-                                    isFrom = REQUEST_ON_DELETE_ONGOING
+                                    isCancelable = true,
+                                    requestCode = REQUEST_ON_DELETE_ONGOING
                                 )
                             }
                         }
 
-                        FlowType.LOG_FLOW -> {
-                            // for LOG_FLOW case no dialog is shown
+                        FlowType.LOG_FLOW, FlowType.ONGOING_FLOW -> {
+                            // for LOG_FLOW and ONGOING_FLOW (no delete button) no dialog is shown
                         }
                     }
                 }
@@ -262,7 +262,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
             Intent().apply {
                 putExtra(
                     "flare_record_time",
-                    viewModel.endDate?.startOfDayInstant()
+                    baseViewModel.getEndDate()?.startOfDayInstant
                 )
                 setResult(Activity.RESULT_OK, this)
             }
@@ -273,11 +273,11 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
 
     private fun createInformationIntent(): Intent = InformationActivity.createIntent(
         context = this,
-        type = InformationScreenType.TEMPLATE_INFORMATION.templatesType,
-        resourceIcon = R.string.logbook_flare_information_icon,
-        pageIdentifier = "flare",
-        deleteConfigStep = viewModel.deleteLabel,
-        successConfigStep = viewModel.successLabel,
+        templateType = InformationScreenType.TEMPLATE_INFORMATION.templatesType,
+        imageId = R.string.logbook_flare_information_icon,
+        fallBackKey = "flare",
+        title = baseViewModel.deleteLabel,
+        description = baseViewModel.successLabel,
         screenType = ScreenType.LOG_FLARE_FTUE
     )
 }

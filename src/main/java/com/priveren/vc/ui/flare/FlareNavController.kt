@@ -1,6 +1,7 @@
 package com.priveren.vc.ui.flare
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.fadeIn
@@ -17,7 +18,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.flare.FlareScreen
 import com.priveren.vc.nonsamd.ui.flare.FlareVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import pb.InfusionEnums
+import navigation.InfusionEnums
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 
@@ -25,6 +26,7 @@ import androidx.compose.animation.slideOutHorizontally
  * Every destination shares the one flareVM instance, so screen state set on one route is visible
  * on the others.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Suppress("detekt:LongParameterList")
 @Composable
 internal fun FlareNavController(
@@ -38,13 +40,13 @@ internal fun FlareNavController(
 ) {
     // The start route is also the first destination registered below, so the graph opens on the
     // start screen.
-    val label = InfusionEnums.FlareStart.route
+    val label = InfusionEnums.LogFlareRoute.route
 
     AnimatedNavHost(
         navController = navController,
         startDestination = label,
         enterTransition = remember(animationOffset) {
-            { _: AnimatedContentScope<NavBackStackEntry> ->
+            { _: AnimatedContentTransitionScope<NavBackStackEntry> ->
                 slideInHorizontally(
                     tween(
                         durationMillis = 300,
@@ -66,7 +68,7 @@ internal fun FlareNavController(
             }
         },
         exitTransition = remember(animationOffset) {
-            { _: AnimatedContentScope<NavBackStackEntry> ->
+            { _: AnimatedContentTransitionScope<NavBackStackEntry> ->
                 slideOutHorizontally(
                     tween(
                         durationMillis = 300,
@@ -86,45 +88,45 @@ internal fun FlareNavController(
             }
         },
     ) {
-        // The start destination always shows FlareScreen.START_SCREEN, whatever screenLiveData
+        // The start destination always shows FlareScreen.START_SCREEN, whatever the screen event
         // currently holds.
-        composable(InfusionEnums.FlareStart.route) {
+        composable(InfusionEnums.LogFlareRoute.route) {
             LogFlareScreen(
-                components = components,
+                composeComponents = components,
                 composeBinding = composeBinding,
                 flareVM = flareVM,
-                currentFlareBaseScreen = FlareScreen.START_SCREEN,
-                supportFragmentManager = supportFragmentManager,
+                flow = FlareScreen.START_SCREEN,
+                fragmentManager = supportFragmentManager,
                 baseUtilityProvider = flareVM.baseUtilityProvider,
                 onDeeplinkClick = onDeeplinkClick,
             )
         }
-        // The log destination takes its screen from screenLiveData at composition time; a null
+        // The log destination takes its screen from the screen event at composition time; a null
         // value there is passed on unchanged.
-        composable(InfusionEnums.FlareLog.route) {
+        composable(InfusionEnums.LogEndFlareOngoingRoute.route) {
             LogFlareScreen(
-                components = components,
+                composeComponents = components,
                 composeBinding = composeBinding,
                 flareVM = flareVM,
-                currentFlareBaseScreen = if ((flareVM.screenLiveData.value == FlareScreen.EDIT_SCREEN &&
-                            flareVM.flowType == FlowType.EDIT_FLOW) || (flareVM.screenLiveData.value ==
+                flow = if ((flareVM.screen.value == FlareScreen.EDIT_SCREEN &&
+                            flareVM.flowType == FlowType.EDIT_FLOW) || (flareVM.screen.value ==
                                 FlareScreen.ONGOING_SCREEN &&
                             flareVM.flowType == FlowType.ONGOING_EDIT_FLOW))
                 {
-                    flareVM.screenLiveData.value
+                    flareVM.screen.value
                 } else {
-                    flareVM.screenLiveData.value
+                    flareVM.screen.value
                 },
-                supportFragmentManager = supportFragmentManager,
+                fragmentManager = supportFragmentManager,
                 baseUtilityProvider = flareVM.baseUtilityProvider,
                 onDeeplinkClick = onDeeplinkClick,
             )
         }
         // The saved destination receives no fragment manager or deeplink callback, unlike the two
         // log destinations.
-        composable(InfusionEnums.FlareSaved.route) {
+        composable(InfusionEnums.FlareSavedRoute.route) {
             FlareSavedScreen(
-                components = components,
+                composeComponents = components,
                 composeBinding = composeBinding,
                 flareVM = flareVM,
             )

@@ -21,16 +21,17 @@ fun FlareSavedScreen(
     composeBinding: ComposeBinding,
     flareVM: FlareVM
 ) {
-    // The description shows secondaryLabel and the sub-description shows primaryLabel, so the two
-    // labels appear in swapped positions.
+    // The title shows secondaryLabel and the subtitle shows primaryLabel, so the two labels
+    // appear in swapped positions; the button takes the logbook path, a link in the subtitle the
+    // done path.
     SuccessScreen(
         composeComponents = composeComponents,
         composeBinding = composeBinding,
-        description = flareVM.secondaryLabel,
-        subDescription = flareVM.primaryLabel,
-        primaryButtonText = flareVM.saveLabel,
-        primaryButtonClick = {
-            when(flareVM.screenLiveData.value) {
+        title = flareVM.secondaryLabel,
+        subTitle = flareVM.primaryLabel,
+        buttonText = flareVM.saveLabel,
+        onButtonClick = {
+            when(flareVM.screen.value) {
                 // The success destination follows the screen that led here; any other or null
                 // screen value falls back to SUCCESS_END_SCREEN.
                 FlareScreen.ONGOING_SCREEN -> flareVM.navigateTo(FlareScreen.SUCCESS_ONGOING_SCREEN)
@@ -42,8 +43,8 @@ fun FlareSavedScreen(
             flareVM.publishFlareEvent()
             flareVM.onClickEvent(FlareUiState.ContentState)
         },
-        secondaryButtonClick = {
-            when(flareVM.screenLiveData.value) {
+        onDeeplinkClick = {
+            when(flareVM.screen.value) {
                 // Same mapping as the primary button, but this path reports TAP_DONE and sets
                 // FailureState instead of ContentState.
                 FlareScreen.ONGOING_SCREEN -> flareVM.navigateTo(FlareScreen.SUCCESS_ONGOING_SCREEN)

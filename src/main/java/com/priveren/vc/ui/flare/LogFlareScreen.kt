@@ -40,7 +40,6 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
-import com.priveren.vc.common.widgets.tag
 import com.priveren.vc.nonsamd.ui.flare.FlareScreen
 import com.priveren.vc.nonsamd.ui.flare.FlareUiState
 import com.priveren.vc.nonsamd.ui.flare.FlareVM
@@ -61,7 +60,7 @@ fun LogFlareScreen(
     // Keyed on Unit, so the view model learns the screen once per entry into composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        flareVM.setFlareScreen(flow)
+        flareVM.navigateTo(flow)
     }
     // Seeded once from the initial flow; later changes come only from the checkbox, so recomposing
     // with a different flow does not reset it.
@@ -69,30 +68,29 @@ fun LogFlareScreen(
 
     // Only the ongoing screen gets a back icon; every other screen shows close alone.
     val backIcon: ImageBitmap? = if (flow == FlareScreen.ONGOING_SCREEN)
-        composeBinding.getImageBitmap(stringResource(id = R.string.nav_back))
+        composeBinding.getIconBitmap(stringResource(id = R.string.nav_back))
     else
         null
-    // Rebuilt on each recomposition from the view model's drawable; null when there is no header
-    // image.
-    val photo: ImageBitmap? = flareVM.getHeaderImage()?.toBitmap()?.asImageBitmap()
+    // Rebuilt on each recomposition from the view model's close icon drawable.
+    val photo: ImageBitmap? = flareVM.drawableLiveData.toBitmap().asImageBitmap()
     FullScreenBottomSheet(
-        backIcon = backIcon,
-        photo = photo,
-        onBackClick = {
-            flareVM.trackEvent(EventType.TAP_BACK)
-            flareVM.sendUiState(FlareUiState.Back)
+        primaryButtonBitmap = backIcon,
+        secondaryButtonBitmap = photo,
+        onPrimaryButtonClick = {
+            flareVM.publishEvent(EventType.TAP_BACK)
+            flareVM.onClickEvent(FlareUiState.IdleState)
         },
-        onCloseClick = {
-            flareVM.trackEvent(EventType.TAP_CLOSE)
-            flareVM.sendUiState(FlareUiState.Close)
+        onSecondaryButtonClick = {
+            flareVM.publishEvent(EventType.TAP_CLOSE)
+            flareVM.onClickEvent(FlareUiState.LoadingState)
         },
-        backContentDescription = stringResource(id = R.string.accessibility_back),
-        closeContentDescription = stringResource(id = R.string.accessibility_close),
+        primaryButtonContentDescription = stringResource(id = R.string.accessibility_back),
+        secondaryButtonContentDescription = stringResource(id = R.string.accessibility_close),
         content = {
             Box(
                 modifier = Modifier
                     .padding(
-                        vertical = CoreUITheme.spacing.contentVerticalPadding()
+                        vertical = CoreUITheme.spacing.contentVerticalPadding
                     )
                     .fillMaxSize()
             ) {
@@ -101,7 +99,7 @@ fun LogFlareScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier
                         .padding(
-                            horizontal = CoreUITheme.spacing.contentHorizontalPadding()
+                            horizontal = CoreUITheme.spacing.contentHorizontalPadding
                         )
                         .background(Color.White)
                 ) {
@@ -112,8 +110,8 @@ fun LogFlareScreen(
                                 composeComponents,
                                 flareVM,
                                 fragmentManager,
-                                labelTestTag = tag("label%d", 1),
-                                textFieldTestTag = tag("value%d", 1)
+                                labelTestTag = String.format("label%d", 1),
+                                textFieldTestTag = String.format("value%d", 1)
                             )
                         }
 
@@ -125,13 +123,13 @@ fun LogFlareScreen(
                                 flareVM,
                                 fragmentManager,
                                 isOngoingFlare,
-                                labelTestTag = tag("label%d", 1),
-                                textFieldTestTag = tag("value%d", 1)
+                                labelTestTag = String.format("label%d", 1),
+                                textFieldTestTag = String.format("value%d", 1)
                             )
                             Spacer(
                                 modifier = Modifier
                                     .padding(
-                                        vertical = CoreUITheme.spacing.itemSpacing()
+                                        vertical = CoreUITheme.spacing.itemSpacing
                                     )
                             )
                             FlareEndStillExperiencing(composeBinding, composeComponents, flareVM, isOngoingFlare)
@@ -143,8 +141,8 @@ fun LogFlareScreen(
                                 flareVM,
                                 fragmentManager,
                                 isOngoingFlare,
-                                labelTestTag = tag("label%d", 1),
-                                textFieldTestTag = tag("value%d", 1)
+                                labelTestTag = String.format("label%d", 1),
+                                textFieldTestTag = String.format("value%d", 1)
                             )
                         }
 
@@ -155,16 +153,16 @@ fun LogFlareScreen(
                                 composeComponents,
                                 flareVM,
                                 fragmentManager,
-                                labelTestTag = tag("label%d", 1),
-                                textFieldTestTag = tag("value%d", 1)
+                                labelTestTag = String.format("label%d", 1),
+                                textFieldTestTag = String.format("value%d", 1)
                             )
                             FlareEndDateEntryField(
                                 composeComponents,
                                 flareVM,
                                 fragmentManager,
                                 isOngoingFlare,
-                                labelTestTag = tag("label%d", 2),
-                                textFieldTestTag = tag("value%d", 2)
+                                labelTestTag = String.format("label%d", 2),
+                                textFieldTestTag = String.format("value%d", 2)
                             )
                         }
 
@@ -179,7 +177,7 @@ fun LogFlareScreen(
                 Column( // Button
                     modifier =
                     Modifier.padding(
-                        horizontal = CoreUITheme.spacing.contentHorizontalPadding()
+                        horizontal = CoreUITheme.spacing.contentHorizontalPadding
                     ).fillMaxWidth()
                         .wrapContentHeight()
                         .align(Alignment.BottomCenter)
@@ -190,10 +188,10 @@ fun LogFlareScreen(
         }
     )
 
-    // Always intercepts system back and routes it through the view model as Back, without the tap
+    // Always intercepts system back and routes it through the view model as Idle, without the tap
     // analytics the toolbar back button sends.
     BackHandler(true) {
-        flareVM.sendUiState(FlareUiState.Back)
+        flareVM.onClickEvent(FlareUiState.IdleState)
     }
 
 }
@@ -209,8 +207,8 @@ fun FlareHeaderDetails(
     baseUtilityProvider: BaseUtilityProvider,
     onDeeplinkClick: () -> Unit = {}
 ) {
-    val title = flareVM.getTitle()
-    val subTitle = flareVM.getSubTitle()
+    val title = flareVM.logConfigValue
+    val subTitle = flareVM.logConfigId
 
     composeComponents.textViewCompose(
         text = title,
@@ -222,18 +220,18 @@ fun FlareHeaderDetails(
     )
     Spacer(
         modifier = Modifier
-            .padding(vertical = CoreUITheme.spacing.titleSpacing())
+            .padding(vertical = CoreUITheme.spacing.titleSpacing)
     )
 
     composeComponents.htmlText(
         textAlign = 4,
         modifier = Modifier.fillMaxWidth(),
-        text = subTitle,
-        fontWeight = Weight.LIGHT,
+        text = subTitle ?: "",
+        weight = Weight.LIGHT,
         typography = Typography.BODY,
-        textColor = ColorSheet.BLACK_64,
+        color = ColorSheet.BLACK_64,
         baseUtilityProvider = baseUtilityProvider,
-        onClickDeeplink = { _, _ -> onDeeplinkClick() },
+        customLinkFunction = { _, _ -> onDeeplinkClick() },
         testTag = "subTitle",
     )
 }
@@ -244,60 +242,59 @@ fun FlareHeaderDetails(
  */
 @Composable
 fun FlareLogAndEditButton(composeComponents: ComposeComponents, flareVM: FlareVM) {
-    composeComponents.primaryButton(
+    composeComponents.buttonView(
         modifier = Modifier
-            .padding(top = CoreUITheme.spacing.itemSpacing())
+            .padding(top = CoreUITheme.spacing.itemSpacing)
             .fillMaxWidth(),
         onClick = {
-            if (flareVM.getFlowType() == FlowType.EDIT_FLOW) {
-                flareVM.trackEvent(EventType.TAP_CHANGE_ENTRY)
+            if (flareVM.flowType == FlowType.EDIT_FLOW) {
+                flareVM.publishEvent(EventType.TAP_CHANGE_ENTRY)
             } else {
-                flareVM.trackEvent(EventType.TAP_CONTINUE)
+                flareVM.publishEvent(EventType.TAP_CONTINUE)
             }
-            flareVM.onSaveClick()
+            flareVM.onPrimaryAction()
         },
-        buttontext = flareVM.getSaveButtonText(),
-        enabledNew = flareVM.isSaveEnabled(),
-        theme = ColorSheet.PRIMARY_DEFAULT,
-        color = ColorSheet.GRAY_REGULAR,
+        text = flareVM.helpText,
+        enabled = flareVM.isSaveEnabled,
+        buttonColor = ColorSheet.PRIMARY_DEFAULT,
         textColor = ColorSheet.WHITE,
-        borderColor = ColorSheet.BLACK_38,
-        fontWeight = Weight.BOLD,
+        disabledTextColor = ColorSheet.BLACK_38,
+        weight = Weight.BOLD,
         typography = Typography.CALLOUT,
         testTag = "save"
     )
 
     // The delete button shows on the edit screen, and on the end screen only within the ongoing
     // edit flow; all other screen and flow pairs get the save button alone.
-    if (flareVM.getCurrentScreen().value == FlareScreen.EDIT_SCREEN
+    if (flareVM.screen.value == FlareScreen.EDIT_SCREEN
         ||
         (
-            flareVM.getCurrentScreen().value == FlareScreen.END_SCREEN &&
-                flareVM.getFlowType() == FlowType.ONGOING_EDIT_FLOW
+            flareVM.screen.value == FlareScreen.END_SCREEN &&
+                flareVM.flowType == FlowType.ONGOING_EDIT_FLOW
             )
     ) {
-        composeComponents.secondaryButton(
+        composeComponents.outlinedButtonView(
             modifier = Modifier
-                .padding(top = CoreUITheme.spacing.itemSpacing())
+                .padding(top = CoreUITheme.spacing.itemSpacing)
                 .fillMaxWidth(),
             onClick = {
-                when (flareVM.getFlowType()) {
+                when (flareVM.flowType) {
                     FlowType.EDIT_FLOW -> {
-                        flareVM.trackEvent(EventType.TAP_DELETE_ENTRY)
+                        flareVM.publishEvent(EventType.TAP_DELETE_ENTRY)
                     }
                     FlowType.ONGOING_EDIT_FLOW -> {
-                        flareVM.trackEvent(EventType.TAP_DELETE)
+                        flareVM.publishEvent(EventType.TAP_DELETE)
                     }
                     else -> {
-                        flareVM.trackEvent(EventType.TAP_DELETE_ENTRY)
+                        flareVM.publishEvent(EventType.TAP_DELETE_ENTRY)
                     }
                 }
 
-                flareVM.sendUiState(FlareUiState.Delete)
+                flareVM.onClickEvent(FlareUiState.SuccessState)
             },
-            buttonText = flareVM.getDeleteButtonText(),
-            backgroundColor = ColorSheet.TYPE_ERROR_DANGER,
-            fontWeight = Weight.BOLD,
+            text = flareVM.screenTitle,
+            textColor = ColorSheet.TYPE_ERROR_DANGER,
+            weight = Weight.BOLD,
             typography = Typography.CALLOUT,
             testTag = "delete"
         )
@@ -328,7 +325,7 @@ fun FlareEndStillExperiencing(
                         .fillMaxWidth(1f)
                         .background(
                             composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                            RoundedCornerShape(ComposeSpacing.cornerRadius())
+                            RoundedCornerShape(ComposeSpacing.cornerRadius)
                         )
                 } else {
                     Modifier
@@ -348,12 +345,12 @@ fun FlareEndStillExperiencing(
                 selected.value = it
                 isOngoingFlare.value = it
                 if (it) {
-                    flareVM.setFlareScreen(FlareScreen.ONGOING_SCREEN)
+                    flareVM.navigateTo(FlareScreen.ONGOING_SCREEN)
                 } else {
-                    flareVM.setFlareScreen(FlareScreen.END_SCREEN)
+                    flareVM.navigateTo(FlareScreen.END_SCREEN)
                 }
-                flareVM.onOngoingStatusChanged()
-                flareVM.trackEvent(EventType.TAP_ONGOING)
+                flareVM.clearEndDate()
+                flareVM.publishEvent(EventType.TAP_ONGOING)
             },
             colors = CheckboxDefaults.colors(
                 checkedColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
@@ -364,7 +361,7 @@ fun FlareEndStillExperiencing(
         )
 
         composeComponents.textViewCompose(
-            text = flareVM.getOngoingText(),
+            text = flareVM.endLabel,
             typography = Typography.BODY,
             fontWeight = Weight.BOLD,
             textAlign = TextAlign.Center,
@@ -382,16 +379,16 @@ fun FlareStartDateEntryField(
     composeComponents: ComposeComponents,
     flareVM: FlareVM,
     fragmentManager: FragmentManager,
-    labelTestTag: String? = null,
-    textFieldTestTag: String? = null
+    labelTestTag: String = "",
+    textFieldTestTag: String = ""
 ) {
     Spacer(
         modifier = Modifier
             .padding(
-                vertical = CoreUITheme.spacing.itemSpacing()
+                vertical = CoreUITheme.spacing.itemSpacing
             )
     )
-    val startFlareDate = flareVM.getStartDateText()
+    val startFlareDate = flareVM.startDateText
     // Notified before the null check, so observers refresh even when the field ends up hidden.
     startFlareDate.notifyChange()
 
@@ -403,38 +400,32 @@ fun FlareStartDateEntryField(
     } else {
         composeComponents.CustomDateAndTimeTextField(
             context = LocalContext.current,
-            editDateFormat = startFlareDate,
-            backgroundColor = ColorSheet.BLACK,
-            cornersRadius = null,
+            textField = startFlareDate,
+            textStyleColor = ColorSheet.BLACK,
             borderColor = ColorSheet.BLACK_38,
             fontWeight = Weight.LIGHT,
             typography = Typography.BODY,
-            hint = flareVM.getStartDateHint(),
-            hintColor = ColorSheet.BLACK_64,
-            hintItalic = Weight.NORMAL,
-            hintTypography = Typography.CAPTION1,
-            borderEditColor = ColorSheet.BLACK_38,
-            borderInputColor = ColorSheet.BLACK_38,
-            isEditBorder = true,
+            title = flareVM.cancelLabel,
+            titleColor = ColorSheet.BLACK_64,
+            titleWeight = Weight.NORMAL,
+            titleTypography = Typography.CAPTION1,
             fragmentManager = fragmentManager,
             minDate = flareVM.getStartDate(),
-            maxDate = flareVM.getDateValidator(),
-            maxDateHintText = flareVM.getDateFormat(),
-            maxDateState = flareVM.getStartDateState().value,
-            maxDateHintTexts = flareVM.getStartDateMessage().value,
+            maxDate = flareVM.datePickerConstraints,
+            maxDateState = flareVM.startDateState.value,
+            maxDateHintTexts = flareVM.startDateError.value,
             maxDateHintColors = ColorSheet.TYPE_ERROR_DANGER,
             maxDateHintItalic = Weight.BOLD,
             maxDateHintTypography = Typography.CAPTION1,
             maxDateBorderSuccessColor = ColorSheet.TYPE_ERROR_DANGER,
-            maxDateBorderEditColor = ColorSheet.BLACK_38,
-            validatorsList = flareVM.getDateValidators().value,
+            validatorsList = flareVM.getDateRangeList().value,
             labelTestTag = labelTestTag,
             textFieldTestTag = textFieldTestTag,
             refreshCallback = {
-                if (flareVM.getFlowType() == FlowType.EDIT_FLOW || flareVM.getFlowType() == FlowType.ONGOING_EDIT_FLOW) {
-                    flareVM.trackEvent(EventType.TAP_START_DATE)
+                if (flareVM.flowType == FlowType.EDIT_FLOW || flareVM.flowType == FlowType.ONGOING_EDIT_FLOW) {
+                    flareVM.publishEvent(EventType.TAP_START_DATE)
                 } else {
-                    flareVM.trackEvent(EventType.TAP_DATE)
+                    flareVM.publishEvent(EventType.TAP_DATE)
                 }
             },
             dateCallback = { selectStartDate ->
@@ -454,10 +445,10 @@ fun FlareEndDateEntryField(
     flareVM: FlareVM,
     fragmentManager: FragmentManager,
     isOngoingFlare: MutableState<Boolean>,
-    labelTestTag: String? = null,
-    textFieldTestTag: String? = null
+    labelTestTag: String = "",
+    textFieldTestTag: String = ""
 ) {
-    val flareEndDateVal = flareVM.getEndDateText()
+    val flareEndDateVal = flareVM.endDateText
     // Unlike the start field, a null end date is blanked and the field still renders, so the end
     // date input always appears even when no value exists yet.
     if (flareEndDateVal.get() == null) {
@@ -469,44 +460,38 @@ fun FlareEndDateEntryField(
     Spacer(
         modifier = Modifier
             .padding(
-                vertical = CoreUITheme.spacing.itemSpacing()
+                vertical = CoreUITheme.spacing.itemSpacing
             )
     )
     composeComponents.CustomDateAndTimeTextField(
         context = LocalContext.current,
-        editDateFormat = flareEndDateVal,
-        backgroundColor = ColorSheet.BLACK,
-        cornersRadius = null,
+        textField = flareEndDateVal,
+        textStyleColor = ColorSheet.BLACK,
         borderColor = ColorSheet.BLACK_38,
         fontWeight = Weight.LIGHT,
         typography = Typography.BODY,
-        hint = flareVM.getEndDateHint(),
-        hintColor = ColorSheet.BLACK_64,
-        hintItalic = Weight.NORMAL,
-        hintTypography = Typography.CAPTION1,
-        borderEditColor = ColorSheet.BLACK_38,
-        borderInputColor = ColorSheet.BLACK_38,
-        isEditBorder = true,
+        title = flareVM.startLabel,
+        titleColor = ColorSheet.BLACK_64,
+        titleWeight = Weight.NORMAL,
+        titleTypography = Typography.CAPTION1,
         isEnabled = !isOngoingFlare.value,
         fragmentManager = fragmentManager,
         minDate = flareVM.getEndDate(),
-        maxDate = flareVM.getDateValidator(),
-        maxDateHintText = flareVM.getDateFormat(),
-        maxDateState = flareVM.getEndDateState().value,
-        maxDateHintTexts = flareVM.getEndDateMessage().value,
+        maxDate = flareVM.datePickerConstraints,
+        maxDateState = flareVM.endDateState.value,
+        maxDateHintTexts = flareVM.endDateError.value,
         maxDateHintColors = ColorSheet.TYPE_ERROR_DANGER,
         maxDateHintItalic = Weight.BOLD,
         maxDateHintTypography = Typography.CAPTION1,
         maxDateBorderSuccessColor = ColorSheet.TYPE_ERROR_DANGER,
-        maxDateBorderEditColor = ColorSheet.BLACK_38,
-        validatorsList = flareVM.getDateValidators().value,
+        validatorsList = flareVM.getDateRangeList().value,
         labelTestTag = labelTestTag,
         textFieldTestTag = textFieldTestTag,
         refreshCallback = {
-            if (flareVM.getFlowType() == FlowType.EDIT_FLOW) {
-                flareVM.trackEvent(EventType.TAP_END_DATE)
+            if (flareVM.flowType == FlowType.EDIT_FLOW) {
+                flareVM.publishEvent(EventType.TAP_END_DATE)
             } else {
-                flareVM.trackEvent(EventType.TAP_DATE)
+                flareVM.publishEvent(EventType.TAP_DATE)
             }
         },
         dateCallback = { selectEndDate ->

@@ -66,12 +66,12 @@ internal fun LogTopicalScreen(
     // Closing the sheet logs the tap before it changes the flow state, so the event is recorded
     // even if the Loading state tears this screen down.
     FullScreenBottomSheet(
-        primaryButtonBitmap = closeIcon,
-        onPrimaryButtonClick = {
+        secondaryButtonBitmap = closeIcon,
+        onSecondaryButtonClick = {
             topicalVM.trackEvent(EventType.TAP_CLOSE)
             topicalVM.onClickEvent(TopicalFlowState.Loading)
         },
-        primaryButtonContentDescription = stringResource(com.priveren.lillytogether.R.string.accessibility_close)
+        secondaryButtonContentDescription = stringResource(com.priveren.lillytogether.R.string.accessibility_close)
     ) {
         // testTagsAsResourceId exposes the fontTestTag and testTag values below (such as "title",
         // "body", "label1" and "value1") as resource ids, so test tooling outside Compose can find

@@ -15,7 +15,7 @@ fun TopicalSavedScreen(
     composeBinding: ComposeBinding,
     topicalVM: TopicalVM,
 ) {
-    // A link in the body logs a logbook tap and sends Retry; the button logs Done and sends
+    // The button logs a logbook tap and sends Retry; a link in the body logs Done and sends
     // Failure. Titles and labels come straight from the view model.
     SuccessScreen(
         composeComponents = composeComponents,
@@ -23,11 +23,11 @@ fun TopicalSavedScreen(
         title = topicalVM.successTitle,
         subTitle = topicalVM.getSuccessBody(),
         buttonText = topicalVM.successButtonText,
-        onDeeplinkClick = {
+        onButtonClick = {
             topicalVM.trackEvent(EventType.TAP_LOGBOOK, true)
             topicalVM.onClickEvent(TopicalFlowState.Retry)
         },
-        onButtonClick = {
+        onDeeplinkClick = {
             topicalVM.trackEvent(EventType.TAP_DONE, true)
             topicalVM.onClickEvent(TopicalFlowState.Failure)
         },

@@ -73,7 +73,7 @@ class FlareVM(
     val clickEvents=SingleLiveEvent<FlareUiState>()
     private val saveEnabled = mutableStateOf(false)
     val titleText= SingleLiveEvent<String>().apply {
-        setValue(InfusionEnums.Initial.route)
+        setValue(InfusionEnums.LogFlareRoute.route)
     }
 
     companion object
@@ -447,7 +447,7 @@ class FlareVM(
             else -> {}
         }
         // Every flow start marks the title as in progress, after the screen has been chosen.
-        titleText.setValue(InfusionEnums.InProgress.route)
+        titleText.setValue(InfusionEnums.LogEndFlareOngoingRoute.route)
 
     }
 
@@ -461,7 +461,7 @@ class FlareVM(
 
 
     fun updateTitle(){
-        titleText.postValue(InfusionEnums.Completed.route)
+        titleText.postValue(InfusionEnums.FlareSavedRoute.route)
         }
     fun publishFlareEvent() {
         viewModelScope.launch(ioDispatcher) {
@@ -606,13 +606,13 @@ class FlareVM(
                 // ongoing.
                 clearEndDate()
                 screen.setValue( FlareScreen.ONGOING_SCREEN )
-                titleText.postValue(InfusionEnums.InProgress.route);
+                titleText.postValue(InfusionEnums.LogEndFlareOngoingRoute.route);
             }
             FlareScreen.ONGOING_SCREEN, FlareScreen.EDIT_SCREEN, FlareScreen.END_SCREEN -> {
                 addOrUpdateFlare()
             }
             else -> {
-                titleText.postValue(InfusionEnums.InProgress.route);
+                titleText.postValue(InfusionEnums.LogEndFlareOngoingRoute.route);
             }
         }
     }
@@ -635,9 +635,8 @@ class FlareVM(
         preferenceManager.putBoolean("pref_key_log_flare_screen_visited", isVisited)
     }
 
-    fun onStartDateSelected(flareDate:Long) {
-        // onStartDateSelected writes the end date and end text, so the picker labelled "start"
-        // feeds the end field; validation below follows that assignment.
+    fun onEndDateSelected(flareDate:Long) {
+        // The end date picker writes the end date and end text; validation below follows it.
         setEndDate(DateUtils.toLocalDate2(flareDate))
         endDateText.set(DateUtils.formatMillisLocalized(
             flareDate,
@@ -651,9 +650,9 @@ class FlareVM(
 
         updateSaveEnabled()
     }
-   fun onEndDateSelected(flareDate:Long) {
-        // onEndDateSelected writes the start date and start text; the two callbacks mirror each
-        // other, so swapping either one breaks validation.
+   fun onStartDateSelected(flareDate:Long) {
+        // The start date picker writes the start date and start text; the two callbacks mirror
+        // each other.
         setStartDate(DateUtils.toLocalDate2(flareDate))
        startDateText.set(DateUtils.formatMillisLocalized(
            flareDate,

@@ -54,13 +54,13 @@ fun LogAccidentScreen(
     // Closing the sheet logs TAP_CLOSE first and then moves the view model to LoadingState, so the
     // event is recorded before any state change the screen reacts to.
     FullScreenBottomSheet(
-        primaryButtonBitmap = drawable.asImageBitmap(),
-        onPrimaryButtonClick = {
+        secondaryButtonBitmap = drawable.asImageBitmap(),
+        onSecondaryButtonClick = {
             accidentVM.postAction(EventType.TAP_CLOSE)
             // Making the state to  Loading
             accidentVM.onClickEvent(AccidentState.LoadingState)
         },
-        primaryButtonContentDescription = closeAccessibilityLabel
+        secondaryButtonContentDescription = closeAccessibilityLabel
     ) {
         // Center Content
         Box(
