@@ -38,7 +38,7 @@ interface FlareRepository {
      * The start date is passed as a string, so callers must use the format the implementation
      * parses.
      */
-    suspend fun hasFlaresStartingFrom(startDate: String): Boolean
+    suspend fun hasFlaresStartingFrom(startDate: String?): Boolean
 
     fun observeFlares(): LiveData<List<FlareRecord>>
 
@@ -54,7 +54,7 @@ interface FlareRepository {
     /**
      * Excludes one entry so editing a flare does not overlap with its own date range.
      */
-    suspend fun getLoggedDatesExcluding(entryIdToExclude: String): List<DateRange<LocalDate>>?
+    suspend fun getLoggedDatesExcluding(entryIdToExclude: String): List<DateRange<LocalDate>>
 
     suspend fun convertToObservations(flareList: List<FlareRecord>): List<LC3Observation<Observation>>
 
@@ -78,9 +78,9 @@ interface FlareRepository {
     /**
      * The saved date feeds the last sync time read back below.
      */
-    suspend fun updateLatestSyncedDate(latestObservationSyncedDate: ZonedDateTime)
+    suspend fun updateLatestSyncedDate(latestObservationSyncedDate: ZonedDateTime?)
 
-    suspend fun getLastSyncTime(): Instant
+    suspend fun getLastSyncTime(): Instant?
 
     suspend fun hasUnsyncedFlares(): Boolean
 
