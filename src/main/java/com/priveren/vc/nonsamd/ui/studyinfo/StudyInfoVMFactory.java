@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a StudyInfoVM; it takes the concrete UserEventsRepositoryImpl rather than an interface,
  * so a different implementation cannot be supplied here.
  */
-public final class StudyInfoVMFactory implements Provider {
+public final class StudyInfoVMFactory {
   public static StudyInfoVM create(StudyInfoConfigurator configurator, accident.data.StudyCodeRepository studyCodeRepository,
       UserEventsRepositoryImpl userEventsRepository, ImageAssetManager imageAssetManager,
       ConfigManager configManager, CoroutineDispatcher dispatcher) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Produces the lookup key for StudyInfoVM by passing its class name literal through Preconditions.c.
  */
-public final class StudyInfoVMKey implements Provider {
+public final class StudyInfoVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVMClassName.getClassName());
   }

@@ -38,14 +38,14 @@ class TreatmentVM(
                 treatmentItems.forEach {
                     // equals is called on a non-null receiver here, so a null item type simply
                     // fails the match.
-                    if (it.type.equals(TreatmentItem.KEY_LOGGING.getType())) {
+                    if (it.type.equals(TreatmentItem.KEY_LOGGING.type)) {
                         add(it)
                     }
                 }
             }
             if (featureFlagManager.isFeatureEnabled(ConditionFeature.SYMPTOM_BASELINE)) {
                 treatmentItems.forEach {
-                    if (it.type.equals(TreatmentItem.KEY_SYMPTOM_BASELINE.getType())) {
+                    if (it.type.equals(TreatmentItem.KEY_SYMPTOM_BASELINE.type)) {
                         add(it)
                     }
                 }

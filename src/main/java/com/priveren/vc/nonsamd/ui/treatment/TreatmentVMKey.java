@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Produces the lookup key for TreatmentVM by passing its class name literal through Preconditions.c.
  */
-public final class TreatmentVMKey implements Provider {
+public final class TreatmentVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.treatment.TreatmentVMClassName.getClassName());

@@ -5,7 +5,7 @@ import com.priveren.vc.common.manager.ImageAssetManager;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SettingsMenuItemVMFactory implements javax.inject.Provider {
+public final class SettingsMenuItemVMFactory {
   /**
    * Passes every argument straight to the constructor in the same order; each call returns a new
    * instance.

@@ -18,9 +18,9 @@ class PlayerConfigurator(private val configManager: ConfigManager) {
     /**
      * A missing icon becomes an empty string rather than null.
      */
-    val playIcon = configManager.getIcon("icon.play", location = "kaltura").orEmpty()
-    val pauseIcon = configManager.getIcon("icon.pause", location = "kaltura").orEmpty()
-    val replayIcon = configManager.getIcon("icon.replay", location = "kaltura").orEmpty()
+    val playIcon = configManager.getIcon("icon.play", moduleId = "kaltura").orEmpty()
+    val pauseIcon = configManager.getIcon("icon.pause", moduleId = "kaltura").orEmpty()
+    val replayIcon = configManager.getIcon("icon.replay", moduleId = "kaltura").orEmpty()
 
     /**
      * This is null when the module or the path is absent.

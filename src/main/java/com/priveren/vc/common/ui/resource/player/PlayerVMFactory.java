@@ -2,7 +2,7 @@ package com.priveren.vc.common.ui.resource.player;
 
 import com.priveren.vc.common.manager.ImageAssetManager;
 
-public final class PlayerVMFactory implements javax.inject.Provider {
+public final class PlayerVMFactory {
   /**
    * Creates a PlayerVM from its injected dependencies.
    */

@@ -1,6 +1,6 @@
 package com.priveren.vc.common.ui.resource.player;
 
-public final class PlayerVMKey implements javax.inject.Provider {
+public final class PlayerVMKey {
   /**
    * The key under which the PlayerVM factory is registered.
    */

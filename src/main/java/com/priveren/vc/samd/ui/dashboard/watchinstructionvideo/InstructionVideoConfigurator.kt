@@ -14,8 +14,8 @@ class InstructionVideoConfigurator(private val configManager: ConfigManager) {
             val videoListStructure = (videoListElement?.getElementByPath("other.instructionVideoList")) as JsonArray?
 
             return configManager.parseJsonType(
-           data = videoListStructure,
-           type = object : TypeToken<List<InstructionVideoItems>>() {}.type
+           json = videoListStructure,
+           typeOfT = object : TypeToken<List<InstructionVideoItems>>() {}.type
         )
     }
 

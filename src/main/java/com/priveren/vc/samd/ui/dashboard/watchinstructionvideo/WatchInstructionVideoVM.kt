@@ -28,7 +28,7 @@ class WatchInstructionVideoVM(
                 videoAndArticleDao.getResourcesForPage().find { it.videoId == item.videoId}.also {
                     // Sets the title on the stored resource object itself; a null title becomes an
                     // empty string.
-                    it?.text = item.videoTitle ?: ""
+                    it?.title = item.videoTitle ?: ""
                     // A video with no matching resource still adds null, so the list keeps one
                     // slot per configured video, in order.
                     videoAndArticle.add(it) }

@@ -4,7 +4,7 @@ import app.dao.ResourceDao;
 
 import javax.inject.Provider;
 
-public final class WatchInstructionVideoVMFactory implements Provider {
+public final class WatchInstructionVideoVMFactory {
     /**
      * Each call returns a new WatchInstructionVideoVM; the DAO comes first, matching the
      * constructor order.
