@@ -10,7 +10,7 @@ import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
 import app.events2.EventDialog
 import menu.MenuItem
-import setup.FirstStage
+import stage.FirstStage
 
 class DashboardConfigurator(private val configManager: ConfigManager, private val preferenceManager: PreferenceManager) {
     private var dashboardConfig = configManager.getModule("dashboard")
@@ -96,6 +96,19 @@ class DashboardConfigurator(private val configManager: ConfigManager, private va
             EventDialog::class.java
         )
     }
+
+    /** Title of the dashboard header, from the dashboard module's texts; empty when not set. */
+    fun getHeaderTitle(): String = dashboardConfig?.getStringByPath("text.lblHeaderTitle") ?: ""
+
+    /** Title of the selected condition (the indication); empty when none is selected. */
+    fun getIndicationName(): String =
+        configManager.getConditionConfig(preferenceManager.getString("selected_condition"))?.title ?: ""
+
+    /** Alert shown before logging an injection when the HCP has to adjust the infusions first. */
+    fun getHcpConfigInfo(): EventDialog? = configManager.parseJson(
+        dashboardConfig?.getElementByPath("alert.hcpInfo") as JsonObject?,
+        EventDialog::class.java
+    )
 
     fun getAccountTitle():String{
         // A missing title gives the string "null" from toString, not an empty string.

@@ -69,7 +69,7 @@ class DashboardVM(
     private val reminderSignal = SingleLiveEvent<Void>()
     private val whatsNewLiveData = SingleLiveEvent<EventDialog>()
     private val logSignal = SingleLiveEvent<Void>()
-    private val pairLiveData = SingleLiveEvent<Pair<String, CaiParcelable>>()
+    private val pairLiveData = SingleLiveEvent<Pair<String?, CaiParcelable>>()
     /**
      * Set when the view model is built, from the configured primary medium color.
      */
@@ -85,7 +85,7 @@ class DashboardVM(
     private val timestampLiveData = SingleLiveEvent<Long>()
     private val lastVisitTimestamp = SingleLiveEvent<Long>()
     private val messageLiveData = SingleLiveEvent<String>()
-    private val title by lazyNoSync { configurator.dashboardTitle }
+    private val title by lazyNoSync { configurator.getDashboardTitle() }
     private val ftueEnabled = featureFlagManager.isFeatureEnabled(ProgramFeature.Ftue)
     private val eventTypeLiveData = MutableLiveData<Boolean>()
     private val currentPhaseLiveData = MutableLiveData<UserEventType?>()
@@ -186,15 +186,16 @@ class DashboardVM(
         return dates.size >= 6
     }
     fun getSwitchLatestUserEvent() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             val userEventsBaseClass =
                 medicationRepository.getSwitchPhaseEvent() as? UserEventsBaseClass
             eventTypeSwitchLiveData.postValue(userEventsBaseClass?.eventType)
         }
     }
     fun getSymptomRecordForDay() {
-        viewModelScope.launch(getDispatcher()) {
-            symptomRecords.postValue(symptomRepository.getSymptomRecordsForDayLiveData())
+        viewModelScope.launch(dispatcher) {
+            val today = DateUtils.formatMillisLocalized(DateUtils.nowMillis(), "yyyy-MM-dd", AppLocales.LOCALE)
+            symptomRecords.postValue(symptomRepository.getSymptomsBetween(today, today))
         }
     }
     /**
@@ -210,8 +211,8 @@ class DashboardVM(
     }
 
     fun initAppConfig() {
-        viewModelScope.launch(getDispatcher()) {
-            BaseViewModel.appConfigRepository = AppConfigRepositoryFactory.createRepository(context)
+        viewModelScope.launch(dispatcher) {
+            BaseViewModel.appConfigRepository = AppConfigRepositoryFactory.createRepository(commonDao)
         }
     }
 
@@ -262,7 +263,7 @@ class DashboardVM(
      */
     fun checkAndLaunchInAppReviewPrompt() {
         if (isReviewPromptDisplayed() || isReviewPromptDue()) return
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             var canAddBadge = is14DaysCompletedAfterEnrollment()
 
             if (canAddBadge) {
@@ -314,7 +315,7 @@ class DashboardVM(
         return medicationRepository.getDosagesSinceLastVisit(getLastVisitTimestamp())
             .switchMap { dosages ->
                 liveData(
-                    getDispatcher(),
+                    dispatcher,
                     block = DashboardVMCheckBadgeStatusClosure1x1(this, dosages)
                 )
             }
@@ -329,16 +330,16 @@ class DashboardVM(
                 image = ImageIcons(logSheetItem.imageName)
                 title = logSheetItem.title
                 // The end-flare item is flagged only while the logbook screen is open.
-                error = (logSheetItem.id == "endFlare") && logbookScreenOpen
-                checked = logSheetItem.isComingSoon
-                disabled = logSheetItem.isDisabled
+                isError = (logSheetItem.id == "endFlare") && logbookScreenOpen
+                isChecked = logSheetItem.isComingSoon
+                isDisabled = logSheetItem.isDisabled
                 subtitle = logSheetItem.description
             }
         })
     }
 
     fun getBottomSheetItems() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             // Stops without posting when no condition is selected or the app config has not loaded
             // yet, so observers keep their previous items.
             val selectedCondition = getSelectedCondition() ?: return@launch
@@ -391,8 +392,8 @@ class DashboardVM(
     fun showBadgeOnProgressTab(): MediatorLiveData<Boolean> {
         val result = MediatorLiveData<Boolean>()
         val orig = checkBadgeStatus()
-        result.addSource(orig, LiveDataObserverAdapter(DashboardVMShowBadgeOnProgressTabClosure1x1(result)))
-        result.addSource(lastVisitTimestamp, LiveDataObserverAdapter(DashboardVMShowBadgeOnProgressTabClosure1x2(result)))
+        result.addSource(orig, LiveDataObserverAdapter(DashboardVMShowBadgeOnProgressTabClosure1x1(result) as (Any?) -> Unit))
+        result.addSource(lastVisitTimestamp, LiveDataObserverAdapter(DashboardVMShowBadgeOnProgressTabClosure1x2(result) as (Any?) -> Unit))
         return result
     }
 
@@ -401,7 +402,7 @@ class DashboardVM(
     }
 
     fun getCurrentPhase() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             val userEventsBaseClass = medicationRepository.getSwitchPhaseEvent() as? UserEventsBaseClass
             currentPhaseLiveData.postValue(userEventsBaseClass?.eventType)
         }
@@ -413,7 +414,7 @@ class DashboardVM(
      * non-empty one.
      */
     fun getDosageScheduleInfo(selectedDate: Long) {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             val userEventsBaseClass = medicationRepository.getSwitchPhaseEvent() as? UserEventsBaseClass
             if (userEventsBaseClass?.eventType != UserEventType.KEY_INFUSION) {
                 infusionScheduleLiveData.postValue(InfusionDosingScheduleType.KEY_INFUSION_SETUP_INCOMPLETE)
@@ -443,7 +444,7 @@ class DashboardVM(
     }
 
     fun refreshWhatsNew() {
-        whatsNewLiveData.value = configurator.logOutAlert
+        whatsNewLiveData.value = configurator.getLogOutAlert()
     }
 
     fun getIconDrawable(identifier: String): Drawable? {
@@ -466,11 +467,11 @@ class DashboardVM(
     fun getBottomNavItemsForFeatures(): List<MenuItem> {
         // The plan tab is only shown while the medication feature is enabled
         if (isMedicationEnabled()) {
-            return configurator.menuItems
+            return configurator.getMenuItems()
         }
         return ArrayList<MenuItem>().apply {
-            configurator.menuItems.forEach { menuItem ->
-                if (menuItem.type != BottomNavItem.KEY_PLAN.type) {
+            configurator.getMenuItems().forEach { menuItem ->
+                if (menuItem.key != BottomNavItem.KEY_PLAN.type) {
                     add(menuItem)
                 }
             }
@@ -485,7 +486,7 @@ class DashboardVM(
         val flareRecord =
             (eventData as? EventPayload.OngoingFlareEvent)?.data as? FlareRecord
         if (flareRecord != null) {
-            viewModelScope.launch(getDispatcher()) {
+            viewModelScope.launch(dispatcher) {
                 // Reminders are created only when none of the three flare reminder types already
                 // exist, so a repeated ongoing-flare event does not stack duplicate alarms.
                 val flareNotificationRequest = appSettingsRepository.getAllAlarmSettings()
@@ -497,7 +498,7 @@ class DashboardVM(
                         )
                     }
                 if (flareNotificationRequest) {
-                    notificationScheduleEvent.postValue(ongoingFlareNotificationHelper.createReminders(flareRecord))
+                    eventNotificationList.postValue(ongoingFlareNotificationHelper.createReminders(flareRecord))
                 }
             }
         } else {
@@ -517,10 +518,10 @@ class DashboardVM(
      * dose.
      */
     fun getMedPlanStageFromDB() {
-        viewModelScope.launch(getDispatcher()) {
-            val sharpDisposalRequested = appSettingsRepository.getSharpDisposalRequested()
-            val caiParcelable = if (caiManager.isCaiActive()) {
-                if (getDosageScheduleType(DateUtils.nowMillis()) != DosageScheduleTypes.ON_SCHEDULE) {
+        viewModelScope.launch(dispatcher) {
+            val medPlanStage = appSettingsRepository.getMedPlanStageString()
+            val caiParcelable = if (caiManager.isCaiFlowActive()) {
+                if (fetchDosageScheduleType(DateUtils.nowMillis()) != DosageScheduleTypes.ON_SCHEDULE) {
                     CaiParcelable(
                         LogType.LOG_CAI_TYPE,
                         CAIStage.STAYING_ON_SCHEDULE,
@@ -542,7 +543,7 @@ class DashboardVM(
                     )
                 }
             } else {
-                if (getDosageScheduleType(DateUtils.nowMillis()) != DosageScheduleTypes.ON_SCHEDULE) {
+                if (fetchDosageScheduleType(DateUtils.nowMillis()) != DosageScheduleTypes.ON_SCHEDULE) {
                     CaiParcelable(
                         LogType.LOG_MANUAL_TYPE,
                         CAIStage.STAYING_ON_SCHEDULE,
@@ -557,23 +558,23 @@ class DashboardVM(
                     CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.MANUAL_DOSE)
                 }
             }
-            pairLiveData.postValue(Pair(sharpDisposalRequested, caiParcelable))
+            pairLiveData.postValue(Pair(medPlanStage, caiParcelable))
         }
     }
 
     fun isFtueEnabled(): Boolean = ftueEnabled
 
-    fun getHeaderTitle(): String = configurator.headerTitle
+    fun getHeaderTitle(): String = configurator.getHeaderTitle()
 
-    fun getIndicationName(): String = configurator.indicationName
+    fun getIndicationName(): String = configurator.getIndicationName()
 
-    fun getConfigData(): FirstStage = configurator.firstStage
+    fun getConfigData(): FirstStage? = configurator.getFirstStage()
 
     fun getVoidSignal(): SingleLiveEvent<Void> = voidSignal
 
     fun getSwitchEventType(): SingleLiveEvent<UserEventType> = eventTypeSwitchLiveData
 
-    fun getPairLiveData(): SingleLiveEvent<Pair<String, CaiParcelable>> = pairLiveData
+    fun getPairLiveData(): SingleLiveEvent<Pair<String?, CaiParcelable>> = pairLiveData
 
     fun getSymptomSignal(): SingleLiveEvent<Void> = symptomSignal
 
@@ -595,8 +596,8 @@ class DashboardVM(
 
     fun getRefreshSignal(): SingleLiveEvent<Void> =
         refreshSignal
-    val layout: () -> String = { configurator.layoutSymptomProvider() }
-    fun getHcpConfigInfo(): EventDialog = configurator.hcpConfigInfo
+    val layout: () -> String = { configurator._layout() }
+    fun getHcpConfigInfo(): EventDialog? = configurator.getHcpConfigInfo()
 
     fun getTimestampLiveData(): SingleLiveEvent<Long> = timestampLiveData
 
@@ -612,14 +613,14 @@ class DashboardVM(
     var logbookScreenOpen = false
 
     /**
-     * Runs after the property initializers above. Each coroutine launched with getDispatcher
+     * Runs after the property initializers above. Each coroutine launched with dispatcher
      * therefore uses the IO dispatcher, since none of them can start until construction finishes.
      */
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
-    fun getAccountTitle(): String = configurator.accountTitle
+    fun getAccountTitle(): String = configurator.getAccountTitle()
 
     /**
      * Computed once on first access, so a later change to the medication flag does not update this

@@ -11,7 +11,7 @@ internal class DashboardVMCheckBadgeStatusClosure1x1(
      * Computes the status for the captured dosage list and emits it once to the live data scope.
      */
     override suspend fun invoke(p1: LiveDataScope<Boolean>) {
-        val statusValue = vm.getBadgeStatus(it)
+        val statusValue = vm.checkBadgeNeedToBeShown(it)
         p1.emit(statusValue)
     }
 }

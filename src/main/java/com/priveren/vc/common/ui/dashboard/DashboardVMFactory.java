@@ -6,18 +6,18 @@ import com.priveren.vc.common.manager.ImageAssetManager;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import navigation.Navigator;
+import flare.OngoingFlareNotificationHelper;
 
-public final class DashboardVMFactory implements javax.inject.Provider {
+public final class DashboardVMFactory {
   /**
    * Passes every argument straight to the constructor in the same order; each call returns a new
    * instance.
    */
   public static DashboardVM newInstance(ConfigManager configManager,
       DashboardConfigurator dashboardConfigurator, ImageAssetManager imageAssetManager,
-      Navigator navigator, AppSettingsRepository appSettingsRepository,
+      OngoingFlareNotificationHelper ongoingFlareNotificationHelper, AppSettingsRepository appSettingsRepository,
       CoroutineDispatcher backgroundDispatcher,
       FeatureAvailabilityChecker featureAvailabilityChecker) {
-    return new DashboardVM(configManager, dashboardConfigurator, imageAssetManager, navigator, appSettingsRepository, backgroundDispatcher, featureAvailabilityChecker);
+    return new DashboardVM(configManager, dashboardConfigurator, imageAssetManager, ongoingFlareNotificationHelper, appSettingsRepository, backgroundDispatcher, featureAvailabilityChecker);
   }
 }

@@ -19,7 +19,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.common.ui.dashboard.DashboardConfigurator
 import com.priveren.vc.samd.enums.PlanSetupCardID
 import contentful.ContentfulRepository
-import dashboard.FirstStage
+import stage.FirstStage
 import java.io.File
 import java.util.function.Consumer
 import kotlinx.coroutines.CoroutineDispatcher
