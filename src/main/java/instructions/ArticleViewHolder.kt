@@ -9,10 +9,9 @@ class ArticleViewHolder(private val binding: ListItemBinding) : RecyclerView.Vie
         // The article ID is logged on every bind.
         Logger.log(article.id)
         binding.apply {
-            text = article.title
-            // Position is stored in the binding; the adapter's click handler reads it back from
-            // the card's tag.
-            this.position = position
+            setText(article.title)
+            // The adapter's click handler reads the position back from the card's tag.
+            card.tag = position
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.offlabel;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class OffLabelDoseLockoutInfoVmName implements Provider {
+public final class OffLabelDoseLockoutInfoVmName {
 
   /**
    * Built from OffLabelDoseLockoutInfoClassName's literal, so the two change together.

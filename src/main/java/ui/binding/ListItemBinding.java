@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import com.priveren.lillytogether.R;
 
 /**
  * Base binding for the list_item layout, with inflate helpers for adapters.
@@ -48,8 +48,8 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast holds only while LayoutIds.list_item produces this binding type.
-        return (ListItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.list_item, root, attachToRoot, component);
+        // The cast holds only while R.layout.list_item produces this binding type.
+        return (ListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item, root, attachToRoot, component);
     }
 
 }

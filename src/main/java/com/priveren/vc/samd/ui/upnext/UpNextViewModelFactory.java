@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds the view model directly from its two dependencies, with no injection graph involved.
  */
-public final class UpNextViewModelFactory implements javax.inject.Provider {
+public final class UpNextViewModelFactory {
   public static UpNextViewModel newInstance(UpNextConfigurator upNextConfigurator,
       CoroutineDispatcher ioDispatcher) {
     return new UpNextViewModel(upNextConfigurator, ioDispatcher);

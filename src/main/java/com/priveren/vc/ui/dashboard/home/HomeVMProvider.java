@@ -9,7 +9,7 @@ import app.symptoms.SymptomRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class HomeVMProvider implements javax.inject.Provider {
+public final class HomeVMProvider {
   /**
    * Creates a new HomeVM on every call; the arguments are passed to the constructor in the same
    * order they are received.

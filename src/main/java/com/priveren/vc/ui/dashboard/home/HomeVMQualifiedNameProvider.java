@@ -2,11 +2,11 @@ package com.priveren.vc.ui.dashboard.home;
 
 import dagger.internal.Preconditions;
 
-public final class HomeVMQualifiedNameProvider implements javax.inject.Provider {
+public final class HomeVMQualifiedNameProvider {
   /**
    * Passes the home view model class name through Preconditions.c and returns the result.
    */
-  public static String getHomeVMQualifiedName() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(HomeVMClassNames.getHomeVMClassName());
   }
 }

@@ -7,41 +7,44 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM
 import instructions.ArticleAdapter
-import instructions.InstructionArticle
+import instructions.InstructionArticleModel
+import com.priveren.vc.common.extensions.openUrl as openWebPage
 import ui.binding.ListSectionBinding
 
 class InstructionsOfUseActivity : InstructionsOfUseBaseActivity<ListSectionBinding, InstructionsOfUseVM>() {
-    override val viewModel: InstructionsOfUseVM by viewModels()
-    override fun layoutResource() = R.layout.activity_instructions_of_use
+    val viewModel: InstructionsOfUseVM by viewModels()
+    override fun getLayoutId() = R.layout.activity_instructions_of_use
+
+    override fun createViewModel() = viewModel
 
     /**
      * Logs one event per article, named from the screen value and the article id, before opening
      * its URL.
      */
-    private val onItemClickListener: ((InstructionArticle) -> Unit) = { article ->
-        logEvent("${ScreenType.IFU_SELECT.value}_${article.id}")
-        openUrl(article.url)
+    private val onItemClickListener: ((InstructionArticleModel) -> Unit) = { article ->
+        baseUtilityProvider.logConstructedEvent("${ScreenType.IFU_SELECT.value}_${article.id}")
+        openUrl(article.link)
     }
 
     private fun setupCloseButton() {
-        binding.closeButton.setOnClickListener {
-            logScreenEvent(ScreenType.IFU_SELECT, EventType.TAP_CLOSE)
+        binding.actionButton.setOnClickListener {
+            trackEvent(ScreenType.IFU_SELECT, EventType.TAP_CLOSE)
             finish()
         }
     }
 
     private fun setupViews() {
         binding.apply {
-            secondText = viewModel.instructionsFooter
-            firstText = viewModel.instructionsTitle
+            setSecondText(viewModel.getInstructionsFooter())
+            setFirstText(viewModel.getInstructionsTitle())
             // The adapter gets the item list once; later changes to instructionItems are not
             // picked up here.
-            recyclerView.adapter = ArticleAdapter(viewModel.instructionItems, onItemClickListener)
+            listView.adapter = ArticleAdapter(viewModel.getInstructionItems(), onItemClickListener)
         }
     }
 
     fun openUrl(url: String) {
-        navigator.handleWebpageRedirect(url)
+        openWebPage(url)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,6 +58,6 @@ class InstructionsOfUseActivity : InstructionsOfUseBaseActivity<ListSectionBindi
      */
     override fun onBackNavigation() {
         super.onBackNavigation()
-        logScreenEvent(ScreenType.IFU_SELECT, EventType.TAP_BACK)
+        trackEvent(ScreenType.IFU_SELECT, EventType.TAP_BACK)
     }
 }

@@ -21,7 +21,7 @@ class OffLabelDoseLockoutInfoActivity :
         return R.layout.activity_off_label_dose_lockout_info
     }
 
-    override fun provideViewModel(): OffLabelDoseLockoutInfoVM {
+    override fun createViewModel(): OffLabelDoseLockoutInfoVM {
         return viewModel
     }
 }

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.dashboard.instructionsOfUse
 
 import com.priveren.vc.common.base.BaseViewModel
-import instructions.InstructionArticle
+import instructions.InstructionArticleModel
 import instructions.InstructionsContent
 
 /**
@@ -12,7 +12,7 @@ class InstructionsOfUseVM(private val configurator: InstructionsContent) : BaseV
 
     fun getInstructionsTitle() = configurator.getInstructionsBody()
 
-    fun getInstructionItems(): List<InstructionArticle> = configurator.getArticles()
+    fun getInstructionItems(): List<InstructionArticleModel> = configurator.getArticles()
 
     fun getInstructionsFooter() = configurator.getInstructionsTitle()
 }

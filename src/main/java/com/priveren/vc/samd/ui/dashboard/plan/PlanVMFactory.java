@@ -9,15 +9,14 @@ import contentful.ContentfulRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
-public final class PlanVMFactory implements Provider {
+public final class PlanVMFactory {
     /**
      * Builds a new PlanVM on every call, passing all seven dependencies straight through in
      * constructor order; nothing is cached or checked here, so a null argument reaches the
      * constructor unchanged.
      */
-    public static PlanVM create(PlanConfigurator planConfigurator, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker, CoroutineDispatcher ioDispatcher, DashboardConfigurator dashboardConfigurator, ContentfulRepository contentfulRepository, DocumentTreatmentMapManager documentTreatmentMapManager) {
+    public static PlanVM newInstance(PlanConfigurator planConfigurator, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker, CoroutineDispatcher ioDispatcher, DashboardConfigurator dashboardConfigurator, ContentfulRepository contentfulRepository, DocumentTreatmentMapManager documentTreatmentMapManager) {
         return new PlanVM(planConfigurator, appSettingsRepository, featureAvailabilityChecker, ioDispatcher, dashboardConfigurator, contentfulRepository, documentTreatmentMapManager);
     }
 }

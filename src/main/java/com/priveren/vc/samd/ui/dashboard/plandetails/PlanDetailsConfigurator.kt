@@ -1,6 +1,6 @@
 package com.priveren.vc.samd.ui.dashboard.plandetails
 
-import app.condition.Condition
+import app.condition.Condition2
 import com.priveren.digh.ltshared.medical.dosage.DosageProvider
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.extensions.getStringByPath
@@ -27,22 +27,22 @@ class PlanDetailsConfigurator(
         configManager.getModule("medicationPlan")
     }
 
-    fun getSelectedConditions(): List<Condition> {
+    fun getSelectedConditions(): List<Condition2> {
         val programId = preferenceManager.getString("selected_program")
-        val conditionIds = configManager.programConfigs?.find { it.id == programId }?.conditions
+        val conditionIds = configManager.getProgramConfigs()?.find { it.id == programId }?.conditions
         // Condition ids with no matching config are dropped; an unknown program or missing
         // condition list gives an empty list.
         return conditionIds?.mapNotNull { configManager.getConditionConfig(it) }  ?: emptyList()
     }
 
-    fun getProgramName(): String = configManager.medicationPharmaceuticalName
+    fun getProgramName(): String = configManager.getMedicationPharmaceuticalName()
 
-    fun getSelectedProgramId(): String? = configManager.selectedProgramId
+    fun getSelectedProgramId(): String? = configManager.getSelectedProgramId()
 
     fun getMedicationTitle(): String {
         // Without a selected program there is no title to fill, so an empty string is returned.
-        val selectedProgramId = configManager.selectedProgramId ?: return ""
-        val program = configManager.programs?.find { it.getStringByPath("id") == selectedProgramId }
+        val selectedProgramId = configManager.getSelectedProgramId() ?: return ""
+        val program = configManager.getPrograms()?.find { it.getStringByPath("id") == selectedProgramId }
 
         val medicationTitle = program?.getStringByPath("medicationTitle") ?: ""
         val title = program?.getStringByPath("title")?.replaceTrademark(configManager.getTrademarkUnicode()) ?: ""
@@ -65,7 +65,7 @@ class PlanDetailsConfigurator(
     }
 
     fun getPrimaryColor(): Int {
-        return configManager.getColor(ColorSheet.PRIMARY_DEFAULT).parseColorSafe()
+        return parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
     }
 
     fun getTreatmentMapButtonTitle(): String {

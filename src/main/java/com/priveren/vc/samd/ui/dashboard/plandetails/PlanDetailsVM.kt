@@ -10,7 +10,6 @@ import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.enums.ProgramFeature
 import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.vc.common.extensions.ordinalSuffix
-import com.priveren.vc.common.extensions.toLocalDateTime
 import com.priveren.vc.common.manager.DocumentTreatmentMapManager
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,12 +31,12 @@ class PlanDetailsVM(
      */
     private val programTitle = SingleLiveEvent<String>().apply { value = configurator.getProgramName() }
     private val navigationTarget = MutableLiveData<String>()
-    private val treatmentMapFile = SingleLiveEvent<File>()
+    private val treatmentMapFile = SingleLiveEvent<File?>()
     private val safetyAndPurposeSummary = SingleLiveEvent<String>().apply { value = "" }
     private val refreshEvent = SingleLiveEvent<Void>()
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     fun getRefreshEvent() = refreshEvent
@@ -69,7 +68,7 @@ class PlanDetailsVM(
                 contentfulRepo,
                 selectedProgramId,
                 treatmentMapFile
-            ) { disposable -> addDisposable(disposable) }
+            ) { disposable -> disposable?.let { addDisposable(it) } }
         }
     }
 
@@ -78,11 +77,11 @@ class PlanDetailsVM(
             // An empty region is passed when no program is stored, rather than skipping the
             // request.
             val scRegion: String = preferenceManager.getString("selected_program") ?: ""
-            val label = contentfulRepo.getLabelInformation(
+            val label = contentfulRepo.fetchAndSaveSafetySummary(
                 scRegion,
                 isNetworkConnected,
                 true
-            ) { disposable -> addDisposable(disposable) }
+            ) { disposable -> disposable?.let { addDisposable(it) } }
             // A null label posts null, replacing the empty-string initial value.
             safetyAndPurposeSummary.postValue(label?.text)
         }
@@ -107,7 +106,7 @@ class PlanDetailsVM(
     }
 
     fun getConditionName(id: String): String {
-        return configurator.getSelectedConditions().find { it.id == id }?.name ?: ""
+        return configurator.getSelectedConditions().find { it.conditionId == id }?.title ?: ""
     }
 
     /**
@@ -123,7 +122,7 @@ class PlanDetailsVM(
 
         // Zero or negative start times are treated as unset and never reach the week calculation.
         return if (startDateSend > 0L) {
-            DosageProvider.getCurrentWeek(startDateSend.toLocalDateTime(), nowMillis().toLocalDateTime()).toString()
+            DosageProvider.getCurrentWeek(startDateSend, nowMillis()).toString()
         } else {
             "0"
         }

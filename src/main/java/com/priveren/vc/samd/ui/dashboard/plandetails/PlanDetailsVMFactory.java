@@ -9,14 +9,13 @@ import contentful.ContentfulRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
-public final class PlanDetailsVMFactory implements Provider {
+public final class PlanDetailsVMFactory {
     /**
      * Builds a new PlanDetailsVM per call with the six dependencies in constructor order;
      * arguments pass through unchecked, so nulls reach the constructor unchanged.
      */
-    public static PlanDetailsVM create(PlanDetailsConfigurator planDetailsConfigurator, CoroutineDispatcher coroutineDispatcher, ConditionsRepository conditionsRepository, FeatureAvailabilityChecker featureAvailabilityChecker, ContentfulRepository contentfulRepository, DocumentTreatmentMapManager documentTreatmentMapManager) {
+    public static PlanDetailsVM newInstance(PlanDetailsConfigurator planDetailsConfigurator, CoroutineDispatcher coroutineDispatcher, ConditionsRepository conditionsRepository, FeatureAvailabilityChecker featureAvailabilityChecker, ContentfulRepository contentfulRepository, DocumentTreatmentMapManager documentTreatmentMapManager) {
         return new PlanDetailsVM(planDetailsConfigurator, coroutineDispatcher, conditionsRepository, featureAvailabilityChecker, contentfulRepository, documentTreatmentMapManager);
     }
 }
