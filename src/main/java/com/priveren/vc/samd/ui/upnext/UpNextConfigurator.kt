@@ -55,7 +55,7 @@ class UpNextConfigurator(
         // A missing medication plan module gives null here rather than an empty string, so callers
         // must handle null.
         return medicationPlanElement?.getStringByPath(
-            path = "component.upNext.text.btnNextEvent"
+            member = "component.upNext.text.btnNextEvent"
         )
     }
 
@@ -66,7 +66,7 @@ class UpNextConfigurator(
      */
     fun getDosingScheduleText(): String? {
         return medicationPlanElement?.getStringByPath(
-            path = "component.upNext.text.lblDosingScheduleText"
+            member = "component.upNext.text.lblDosingScheduleText"
         )
     }
 
@@ -79,7 +79,7 @@ class UpNextConfigurator(
         // A missing module or path yields an empty string, which callers passing it to a date
         // formatter must expect.
         return getConfigurations()?.getStringByPath(
-            path = "component.dateFormat.fullMonthDayYearFormat"
+            member = "component.dateFormat.fullMonthDayYearFormat"
         )
             .orEmpty()
     }
@@ -94,7 +94,7 @@ class UpNextConfigurator(
         // up without rebuilding the configurator.
         val selectedCondition = preferenceManager.getString("selected_condition")
         return configManager.getCondition(selectedCondition)?.getStringByPath(
-            path = "infusion.text.infusionAmount"
+            member = "infusion.text.infusionAmount"
         ).orEmpty()
     }
 
@@ -105,7 +105,7 @@ class UpNextConfigurator(
      */
     fun getLastDosageText(): String? {
         return medicationPlanElement?.getStringByPath(
-            path = "component.upNext.text.lblLastDosageText"
+            member = "component.upNext.text.lblLastDosageText"
         )
     }
 
@@ -132,9 +132,9 @@ class UpNextConfigurator(
         val phaseCards: List<MedicationCard>? =
             configManager.parseJsonType(
                 medicationPlanElement?.getElementByPath<JsonArray>(
-                    path = "component.upNext.component.medicationCard.phaseType"
+                    member = "component.upNext.component.medicationCard.phaseType"
                 ),
-                type = DosageListTypeToken().type
+                typeOfT = DosageListTypeToken().type
             )
 
         /**
@@ -155,8 +155,8 @@ class UpNextConfigurator(
             )
         // The element may be null here, and the result is whatever parseJson returns for it.
         return configManager.parseJson(
-            element = milestoneCardTextElement,
-            classType = ItemText::class.java
+            json = milestoneCardTextElement,
+            clazz = ItemText::class.java
         )
     }
 
@@ -168,7 +168,7 @@ class UpNextConfigurator(
      */
     fun getSectionHeader(): String? {
         return medicationPlanElement?.getStringByPath(
-            path = "component.upNext.text.lblSectionHeader"
+            member = "component.upNext.text.lblSectionHeader"
         )
     }
 
@@ -179,7 +179,7 @@ class UpNextConfigurator(
      */
     fun getWeeksText(): String {
         // Empty string when the global module or the key is missing.
-        return getGlobalModule()?.getStringByPath(path = "text.weeks").orEmpty()
+        return getGlobalModule()?.getStringByPath(member = "text.weeks").orEmpty()
     }
 
     companion object

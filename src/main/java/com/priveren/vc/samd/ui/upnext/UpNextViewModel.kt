@@ -16,15 +16,15 @@ import com.priveren.vc.samd.enums.UpNextScreen
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger2
-import models.DosageRowData
-import models.MedicationCard
-import models.MilestoneCard
+import model.DosageRowData
+import model.ItemText
+import model.MedicationCard
 import java.time.ZonedDateTime
 
 class UpNextViewModel(private val configurator: UpNextConfigurator, ioDispatcher: CoroutineDispatcher) :
     BaseViewModel() {
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private var lastDate: Long? = null
@@ -33,8 +33,8 @@ class UpNextViewModel(private val configurator: UpNextConfigurator, ioDispatcher
     val rowsLiveData = MutableLiveData<ArrayList<DosageRowData>>()
 
     // Header text state
-    val title: String = configurator.getSectionHeader()
-    val headerText: String = configurator.getNextEventButtonText()
+    val title: String? = configurator.getSectionHeader()
+    val headerText: String? = configurator.getNextEventButtonText()
     private val dateFormat: String = configurator.getFullMonthDayYearFormat()
     val screenTypeLiveData = SingleLiveEvent<String>()
 
@@ -98,7 +98,7 @@ class UpNextViewModel(private val configurator: UpNextConfigurator, ioDispatcher
                 dosageText = if (model?.eventType != UserEventType.KEY_EVENT_CREATED && showDosingSchedule) {
                     // dosingScheduleText is nullable, so dosageText can be null even when the
                     // condition holds.
-                    configurator.dosingScheduleText?.replaceIgnoreCase(
+                    configurator.getDosingScheduleText()?.replaceIgnoreCase(
                         "{date}",
                         DateUtils.formatMillisAs(eventTime, dateFormat)
                     )
@@ -246,7 +246,7 @@ class UpNextViewModel(private val configurator: UpNextConfigurator, ioDispatcher
     /**
      * Constructs milestone card in which the message is shown
      */
-    fun buildMilestoneCard(milestoneModel: MilestoneModel?): MilestoneCard? {
+    fun buildMilestoneCard(milestoneModel: MilestoneModel?): ItemText? {
         val configCard = configurator.getMilestoneCardText()
         // A null milestone sets the card text to null.
         configCard?.text = milestoneModel?.let {

@@ -10,7 +10,7 @@ import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
 import phase.PlanDetailVM
-import setup.PlanSetupCard
+import plansetup.PlanDetails
 
 /**
  * Configuration class for the Plan page.
@@ -26,21 +26,21 @@ class PlanConfigurator(private val configManager: ConfigManager, private val pre
     private val globalModule by lazyNoSync { configManager.getModule("global") }
 
     // DETAILS CARD
-    fun getPlanDetailsCardTitle() = planModule?.let { planModule -> getStringByPath(planModule, PLAN_SETTING_CARD_TITLE) } ?: ""
+    fun getPlanDetailsCardTitle() = planModule?.let { planModule -> planModule.getStringByPath(PLAN_SETTING_CARD_TITLE) } ?: ""
 
     /**
      * Keeps only the phases whose id appears in getPhaseTypes(), in config order. A missing array,
      * a null type list or an element that fails to parse adds no card and raises no error.
      */
     fun getPhaseCards(): ArrayList<PlanDetailVM> {
-        val phaseCards = planModule?.let { planModule -> getElementByPath(planModule, PLAN_DETAIL_CARD_PHASE) as JsonArray? }
+        val phaseCards = planModule?.let { planModule -> planModule.getElementByPath(PLAN_DETAIL_CARD_PHASE) as JsonArray? }
 
         val cards = arrayListOf<PlanDetailVM>()
 
         phaseCards?.let {
             it.forEach { element ->
                 with(configManager) {
-                    if (getPhaseTypes()?.let { phaseTypeList -> phaseTypeList.contains(getStringByPath(element, "id")) } == true) {
+                    if (getPhaseTypes()?.let { phaseTypeList -> phaseTypeList.contains(element.getStringByPath("id")) } == true) {
                         parseJson(element.asJsonObject, PlanDetailVM::class.java)?.let { phase ->
                             cards.add(phase)
                         }
@@ -53,25 +53,25 @@ class PlanConfigurator(private val configManager: ConfigManager, private val pre
     }
 
     // PLAN SETUP
-    fun getReviewPlanTitle() = planModule?.let { planModule -> getStringByPath(planModule, PLAN_SETTING_NOTIFICATION_TITLE) } ?: ""
+    fun getReviewPlanTitle() = planModule?.let { planModule -> planModule.getStringByPath(PLAN_SETTING_NOTIFICATION_TITLE) } ?: ""
 
-    fun getReviewPlanMessage() = planModule?.let { planModule -> getStringByPath(planModule, PLAN_SETTING_NOTIFICATION_MESSAGE) } ?: ""
+    fun getReviewPlanMessage() = planModule?.let { planModule -> planModule.getStringByPath(PLAN_SETTING_NOTIFICATION_MESSAGE) } ?: ""
 
-    fun getReviewPlanButtonText() = planModule?.let { planModule -> getStringByPath(planModule, PLAN_SETTING_NOTIFICATION_BUTTON_TEXT) } ?: ""
+    fun getReviewPlanButtonText() = planModule?.let { planModule -> planModule.getStringByPath(PLAN_SETTING_NOTIFICATION_BUTTON_TEXT) } ?: ""
 
     /**
      * Walks component.card.<cardType>.text. If any level is missing, null is passed to
      * parseJsonType.
      */
-    fun getPlanSetupCard(cardType: String): PlanSetupCard? {
-        val planSetupCards = planModule?.let { planModule -> getElementByPath(planModule, PLAN_SETTING_CARDS) as JsonObject? }
+    fun getPlanSetupCard(cardType: String): PlanDetails? {
+        val planSetupCards = planModule?.let { planModule -> planModule.getElementByPath(PLAN_SETTING_CARDS) as JsonObject? }
         val jsonObject = planSetupCards?.let { configuration ->
-            getElementByPath(configuration, cardType) as JsonObject?
+            configuration.getElementByPath(cardType) as JsonObject?
         }
         val planDetails = jsonObject?.let { json ->
-            getElementByPath(json, "text") as JsonObject?
+            json.getElementByPath("text") as JsonObject?
         }
-        return configManager.parseJsonType(planDetails, object : TypeToken<PlanSetupCard>() {}.type)
+        return configManager.parseJsonType(planDetails, object : TypeToken<PlanDetails>() {}.type)
     }
 
     // COMPLETED PLAN SETUP
@@ -79,12 +79,12 @@ class PlanConfigurator(private val configManager: ConfigManager, private val pre
         // If no program is selected or its id is unknown, the product title is empty, so
         // "{program}" is replaced with nothing.
         val product = getProductTitle(preferenceManager.getString("selected_program") ?: "")
-        val title = (planModule?.let { planModule -> getStringByPath(planModule, PLAN_COMPLETED_SETUP_TITLE) } ?: "")
+        val title = (planModule?.let { planModule -> planModule.getStringByPath(PLAN_COMPLETED_SETUP_TITLE) } ?: "")
         return title.replace("{program}", product)
     }
 
     // UTIL METHODS
-    fun getWeeksText() = globalModule?.let { globalModule -> getStringByPath(globalModule, PLAN_WEEKS_TEXT) } ?: ""
+    fun getWeeksText() = globalModule?.let { globalModule -> globalModule.getStringByPath(PLAN_WEEKS_TEXT) } ?: ""
 
     fun getConfigVersion() = configManager.getSelectedProgramId()
 
@@ -101,18 +101,18 @@ class PlanConfigurator(private val configManager: ConfigManager, private val pre
         // toString() runs on a nullable Int, so a missing condition or frequency gives the text
         // "null", not an empty string.
         val frequency = configManager.getCondition(selectedAg).let { condition ->
-            condition?.let { json -> getIntegerByPath(json, PLAN_INFUSION) }
+            condition?.let { json -> json.getIntegerByPath(PLAN_INFUSION) }
         }.toString()
         val units = configManager.getCondition(selectedAg)?.let { json ->
-            getStringByPath(json, PLAN_INFUSION_UNITS)
+            json.getStringByPath(PLAN_INFUSION_UNITS)
         } ?: ""
         val planInfusion = configManager.getCondition(selectedAg)?.let { json ->
-            getStringByPath(json, PLAN_INFUSION_TIME)
+            json.getStringByPath(PLAN_INFUSION_TIME)
         } ?: ""
         return Triple(planInfusion, frequency, units)
     }
 
-    fun getTreatmentMapBody(): String = configManager.getModule("treatmentMapCard")?.let { getStringByPath(it, "text.lblBody") } ?: ""
+    fun getTreatmentMapBody(): String = configManager.getModule("treatmentMapCard")?.let { it.getStringByPath("text.lblBody") } ?: ""
 
     companion object {
         /**

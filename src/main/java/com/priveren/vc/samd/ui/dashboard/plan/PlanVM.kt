@@ -62,12 +62,12 @@ class PlanVM(
     private val treatmentMapVisible: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply { value = false }
     private val planCardVisible: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply { value = true }
     private val setupCardVisible: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply { value = true }
-    private val treatmentMapFile: SingleLiveEvent<File> = SingleLiveEvent()
+    private val treatmentMapFile: SingleLiveEvent<File?> = SingleLiveEvent()
     private val selectedUserEventType: SingleLiveEvent<UserEventType> = SingleLiveEvent()
     private val defaultEventType: SingleLiveEvent<UserEventType> = SingleLiveEvent<UserEventType>().apply { value = UserEventType.KEY_INJECTION }
-    private val planTitle: String? = planConfigurator.reviewPlanTitle
-    private val planSubtitle: String? = planConfigurator.reviewPlanMessage
-    private val planDescription: String? = planConfigurator.reviewPlanButtonText
+    private val planTitle: String? = planConfigurator.getReviewPlanTitle()
+    private val planSubtitle: String? = planConfigurator.getReviewPlanMessage()
+    private val planDescription: String? = planConfigurator.getReviewPlanButtonText()
     /**
      * Both setup cards are resolved once, at construction. Configurator changes made afterwards
      * are not picked up.
@@ -112,7 +112,7 @@ class PlanVM(
         }
     }
 
-    fun getPlanHeaderText(): String? = planConfigurator.treatmentMapBody
+    fun getPlanHeaderText(): String? = planConfigurator.getTreatmentMapBody()
 
     fun setFtueDialogSeen() {
         preferenceManager.putValue("pref_key_ftue_modal", true)
@@ -129,11 +129,11 @@ class PlanVM(
     fun fetchTreatmentMapUrl() {
         viewModelScope.launch(ioDispatcher) {
             documentTreatmentMapManager.fetchTreatmentMap(
-                showLoader = loading,
-                contentfulRepository = contentfulRepository,
-                versionTag = planConfigurator.contentVersion ?: "",
-                treatmentMapFile = treatmentMapFile,
-                disposableConsumer = Consumer { disposable -> addDisposable(disposable) }
+                progressBarVisibility = loading,
+                contentfulRepo = contentfulRepository,
+                productId = planConfigurator.getConfigVersion() ?: "",
+                launchTreatmentMap = treatmentMapFile,
+                disposerConsumer = Consumer { disposable -> disposable?.let { addDisposable(it) } }
             )
         }
     }
@@ -141,7 +141,7 @@ class PlanVM(
 
     //region Getters
 
-    fun getDashboardConfiguration(): FirstStage = dashboardConfigurator.firstStage
+    fun getDashboardConfiguration(): FirstStage? = dashboardConfigurator.getFirstStage()
 
     fun getSelectedUserEventTypeValue(): SingleLiveEvent<UserEventType> = selectedUserEventType
 
@@ -161,20 +161,20 @@ class PlanVM(
 
     fun getDisplayUnitText(displayUnit: String): String {
         // Only the WEEK unit has a label. Any other unit, including an empty string, yields "".
-        return if (displayUnit == DisplayUnit.WEEK.type) planConfigurator.weeksText else ""
+        return if (displayUnit == DisplayUnit.WEEK.type) planConfigurator.getWeeksText() else ""
     }
 
     fun getDosageTextValue(): MutableLiveData<String> = dosageText
 
     fun getDosageDetailTextValue(): MutableLiveData<String> = dosageDetailText
 
-    fun getTreatmentMapFileValue(): SingleLiveEvent<File> = treatmentMapFile
+    fun getTreatmentMapFileValue(): SingleLiveEvent<File?> = treatmentMapFile
 
     fun getPlanStageValue(): LiveData<String> = planStage
 
     fun getContinueSetupCardValue(): SingleLiveEvent<PlanDetails> = continueSetupCard
 
-    fun getFooterText(): String? = planConfigurator.completedSetupTitle
+    fun getFooterText(): String? = planConfigurator.getCompletedSetupTitle()
 
     fun getPlanMessageValue(): MutableLiveData<String> = planMessage
 
@@ -205,7 +205,7 @@ class PlanVM(
      */
     fun isTreatmentMapEnabled(): Boolean = (dosageLoading.value == false) && featureFlagManager.isFeatureEnabled(ProgramFeature.TREATMENT_MAP_REPORT)
 
-    override fun getAnalyticsScreenName(): String = "medicationPlan"
+    fun getAnalyticsScreenName(): String = "medicationPlan"
 
     //endregion
 
@@ -279,7 +279,7 @@ class PlanVM(
                 // their previous values.
                 val userEventsBaseClass = loadLatestUserEvent() ?: return@launch
                 defaultEventType.postValue(userEventsBaseClass.eventType)
-                val data2 = planConfigurator.infusionInfo
+                val data2 = planConfigurator.getInfusionInfo()
                 dosageText.postValue(data2.first)
                 dosageDetailText.postValue(
                     selectedPhase.value?.dosageFrequencyText?.replaceIgnoreCase("{dosageFrequency}", data2.second)?.replaceIgnoreCase("{displayUnit}", data2.third),
@@ -291,7 +291,7 @@ class PlanVM(
                     planCardVisible.postValue(false)
                     treatmentMapVisible.postValue(false)
                     setupCardVisible.postValue(false)
-                } else if (list.size != list.filter { schedule -> schedule.eventValue?.eventDate?.let { date -> DateUtils.isSameDay(date, DateUtils.nowMillis()) } == true }.size) {
+                } else if (list.size != list.filter { schedule -> schedule.eventValue?.eventDate?.let { date -> DateUtils.isSameDayMillis(date, DateUtils.nowMillis()) } == true }.size) {
                     planCardVisible.postValue(list.isNotEmpty())
                     treatmentMapVisible.postValue(false)
                     setupCardVisible.postValue(false)
@@ -322,7 +322,7 @@ class PlanVM(
 
     fun loadPhasePlanDetails() {
         viewModelScope.launch(dispatcher) {
-            val planDetailsList = planConfigurator.phaseCards
+            val planDetailsList = planConfigurator.getPhaseCards()
             selectedPhase.postValue(
                 planDetailsList.find {
                     // loadLatestUserEvent runs again for each card examined, so the event is read
@@ -331,7 +331,7 @@ class PlanVM(
                 }
                     ?: planDetailsList
                         .first()
-                        .apply { title = planConfigurator.planDetailsCardTitle },
+                        .apply { title = planConfigurator.getPlanDetailsCardTitle() },
             )
         }
     }
@@ -342,8 +342,8 @@ class PlanVM(
         medicationRepository.getSwitchPhaseEventLiveData()?.let { planData ->
             latestUserEvent.addSource(
                 planData,
-                FunctionObserver { events: SwitchPhaseUserEvents? ->
-                    latestUserEvent.value = events
+                FunctionObserver { events ->
+                    latestUserEvent.value = events as SwitchPhaseUserEvents?
                 },
             )
         }
