@@ -26,7 +26,7 @@ import com.priveren.vc.common.ui.entity.ConditionFeature
 import com.priveren.vc.common.db.entity.AppSettings
 import com.priveren.vc.samd.enums.MedicationPhase
 import com.priveren.vc.ui.dashboard.home.HomeConfigurator
-import notification.PrimaryActionCardsRepository
+import actioncards.PrimaryActionCardsRepository
 import app.dao.DosageDao
 import app.dao.HcpReportDao
 import app.dao.UserEventsDao
@@ -59,7 +59,7 @@ class PrimaryActionCardsRepositoryImpl(
                 DateUtils.parseNoonMillis(
                     it,
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    offsetMinutes = appSettings.lastViewedAccidentPACOffsetMinutes
+                    offsetMin = appSettings.lastViewedAccidentPACOffsetMinutes
                         ?: DateUtils.currentOffsetMinutes()
                 )
             }
@@ -67,9 +67,9 @@ class PrimaryActionCardsRepositoryImpl(
             null
         }
         return AccidentModel(
-            isEnabled = featureFlagManager.isFeatureEnabled(ConditionFeature.ACCIDENT),
-            hasAccident = hasAccident,
-            lastViewedAccidentPAC = pacDate ?: 0L
+            isAccidentApplicable = featureFlagManager.isFeatureEnabled(ConditionFeature.ACCIDENT),
+            isAccidentLoggedSinceEnrollment = hasAccident,
+            lastAccidentPACShown = pacDate ?: 0L
         )
     }
 
@@ -108,13 +108,13 @@ class PrimaryActionCardsRepositoryImpl(
         val hasMissedInfusion = medicationRepository.getInfusions().isNotEmpty()
 
         return MedicationInfusionModel(
-            hasInfusion = hasInfusion,
-            hasSchedule = hasSchedule,
-            nextDoseDate = nextDoseDate,
-            confirmOngoingInfusionPAC = appSettings?.confirmOngoingInfusionPAC ?: false,
-            todayInfusionNextDoseDate = todayInfusionNextDoseDate,
-            isAntibodyFreeInfusionNeeded = isAntibodyFreeInfusionNeeded,
-            hasMissedInfusion = hasMissedInfusion,
+            isInfusionLogged = hasInfusion,
+            isAppointmentsScheduled = hasSchedule,
+            lastLoggedInfusionDate = nextDoseDate,
+            confirmOngoingInfusionPACDismissed = appSettings?.confirmOngoingInfusionPAC ?: false,
+            currentInfusionAppointmentDate = todayInfusionNextDoseDate,
+            isAppointmentNotScheduledInFuture = isAntibodyFreeInfusionNeeded,
+            isAnyActiveInfusionRecord = hasMissedInfusion,
         )
     }
 
@@ -145,9 +145,9 @@ class PrimaryActionCardsRepositoryImpl(
         val todayScheduleCount = todaySchedules?.size
 
         return MedicationInjectionModel(
-            nextDoseMillis = dosage?.dosageDate?.let { DateUtils.toNoonMillis(it) },
-            adjustScheduleModel = adjustScheduleModel,
-            todayInjectionNextDoseDate = todayScheduleCount
+            latestDoseLogged = dosage?.dosageDate?.let { DateUtils.toNoonMillis(it) },
+            adjustedSchedule = adjustScheduleModel,
+            numberOfInjectionsLoggedForCurrentDate = todayScheduleCount
         )
     }
 
@@ -155,7 +155,7 @@ class PrimaryActionCardsRepositoryImpl(
         appSettings: AppSettings?,
         isMedCardDismissed: Boolean
     ): MedicationModel {
-        val isMedicationEnabled = homeConfigurator.isMedicationEnabled()
+        val isMedicationEnabled = homeConfigurator.isMedicationEnabled
         val switchPhaseEvent = medicationRepository.getSwitchPhaseEvent()
         val type = switchPhaseEvent?.eventType
         // A successful setup stage or an injection switch event uses the last sync time. An
@@ -187,19 +187,19 @@ class PrimaryActionCardsRepositoryImpl(
                     ?.let { DateUtils.toNoonMillis(it) }
 
         return MedicationModel(
-            lastDosageTimestamp = lastDosageTimestamp?.let {
+            planSetupDate = lastDosageTimestamp?.let {
                 DateUtils.toNoonMillis(
                     it
                 )
             },
             isMedicationEnabled = isMedicationEnabled,
             isMedCardDismissed = isMedCardDismissed,
-            isSetupComplete = !appSettingsRepository.getMedPlanStageRaw()
+            planSetupStarted = !appSettingsRepository.getMedPlanStageRaw()
                 .isNullOrEmpty(),
-            dosageType = switchPhaseEvent?.eventType?.userEventType,
+            currentPhase = switchPhaseEvent?.eventType?.userEventType,
             infusionModel = getInfusionModel(appSettings),
             injectionModel = getInjectionModel(),
-            startTimestamp = startTimestamp
+            firstTopicalLogDate = startTimestamp
         )
     }
 
@@ -225,13 +225,13 @@ class PrimaryActionCardsRepositoryImpl(
     private suspend fun getSymptomModel(appSettings: AppSettings?): SymptomModel {
         // Records whose isBaseLine is null or false are counted as non-baseline.
         val nonBaselineSymptoms =
-            symptomRepository.getSymptoms()?.filter { it.isBaseLine != true }
+            symptomRepository.getSymptomRecords()?.filter { it.isBaseLine != true }
         val isSymptomListEmpty = nonBaselineSymptoms.isNullOrEmpty()
         val lastAddPhotosDate = appSettings?.lastAddPhotosSymptomsPACDate?.let {
             DateUtils.parseNoonMillis(
                 it,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                offsetMinutes = appSettings.lastAddPhotosSymptomsPACDateOffsetMinutes
+                offsetMin = appSettings.lastAddPhotosSymptomsPACDateOffsetMinutes
                     ?: DateUtils.currentOffsetMinutes()
             )
         }
@@ -239,7 +239,7 @@ class PrimaryActionCardsRepositoryImpl(
             DateUtils.parseNoonMillis(
                 it,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                offsetMinutes = appSettings.lastHCPSymptomsPACDateOffsetMinutes
+                offsetMin = appSettings.lastHCPSymptomsPACDateOffsetMinutes
                     ?: DateUtils.currentOffsetMinutes()
             )
         }
@@ -250,7 +250,7 @@ class PrimaryActionCardsRepositoryImpl(
             DateUtils.parseNoonMillis(
                 it,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                offsetMinutes = appSettings.firstSymptomLogDateOffsetMinutes
+                offsetMin = appSettings.firstSymptomLogDateOffsetMinutes
                     ?: DateUtils.currentOffsetMinutes()
             )
         } ?: symptomRepository.getLatestSymptom()?.createdTimestamp?.let {
@@ -281,7 +281,7 @@ class PrimaryActionCardsRepositoryImpl(
                     DateUtils.parseNoonMillis(
                         it,
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                        offsetMinutes = appSettings.registrationCompletionDateOffsetMinutes
+                        offsetMin = appSettings.registrationCompletionDateOffsetMinutes
                             ?: DateUtils.currentOffsetMinutes()
                     )
                 }
@@ -293,14 +293,14 @@ class PrimaryActionCardsRepositoryImpl(
             DateUtils.parseNoonMillis(
                 it,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                offsetMinutes = appSettings.firstFlareStartDateOffsetMinutes
+                offsetMin = appSettings.firstFlareStartDateOffsetMinutes
                     ?: DateUtils.currentOffsetMinutes()
             )
         } ?: flareRecordRepository.getLatestFlare()?.let {
             DateUtils.parseNoonMillis(
                 it.startTimestamp.toString(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                offsetMinutes = it.startTimeZoneOffsetMinutes
+                offsetMin = it.startTimeZoneOffsetMinutes
             )
         }
         return PrimaryInAppNotificationsProvider.getPrimaryActionCard(
@@ -343,7 +343,7 @@ class PrimaryActionCardsRepositoryImpl(
             phase == MedicationPhase.INFUSION_PHASE.currentPhase
         } ?: false
         val diseaseType = preferenceManager.getString("selected_condition")
-        val isMedicationEnabled = homeConfigurator.isMedicationEnabled()
+        val isMedicationEnabled = homeConfigurator.isMedicationEnabled
         val todayDate = DateUtils.todayNoonMillis()
         val appSettings = appSettingsRepository.getAppSettings()
         // This is parsed without a stored offset, unlike getPrimaryActionCard, so the noon day
@@ -410,7 +410,7 @@ class PrimaryActionCardsRepositoryImpl(
                     DateUtils.parseNoonMillis(
                         it,
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                        offsetMinutes = record.updatedTimeZoneOffsetMinutes
+                        offsetMin = record.updatedTimeZoneOffsetMinutes
                     )
                 }
             } ?: 0L
@@ -430,7 +430,7 @@ class PrimaryActionCardsRepositoryImpl(
             // Only an infusion-phase user with no recorded dose (a timestamp of 0 or less) for the
             // base day counts as missed. Outside the infusion phase, or without multiple phases,
             // the value is always true.
-            lastDoseForDate <= 0
+            (lastDoseForDate ?: 0L) <= 0
         } else
             true
 
@@ -438,7 +438,7 @@ class PrimaryActionCardsRepositoryImpl(
         val secondaryNotification = SecondaryInAppNotificationsProvider.getSecondaryNotification(
             todayDate,
             registrationDate,
-            isDrugsEnabled = isMedicationEnabled,
+            isMedicationEnabled = isMedicationEnabled,
             isMoleculeSelected,
             latestBarCodeIdentifier,
             isAppSupportVisitedNotification,

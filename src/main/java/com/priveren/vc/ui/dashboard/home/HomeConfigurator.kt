@@ -44,8 +44,8 @@ class HomeConfigurator(
      * reflected; an absent module or path gives an empty string.
      */
     private val layout: () -> String = {
-        configManager.getSelectedProgramModule()()
-            ?.let { getStringByPath(it, "layout.symptom") }.orEmpty()
+        configManager.selectedProgramModule()
+            ?.let { it.getStringByPath("layout.symptom") }.orEmpty()
     }
 
     private val programTitle: String = configManager.getAndText()
@@ -66,9 +66,9 @@ class HomeConfigurator(
         val selectedProgramId = preferenceManager.getString("selected_program")
         // Matches the stored selected program id against each program's "id"; no match leaves the
         // result null.
-        val programId = programs?.find { getStringByPath(it.asJsonObject, "id") == selectedProgramId }
+        val programId = programs?.find { it.asJsonObject.getStringByPath("id") == selectedProgramId }
         // A missing program or missing background image path yields null before parsing.
-        val icon = programId?.let { getElementByPath(programId, "icons.backgroundImage") as JsonObject? }
+        val icon = programId?.let { programId.getElementByPath("icons.backgroundImage") as JsonObject? }
 
         return configManager.parseJsonType(icon, object : TypeToken<Icon?>() {}.type) as Icon?
     }
@@ -79,13 +79,13 @@ class HomeConfigurator(
 
     fun getMenuIcon(): Icon? {
         val diaryItems = configManager.getTopSymptoms()
-        val menuItems = dashboardConfig?.let { getElementByPath(it, "menuItems") as JsonArray? }
+        val menuItems = dashboardConfig?.let { it.getElementByPath("menuItems") as JsonArray? }
 
         // Every menu item overwrites the result, so only the last item decides it
         var menuIcon: Icon? = null
         menuItems?.forEach { menuItem ->
-            menuIcon = if (diaryItems?.contains(getStringByPath(menuItem, "id")) == true) {
-                val icon = menuItem?.let { getElementByPath(it, "icon") as JsonObject? }
+            menuIcon = if (diaryItems?.contains(menuItem.getStringByPath("id")) == true) {
+                val icon = menuItem?.let { it.getElementByPath("icon") as JsonObject? }
                 configManager.parseJsonType(icon, object : TypeToken<Icon>() {}.type) as Icon?
             } else {
                 null
@@ -100,13 +100,13 @@ class HomeConfigurator(
 
     fun getGreeting(): String {
         // Falls back to an empty string when the home module or the greeting path is absent.
-        homeConfig?.let { getStringByPath(it, "others.text.lblGreeting") }?.let { return it }
+        homeConfig?.let { it.getStringByPath("others.text.lblGreeting") }?.let { return it }
 
         return ""
     }
 
     fun getShareMessage(): String {
-        getGlobalConfig()?.let { getStringByPath(it, "text.shareLink") }?.let {
+        getGlobalConfig()?.let { it.getStringByPath("text.shareLink") }?.let {
             // Both placeholders are replaced in turn; with no program selected the share link
             // placeholder becomes an empty string.
             val text = it.replace("{brandShareLink}", getShareLink())
@@ -121,9 +121,9 @@ class HomeConfigurator(
 
     private fun getSecondaryCards(): List<HomeNotificationCardData> {
         val secondaryCard: JsonArray? = homeConfig?.let {
-            val component: JsonObject? = getElementByPath(it, "component") as JsonObject?
+            val component: JsonObject? = it.getElementByPath("component") as JsonObject?
             component?.let {
-                getElementByPath(it, "secondaryCards") as JsonArray?
+                it.getElementByPath("secondaryCards") as JsonArray?
             }
         }
         // A missing secondaryCards array parses to null, which becomes an empty list.
@@ -137,11 +137,11 @@ class HomeConfigurator(
     fun findSecondaryCard(id: String): HomeNotificationCardData? {
         // Returns the first card with a matching id, so a duplicate id later in the list is never
         // reached.
-        return getSecondaryCards().firstOrNull { it.getCardId() == id }
+        return getSecondaryCards().firstOrNull { it.id == id }
     }
 
     fun findPrimaryCard(cardId: String): PrimaryActionCardEntity? {
-        val primaryCards = homeConfig?.let { getElementByPath(it, "component.primaryCards") as JsonArray? }
+        val primaryCards = homeConfig?.let { it.getElementByPath("component.primaryCards") as JsonArray? }
         return configManager.parseJsonType(
             primaryCards,
             object : TypeToken<List<PrimaryActionCardEntity?>?>() {}.type,
@@ -156,21 +156,21 @@ class HomeConfigurator(
 
     private fun getShareLink(): String {
         val selectedProgramId = preferenceManager.getString("selected_program")
-        val programId = programs?.find { getStringByPath(it.asJsonObject, "id") == selectedProgramId }
-        return programId?.let { getStringByPath(it, "shareLink") } ?: ""
+        val programId = programs?.find { it.asJsonObject.getStringByPath("id") == selectedProgramId }
+        return programId?.let { it.getStringByPath("shareLink") } ?: ""
     }
 
     fun getSymptomBaselineLimit(): Int {
         val selectedProgramId = preferenceManager.getString("selected_program")
-        val programId = programs?.find { getStringByPath(it.asJsonObject, "id") == selectedProgramId }
+        val programId = programs?.find { it.asJsonObject.getStringByPath("id") == selectedProgramId }
         // Returns 0 when no program is selected or the limit is absent.
-        return programId?.let { getIntegerByPath(it, "treatment.component.symptomBaselineValidity.limit") } ?: 0
+        return programId?.let { it.getIntegerByPath("treatment.component.symptomBaselineValidity.limit") } ?: 0
     }
 
     fun getProgramAndGenericName(): String {
         val selectedProgramId = preferenceManager.getString("selected_program")
-        val programId = programs?.find { getStringByPath(it.asJsonObject, "id") == selectedProgramId }
-        return programId?.let { getStringByPath(it, "programAndGenericName") } ?: ""
+        val programId = programs?.find { it.asJsonObject.getStringByPath("id") == selectedProgramId }
+        return programId?.let { it.getStringByPath("programAndGenericName") } ?: ""
     }
 
     fun getSymptomRecords(): List<SymptomRecord> {

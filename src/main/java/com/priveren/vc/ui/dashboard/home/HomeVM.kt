@@ -43,7 +43,7 @@ class HomeVM(
         contentfulRepository: ContentfulRepository
 ) : BaseViewModel() {
 
-    val currentUser: LiveData<UserEntity?> = userRepository.observeUser()
+    val currentUser: LiveData<UserEntity> = userRepository.observeUser()
 
     val profileState = SingleLiveEvent<Icon>()
     val greetingText = SingleLiveEvent<String>()
@@ -64,7 +64,7 @@ class HomeVM(
      * Unlike the SingleLiveEvent fields, this is a plain LiveData from the repository and follows
      * stored symptom records for the day.
      */
-    val symptomRecordsLiveData: LiveData<List<SymptomRecord>> = symptomRecordRepository.getSymptomRecordsForDayLiveData()
+    val symptomRecordsLiveData: LiveData<List<SymptomRecord>?> = symptomRecordRepository.getSymptomRecordsForDayLiveData()
     val resourceState = SingleLiveEvent<VideoAndArticle>()
 
     internal val homeConfigurator: HomeConfigurator = homeConfigurator
@@ -74,21 +74,21 @@ class HomeVM(
     internal val conditionsRepository: ConditionsRepository = conditionsRepository
     internal val contentfulRepository: ContentfulRepository = contentfulRepository
 
-    private val greetingTemplate = homeConfigurator.greeting
+    private val greetingTemplate = homeConfigurator.getGreeting()
     var medPlanStage: String = ""
-    val homeTitle get() = homeConfigurator.programTitle
-    val configEntry get() = homeConfigurator.appName
-    val configLabel = homeConfigurator.programAndGenericName
-    val configTitle get() = homeConfigurator.shareMessage
-    val configKey get() = homeConfigurator.disclaimer
-    val configSubtitle get() = homeConfigurator.appTitle
+    val homeTitle get() = homeConfigurator.getProgramTitle()
+    val configEntry get() = homeConfigurator.getBrandName()
+    val configLabel = homeConfigurator.getProgramAndGenericName()
+    val configTitle get() = homeConfigurator.getShareMessage()
+    val configKey get() = homeConfigurator.getDisclaimer()
+    val configSubtitle get() = homeConfigurator.getAppTitle()
     val formattedDate: String
-        get() = DateUtils.formatLocalDate(DateUtils.toLocalDate2(DateUtils.nowMillis()), homeConfigurator.region)
+        get() = DateUtils.formatLocalDate(DateUtils.toLocalDate2(DateUtils.nowMillis()), homeConfigurator.getRegion())
 
     /**
      * This is null when no SymptomLayout has a configValue that matches the configured provider.
      */
-    val symptomLayout = SymptomLayout.values().find { it.configValue == homeConfigurator.layoutSymptomProvider() }
+    val symptomLayout = SymptomLayout.values().find { it.configValue == homeConfigurator.getLayoutSymptomProvider()() }
 
     var lastInfusionTime: Long? = null
     var nextInfusionTime: Long? = null
@@ -99,15 +99,15 @@ class HomeVM(
         // Days left equal the baseline limit minus the card's validity days; for example a limit
         // of 14 and a validity of 10 gives 4, and the result goes negative when the validity is
         // larger.
-        homeConfigurator.symptomBaselineLimit.minus(cardValidityDays)
+        homeConfigurator.getSymptomBaselineLimit().minus(cardValidityDays)
     }
 
     init {
         // The dispatcher must be set before any coroutine launches on it, and the launches on
         // dispatcher further down depend on this assignment.
         dispatcher = ioDispatcher
-        headerState.value = homeConfigurator.menuIcon
-        profileState.value = homeConfigurator.programIcon
+        headerState.value = homeConfigurator.getMenuIcon()
+        profileState.value = homeConfigurator.getProgramIcon()
         // The title and body start empty so observers never receive null before a card is loaded.
         secondaryCardTitle.value = ""
         secondaryCardBody.value = ""
@@ -125,7 +125,7 @@ class HomeVM(
     }
 
     suspend fun setSecondaryCardValues(secondaryCard: ISecondaryCard?, medPlanStage: String) {
-        val secondCardId = secondaryCard?.getId() ?: ""
+        val secondCardId = secondaryCard?.id ?: ""
 
         val cardContent = homeConfigurator.findSecondaryCard(secondCardId)
         var reminderDays = 0
@@ -133,7 +133,7 @@ class HomeVM(
         // secondary card.
         if (secondCardId != "") {
             if ((secondCardId == HomeNotificationSecondaryCard.BASELINE_SYMPTOMS_FIRST_NOTIFICATION.value || secondCardId == HomeNotificationSecondaryCard.BASELINE_SYMPTOMS_SECOND_NOTIFICATION.value) && secondaryCard != null)
-                reminderDays = getBaselineReminderDays(secondaryCard.getValidForDays())
+                reminderDays = getBaselineReminderDays(secondaryCard.validForDays)
 
             secondaryCardVisible.postValue(true)
             secondaryCardTitle.postValue(cardContent?.cardHeader.orEmpty())
@@ -150,7 +150,7 @@ class HomeVM(
 
     fun getSymptomText(symptomId: String): String {
         val textFromConfig =
-                homeConfigurator.symptomRecords.find { it.symptomConfigId == symptomId }?.text
+                homeConfigurator.getSymptomRecords().find { it.symptomConfigId == symptomId }?.text
 
         return textFromConfig.orEmpty()
     }
@@ -187,7 +187,7 @@ class HomeVM(
             // The stage is fetched once and then kept; later calls reuse the value that is already
             // stored.
             if (medPlanStage.isEmpty())
-                medPlanStage = conditionsRepository.getMedPlanStage()
+                medPlanStage = appSettingsRepository.getMedPlanStageString() ?: ""
             lastInfusionTime = medicationRepository.getDoseTimestampForDate(DateUtils.todayNoonMillis())
 
             // Take the first infusion schedule of the day
@@ -201,7 +201,7 @@ class HomeVM(
             // isCardDismissed reads lastInfusionTime and nextInfusionTime, so it must run after
             // both are assigned above.
             val card = primaryActionCardsRepository
-                    .getPrimaryCard(isCardDismissed())
+                    .getPrimaryActionCard(isCardDismissed())
 
             // This second coroutine runs alongside the primary card post below, with no ordering
             // between the two.
@@ -213,7 +213,7 @@ class HomeVM(
 
     fun getAllResources() {
         viewModelScope.launch(dispatcher) {
-            val supportPageResources = contentfulRepository.getResources(Pages.SUPPORT)
+            val supportPageResources = contentfulRepository.getVideosByPage(Pages.SUPPORT)
             // Posts null when the support page has no video resource.
             val firstVideo = supportPageResources.firstOrNull { it.isVideo }
             resourceState.postValue(firstVideo)
@@ -231,7 +231,7 @@ class HomeVM(
 
     fun getSecondaryNotificationCardId(medPlanStage: String) {
         viewModelScope.launch(dispatcher) {
-            val secondCardActivated = primaryActionCardsRepository.getSecondaryCard()
+            val secondCardActivated = primaryActionCardsRepository.getSecondaryActionCard()
             setSecondaryCardValues(secondCardActivated, medPlanStage)
         }
     }
