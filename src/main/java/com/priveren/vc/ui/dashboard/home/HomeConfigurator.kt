@@ -142,7 +142,7 @@ class HomeConfigurator(
 
     fun findPrimaryCard(cardId: String): PrimaryActionCardEntity? {
         val primaryCards = homeConfig?.let { it.getElementByPath("component.primaryCards") as JsonArray? }
-        return configManager.parseJsonType(
+        return configManager.parseJsonType<List<PrimaryActionCardEntity>>(
             primaryCards,
             object : TypeToken<List<PrimaryActionCardEntity?>?>() {}.type,
         ).let {

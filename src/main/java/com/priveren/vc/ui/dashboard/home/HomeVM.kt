@@ -226,7 +226,7 @@ class HomeVM(
         }
     }
 
-    fun getPrimaryCardPage(cardType: IPrimaryCard): PrimaryActionCardEntity =
+    fun getPrimaryCardPage(cardType: IPrimaryCard): PrimaryActionCardEntity? =
             homeConfigurator.findPrimaryCard((cardType as PrimaryActionCards).id)
 
     fun getSecondaryNotificationCardId(medPlanStage: String) {

@@ -26,6 +26,6 @@ internal class HomeVMOnBaselineSACClickClosure(
         }
         // Runs after the flag is written, so an observer reacting to the click sees the preference
         // already set.
-        vm.baselineSacData.setValue(baselineSAC)
+        vm.baselineSacState.postValue(baselineSAC)
     }
 }
