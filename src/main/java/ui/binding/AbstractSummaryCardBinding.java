@@ -11,7 +11,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
-import dosage.DosageRowData;
+import model.DosageRowData;
 
 /**
  * Base for a summary card layout: eight view references and the DosageRowData model, all assigned

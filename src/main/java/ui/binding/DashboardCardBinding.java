@@ -11,7 +11,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
-import dosage.DosageRowData;
+import model.DosageRowData;
 
 /**
  * This is the abstract binding for a dashboard card showing dosage row data. It exposes the card's

@@ -24,7 +24,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
 import app.events2.Icon;
 import app.data.SingleLiveEvent;
-import plandetail.PlanDetailVM;
+import phase.PlanDetailVM;
 import res.BindingIds;
 import res.StringIds;
 import res.ViewIds;

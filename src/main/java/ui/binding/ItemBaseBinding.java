@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import dashboard.DosageRowData;
+import model.DosageRowData;
 
 /**
  * Base for one dosage row; holds the row views and the variables the subclass binds.

@@ -12,7 +12,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
-import planinfo.PlanDetails;
+import plansetup.PlanDetails;
 
 /**
  * This is the abstract binding for the plan card. Subclasses must accept both the plan state and

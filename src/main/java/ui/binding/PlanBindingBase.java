@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
-import plandetail.PlanDetailVM;
-import plansummary.PlanDetails;
+import phase.PlanDetailVM;
+import plansetup.PlanDetails;
 
 /**
  * An abstract {@link ViewDataBinding} base class for the plan layout.

@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 
 import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
 import app.data.SingleLiveEvent;
-import plandetail.PlanDetailVM;
-import plansummary.PlanDetails;
+import phase.PlanDetailVM;
+import plansetup.PlanDetails;
 import res.BindingIds;
 import res.LayoutIds;
 

@@ -13,7 +13,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM;
-import app.BindingIds;
+import com.priveren.lillytogether.BR;
 
 /**
  * Binding for the plan details layout. Bit 0x10 is the only flag used, and it triggers the fixed
@@ -74,14 +74,14 @@ public class PlanDetailsBinding extends AbstractPlanDetailsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             this.setColorSheet((ColorSheet) variable);
-        } else if (BindingIds.weight == variableId) {
+        } else if (BR.weight == variableId) {
             this.setWeight((Weight) variable);
-        } else if (BindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setViewModel((PlanDetailsVM) variable);
         } else {
-            if (BindingIds.typography != variableId) {
+            if (BR.typography != variableId) {
                 return false;
             }
 
@@ -122,8 +122,8 @@ public class PlanDetailsBinding extends AbstractPlanDetailsBinding {
         // This fires only after invalidateAll. The colour and font are fixed constants, not the
         // stored variables.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.getViewStyler().setTextColor(this.textView, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.textView, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.textView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.textView, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
     }
