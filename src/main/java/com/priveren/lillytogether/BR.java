@@ -14,4 +14,6 @@ public class BR {
     public static final int typography = 5;
     public static final int weight = 6;
     public static final int viewModel = 7;
+    // f0708
+    public static final int dosageRowData = 500;
 }

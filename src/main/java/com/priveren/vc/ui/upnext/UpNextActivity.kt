@@ -22,17 +22,17 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
 
     companion object
 
-    override fun provideViewModel() = viewModel
-    override fun handleBackNavigation() {
-        logAnalyticsEvent(ScreenType.PLAN_UP_NEXT, EventType.TAP_BACK)
-        super.handleBackNavigation()
+    override fun createViewModel() = viewModel
+    override fun onBackNavigation() {
+        trackEvent(ScreenType.PLAN_UP_NEXT, EventType.TAP_BACK)
+        super.onBackNavigation()
     }
-    override fun getLayoutResId() = R.layout.activity_up_next
+    override fun getLayoutId() = R.layout.activity_up_next
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = getColor(R.color.card_border)
-        vb.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupListeners()
         observeViewModel()
     }
@@ -40,7 +40,7 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
     override fun onDestroy() {
         // Detaching the adapter on destroy drops the list's hold on it, since the adapter lives as
         // long as this activity.
-        vb.rvUpnext.adapter = null
+        binding.upNextList.adapter = null
         super.onDestroy()
     }
 
@@ -53,28 +53,28 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
     }
 
     private fun setupListeners() {
-        vb.rvUpnext.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.upNextList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                (vb.rvUpnext.layoutManager as LinearLayoutManager).let {
+                (binding.upNextList.layoutManager as LinearLayoutManager).let {
                     // The button is shown whenever the value read here is nonzero, and made
                     // invisible rather than gone so the layout does not shift while scrolling.
-                    if (it.findFirstVisibleItemPosition() != 0) vb.secondaryButton.visibility = View.VISIBLE else
-                        vb.secondaryButton.visibility = View.INVISIBLE
+                    if (it.findFirstVisibleItemPosition() != 0) binding.secondaryButton.visibility = View.VISIBLE else
+                        binding.secondaryButton.visibility = View.INVISIBLE
                 }
             }
         })
-        vb.secondaryButton.setOnClickListener {
-            logAnalyticsEvent(ScreenType.PLAN_UP_NEXT, EventType.TAP_NEXT_EVENT)
+        binding.secondaryButton.setOnClickListener {
+            trackEvent(ScreenType.PLAN_UP_NEXT, EventType.TAP_NEXT_EVENT)
             // -1 is LinearSmoothScroller.SNAP_TO_START, so row 0 is brought to the top edge on
             // either axis rather than just into view.
-            scrollToPosition(vb.rvUpnext, 0, -1)
-            vb.secondaryButton.visibility = View.GONE
+            scrollToPosition(binding.upNextList, 0, -1)
+            binding.secondaryButton.visibility = View.GONE
         }
     }
 
     private fun loadUpNextItems() {
-        vb.rvUpnext.adapter = adapter
+        binding.upNextList.adapter = adapter
         viewModel.loadUpNextRows()
         // Called from onResume, so every resume registers another observer on the same owner; each
         // reacts to the next emission.
@@ -84,11 +84,11 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
             if (!it.isNullOrEmpty()) {
                 adapter.setItems(it)
                 adapter.notifyDataSetChanged()
-                val mPrimaryLayoutManager = vb.rvUpnext.layoutManager as LinearLayoutManager
+                val mPrimaryLayoutManager = binding.upNextList.layoutManager as LinearLayoutManager
                 // A fresh list always opens at the first row with zero offset, and the jump button
                 // is hidden to match.
                 mPrimaryLayoutManager.scrollToPositionWithOffset(0, 0)
-                vb.secondaryButton.visibility = View.GONE
+                binding.secondaryButton.visibility = View.GONE
             }
         })
     }
@@ -98,7 +98,7 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
         // screen it serves before it can emit.
         viewModel.screenTypeLiveData.value = UpNextScreen.KEY_UP_NEXT.type
         viewModel.refreshTrigger2.observe(this) {
-            logAnalyticsEvent(ScreenType.PLAN_UP_NEXT, EventType.TAP_CLOSE)
+            trackEvent(ScreenType.PLAN_UP_NEXT, EventType.TAP_CLOSE)
             finish()
         }
     }

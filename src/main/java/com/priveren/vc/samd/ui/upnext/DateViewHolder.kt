@@ -7,7 +7,7 @@ import com.priveren.vc.common.extensions.setInvisible
 import com.priveren.vc.common.extensions.setVisible
 import ui.binding.DashboardCardBinding
 import model.DosageRowData
-import resources.BindingIds
+import com.priveren.lillytogether.BR
 
 /**
  * Custom ViewHolder class for Date row data
@@ -19,7 +19,7 @@ class DateViewHolder(private val binding: DashboardCardBinding) :
      * Binds data to date views
      */
     fun bind(dosageRowData: DosageRowData) {
-        binding.setVariable(BindingIds.dosageRowData, dosageRowData)
+        binding.setVariable(BR.dosageRowData, dosageRowData)
         // Invisible rather than gone keeps the date area's space so milestone rows line up with
         // date rows.
         if (dosageRowData.isMilestone) {

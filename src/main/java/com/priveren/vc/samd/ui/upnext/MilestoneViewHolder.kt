@@ -6,7 +6,7 @@ import com.priveren.vc.common.extensions.monthAbbreviation
 import com.priveren.vc.common.extensions.setVisible
 import ui.binding.AbstractSummaryCardBinding
 import model.DosageRowData
-import resources.BindingIds
+import com.priveren.lillytogether.BR
 
 /**
  * Custom ViewHolder class for Milestone row data.
@@ -19,7 +19,7 @@ class MilestoneViewHolder(private val binding: AbstractSummaryCardBinding) :
     fun bind(dosageRowData: DosageRowData) {
         // The variable is set before the direct text writes, with pending bindings flushed at the
         // end.
-        binding.setVariable(BindingIds.dosageRowData, dosageRowData)
+        binding.setVariable(BR.dosageRowData, dosageRowData)
         binding.footerText.text = dosageRowData.date?.monthAbbreviation()
         binding.titleText.text = dosageRowData.date?.dayOfMonth()
         // Views are only made visible, never hidden, so a recycled holder keeps a card or subtext

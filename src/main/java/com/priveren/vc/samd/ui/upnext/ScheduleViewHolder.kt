@@ -5,7 +5,7 @@ import com.priveren.vc.common.extensions.setGone
 import com.priveren.vc.common.extensions.setVisible
 import ui.binding.ItemBaseBinding
 import model.DosageRowData
-import resources.BindingIds
+import com.priveren.lillytogether.BR
 
 /**
  * Custom ViewHolder class for Schedule Item row data.
@@ -16,7 +16,7 @@ class ScheduleViewHolder(private val binding: ItemBaseBinding) :
      * Sets data for schedule item views
      */
     fun bind(dosageRowData: DosageRowData,position: Int) {
-        binding.setVariable(BindingIds.dosageRowData, dosageRowData)
+        binding.setVariable(BR.dosageRowData, dosageRowData)
         // Only the first row shows the dosing schedule and last dose; later rows always hide both,
         // so recycled holders are reset.
         if (position == 0) {

@@ -10,7 +10,7 @@ import ui.binding.AbstractSummaryCardBinding
 import ui.binding.DashboardCardBinding
 import ui.binding.ItemBaseBinding
 import model.DosageRowData
-import resources.R
+import com.priveren.lillytogether.R
 
 /**
  * Adapter for displaying a list of dosing schedule items in a RecyclerView.
