@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards every change to the wrapped function; equal to any adapter over the same function.
 internal class FunctionObserver(private val `function`: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Null values are passed through to the function unchanged.
