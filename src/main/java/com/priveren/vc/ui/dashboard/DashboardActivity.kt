@@ -268,7 +268,7 @@ class DashboardActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.vm = activityViewModel
+        binding.vm = baseViewModel
         dashboardVM.initialize()
         setupNavigation()
 
@@ -311,9 +311,9 @@ class DashboardActivity :
     private fun updateScannerService() {
         // updating scanner service start or stop based on enable disable Auto Injector Config value
         if (programFeatures().isEnabled(ProgramFeature.LorriDex)) {
-            activityViewModel.setScannerServiceState(ScannerServiceState.START)
+            baseViewModel.setScannerServiceState(ScannerServiceState.START)
         } else {
-            activityViewModel.setScannerServiceState(ScannerServiceState.STOP)
+            baseViewModel.setScannerServiceState(ScannerServiceState.STOP)
         }
     }
 
@@ -329,7 +329,7 @@ class DashboardActivity :
     private fun setupNavigation() {
         navController = findNavController(R.id.nav_host_fragment)
         setSupportActionBar(binding.toolbar)
-        activityViewModel.onNavigationSetup()
+        baseViewModel.onNavigationSetup()
     }
 
     private fun initObservers() {
@@ -372,7 +372,7 @@ class DashboardActivity :
         dashboardVM.getProgressBadgeVisibility().observe(
             this
         ) { visible ->
-            activityViewModel.getBottomNavItems()?.forEachIndexed { _, item ->
+            baseViewModel.getBottomNavItems()?.forEachIndexed { _, item ->
                 if (item.key == BottomNavItem.KEY_LOGBOOK.type) {
                     binding.dashboardBottomNavView.getOrCreateBadge(R.id.nav_logbook).isVisible =
                         visible ?: false
@@ -506,7 +506,7 @@ class DashboardActivity :
             }
         }
         // Only a true value starts the in-app review request; false emissions are ignored.
-        activityViewModel.getBadgeTriggerLiveData().observe(this) {
+        baseViewModel.getBadgeTriggerLiveData().observe(this) {
             if (it) {
                 requestAppReview()
             }
@@ -750,7 +750,7 @@ class DashboardActivity :
                     appReviewManager.launchReviewFlow(this, reviewInfo)
                 Logger.debug("Inside Launch Review App Flow")
                 flow.addOnCompleteListener {
-                    activityViewModel.onAppReviewCompleted()
+                    baseViewModel.onAppReviewCompleted()
                 }
             } else {
                 Logger.error("Get ReviewInfo Task Failed====> " + (task.exception as ReviewException).errorCode)
@@ -764,7 +764,7 @@ class DashboardActivity :
 
     private fun populateBottomNav() {
         val menu = binding.dashboardBottomNavView.menu
-        activityViewModel.getBottomNavItems()?.forEachIndexed { index, item ->
+        baseViewModel.getBottomNavItems()?.forEachIndexed { index, item ->
             val menuItemId = when (item.key) {
                 BottomNavItem.KEY_HOME.type -> R.id.nav_home
                 BottomNavItem.KEY_LOGBOOK.type -> R.id.nav_logbook
@@ -797,7 +797,7 @@ class DashboardActivity :
                                 // The badge is created hidden and capped at one character; a count
                                 // is copied only if one is already loaded, and the progress badge
                                 // observer controls visibility later.
-                                activityViewModel.getLogbookBadgeCount().value?.let { count ->
+                                baseViewModel.getLogbookBadgeCount().value?.let { count ->
                                     it.number = count
                                 }
                                 it.verticalOffset = -18
@@ -828,7 +828,7 @@ class DashboardActivity :
     }
 
     private fun showFirstTimeTour() {
-        if (!activityViewModel.getBooleanPreference("pref_key_tour_taken") && dashboardVM.shouldShowTour()) {
+        if (!baseViewModel.getBooleanPreference("pref_key_tour_taken") && dashboardVM.shouldShowTour()) {
             val extras = bundleOf("show_alert" to true)
             val navOptions = buildNavOptions()
             val navigator = ActivityNavigator(this)
@@ -866,11 +866,11 @@ class DashboardActivity :
             // waiting-room flag.
             val medicationTime = extras.getLong("medication_time")
             if (medicationTime > 0L) {
-                activityViewModel.setLogbookScrollTime(Instant.ofEpochMilli(medicationTime))
+                baseViewModel.setLogbookScrollTime(Instant.ofEpochMilli(medicationTime))
                 selectTab("logbook")
                 setAppBarScrollable(true)
                 binding.appBarLayout.setExpanded(false, false)
-                activityViewModel.getLastVisitTimestampLiveData().value = medicationTime
+                baseViewModel.getLastVisitTimestampLiveData().value = medicationTime
                 getSharedState().getWaitingRoomActive().value = false
             }
         }
@@ -983,8 +983,8 @@ class DashboardActivity :
     }
 
     private fun refreshSummary() {
-        if (activityViewModel.isLogSheetEnabled()) {
-            activityViewModel.loadLogSheetItems()
+        if (baseViewModel.isLogSheetEnabled()) {
+            baseViewModel.loadLogSheetItems()
         } else {
             startSymptomLog()
         }
@@ -1070,7 +1070,7 @@ class DashboardActivity :
                 }
             }
         } else if (item.itemId == R.id.nav_logbook) {
-            activityViewModel.getLogbookReselectEvent().call()
+            baseViewModel.getLogbookReselectEvent().call()
             binding.appBarLayout.setExpanded(true, true)
         }
         // The toolbar banner is shown only on the home tab.
@@ -1089,7 +1089,7 @@ class DashboardActivity :
     fun selectTab(name: String) {
         if (name == BottomNavItem.KEY_SETTINGS.type) {
             val navTab =
-                activityViewModel.getBottomNavItems()
+                baseViewModel.getBottomNavItems()
                     ?.find { it.key == BottomNavItem.KEY_SETTINGS.type }
             if (navTab == null) {
                 // Settings is not one of the bottom tabs, so open it as its own screen.
@@ -1110,7 +1110,7 @@ class DashboardActivity :
             // injection log so it can return to the same logbook position.
             CAIStage.WAITING_ROOM_ERROR.value -> {
                 getSharedState().getLogbookDateTime().value?.let { logbookDateTime ->
-                    activityViewModel.setLogbookDateTime(logbookDateTime)
+                    baseViewModel.setLogbookDateTime(logbookDateTime)
                 }
                 getSharedState().getWaitingRoomActive().value = false
                 val caiParcelable =
@@ -1149,7 +1149,7 @@ class DashboardActivity :
                 // lastOrNull picks the last matching item if a key appears more than once. Setting
                 // selectedItemId fires onNavigationItemSelected, which performs the actual
                 // navigation; unknown names select nothing.
-                val navTab = activityViewModel.getBottomNavItems()?.lastOrNull { it.key == name }
+                val navTab = baseViewModel.getBottomNavItems()?.lastOrNull { it.key == name }
                 when (navTab?.key) {
                     BottomNavItem.KEY_HOME.type -> {
                         R.id.nav_home
@@ -1192,7 +1192,7 @@ class DashboardActivity :
      */
     private fun handleTabLeave(itemId: Int, selectedItemId: Int) {
         if (!(itemId == R.id.nav_logbook || itemId == R.id.nav_log) && selectedItemId == R.id.nav_logbook) {
-            activityViewModel.onLogbookTabLeft()
+            baseViewModel.onLogbookTabLeft()
         }
     }
 

@@ -71,14 +71,12 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
         }
     }
 
-    override val isBackConsumed: Boolean
-        get() = true
+    override fun isBackConsumed(): Boolean = true
 
     private lateinit var primaryCard: IPrimaryCard
 
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutResId(): Int = R.layout.fragment_home
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

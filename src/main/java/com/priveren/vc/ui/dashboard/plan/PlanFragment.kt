@@ -43,7 +43,7 @@ import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 
 class PlanFragment() :
-    BasePlanFragment<FragmentPlanBinding>(),
+    PlanBaseFragment<FragmentPlanBinding>(),
     CommonDialogFragment.ButtonListener {
 
     private val dashboardVmLazy: Lazy<DashboardVM>
@@ -261,7 +261,7 @@ class PlanFragment() :
     override val screenType: ScreenType
         get() = ScreenType.PLAN
 
-    override fun getLayoutId(): Int = R.layout.fragment_plan
+    override fun getLayoutResId(): Int = R.layout.fragment_plan
 
     override fun hasBottomNavigation(): Boolean = true
 
