@@ -194,8 +194,7 @@ class DashboardVM(
     }
     fun getSymptomRecordForDay() {
         viewModelScope.launch(dispatcher) {
-            val today = DateUtils.formatMillisLocalized(DateUtils.nowMillis(), "yyyy-MM-dd", AppLocales.LOCALE)
-            symptomRecords.postValue(symptomRepository.getSymptomsBetween(today, today))
+            symptomRecords.postValue(symptomRepository.getSymptomRecordsByTimestamp())
         }
     }
     /**
