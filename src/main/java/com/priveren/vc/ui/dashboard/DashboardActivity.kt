@@ -942,7 +942,7 @@ class DashboardActivity :
         }
     }
 
-    private fun startFlareLog(flareFlow: FlowType = FlowType.LOG_FLOW) {
+    fun startFlareLog(flareFlow: FlowType = FlowType.LOG_FLOW) {
         setAppBarScrollable(true)
         openFlareLog(flareFlow)
     }

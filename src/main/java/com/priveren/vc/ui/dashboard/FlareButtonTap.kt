@@ -11,6 +11,6 @@ import com.priveren.vc.common.enums.FlowType
 internal class FlareButtonTap(private val activity: DashboardActivity) : Function0<Unit> {
     override fun invoke() {
         activity.trackEvent(ScreenType.LOG_FLARE_ONGOING, EventType.TAP_END)
-        activity.startFlareOrDefault(FlowType.ONGOING_FLOW)
+        activity.startFlareLog(FlowType.ONGOING_FLOW)
     }
 }

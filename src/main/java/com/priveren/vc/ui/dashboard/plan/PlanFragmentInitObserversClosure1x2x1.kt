@@ -5,7 +5,7 @@ internal class PlanFragmentInitObserversClosure1x2x1(private val fragment: PlanF
      * Always passes 0 as the dialog argument.
      */
     fun showDialog() {
-        this.fragment.showDialog(0)
+        this.fragment.showErrorMessage(0)
     }
 
     public override fun invoke() {
