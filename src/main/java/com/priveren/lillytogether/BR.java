@@ -51,4 +51,6 @@ public class BR {
     public static final int summaryModel = 133;
     public static final int supportViewModel = 134;
     public static final int symptomName = 135;
+    // f0708
+    public static final int dosageRowData = 500;
 }
