@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.databinding.LegalBinding2
-import extensions.getSerializableCompat
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.extensions.getSerializableCompat
 import com.priveren.vc.common.extensions.hasInternetConnection
 import com.priveren.vc.nonsamd.ui.legal.LegalVM
 
@@ -42,10 +42,10 @@ class LegalContentDetailsActivity : LegalContentDetailsBase<LegalBinding2, Legal
             // A sync trigger takes the same path as the back action, including its analytics and
             // exit animation.
             syncTrigger.observe(this@LegalContentDetailsActivity) {
-                handleBack()
+                onBackNavigation()
             }
             refreshTrigger.observe(this@LegalContentDetailsActivity) {
-                logScreenEvent(screenType = screenType, eventType = EventType.TAP_CLOSE)
+                trackEvent(screenType = screenType, eventType = EventType.TAP_CLOSE)
                 finish()
                 // The pending transition is applied right after finish so the screen slides out
                 // downward.
@@ -57,16 +57,16 @@ class LegalContentDetailsActivity : LegalContentDetailsBase<LegalBinding2, Legal
     /**
      * Specify the layout to use
      */
-    override fun provideLayoutId(): Int = R.layout.activity_terms_and_privacy_details
+    override fun getLayoutId(): Int = R.layout.activity_terms_and_privacy_details
 
-    override fun provideViewModel(): LegalVM = viewModel
+    override fun createViewModel(): LegalVM = viewModel
 
     /**
      * Analytics Handled Here
      */
-    override fun handleBack() {
-        logScreenEvent(screenType = screenType, eventType = EventType.TAP_BACK)
-        super.handleBack()
+    override fun onBackNavigation() {
+        trackEvent(screenType = screenType, eventType = EventType.TAP_BACK)
+        super.onBackNavigation()
         overridePendingTransition(R.anim.activity_stay, R.anim.activity_bottom_out)
     }
 
@@ -75,11 +75,11 @@ class LegalContentDetailsActivity : LegalContentDetailsBase<LegalBinding2, Legal
         window.statusBarColor = getColor(R.color.card_border)
         with(viewModel) {
             //Assign view model to the layout binding
-            binding.viewModel = this
+            binding.setViewModel(this)
             // With no type extra, nothing is loaded and selectedId keeps its previous value.
             intent.getStringExtra(TNP_VERSION)?.let {
                 //Set selectedId as what we sent in from the previous launching activity
-                selectedId = it
+                setSelectedId(it)
                 //Load from web or from the db based on connectivity
                 if (hasInternetConnection()) {
                     // Online, the details are loaded remotely; offline, they are read from the
@@ -91,13 +91,13 @@ class LegalContentDetailsActivity : LegalContentDetailsBase<LegalBinding2, Legal
             }
 
             //Read the from-about flag passed in the intent
-            showUpdated = intent.getBooleanExtra(SHOW_UPDATED_VERSION, false)
+            setShowUpdated(intent.getBooleanExtra(SHOW_UPDATED_VERSION, false))
             // Visibility is refreshed after showUpdated is assigned so it reflects the flag from
             // the intent.
             refreshVisibility()
         }
         //Retrieve ScreenType param passed from launching activity
-        screenType = getSerializableCompat(LEGAL_CONTENT_SCREEN_TYPE, ScreenType::class.java)
+        screenType = getSerializableCompat(intent.extras, LEGAL_CONTENT_SCREEN_TYPE, ScreenType::class.java)
         //Observe view model events
         observeEvents()
     }

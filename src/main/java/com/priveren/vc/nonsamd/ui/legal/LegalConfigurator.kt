@@ -18,14 +18,14 @@ class LegalConfigurator(
      * The locale and its tag are read once at construction, so later changes to AppLocales.locale
      * are not picked up by this instance.
      */
-    private val locale = AppLocales.locale
+    private val locale = AppLocales.LOCALE
     private val localeTag = locale.toUnderscoreTag()
     /**
      * The configurations section is cached on first use, while legalConfig below is fetched again
      * from ConfigManager on every access.
      */
-    private val configurations by lazyNoSync { configManager.getConfigSection("configurations") }
-    private val legalConfig get() = configManager.getConfigSection("legal")
+    private val configurations by lazyNoSync { configManager.getModule("configurations") }
+    private val legalConfig get() = configManager.getModule("legal")
     private val marketingConsentText get() = researchConsentConfigurator.getConsentId()
 
     fun getAgreeButtonText() = legalConfig?.getStringByPath("text.btnIAgree")
@@ -76,7 +76,7 @@ class LegalConfigurator(
         }
     }
 
-    fun getPrimaryColor() = configManager.getColor(ColorSheet.PRIMARY_LIGHT).parseColorSafe()
+    fun getPrimaryColor() = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_LIGHT))
 
     /**
      * The component name becomes one path segment, so "privacyPolicy" reads

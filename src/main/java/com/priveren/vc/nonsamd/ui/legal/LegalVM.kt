@@ -44,11 +44,11 @@ class LegalVM(
     val detailBody: SingleLiveEvent<String?> get() = detailBodyLiveData
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     fun fetchDetailFromDb(id: String) {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             // A null versioned id is looked up as an empty string rather than skipping the query.
             val detail = legalStatementDao.getStatementById(legalConfigurator.getVersionedTnpId(id) ?: "")
             // The header carries the italic last-updated line followed by the statement text. The
@@ -72,18 +72,18 @@ class LegalVM(
     }
 
     fun loadTermsAndPrivacyDetails(tnpType: String) {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             val tnpTypeId = legalConfigurator.getTnpId(tnpType)
             // With no configured id, no request is made and nothing is posted.
             val either = tnpTypeId?.let {
-                contentfulRepository.getTnpDetails(tnpTypeId) { disposable ->
-                    addDisposable(disposable)
+                contentfulRepository.fetchLegalStatement(tnpTypeId) { disposable ->
+                    addDisposable(disposable!!)
                 }
             }
 
             // A failed (left) result or a missing id leaves both LiveData values untouched, so the
             // previous content stays on screen.
-            if (either != null && either.isRight()) {
+            if (either != null && either.isRight) {
                 val tnpDetails = either.right()
                 tnpDetails?.let {
                     val lastUpdated = "<i>${legalConfigurator.getLastUpdatedLabel()} ${tnpDetails.updatedAt.formatLocalDateTime(legalConfigurator.getDateFormat())}</i>"
@@ -95,7 +95,7 @@ class LegalVM(
     }
 
     fun onAgreeReConsent() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             // First save consents to LC3
             val consentTypes = arrayOf(
                 LC3CassieConsentType.PRIVACY,
@@ -109,14 +109,14 @@ class LegalVM(
                 if (isConsentsSaved) {
                     // Fetch the consent components from Contentful
                     val componentList = legalConfigurator.getConsentIds()
-                    contentfulRepository.fetchComponents(componentList) { disposables ->
-                        addDisposable(disposables)
+                    contentfulRepository.fetchAndSaveLegalStatements(componentList) { disposables ->
+                        addDisposable(disposables!!)
                     }
                     // This is posted right after starting the fetch, without inspecting its
                     // result.
                     reConsentDone.postValue(null)
                 } else {
-                    liveDataBus.emit(Failure.Lc3DerivedError(LC3ErrorType.CONSENT_NOT_FOUND))
+                    liveDataBus.postFailure(Failure.Lc3DerivedError(LC3ErrorType.CONSENT_NOT_FOUND))
                 }
             }
         }

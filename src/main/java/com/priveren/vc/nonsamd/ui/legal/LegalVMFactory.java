@@ -8,12 +8,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import accident.data.LegalStatementRepository;
 
-import javax.inject.Provider;
 
 /**
  * Builds a [LegalVM] from its dependencies.
  */
-public final class LegalVMFactory implements Provider {
+public final class LegalVMFactory {
   /**
    * The five dependencies are forwarded in constructor order, and each call builds a separate
    * LegalVM.

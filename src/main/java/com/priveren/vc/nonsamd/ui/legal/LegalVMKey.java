@@ -2,12 +2,11 @@ package com.priveren.vc.nonsamd.ui.legal;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 /**
  * Key for [LegalVM], derived from its class name.
  */
-public final class LegalVMKey implements Provider {
+public final class LegalVMKey {
   /**
    * Changes whenever the LegalVM class-name string changes.
    */

@@ -1,11 +1,10 @@
 package com.priveren.vc.nonsamd.ui.legal;
 
-import javax.inject.Provider;
 
 /**
  * Builds a [ReConsentVM] from its dependencies.
  */
-public final class ReConsentVMFactory implements Provider {
+public final class ReConsentVMFactory {
   /**
    * The only dependency is the legal configurator, and each call builds a new instance.
    */

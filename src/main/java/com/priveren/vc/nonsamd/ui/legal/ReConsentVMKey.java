@@ -2,12 +2,11 @@ package com.priveren.vc.nonsamd.ui.legal;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 /**
  * Key for [ReConsentVM], derived from its class name.
  */
-public final class ReConsentVMKey implements Provider {
+public final class ReConsentVMKey {
   /**
    * Changes whenever the ReConsentVM class-name string changes.
    */

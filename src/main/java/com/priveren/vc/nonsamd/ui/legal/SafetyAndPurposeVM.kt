@@ -7,7 +7,7 @@ import com.priveren.vc.common.extensions.DateUtils
 import accident.data.LegalStatementRepository
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
-import repository.ContentfulRepository
+import contentful.ContentfulRepository
 
 /**
  * Loads legal content for the safety and purpose screen and the terms and privacy screens,
@@ -29,15 +29,15 @@ class SafetyAndPurposeVM(
     val titleText = ObservableField("")
     val subtitleText = ObservableField("")
 
-    fun getConfigVersion() = legalConfigurator.primaryColor
+    fun getConfigVersion() = legalConfigurator.getPrimaryColor()
 
     fun fetchSafetyAndPurpose(isNetworkConnected: Boolean) {
         viewModelScope.launch(dispatcher) {
-            val pdpResult = contentfulRepository.fetchSafetyAndPurpose(
-                legalConfigurator.countryCode,
+            val pdpResult = contentfulRepository.fetchAndSaveSafetySummary(
+                legalConfigurator.getCountryCode(),
                 isNetworkConnected,
-                preferenceManager.offlineMode
-            ) { addDisposable(it) }
+                true
+            ) { addDisposable(it!!) }
             // The text goes to titleText and the title to subtitleText; a null result clears both
             // fields.
             titleText.set(pdpResult?.text)
@@ -53,7 +53,7 @@ class SafetyAndPurposeVM(
             val tnpLocalResponse = legalStatementDao.getStatementById(versionedTnpId)
             // When no stored statement or timestamp exists, the string ends with the literal
             // "null" after the label and a space.
-            val lastUpdated = legalConfigurator.lastUpdatedLabel + " " + tnpLocalResponse?.updatedAt?.let { DateUtils.formatLocalDateTime(it, legalConfigurator.dateFormat) }
+            val lastUpdated = legalConfigurator.getLastUpdatedLabel() + " " + tnpLocalResponse?.updatedAt?.let { DateUtils.formatLocalDateTime(it, legalConfigurator.getDateFormat()) }
             dateLiveData.value = lastUpdated
             titleLiveData.value = tnpLocalResponse?.text ?: ""
             // The title field feeds bodyLiveData and the text field feeds titleLiveData, matching
@@ -67,13 +67,13 @@ class SafetyAndPurposeVM(
             // A null id skips the fetch entirely, leaving every event untouched.
             val tnpId = legalConfigurator.getTnpId(tnpType)
             val either =
-                    tnpId?.let { contentfulRepository.fetchTermsAndPrivacy(it) { disposable -> addDisposable(disposable) } }
+                    tnpId?.let { contentfulRepository.fetchLegalStatement(it) { disposable -> addDisposable(disposable!!) } }
             // Only a successful result updates the screen; a failure leaves the earlier values in
             // place.
-            if (either?.isRight() == true) {
+            if (either?.isRight == true) {
                 val data = either.right()
                 data?.let {
-                    val lastUpdated = legalConfigurator.lastUpdatedLabel + " " + DateUtils.formatLocalDateTime(data.updatedAt, legalConfigurator.dateFormat)
+                    val lastUpdated = legalConfigurator.getLastUpdatedLabel() + " " + DateUtils.formatLocalDateTime(data.updatedAt, legalConfigurator.getDateFormat())
                     dateLiveData.value = lastUpdated
                     titleLiveData.value = data.text
                     bodyLiveData.value = data.title

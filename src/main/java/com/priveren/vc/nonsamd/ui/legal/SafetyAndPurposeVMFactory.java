@@ -4,12 +4,11 @@ import contentful.ContentfulRepository;
 
 import accident.data.LegalStatementRepository;
 
-import javax.inject.Provider;
 
 /**
  * Builds a [SafetyAndPurposeVM] from its dependencies.
  */
-public final class SafetyAndPurposeVMFactory implements Provider {
+public final class SafetyAndPurposeVMFactory {
   /**
    * Uses the same configurator and repositories that LegalVMFactory forwards, minus consent store
    * and dispatcher.

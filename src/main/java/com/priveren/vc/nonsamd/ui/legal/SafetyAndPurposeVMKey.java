@@ -2,12 +2,11 @@ package com.priveren.vc.nonsamd.ui.legal;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 /**
  * Key for [SafetyAndPurposeVM], derived from its class name.
  */
-public final class SafetyAndPurposeVMKey implements Provider {
+public final class SafetyAndPurposeVMKey {
   /**
    * Because it derives from the class-name string, this key changes if that name is edited.
    */
