@@ -49,19 +49,19 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
         return wrappedDrawable
     }
 
-    override fun getLayoutResId() = R.layout.activity_safety_and_purpose
+    override fun getLayoutId() = R.layout.activity_safety_and_purpose
 
     override fun createViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vb.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.fetchSafetyAndPurpose(hasInternetConnection())
         // Terms and privacy details are loaded only when the intent carries "tnpType". Without a
         // connection they come from local storage instead.
         intent.getStringExtra("tnpType")?.let {
             if (hasInternetConnection()) {
-                viewModel.fetchTermsAndPrivacyDetails(it)
+                viewModel.getTermsAndPrivacyDetails(it)
             } else {
                 viewModel.fetchTermsAndPrivacyDetailsFromLocal(it)
             }
@@ -82,8 +82,8 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
 
     private fun setupClickListeners() {
         // The screen starts collapsed, so the collapsed background is set before any tap.
-        vb.background = getBackgroundDrawable(false)
-        vb.bottomLayout.setOnClickListener {
+        binding.setBackground(getBackgroundDrawable(false))
+        binding.bottomLayout.setOnClickListener {
             if (isSummaryExpanded()) {
                 // Only the collapse tap is tracked here; expandSummary() records its own event.
                 trackEvent(ScreenType.SUCCESS, EventType.TAP_SAFETY_COLLAPSE)
@@ -96,7 +96,7 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
 
     // The summary counts as expanded while its top is pinned to the parent.
     private fun isSummaryExpanded(): Boolean {
-        val params = vb.clProductSummaryContainer.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
         return params.topToTop == 0
     }
 
@@ -106,16 +106,16 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
      * either one in place would keep the old anchoring.
      */
     private fun collapseSummary() {
-        vb.clProductSummaryContainer.layoutParams = (vb.clProductSummaryContainer.layoutParams
+        binding.contentLayout.layoutParams = (binding.contentLayout.layoutParams
                 as ConstraintLayout.LayoutParams).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.UNSET
-            topToBottom = vb.guideline.id
+            topToBottom = binding.guideline.id
         }
         viewModel.unconfirmedDosesFlag.setValue(false)
-        vb.background = getBackgroundDrawable(false)
+        binding.setBackground(getBackgroundDrawable(false))
     }
 
     /**
@@ -124,7 +124,7 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
      */
     private fun expandSummary() {
         trackEvent(ScreenType.SUCCESS, EventType.TAP_SAFETY)
-        vb.clProductSummaryContainer.layoutParams = (vb.clProductSummaryContainer.layoutParams
+        binding.contentLayout.layoutParams = (binding.contentLayout.layoutParams
                 as ConstraintLayout.LayoutParams).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -133,7 +133,7 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
             topToBottom = ConstraintLayout.LayoutParams.UNSET
         }
         viewModel.unconfirmedDosesFlag.setValue(true)
-        vb.background = getBackgroundDrawable(true)
+        binding.setBackground(getBackgroundDrawable(true))
     }
 
     /**
@@ -144,11 +144,11 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
         val selectedProgram: String? = baseViewModel.getPreferenceValue("selected_program")
         return if (isExpanded) {
             if(selectedProgram.equals("taltz"))
-            tintDrawable(this,viewModel.configColorVersion,R.drawable.bg_purpose_and_safety_summary)
+            tintDrawable(this,viewModel.getConfigVersion(),R.drawable.bg_purpose_and_safety_summary)
             else AppCompatResources.getDrawable(this, R.drawable.bg_purpose_and_safety_summary)
         } else {
             if(selectedProgram.equals("taltz"))
-                tintDrawable(this,viewModel.configColorVersion,R.drawable.bg_purpose_and_safety_summary_default)
+                tintDrawable(this,viewModel.getConfigVersion(),R.drawable.bg_purpose_and_safety_summary_default)
             else AppCompatResources.getDrawable(this, R.drawable.bg_purpose_and_safety_summary_default)
         }
     }
@@ -158,8 +158,8 @@ class SafetyAndPurposeActivity : SafetyAndPurposeActivityBase<SafetyAndPurposeBi
      * the binding is still usable.
      */
     override fun onDestroy() {
-        vb.webViewTop.destroy()
-        vb.webViewBottom.destroy()
+        binding.webViewTop.destroy()
+        binding.webViewBottom.destroy()
         super.onDestroy()
     }
 }
