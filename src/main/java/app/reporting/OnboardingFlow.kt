@@ -69,14 +69,14 @@ fun toOnboardingStage(stageId: String?): OnBoardingStage =
 private fun buildSections(onBoardingConfigurator: OnboardingConfigurator) {
     val sections =
         onBoardingConfigurator
-            .sections()
+            .selectedProgramSections()
 
     if (sections.isNotEmpty()) {
         sections.forEach { section ->
             val stages = ArrayList<OnBoardingStages>()
 
             onBoardingConfigurator
-                .sectionTitles
+                .sections()
                 ?.find {
 
                     it.id == section?.id

@@ -12,15 +12,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import app.events2.EventDialog
-import navigation.configureSections
-import navigation.getNextStageTarget
-import navigation.findSectionForStage
-import navigation.getSectionName
-import navigation.resolveNextStage
-import navigation.resolvePreviousStage
-import navigation.stagesBySection
-import navigation.toOnboardingSection
-import navigation.toOnboardingStage
+import app.reporting.configureSections
+import app.reporting.getNextStageTarget
+import app.reporting.findSectionForStage
+import app.reporting.getSectionName
+import app.reporting.getStagesBySection
+import app.reporting.resolveNextStage
+import app.reporting.resolvePreviousStage
+import app.reporting.toOnboardingSection
+import app.reporting.toOnboardingStage
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.enums.AffiliateFeature
@@ -68,7 +68,6 @@ class OnboardingActivityVM(
         get() = onboardingConfigurator.getDefaultSubtitle()
 
     val stepIndexList: SnapshotStateList<Int> = mutableStateListOf()
-    val toggleState: MutableState<Boolean> = mutableStateOf(false)
     val stageLiveData = SingleLiveEvent<OnBoardingStage>()
     val stageTitle: SingleLiveEvent<String> = SingleLiveEvent<String>().apply {
         postValue(
@@ -112,14 +111,14 @@ class OnboardingActivityVM(
         super.dispatcher = ioDispatcher
     }
 
-    override fun getRegistrationType(): String = "registration"
+    fun getRegistrationType(): String = "registration"
     fun getFirstTitle(): String = onboardingConfigurator.getFirstTitle()
     fun getSecondTitle(): String = onboardingConfigurator.getSecondTitle()
     fun getPrimaryDialog(): EventDialog = onboardingConfigurator.getPrimaryDialog()
     fun getSecondaryDialog(): EventDialog = onboardingConfigurator.getSecondaryDialog()
     fun getPrimarySection(): Int = onboardingConfigurator.getPrimarySection()
     fun getSecondarySection(): Int = onboardingConfigurator.getSecondarySection()
-    fun getProductConfigs(): List<ProductConfig> = onboardingConfigurator.getProductConfigs()
+    fun getProductConfigs(): List<ProductConfig> = onboardingConfigurator.productConfigs().orEmpty()
 
     fun getConfigValue(id: String): String = onboardingConfigurator.getConfigValue(id)
 
@@ -142,11 +141,11 @@ class OnboardingActivityVM(
      */
     private fun indexOfStage(currentStageSteps: List<OnBoardingStages>?): Int =
         currentStageSteps?.indexOfFirst {
-            it.stageId == currentStage.value
+            it.id == currentStage.value
         } ?: 0
 
     fun getProgressPercentage(): Int {
-        val currentStageSteps = stagesBySection[currentSection.first.section]?.stages
+        val currentStageSteps = getStagesBySection()[currentSection.first.section]?.stages
         return if (!currentStageSteps.isNullOrEmpty()) {
             // Progress is the stage's position within its section times 100, divided by the
             // section's stage count, using integer division. For example, index 2 of 5 stages
@@ -158,29 +157,29 @@ class OnboardingActivityVM(
         }
     }
 
-    private fun findNextStageTarget(isUserSelected: Boolean?, skipToScreen: String?): String {
-        val stage = stages.find { it.stageId == currentStage.value }
+    private fun findNextStageTarget(isUserSelected: Boolean?, skipToScreen: String?): String? {
+        val stage = stages.find { it.id == currentStage.value }
         val nextStageObject = stage?.nextStage
 
         // When the configured next stage does not allow forward navigation, offLabel is resolved
         // directly and the per-stage skip rules are ignored.
-        return if (nextStageObject?.canNavigateNext == true) {
+        return if (nextStageObject?.isNavigateNext == true) {
             resolveNextByStage(isUserSelected, nextStageObject, skipToScreen)
         } else {
-            resolveNextStage(nextStageObject?.offLabel, stages)
+            resolveNextStage(nextStageObject?.off, stages)
         }
     }
 
-    private fun findPreviousStage(stageId: String): String {
-        val stage = stages.find { it.stageId == stageId }
+    private fun findPreviousStage(stageId: String): String? {
+        val stage = stages.find { it.id == stageId }
         val prevStageObject = stage?.prevStage
 
         // Back navigation resolves onLabel only when canNavigatePrev is true; otherwise it
         // resolves offLabel, which is null if the stage or its prevStage is missing.
-        return if (prevStageObject?.canNavigatePrev == true) {
-            resolvePreviousStage(prevStageObject.onLabel, stages)
+        return if (prevStageObject?.isNavigatePrev == true) {
+            resolvePreviousStage(prevStageObject.on, stages)
         } else {
-            resolvePreviousStage(prevStageObject?.offLabel, stages)
+            resolvePreviousStage(prevStageObject?.off, stages)
         }
     }
 
@@ -188,12 +187,12 @@ class OnboardingActivityVM(
         isUserSelected: Boolean?,
         nextStageObject: NextStage,
         skipToScreen: String?
-    ): String = when (currentStage) {
+    ): String? = when (currentStage) {
         // SUPPORT_PROGRAM branches on the user's choice, and a null choice counts as not selected.
         OnBoardingStage.SUPPORT_PROGRAM -> if (isUserSelected == true) {
-            resolveNextStage(nextStageObject.onLabel, stages)
+            resolveNextStage(nextStageObject.on, stages)
         } else {
-            resolveNextStage(nextStageObject.offLabel, stages)
+            resolveNextStage(nextStageObject.off, stages)
         }
 
         OnBoardingStage.CONDITION_SELECTION -> {
@@ -202,7 +201,7 @@ class OnboardingActivityVM(
             if (skipToScreen == OnBoardingStage.SKIP_TO_CONDITION_LIST_SCREEN.value) {
                 resolveNextStage(OnBoardingStage.CONDITION_LIST.value, stages)
             } else {
-                resolveNextStage(nextStageObject.onLabel, stages)
+                resolveNextStage(nextStageObject.on, stages)
             }
         }
 
@@ -210,24 +209,24 @@ class OnboardingActivityVM(
             // With the matching skip value, ADDRESS and RESEARCH_CONSENT use getNextStageTarget on
             // onLabel instead of resolveNextStage, moving one target past the normal next stage.
             if (skipToScreen == OnBoardingStage.SKIP_TO_PHONE_NUMBER_SCREEN.value) {
-                getNextStageTarget(nextStageObject.onLabel, stages)
+                getNextStageTarget(nextStageObject.on, stages)
             } else {
-                resolveNextStage(nextStageObject.onLabel, stages)
+                resolveNextStage(nextStageObject.on, stages)
             }
         }
 
         OnBoardingStage.RESEARCH_CONSENT -> {
             if (skipToScreen == OnBoardingStage.SKIP_TO_USER_EMAIL_SCREEN.value) {
-                getNextStageTarget(nextStageObject.onLabel, stages)
+                getNextStageTarget(nextStageObject.on, stages)
             } else {
-                resolveNextStage(nextStageObject.onLabel, stages)
+                resolveNextStage(nextStageObject.on, stages)
             }
         }
 
-        else -> resolveNextStage(nextStageObject.onLabel, stages)
+        else -> resolveNextStage(nextStageObject.on, stages)
     }
 
-    private fun moveToNextStage(nextOnBoardingStage: OnBoardingStage, nextValidStage: String) {
+    private fun moveToNextStage(nextOnBoardingStage: OnBoardingStage, nextValidStage: String?) {
         // Each forward move through moveToNextStage stores CONTACT_INFO_COMPLETE in app settings,
         // whichever stage is being entered.
         syncAppSettings(NextOnBoardingStage.CONTACT_INFO_COMPLETE)
@@ -242,8 +241,8 @@ class OnboardingActivityVM(
      * read currentSection.
      */
     private fun setCurrentStageById(stageId: String?) {
-        currentStage = stageId.toOnboardingStage()
-        currentSection = findSectionForStage(stageId).toOnboardingSection() to stageId.toOnboardingStage()
+        currentStage = toOnboardingStage(stageId)
+        currentSection = toOnboardingSection(findSectionForStage(stageId)) to toOnboardingStage(stageId)
     }
 
     fun applyState(handleBackPress: Boolean, continueEnabled: Boolean = false) =
@@ -276,13 +275,13 @@ class OnboardingActivityVM(
     fun fetchSummary(productId: String) {
         // Disposables created by the label load are registered with the view model through
         // addDisposable.
-        val addDisposable = Consumer<Disposable>(::addDisposable)
+        val addDisposable = Consumer<Disposable?> { addDisposable(it!!) }
 
         viewModelScope.launch(dispatcher) {
-            val labelResource = contentfulRepository.loadLabels(
+            val labelResource = contentfulRepository.fetchLabelInformation(
                 productId,
-                false,
-                addDisposable = addDisposable
+                fetchCommonLabelInfo = false,
+                disposerConsumer = addDisposable
             )
 
             // On failure, or when no label entries come back, the summary fields keep their
@@ -305,7 +304,7 @@ class OnboardingActivityVM(
      * keep seeing the same list instance.
      */
     fun rebuildStages() {
-        val stages = onboardingConfigurator.getOnBoardingStages()
+        val stages = onboardingConfigurator.stages()
         this.stages.clear()
         this.stages.addAll(stages)
     }
@@ -340,7 +339,7 @@ class OnboardingActivityVM(
         // An unknown or null stage yields a null id, and that null still passes to
         // setCurrentStageById.
         val stageIdValue =
-            stages.find { it.stageId == onBoardingStage?.value }?.stageId
+            stages.find { it.id == onBoardingStage?.value }?.id
         setCurrentStageById(stageIdValue)
     }
 
@@ -354,17 +353,17 @@ class OnboardingActivityVM(
         )
     }
 
-    fun getNextStageValue(): String {
+    fun getNextStageValue(): String? {
         // For LOADING_SCREEN the back target is APP_GATEWAY, and REGISTRATION_COMPLETE maps to
         // itself; every other stage uses the configured previous-stage labels.
-        val nextStage = when (currentStage.value.toOnboardingStage()) {
+        val nextStage = when (toOnboardingStage(currentStage.value)) {
             OnBoardingStage.LOADING_SCREEN -> OnBoardingStage.APP_GATEWAY.value
             OnBoardingStage.REGISTRATION_COMPLETE -> OnBoardingStage.REGISTRATION_COMPLETE.value
             else -> findPreviousStage(currentStage.value)
         }
         // These four stages return a back target without changing the current stage, so pressing
         // back there leaves the tracked position untouched.
-        when (currentStage.value.toOnboardingStage()) {
+        when (toOnboardingStage(currentStage.value)) {
             OnBoardingStage.REGISTRATION_COMPLETE,
             OnBoardingStage.HIPAA_AUTHORIZATION,
             OnBoardingStage.EMAIL_VERIFICATION,
@@ -408,7 +407,7 @@ class OnboardingActivityVM(
         backgroundWallpaper.postValue(8)
 
         val s = findNextStageTarget(isSavingsProgramSelected, skipToScreen)
-        val nextOnBoardingStage = s.toOnboardingStage()
+        val nextOnBoardingStage = toOnboardingStage(s)
         when (nextOnBoardingStage) {
             OnBoardingStage.LOADING_SCREEN -> {
                 loadingScreenVisible.postValue(true)
@@ -432,7 +431,7 @@ class OnboardingActivityVM(
                     moveToNextStage(nextOnBoardingStage, s)
                 else {
                     val nextValidStage = getNextStageTarget(s, stages)
-                    moveToNextStage(nextValidStage.toOnboardingStage(), nextValidStage)
+                    moveToNextStage(toOnboardingStage(nextValidStage), nextValidStage)
                 }
             }
 

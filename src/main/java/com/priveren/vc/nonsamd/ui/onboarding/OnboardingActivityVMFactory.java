@@ -10,12 +10,11 @@ import device.BuildDeviceInfo;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
 /**
  * Builds an [OnboardingActivityVM] from its dependencies.
  */
-public final class OnboardingActivityVMFactory implements Provider {
+public final class OnboardingActivityVMFactory {
   /**
    * Seven dependencies are forwarded in constructor order, with the dispatcher last; any
    * reordering of the OnboardingActivityVM constructor must be copied here.

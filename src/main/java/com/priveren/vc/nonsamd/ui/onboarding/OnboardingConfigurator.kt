@@ -14,7 +14,7 @@ import com.priveren.vc.common.extensions.replaceRegisteredMark
 import com.priveren.vc.common.extensions.replaceTrademark
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
-import com.priveren.digh.ltshared.brand.indication.condition.Condition
+import app.condition.Condition2
 import enrollment.OnBoardingSection
 import enrollment.OnBoardingSectionTitle
 import enrollment.OnBoardingStages
@@ -98,9 +98,9 @@ class OnboardingConfigurator(
 
     fun nameEntryTitle() = registrationModule?.getStringByPath("component.nameEntry.text.lblTitle").orEmpty()
 
-    fun primaryDefaultColor() = configManager.getColor(ColorSheet.PRIMARY_DEFAULT).parseColorSafe()
+    fun primaryDefaultColor() = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
 
-    fun primaryLightColor() = configManager.getColor(ColorSheet.PRIMARY_LIGHT).parseColorSafe()
+    fun primaryLightColor() = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_LIGHT))
 
     fun programSelectionBody() = registrationModule?.getStringByPath("component.programSelection.text.lblBody").orEmpty()
 
@@ -203,7 +203,7 @@ class OnboardingConfigurator(
      * Returns null when no program has this id. Condition ids with no config are dropped, so the
      * list can be shorter than the configured ids.
      */
-    fun conditionsFor(programId: String): List<Condition>? {
+    fun conditionsFor(programId: String): List<Condition2>? {
         val productConfigs = configManager.getProgramConfigs()
         val conditions = productConfigs?.find { it.id == programId }?.conditions
         return conditions?.mapNotNull { id ->
@@ -242,7 +242,7 @@ class OnboardingConfigurator(
             } else {
                 // The program is found again on every step by matching its "id" string. If none
                 // matches, the step adds null.
-                val element = configManager.getProgramsFor()?.firstOrNull { it.asJsonObject.getStringByPath("id") == selectedId }
+                val element = configManager.getPrograms()?.firstOrNull { it.asJsonObject.getStringByPath("id") == selectedId }
                 val programSections = element?.getElementByPath("onboardingSections") as JsonObject?
                 val onboardingSections = programSections?.getElementByPath(navigationStep) as JsonObject?
                 val section = configManager.parseJsonType<OnBoardingSection>(onboardingSections, OnboardingSettingsType().type)
@@ -273,7 +273,7 @@ class OnboardingConfigurator(
     fun onboardingNavigationStages(): List<OnBoardingStages>? {
         // With no selected program module there are no program stages, and stages() falls back to
         // the common ones only.
-        val element = configManager.getSelectedProgramModule() ?: return null
+        val element = selectedProgramModule() ?: return null
 
         // Each navigation entry is read as a string and used as a key under "onboardingSections".
         val onboardingNavigationForProgram = (element.getElementByPath("onboardingNavigation") as JsonArray?)?.map { it.asString }
@@ -296,7 +296,7 @@ class OnboardingConfigurator(
         val navigationStagesMap = configManager.parseJsonType<Map<String, OnBoardingStages>>(navigationStages, OptionMapType().type)
 
         // Keep only the stages that the program's sections refer to
-        return navigationStagesMap?.values?.toList()?.filter { page -> stageList.contains(page.stageId) }
+        return navigationStagesMap?.values?.toList()?.filter { page -> stageList.contains(page.id) }
     }
 
     /**
@@ -316,6 +316,63 @@ class OnboardingConfigurator(
      * A null id matches the first config whose id is also null. No match gives an empty string.
      */
     fun userEventEvent(id: String?) = configManager.getUserEventsConfigs().find { it.id == id }?.event.orEmpty()
+
+    /**
+     * The configured program whose id is the selected program, or null when none is selected or
+     * found.
+     */
+    private fun selectedProgramModule(): JsonObject? {
+        val selectedId = configManager.getSelectedProgramId() ?: return null
+        return configManager.getPrograms()?.firstOrNull { it.asJsonObject.getStringByPath("id") == selectedId }?.asJsonObject
+    }
+
+    /**
+     * Subtitle the registration toolbar shows unless a step sets its own.
+     */
+    fun getDefaultSubtitle(): String = registrationModule?.getStringByPath("text.lblSubtitle").orEmpty()
+
+    fun getPrimaryLabel(): String = registrationModule?.getStringByPath("text.btnPrimary").orEmpty()
+
+    fun getSecondaryLabel(): String = registrationModule?.getStringByPath("text.btnSecondary").orEmpty()
+
+    fun getFirstTitle(): String = registrationModule?.getStringByPath("text.lblFirstTitle").orEmpty()
+
+    fun getSecondTitle(): String = registrationModule?.getStringByPath("text.lblSecondTitle").orEmpty()
+
+    /**
+     * The dialog asking whether to leave the registration.
+     */
+    fun getPrimaryDialog(): EventDialog = registrationCancelAlert()
+
+    /**
+     * The dialog shown when the account cannot be created.
+     */
+    fun getSecondaryDialog(): EventDialog = registrationAccountCreationAlert()
+
+    /**
+     * One-based numbers of the sections the progress bar shows first and second; 0 when not
+     * configured.
+     */
+    fun getPrimarySection(): Int = registrationModule?.getIntegerByPath("other.primarySection") ?: 0
+
+    fun getSecondarySection(): Int = registrationModule?.getIntegerByPath("other.secondarySection") ?: 0
+
+    /**
+     * A value of the registration config by its path; empty when missing.
+     */
+    fun getConfigValue(id: String): String = registrationModule?.getStringByPath(id).orEmpty()
+
+    /**
+     * A registration text by its id (under "text"); empty when missing.
+     */
+    fun getTextById(id: String): String = registrationModule?.getStringByPath("text.$id").orEmpty()
+
+    /**
+     * The text of [getTextById] with the trademark and registered marks filled in.
+     */
+    fun getFormattedValue(id: String): String = getTextById(id)
+        .replaceTrademark(configManager.getTrademarkUnicode())
+        .replaceRegisteredMark(configManager.getRegisteredUnicode())
 
     private val registrationModule get() = registrationLazy.value
 

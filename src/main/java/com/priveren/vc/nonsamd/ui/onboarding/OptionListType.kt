@@ -1,10 +1,10 @@
 package com.priveren.vc.nonsamd.ui.onboarding
 
 import com.google.gson.reflect.TypeToken
-import com.priveren.vc.nonsamd.enrollment.OnboardingStep
+import enrollment.OnBoardingStages
 
 /**
- * Lets Gson deserialize each element as OnboardingStep instead of a generic map.
+ * Lets Gson deserialize each element as OnBoardingStages instead of a generic map.
  */
-class OptionListType : TypeToken<List<OnboardingStep?>?>() {
+class OptionListType : TypeToken<List<OnBoardingStages?>?>() {
 }

@@ -1,10 +1,10 @@
 package com.priveren.vc.nonsamd.ui.onboarding
 
 import com.google.gson.reflect.TypeToken
-import com.priveren.vc.nonsamd.enrollment.OnboardingStep
+import enrollment.OnBoardingStages
 
 /**
- * Preserves both map key and value generics so Gson builds OnboardingStep values, not raw maps.
+ * Preserves both map key and value generics so Gson builds OnBoardingStages values, not raw maps.
  */
-class OptionMapType : TypeToken<Map<String?, OnboardingStep?>?>() {
+class OptionMapType : TypeToken<Map<String?, OnBoardingStages?>?>() {
 }

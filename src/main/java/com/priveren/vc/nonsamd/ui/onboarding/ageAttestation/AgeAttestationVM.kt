@@ -15,7 +15,7 @@ class AgeAttestationVM(private val onboardingConfigurator: OnboardingConfigurato
      */
     private val statusLiveData = SingleLiveEvent<String>()
 
-    private val titleText: String = onboardingConfigurator.getAgeAttestationTitle()
+    private val titleText: String = onboardingConfigurator.residencyAndAgeAttestationTitle()
     private val agreeEnabledLiveData = SingleLiveEvent<Boolean>()
     private val disagreeEnabledLiveData = SingleLiveEvent<Boolean>()
     private val continueEnabledLiveData = SingleLiveEvent<Boolean>()
@@ -33,7 +33,7 @@ class AgeAttestationVM(private val onboardingConfigurator: OnboardingConfigurato
         continueEnabledLiveData.postValue(false)
         // setValue requires the main thread, unlike the postValue calls above, so this view model
         // must be created there.
-        optionsLiveData.setValue(onboardingConfigurator.getAgeOptions())
+        optionsLiveData.setValue(onboardingConfigurator.residencyAndAgeAttestationItems())
     }
 
     fun getOptionsLiveData() = optionsLiveData
@@ -46,7 +46,7 @@ class AgeAttestationVM(private val onboardingConfigurator: OnboardingConfigurato
         return disagreeValue
     }
 
-    fun getRepository() = onboardingConfigurator.getRepository()
+    fun getExitDialogData() = onboardingConfigurator.residencyAndAgeAttestationAlert()
 
     fun getTitleText() = titleText
 

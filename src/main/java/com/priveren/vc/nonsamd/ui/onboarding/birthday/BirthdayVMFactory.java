@@ -7,13 +7,12 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
 /**
  * BirthdayVM takes three repositories. AppSettingsRepository comes before CspRepository, the
  * reverse of AddressVerificationVM, so do not copy order between factories.
  */
-public final class BirthdayVMFactory implements Provider {
+public final class BirthdayVMFactory {
   public static BirthdayVM create(OnboardingConfigurator onboardingConfigurator,
       UserRepository userRepository, AppSettingsRepository appSettingsRepository,
       CspRepository cspRepository, CoroutineDispatcher coroutineDispatcher) {

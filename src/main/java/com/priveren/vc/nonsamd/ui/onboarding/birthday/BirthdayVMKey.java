@@ -2,9 +2,8 @@ package com.priveren.vc.nonsamd.ui.onboarding.birthday;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class BirthdayVMKey implements Provider {
+public final class BirthdayVMKey {
   /**
    * Key for BirthdayVM resolved from its name string.
    */

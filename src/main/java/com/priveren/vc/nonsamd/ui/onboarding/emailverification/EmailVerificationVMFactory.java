@@ -5,13 +5,12 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
 /**
  * Creates EmailVerificationVM; the settings repository precedes the user repository, matching the
  * constructor.
  */
-public final class EmailVerificationVMFactory implements Provider {
+public final class EmailVerificationVMFactory {
   public static EmailVerificationVM create(
       EmailVerificationFragmentConfigurator emailVerificationFragmentConfigurator,
       AppSettingsRepository appSettingsRepository, UserRepository userRepository,

@@ -2,9 +2,8 @@ package com.priveren.vc.nonsamd.ui.onboarding.emailverification;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class EmailVerificationVMKey implements Provider {
+public final class EmailVerificationVMKey {
   /**
    * Resolves the key from EmailVerificationVMName, so both must change together.
    */

@@ -2,9 +2,8 @@ package com.priveren.vc.nonsamd.ui.onboarding.hipaa;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class HipaaSigningVMKey implements Provider {
+public final class HipaaSigningVMKey {
   /**
    * Key from HipaaSigningVMName.
    */

@@ -10,14 +10,13 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
 /**
  * Factory for HipaaVM with nine dependencies. The HipaaOnboarding passed here is the same type
  * HipaaSigningVMFactory takes, so both view models share it when it is provided as a single
  * instance.
  */
-public final class HipaaVMFactory implements Provider {
+public final class HipaaVMFactory {
   public static HipaaVM create(CspRepository cspRepository,
       OnboardingConfigurator onboardingConfigurator, HipaaOnboarding hipaaOnboarding,
       HipaaRepository hipaaRepository, AppSettingsRepository appSettingsRepository,

@@ -2,13 +2,12 @@ package com.priveren.vc.nonsamd.ui.onboarding.marketingconsent;
 
 import accident.data.LegalStatementRepository;
 
-import javax.inject.Provider;
 
 /**
  * Builds ResearchConsentVM from its configurator and LegalStatementRepository, even though the
  * package is named marketingconsent.
  */
-public final class ResearchConsentVMFactory implements Provider {
+public final class ResearchConsentVMFactory {
   public static ResearchConsentVM create(
       ResearchConsentConfigurator researchConsentConfigurator,
       LegalStatementRepository legalStatementRepository) {

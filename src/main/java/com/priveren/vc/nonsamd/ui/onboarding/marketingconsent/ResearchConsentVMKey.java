@@ -2,9 +2,8 @@ package com.priveren.vc.nonsamd.ui.onboarding.marketingconsent;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ResearchConsentVMKey implements Provider {
+public final class ResearchConsentVMKey {
   /**
    * Key resolved from ResearchConsentVMName.
    */

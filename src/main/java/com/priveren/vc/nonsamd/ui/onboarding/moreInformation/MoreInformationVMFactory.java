@@ -4,9 +4,8 @@ import com.priveren.vc.common.manager.ConfigManager;
 
 import contentful.ContentfulRepository;
 
-import javax.inject.Provider;
 
-public final class MoreInformationVMFactory implements Provider {
+public final class MoreInformationVMFactory {
     public static MoreInformationVM create(ContentfulRepository contentfulRepository, ConfigManager configManager) {
         // Builds a new MoreInformationVM on every call, and nothing is cached. The arguments are
         // passed to the constructor in the order it declares.

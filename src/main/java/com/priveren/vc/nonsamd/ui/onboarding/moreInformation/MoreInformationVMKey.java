@@ -1,8 +1,7 @@
 package com.priveren.vc.nonsamd.ui.onboarding.moreInformation;
 
-import javax.inject.Provider;
 
-public final class MoreInformationVMKey implements Provider {
+public final class MoreInformationVMKey {
     public static String getRegistrationKey() {
         // The key is derived only from the class name string, so changing that string changes the
         // registration key.

@@ -12,9 +12,8 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
-public final class CreateEmailPasswordVMFactory implements Provider {
+public final class CreateEmailPasswordVMFactory {
     public static CreateEmailPasswordVM create(CreateEmailPasswordConfigurator createEmailPasswordConfigurator, TextFieldConfigurator textFieldConfigurator, ConditionsRepository conditionsRepository, ProgramRepository programRepository, AppSettingsRepository appSettingsRepository, UserRepository userRepository, ContentfulRepository contentfulRepository, ConsentStore consentStore, CoroutineDispatcher coroutineDispatcher) {
         // Returns a fresh CreateEmailPasswordVM each call, with nothing shared between calls. The
         // nine dependencies go through unchanged and in the constructor's order. Reordering

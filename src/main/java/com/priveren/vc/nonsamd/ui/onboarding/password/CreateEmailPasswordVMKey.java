@@ -1,8 +1,7 @@
 package com.priveren.vc.nonsamd.ui.onboarding.password;
 
-import javax.inject.Provider;
 
-public final class CreateEmailPasswordVMKey implements Provider {
+public final class CreateEmailPasswordVMKey {
     public static String getRegistrationKey() {
         // The key depends only on CreateEmailPasswordVMName's string, so both must stay in step.
         return dagger.internal.Preconditions.checkNotNullFromProvides(CreateEmailPasswordVMName.getClassName());

@@ -8,9 +8,8 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
-public final class PhoneNumberVMFactory implements Provider {
+public final class PhoneNumberVMFactory {
     public static PhoneNumberVM create(PhoneNumberConfigurator phoneNumberConfigurator, AddressFormatter addressFormatter, UserRepository userRepository, InjectionSupportConfigurator injectionSupportConfigurator, AppSettingsRepository appSettingsRepository, WebEnrollmentHelper webEnrollmentHelper, CoroutineDispatcher coroutineDispatcher) {
         // Creates a new PhoneNumberVM per call. The seven arguments are forwarded untouched, in
         // the constructor's order. The coroutine dispatcher comes from the caller, so this factory

@@ -1,8 +1,7 @@
 package com.priveren.vc.nonsamd.ui.onboarding.phone;
 
-import javax.inject.Provider;
 
-public final class PhoneNumberVMKey implements Provider {
+public final class PhoneNumberVMKey {
     public static String getRegistrationKey() {
         // The key is computed solely from PhoneNumberVMName's string, and the same input gives the
         // same key.

@@ -8,9 +8,8 @@ import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateC
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
-public final class UpdateUserNameVMFactory implements Provider {
+public final class UpdateUserNameVMFactory {
     public static UpdateUserNameVM create(OnboardingConfigurator onboardingConfigurator, UserInformationUpdateConfigurator userInformationUpdateConfigurator, UserRepository userRepository, AppSettingsRepository appSettingsRepository, CspRepository cspRepository, CoroutineDispatcher coroutineDispatcher) {
         // Returns a new UpdateUserNameVM per call. The six dependencies go through in constructor
         // order without checks. The dispatcher is supplied by the caller, so threading is decided
