@@ -1,9 +1,8 @@
 package com.priveren.vc.ui.onboarding.notificationoptin;
 
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
-import dagger.internal.Factory;
 
-public final class NotificationOptInViewModelFactory implements Factory {
+public final class NotificationOptInViewModelFactory {
   /**
    * Builds a new NotificationOptInVM on every call; no instance is cached here.
    */

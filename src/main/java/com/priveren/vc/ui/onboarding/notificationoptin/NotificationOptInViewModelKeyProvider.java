@@ -1,9 +1,8 @@
 package com.priveren.vc.ui.onboarding.notificationoptin;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class NotificationOptInViewModelKeyProvider implements Factory {
+public final class NotificationOptInViewModelKeyProvider {
   /**
    * Key derived from the fully qualified view model class name, so renaming that class changes the
    * key.
