@@ -1,0 +1,62 @@
+package com.priveren.vc.ui.legal
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.databinding2.ReConsentBinding
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.nonsamd.ui.legal.LegalVM
+import com.priveren.vc.nonsamd.ui.legal.ReConsentVM
+
+/**
+ * Asks a signed-in user to accept legal documents that changed since they last agreed. The
+ * documents are shown by [ReConsentFragment]; agreeing saves the consents and closes the screen
+ * with RESULT_OK, cancelling closes it with RESULT_CANCELED.
+ */
+class ReConsentActivity : ReConsentActivityBase<ReConsentBinding, ReConsentVM>() {
+
+    private val reConsentViewModel: ReConsentVM by viewModels()
+    private val legalViewModel: LegalVM by viewModels()
+
+    override fun getLayoutId(): Int = R.layout.activity_reconsent
+
+    override fun createViewModel(): ReConsentVM = reConsentViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.setViewModel(reConsentViewModel)
+        if (savedInstanceState == null) {
+            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, CONSENT_FRAGMENT)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container_consent, fragment)
+                .commit()
+        }
+        initObservers()
+    }
+
+    private fun initObservers() {
+        reConsentViewModel.agreeTrigger.observe(this) {
+            trackEvent(ScreenType.TERMS_AND_PRIVACY, EventType.TAP_AGREE)
+            legalViewModel.onAgreeReConsent()
+        }
+        reConsentViewModel.cancelTrigger.observe(this) {
+            onBackNavigation()
+        }
+        legalViewModel.reConsentDone.observe(this) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    override fun onBackNavigation() {
+        trackEvent(ScreenType.TERMS_AND_PRIVACY, EventType.TAP_CLOSE)
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    companion object {
+        private const val CONSENT_FRAGMENT = "com.priveren.vc.ui.legal.ReConsentFragment"
+    }
+}
