@@ -23,7 +23,7 @@ class EmailVerificationVM constructor(
     init {
         // The injected dispatcher becomes the dispatcher that every coroutine launched here runs
         // on.
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private var email: String? = null
@@ -42,9 +42,9 @@ class EmailVerificationVM constructor(
             // failure.
             loading.set(false)
 
-            response.handle(
-                { resendStateLiveData.postValue(configurator.resendSuccessDialog) },
-                { liveDataBus.emit(it) })
+            response.fold(
+                { liveDataBus.postFailure(it) },
+                { resendStateLiveData.postValue(configurator.resendSuccessDialog) })
         }
     }
 
@@ -88,9 +88,9 @@ class EmailVerificationVM constructor(
         hashMapOf<AppSettingsKey, Any>(
             AppSettingsKey.ON_BOARDING_STAGE to NextOnBoardingStage.CONTACT_INFO_INTRO
         ).let { params ->
-            appSettingsRepository.updateAppSettingsFromMap(params).handle(
-                { stageLiveData.postValue(null) },
-                { liveDataBus.emit(it) }
+            appSettingsRepository.updateAppSettingsFromMap(params).fold(
+                { liveDataBus.postFailure(it) },
+                { stageLiveData.postValue(null) }
             )
         }
     }

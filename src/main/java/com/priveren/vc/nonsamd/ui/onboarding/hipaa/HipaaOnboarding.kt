@@ -31,7 +31,7 @@ public class HipaaOnboarding(
    * Recomputed on each access, but from the registration module captured at construction.
    */
   private val hipaaJson: JsonObject?
-    get() = registrationModule?.getElementByPath("component")?.getElementByPath("hipaaAuthorization")
+    get() = registrationModule?.getElementByPath<JsonObject>("component")?.getElementByPath<JsonObject>("hipaaAuthorization")
 
   public fun getDocuSignConfig(): DocuSign? {
     val programs = configManager.getProgramConfigs() ?: return null
@@ -41,18 +41,18 @@ public class HipaaOnboarding(
     return program.docuSign?.let {
       // Overwrites templateId on the shared DocuSign object with the "prod" value under
       // other.templateId, or null when that path is missing.
-      it.templateId = it.other?.getElementByPath("templateId")?.getStringByPath("prod")
+      it.templateId = it.other?.getElementByPath<JsonObject>("templateId")?.getStringByPath("prod")
       it
     }
   }
 
   public fun getEnrolledText(): HipaaStateItems? {
-    val enrolledItem = hipaaJson?.getElementByPath("enrolled")?.getElementByPath("text")
+    val enrolledItem = hipaaJson?.getElementByPath<JsonObject>("enrolled")?.getElementByPath<JsonObject>("text")
     return configManager.parseJson(enrolledItem, HipaaStateItems::class.java)
   }
 
   public fun getNotEnrolledText(): HipaaStateItems? {
-    val notEnrolled = hipaaJson?.getElementByPath("notEnrolled")?.getElementByPath("text")
+    val notEnrolled = hipaaJson?.getElementByPath<JsonObject>("notEnrolled")?.getElementByPath<JsonObject>("text")
     return configManager.parseJson(notEnrolled, HipaaStateItems::class.java)
   }
 
@@ -61,19 +61,19 @@ public class HipaaOnboarding(
    */
   public fun getRegistrationAlert(): EventDialog? {
     val registrationError = supportModule
-      ?.getElementByPath("component.supportServicesInfo.other.savingsProgram.other.alert.registration")
+      ?.getElementByPath<JsonObject>("component.supportServicesInfo.other.savingsProgram.other.alert.registration")
     return configManager.parseJson(registrationError, EventDialog::class.java)
   }
 
   public fun getDeclineSigningAlert(): EventDialog? {
-    val declineSigningAlert = hipaaJson?.getElementByPath("notEnrolled")
-      ?.getElementByPath("alert.declineSigningProcess")
+    val declineSigningAlert = hipaaJson?.getElementByPath<JsonObject>("notEnrolled")
+      ?.getElementByPath<JsonObject>("alert.declineSigningProcess")
     return configManager.parseJson(declineSigningAlert, EventDialog::class.java)
   }
 
   public fun getExitSigningAlert(): EventDialog? {
-    val exitSigningAlert = hipaaJson?.getElementByPath("notEnrolled")
-      ?.getElementByPath("alert.exitSigningProcess")
+    val exitSigningAlert = hipaaJson?.getElementByPath<JsonObject>("notEnrolled")
+      ?.getElementByPath<JsonObject>("alert.exitSigningProcess")
     return configManager.parseJson(exitSigningAlert, EventDialog::class.java)
   }
 

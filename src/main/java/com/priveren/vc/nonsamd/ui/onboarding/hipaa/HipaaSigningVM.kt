@@ -8,8 +8,8 @@ class HipaaSigningVM(private val hipaaConfigurator: HipaaOnboarding) : BaseViewM
     /**
      * Both actions are read from the configurator on every access.
      */
-    val signAction: EventDialog
-        get() = hipaaConfigurator.declineSigningAlert
-    val secondaryAction: EventDialog
-        get() = hipaaConfigurator.exitSigningAlert
+    val signAction: EventDialog?
+        get() = hipaaConfigurator.getDeclineSigningAlert()
+    val secondaryAction: EventDialog?
+        get() = hipaaConfigurator.getExitSigningAlert()
 }

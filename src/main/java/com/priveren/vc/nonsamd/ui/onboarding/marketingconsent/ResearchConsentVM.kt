@@ -19,7 +19,7 @@ public class ResearchConsentVM(
    * Locale is captured when the view model is created; a later language change does not update the
    * key.
    */
-  private val locale: Locale = AppLocales.locale
+  private val locale: Locale = AppLocales.LOCALE
   private val localeLabel = locale.toUnderscoreTag()
   private val consentStatus = SingleLiveEvent<Boolean>()
   private val consentTextLiveData = SingleLiveEvent<String>()

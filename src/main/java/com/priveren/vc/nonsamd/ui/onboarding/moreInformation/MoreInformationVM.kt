@@ -23,8 +23,8 @@ class MoreInformationVM(
             // The "productInfo" module is looked up for the currently selected program, and each
             // subscription the repository opens is handed to addDisposable so it is released with
             // the view model.
-            val resource = contentfulRepo.getProductInfoObjectModule("productInfo", productId) {
-                addDisposable(it)
+            val resource = contentfulRepo.getContentPair("productInfo", productId) {
+                addDisposable(it!!)
             }
             if (resource.status == Resource.Status.SUCCESS) {
                 // Only the second element of the pair becomes the description, and a null pair

@@ -7,7 +7,7 @@ import com.priveren.vc.common.extensions.replaceBrandAppName
 import com.priveren.vc.common.extensions.replaceMedicationPharmaceuticalName
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.repository.entity.ProductConfig
-import com.priveren.digh.ltshared.brand.indication.condition.Condition
+import app.condition.Condition2
 
 class CreateEmailPasswordConfigurator(private val configManager: ConfigManager) {
 
@@ -27,10 +27,10 @@ class CreateEmailPasswordConfigurator(private val configManager: ConfigManager) 
     private val textModule by lazyNoSync { configManager.getModule("textField") }
 
     fun getBrandName(): String {
-        return configManager.fetchProgramName()
+        return configManager.getProgramName()
     }
 
-    fun getCondition(conditionId: String): Condition {
+    fun getCondition(conditionId: String): Condition2? {
         return configManager.getConditionConfig(conditionId)
     }
 
