@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, HipaaSigningVM>() {
 
-    private val viewModel: HipaaSigningVM by viewModels()
+    private val signingViewModel: HipaaSigningVM by viewModels()
 
     companion object {
         var pendingFilePathCallback: ValueCallback<Array<Uri>>? = null
@@ -73,13 +73,11 @@ class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, Hipaa
     }
 
     private fun observeErrorState() {
-        getAppState().loadingStatus.observe(this) { loading ->
+        baseViewModel.loadingStatus.observe(this) { loading ->
             if (loading.not()) {
-                getDialogProvider().actionTrigger?.let { dialog ->
-                    showAlertDialog(
-                        dialog.title,
-                        dialog.message,
-                        positiveButtonText = dialog.positiveButtonText,
+                baseViewModel.currentDialog?.let { dialog ->
+                    showEventDialog(
+                        dialog,
                         isCancelable = false,
                         requestCode = 109,
                     )
@@ -89,7 +87,7 @@ class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, Hipaa
     }
 
     private fun getViewModel(): HipaaSigningVM {
-        return viewModel
+        return signingViewModel
     }
 
     private fun createWebViewClient(): WebViewClient {
@@ -170,7 +168,7 @@ class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, Hipaa
         }
     }
 
-    override fun onSecondaryButtonClicked() {
+    override fun onBackNavigation() {
         getViewModel().secondaryAction?.let { dialog ->
             showEventDialog(dialog, isCancelable = false, requestCode = 110)
         }
@@ -180,13 +178,13 @@ class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, Hipaa
         return getViewModel()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_hipaa_signing
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModelInstance()
+        binding.setViewModel(getViewModel())
         configureWebView()
         observeErrorState()
         intent.getBundleExtra("data_bundle")?.let {

@@ -118,7 +118,7 @@ class PhoneNumberConfigurator(private val configManager: ConfigManager) {
 
     fun getPhoneTypeOptions(): List<BottomSheetItem> {
         // Each option shows the picker title and carries the picker value as its object.
-        return getPickerData().map { BottomSheetItem(it.title, obj= it.value) }
+        return getPickerData().map { BottomSheetItem(name = it.title.orEmpty(), id = it.value) }
     }
 
     fun getPhoneTypeLabel(): String {
