@@ -43,6 +43,11 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         }
         buildStepGraph(onboardingViewModel.currentStage)
         initObservers()
+        // The shared continue button: the step on screen reacts to the stage event and moves on.
+        binding.btnPrimary.text = onboardingViewModel.primaryLabel
+        binding.btnPrimary.setOnClickListener {
+            onboardingViewModel.stageLiveData.value = onboardingViewModel.currentStage
+        }
     }
 
     /**
@@ -67,6 +72,8 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         with(onboardingViewModel) {
             nextStageEvent.observe(this@OnboardingActivity) { stage -> showStage(stage) }
             stageTitle.observe(this@OnboardingActivity) { binding.tvHeader.text = it }
+            continueEnabled.observe(this@OnboardingActivity) { binding.btnPrimary.isEnabled = it }
+            toolbarHidden.observe(this@OnboardingActivity) { binding.clTop.isVisible = !it }
             loadingScreenVisible.observe(this@OnboardingActivity) { binding.clProgress.isVisible = it }
             segmentedProgressVisible.observe(this@OnboardingActivity) { binding.segmentedProgress.isVisible = it }
             progressPercent.observe(this@OnboardingActivity) { binding.linearProgress.progress = it }

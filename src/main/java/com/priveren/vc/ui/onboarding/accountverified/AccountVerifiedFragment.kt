@@ -26,7 +26,7 @@ class AccountVerifiedFragment : AccountVerifiedBaseFragment<OnboardingBaseBindin
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The binding is nullable, so a missing view skips the assignment instead of throwing.
-    binding?.onboardingActivityVM = viewModel
+    binding?.setOnboardingActivityVM(viewModel)
     observeStages()
     applyNavigationState()
   }
@@ -34,13 +34,13 @@ class AccountVerifiedFragment : AccountVerifiedBaseFragment<OnboardingBaseBindin
   private fun observeStages() {
     // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and no
     // later stage change fires it.
-    viewModel.onBoardingStageChanged().observe(viewLifecycleOwner, {
-      viewModel.moveToNextStage()
+    viewModel.stageLiveData.observe(viewLifecycleOwner, {
+      viewModel.proceedToNextStage()
     })
   }
 
   private fun applyNavigationState() {
     // Passes the negated back-allowed flag, false here.
-    viewModel.updateNavigationState(!isNavigationBackAllowed(), true, true)
+    viewModel.applyFullState(!isNavigationBackAllowed(), true, true)
   }
 }

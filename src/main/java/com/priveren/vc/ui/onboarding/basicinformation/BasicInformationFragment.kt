@@ -25,26 +25,26 @@ class BasicInformationFragment : HiltBasicInformationFragment<OnboardingActivity
     private fun accessViewModel() = viewModelDelegate
 
     private fun initObservers() {
-        accessViewModel().onBoardingStage.observe(viewLifecycleOwner) {
-            accessViewModel().updateOnboardingStage()
+        accessViewModel().stageLiveData.observe(viewLifecycleOwner) {
+            accessViewModel().proceedToNextStage()
         }
     }
 
     private fun initDefaults() {
         accessViewModel().run {
-            isToolbarVisible.value = true
+            toolbarHidden.value = false
             // The back button is shown only when navigation back is not allowed, the inverse of
             // the flag.
-            isBackButtonVisible.value = !isNavigationBackAllowed
-            currentProgress.value = basicInformationProgress
-            isProgressVisible.value = true
+            screenBackButton.value = !isNavigationBackAllowed()
+            progressPercent.value = getProgressPercentage()
+            segmentedProgressVisible.value = true
         }
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         // The binding may be null, in which case the layout gets no view model.
-        binding?.viewModel = accessViewModel()
+        binding?.setViewModel(accessViewModel())
         initObservers()
         // Defaults run after the observer is registered, so they override any toolbar state left
         // by the previous step.

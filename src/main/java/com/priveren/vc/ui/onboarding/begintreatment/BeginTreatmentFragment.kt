@@ -25,27 +25,27 @@ class BeginTreatmentFragment: HiltBeginTreatmentFragment<OnboardingActivityBindi
     private fun accessViewModel() = viewModelDelegate
 
     private fun initObservers() {
-        accessViewModel().onBoardingStage.observe(viewLifecycleOwner) {
+        accessViewModel().stageLiveData.observe(viewLifecycleOwner) {
             // Every stage change triggers a stage update, for as long as this view is alive.
-            accessViewModel().updateOnboardingStage()
+            accessViewModel().proceedToNextStage()
         }
     }
 
     private fun initDefaults() {
         accessViewModel().run {
-            isToolbarVisible.value = true
-            isBackButtonVisible.value = !isNavigationBackAllowed
+            toolbarHidden.value = false
+            screenBackButton.value = !isNavigationBackAllowed()
             // Progress uses the begin treatment value, so the bar reflects this step's position in
             // the flow.
-            currentProgress.value = beginTreatmentProgress
-            isProgressVisible.value = true
+            progressPercent.value = getProgressPercentage()
+            segmentedProgressVisible.value = true
         }
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         // Binding is set before the observers start.
-        binding?.viewModel = accessViewModel()
+        binding?.setViewModel(accessViewModel())
         initObservers()
         initDefaults()
     }

@@ -1,0 +1,8 @@
+package com.priveren.vc.ui.onboarding.begintreatment;
+
+/**
+ * Implemented by the component that injects BeginTreatmentFragment.
+ */
+public interface BeginTreatmentFragmentInjector {
+    void injectBeginTreatmentFragment(BeginTreatmentFragment fragment);
+}
