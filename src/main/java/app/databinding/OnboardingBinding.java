@@ -12,7 +12,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionAdapter;
 
-import model.Condition2;
+import app.condition.Condition2;
 
 /**
  * Base binding for an onboarding condition item; it carries the condition, its selection listener

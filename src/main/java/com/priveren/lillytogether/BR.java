@@ -14,4 +14,7 @@ public class BR {
     public static final int typography = 5;
     public static final int weight = 6;
     public static final int viewModel = 7;
+    // f0304
+    public static final int condition = 600;
+    public static final int item = 601;
 }

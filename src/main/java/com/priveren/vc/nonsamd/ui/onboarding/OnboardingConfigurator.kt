@@ -187,6 +187,15 @@ class OnboardingConfigurator(
         replace("{brandAppName}", configManager.getProgramName())
     }.orEmpty()
 
+    fun conditionSelectionBody() = registrationModule?.getStringByPath("component.conditionSelection.text.lblBody").orEmpty()
+
+    fun conditionSelectionMessage() = registrationModule?.getStringByPath("component.conditionSelection.text.lblMessage").orEmpty()
+
+    /**
+     * Name of the selected program, or the app's name when none is selected.
+     */
+    fun programName(): String = configManager.getProgramName()
+
     fun conditionSelectionListTitle() = registrationModule?.getStringByPath("component.conditionSelection.text.lblListTitle").orEmpty()
 
     fun conditionSelectionButtonTitle() = registrationModule?.getStringByPath("component.conditionSelection.text.btnTitle").orEmpty()

@@ -34,14 +34,13 @@ class ConditionListFragment : ConditionListHiltFragment<ConditionBinding>() {
         ConditionAdapter(conditionViewModel)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_condition_list
-    override val isBackConsumed: Boolean
-        get() = true
+    override fun getLayoutResId(): Int = R.layout.fragment_condition_list
+
+    override fun isBackConsumed(): Boolean = true
 
     private fun initObservers() {
         activityViewModel.onboardingState.value?.program?.let { programId ->
-            binding?.viewModel?.loadConditions(programId)
+            binding?.getViewModel()?.loadConditions(programId)
         }
 
         conditionViewModel.conditions.observe(viewLifecycleOwner) { conditions ->
@@ -56,7 +55,7 @@ class ConditionListFragment : ConditionListHiltFragment<ConditionBinding>() {
 
         conditionViewModel.selectedConditionId.observe(viewLifecycleOwner) { selectedConditionId ->
             conditionsAdapter.setSelectedCondition(selectedConditionId)
-            activityViewModel.conditionSelected.value = true
+            activityViewModel.continueEnabled.value = true
             // Mutates the current state object in place, then reassigns it so observers of
             // onboardingState are notified. If the state is null, null is reassigned and
             // conditionId is dropped.
@@ -87,16 +86,16 @@ class ConditionListFragment : ConditionListHiltFragment<ConditionBinding>() {
     private fun buildScreenName(): String {
         // A missing program formats as an empty string rather than the text "null".
         val program = activityViewModel.onboardingState.value?.program?.let {
-            capitalizeFirstChar(it)
+            it.capitalizeFirstChar()
         } ?: ""
         val screenWithCondition = String.format(ScreenType.CONDITION_SELECTION.value, program)
         return screenWithCondition
     }
 
     private fun setupOnboardingState() {
-        activityViewModel.backVisible.value = !isNavigationBackAllowed
-        activityViewModel.toolbarVisibility.value = VISIBILITY_GONE
-        activityViewModel.progressVisible.value = false
+        activityViewModel.screenBackButton.value = !isNavigationBackAllowed()
+        activityViewModel.toolbarHidden.value = true
+        activityViewModel.segmentedProgressVisible.value = false
     }
 
     private fun setupRecyclerView() {
@@ -111,7 +110,7 @@ class ConditionListFragment : ConditionListHiltFragment<ConditionBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Must run before initObservers, which reaches loadConditions through binding?.viewModel;
         // if unset, the conditions would never be requested.
-        binding?.viewModel = conditionViewModel
+        binding?.setViewModel(conditionViewModel)
         setupRecyclerView()
         initObservers()
         setupOnboardingState()

@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OnboardingBinding
-import model.Condition
-import resources.BR
-import resources.LayoutIds
+import app.condition.Condition2
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 
 class ConditionAdapter(private val listener: OnConditionSelectListener) :
     RecyclerView.Adapter<ConditionAdapter.ConditionViewHolder>() {
 
-    private var conditions: List<Condition>? = ArrayList()
+    private var conditions: List<Condition2>? = ArrayList()
 
-    fun layoutId(): Int = LayoutIds.CONDITION_ITEM
+    fun layoutId(): Int = R.layout.list_item_condition
 
     /**
      * A null list gives a count of zero, so get(position) is reached only when the list is
@@ -40,7 +40,7 @@ class ConditionAdapter(private val listener: OnConditionSelectListener) :
      * Does not notify the adapter, so the caller has to trigger a refresh after replacing the
      * list.
      */
-    fun setConditions(conditionsList: List<Condition>?) {
+    fun setConditions(conditionsList: List<Condition2>?) {
         conditions = conditionsList
     }
 
@@ -52,7 +52,7 @@ class ConditionAdapter(private val listener: OnConditionSelectListener) :
         if (selectedId == null) {
             return
         }
-        val selectedConditionIndex = conditions?.indexOfFirst { it.id == selectedId } ?: -1
+        val selectedConditionIndex = conditions?.indexOfFirst { it.conditionId == selectedId } ?: -1
         val previousSelectedConditionIndex =
             conditions?.indexOfFirst { it.isSelected } ?: -1
 
@@ -75,11 +75,11 @@ class ConditionAdapter(private val listener: OnConditionSelectListener) :
 
     inner class ConditionViewHolder(private val binding: OnboardingBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: Condition) {
+        fun bind(item: Condition2) {
             // Gives the layout the item and the listener, and executePendingBindings applies them
             // at once so a recycled row never shows stale data.
-            binding.setVariable(BR.i, item)
-            binding.setVariable(BR.s, listener)
+            binding.setVariable(BR.condition, item)
+            binding.setVariable(BR.listener, listener)
             binding.executePendingBindings()
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator
 import app.data.SingleLiveEvent
-import model.Condition
+import app.condition.Condition2
 import app.picker.BottomSheetItem
 
 /**
@@ -17,13 +17,13 @@ class ConditionVM constructor(
 ) : BaseViewModel(), ConditionAdapter.OnConditionSelectListener {
     companion object;
 
-    val conditions = MutableLiveData<List<Condition>?>()
+    val conditions = MutableLiveData<List<Condition2>?>()
     val selectedConditionId = SingleLiveEvent<String>()
     val messageEvents = SingleLiveEvent<String>()
     val navigateEvent = SingleLiveEvent<Void>()
     val isContinueEnabled = ObservableField(true)
-    val title = onboardingConfigurator.title
-    override val moduleName: String
+    val title = onboardingConfigurator.conditionSelectionTitle()
+    val moduleName: String
         get() = "registration"
     val titleObservable = ObservableField(title)
 
@@ -31,26 +31,26 @@ class ConditionVM constructor(
     private var lastClickTime: Long = 0L
 
     val isLoading = SingleLiveEvent<Boolean>().apply { value = false }
-    val programName: String = onboardingConfigurator.programName
+    val programName: String = onboardingConfigurator.programName()
 
     /**
      * Returns null when the program has no conditions or when no condition has this id.
      */
     fun findConditionName(id: String, programId: String): String? {
-        val conditionList = onboardingConfigurator.getConditions(programId)
-        return conditionList?.firstOrNull { it.id == id }?.name
+        val conditionList = onboardingConfigurator.conditionsFor(programId)
+        return conditionList?.firstOrNull { it.conditionId == id }?.title
     }
 
     fun loadConditions(programId: String) {
         // postValue lets this be called off the main thread, and the observers see the new list
         // later.
-        conditions.postValue(onboardingConfigurator.getConditions(programId))
+        conditions.postValue(onboardingConfigurator.conditionsFor(programId))
     }
 
-    fun getBodyText(): String = onboardingConfigurator.bodyText
+    fun getBodyText(): String = onboardingConfigurator.conditionSelectionBody()
 
     fun postMessage(){
-        messageEvents.value = onboardingConfigurator.message
+        messageEvents.value = onboardingConfigurator.conditionSelectionMessage()
     }
 
     fun navigate() {
