@@ -14,12 +14,11 @@ import app.databinding.UpdateUserNameBinding
 abstract class BaseUserInformationFragment : BaseBindingFragment<UpdateUserNameBinding>() {
     protected val viewModel: UpdateUserNameVM by viewModels()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_user_information
+    override fun getLayoutResId(): Int = R.layout.fragment_user_information
 
     protected open fun initObservers() {
         // A null user leaves both fields empty and still records initial values.
-        viewModel.user.observe(viewLifecycleOwner) {
+        viewModel.userEntity.observe(viewLifecycleOwner) {
             val firstName = it?.firstName
             val lastName = it?.lastName
             binding?.mFirstNameInput?.etData?.setText(firstName)
@@ -30,7 +29,7 @@ abstract class BaseUserInformationFragment : BaseBindingFragment<UpdateUserNameB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         // Observers are attached before initState so the state setup sees live bindings.
         initObservers()

@@ -24,52 +24,52 @@ class UserInformationFragment : UserInformationFragmentBase() {
         val viewModel = activityViewModel()
 
         // Store the entered names in the shared state whenever the onboarding stage changes
-        activityViewModel().onBoardingStage.observe(this) {
+        activityViewModel().stageLiveData.observe(this) {
             // Focus is cleared before the text is read, so any handling tied to losing focus runs
             // first.
             binding?.mLastNameInput?.etData?.clearFocus()
             binding?.mFirstNameInput?.etData?.clearFocus()
 
-            // When configAccessor has no state yet, both assignments are skipped, but the value is
+            // When onboardingState has no state yet, both assignments are skipped, but the value is
             // still re-set and submitUserData still runs.
-            viewModel.configAccessor.value?.let { state ->
+            viewModel.onboardingState.value?.let { state ->
                 state.firstName = "${binding?.mFirstNameInput?.etData?.text}".trim()
             }
 
-            viewModel.configAccessor.value?.let { state ->
+            viewModel.onboardingState.value?.let { state ->
                 state.lastName = "${binding?.mLastNameInput?.etData?.text}".trim()
             }
 
             // Push the updated state back into the view model
-            viewModel.configAccessor.setValue(viewModel.configAccessor.value as OnboardingState?)
+            viewModel.onboardingState.setValue(viewModel.onboardingState.value as OnboardingState?)
 
-            viewModel.submitUserData()
+            viewModel.proceedToNextStage()
         }
 
         // Uses viewLifecycleOwner so this observer stops with the view, unlike the stage observer
         // above, which is bound to the fragment.
-        getViewModel().isFormValid.observe(viewLifecycleOwner) {
-            activityViewModel().isProceedEnabled.value = it
+        this.viewModel.namesFilled.observe(viewLifecycleOwner) {
+            activityViewModel().continueEnabled.value = it
         }
     }
 
     override fun initState() {
         // Tell the activity whether back navigation is blocked on this screen
-        activityViewModel().setBackNavigationBlocked(!isNavigationBackAllowed())
+        activityViewModel().backAllowed.value = isNavigationBackAllowed()
 
         // Restore the first name into the input once it is present in the shared state
-        (activityViewModel().configAccessor.value as OnboardingState?)?.firstName?.let { firstNameValue ->
+        (activityViewModel().onboardingState.value as OnboardingState?)?.firstName?.let { firstNameValue ->
             if (firstNameValue.isNotBlank()) {
                 binding?.mFirstNameInput?.etData?.setText(firstNameValue)
-                getViewModel().updateFirstName(firstNameValue)
+                viewModel.updateFirstNameValid(firstNameValue)
             }
         }
 
         // Restore the last name into the input once it is present in the shared state
-        (activityViewModel().configAccessor.value as OnboardingState?)?.lastName?.let { lastNameValue ->
+        (activityViewModel().onboardingState.value as OnboardingState?)?.lastName?.let { lastNameValue ->
             if (lastNameValue.isNotBlank()) {
                 binding?.mLastNameInput?.etData?.setText(lastNameValue)
-                getViewModel().updateLastName(lastNameValue)
+                viewModel.updateLastNameValid(lastNameValue)
             }
         }
     }

@@ -28,7 +28,7 @@ class UpdateUserNameVM(
 ) : BaseViewModel() {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     /**
@@ -127,32 +127,32 @@ class UpdateUserNameVM(
     /**
      * fetch first name hint string from configurator
      */
-    fun getFirstNameHint() = onboardingConfigurator.getFirstNameHint()
+    fun getFirstNameHint() = onboardingConfigurator.firstNameTitle()
 
     /**
      * fetch first name maximum length
      */
-    fun getFirstNameMaxLength() = onboardingConfigurator.getFirstNameMaxLength()
+    fun getFirstNameMaxLength() = onboardingConfigurator.firstNameMaxLength()
 
     /**
      * fetch first name errortext string from configurator
      */
-    fun getFirstNameErrorText() = onboardingConfigurator.getFirstNameErrorText()
+    fun getFirstNameErrorText() = onboardingConfigurator.firstNameErrorText()
 
     /**
      * fetch last name hint string from configurator
      */
-    fun getLastNameHint() = onboardingConfigurator.getLastNameHint()
+    fun getLastNameHint() = onboardingConfigurator.lastNameTitle()
 
     /**
      * fetch last name maximum length
      */
-    fun getLastNameMaxLength() = onboardingConfigurator.getLastNameMaxLength()
+    fun getLastNameMaxLength() = onboardingConfigurator.lastNameMaxLength()
 
     /**
      * fetch last name errortext string from configurator
      */
-    fun getLastNameErrorText() = onboardingConfigurator.getLastNameErrorText()
+    fun getLastNameErrorText() = onboardingConfigurator.lastNameErrorText()
 
     /**
      * update the view with configurator texts
@@ -161,7 +161,7 @@ class UpdateUserNameVM(
         // In update mode the first-name title is empty, and the last-name title shows the combined
         // name heading from the update configurator.
         updateMode -> ""
-        else -> onboardingConfigurator.getNameText()
+        else -> onboardingConfigurator.nameEntryTitle()
     }
 
     /**
@@ -169,7 +169,7 @@ class UpdateUserNameVM(
      */
     fun getLastNameText() = when {
         updateMode -> userInformationUpdateConfigurator.getNameTitle()
-        else -> onboardingConfigurator.getNameText()
+        else -> onboardingConfigurator.nameEntryTitle()
     }
 
     /**
@@ -270,43 +270,44 @@ class UpdateUserNameVM(
         // The loading flag is raised before the coroutine starts and is cleared on every branch
         // that finishes, except when the updated user cannot be reloaded, where the coroutine
         // returns with loading still set.
-        loading.value = true
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             val response = userRepository.updateName(firstName, lastName)
             // The name update is sent first, and this check comes before its result is read, so
             // when no enrollment update is needed success is posted even if the name update
             // failed.
-            if (!accountRepository.isCspEnrollmentRequired()) {
-                loading.value = false
+            if (!accountRepository.checkEnrollmentStatus()) {
+                loading.set(false)
                 successEvent.postValue(null)
                 return@launch
             }
             // The enrollment update runs only after the name update succeeded, so it is built from
             // the user record that already holds the new names.
-            if (response.isRight()) {
+            if (response.isRight) {
                 // The user is read back from the repository rather than built from the arguments,
                 // so the enrollment request carries the stored phone number and address.
                 val user = userRepository.getUser() ?: return@launch
                 val phoneNumber = user.phoneNumber
                 val phoneType = appSettingsRepository.getPhoneType()
-                val enrollmentRequest = accountRepository.buildEnrollmentUpdateRequest(
-                    userEntity = user,
+                val enrollmentRequest = accountRepository.buildCspEnrollmentRequest(
+                    user = user,
                     phoneNumber = phoneNumber,
                     phoneType = phoneType,
-                    address = user.address
+                    address = user.address,
+                    isPhoneTypeUpdated = false
                 )
                 val cspResponse = cspRepository.submitEnrollmentUpdate(enrollmentRequest)
-                loading.value = false
-                if (cspResponse.isRight()) {
+                loading.set(false)
+                if (cspResponse.isRight) {
                     successEvent.postValue(null)
                 } else {
                     // A failed enrollment update is published on the bus and no success event is
                     // posted, even though the name update itself went through.
-                    liveDataBus.publish(cspResponse.left())
+                    liveDataBus.postFailure(cspResponse.left())
                 }
             } else {
-                liveDataBus.publish(response.left())
-                loading.value = false
+                liveDataBus.postFailure(response.left())
+                loading.set(false)
             }
         }
     }
