@@ -22,6 +22,7 @@ import enrollment.OnboardingContent
 import app.events2.EventDialog
 import app.govtenrollment.GovtEnrollmentDetail
 import app.reporting.getSupportServices
+import app.layouts.AppLocales
 
 class OnboardingConfigurator(
     private val configManager: ConfigManager,
@@ -54,6 +55,12 @@ class OnboardingConfigurator(
     }
 
     fun cspBrandProgram() = configManager.getCspBrandProgram()
+
+    /** Country of the app's locale. */
+    fun countryCode(): String = AppLocales.LOCALE.country
+
+    /** Language of the app's locale. */
+    fun languageCode(): String = AppLocales.LOCALE.language
 
     fun continueButtonText() = registrationModule?.getStringByPath("text.btnContinue")
 

@@ -6,8 +6,7 @@ import app.data.SingleLiveEvent
 import com.google.android.material.datepicker.CalendarConstraints
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.extensions.createDateValidator
-import com.priveren.vc.common.extensions.formatLocalDate
-import com.priveren.vc.common.extensions.parseEpochMillis
+import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.nonsamd.repository.csp.CspRepository
 import com.priveren.vc.nonsamd.repository.user.UserRepository
@@ -58,23 +57,23 @@ class BirthdayVM(
     var birthDate: SingleLiveEvent<LocalDate> = SingleLiveEvent()
         private set
 
-    val headerTitle: String = onboardingConfigurator.headerTitle
-    private val defaultTitle: String = onboardingConfigurator.defaultTitle
-    private val defaultDescription: String = onboardingConfigurator.defaultDescription
+    val headerTitle: String = onboardingConfigurator.updateBirthdayTitle
+    private val defaultTitle: String = onboardingConfigurator.dobEntryTitle
+    private val defaultDescription: String = onboardingConfigurator.dobEntryBody
 
-    val buttonLabel: String = onboardingConfigurator.buttonLabel
+    val buttonLabel: String = onboardingConfigurator.continueButtonText().orEmpty()
 
-    val dateHint: String = onboardingConfigurator.dateHint
+    val dateHint: String = onboardingConfigurator.dateOfBirthTitle
 
-    val datePattern: String = onboardingConfigurator.datePattern
+    val datePattern: String = onboardingConfigurator.dateOfBirthParsingFormat
 
-    val placeholder: String = onboardingConfigurator.placeholder
+    val placeholder: String = onboardingConfigurator.dateOfBirthPlaceholder
 
-    private val minDateString: String = onboardingConfigurator.minDateString
+    private val minDateString: String = onboardingConfigurator.dateOfBirthMinimumDate
 
-    val maxDateString: String = onboardingConfigurator.maxDateString
+    val maxDateString: String = onboardingConfigurator.dateOfBirthParsingFormat
 
-    val dateFormat: String = onboardingConfigurator.dateFormat
+    val dateFormat: String = onboardingConfigurator.dateOfBirthDateFormat
 
     /**
      * Any non-empty string counts as valid; range limits are enforced by dateConstraints in the
@@ -98,12 +97,12 @@ class BirthdayVM(
      */
     val dateConstraints: CalendarConstraints.DateValidator
         get() = createDateValidator(
-            minDate = parseEpochMillis(minDateString, maxDateString),
-            maxDate = ZonedDateTime.now().minusYears(18).toInstant().toEpochMilli()
+            startDate = DateUtils.parseEpochMillis(minDateString, maxDateString),
+            endDate = ZonedDateTime.now().minusYears(18).toInstant().toEpochMilli()
         )
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     /**
@@ -118,7 +117,7 @@ class BirthdayVM(
                 birthDate.postValue(user.birthDate)
                 // formattedDob is kept alongside displayedDob so callers can read the text without
                 // observing.
-                formattedDob = formatLocalDate(user.birthDate, dateFormat)
+                formattedDob = DateUtils.formatLocalDate(user.birthDate, dateFormat)
                 displayedDob.set(formattedDob)
             }
         }
@@ -143,36 +142,37 @@ class BirthdayVM(
                     val result = userRepository.updateDateOfBirth(localDate)
                     // Enrollment permission is checked before the save result, so when enrollment
                     // is not allowed, success is posted even if the update failed.
-                    if(!accountRepository.checkEnrollmentAllowed()) {
+                    if(!accountRepository.checkEnrollmentStatus()) {
                         loading.set(false)
                         saveSuccess.postValue(null)
-                    } else if (result.isRight()) {
+                    } else if (result.isRight) {
                         // The user is read again after the update, so the request is built from
                         // the stored record that now holds the new birth date.
                         val user = userRepository.getUser() ?: return@launch
                         val phoneNumber = user.phoneNumber
                         val phoneType = appSettingsRepository.getPhoneType()
-                        val request = accountRepository.buildRequest(
+                        val request = accountRepository.buildCspEnrollmentRequest(
                             user,
                             phoneNumber,
                             phoneType,
-                            address = user.address
+                            address = user.address,
+                            isPhoneTypeUpdated = false
                         )
                         val enrollmentResult = cspRepository.submitEnrollmentUpdate(request)
                         // Loading is cleared before the result is posted, in both the success and
                         // failure branches.
                         loading.set(false)
 
-                        if (enrollmentResult.isRight()) {
+                        if (enrollmentResult.isRight) {
                             saveSuccess.postValue(null)
                         } else {
                             // Enrollment failures go to the shared bus instead of saveSuccess, so
                             // the screen stays open.
-                            liveDataBus.postValue(enrollmentResult.left())
+                            liveDataBus.postFailure(enrollmentResult.left())
                         }
                     } else {
                         // A failed update skips enrollment entirely.
-                        liveDataBus.postValue(result.left())
+                        liveDataBus.postFailure(result.left())
                         loading.set(false)
                     }
                 }

@@ -7,7 +7,7 @@ import com.priveren.vc.common.enums.AppSettingsKey
 import com.priveren.vc.common.enums.NextOnBoardingStage
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.extensions.currentOffsetMinutes
-import com.priveren.vc.common.extensions.toUtc
+import com.priveren.vc.common.extensions.formatUtc
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator
 import java.time.Instant
@@ -20,13 +20,13 @@ class SuccessVM(
     private val appSettingsRepository: AppSettingsRepository
 ): BaseViewModel() {
 
-    val countryCode: String = onboardingConfigurator.getCountryCode()
-    val languageCode: String = onboardingConfigurator.getLanguageCode()
+    val countryCode: String = onboardingConfigurator.countryCode()
+    val languageCode: String = onboardingConfigurator.languageCode()
 
     val title = SingleLiveEvent<String>()
     val analyticsValue = SingleLiveEvent<String>()
 
-    val headline: String = onboardingConfigurator.getHeadline()
+    val headline: String = onboardingConfigurator.registrationCompleteTitle().orEmpty()
 
     val completionState = SingleLiveEvent<Boolean>()
 
@@ -35,23 +35,23 @@ class SuccessVM(
      */
     private suspend fun checkOnboardingAnalyticsEvent() {
         val value = userEventsRepository.getEventAnalytics(UserEventType.KEY_EVENT_REGISTRATION)
-        value?.eventValue?.value?.let {
+        value?.eventValue?.registrationSource?.let {
             analyticsValue.postValue(getAnalyticsDisplayValue(it))
         }
     }
 
     fun getAnalyticsDisplayValue(id: String): String {
-        return onboardingConfigurator.getAnalyticsDisplayValue(id)
+        return onboardingConfigurator.userEventEvent(id)
     }
 
     fun loadTitle() {
-        title.value = onboardingConfigurator.getTitle()
+        title.value = onboardingConfigurator.registrationCompleteBody()
     }
 
     /**
      * Flow name reported to the base view model for this screen.
      */
-    override fun getFlowName(): String {
+    fun getFlowName(): String {
         return "registration"
     }
 
@@ -59,7 +59,7 @@ class SuccessVM(
         // Truncating to whole seconds makes the ".SSS" part of the stored date always read "000",
         // e.g. 10:15:30.742 becomes 10:15:30.000Z.
         val currentTime = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-        val date = currentTime.toUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val date = currentTime.formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         val onboardingStage = NextOnBoardingStage.ON_BOARDING_COMPLETE
 
         // All four settings are written in one map so the stage and the completion date are stored
@@ -83,7 +83,7 @@ class SuccessVM(
                     // The analytics lookup runs before completionState is posted, so
                     // analyticsValue is queued first.
                     checkOnboardingAnalyticsEvent()
-                    completionState.postValue(right())
+                    completionState.postValue(right() as? Boolean ?: true)
                 }
             }
         }
