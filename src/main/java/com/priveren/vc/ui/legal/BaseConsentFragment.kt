@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.databinding.LegalBinding
-import extensions.handleTagLink
+import app.navigation.handleTagLink
 import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseBindingFragment
 import com.priveren.vc.common.analytics.EventType
-import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.legal.LegalVM
 
 /**
  * Subclasses supply setupViews, which runs after the observers are hooked up.
  */
 abstract class BaseConsentFragment : BaseBindingFragment<LegalBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_terms_privacy
+    override fun getLayoutResId(): Int = R.layout.fragment_terms_privacy
 
-    protected val viewModel: LegalVM by viewModels()
+    protected val termsViewModel: LegalVM by viewModels()
     protected abstract fun setupViews()
 
     /**
@@ -27,11 +26,11 @@ abstract class BaseConsentFragment : BaseBindingFragment<LegalBinding>() {
     protected open fun initObservers() {
         // Observing with viewLifecycleOwner rather than the fragment stops updates once the view
         // is destroyed, so a stale binding is never touched.
-        viewModel.componentBody.observe(viewLifecycleOwner) {
-            binding?.titleText?.setClickableLinkText(
-                text = it,
+        termsViewModel.componentBody.observe(viewLifecycleOwner) {
+            binding?.titleText?.setRichText(
+                fullText = it.orEmpty(),
                 baseUtilityProvider = baseUtilityProvider,
-                { tagKey, tagValue ->
+                customLinkFunction = { tagKey, tagValue ->
                     //log analytics
                     when (tagKey) {
                         "terms" -> logScreenEvent(screenType, EventType.TAP_TOS)
@@ -40,10 +39,10 @@ abstract class BaseConsentFragment : BaseBindingFragment<LegalBinding>() {
                     // Analytics are logged before navigation for the two known tags; any other tag
                     // skips logging but still opens the link.
                     requireActivity().handleTagLink(
-                        descriptor = tagKey,
-                        contentLabel = tagValue,
-                        baseConfigUtil = baseUtilityProvider,
-                        currentScreen = screenType
+                        tagKey = tagKey,
+                        tagValue = tagValue,
+                        baseUtilityProvider = baseUtilityProvider,
+                        customLinkParams = screenType
                     )
                 }
             )
@@ -54,7 +53,7 @@ abstract class BaseConsentFragment : BaseBindingFragment<LegalBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The binding gets its view model and lifecycle owner before observers and views are set
         // up, so data-bound expressions can resolve from the start.
-        binding?.viewModel = viewModel
+        binding?.setViewModel(termsViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         initObservers()
         setupViews()

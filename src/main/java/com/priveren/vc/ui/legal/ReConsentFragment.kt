@@ -17,13 +17,13 @@ class ReConsentFragment : ConsentFragmentBase() {
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.componentTitle.observe(viewLifecycleOwner) { title ->
+        termsViewModel.componentTitle.observe(viewLifecycleOwner) { title ->
             reConsentViewModel.agreeChecked.value = !title.isNullOrEmpty()
         }
     }
 
     override fun setupViews() {
-        viewModel.loadComponent(COMPONENT_RE_CONSENT)
+        termsViewModel.loadComponent(COMPONENT_RE_CONSENT)
     }
 
     companion object {

@@ -129,6 +129,10 @@ class LegalVM(
         dataAvailable.postValue(showUpdated.not())
     }
 
+    /** Whether the updated version of the legal texts is shown (set with setShowUpdated). */
+    val isPrivacyPolicyUpdated: Boolean
+        get() = showUpdated
+
     fun setShowUpdated(isUpdated: Boolean) {
         showUpdated = isUpdated
     }

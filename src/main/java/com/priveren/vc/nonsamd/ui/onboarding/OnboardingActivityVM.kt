@@ -100,6 +100,12 @@ class OnboardingActivityVM(
         featureFlagManager.isFeatureEnabled(AffiliateFeature.SAFETY_AND_PURPOSE)
     val registrationUrl = SingleLiveEvent<String>().apply { setValue("") }
 
+    /** Set by the consent step: registration is running, a consent screen is shown, and whether
+     * the privacy policy shown is an updated one. */
+    val mIsOnboarding = MutableLiveData(false)
+    val isConsentScreen = MutableLiveData(false)
+    val isPrivacyPolicyUpdated = MutableLiveData(false)
+
     val primaryLabel: String = onboardingConfigurator.getPrimaryLabel()
     val secondaryLabel: String = onboardingConfigurator.getSecondaryLabel()
     val summaryTitle = ObservableField<String>("")

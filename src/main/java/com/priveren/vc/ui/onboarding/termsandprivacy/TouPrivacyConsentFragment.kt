@@ -15,17 +15,15 @@ class TouPrivacyConsentFragment : TouPrivacyConsentFragmentBase() {
     override val screenType: ScreenType
         get() = ScreenType.TERMS_AND_PRIVACY
 
-    override val isNavigationBackAllowed: Boolean
-        get() = true
+    override fun isNavigationBackAllowed(): Boolean = true
 
-    override val isBackConsumed: Boolean
-        get() = true
+    override fun isBackConsumed(): Boolean = true
 
     override fun initObservers() {
         // Every stage change advances onboarding, but only once a connection is available.
-        viewModel.onBoardingStage.observe(viewLifecycleOwner) {
+        viewModel.stageLiveData.observe(viewLifecycleOwner) {
             runWhenConnected {
-                viewModel.navigateToNextStage()
+                viewModel.proceedToNextStage()
             }
         }
         // Subclass observers are registered before the base ones.
@@ -37,14 +35,14 @@ class TouPrivacyConsentFragment : TouPrivacyConsentFragmentBase() {
         // sibling fragments.
         viewModel.mIsOnboarding.value = true
         // Back navigation is allowed here, so this always sets false.
-        viewModel.hideBackButton.value = !isNavigationBackAllowed
-        viewModel.isPrivacyPolicyUpdated.value = termsViewModel.mIsPrivacyPolicyUpdated
+        viewModel.screenBackButton.value = isNavigationBackAllowed()
+        viewModel.isPrivacyPolicyUpdated.value = termsViewModel.isPrivacyPolicyUpdated
         viewModel.isConsentScreen.value = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated so the source is set on an already created view.
-        termsViewModel.setSource("consent")
+        termsViewModel.loadComponent("consent")
     }
 }
