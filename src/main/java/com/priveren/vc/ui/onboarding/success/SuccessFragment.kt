@@ -10,11 +10,11 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.extensions.applySuperscript
 import com.priveren.vc.common.extensions.capitalizeFirstChar
-import com.priveren.vc.common.extensions.setTextWithLinks
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVM
 import app.databinding.SuccessBaseBinding
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 /**
  * Success screen at the end of onboarding; it shares OnboardingActivityVM with the host activity
@@ -29,8 +29,8 @@ class SuccessFragment : HiltBindingSuccessBase<SuccessBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Both view models are bound before the observers start, so the layout expressions can
         // read them on the first emission.
-        binding?.successVM = viewModelLazy
-        binding?.onboardingActivityVM = activityVmLazy
+        binding?.setSuccessVM(viewModelLazy)
+        binding?.setOnboardingActivityVM(activityVmLazy)
         initObservers()
         initView()
     }
@@ -53,7 +53,7 @@ class SuccessFragment : HiltBindingSuccessBase<SuccessBaseBinding>() {
             binding?.run {
                 // Tagged spans in the title become taps that log the contact-us event and then
                 // hand the tag to the activity.
-                bodyView?.setTextWithLinks(
+                bodyView?.setRichText(
                     text,
                     baseUtilityProvider,
                     { tagKey, displayText ->
@@ -70,7 +70,7 @@ class SuccessFragment : HiltBindingSuccessBase<SuccessBaseBinding>() {
             // set.
             binding?.run { bodyView?.applySuperscript("\u2122") }
         }
-        activityVmLazy.onBoardingStage.observe(viewLifecycleOwner) {
+        activityVmLazy.stageLiveData.observe(viewLifecycleOwner) {
             // Completion is saved only once there is a connection, and this happens again on every
             // onBoardingStage emission.
             runWhenConnected {
@@ -89,15 +89,15 @@ class SuccessFragment : HiltBindingSuccessBase<SuccessBaseBinding>() {
         // notification is scheduled first.
         viewModelLazy.completionState.observe(viewLifecycleOwner) {
             scheduleNotificationForEvent(EventLogged.SYMPTOMS_INACTIVITY)
-            activityVmLazy.completeOnboarding()
+            activityVmLazy.proceedToNextStage()
         }
     }
 
     private fun initView() {
-        activityVmLazy.showToolbar.value = true
+        activityVmLazy.toolbarHidden.value = false
         // Because back navigation is always allowed here, the back button stays visible.
-        activityVmLazy.hideBackButton.value = !isNavigationBackAllowed()
-        activityVmLazy.toolbarTitle.value = viewModelLazy.headline
-        activityVmLazy.showProgress.value = false
+        activityVmLazy.screenBackButton.value = isNavigationBackAllowed()
+        activityVmLazy.stageTitle.value = viewModelLazy.headline
+        activityVmLazy.segmentedProgressVisible.value = false
     }
 }
