@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
-import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVM
 import com.priveren.vc.ui.common.SimpleDialogFragment
 import app.databinding.EmailVerificationBinding
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 class EmailVerificationFragment : EmailVerificationHiltFragment<EmailVerificationBinding>(), SimpleDialogFragment.DismissListener {
 
@@ -22,39 +22,39 @@ class EmailVerificationFragment : EmailVerificationHiltFragment<EmailVerificatio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = emailVerificationViewModel
+        binding?.setViewModel(emailVerificationViewModel)
         initObservers()
         updateToolbarVisibility()
         // Called after the observers are registered, so reactions to it are observed.
-        activityViewModel.onEmailVerificationScreenShown()
+        activityViewModel.showSegmentedProgressbar()
     }
 
     private fun initObservers() {
         with(emailVerificationViewModel) {
             // Refreshes first so the observer below gets the current email on its first delivery.
             refreshEmail()
-            getEmailLiveData().observe(viewLifecycleOwner) { email ->
-                binding?.titleText?.setClickableLinkText(email, baseCompositeProvider, { tagKey, displayText ->
+            emailLiveData.observe(viewLifecycleOwner) { email ->
+                binding?.titleText?.setRichText(email, baseUtilityProvider, { tagKey, displayText ->
                     logScreenEvent(ScreenType.EMAIL_VERIFICATION, EventType.TAP_CONTACT)
-                    requireActivity().handleTagLink(tagKey, displayText, baseCompositeProvider)
+                    requireActivity().handleTagLink(tagKey, displayText, baseUtilityProvider)
                 })
             }
-            getResendStateLiveData().observe(viewLifecycleOwner) {
+            resendStateLiveData.observe(viewLifecycleOwner) {
                 // The dialog state's message is replaced with the view model's title text before
                 // the dialog is shown.
-                it.message = emailVerificationViewModel.getTitleText()
-                showDialog(it, dialogType = 1)
+                it.description = emailVerificationViewModel.titleText
+                showEventDialog(it, requestCode = 1)
             }
-            getStageLiveData().observe(viewLifecycleOwner) {
+            stageLiveData.observe(viewLifecycleOwner) {
                 // A non-null stage is handed to the activity to show directly; null means no
                 // override, so onboarding advances to the next stage.
                 if (null != it) {
                     activityViewModel.onboardingStage.value = it
                 } else {
-                    activityViewModel.navigateToNextStage()
+                    activityViewModel.proceedToNextStage()
                 }
             }
-            getFinishEvent().observe(viewLifecycleOwner) {
+            actionEvent.observe(viewLifecycleOwner) {
                 logScreenEvent(ScreenType.EMAIL_VERIFICATION, EventType.TAP_RESEND)
                 resendVerificationEmail()
             }
@@ -63,7 +63,7 @@ class EmailVerificationFragment : EmailVerificationHiltFragment<EmailVerificatio
 
     private fun updateToolbarVisibility() {
         // Back navigation is always allowed here, so the activity receives false.
-        activityViewModel.updateToolbar(!isNavigationBackAllowed())
+        activityViewModel.screenBackButton.value = isNavigationBackAllowed()
     }
 
     override fun isNavigationBackAllowed(): Boolean = true
@@ -89,6 +89,5 @@ class EmailVerificationFragment : EmailVerificationHiltFragment<EmailVerificatio
         emailVerificationViewModel.verifyEmail()
     }
 
-    override val isBackConsumed: Boolean
-        get() = true
+    override fun isBackConsumed(): Boolean = true
 }
