@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
-import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM
 import app.databinding.ResearchConsentBinding
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 /**
  * Onboarding screen for research consent: the user must agree or skip, since back is consumed and
@@ -38,17 +38,17 @@ class ResearchConsentFragment :
         initObservers()
 
         viewModel.loadResearchConsent()
-        activityViewModel.progressStep.postValue(0)
+        activityViewModel.progressPercent.postValue(0)
         binding?.executePendingBindings()
     }
     private fun onAgreeClick(view: View) {
         logScreenEvent(ScreenType.RESEARCH_CONSENT, EventType.TAP_AGREE)
-        viewModel.putPreference("research_consent", true)
+        viewModel.preferenceManager.putPreference("research_consent", true)
 
         activityViewModel.apply {
             // Re-emit the current value so observers are notified again
-            configAccessor.postValue(configAccessor.value)
-            navigateToNextScreen()
+            onboardingState.postValue(onboardingState.value)
+            proceedToNextStage()
         }
     }
 
@@ -56,20 +56,20 @@ class ResearchConsentFragment :
         logScreenEvent(ScreenType.RESEARCH_CONSENT, EventType.TAP_SKIP)
         // Skipping stores null rather than false, so a skipped screen can be told apart from an
         // explicit refusal.
-        viewModel.putPreference("research_consent", null)
+        viewModel.preferenceManager.putPreference("research_consent", null)
         activityViewModel.apply {
             // Re-emit the current value so observers are notified again
-            configAccessor.postValue(configAccessor.value)
-            navigateToNextScreen()
+            onboardingState.postValue(onboardingState.value)
+            proceedToNextStage()
         }
     }
 
     private fun initObservers() {
         // Null consent text is ignored, so consentStatus is set to true only once text has been
         // shown.
-        viewModel.consentTextLiveData.observe(viewLifecycleOwner) {
+        viewModel.getConsentTextLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
-                binding?.textBody?.setClickableLinkText(
+                binding?.mDetailText?.setRichText(
                     it,
                     baseUtilityProvider,
                     { tagName, displayText ->
@@ -78,7 +78,7 @@ class ResearchConsentFragment :
                         )
                     }
                 )
-                viewModel.consentStatus.postValue(true)
+                viewModel.getConsentStatus().postValue(true)
             }
         }
 
