@@ -53,4 +53,6 @@ public class BR {
     public static final int symptomName = 135;
     // f0708
     public static final int dosageRowData = 500;
+    // f0304
+    public static final int condition = 600;
 }

@@ -14,7 +14,7 @@ import com.priveren.vc.common.extensions.replaceRegisteredMark
 import com.priveren.vc.common.extensions.replaceTrademark
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
-import com.priveren.digh.ltshared.brand.indication.condition.Condition
+import app.condition.Condition2
 import enrollment.OnBoardingSection
 import enrollment.OnBoardingSectionTitle
 import enrollment.OnBoardingStages
@@ -22,6 +22,7 @@ import enrollment.OnboardingContent
 import app.events2.EventDialog
 import app.govtenrollment.GovtEnrollmentDetail
 import app.reporting.getSupportServices
+import app.layouts.AppLocales
 
 class OnboardingConfigurator(
     private val configManager: ConfigManager,
@@ -55,6 +56,12 @@ class OnboardingConfigurator(
 
     fun cspBrandProgram() = configManager.getCspBrandProgram()
 
+    /** Country of the app's locale. */
+    fun countryCode(): String = AppLocales.LOCALE.country
+
+    /** Language of the app's locale. */
+    fun languageCode(): String = AppLocales.LOCALE.language
+
     fun continueButtonText() = registrationModule?.getStringByPath("text.btnContinue")
 
     /**
@@ -86,6 +93,10 @@ class OnboardingConfigurator(
 
     fun firstNameTitle() = textFieldModule?.getStringByPath("firstName.text.title").orEmpty()
 
+    fun firstNameErrorText() = textFieldModule?.getStringByPath("firstName.text.errorText").orEmpty()
+
+    fun lastNameErrorText() = textFieldModule?.getStringByPath("lastName.text.errorText").orEmpty()
+
     fun lastNameMaxLength() = textFieldModule?.getIntegerByPath("lastName.other.maxLength") ?: 0
 
     fun lastNameRegex() = textFieldModule?.getStringByPath("lastName.text.regex").orEmpty()
@@ -98,9 +109,9 @@ class OnboardingConfigurator(
 
     fun nameEntryTitle() = registrationModule?.getStringByPath("component.nameEntry.text.lblTitle").orEmpty()
 
-    fun primaryDefaultColor() = configManager.getColor(ColorSheet.PRIMARY_DEFAULT).parseColorSafe()
+    fun primaryDefaultColor() = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
 
-    fun primaryLightColor() = configManager.getColor(ColorSheet.PRIMARY_LIGHT).parseColorSafe()
+    fun primaryLightColor() = parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_LIGHT))
 
     fun programSelectionBody() = registrationModule?.getStringByPath("component.programSelection.text.lblBody").orEmpty()
 
@@ -187,6 +198,15 @@ class OnboardingConfigurator(
         replace("{brandAppName}", configManager.getProgramName())
     }.orEmpty()
 
+    fun conditionSelectionBody() = registrationModule?.getStringByPath("component.conditionSelection.text.lblBody").orEmpty()
+
+    fun conditionSelectionMessage() = registrationModule?.getStringByPath("component.conditionSelection.text.lblMessage").orEmpty()
+
+    /**
+     * Name of the selected program, or the app's name when none is selected.
+     */
+    fun programName(): String = configManager.getProgramName()
+
     fun conditionSelectionListTitle() = registrationModule?.getStringByPath("component.conditionSelection.text.lblListTitle").orEmpty()
 
     fun conditionSelectionButtonTitle() = registrationModule?.getStringByPath("component.conditionSelection.text.btnTitle").orEmpty()
@@ -203,7 +223,7 @@ class OnboardingConfigurator(
      * Returns null when no program has this id. Condition ids with no config are dropped, so the
      * list can be shorter than the configured ids.
      */
-    fun conditionsFor(programId: String): List<Condition>? {
+    fun conditionsFor(programId: String): List<Condition2>? {
         val productConfigs = configManager.getProgramConfigs()
         val conditions = productConfigs?.find { it.id == programId }?.conditions
         return conditions?.mapNotNull { id ->
@@ -242,7 +262,7 @@ class OnboardingConfigurator(
             } else {
                 // The program is found again on every step by matching its "id" string. If none
                 // matches, the step adds null.
-                val element = configManager.getProgramsFor()?.firstOrNull { it.asJsonObject.getStringByPath("id") == selectedId }
+                val element = configManager.getPrograms()?.firstOrNull { it.asJsonObject.getStringByPath("id") == selectedId }
                 val programSections = element?.getElementByPath("onboardingSections") as JsonObject?
                 val onboardingSections = programSections?.getElementByPath(navigationStep) as JsonObject?
                 val section = configManager.parseJsonType<OnBoardingSection>(onboardingSections, OnboardingSettingsType().type)
@@ -273,7 +293,7 @@ class OnboardingConfigurator(
     fun onboardingNavigationStages(): List<OnBoardingStages>? {
         // With no selected program module there are no program stages, and stages() falls back to
         // the common ones only.
-        val element = configManager.getSelectedProgramModule() ?: return null
+        val element = selectedProgramModule() ?: return null
 
         // Each navigation entry is read as a string and used as a key under "onboardingSections".
         val onboardingNavigationForProgram = (element.getElementByPath("onboardingNavigation") as JsonArray?)?.map { it.asString }
@@ -296,7 +316,7 @@ class OnboardingConfigurator(
         val navigationStagesMap = configManager.parseJsonType<Map<String, OnBoardingStages>>(navigationStages, OptionMapType().type)
 
         // Keep only the stages that the program's sections refer to
-        return navigationStagesMap?.values?.toList()?.filter { page -> stageList.contains(page.stageId) }
+        return navigationStagesMap?.values?.toList()?.filter { page -> stageList.contains(page.id) }
     }
 
     /**
@@ -316,6 +336,63 @@ class OnboardingConfigurator(
      * A null id matches the first config whose id is also null. No match gives an empty string.
      */
     fun userEventEvent(id: String?) = configManager.getUserEventsConfigs().find { it.id == id }?.event.orEmpty()
+
+    /**
+     * The configured program whose id is the selected program, or null when none is selected or
+     * found.
+     */
+    private fun selectedProgramModule(): JsonObject? {
+        val selectedId = configManager.getSelectedProgramId() ?: return null
+        return configManager.getPrograms()?.firstOrNull { it.asJsonObject.getStringByPath("id") == selectedId }?.asJsonObject
+    }
+
+    /**
+     * Subtitle the registration toolbar shows unless a step sets its own.
+     */
+    fun getDefaultSubtitle(): String = registrationModule?.getStringByPath("text.lblSubtitle").orEmpty()
+
+    fun getPrimaryLabel(): String = registrationModule?.getStringByPath("text.btnPrimary").orEmpty()
+
+    fun getSecondaryLabel(): String = registrationModule?.getStringByPath("text.btnSecondary").orEmpty()
+
+    fun getFirstTitle(): String = registrationModule?.getStringByPath("text.lblFirstTitle").orEmpty()
+
+    fun getSecondTitle(): String = registrationModule?.getStringByPath("text.lblSecondTitle").orEmpty()
+
+    /**
+     * The dialog asking whether to leave the registration.
+     */
+    fun getPrimaryDialog(): EventDialog = registrationCancelAlert()
+
+    /**
+     * The dialog shown when the account cannot be created.
+     */
+    fun getSecondaryDialog(): EventDialog = registrationAccountCreationAlert()
+
+    /**
+     * One-based numbers of the sections the progress bar shows first and second; 0 when not
+     * configured.
+     */
+    fun getPrimarySection(): Int = registrationModule?.getIntegerByPath("other.primarySection") ?: 0
+
+    fun getSecondarySection(): Int = registrationModule?.getIntegerByPath("other.secondarySection") ?: 0
+
+    /**
+     * A value of the registration config by its path; empty when missing.
+     */
+    fun getConfigValue(id: String): String = registrationModule?.getStringByPath(id).orEmpty()
+
+    /**
+     * A registration text by its id (under "text"); empty when missing.
+     */
+    fun getTextById(id: String): String = registrationModule?.getStringByPath("text.$id").orEmpty()
+
+    /**
+     * The text of [getTextById] with the trademark and registered marks filled in.
+     */
+    fun getFormattedValue(id: String): String = getTextById(id)
+        .replaceTrademark(configManager.getTrademarkUnicode())
+        .replaceRegisteredMark(configManager.getRegisteredUnicode())
 
     private val registrationModule get() = registrationLazy.value
 
