@@ -18,12 +18,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.ProgressBarBaseBinding;
-import app.callback.ClickHandler;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.ids.BR;
-import app.ids.StringIds;
-import app.layouts.LayoutIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -38,7 +37,7 @@ import kotlin.jvm.functions.Function1;
  * executeBindings() refreshes only the views whose masks include a set bit. Bit 0x1000 is the view
  * model, 0x10000 is "everything", and bits 0x20000 and 0x40000 are set only inside a rebind pass.
  */
-public class SignInBindingImpl extends AbstractSignInBinding implements ClickHandler.Listener {
+public class SignInBindingImpl extends AbstractSignInBinding implements OnClickListener.Listener {
     /**
      * Twelve slots in total. Slot 11 holds the included progress-bar binding, and the other slots
      * hold the views passed to the super constructor.
@@ -58,7 +57,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
     static {
         // The progress_bar layout is included under the view at index 1 and mapped into
         // bindings[11], which the constructor reads.
-        sIncludes.setIncludes(1, new String[]{"progress_bar"}, new int[]{11}, new int[]{LayoutIds.progress_bar});
+        sIncludes.setIncludes(1, new String[]{"progress_bar"}, new int[]{11}, new int[]{R.layout.progress_bar});
         sViewsWithIds = null;
     }
 
@@ -67,10 +66,10 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
      * is set does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         SignInVM vmInstance = viewModel;
         if (vmInstance != null) {
-            vmInstance.onSubmitClicked();
+            vmInstance.validateInputs();
         }
     }
 
@@ -183,7 +182,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
         // Clearing the tags removes the layout markers that mapBindings used to locate these
         // views.
         this.emailButton.setTag(null);
-        this.contentLayout.setTag(null);
+        this.footerText.setTag(null);
         this.emailInputLayout.setTag(null);
         this.forgotPasswordButton.setTag(null);
         this.logoImage.setTag(null);
@@ -199,7 +198,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
         setRootTag(root);
         // A single listener instance is reused on every full rebind. It forwards to onClick(1,
         // view).
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new OnClickListener(this, 1);
         // Forces a first full pass, so the static styling and all dynamic values get applied.
         invalidateAll();
     }
@@ -269,10 +268,10 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
                 // their old observers, and each value falls back to null.
                 if (vmInstance != null) {
                     emailMaxLengthData = vmInstance.getEmailMaxLength();
-                    emailHelperTextData = vmInstance.getEmailHelperText();
-                    emailErrorTextData = vmInstance.getEmailErrorText();
+                    emailHelperTextData = vmInstance.getEmailHint();
+                    emailErrorTextData = vmInstance.getEmailLabel();
                     emailStateField = vmInstance.getEmailState();
-                    emailHintTextData = vmInstance.getEmailHintText();
+                    emailHintTextData = vmInstance.getEmailTitle();
                     emailValidation = vmInstance.getEmailValidator();
                 } else {
                     emailMaxLengthData = null;
@@ -311,10 +310,10 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
                 LiveData<String> passwordHelperTextData;
                 if (vmInstance != null) {
                     passwordValidator = vmInstance.getPasswordValidator();
-                    passwordErrorTextData = vmInstance.getPasswordErrorText();
+                    passwordErrorTextData = vmInstance.getPasswordHint();
                     passwordMaxLengthData = vmInstance.getPasswordMaxLength();
                     passwordStateField = vmInstance.getPasswordState();
-                    passwordHelperTextData = vmInstance.getPasswordHelperText();
+                    passwordHelperTextData = vmInstance.getPasswordTitle();
                 } else {
                     passwordStateField = null;
                     passwordHelperTextData = null;
@@ -361,7 +360,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
             if (toggleFlags != 0) {
                 LiveData<Boolean> toggleCheckedData;
                 if (vmInstance != null) {
-                    toggleCheckedData = vmInstance.getToggleChecked();
+                    toggleCheckedData = vmInstance.getRememberMe();
                 } else {
                     toggleCheckedData = null;
                 }
@@ -373,7 +372,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
                     // in this method.
                     dirtyFlags |= toggleChecked ? 0x40000L : 0x20000L;
                 }
-                toggleText = this.visibilityIcon.getResources().getString(toggleChecked ? StringIds.visibilityIconChecked : StringIds.visibilityIconUnchecked);
+                toggleText = this.visibilityIcon.getResources().getString(toggleChecked ? R.string.visibilityIconChecked : R.string.visibilityIconUnchecked);
             } else {
                 toggleChecked = false;
                 toggleText = null;
@@ -382,7 +381,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
             if ((dirtyFlags & 0x11200L) != 0) {
                 LiveData<Boolean> submitEnabledData;
                 if (vmInstance != null) {
-                    submitEnabledData = vmInstance.getSubmitEnabled();
+                    submitEnabledData = vmInstance.getLoginEnabled();
                 } else {
                     submitEnabledData = null;
                 }
@@ -410,32 +409,32 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
         }
         // Static styling, applied only on the first pass after invalidateAll()
         if ((dirtyFlags & 0x10000L) != 0) {
-            mBindingComponent.getViewStyler().bindButtonText(emailButton, emailButton.getResources().getString(StringIds.emailButtonText));
+            mBindingComponent.getViewStyler().setButtonStyle(emailButton, emailButton.getResources().getString(R.string.emailButtonText));
             // Attaches the submit listener through a wrapper call. The same mCallback instance is
             // used every time.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(emailButton, mCallback);
-            mBindingComponent.getViewStyler().bindButtonStyle(emailButton, emailButton.getResources().getString(StringIds.commonStyle), emailButton.getResources().getString(StringIds.emailButtonStyle), null, null);
-            mBindingComponent.getViewStyler().bindButtonText(forgotPasswordButton, forgotPasswordButton.getResources().getString(StringIds.forgotPasswordButtonText));
-            mBindingComponent.getViewStyler().bindButtonStyle(forgotPasswordButton, forgotPasswordButton.getResources().getString(StringIds.commonStyle), forgotPasswordButton.getResources().getString(StringIds.forgotPasswordButtonStyle), null, null);
-            mBindingComponent.getViewStyler().bindImage(logoImage, logoImage.getResources().getString(StringIds.logoImageName), logoImage.getResources().getString(StringIds.logoImageDescription));
-            mBindingComponent.getViewStyler().bindButtonStyle(signInButton, signInButton.getResources().getString(StringIds.signInButtonText), null, signInButton.getResources().getString(StringIds.signInButtonStyle), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().bindTextColor(formLayout, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().bindTextStyle(formLayout, null, formLayout.getResources().getString(StringIds.commonStyle), null, formLayout.getResources().getString(StringIds.formLayoutStyle));
-            mBindingComponent.getViewStyler().bindFont(formLayout, Typography.BODY, Weight.NORMAL, 0.0F);
-            mBindingComponent.getViewStyler().bindTextColor(titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().bindTextStyle(titleText, null, titleText.getResources().getString(StringIds.commonStyle), null, titleText.getResources().getString(StringIds.titleTextStyle));
-            mBindingComponent.getViewStyler().bindFont(titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setButtonContent(emailButton, emailButton.getResources().getString(R.string.commonStyle), emailButton.getResources().getString(R.string.emailButtonStyle), null, null);
+            mBindingComponent.getViewStyler().setButtonStyle(forgotPasswordButton, forgotPasswordButton.getResources().getString(R.string.forgotPasswordButtonText));
+            mBindingComponent.getViewStyler().setButtonContent(forgotPasswordButton, forgotPasswordButton.getResources().getString(R.string.commonStyle), forgotPasswordButton.getResources().getString(R.string.forgotPasswordButtonStyle), null, null);
+            mBindingComponent.getViewStyler().setImageWithFallback(logoImage, logoImage.getResources().getString(R.string.logoImageName), logoImage.getResources().getString(R.string.logoImageDescription));
+            mBindingComponent.getViewStyler().setButtonContent(signInButton, signInButton.getResources().getString(R.string.signInButtonText), null, signInButton.getResources().getString(R.string.signInButtonStyle), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(footerText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextImage(footerText, null, footerText.getResources().getString(R.string.commonStyle), null, footerText.getResources().getString(R.string.formLayoutStyle));
+            mBindingComponent.getViewStyler().setTextStyle(footerText, Typography.BODY, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextImage(titleText, null, titleText.getResources().getString(R.string.commonStyle), null, titleText.getResources().getString(R.string.titleTextStyle));
+            mBindingComponent.getViewStyler().setTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
         if ((dirtyFlags & 0x11200L) != 0) {
             // The submit-enabled value drives emailButton, and emailButton's listener calls
-            // onSubmitClicked().
+            // validateInputs().
             emailButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x11561L) != 0) {
             // Arguments that are always null here are left to the styler's defaults. The email
             // label text comes from resources rather than the view model.
-            mBindingComponent.getViewStyler().bindInputLayout(emailInputLayout, emailValidation, null,
-                    emailInputLayout.getResources().getString(StringIds.emailInputLabel), emailState,
+            mBindingComponent.getViewStyler().bindLillyTextInput(emailInputLayout, emailValidation, null,
+                    emailInputLayout.getResources().getString(R.string.emailInputLabel), emailState,
                     ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, emailHintText, ColorSheet.BLACK_38,
                     emailHelperText, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, emailErrorText,
                     ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null,
@@ -448,18 +447,18 @@ public class SignInBindingImpl extends AbstractSignInBinding implements ClickHan
         if ((dirtyFlags & 0x11886L) != 0) {
             // Password input: no label, hint or typography is passed. Boolean.TRUE and the two
             // toggle strings configure the password-visibility toggle.
-            mBindingComponent.getViewStyler().bindInputLayout(passwordInputLayout, passwordValidator, null, null, passwordState,
+            mBindingComponent.getViewStyler().bindLillyTextInput(passwordInputLayout, passwordValidator, null, null, passwordState,
                     ColorSheet.BLACK, null, null, null, null, passwordHelperText, ColorSheet.BLACK_64, Weight.NORMAL,
                     Typography.CAPTION1, passwordErrorText, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD,
                     Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38,
                     ColorSheet.STATE_DANGER, passwordMaxLength, null, null, null, null, null, null, Boolean.TRUE,
-                    passwordInputLayout.getResources().getString(StringIds.passwordToggleText),
-                    passwordInputLayout.getResources().getString(StringIds.passwordToggleDescription),
+                    passwordInputLayout.getResources().getString(R.string.passwordToggleText),
+                    passwordInputLayout.getResources().getString(R.string.passwordToggleDescription),
                     ColorSheet.PRIMARY_DEFAULT, null);
         }
         if ((dirtyFlags & 0x11010L) != 0) {
-            mBindingComponent.getViewStyler().bindImageState(visibilityIcon, visibilityIcon.getResources().getString(StringIds.visibilityIconName), toggleText, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().bindImageToggle(visibilityIcon, toggleChecked, ColorSheet.CLEAR);
+            mBindingComponent.getViewStyler().setImageFromIcon(visibilityIcon, visibilityIcon.getResources().getString(R.string.visibilityIconName), toggleText, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setSelectionBackground(visibilityIcon, toggleChecked, ColorSheet.CLEAR);
         }
         // The included progress bar is flushed at the end of every pass, even when none of its
         // inputs changed.

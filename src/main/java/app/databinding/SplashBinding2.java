@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
-import app.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.nonsamd.ui.splash.SplashVM;
@@ -103,13 +103,13 @@ public class SplashBinding2 extends SplashBinding {
         if ((dirty & 0x4L) != 0) {
             // The same resource string is passed as both arguments to setImage. loadImage then
             // runs on the same view, so it runs after setImage on every bind.
-            mBindingComponent.getViewStyler().setImage(this.logoImage,
-                    this.logoImage.getResources().getString(StringIds.splashIcon),
-                    this.logoImage.getResources().getString(StringIds.splashIcon)
+            mBindingComponent.getViewStyler().setImageWithFallback(this.logoImage,
+                    this.logoImage.getResources().getString(R.string.splashIcon),
+                    this.logoImage.getResources().getString(R.string.splashIcon)
             );
-            mBindingComponent.getViewStyler().loadImage(
+            mBindingComponent.getViewStyler().loadImageIntoView(
                     this.logoImage,
-                    this.logoImage.getResources().getString(StringIds.splashImage),
+                    this.logoImage.getResources().getString(R.string.splashImage),
                     null
             );
         }

@@ -9,7 +9,7 @@ import androidx.navigation.ActivityNavigator
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
-import com.priveren.vc.common.extensions.buildDefaultNavOptions
+import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.hasInternetConnection
 import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
@@ -26,9 +26,9 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
         private const val WEB_ENROLLMENT_STATUS = "webEnrollmentStatus"
     }
 
-    override val screenType = ScreenType.WELCOME
+    val screenType = ScreenType.WELCOME
 
-    override val layoutId: Int? = null
+    override fun getLayoutId(): Int? = null
 
     private val summaryBannerViewModel by viewModels<SummaryBannerVM>()
 
@@ -50,11 +50,11 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
             ) {
                 // The debouncer absorbs repeated taps so the safety tap is tracked and the summary
                 // dialog sent once per burst.
-                Debouncer.getInstance().debounce {
-                    trackScreenEvent(screenType, EventType.TAP_SAFETY)
+                Debouncer.getInstance().debounceClick {
+                    trackEvent(screenType, EventType.TAP_SAFETY)
                     // With no summary text the tap is still tracked but no dialog is sent.
                     summaryBannerViewModel.getSummaryText()?.let {
-                        dialogs.lorriDexEvent.send(it)
+                        baseUtilityProvider.urlClickManager.handleUrl(it)
                     }
                 }
             }
@@ -75,26 +75,26 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
         // A missing intent or extras counts as false, so the alert shows only when the flag is
         // set.
         if (intent?.extras?.getBoolean("shouldShowHighPriorityAlert") == true) {
-            viewModel.clearOfflinePreferences()
-            showDialog(dialogs.getHighPriorityAlert(), 20004)
+            baseViewModel.clearOfflinePreferences()
+            baseUtilityProvider.getHighPriorityAlert()?.let { showEventDialog(it, requestCode = 20004) }
         }
     }
 
     private fun handleIntentExtras() {
         // Request code 101001 ties this alert to the tracking done in onButtonClicked.
         if (intent.getBooleanExtra(ACCOUNT_DELETED, false)) {
-            viewModel.getDeleteAccountAlert()?.let { showAlert(it, requestCode = 101001) }
+            baseViewModel.getDeleteAccountAlert()?.let { showEventDialog(it, requestCode = 101001) }
         }
         webEnrollmentStatus = intent.getBooleanExtra(WEB_ENROLLMENT_STATUS, false)
     }
 
     private fun initObservers() {
-        viewModel.loginEventChannel.observe(this) {
+        baseViewModel.loginEvent.observe(this) {
             when (it) {
                 AppGatewayVM.LoginEvent.LOGIN -> {
-                    trackScreenEvent(screenType, EventType.TAP_LOGIN)
-                    runAfterCheck {
-                        val navOptions = buildDefaultNavOptions()
+                    trackEvent(screenType, EventType.TAP_LOGIN)
+                    Debouncer.getInstance().debounceClick {
+                        val navOptions = buildNavOptions()
                         val navigator = ActivityNavigator(this)
                         navigator.navigate(
                             navigator.createDestination().setIntent(Intent(this, SignInActivity::class.java)),
@@ -107,10 +107,10 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
                 }
 
                 AppGatewayVM.LoginEvent.REGISTER -> {
-                    trackScreenEvent(screenType, EventType.TAP_CREATE_ACCOUNT)
-                    runAfterCheck {
+                    trackEvent(screenType, EventType.TAP_CREATE_ACCOUNT)
+                    Debouncer.getInstance().debounceClick {
                         val intentExtras = bundleOf("OnboardingStage" to appGatewayViewModel.getFirstSectionTitle())
-                        val navOptions = buildDefaultNavOptions()
+                        val navOptions = buildNavOptions()
                         val navigator = ActivityNavigator(this)
                         navigator.navigate(
                             navigator.createDestination().setIntent(Intent(this, OnboardingActivity::class.java)),
@@ -126,9 +126,9 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
                 }
 
                 AppGatewayVM.LoginEvent.INFO -> {
-                    trackScreenEvent(screenType, EventType.TAP_INFO)
+                    trackEvent(screenType, EventType.TAP_INFO)
                     startActivity(
-                        AboutActivity.newIntent(
+                        AboutActivity.createIntent(
                             this,
                             "from_app_gateway_screen"
                         )
@@ -152,17 +152,17 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
         ) {
             appGatewayViewModel.putPreference("selected_program", null)
             appGatewayViewModel.putPreference("selected_condition", null)
-            appGatewayViewModel.boolEvent.value = false
+            appGatewayViewModel.getBoolEvent().value = false
         } else {
-            appGatewayViewModel.boolEvent.value = true
+            appGatewayViewModel.getBoolEvent().value = true
             appGatewayViewModel.processingFlag.value =
-                summaryBannerViewModel.isSafetyPurposeBannerVisible
+                summaryBannerViewModel.getSafetyPurposeBannerVisibility()
         }
 
         // The legal and safety summary is fetched only when online; offline, nothing is requested
         // here.
         if (hasInternetConnection()) {
-            appGatewayViewModel.fetchLegalAndSafetySummary()
+            appGatewayViewModel.fetchLegalStatementAndSafetySummary()
         }
     }
 
@@ -170,9 +170,9 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
         appGatewayViewModel.putPreference("selected_program", null)
     }
 
-    override fun handleBack() {
-        trackScreenEvent(screenType, EventType.TAP_BACK)
-        super.handleBack()
+    override fun onBackNavigation() {
+        trackEvent(screenType, EventType.TAP_BACK)
+        super.onBackNavigation()
     }
 
     override fun onButtonClicked(requestCode: Int?) {
@@ -180,10 +180,10 @@ class AppGatewayActivity : HiltAppGatewayActivity<AppGatewayVM>() {
         // here.
         super.onButtonClicked(requestCode)
         when (requestCode) {
-            101001 -> trackScreenEvent(screenType, EventType.TAP_OK_DELETION_REQUEST)
+            101001 -> trackEvent(screenType, EventType.TAP_OK_DELETION_REQUEST)
         }
     }
 
-    override fun shouldShowToolbar(): Boolean = false
+    fun shouldShowToolbar(): Boolean = false
 
 }

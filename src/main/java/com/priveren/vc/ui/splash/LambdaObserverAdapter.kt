@@ -11,7 +11,7 @@ internal class LambdaObserverAdapter<T>(
   private val function: (T?) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
-  override fun onChanged(value: T?) = function(
+  override fun onChanged(value: T) = function(
     value
   )
 
@@ -23,7 +23,7 @@ internal class LambdaObserverAdapter<T>(
     other is Observer<*> && other is FunctionAdapter &&
             functionDelegate == other.functionDelegate
 
-  override val functionDelegate: Function<*> = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Kept consistent with equals by hashing the wrapped function only.

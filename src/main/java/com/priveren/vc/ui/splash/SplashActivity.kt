@@ -64,10 +64,10 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
     }
 
     private fun navigateAfterSplash() {
-        getViewModel().ensureAppVersionStored()
+        baseViewModel.ensureAppVersionStored()
         // Both branches navigate the same way. Only an online launch, or a first launch, also runs
         // onPostNavigation. An offline repeat launch skips it.
-        if (!hasInternetConnection(this) && getViewModel().hasPreferenceKey("is_app_launched_once")) {
+        if (!hasInternetConnection() && baseViewModel.hasPreferenceKey("is_app_launched_once")) {
             navigateToAppGateway()
         } else {
             navigateToAppGateway()
@@ -75,11 +75,44 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
         }
     }
 
+    /**
+     * First launch without a fetched configuration, or a ready configuration while offline: the
+     * user starts at the welcome gateway (sign in or register).
+     */
+    private fun startOnboardingFlow() {
+        val navOptions = buildNavOptionsWithPopUp()
+        val navigator = ActivityNavigator(this)
+        navigator.navigate(
+            navigator.createDestination().setIntent(Intent(this, AppGatewayActivity::class.java)),
+            null,
+            navOptions,
+            null
+        )
+        finish()
+    }
+
+    /** Continues the normal launch: the offline wait or the configuration fetch. */
+    private fun continueLaunch() {
+        scheduleSplashDelay()
+    }
+
+    /** After an online launch: checks that this device is still the user's primary device. */
+    private fun onPostNavigation() {
+        baseViewModel.checkIfPrimaryDevice()
+    }
+
+    /** Records that the app was opened from the notification of the given type. */
+    private fun trackAppOpen(notificationType: Int) {
+        EventLogged.findByValue(notificationType)?.let {
+            baseUtilityProvider.logConstructedEvent("app_open_${it.name.lowercase()}")
+        }
+    }
+
     private fun initObservers() {
         // Fires each time the view model publishes config availability. Ready-but-offline goes to
         // onboarding, and every other case continues the launch.
-        getViewModel().getConfigAvailable().observe(this) { appReady ->
-            if (appReady && !hasInternetConnection(this)) {
+        baseViewModel.getConfigAvailable().observe(this) { appReady ->
+            if (appReady && !hasInternetConnection()) {
                 startOnboardingFlow()
             } else {
                 continueLaunch()
@@ -87,7 +120,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
         }
     }
 
-    override fun onRetryClicked() { }
+    fun onRetryClicked() { }
 
     override fun onButtonClicked(requestCode: Int?) {
         when (requestCode) {
@@ -100,7 +133,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
             }
             10007 -> {
                 // Only records the choice. No navigation follows from this branch.
-                getViewModel().setPrimaryDevice(true)
+                baseViewModel.setPrimaryDevice(true)
             }
             else -> super.onButtonClicked(requestCode)
         }
@@ -138,11 +171,11 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
         }
     }
 
-    override fun shouldShowToolbar() = false
+    fun shouldShowToolbar() = false
 
-    override fun shouldShowBottomNav() = false
+    fun shouldShowBottomNav() = false
 
-    override fun isCaiIntent(): Boolean {
+    fun isCaiIntent(): Boolean {
         // True only for the three CAI notification actions. A null intent or a null action counts
         // as not CAI.
         val isCaiIntent = when (getIntent()?.action) {
@@ -157,21 +190,21 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
     override fun createViewModel(): SplashVM = splashViewModel
 
     /**
-     * The Japanese layout is picked only when AppLocales.locale equals Locale.JAPAN exactly,
+     * The Japanese layout is picked only when AppLocales.LOCALE equals Locale.JAPAN exactly,
      * meaning both language and country. Any other Japanese locale gets the default layout.
      */
     @LayoutRes
-    override fun getLayoutResId() =
-        if (AppLocales.locale == Locale.JAPAN) R.layout.activity_splash_jp else R.layout.activity_splash
+    override fun getLayoutId() =
+        if (AppLocales.LOCALE == Locale.JAPAN) R.layout.activity_splash_jp else R.layout.activity_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.splashViewModel = splashViewModel
+        binding.setSplashViewModel(splashViewModel)
         // On an unauthorized error the logged-out flag is stored before navigating, so the sign-in
         // screen can read it. finish() keeps the splash screen off the back stack.
-        baseViewModel.observeNetworkError(this, Observer {
+        stateHelper.failure.observe(this, Observer {
             if (it is Failure.UnauthorizedError) {
-                getViewModel().putPreference("logged_out_user", true)
+                baseViewModel.putPreference("logged_out_user", true)
                 val navOptions = buildNavOptionsWithPopUp()
                 val navigator = ActivityNavigator(this)
                 navigator.navigate(
@@ -184,29 +217,29 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
             }
         })
         // Only a false emission starts the splash sequence. A true emission does nothing here.
-        baseViewModel.observeLanguageChanged(this, Observer<Boolean> {
+        splashViewModel.observeLanguageChanged(this, Observer<Boolean> {
             if(!it){
                 scheduleSplashDelay()
             }
         })
         // Runs before initObservers, so the CAI objects are saved before any observer can navigate
         // away.
-        getViewModel().saveCAIObjects()
+        baseViewModel.saveCAIObjects()
         initObservers()
         splashViewModel.clearLogbookReport()
     }
 
     private fun fetchEnvConfig() {
-        getViewModel().fetchConfig().observe(this) {
-            // A null config still marks the app as launched once. The next offline launch then
-            // takes the delayed path in scheduleSplashDelay instead of fetching.
+        baseViewModel.getConfig().observe(this) {
+            // Null means the configuration was fetched; it marks the app as launched once. The next
+            // offline launch then takes the delayed path in scheduleSplashDelay instead of fetching.
             if (it == null) {
-                getViewModel().putPreference("is_app_launched_once", true)
+                baseViewModel.putPreference("is_app_launched_once", true)
                 handleErrorState()
             } else {
-                // A config result on the very first launch goes to onboarding. Later launches go
+                // A failed fetch on the very first launch goes to onboarding. Later launches go
                 // through the error-state checks.
-                if (!getViewModel().hasPreferenceKey("is_app_launched_once")) {
+                if (!baseViewModel.hasPreferenceKey("is_app_launched_once")) {
                     startOnboardingFlow()
                 } else {
                     handleErrorState()
@@ -217,14 +250,14 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
 
     private fun handleErrorState() {
         // No error info means there is nothing blocking the launch, so it continues directly.
-        getViewModel().getErrorInfo()?.let {
+        baseViewModel.getAppVersion()?.let {
             when (it.errorState) {
                 ErrorState.PIN_NOT_SET -> {
                     val eventDialog = it.eventDialog
                     if (eventDialog != null) {
                         // Not cancelable, so the user has to answer. The answer comes back through
                         // onButtonClicked or onNegativeClicked with code 104.
-                        showDialog(eventDialog, cancelable = false, requestCode = 104)
+                        showEventDialog(eventDialog, isCancelable = false, requestCode = 104)
                     } else {
                         // With no dialog to show, an unset PIN does not block the launch.
                         navigateAfterSplash()
@@ -236,7 +269,6 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                     val bundle = bundleOf("usage_blocker_type" to LC3UsageBlockerType.RootedDevice)
                     // Opens the destination as the root of a new task
                     val extras = buildActivityNavigatorExtras(
-                        this,
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     )
                     val navOptions = buildNavOptionsWithPopUp()
@@ -261,7 +293,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
      * on the main thread. Otherwise the config fetch drives the next step.
      */
     private fun scheduleSplashDelay() {
-        if (!hasInternetConnection(this) && getViewModel().hasPreferenceKey("is_app_launched_once")) {
+        if (!hasInternetConnection() && baseViewModel.hasPreferenceKey("is_app_launched_once")) {
             Handler(Looper.getMainLooper()).postDelayed({
                 handleErrorState()
             }, 2000)
@@ -273,7 +305,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
     private fun navigateToAppGateway() {
         // Only a signed-in user gets notification-based routing. Everyone else goes to the app
         // gateway, and the splash screen is finished.
-        if (getViewModel().getPreferenceManager().isUserSignedIn()) {
+        if (baseViewModel.preferenceManager.isUserSignedIn()) {
             validateIntentAndNavigate()
         } else {
             val navOptions = buildNavOptionsWithPopUp()
@@ -298,7 +330,6 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
         if (isSuccess) {
             baseViewModel.isCaiNotificationTapped.postValue(true)
             val extras = buildActivityNavigatorExtras(
-                this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             val bundle = bundleOf("screenId" to CAIStage.CONFIRM_ENTRY.value)
@@ -313,7 +344,6 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
         } else {
             baseViewModel.isCaiNotificationTapped.postValue(true)
             val extras = buildActivityNavigatorExtras(
-                this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             val bundle = bundleOf("screenId" to CAIStage.WAITING_ROOM_ERROR.value)
@@ -339,7 +369,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                         ScreenType.LOCAL_NOTIFICATION_SYMPTOM_INACTIVITY,
                         EventType.TAP_NOTIFICATION
                     )
-                    getViewModel().navigateToHome()
+                    baseViewModel.loadDataAndNavigate()
                 }
 
                 EventLogged.FIRST_ONGOING_FLARE_REMINDER.toString(),
@@ -367,11 +397,11 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                     // The confirm-entry screen is opened only when isCaiFlowActive is exactly
                     // false. A null value is treated like an active flow and just goes home.
                     if (baseViewModel.isCaiFlowActive.value == false) {
-                        getViewModel().navigateToHome(true, {
+                        baseViewModel.loadDataAndNavigate(true, {
                             navigateOnCAIStatusNotificationClick(isSuccess = true)
                         })
                     } else {
-                        getViewModel().navigateToHome()
+                        baseViewModel.loadDataAndNavigate()
                     }
                 }
 
@@ -384,7 +414,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                     )
                     // Errors always route to the CAI error screen, whatever the state of the CAI
                     // flow.
-                    getViewModel().navigateToHome(true, {
+                    baseViewModel.loadDataAndNavigate(true, {
                         navigateOnCAIStatusNotificationClick(isSuccess = false)
                     })
                 }
@@ -394,7 +424,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                         ScreenType.LOCAL_NOTIFICATION_DOSE_DAY,
                         EventType.TAP_NOTIFICATION
                     )
-                    getViewModel().navigateToHome()
+                    baseViewModel.loadDataAndNavigate()
                 }
 
                 EventLogged.DOSAGE_PLUS_ONE_DAY.toString() -> {
@@ -402,7 +432,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                         ScreenType.LOCAL_NOTIFICATION_NEXT_DOSE_DAY,
                         EventType.TAP_NOTIFICATION
                     )
-                    getViewModel().navigateToHome()
+                    baseViewModel.loadDataAndNavigate()
                 }
 
                 EventLogged.DAY_BEFORE_INFUSION.toString() -> {
@@ -410,7 +440,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                         ScreenType.LOCAL_NOTIFICATION_INFUSION_PREV_DAY,
                         EventType.TAP_NOTIFICATION
                     )
-                    getViewModel().navigateToHome()
+                    baseViewModel.loadDataAndNavigate()
                 }
 
                 EventLogged.DAY_OF_INFUSION.toString() -> {
@@ -418,7 +448,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                         ScreenType.LOCAL_NOTIFICATION_INFUSION_DAY,
                         EventType.TAP_NOTIFICATION
                     )
-                    getViewModel().navigateToHome()
+                    baseViewModel.loadDataAndNavigate()
                 }
 
                 EventLogged.INJECTION_SUPPORT.toString() -> {
@@ -430,7 +460,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                         ScreenType.TOPICAL_NOTIFICATION,
                         EventType.TAP_GOTO_APP
                     )
-                    getViewModel().navigateToHome()
+                    baseViewModel.loadDataAndNavigate()
                 }
 
                 else -> {
@@ -440,7 +470,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                         ScreenType.LOCAL_NOTIFICATION_INFUSION_NEXT_DAY,
                         EventType.TAP_NOTIFICATION
                     )
-                    getViewModel().navigateToHome()
+                    baseViewModel.loadDataAndNavigate()
                 }
             }
             // This runs in addition to the action dispatch above. An action and an extra that
@@ -457,14 +487,14 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                             if (bundle == EventLogged.DAY_OF_INFUSION.value) ScreenType.LOCAL_NOTIFICATION_INFUSION_DAY else ScreenType.LOCAL_NOTIFICATION_INFUSION_NEXT_DAY,
                             EventType.TAP_GOTO_APP
                         )
-                        analyticsHelper.trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
+                        trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
                     }
 
                     // The support screen navigation is requested again here, after the action
                     // branch.
                     EventLogged.INJECTION_SUPPORT.value -> {
                         onInjectionSupportNotificationTap()
-                        analyticsHelper.trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
+                        trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
                     }
 
                     EventLogged.FIRST_ONGOING_FLARE_REMINDER.value,
@@ -475,7 +505,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                             ScreenType.LOCAL_NOTIFICATION_ONGOING_FLARE,
                             EventType.TAP_GOTO_APP
                         )
-                        analyticsHelper.trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
+                        trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
                     }
 
                     // No trackAppOpen call is made here because logbookReportNotificationTapAction
@@ -499,12 +529,12 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                             if (bundle == EventLogged.DOSAGE.value) ScreenType.LOCAL_NOTIFICATION_DOSE_DAY else ScreenType.LOCAL_NOTIFICATION_NEXT_DOSE_DAY,
                             EventType.TAP_GOTO_APP
                         )
-                        analyticsHelper.trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
+                        trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
                     }
                 }
             }
         } else {
-            getViewModel().navigateToHome()
+            baseViewModel.loadDataAndNavigate()
         }
     }
 
@@ -514,9 +544,8 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
      */
     private fun onInjectionSupportNotificationTap() {
         trackEvent(ScreenType.LOCAL_NOTIFICATION_CSP_INJECTION_REMINDER, EventType.TAP_NOTIFICATION)
-        getViewModel().navigateToHome(true, {
+        baseViewModel.loadDataAndNavigate(true, {
             val extras = buildActivityNavigatorExtras(
-                this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             val bundle = bundleOf("screenId" to BottomNavItem.KEY_SUPPORT.type)
@@ -536,9 +565,8 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
      * passed here, and any analytics is left to the caller.
      */
     private fun onActiveFlareNotificationTapAction() {
-        getViewModel().navigateToHome(true, {
+        baseViewModel.loadDataAndNavigate(true, {
             val extras = buildActivityNavigatorExtras(
-                this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             val bundle = bundleOf("screenId" to FlowType.ONGOING_FLOW.value)
@@ -556,9 +584,8 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
     private fun onLogFlareNotificationTapAction() {
         // Only the custom route is passed. The first parameter keeps its default, unlike the other
         // notification handlers, which pass true.
-        getViewModel().navigateToHome(customRoute = {
+        baseViewModel.loadDataAndNavigate(processNotification = {
             val extras = buildActivityNavigatorExtras(
-                this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             val bundle = bundleOf("screenId" to FlowType.LOG_FLOW.value)
@@ -573,7 +600,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
         })
         // Reads the extra directly, so a launch without it reports -1. The tracking calls run
         // right after navigation is requested and do not wait for it.
-        analyticsHelper.trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
+        trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
         trackEvent(ScreenType.FLARE_NOTIFICATION, EventType.TAP_GOTO_APP)
     }
 
@@ -583,9 +610,8 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
      */
     private fun logbookReportNotificationTapAction() {
         trackEvent(ScreenType.LOCAL_NOTIFICATION_HCP_LOGBOOK_REPORT, EventType.TAP_NOTIFICATION)
-        getViewModel().navigateToHome(true, {
+        baseViewModel.loadDataAndNavigate(true, {
             val extras = buildActivityNavigatorExtras(
-                this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             val bundle = bundleOf("screenId" to BottomNavItem.KEY_LOGBOOK.type)
@@ -598,6 +624,6 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                 extras
             )
         })
-        analyticsHelper.trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
+        trackAppOpen(intent.getIntExtra("openAppAnalyticsExtra", -1))
     }
 }

@@ -8,7 +8,7 @@ import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.manager.ConfigManager
 import enrollment.OnBoardingSection
 import app.events2.EventDialog
-import page.AppGatewaySliderItem
+import app.page.PageContent
 
 class AppGatewayConfigurator constructor(
     private val configManager: ConfigManager
@@ -23,17 +23,17 @@ class AppGatewayConfigurator constructor(
     /**
      * Never returns null; a missing or unparseable carousel yields an empty list.
      */
-    fun getCarouselSliderItems(): List<AppGatewaySliderItem> {
+    fun getCarouselSliderItems(): List<PageContent> {
         val carouselSliderList =
             (welcomeModule?.getElementByPath("other") as JsonObject?)
                 ?.getElementByPath("carouselData") as JsonElement?
         val carouselSlider = configManager.parseJsonType(
             carouselSliderList,
 
-            object : TypeToken<List<AppGatewaySliderItem>>(){}.type
+            object : TypeToken<List<PageContent>>(){}.type
 
 
-        ) as List<AppGatewaySliderItem>?
+        ) as List<PageContent>?
         carouselSlider?.forEach {
             // Every configured slide title is blanked, so slides never show their title text.
             it.title = ""

@@ -29,12 +29,12 @@ class AppGatewayVM constructor(
         // Both fetches run in sequence on one coroutine; the safety summary request starts after
         // the legal statement call returns, and each subscription is registered for disposal.
         viewModelScope.launch(dispatcher) {
-            val appIds = legalConfigurator.getConsentIds(fromSummary = true)
+            val appIds = legalConfigurator.getConsentIds(shouldIncludeMarketingConsent = true)
             contentfulRepository
-                .fetchLegalStatement(appIds) { addDisposable(it) }
+                .fetchAndSaveLegalStatements(appIds) { it?.let { addDisposable(it) } }
             val countryCode = legalConfigurator.getCountryCode()
             contentfulRepository
-                .fetchSafetySummary(countryCode, true) { addDisposable(it) }
+                .fetchAndSaveSafetySummary(countryCode, true, true) { it?.let { addDisposable(it) } }
         }
     }
 
@@ -63,7 +63,7 @@ class AppGatewayVM constructor(
 
     private val alertEvent = SingleLiveEvent<EventDialog>()
 
-    override fun getScreenName(): String = "welcome"
+    fun getScreenName(): String = "welcome"
 
     fun showInfo() {
         loginEvent.value = LoginEvent.INFO

@@ -3,13 +3,11 @@ package com.priveren.vc.nonsamd.ui.apgateway;
 import contentful.ContentfulRepository;
 import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
 import kotlinx.coroutines.CoroutineDispatcher;
-import javax.inject.Provider;
-
 /**
  * Builds a new AppGatewayVM from its configurator, the legal configurator, content repository and
  * IO dispatcher.
  */
-public final class AppGatewayVMFactory implements Provider {
+public final class AppGatewayVMFactory {
 
     public static AppGatewayVM create(
             final AppGatewayConfigurator configurator,

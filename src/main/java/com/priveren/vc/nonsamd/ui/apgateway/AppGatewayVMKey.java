@@ -1,12 +1,10 @@
 package com.priveren.vc.nonsamd.ui.apgateway;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
-
 /**
  * Supplies AppGatewayVM's lookup key.
  */
-public final class AppGatewayVMKey implements Provider {
+public final class AppGatewayVMKey {
 
     /**
      * AppGatewayVMKey returns a unique identifier for the AppGatewayVM class.
@@ -14,7 +12,7 @@ public final class AppGatewayVMKey implements Provider {
      *
      * @return AppGatewayVM key as String
      */
-    public static String getKey() {
+    public static String provide() {
         // Resolves the key from the same-package class name holder, so moving the VM class
         // requires updating that literal.
         return Preconditions.checkNotNullFromProvides(AppGatewayVMClassName.getClassName());

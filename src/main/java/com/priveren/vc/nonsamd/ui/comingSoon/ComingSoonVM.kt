@@ -28,7 +28,7 @@ class ComingSoonVM : BaseViewModel() {
     fun getComingSoonItem(screenId: String) {
         viewModelScope.launch(dispatcher) {
             // A new repository is created on every call, built from the view model's context.
-            val repository = AppConfigRepositoryFactory.createRepository(context)
+            val repository = AppConfigRepositoryFactory.createRepository(commonDao)
             val comingSoonItem = repository.comingSoon.getItem(screenId)
             // A missing item and a missing field both give an empty string, so the view never
             // receives null.

@@ -1,11 +1,9 @@
 package com.priveren.vc.nonsamd.ui.comingSoon;
 
-import javax.inject.Provider;
-
 /**
  * Builds ComingSoonVM, which takes no dependencies.
  */
-public final class ComingSoonVMFactory implements Provider {
+public final class ComingSoonVMFactory {
 
     /**
      * Creates a new instance of ComingSoonVM.

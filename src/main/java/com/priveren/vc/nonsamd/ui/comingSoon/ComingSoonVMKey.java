@@ -1,12 +1,10 @@
 package com.priveren.vc.nonsamd.ui.comingSoon;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
-
 /**
  * Supplies ComingSoonVM's lookup key from its class name string.
  */
-public final class ComingSoonVMKey implements Provider {
+public final class ComingSoonVMKey {
 
     /**
      * ComingSoonVMKey returns a unique identifier for the ComingSoonVM class.
@@ -14,7 +12,7 @@ public final class ComingSoonVMKey implements Provider {
      *
      * @return ComingSoonVM key as String
      */
-    public static String getKey() {
+    public static String provide() {
         // A mismatch between this literal and the real class name would make the key point at
         // nothing.
         return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMClassName.getClassName());

@@ -2,12 +2,10 @@ package com.priveren.vc.nonsamd.ui.forgotpassword;
 
 import com.priveren.vc.common.ui.common.TextFieldConfigurator;
 
-import javax.inject.Provider;
-
 /**
  * Builds a [ForgotPasswordVM] from its dependencies.
  */
-public final class ForgotPasswordVMFactory implements Provider {
+public final class ForgotPasswordVMFactory {
   /**
    * Passes the text-field configurator first, matching the ForgotPasswordVM constructor order.
    */

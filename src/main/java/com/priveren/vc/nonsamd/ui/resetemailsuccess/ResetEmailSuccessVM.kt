@@ -13,7 +13,7 @@ class ResetEmailSuccessVM(
 ) : BaseViewModel() {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     val emailSentEvent = SingleLiveEvent<Boolean>()
@@ -37,10 +37,10 @@ class ResetEmailSuccessVM(
     fun resetPassword(email: String) {
         viewModelScope.launch(dispatcher) {
             val either = authorizeRepository.isEmailRegistered(email)
-            if (either.isRight()) {
+            if (either.isRight) {
                 emailSentEvent.postValue(either.right())
             } else {
-                liveDataBus.post(either.left())
+                liveDataBus.postFailure(either.left())
             }
         }
     }

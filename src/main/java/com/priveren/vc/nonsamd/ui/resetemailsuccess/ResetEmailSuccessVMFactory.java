@@ -2,12 +2,10 @@ package com.priveren.vc.nonsamd.ui.resetemailsuccess;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
-
 /**
  * Builds a ResetEmailSuccessVM from its configurator and the dispatcher it is given.
  */
-public final class ResetEmailSuccessVMFactory implements Provider {
+public final class ResetEmailSuccessVMFactory {
   public static ResetEmailSuccessVM create(ResetEmailSuccessConfigurator configurator,
       CoroutineDispatcher dispatcher) {
     return new ResetEmailSuccessVM(configurator, dispatcher);

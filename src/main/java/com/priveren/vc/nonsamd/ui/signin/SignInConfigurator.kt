@@ -8,7 +8,7 @@ import app.events2.EventDialog
 class SignInConfigurator(
     private val configManager: ConfigManager
 ) {
-    val multipleLoginAlert: EventDialog
+    val multipleLoginAlert: EventDialog?
         get() {
             // Built fresh on every access; a missing "error" module or path gives a null JSON
             // passed on to parseJson.

@@ -60,15 +60,15 @@ class SignInVM(
         fetchEmailAddresses()
         // Hint takes the title and title takes the placeholder, and passwordHint below takes the
         // error text; screens read the fields under these crossed names.
-        emailHint.value = textFieldConfigurator.emailTitle
-        emailTitle.value = textFieldConfigurator.emailPlaceholder
-        emailErrorText.value = textFieldConfigurator.emailErrorText
-        emailRegexPattern.value = textFieldConfigurator.emailRegex
-        emailMaxLength.value = textFieldConfigurator.emailMaxLength
-        passwordTitle.value = textFieldConfigurator.passwordTitle
-        passwordHint.value = textFieldConfigurator.passwordErrorText
-        passwordMaxLength.value = textFieldConfigurator.passwordMaxLength
-        passwordMinLength.value = textFieldConfigurator.passwordMinLength
+        emailHint.value = textFieldConfigurator.getEmailTitle()
+        emailTitle.value = textFieldConfigurator.getEmailPlaceholder()
+        emailErrorText.value = textFieldConfigurator.getEmailErrorText()
+        emailRegexPattern.value = textFieldConfigurator.getEmailRegex()
+        emailMaxLength.value = textFieldConfigurator.getEmailMaxLength()
+        passwordTitle.value = textFieldConfigurator.getPasswordTitle()
+        passwordHint.value = textFieldConfigurator.getPasswordErrorText()
+        passwordMaxLength.value = textFieldConfigurator.getPasswordMaxLength()
+        passwordMinLength.value = textFieldConfigurator.getPasswordMinLength()
     }
 
     private fun setFieldsCompleted() {
@@ -81,10 +81,10 @@ class SignInVM(
     }
 
     fun getLegalTexts(): List<String?> {
-        return legalConfigurator.legalTexts()
+        return legalConfigurator.getConsentIds()
     }
 
-    fun getMultipleLoginAlert(): EventDialog {
+    fun getMultipleLoginAlert(): EventDialog? {
         return configurator.multipleLoginAlert
     }
 
@@ -115,7 +115,7 @@ class SignInVM(
 
     fun cacheLegals(legals: List<String?>) {
         viewModelScope.launch(dispatcher) {
-            contentfulRepository.cacheContent(legals) { disposable -> addDisposable(disposable) }
+            contentfulRepository.fetchAndSaveLegalStatements(legals.filterNotNull()) { disposable -> disposable?.let { addDisposable(it) } }
         }
     }
 
@@ -140,7 +140,7 @@ class SignInVM(
                     loginSuccess.postValue(true)
                 } else {
                     clearBlockingError()
-                    globalNetworkState.connection().postValue(false)
+                    liveDataBus.connectionStatus.postValue(false)
                 }
             } else {
                 handleFailure(login.left())
@@ -181,7 +181,7 @@ class SignInVM(
         val emailMap = hashMapOf(AppSettingsKey.ORIGINAL_EMAIL_ID to updatedEmailAddress)
         appSettingsRepository.updateAppSettingsFromMap(emailMap)
         appSettingsRepository.syncAppSettings()
-        accountRepository.updateEmailAddress(updatedEmailAddress)
+        updatedEmailAddress?.let { accountRepository.updateEmailToCsp(it) }
     }
 
     fun setRememberMeCredential() {

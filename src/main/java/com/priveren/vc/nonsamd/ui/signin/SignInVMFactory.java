@@ -6,13 +6,11 @@ import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
-
 /**
  * Builds a SignInVM from six dependencies, including the legal and text field configurators and
  * the content repository; their order here must match the SignInVM constructor.
  */
-public final class SignInVMFactory implements Provider {
+public final class SignInVMFactory {
   public static SignInVM create(SignInConfigurator configurator, LegalConfigurator legalConfigurator,
       TextFieldConfigurator textFieldConfigurator, CoroutineDispatcher dispatcher,
       AppSettingsRepository appSettingsRepository, contentful.ContentfulRepository contentfulRepository) {

@@ -1,6 +1,10 @@
 package com.priveren.vc.nonsamd.ui.splash
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import app.layouts.AppLocales
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,10 +24,40 @@ class SplashVM(
      * member is created.
      */
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private val configAvailable = SingleLiveEvent<Boolean>()
+
+    private val languageChanged = SingleLiveEvent<Boolean>()
+
+    /** Set when the app is opened from an auto-injector (CAI) dose-result notification. */
+    val isCaiNotificationTapped = MutableLiveData<Boolean>()
+
+    /** Whether the auto-injector logging flow is running; loaded by saveCAIObjects. */
+    val isCaiFlowActive = MutableLiveData<Boolean>()
+
+    /**
+     * Loads the auto-injector state that the notification routing reads, before the launch
+     * navigates away.
+     */
+    fun saveCAIObjects() {
+        viewModelScope.launch(dispatcher) {
+            isCaiFlowActive.postValue(caiManager.isCaiFlowActive())
+        }
+    }
+
+    /**
+     * Tells the observer whether the device language differs from the one stored at the last
+     * launch (false on the first launch), and stores the current one.
+     */
+    fun observeLanguageChanged(owner: LifecycleOwner, observer: Observer<Boolean>) {
+        languageChanged.observe(owner, observer)
+        val currentLanguage = AppLocales.LOCALE.toLanguageTag()
+        val storedLanguage = preferenceManager.getString("pref_key_app_language")
+        preferenceManager.putString("pref_key_app_language", currentLanguage)
+        languageChanged.value = storedLanguage != null && storedLanguage != currentLanguage
+    }
 
     fun clearLogbookReport() {
         logbookReportManager.deleteCachedReports()

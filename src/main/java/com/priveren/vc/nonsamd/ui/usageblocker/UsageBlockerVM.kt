@@ -19,7 +19,7 @@ class UsageBlockerVM(
 ) : BaseViewModel() {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private val usageBlockerTypeData = SingleLiveEvent<LC3UsageBlockerType>()
@@ -49,11 +49,11 @@ class UsageBlockerVM(
             val oldUser = userRepository.getUser()
             // Both values are captured before clearAllTables, which would otherwise wipe them;
             // they are written back only if they existed.
-            val oldAppConfig = appConfigManager.getConfig()
+            val oldAppConfig = commonDao.getConfig()
 
-            accountRepository.clearAllTables()
+            accountRepository.clearDatabase()
             oldUser?.let { userRepository.saveUser(it) }
-            oldAppConfig?.let { appConfigManager.saveConfig(it) }
+            oldAppConfig?.let { commonDao.insertConfigs(it) }
             // Only reached on success; if any step throws, loading stays true.
             loading.set(false)
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a UsageBlockerVM from its three dependencies, passed straight through in the
  * constructor's order.
  */
-public final class UsageBlockerVMFactory implements javax.inject.Provider {
+public final class UsageBlockerVMFactory {
   public static UsageBlockerVM createUsageBlockerVM(LC3UsageBlockerConfigurator usageBlockerConfigurator, UserRepository userRepository, CoroutineDispatcher mainDispatcher) {
     return new UsageBlockerVM(usageBlockerConfigurator, userRepository, mainDispatcher);
   }

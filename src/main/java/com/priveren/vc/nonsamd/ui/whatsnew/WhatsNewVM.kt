@@ -25,7 +25,7 @@ class WhatsNewVM : BaseViewModel() {
             // Without a stored condition nothing loads, and both the item list and the title stay
             // at their defaults.
             val conditionName = loadSelectedCondition() ?: return@launch
-            val whatsNew = AppConfigRepositoryFactory.createRepository(appConfigSource).whatsNew
+            val whatsNew = AppConfigRepositoryFactory.createRepository(commonDao).whatsNew
             // The cast throws if the stored name resolves to something other than an AllCondition.
             val condition = AllCondition.getCondition(conditionName) as AllCondition
             val items: List<WhatsNew.Item> = whatsNew.getItems(condition)

@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.whatsnew;
 
-public final class WhatsNewVMKeyProvider implements javax.inject.Provider {
-  public static String getWhatsNewVMKey() {
+public final class WhatsNewVMKeyProvider {
+  public static String provide() {
     // The key is derived from the class name string, so renaming or moving WhatsNewVM without
     // updating the holder changes the key.
     return dagger.internal.Preconditions.checkNotNullFromProvides(WhatsNewVMClassNameHolder.getWhatsNewVMClassName());

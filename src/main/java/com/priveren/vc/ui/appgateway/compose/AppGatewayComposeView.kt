@@ -8,9 +8,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.stringResource
@@ -28,7 +30,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Screen with three list items in fixed order: an info icon row, a carousel pager, and a section
  * built by a closure that also receives the summary banner model and its icon callback.
  */
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun AppGatewayComposeView(
     appGatewayVM: AppGatewayVM,
@@ -42,7 +44,7 @@ fun AppGatewayComposeView(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = composeBinding.getColor(ColorSheet.WHITE))
+            .background(color = composeBinding.toComposeColor(ColorSheet.WHITE))
             .semantics {
                 // Sets a boolean semantics flag on the list container
                 testTagsAsResourceId = true
@@ -52,7 +54,7 @@ fun AppGatewayComposeView(
         item {
             // If no bitmap is resolved for the info icon, the whole row is skipped and the item
             // renders nothing.
-            composeBinding.getImageBitmap(
+            composeBinding.getIconBitmap(
                 stringResource(R.string.infoIcon),
                 stringResource(R.string.module_global),
             )?.let { bitmap: ImageBitmap ->
@@ -61,13 +63,13 @@ fun AppGatewayComposeView(
                     // and icon let UI tests find each separately.
                     IconButton(
                         onClick = { appGatewayVM.showInfo() },
-                        modifier = TestTagModifiers.withTag(Modifier, "icon_tap"),
+                        modifier = TestTagModifiers.withTestTag(Modifier, "icon_tap"),
                     ) {
                         Icon(
                             bitmap = bitmap,
                             contentDescription = stringResource(R.string.accessibility_app_information),
-                            modifier = TestTagModifiers.withTag(Modifier, "icon"),
-                            tint = composeBinding.getColor(ColorSheet.PRIMARY_DEFAULT),
+                            modifier = TestTagModifiers.withTestTag(Modifier, "icon"),
+                            tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                         )
                     }
                 }
@@ -78,8 +80,8 @@ fun AppGatewayComposeView(
             // A null item list leaves this item empty; an empty list gives a pager with zero
             // pages.
             appGatewayVM.getCarouselSliderItems()?.let { items ->
-                HorizontalPager(pageCount = items.size) { index: Int ->
-                    sliderItem(items[index], composeComponents)
+                HorizontalPager(state = rememberPagerState(pageCount = { items.size })) { index: Int ->
+                    SliderItem(items[index], composeComponents)
                 }
             }
         }

@@ -19,11 +19,12 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.ui.compose.component.summaryBannerLayout
+import com.priveren.vc.common.ui.compose.component.SummaryBannerLayout
 import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Lazy list item showing a divider, the login / sign-up buttons and the bottom summary banner.
@@ -34,12 +35,13 @@ internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
     private val composeComponents: ComposeComponents,
     private val onSummaryBannerIconClick: () -> Unit,
     private val summaryBannerVM: SummaryBannerVM
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * Draws, in order, a full-width divider, the login or sign-up button block chosen by the view
      * model's flag, then the summary banner.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     override fun invoke(item: LazyItemScope) {
         // The divider spans the full width at the shared divider height, and it is drawn before
@@ -66,60 +68,59 @@ internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
                 // Button labels come through composeBinding keyed by screen name, with the string
                 // resource passed as the fallback text.
                 composeComponents.buttonView(
-                    action = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x1(appGatewayVM),
-                    text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnLogin)),
+                    onClick = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x1(appGatewayVM),
+                    text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnLogin)).orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(start = ComposeSpacing.horizontalPadding, end = ComposeSpacing.horizontalPadding, bottom = ComposeSpacing.itemSpacing),
-                    buttonBackgroundColor = ColorSheet.PRIMARY_DEFAULT,
-                    combineToCustomColor = ColorSheet.WHITE,
-                    disableButtonTextColor = ColorSheet.BLACK_38,
-                    textFontWeight = Weight.BOLD,
-                    textStyle = Typography.CALLOUT,
-                    tag = "login"
+                    buttonColor = ColorSheet.PRIMARY_DEFAULT,
+                    textColor = ColorSheet.WHITE,
+                    disabledTextColor = ColorSheet.BLACK_38,
+                    weight = Weight.BOLD,
+                    typography = Typography.CALLOUT,
+                    testTag = "login"
                 )
             } else {
                 // Its bottom gap uses the button spacing rather than item spacing, because the
                 // outlined login button follows directly below it in this branch.
                 composeComponents.buttonView(
-                    action = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x2(appGatewayVM),
-                    text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnSignUp)),
+                    onClick = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x2(appGatewayVM),
+                    text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnSignUp)).orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(start = ComposeSpacing.horizontalPadding, end = ComposeSpacing.horizontalPadding, bottom = ComposeSpacing.buttonSpacing),
-                    buttonBackgroundColor = ColorSheet.PRIMARY_DEFAULT,
-                    combineToCustomColor = ColorSheet.WHITE,
-                    disableButtonTextColor = ColorSheet.BLACK_38,
-                    textFontWeight = Weight.BOLD,
-                    textStyle = Typography.CALLOUT,
-                    tag = "signUp"
+                    buttonColor = ColorSheet.PRIMARY_DEFAULT,
+                    textColor = ColorSheet.WHITE,
+                    disabledTextColor = ColorSheet.BLACK_38,
+                    weight = Weight.BOLD,
+                    typography = Typography.CALLOUT,
+                    testTag = "signUp"
                 )
                 // The text resource and the "login" tag match the filled button in the other
                 // branch, so lookups by tag find a login button whichever branch is showing.
                 composeComponents.outlinedButtonView(
-                    action = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x3(appGatewayVM),
-                    text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnLogin)),
+                    onClick = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x3(appGatewayVM),
+                    text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnLogin)).orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(start = ComposeSpacing.horizontalPadding, end = ComposeSpacing.horizontalPadding, bottom = ComposeSpacing.itemSpacing),
-                    contentPadding = Modifier.padding(ComposeSpacing.outlinedButtonPadding),
-                    textFontWeight = Weight.BOLD,
-                    textStyle = Typography.CALLOUT,
-                    tag = "login"
+                    weight = Weight.BOLD,
+                    typography = Typography.CALLOUT,
+                    testTag = "login"
                 )
             }
         }
         // The banner is drawn after the buttons in every branch; a null processing flag counts as
         // services unavailable, the same as false.
-        summaryBannerLayout(
-            areAppServicesAvailable = appGatewayVM.getProcessingFlag().value == true,
+        SummaryBannerLayout(
+            isVisible = appGatewayVM.processingFlag.value == true,
             composeBinding = composeBinding,
             composeComponents = composeComponents,
             onSummaryBannerIconClick = onSummaryBannerIconClick,
-            summaryBannerText = summaryBannerVM.getSummaryAndWarningText()
+            title = summaryBannerVM.getSummaryAndWarningText()
         )
     }
 }

@@ -9,6 +9,6 @@ internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x2(
     private val appGatewayVM: AppGatewayVM,
 ) : () -> Unit {
     override fun invoke() {
-        appGatewayVM.onSecondaryButtonClick()
+        appGatewayVM.showRegister()
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
@@ -16,7 +17,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.testTag
+import androidx.compose.ui.platform.testTag
 import com.priveren.vc.ui.compose.ComposeComponents
 import app.page.PageContent
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -25,6 +26,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Renders one welcome page: three fixed images, plus the optional title and the body taken from
  * sliderItem.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SliderItem(
     sliderItem: PageContent?,
@@ -46,7 +48,6 @@ fun SliderItem(
             modifier = Modifier
                 .padding(bottom = ComposeSpacing.imageSpacing)
                 .testTag("image_1"),
-            contentDescriptionResId = stringResource(R.string.accessibility_welcome_illustration)
         )
         // A null sliderItem, or a null or empty title, skips the title text, leaving the first
         // image directly above the second.
@@ -58,7 +59,7 @@ fun SliderItem(
                     fontWeight = Weight.LIGHT,
                     typography = Typography.TITLE1,
                     color = ColorSheet.BLACK,
-                    testTagValue = "title"
+                    testTag = "title"
                 )
             }
         }
@@ -77,7 +78,7 @@ fun SliderItem(
             fontWeight = Weight.NORMAL,
             typography = Typography.BODY,
             color = ColorSheet.BLACK_64,
-            testTagValue = "body"
+            testTag = "body"
         )
         // Bottom padding reuses the horizontal padding value so the page ends with the same gap as
         // its side margins.
