@@ -60,7 +60,7 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 		}
 	}
 
-	override val titleResId: Int? = null
+	override fun getTitleResId(): Int? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -69,13 +69,13 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 		}
 		// Loads title, description and icon name before the content is composed, so the first
 		// frame reads values already requested for this id.
-		viewModel.loadComingSoonItem(screenId)
+		viewModel.getComingSoonItem(screenId)
 		setContent {
 			DefaultTheme {
 				FullScreenBottomSheet(
-					close = components.loadImageFromAssets(ComingSoon.Images.closeIcon),
-					accessibilityClose = stringResource(R.string.accessibility_close),
-					onClick = {
+					secondaryButtonBitmap = composeComponents.loadImageFromAssets(ComingSoon.Images.closeIcon),
+					secondaryButtonContentDescription = stringResource(R.string.accessibility_close),
+					onSecondaryButtonClick = {
 						closeWithEvent(EventType.TAP_CLOSE)
 					}
 				) {
@@ -99,7 +99,7 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 	}
 
 	@Composable
-	private fun Description(value: String) = components.textViewCompose(
+	private fun Description(value: String) = composeComponents.textViewCompose(
 		text = value,
 		fontWeight = Weight.LIGHT,
 		typography = Typography.BODY,
@@ -108,7 +108,7 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 	)
 
 	@Composable
-	private fun Header(value: String) = components.textViewCompose(
+	private fun Header(value: String) = composeComponents.textViewCompose(
 		text = value,
 		modifier = Modifier
 			.width(Dimensions.headerWidth),
@@ -127,8 +127,8 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 	) {
 		// With no brand the background image is skipped and only the white shape and icon are
 		// drawn.
-		viewModel.brand?.let { brand: Brand ->
-			components.loadImageFromAssets(ComingSoon.Images.pebbles(brand))?.let { image: ImageBitmap ->
+		viewModel.getSelectedBrand()?.let { brand: Brand ->
+			composeComponents.loadImageFromAssets(ComingSoon.Images.pebbles(brand))?.let { image: ImageBitmap ->
 				Image(
 					bitmap = image,
 					contentDescription = null,
@@ -138,7 +138,7 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 		}
 		// Drawn after the background image and before the icon, so it sits between them; both it
 		// and the icon use the same vertical offset so they stay aligned.
-		components.shapeCompose(
+		composeComponents.circularView(
 			CircleShape,
 			ColorSheet.WHITE,
 			Modifier
@@ -148,11 +148,11 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 				.size(Dimensions.iconBackgroundSize)
 		)
 		// Nothing is drawn when the named asset cannot be loaded.
-		components.loadImageFromAssets(viewModel.imageName.value)?.let { iconImage: ImageBitmap ->
+		composeComponents.loadImageFromAssets(viewModel.imageName.value)?.let { iconImage: ImageBitmap ->
 			Icon(
 				bitmap = iconImage,
 				contentDescription = null,
-				tint = colors.color(ColorSheet.PRIMARY_DEFAULT),
+				tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
 				modifier = Modifier
 					.size(Dimensions.iconSize)
 					.offset(y = Dimensions.iconOffsetY)
@@ -164,7 +164,7 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 	 * The close event is tracked before finish so it is reported under this screen's type.
 	 */
 	private fun closeWithEvent(event: EventType) {
-		trackClose(screenType, event)
+		trackEvent(screenType, event)
 		this.finish()
 		// Must follow finish(); this activity slides out downward while the screen beneath stays
 		// in place.
@@ -172,9 +172,9 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 
 	}
 
-	override fun provideViewModel(): ComingSoonVM = viewModel
+	override fun createViewModel(): ComingSoonVM = viewModel
 
-	override fun getScreenType(): ScreenType = screenType
+	fun getScreenType(): ScreenType = screenType
 
 	companion object {
 

@@ -11,13 +11,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.Observer
+import debounce.Debouncer
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
-import com.priveren.vc.common.extensions.buildDefaultNavOptions
+import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.getScreenWidth
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
@@ -65,19 +67,19 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
     with(viewModel) {
       // Every emission of syncTrigger runs the same back handling as a system back press,
       // including its analytics event.
-      syncTrigger.observe(this@ForgotPasswordActivity) { onBack() }
+      syncTrigger.observe(this@ForgotPasswordActivity) { onBackNavigation() }
       refreshTrigger.observe(this@ForgotPasswordActivity) {
-        logScreenEvent(currentScreenType(), EventType.TAP_CLOSE)
+        trackEvent(currentScreenType(), EventType.TAP_CLOSE)
         navigateToAppGateway()
       }
       resetSuccess.observe(
         this@ForgotPasswordActivity,
-        ForgotPasswordActivityInitObserversClosure3x1(this, this@ForgotPasswordActivity),
+        Observer(ForgotPasswordActivityInitObserversClosure3x1(this, this@ForgotPasswordActivity)),
       )
       resendSuccessEvent.observe(this@ForgotPasswordActivity) {
         // Null values are ignored, so the receiver is called only with a real event payload.
         if (it != null) {
-          bluetoothPermissionReceiver(
+          showEventDialog(
             it, requestCode = 0
           )
         }
@@ -91,10 +93,9 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
     // the gateway cannot return to the reset flow.
     val activityNavigatorExtras =
       buildActivityNavigatorExtras(
-        this,
         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
       )
-    val navOptions = buildDefaultNavOptions()
+    val navOptions = buildNavOptions()
     val navigator = ActivityNavigator(this)
     navigator.navigate(
       navigator.createDestination()
@@ -107,11 +108,11 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
 
   @Composable
   fun ForgotPasswordNavigation() {
-    val screenWidth = getScreenWidth(this, LocalContext.current)
+    val screenWidth = getScreenWidth(LocalContext.current)
     // The controller is reassigned on every composition of this function. currentScreenType reads
     // it, so an observer firing before setContent first composes would hit an uninitialized
     // lateinit property.
-    navController = rememberAnimatedNavController()
+    navController = rememberNavController()
     composeComponents.customAnimatedNavHost(
       navController = navController as NavHostController,
       startDestination = "forgotPassword",
@@ -124,14 +125,14 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
       composable("forgotPassword") {
         ForgotPasswordScreen(
           viewModel,
-          resourceProvider,
+          supportFragmentManager,
           composeBinding,
           composeComponents
         ) {
           baseUtilityProvider.logAnalyticsEvent(ScreenType.FORGOT_PASSWORD, EventType.TAP_SEND_EMAIL)
           // The tap is logged before the guarded submit, so it is counted even when the submit
           // does not go through.
-          runGuarded { baseViewModel.onSubmit() }
+          Debouncer.getInstance().debounceClick { baseViewModel.onSubmit() }
         }
       }
       composable("resetEmailSuccessScreen") {
@@ -139,21 +140,21 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
           viewModel = viewModel,
           composeBinding = composeBinding,
           composeComponents = composeComponents,
-          utilityProvider = baseUtilityProvider,
-          onCallSupport = { tagKey, displayText ->
+          baseUtilityProvider = baseUtilityProvider,
+          customLinkFunction = { tagKey, displayText ->
             baseUtilityProvider.logAnalyticsEvent(
               ScreenType.EMAIL_VERIFICATION_SENT,
               EventType.TAP_CALL_SUPPORT,
             )
             this@ForgotPasswordActivity.handleTagLink(tagKey, displayText, baseUtilityProvider)
           },
-          onReturnToLogin = {
-            logScreenEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_RETURN_TO_LOGIN)
+          primaryButtonOnClickListener = {
+            trackEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_RETURN_TO_LOGIN)
             finish()
           },
-          onResendEmail = {
-            logScreenEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_RESEND_EMAIL)
-            viewModel.loading.value = true
+          secondaryButtonOnClickListener = {
+            trackEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_RESEND_EMAIL)
+            viewModel.loading.set(true)
             baseViewModel.resendEmail()
           }
         )
@@ -168,21 +169,21 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
     }
   }
 
-  override fun onBack() {
-    super.onBack()
+  override fun onBackNavigation() {
+    super.onBackNavigation()
     // Logged after super.onBack(), so the screen type reflects the controller's destination at the
     // moment this line runs.
-    logScreenEvent(currentScreenType(), EventType.TAP_BACK)
+    trackEvent(currentScreenType(), EventType.TAP_BACK)
     // Slides left-to-right, the reverse of forward navigation. It only takes effect when called
     // right after a finish or start transition.
     overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
   }
 
-  override fun provideViewModel(): ForgotPasswordVM = viewModel
+  override fun createViewModel(): ForgotPasswordVM = viewModel
 
   /**
    * This screen is built in Compose, so there is no view binding to inflate.
    */
-  override fun getBinding(): Nothing? = null
+  fun getBinding(): Nothing? = null
 
 }

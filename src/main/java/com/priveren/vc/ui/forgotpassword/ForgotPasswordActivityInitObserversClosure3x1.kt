@@ -1,13 +1,11 @@
 package com.priveren.vc.ui.forgotpassword
 
 import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class ForgotPasswordActivityInitObserversClosure3x1(
   private val vm: ForgotPasswordVM,
   private val activity: ForgotPasswordActivity,
-) : Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
   /**
    * The sent value is ignored; any emission clears loading and moves on.
    */

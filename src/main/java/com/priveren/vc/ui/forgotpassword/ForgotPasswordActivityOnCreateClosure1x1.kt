@@ -1,13 +1,11 @@
 package com.priveren.vc.ui.forgotpassword
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 internal class ForgotPasswordActivityOnCreateClosure1x1(
   private val activity: ForgotPasswordActivity,
-) : Function0<Unit> {
+) : () -> Unit {
   public override fun `invoke`() {
-    // Calls b on whatever Y0 returns for this activity.
-    activity.Y0().b()
+    // Passes the back press on to the activity's back dispatcher.
+    activity.onBackPressedDispatcher.onBackPressed()
   }
 }

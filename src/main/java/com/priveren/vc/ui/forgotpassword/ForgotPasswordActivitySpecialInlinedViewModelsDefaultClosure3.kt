@@ -14,6 +14,6 @@ class ForgotPasswordActivitySpecialInlinedViewModelsDefaultClosure3(
    */
   public override fun `invoke`(): CreationExtras {
     val extras = extrasProducer?.invoke()
-    return extras ?: activity.getDefaultViewModelCreationExtras()
+    return extras ?: activity.defaultViewModelCreationExtras
   }
 }

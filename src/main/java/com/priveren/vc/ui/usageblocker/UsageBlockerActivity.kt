@@ -13,12 +13,13 @@ import androidx.navigation.ActivityNavigator
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
-import com.priveren.vc.common.extensions.settingsIntent
+import com.priveren.vc.common.extensions.createSettingsIntent
 import com.priveren.vc.networking.repository.LC3UsageBlockerType
 import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
-import extensions.getSerializableCompat
-import extensions.onTagActionPressed
+import android.net.Uri
+import app.navigation.getSerializableCompat
+import app.navigation.handleTagLink
 import logging.Logger2
 import java.util.EnumMap
 
@@ -32,17 +33,16 @@ class UsageBlockerActivity : UsageBlockerActivityBase<UsageBlockerVM>() {
      */
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultLogger)
 
-    override fun getUnusedResult(): Nothing? = null
-    override fun allowsUpNavigation() = false
-    override val viewModelOf: UsageBlockerVM
-        get() = viewModel
+    fun getUnusedResult(): Nothing? = null
+    fun allowsUpNavigation() = false
+    override fun createViewModel(): UsageBlockerVM = viewModel
 
-    override fun onBackTapped() {
+    override fun onBackNavigation() {
         // Null when no type was selected or the type has no map entry. The event is then logged
         // with a null screen.
-        val eventTypeData = screenEventMap[activityViewModel.usageBlockerTypeData.value]
-        logScreenEvent(eventTypeData?.first, EventType.TAP_BACK)
-        super.onBackTapped()
+        val eventTypeData = screenEventMap[baseViewModel.getUsageBlockerTypeData().value]
+        trackEvent(eventTypeData?.first, EventType.TAP_BACK)
+        super.onBackNavigation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,21 +51,21 @@ class UsageBlockerActivity : UsageBlockerActivityBase<UsageBlockerVM>() {
         // selected and the view model keeps its current value.
         val blockerType = getSerializableCompat("usage_blocker_type", LC3UsageBlockerType::class.java)
         if (blockerType != null) {
-            activityViewModel.onUsageBlockerSelected(blockerType)
+            baseViewModel.onUsageBlockerSelected(blockerType)
         }
         setContent {
             BackHandler {
-                backPressHandler.handleBackPress()
+                getBackPressedCallback().handleOnBackPressed()
             }
             UsageBlockerScreen(
                 composeBinding = composeBinding,
                 composeComponents = composeComponents,
                 usageBlockerVM = viewModel,
                 baseUtilityProvider = baseUtilityProvider,
-                onCloseClicked = { closeFromScreen() },
-                onTagActionPressed = { tag, label ->
-                    logScreenEvent(currentScreenType, EventType.TAP_CALL_SUPPORT)
-                    onTagActionPressed(tag, label, baseUtilityProvider)
+                handleButtonClickEvent = { closeFromScreen() },
+                handleLinkClick = { tag, label ->
+                    trackEvent(currentScreenType, EventType.TAP_CALL_SUPPORT)
+                    handleTagLink(tag, label, baseUtilityProvider)
                 }
             )
         }
@@ -74,6 +74,15 @@ class UsageBlockerActivity : UsageBlockerActivityBase<UsageBlockerVM>() {
         // screen.
         populateScreenEventMap()
         observeLoggedOut()
+    }
+
+    /** The screen of the blocker type shown, or null while none is selected. */
+    private val currentScreenType: ScreenType?
+        get() = screenEventMap[baseViewModel.getUsageBlockerTypeData().value]?.first
+
+    /** Opens this app's page in the app store, where an update can be installed. */
+    private fun openAppStore() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
     }
 
     private fun populateScreenEventMap() {
@@ -91,10 +100,10 @@ class UsageBlockerActivity : UsageBlockerActivityBase<UsageBlockerVM>() {
     }
 
     private fun observeLoggedOut() {
-        activityViewModel.logoutData.observe(this@UsageBlockerActivity) {
+        baseViewModel.getLogoutData().observe(this@UsageBlockerActivity) {
             // Records a logged-out state whenever logout data is emitted, whatever the emitted
             // value is.
-            activityViewModel.putPreference("logged_out_user", true)
+            baseViewModel.putPreference("logged_out_user", true)
         }
     }
 
@@ -103,18 +112,18 @@ class UsageBlockerActivity : UsageBlockerActivityBase<UsageBlockerVM>() {
      * type.
      */
     private fun closeFromScreen() {
-        val eventTypeData = screenEventMap[activityViewModel.usageBlockerTypeData.value]
+        val eventTypeData = screenEventMap[baseViewModel.getUsageBlockerTypeData().value]
         if (eventTypeData != null) {
-            eventTypeData.first?.let { logScreenEvent(it, EventType.TAP_CLOSE) }
+            eventTypeData.first?.let { trackEvent(it, EventType.TAP_CLOSE) }
         }
         // Branches on the current blocker type. A null value (no type passed in) falls to the else
         // branch and returns to the welcome flow.
-        when (activityViewModel.usageBlockerTypeData.value) {
+        when (baseViewModel.getUsageBlockerTypeData().value) {
             LC3UsageBlockerType.AppVersionOutdated, LC3UsageBlockerType.AppNotSupported -> {
                 openAppStore()
             }
             LC3UsageBlockerType.SoftwareOutdated -> {
-                settingsLauncher.launch(settingsIntent())
+                settingsLauncher.launch(createSettingsIntent())
             }
             LC3UsageBlockerType.RootedDevice -> {
                 finish() // -- close the screen

@@ -47,14 +47,14 @@ fun ForgotPasswordScreen(
 ) {
     // Both navigation images are looked up by a name and a module key taken from string resources.
     // Renaming either resource breaks the lookup and leaves no compile error.
-    val navigationBack = composeBinding.getImage(
+    val navigationBack = composeBinding.getIconBitmap(
         stringResource(R.string.nav_back),
         stringResource(R.string.module_global),
     )
     // The description strings give the back and close icons their accessibility labels. Without
     // them, screen readers have nothing to announce for those icons.
     val navigationBackDescription = stringResource(R.string.accessibility_back)
-    val navigationClose = composeBinding.getImage(
+    val navigationClose = composeBinding.getIconBitmap(
         stringResource(R.string.nav_close),
         stringResource(R.string.module_global),
     )
@@ -63,14 +63,14 @@ fun ForgotPasswordScreen(
     // Changing which handler goes where changes what the view model does when the sheet is
     // dismissed.
     FullScreenBottomSheet(
-        backButtonLabel = navigationBack,
-        backButtonDescription = navigationBackDescription,
-        closeButtonLabel = navigationClose,
-        closeButtonDescription = navigationCloseDescription,
-        onBackPressed = {
+        primaryButtonBitmap = navigationBack,
+        primaryButtonContentDescription = navigationBackDescription,
+        secondaryButtonBitmap = navigationClose,
+        secondaryButtonContentDescription = navigationCloseDescription,
+        onPrimaryButtonClick = {
             viewModel.emitSyncTrigger()
         },
-        onClosePressed = {
+        onSecondaryButtonClick = {
             viewModel.emitRefreshTrigger()
         },
         content = {
@@ -87,11 +87,11 @@ fun ForgotPasswordScreen(
                     // The title is read from the view model once per composition. It is not
                     // observed as state, so a later change to it is not shown unless something
                     // else triggers recomposition.
-                    composeComponents.Text(
+                    composeComponents.textViewCompose(
                         text = viewModel.title,
-                        fontStyle = Typography.TITLE1,
-                        fontWeight = Weight.LIGHT,
-                        colorSheet = ColorSheet.BLACK,
+                        typography = Typography.TITLE1,
+                        weight = Weight.LIGHT,
+                        color = ColorSheet.BLACK,
                         modifier = Modifier
                             .padding(
                                 top = CoreUITheme.spacing.textPadding,
@@ -102,11 +102,11 @@ fun ForgotPasswordScreen(
                     )
                     // The description uses horizontalPadding rather than textPadding at the sides,
                     // so it is inset differently from the title above it.
-                    composeComponents.Text(
+                    composeComponents.textViewCompose(
                         text = viewModel.description,
-                        fontStyle = Typography.BODY,
-                        fontWeight = Weight.LIGHT,
-                        colorSheet = ColorSheet.BLACK_64,
+                        typography = Typography.BODY,
+                        weight = Weight.LIGHT,
+                        color = ColorSheet.BLACK_64,
                         modifier = Modifier
                             .padding(
                                 start = CoreUITheme.spacing.horizontalPadding,
@@ -119,34 +119,30 @@ fun ForgotPasswordScreen(
                     // between the description and the email field.
                     Spacer(modifier = Modifier.padding(ComposeSpacing.sectionSpacing))
                     /* Email Field */
-                    composeComponents.EditText(
-                        textColor = ColorSheet.BLACK, /* Text Font Color */
-                        fontFamily = Weight.NORMAL, /* font family */
-                        hintFontSize = Typography.BODY, /* Hint Font Size */
-                        hintText = viewModel.placeholder, /* Hint Text */
+                    composeComponents.customInputTxtField(
+                        txtFieldColor = ColorSheet.BLACK, /* Text Font Color */
+                        txtWeight = Weight.NORMAL, /* font family */
+                        txtTypography = Typography.BODY, /* Text Font Size */
+                        helperTxt = viewModel.placeholder, /* Hint Text */
                         hintTextColor = ColorSheet.BLACK_64, /* Hint Font Color */
-                        labelTextFontFamily = Weight.NORMAL, /* EditText Label Font Family */
-                        labelTextFontSize = Typography.CAPTION1, /* EditText Label Font Size */
-                        bottomLabelText = viewModel.errorMessage2, /* EditText Label */
-                        bottomLabelColor = ColorSheet.BLACK_20, /* EditText Label color */
-                        characterCountSize = viewModel.maxLength, /* Character Count */
+                        subHintWeight = Weight.NORMAL, /* EditText Label Font Family */
+                        subHintTypography = Typography.CAPTION1, /* EditText Label Font Size */
+                        errorMsg = viewModel.errorMessage2, /* EditText error text */
+                        maxLength = viewModel.maxLength, /* Character Count */
                         keyboardType = KeyboardType.Email,
-                        isMultilineEnable = false,
-                        enableCharacterCount = false,
-                        isEditable = false,
-                        topLabelTextString = viewModel.label, /* EditText Label */
-                        topLabelTextColor = ColorSheet.STATE_ALERT, /* Top Label Text Color */
-                        topLabelTextFontFamily = Weight.BOLD, /* Top Label Text Font Family */
-                        topLabelTextFontSize = Typography.CAPTION1, /* Top Label Text Font Size */
-                        borderNormalColor = ColorSheet.BLACK_20, /* Border Normal Color */
-                        borderErrorColor = ColorSheet.STATE_DANGER,
-                        borderFocusColor = ColorSheet.PRIMARY_DEFAULT,
-                        state = viewModel.emailState,
-                        validator = viewModel.emailValidator,
-                        isEnable = true,
-                        inputStr = viewModel.email,
-                        fmChildListener = fragmentManager,
-                        cursorColor = ColorSheet.BLACK_20,
+                        hasCounter = false,
+                        isTypedTxt = true,
+                        hint = viewModel.label, /* EditText Label */
+                        errorTextColor = ColorSheet.STATE_ALERT, /* Error Text Color */
+                        errorWeight = Weight.BOLD, /* Error Text Font Family */
+                        errorTypography = Typography.CAPTION1, /* Error Text Font Size */
+                        borderColor = ColorSheet.BLACK_20, /* Border Normal Color */
+                        errorTxtFieldColor = ColorSheet.STATE_DANGER,
+                        txtFieldBGColor = ColorSheet.PRIMARY_DEFAULT,
+                        editTextState = viewModel.emailState,
+                        txtValidationRule = viewModel.emailValidator,
+                        bindingText = viewModel.email,
+                        fragmentManager = fragmentManager,
                     )
                 }
                 // This Row is a sibling of the Column inside the Box, not a child of it. align()
@@ -162,29 +158,28 @@ fun ForgotPasswordScreen(
                 ) {
                     // The button stays disabled until emailValidFlag first emits, because false is
                     // the initial value. After that it follows the latest value of the flag.
-                    val isEnabled by observeAsState(viewModel.emailValidFlag, false)
+                    val isEnabled by viewModel.emailValidFlag.observeAsState(false)
                     // Kotlin's uppercase() uses the invariant locale, so the label's casing does
                     // not change with the device language.
                     val label = viewModel.sendEmailLabel.uppercase()
                     // onButtonClick is only reachable while isEnabled is true. Validation of the
                     // email is therefore driven through emailValidFlag, not checked here.
-                    composeComponents.Button(
+                    composeComponents.buttonView(
                         text = label,
                         onClick = { onButtonClick() },
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(),
-                        colorSheet = ColorSheet.PRIMARY_DEFAULT,
-                        buttonTextColor = ColorSheet.WHITE,
+                        buttonColor = ColorSheet.PRIMARY_DEFAULT,
+                        textColor = ColorSheet.WHITE,
                         typography = Typography.CALLOUT,
-                        isEnabled = isEnabled,
-                        border = ColorSheet.GRAY_REGULAR,
-                        disabledButtonColor = ColorSheet.BLACK_38,
+                        enabled = isEnabled,
+                        disabledTextColor = ColorSheet.BLACK_38,
                         weight = Weight.BOLD,
                     )
                 }
             }
         },
-        componentBinding = composeComponents,
+        composeComponents = composeComponents,
     )
 }

@@ -52,25 +52,24 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
             // scope is reused.
             val (subTitleImageview, contentBackground, subTitleButtonImageview, subTitleTextview, emailTextview, primaryButton, secondaryButton) = createRefs()
 
-            composeComponents.HeaderText(
+            composeComponents.textViewCompose(
                 stringResource(id = R.string.reset_password_success),
-                contentDescription = stringResource(id = R.string.reset_password_success),
-                modifier = Modifier.constrainAs(subTitleImageview, ResetEmailSuccessImageConstraints)
+                modifier = Modifier.constrainAs(subTitleImageview, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x1)
             )
-            composeComponents.ShapeBackground(
+            composeComponents.circularView(
                 shape = CircleShape,
-                color = ColorSheet.WHITE,
+                colorSheet = ColorSheet.WHITE,
                 modifier = Modifier.constrainAs(
                     contentBackground,
                     remember(subTitleImageview) {
                         ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x2x1(subTitleImageview)
                     }
                 ),
-                sizeModifier = Modifier.size(ComposeSpacing.successCircleSize)
+                iconModifier = Modifier.size(ComposeSpacing.successCircleSize)
             )
             // A null bitmap skips the icon entirely, so its ref is left without a constrained
             // child.
-            composeBinding.getImageBitmap(
+            composeBinding.getIconBitmap(
                 stringResource(id = R.string.success_tick_pebble),
                 stringResource(id = R.string.module_global)
             )?.let { imageBitmap ->
@@ -79,13 +78,13 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                     contentDescription = stringResource(
                         id = R.string.accessibility_password_success
                     ),
-                    tint = composeBinding.getColor(ColorSheet.PRIMARY_DEFAULT),
-                    modifier = Modifier.constrainAs(subTitleButtonImageview, ResetEmailSuccessIconConstraints)
+                    tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
+                    modifier = Modifier.constrainAs(subTitleButtonImageview, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x3x1)
                 )
             }
 
             composeComponents.StyledText(
-                title = viewModel.getPasswordResetTitle(),
+                text = viewModel.getPasswordResetTitle(),
                 modifier = Modifier
                     .constrainAs(
                         subTitleTextview,
@@ -95,8 +94,8 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                     )
                     .padding(horizontal = ComposeSpacing.titleHorizontalPadding),
                 textAlign = TextAlign.Center,
-                fontWeight = Weight.LIGHT,
-                style = Typography.TITLE1,
+                weight = Weight.LIGHT,
+                typography = Typography.TITLE1,
                 color = ColorSheet.BLACK
             )
 
@@ -110,25 +109,25 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                     )
                     .padding(horizontal = ComposeSpacing.contentMargin)
             ) {
-                composeComponents.LinkText(
+                composeComponents.htmlText(
                     text = viewModel.getPasswordResetDescription().replaceEmail(viewModel.emailAddress.get() ?: ""),
-                    fontWeight = Weight.LIGHT,
-                    style = Typography.BODY,
+                    weight = Weight.LIGHT,
+                    typography = Typography.BODY,
                     color = ColorSheet.BLACK,
                     baseUtilityProvider = baseUtilityProvider,
-                    customLinkStringFunction = remember(customLinkFunction) {
+                    customLinkFunction = remember(customLinkFunction) {
                         ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x6x1x1(customLinkFunction)
                     },
-                    lineHeightFloat = 1.3f
+                    lineSpacing = 1.3f
                 )
             }
 
             // The spacer is not constrained, so it adds padding in the layout without joining the
             // constraint chain.
-            Spacer(modifier = Modifier.padding(top = CoreUITheme.getSpacing().getSectionSpacing()))
-            composeComponents.PrimaryButton(
-                onClickListener = remember(primaryButtonOnClickListener) { { primaryButtonOnClickListener() } },
-                containerLabel = viewModel.getReturnToLoginLabel(),
+            Spacer(modifier = Modifier.padding(top = CoreUITheme.spacing.sectionSpacing))
+            composeComponents.buttonView(
+                onClick = remember(primaryButtonOnClickListener) { { primaryButtonOnClickListener() } },
+                text = viewModel.getReturnToLoginLabel(),
                 modifier = Modifier
                     .constrainAs(
                         primaryButton,
@@ -137,22 +136,22 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                         }
                     )
                     .size(ComposeSpacing.buttonWidth, ComposeSpacing.buttonHeight),
-                color = ColorSheet.PRIMARY_DEFAULT,
+                buttonColor = ColorSheet.PRIMARY_DEFAULT,
                 textColor = ColorSheet.WHITE,
-                disableButtonColor = ColorSheet.BLACK_38,
-                containerFontWeight = Weight.BOLD,
-                style = Typography.CALLOUT
+                disabledTextColor = ColorSheet.BLACK_38,
+                weight = Weight.BOLD,
+                typography = Typography.CALLOUT
             )
-            composeComponents.SecondaryButton(
-                onClickListener = remember(secondaryButtonOnClickListener) {
+            composeComponents.outlinedButtonView(
+                onClick = remember(secondaryButtonOnClickListener) {
                     ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x10x1(secondaryButtonOnClickListener)
                 },
-                containerLabel = viewModel.getResendEmailLabel(),
+                text = viewModel.getResendEmailLabel(),
                 modifier = Modifier
                     .constrainAs(secondaryButton, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x9)
                     .size(ComposeSpacing.buttonWidth, ComposeSpacing.buttonHeight),
-                style = Typography.CALLOUT,
-                fontWeight = Weight.BOLD
+                typography = Typography.CALLOUT,
+                weight = Weight.BOLD
             )
         }
         // Helpers added or removed during composition require a new measurement.
