@@ -8,7 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 class SettingMenuItem(
     @SerializedName("id") val id: String? = null,
+    @SerializedName("key") val key: String? = null,
     @SerializedName("title") val title: String? = null,
+    @SerializedName("description") val description: String? = null,
     @SerializedName("icon") val icon: Icon? = null,
     @SerializedName("accessibilityText") var accessibilityText: String? = "",
     @SerializedName("accessibilityTextRightChevron") var accessibilityTextRightChevron: String ? = ""

@@ -20,6 +20,7 @@ import com.priveren.vc.ui.legal.LegalContentDetailsActivity
 import com.priveren.vc.ui.legal.SafetyAndPurposeActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import debounce.Debouncer
 
 @AndroidEntryPoint
 class AboutActivity : HiltAboutActivity<AboutVM>() {
@@ -57,8 +58,8 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
     private fun initObservers() {
         // Tied to this activity's lifecycle. Every license emission opens a PDF, so each tap on
         // the license item opens it again.
-        viewModel.licenseFile.observe(this) { pdfData ->
-            baseUtilityProvider.openPdf(pdfData, this)
+        aboutViewModel.licenseFile.observe(this) { pdfData ->
+            pdfData?.let { baseUtilityProvider.openPdf(it, this) }
         }
     }
 
@@ -67,23 +68,23 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
         DefaultTheme {
             AboutScreenParentContainer(
                 composeComponents = composeComponents,
-                compose = composeBinding,
+                composeBinding = composeBinding,
                 aboutVM = aboutViewModel,
                 summaryBannerVM = summaryBannerViewModel,
                 baseUtilityProvider = baseUtilityProvider,
                 screenType = screenType,
-                listItemAction = ::onAboutItemClicked,
-                navigator = { dialPhone(this, it) },
-                finish = ::finish
+                onAboutItemClicked = ::onAboutItemClicked,
+                onPhoneNumberIconClick = { dialPhone(it) },
+                onBackIconClick = ::finish
             )
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.loadProgramInfo()
+        aboutViewModel.loadProgramInfo()
         // Set before setContent so the first composition already sees the version message.
-        viewModel._messageEvent.value = replaceAppVersion(viewModel.appVersion, "13.0.0")
+        aboutViewModel.messageEvent.value = aboutViewModel.appVersion.replaceAppVersion("13.0.0")
 
         initObservers()
 
@@ -100,9 +101,9 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                // The toolbar up arrow goes through handleBack, the same path as other back
+                // The toolbar up arrow goes through onBackNavigation, the same path as other back
                 // navigation. Returning true marks the item as handled.
-                handleBack()
+                onBackNavigation()
                 true
             }
 
@@ -112,14 +113,14 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
 
     fun onAboutItemClicked(selectedId: String) {
         // Both values are read once per click, so the tracked event and the deferred navigation
-        // inside runAfterCheck use the same mode.
+        // inside the debounced click use the same mode.
         val isFromAppGateway = this.isFromAppGateway
         val navigatedScreenType = screenType
         // Ids not listed here are ignored: no event is tracked and nothing opens.
         when (selectedId) {
             "termsOfUse" -> {
                 trackEvent(navigatedScreenType, EventType.TAP_TOU)
-                runAfterCheck {
+                Debouncer.getInstance().debounceClick {
                     openLegalContentScreen(
                         navigatedScreenType = if (isFromAppGateway) ScreenType.WELCOME_INFO_TOU else ScreenType.ABOUT_TOU,
                         contentId = selectedId
@@ -129,15 +130,15 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
 
             "intendedUse" -> {
                 trackEvent(navigatedScreenType, EventType.TAP_INTENDED_USE)
-                runAfterCheck {
+                Debouncer.getInstance().debounceClick {
                     val intent = SafetyAndPurposeActivity.createIntent(
                         this,
-                        navigatedFrom = if (isFromAppGateway) {
+                        screenType = if (isFromAppGateway) {
                             ScreenType.WELCOME_INFO_INTENDED_USE
                         } else {
                             ScreenType.ABOUT_INTENDED_USE
                         },
-                        programId = selectedId
+                        tnpType = selectedId
                     )
                     startActivity(intent)
                 }
@@ -146,7 +147,7 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
             "privacyStatement" ->
                 {
                     trackEvent(navigatedScreenType, EventType.TAP_PRIVACY)
-                    runAfterCheck {
+                    Debouncer.getInstance().debounceClick {
                         openLegalContentScreen(
                             navigatedScreenType = if (isFromAppGateway) ScreenType.WELCOME_INFO_PRIVACY else ScreenType.ABOUT_PRIVACY,
                             contentId = selectedId
@@ -159,9 +160,9 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
                 // Online, the license is fetched remotely; offline, the bundled copy is loaded.
                 // Either result arrives through licenseFile and is opened by the observer in
                 // initObservers.
-                when (hasInternetConnection(this)) {
-                    true -> viewModel.fetchRemoteLicense()
-                    else -> viewModel.loadLocalLicense()
+                when (hasInternetConnection()) {
+                    true -> aboutViewModel.fetchRemoteLicense()
+                    else -> aboutViewModel.loadLocalLicense()
                 }
             }
         }

@@ -30,11 +30,12 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.ui.compose.component.BottomSummaryBanner
+import com.priveren.vc.common.ui.compose.component.SummaryBannerLayout
+import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.nonsamd.ui.about.AboutVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import model.AboutItem
+import app.menu.SettingMenuItem
 
 @Composable
 private fun AboutCardViewLayout(
@@ -54,8 +55,8 @@ private fun AboutCardViewLayout(
         composeComponents.textViewCompose(
             aboutVM.messageEvent.value,
             Modifier.fillMaxWidth().wrapContentHeight(),
-            textAlignValue = TextAlign.Center, fontWeightValue = Weight.LIGHT, typoValue = Typography.CALLOUT,
-            textColorValue = ColorSheet.BLACK_38
+            textAlign = TextAlign.Center, fontWeight = Weight.LIGHT, typography = Typography.CALLOUT,
+            textColor = ColorSheet.BLACK_38
         )
         // The background is applied before the padding, so the white fill also covers the padding
         // area around the card.
@@ -65,22 +66,22 @@ private fun AboutCardViewLayout(
                 composeComponents.textViewCompose(
                     aboutVM.programName.get(),
                     Modifier.padding(start = ComposeSpacing.spacingS, top = ComposeSpacing.spacingS),
-                    textAlignValue = TextAlign.Center, fontWeightValue = Weight.BOLD, typoValue = Typography.BODY,
-                    textColorValue = ColorSheet.BLACK // NOSONAR
+                    textAlign = TextAlign.Center, fontWeight = Weight.BOLD, typography = Typography.BODY,
+                    textColor = ColorSheet.BLACK // NOSONAR
                 )
                 composeComponents.textViewCompose(
                     aboutVM.programDescription.get(),
                     Modifier.align(Alignment.Start).padding(start = ComposeSpacing.spacingS, top = ComposeSpacing.spacingM, end = ComposeSpacing.spacingM),
-                    textAlignValue = TextAlign.Start, fontWeightValue = Weight.LIGHT, typoValue = Typography.BODY,
-                    textColorValue = ColorSheet.BLACK_64 // NOSONAR
+                    textAlign = TextAlign.Start, fontWeight = Weight.LIGHT, typography = Typography.BODY,
+                    textColor = ColorSheet.BLACK_64 // NOSONAR
                 )
                 composeComponents.divider(ColorSheet.BLACK_20, thickness = ComposeSpacing.dividerThickness,
                     modifier = Modifier.padding(top = ComposeSpacing.spacingS).fillMaxWidth())
                 ConstraintLayout(modifier = Modifier.fillMaxWidth().background(Color.White).padding(bottom = ComposeSpacing.spacingL)
-                        .clickable { onPhoneNumberIconClick(aboutVM.phoneNumber) }) {
+                        .clickable { onPhoneNumberIconClick(aboutVM.copyright.get().orEmpty()) }) {
                     composeComponents.textViewCompose(
-                        aboutVM.phoneNumber, textAlignValue = TextAlign.Start,
-                        fontWeightValue = Weight.BOLD, typoValue = Typography.BODY, textColorValue = ColorSheet.BLACK // NOSONAR
+                        aboutVM.copyright.get(), textAlign = TextAlign.Start,
+                        fontWeight = Weight.BOLD, typography = Typography.BODY, textColor = ColorSheet.BLACK // NOSONAR
                     )
                 }
             }
@@ -93,7 +94,7 @@ private fun AboutCardViewLayout(
 }
 
 @Composable
-private fun AboutInfoDataListView(item: Pair<AboutItem, String>, composeComponents: ComposeComponents) {
+private fun AboutInfoDataListView(item: Pair<SettingMenuItem, String>, composeComponents: ComposeComponents) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -102,30 +103,30 @@ private fun AboutInfoDataListView(item: Pair<AboutItem, String>, composeComponen
         // of each.
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = ComposeSpacing.spacingM, vertical = ComposeSpacing.spacingM),
             horizontalArrangement = Arrangement.SpaceBetween) {
-            composeComponents.textViewCompose(text = item.first.title, textAlignValue = TextAlign.Start, fontWeightValue = Weight.NORMAL, typoValue = Typography.CALLOUT, textColorValue = ColorSheet.BLACK_64) // NOSONAR
-            composeComponents.textViewCompose(text = item.second, textAlignValue = TextAlign.End, fontWeightValue = Weight.NORMAL, typoValue = Typography.CALLOUT, textColorValue = ColorSheet.BLACK) // NOSONAR
+            composeComponents.textViewCompose(text = item.first.title, textAlign = TextAlign.Start, fontWeight = Weight.NORMAL, typography = Typography.CALLOUT, textColor = ColorSheet.BLACK_64) // NOSONAR
+            composeComponents.textViewCompose(text = item.second, textAlign = TextAlign.End, fontWeight = Weight.NORMAL, typography = Typography.CALLOUT, textColor = ColorSheet.BLACK) // NOSONAR
         }
         composeComponents.divider(ColorSheet.BLACK_20, thickness = ComposeSpacing.dividerThickness, modifier = Modifier.fillMaxWidth())
     }
 }
 
 @Composable
-private fun AboutInfoDocListView(item: AboutItem, onAboutItemClicked: (String) -> Unit,
+private fun AboutInfoDocListView(item: SettingMenuItem, onAboutItemClicked: (String) -> Unit,
                                  composeComponents: ComposeComponents,composeBinding: ComposeBinding) {
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = ComposeSpacing.spacingM, vertical = ComposeSpacing.spacingM).clickable {
                     // A missing link is passed on as an empty string, so the handler must accept
                     // "" as well as a real link.
                     onAboutItemClicked(
-                        item.link ?: ""
+                        item.id ?: ""
                     )
                 }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        composeComponents.textViewCompose(text = item.title, textAlignValue = TextAlign.Start, fontWeightValue = Weight.BOLD, typoValue = Typography.BODY, textColorValue = ColorSheet.BLACK)
+        composeComponents.textViewCompose(text = item.title, textAlign = TextAlign.Start, fontWeight = Weight.BOLD, typography = Typography.BODY, textColor = ColorSheet.BLACK)
         // The arrow button appears only when the drawable lookup returns a bitmap. Without it the
         // row itself stays clickable, so the item can still be opened.
-        composeBinding.getIconDrawable(stringResource(R.string.arrow_right), stringResource(R.string.module_global))?.let {
+        composeBinding.getIconBitmap(stringResource(R.string.arrow_right), stringResource(R.string.module_global))?.let {
             // The button fires the same callback with the same link as the row click, so tapping
             // either one has the same effect.
-            IconButton(onClick = { onAboutItemClicked(item.link ?: "") }) {
+            IconButton(onClick = { onAboutItemClicked(item.id ?: "") }) {
                 Icon(bitmap = it, contentDescription = item.title, tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT))
             }
         }
@@ -147,8 +148,8 @@ fun AboutScreenParentContainer(composeComponents: ComposeComponents, composeBind
         }) {
             // The toolbar title is read from the view model under the "about" key. The back
             // callback is wrapped in a lambda rather than passed directly.
-            composeComponents.showSearchView(aboutVM.getItemDescription("about"), { onBackIconClick() },
-                typoValue = Typography.TITLE1, fontWeightValue = Weight.LIGHT, textColorValue = ColorSheet.BLACK)
+            composeComponents.customAppToolBar(aboutVM.getItemDescription("about"), { onBackIconClick() },
+                typography = Typography.TITLE1, fontWeight = Weight.LIGHT, colorSheet = ColorSheet.BLACK)
         }
         // The list's top follows the toolbar's bottom. Its lower edge is not tied to the banner,
         // so the banner is laid out over whatever part of the list reaches that far.
@@ -159,14 +160,17 @@ fun AboutScreenParentContainer(composeComponents: ComposeComponents, composeBind
             // the document links.
             item { AboutCardViewLayout(composeComponents, composeBinding, aboutVM, baseUtilityProvider, screenType, onPhoneNumberIconClick) }
             // Every entry in the data list becomes one row with a full-width divider beneath it.
-            items(aboutVM.aboutDataList) { AboutInfoDataListView(it, composeComponents) }
-            items(aboutVM.aboutDocList) { AboutInfoDocListView(it, onAboutItemClicked, composeComponents, composeBinding) }
+            items(aboutVM.appInfoPairs) { AboutInfoDataListView(it, composeComponents) }
+            items(aboutVM.aboutItems) { AboutInfoDocListView(it, onAboutItemClicked, composeComponents, composeBinding) }
         }
         Row(modifier = Modifier.constrainAs(bannerRef) { bottom.linkTo(parent.bottom) }) {
-            // Banner visibility and text both come from the banner view model. A click forwards
-            // the utility provider and the screen type to that view model.
-            BottomSummaryBanner(summaryBannerVM.isSafetyPurposeBannerVisible, composeBinding, composeComponents,
-                { summaryBannerVM.onBannerClick(baseUtilityProvider, screenType) }, summaryBannerVM.summaryAndWarningText)
+            // Banner visibility and text both come from the banner view model. A click is tracked
+            // for this screen and opens the selected program's summary.
+            SummaryBannerLayout(summaryBannerVM.getSafetyPurposeBannerVisibility(), composeBinding, composeComponents,
+                {
+                    baseUtilityProvider.logAnalyticsEvent(screenType, EventType.TAP_SAFETY)
+                    summaryBannerVM.getSummaryText()?.let { baseUtilityProvider.urlClickManager.handleUrl(it) }
+                }, summaryBannerVM.getSummaryAndWarningText())
         }
     }
 }

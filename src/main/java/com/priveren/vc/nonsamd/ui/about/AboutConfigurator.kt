@@ -26,17 +26,17 @@ class AboutConfigurator(
      */
     private var accountJson : JsonObject? = configManager.getModule("account")
     private val configurationsJson: JsonObject? = configManager.getModule("configurations")
-    private val accounts : JsonArray? = configManager.programs
+    private val accounts : JsonArray? = configManager.getPrograms()
 
-    val appVersion : String = accountJson?.let { json -> getStringByPath(json, "component.about.text.appVersion") } ?: ""
-    val manufacturerInfo : String = accountJson?.let { json -> getStringByPath(json, "component.about.text.manufacturerInfo") } ?: ""
-    val title : String = accountJson?.let { json -> getStringByPath(json, "component.about.text.title") } ?: ""
+    val appVersion : String = accountJson?.let { json -> json.getStringByPath("component.about.text.appVersion") } ?: ""
+    val manufacturerInfo : String = accountJson?.let { json -> json.getStringByPath("component.about.text.manufacturerInfo") } ?: ""
+    val title : String = accountJson?.let { json -> json.getStringByPath("component.about.text.title") } ?: ""
     val navIcon: String = configManager.getIcon("icon.navBack", "global") ?: ""
-    val buildInfo: String = configManager.mmnNumber
-    private val phoneNumber: String = configurationsJson?.let { json -> getStringByPath(json, "phoneNumber") } ?: ""
+    val buildInfo: String = configManager.getMmnNumber()
+    private val phoneNumber: String = configurationsJson?.let { json -> json.getStringByPath("phoneNumber") } ?: ""
 
     val programName: String
-        get() = configManager.programName
+        get() = configManager.getProgramName()
 
     val accountDescription: String
         get() {
@@ -45,28 +45,28 @@ class AboutConfigurator(
             val selectedAccountId = preferenceManager.getString("selected_program")
             if (selectedAccountId != null) {
                 val account = accounts?.find { jsonElement ->
-                    getStringByPath(jsonElement.asJsonObject, "id") == selectedAccountId
+                    jsonElement.asJsonObject.getStringByPath("id") == selectedAccountId
                 }
                 val accountAboutDescription = account?.let {
-                    getStringByPath(it, "accountAboutDescription")
-                }?.replaceTrademark(configManager.trademarkUnicode) ?: ""
+                    it.getStringByPath("accountAboutDescription")
+                }?.replaceTrademark(configManager.getTrademarkUnicode()) ?: ""
                 // The placeholder is matched case-insensitively. Trademark substitution runs
                 // first, so the inserted program name is not itself substituted.
                 return accountAboutDescription.replaceIgnoreCase("{brandAppName}", programName)
             }
             val defaultAboutDescription = configurationsJson?.let {
-                getStringByPath(it, "accountAboutDescription")
-            }?.replaceTrademark(configManager.trademarkUnicode) ?: ""
-            return defaultAboutDescription.replaceIgnoreCase("{brandAppName}", configManager.programName)
+                it.getStringByPath("accountAboutDescription")
+            }?.replaceTrademark(configManager.getTrademarkUnicode()) ?: ""
+            return defaultAboutDescription.replaceIgnoreCase("{brandAppName}", configManager.getProgramName())
         }
 
     val dateFormat: String
-        get() = configManager.dateTimestampStringFormat
+        get() = configManager.getDateTimestampStringFormat()
 
     val appInfoItems: List<SettingMenuItem>
         get() {
             val itemsJson = accountJson?.let { account ->
-                getElementByPath(account, "component.about.other.aboutAppInfoItems") as JsonArray?
+                account.getElementByPath<JsonArray>("component.about.other.aboutAppInfoItems")
             }
             val listType = object : TypeToken<List<SettingMenuItem>>() {}.type
             // A missing path gives null itemsJson. The cast assumes parseJsonType returns null or
@@ -77,27 +77,27 @@ class AboutConfigurator(
     val aboutItems: List<SettingMenuItem>
         get() {
             val itemsJson = accountJson?.let { account ->
-                getElementByPath(account, "component.about.other.aboutItems") as JsonArray?
+                account.getElementByPath<JsonArray>("component.about.other.aboutItems")
             }
             val listType = object : TypeToken<List<SettingMenuItem>>() {}.type
             return configManager.parseJsonType(itemsJson, listType) as List<SettingMenuItem>? ?: emptyList()
         }
 
     val buildNumber: String
-        get() = configManager.locale
+        get() = configManager.getLocale()
 
     val buildDate: String
-        get() = configManager.lastUpdatedTimestamp
+        get() = configManager.getLastUpdatedTimestamp()
 
     val uniqueDeviceId: String
         get() = accountJson?.let {
             // The path must hold a JSON object; any other element type makes the cast throw.
-            val udi = getElementByPath(it, "component.about.text.uniqueDeviceIdentifier") as JsonObject?
+            val udi = it.getElementByPath<JsonObject>("component.about.text.uniqueDeviceIdentifier")
             udi?.getPlatformString()
         } ?: ""
 
     val copyright: String
-        get() = configManager.phoneNumber
+        get() = configManager.getPhoneNumber()
 
     companion object
 }

@@ -119,9 +119,9 @@ class AboutVM(
             loading.set(true)
             try {
                 val licenseResource = contentfulRepo
-                    .fetchDocument {
+                    .getThirdPartyAcknowledgementUrl {
                         // Each fetch's disposable is registered with the base view model.
-                        addDisposable(it)
+                        it?.let { addDisposable(it) }
                     }
                 // On success only the download happens here; the display happens in finally. A
                 // success with null data downloads nothing.
@@ -160,7 +160,7 @@ class AboutVM(
      * Returns "" when no account item has this id.
      */
     fun getItemDescription(id: String): String {
-        return settingsConfigurator.accountItems.find { it.id == id }?.description ?: ""
+        return settingsConfigurator.getAccountItems().find { it.id == id }?.description ?: ""
     }
 
     companion object

@@ -7,13 +7,12 @@ import com.priveren.vc.common.manager.ImageAssetManager;
 import com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator;
 import buildinfo.AndroidBuildInfo;
 import kotlinx.coroutines.CoroutineDispatcher;
-import javax.inject.Provider;
 
 /**
  * Builds an AboutVM by handing its eight collaborators straight to the constructor, with no
  * checks, defaults or caching, so each call yields a new instance.
  */
-public final class AboutVMFactory implements Provider {
+public final class AboutVMFactory {
 
     /**
      * Creates a new instance of AboutVM.

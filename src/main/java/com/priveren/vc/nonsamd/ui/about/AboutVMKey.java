@@ -1,12 +1,11 @@
 package com.priveren.vc.nonsamd.ui.about;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
 /**
  * Supplies the lookup key for AboutVM, derived from the class name string.
  */
-public final class AboutVMKey implements Provider {
+public final class AboutVMKey {
 
     /**
      * AboutVMKey returns a unique identifier for the AboutVM class.
@@ -14,7 +13,7 @@ public final class AboutVMKey implements Provider {
      *
      * @return AboutVM key as String
      */
-    public static String getKey() {
+    public static String provide() {
         // The key depends only on the class name string, so renaming or moving AboutVM changes the
         // key unless that string is updated too.
         return Preconditions.checkNotNullFromProvides(com.priveren.vc.nonsamd.ui.about.AboutVMClassName.getClassName());

@@ -13,7 +13,7 @@ import com.priveren.vc.common.manager.PreferenceManager
 
 import app.events2.EventDialog
 
-import model.SettingMenuItem
+import app.menu.SettingMenuItem
 
 /**
  * Extracts settings menu configuration.
