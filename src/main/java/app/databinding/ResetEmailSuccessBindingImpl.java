@@ -17,9 +17,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ContentCardBinding;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
-import app.resources.BR;
-import app.resources.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -41,7 +40,7 @@ public class ResetEmailSuccessBindingImpl extends ResetEmailSuccessBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The header layout is included under slot 1, the inner root, and its binding lives in
         // slot 9.
-        sIncludes.setIncludes(1, new String[]{"header"}, new int[]{9}, new int[]{LayoutIds.header});
+        sIncludes.setIncludes(1, new String[]{"header"}, new int[]{9}, new int[]{R.layout.header});
         sViewsWithIds = null;
     }
 
@@ -195,47 +194,47 @@ public class ResetEmailSuccessBindingImpl extends ResetEmailSuccessBinding {
         if ((_dirtyFlags & 0x20L) != 0) {
             ViewStyler viewStyler0 = mBindingComponent.getViewStyler();
             Button button = this.primaryBtn;
-            viewStyler0.setButtonText(button, button.getResources().getString(StringIds.primaryButtonText));
+            viewStyler0.setButtonStyle(button, button.getResources().getString(R.string.primaryButtonText));
             ViewStyler viewStyler1 = mBindingComponent.getViewStyler();
             Button button0 = this.primaryBtn;
             Resources resources = button0.getResources();
             // One shared accessibility text id is reused for both buttons and the title.
-            int sharedTextId = StringIds.sharedAccessibilityText;
-            viewStyler1.setAccessibility(button0, resources.getString(sharedTextId),
-                    this.primaryBtn.getResources().getString(StringIds.primaryButtonDescription), null, null);
+            int sharedTextId = R.string.sharedAccessibilityText;
+            viewStyler1.setButtonContent(button0, resources.getString(sharedTextId),
+                    this.primaryBtn.getResources().getString(R.string.primaryButtonDescription), null, null);
             ViewStyler viewStyler2 = mBindingComponent.getViewStyler();
             Button button1 = this.secondaryBtn;
-            viewStyler2.setButtonText(button1, button1.getResources().getString(StringIds.secondaryButtonText));
+            viewStyler2.setButtonStyle(button1, button1.getResources().getString(R.string.secondaryButtonText));
             ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             Button button2 = this.secondaryBtn;
-            viewStyler3.setAccessibility(button2, button2.getResources().getString(sharedTextId),
-                    this.secondaryBtn.getResources().getString(StringIds.secondaryButtonDescription), null, null);
-            mBindingComponent.getViewStyler().setProgressColor(this.resetEmailProgressBar, ColorSheet.WHITE);
+            viewStyler3.setButtonContent(button2, button2.getResources().getString(sharedTextId),
+                    this.secondaryBtn.getResources().getString(R.string.secondaryButtonDescription), null, null);
+            mBindingComponent.getViewStyler().setCircularColor(this.resetEmailProgressBar, ColorSheet.WHITE);
             ViewStyler viewStyler4 = mBindingComponent.getViewStyler();
             ImageView imageView = this.resetCheckMark;
             Resources resources1 = imageView.getResources();
-            int checkMarkId = StringIds.checkMarkDescription;
+            int checkMarkId = R.string.checkMarkDescription;
             // The same string id is passed as both image arguments.
-            viewStyler4.setImage(imageView,
+            viewStyler4.setImageWithFallback(imageView,
                     resources1.getString(checkMarkId), this.resetCheckMark.getResources().getString(checkMarkId));
             ViewStyler viewStyler5 = mBindingComponent.getViewStyler();
             ImageView imageView0 = this.backBtn;
-            viewStyler5.setTintedImage(imageView0,
-                    imageView0.getResources().getString(StringIds.backButtonImage),
-                    this.backBtn.getResources().getString(StringIds.backButtonDescription),
+            viewStyler5.setImageFromIcon(imageView0,
+                    imageView0.getResources().getString(R.string.backButtonImage),
+                    this.backBtn.getResources().getString(R.string.backButtonDescription),
                     ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setTextColor(this.viewChangeText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextColor2(this.viewChangeText, ColorSheet.BLACK_64);
             ViewStyler viewStyler7 = mBindingComponent.getViewStyler();
             TextView textView0 = this.viewChangeText;
             Typography typography0 = Typography.BODY;
             Weight weight0 = Weight.LIGHT;
             float val0 = 0.0f;
             viewStyler7.setTextStyle(textView0, typography0, weight0, val0);
-            mBindingComponent.getViewStyler().setTextColor(this.viewChangeTitle, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.viewChangeTitle, ColorSheet.BLACK);
             ViewStyler viewStyler8 = mBindingComponent.getViewStyler();
             TextView textView1 = this.viewChangeTitle;
-            viewStyler8.setTextAccessibility(textView1, null, textView1.getResources().getString(sharedTextId), null,
-                    this.viewChangeTitle.getResources().getString(StringIds.titleDescription));
+            viewStyler8.setTextImage(textView1, null, textView1.getResources().getString(sharedTextId), null,
+                    this.viewChangeTitle.getResources().getString(R.string.titleDescription));
             mBindingComponent.getViewStyler().setTextStyle(this.viewChangeTitle, Typography.TITLE1, weight0, 0.0f);
         }
         // 0x22 passes the view model, null included, to the header on model change or full rebind.

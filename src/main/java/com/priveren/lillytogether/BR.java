@@ -16,4 +16,5 @@ public class BR {
     public static final int viewModel = 7;
     // f0102
     public static final int splashViewModel = 200;
+    public static final int resetEmailSuccessVM = 201;
 }

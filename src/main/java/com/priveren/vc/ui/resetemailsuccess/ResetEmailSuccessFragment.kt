@@ -18,12 +18,11 @@ import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
 import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 class ResetEmailSuccessFragment : ResetEmailSuccessFragmentBase<ResetEmailSuccessBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_reset_email_success
+    override fun getLayoutResId(): Int = R.layout.fragment_reset_email_success
 
     private val resetEmailViewModel: ResetEmailSuccessVM by viewModels()
 
@@ -33,21 +32,20 @@ class ResetEmailSuccessFragment : ResetEmailSuccessFragmentBase<ResetEmailSucces
 
     private lateinit var email: String
 
-    override val isNavigationBackAllowed: Boolean
-        get() {
-            logScreenEvent(screenType, EventType.TAP_BACK)
-            // Back navigation always restarts at the gateway screen and reports itself handled, so
-            // the default back-stack pop never runs.
-            navigateToWelcomeScreen()
-            return true
-        }
+    override fun isNavigationBackAllowed(): Boolean {
+        logScreenEvent(screenType, EventType.TAP_BACK)
+        // Back navigation always restarts at the gateway screen and reports itself handled, so
+        // the default back-stack pop never runs.
+        navigateToWelcomeScreen()
+        return true
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Adjusts the host activity's action bar for this screen
         (activity as AppCompatActivity).supportActionBar?.hide()
-        binding?.viewModel = resetEmailViewModel
+        binding?.setViewModel(resetEmailViewModel)
 
         initObservers()
         initViews()
@@ -67,7 +65,7 @@ class ResetEmailSuccessFragment : ResetEmailSuccessFragmentBase<ResetEmailSucces
                 resetEmailViewModel.onResendClicked()
             }
 
-            alertEvent.observe(viewLifecycleOwner) { event -> event?.let { showEventDialog(event) } }
+            alertEvent.observe(viewLifecycleOwner) { event -> event?.let { showEventDialog(event, requestCode = 0) } }
         }
     }
 
@@ -82,17 +80,17 @@ class ResetEmailSuccessFragment : ResetEmailSuccessFragmentBase<ResetEmailSucces
         binding?.run {
             // The email is placed into the description text before rendering; tag links open
             // support through the activity.
-            titleText?.setRichText(
-                resetEmailViewModel.description.replaceEmail(email),
+            viewChangeText.setRichText(
+                resetEmailViewModel.getDescription().replaceEmail(email),
                 baseUtilityProvider,
-                onTagLinkClick = { tagKey, displayText ->
+                customLinkFunction = { tagKey, displayText ->
                     logScreenEvent(screenType, EventType.TAP_CALL_SUPPORT)
                     requireActivity().handleTagLink(tagKey, displayText, baseUtilityProvider)
                 }
             )
 
-            secondaryButton?.setOnClickListener(::onReturnToLoginClicked)
-            primaryButton?.setOnClickListener(::onResendEmailClicked)
+            secondaryBtn.setOnClickListener(::onReturnToLoginClicked)
+            primaryBtn.setOnClickListener(::onResendEmailClicked)
         }
     }
 

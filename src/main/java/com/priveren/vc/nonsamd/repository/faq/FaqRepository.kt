@@ -1,10 +1,10 @@
 package com.priveren.vc.nonsamd.repository.faq
 
-import app.faq.FaqCategory
+import app.faq.FAQCategories
 
 /**
  * Supplies FAQ categories with their questions already filtered for display.
  */
 interface FaqRepository {
-   suspend fun getAllFaq(): List<FaqCategory>
+   suspend fun getAllFaq(): List<FAQCategories>
 }

@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.ui.faq
 
 import app.events2.Icon
-import com.priveren.vc.nonsamd.enums.FaqItems
+import app.menu.SettingMenuItem
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -53,18 +53,16 @@ class FaqConfig(
      * Parses the config again on each call; returns an empty list when the faq object, its items,
      * or the parse is missing.
      */
-    fun getFaqItems() : List<FaqItems> {
-        // The safe cast "as JsonObject?" still throws if the element exists but is not a JSON
-        // object.
-        val faqObject = accountConfig?.getElementByPath(FAQ) as JsonObject?
-        val items = faqObject?.getElementByPath(ITEMS) as JsonArray?
-        val parseType = object : TypeToken<List<FaqItems>>() {}.type
-        return configManager.parseJsonType<List<FaqItems>>(items, parseType) ?: emptyList()
+    fun getFaqItems() : List<SettingMenuItem> {
+        val faqObject = accountConfig?.getElementByPath<JsonObject>(FAQ)
+        val items = faqObject?.getElementByPath<JsonArray>(ITEMS)
+        val parseType = object : TypeToken<List<SettingMenuItem>>() {}.type
+        return configManager.parseJsonType<List<SettingMenuItem>>(items, parseType) ?: emptyList()
     }
 
     fun getFaqSearch() : FaqSearch? {
-        val faqObject = accountConfig?.getElementByPath(FAQ) as JsonObject?
-        val textObject = faqObject?.getElementByPath(TEXT) as JsonObject?
+        val faqObject = accountConfig?.getElementByPath<JsonObject>(FAQ)
+        val textObject = faqObject?.getElementByPath<JsonObject>(TEXT)
         val parseType = object : TypeToken<FaqSearch>() {}.type
         // Returns null when the text block is missing, which leaves the search strings in FaqVM
         // null.
@@ -81,7 +79,7 @@ class FaqConfig(
     }
 
     fun getPrimaryColor() : Int{
-        return configManager.getColor(ColorSheet.PRIMARY_DEFAULT).parseColorSafe()
+        return parseColorSafe(configManager.getColor(ColorSheet.PRIMARY_DEFAULT))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import app.faq.FAQCategories
-import app.faq.FaqContent
+import app.faq.FAQContent
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.enums.ProgramFeature
 import com.priveren.vc.common.extensions.containsWordIgnoreCase
@@ -31,7 +31,7 @@ class FaqVM  constructor(
     // Label of the "help" entry among the account settings items
     val helpText: String = settingsConfigurator.getAccountItems()
         .firstOrNull { it.id == "help" }
-        ?.label ?: ""
+        ?.title ?: ""
 
     /**
      * Categories currently shown in the FAQ list; updated by [filterFaq].
@@ -46,7 +46,7 @@ class FaqVM  constructor(
      * Reused across categories and cleared at each one, so each match list is copied with toList()
      * before being kept.
      */
-    private val matchingItems = ArrayList<FaqContent>()
+    private val matchingItems = ArrayList<FAQContent>()
 
     // Header + tools content
     val toolsTitle: String = configurator.toolsTitle
@@ -65,7 +65,7 @@ class FaqVM  constructor(
     val searchActive = MutableLiveData<Boolean>()
     private val showNoResults = SingleLiveEvent<Boolean>()
     private val searchCleared = SingleLiveEvent<Unit>()
-    override fun getDefaultCategory(): String {
+    fun getDefaultCategory(): String {
         return "account"
     }
     /**
@@ -79,7 +79,7 @@ class FaqVM  constructor(
         hasResults.value = true
         searchActive.value = true
         showNoResults.value = false
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     /**
@@ -91,14 +91,14 @@ class FaqVM  constructor(
             searchActive.postValue(false)
         }
 
-        if (getPreferenceManager().getBoolean(FAQ_SCREEN_VISITED)) {
+        if (preferenceManager.getBoolean(FAQ_SCREEN_VISITED)) {
             return
         }
         putPreference(FAQ_SCREEN_VISITED, true)
     }
 
     fun loadAllFaq(){
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(dispatcher) {
             faqRepository.getAllFaq()?.let {
                 // The cast assumes the repository returns a mutable list; any other List type
                 // throws ClassCastException.
@@ -132,8 +132,8 @@ class FaqVM  constructor(
             faqListComplete.forEach { value->
                 matchingItems.clear()
                 value.questions?.forEach {
-                    if(it.content?.containsWordIgnoreCase(lowerStr) == true
-                        || it.description?.containsWordIgnoreCase(lowerStr) == true){
+                    if(it.questions?.containsWordIgnoreCase(lowerStr) == true
+                        || it.answer?.containsWordIgnoreCase(lowerStr) == true){
                         matchingItems.add(it)
                     }
                 }
