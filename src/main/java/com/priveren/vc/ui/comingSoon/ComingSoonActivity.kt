@@ -174,8 +174,6 @@ class ComingSoonActivity : HiltComingSoonActivity<ComingSoonVM>() {
 
 	override fun createViewModel(): ComingSoonVM = viewModel
 
-	fun getScreenType(): ScreenType = screenType
-
 	companion object {
 
 	}
