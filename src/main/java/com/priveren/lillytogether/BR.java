@@ -55,4 +55,7 @@ public class BR {
     public static final int dosageRowData = 500;
     // f0304
     public static final int condition = 600;
+    // f0102
+    public static final int splashViewModel = 200;
+    public static final int resetEmailSuccessVM = 201;
 }
