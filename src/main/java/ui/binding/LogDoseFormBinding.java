@@ -25,7 +25,7 @@ import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout;
 import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM;
 import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM;
 
-import model.DoseItem;
+import dose.DoseItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BindingIds;
 import resources.StringIds;
@@ -312,7 +312,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     androidx.lifecycle.LiveData injectionViewModelWarningText2 = null;
     // { manualViewModel != null ? manualViewModel.getSubmitEnabled() : null }
     androidx.lifecycle.LiveData manualViewModelSubmitEnabledAndroidxLifecycleLiveDataT = null;
-    model.DoseItem profile = this.profile;
+    dose.DoseItem profile = this.profile;
     // { profile != null ? profile.getTitle() : null }
     java.lang.String profileTitle = null;
     com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM injectionViewModel = this.injectionViewModel;

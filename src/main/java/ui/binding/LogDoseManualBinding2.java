@@ -12,7 +12,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
 import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM;
-import logdose.DoseItem;
+import dose.DoseItem;
 
 /**
  * This is the abstract binding for the manual dose logging layout. The generated implementation

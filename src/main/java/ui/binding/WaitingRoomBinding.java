@@ -14,7 +14,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM;
-import model.DisplayText;
+import content.DisplayText;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingIds;
 import app.StringIds;

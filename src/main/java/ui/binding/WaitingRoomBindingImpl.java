@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.model.DisplayText;
+import content.DisplayText;
 import app.res.BindingIds;
 import app.res.StringIds;
 import com.google.android.material.button.MaterialButton;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Creates a LogbookReportVM from its injected dependencies.
  */
-public final class LogbookReportVMFactory implements javax.inject.Provider {
+public final class LogbookReportVMFactory {
   /**
    * Each call returns a new instance; arguments are passed through unchecked.
    */

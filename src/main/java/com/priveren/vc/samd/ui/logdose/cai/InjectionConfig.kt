@@ -1,6 +1,6 @@
 package com.priveren.vc.samd.ui.logdose.cai
 
-import display.DisplayText
+import content.DisplayText
 import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getLongByPath
@@ -22,7 +22,7 @@ class InjectionConfig(private val configManager: ConfigManager) {
     fun getFailureText(): DisplayText? {
         // A path that exists but holds something other than a JSON object makes this cast throw.
         val failureJson = evveZaConfig?.getElementByPath("component.lorriDex.component.failure.text") as JsonObject?
-        return configManager.parseJson<DisplayText?>(failureJson, DisplayText::class.java)
+        return configManager.parseJson(failureJson, DisplayText::class.java)
     }
 
     fun getReviewInjectionVideoId(): String? {
@@ -37,7 +37,7 @@ class InjectionConfig(private val configManager: ConfigManager) {
     fun getWaitingRoomText():DisplayText? {
         val waitingRoomJson =
             evveZaConfig?.getElementByPath("component.lorriDex.component.waitingRoom.text") as JsonObject?
-        return configManager.parseJson<DisplayText?>(waitingRoomJson, DisplayText::class.java)
+        return configManager.parseJson(waitingRoomJson, DisplayText::class.java)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import app.injector.events.LorriDexEvent
-import com.priveren.ddcs.lillyautoinjector.comm.UserMessage
+import app.layouts.UserMessage2
 import navigation.CaiNavigationObject
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.db.entity.Dosage
@@ -29,7 +29,6 @@ class LogInjectionVM(private val logDoseManualConfigurator: ManualLogDoseConfigu
     private val caiResult = SingleLiveEvent<CaiNavigationObject>()
     private val showWaitingRoom = SingleLiveEvent<Boolean>()
 
-    private val errorMessage = SingleLiveEvent<String>()
 
     private val logType = SingleLiveEvent<LogType>()
     private val selectedDate = SingleLiveEvent<Long>()
@@ -57,7 +56,15 @@ class LogInjectionVM(private val logDoseManualConfigurator: ManualLogDoseConfigu
      * Starts as a confirmed success and can be set to null through setCaiSuccessType.
      */
     private var caiSuccessType: CAISuccessType? = CAISuccessType.CAI_CONFIRM_SUCCESS
-    private val userMessage = SingleLiveEvent<UserMessage>()
+    private val userMessage = SingleLiveEvent<UserMessage2>()
+
+    /** Whether the flow was opened from the logbook tab; the activity posts it from its intent. */
+    val isCallFromProgressFragment = MutableLiveData<Boolean>()
+
+    /** Records whether a dialog stands over the flow (back on the waiting-room error screen). */
+    fun setDialogFlag(isShown: Boolean) {
+        dialogVisible.value = isShown
+    }
 
     fun checkDoseOffSchedule(selectedDate: Long?) {
         viewModelScope.launch(dispatcher) {
@@ -87,7 +94,7 @@ class LogInjectionVM(private val logDoseManualConfigurator: ManualLogDoseConfigu
     }
 
     fun getErrorLiveData(): SingleLiveEvent<LorriDexEvent> {
-        return getCaiEvent()
+        return caiEvent
     }
 
     /**
@@ -134,7 +141,7 @@ class LogInjectionVM(private val logDoseManualConfigurator: ManualLogDoseConfigu
     fun getCaiSuccessType():CAISuccessType? = caiSuccessType
 
     // Prefers the message carried by the current CAI result, else the stored one
-    fun resolveUserMessage(): UserMessage? =
+    fun resolveUserMessage(): UserMessage2? =
         caiResult.value?.userMessage ?: userMessage.value
 
     fun getUserText() = userText
@@ -148,7 +155,7 @@ class LogInjectionVM(private val logDoseManualConfigurator: ManualLogDoseConfigu
         bundleValue: Bundle? = null,
         caiStage: CAIStage,
         logType: LogType? = null,
-        userMessageFromSdk : UserMessage? = null
+        userMessageFromSdk : UserMessage2? = null
     ) {
         caiResult.postValue(
             CaiNavigationObject(

@@ -4,7 +4,7 @@ import com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator;
 
 import javax.inject.Provider;
 
-public final class LogInjectionVMFactory implements Provider {
+public final class LogInjectionVMFactory {
     /**
      * Reuses the manual log-dose configurator from another package; each call builds a new
      * instance.

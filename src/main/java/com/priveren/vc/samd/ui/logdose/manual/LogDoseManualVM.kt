@@ -47,7 +47,7 @@ class LogDoseManualVM constructor(private val configurator: ManualLogDoseConfigu
         // is now.
         val previousDays = DateUtils.parseEpochMillis(getLogTitle(), "yyyy-MM-dd")
         val currentDate = DateUtils.toUtcMillis(LocalDateTime.now())
-        return DateUtils.createCalendarConstraints(previousDays, currentDate)
+        return DateUtils.createDateValidator(previousDays, currentDate)
     }
 
     /**

@@ -20,11 +20,11 @@ class ManualLogDoseConfigurator(private val configManager: ConfigManager) {
     }
 
     fun formatTime(selectedDate: Long): String {
-        return configManager.formatTime(selectedDate)
+        return configManager.formatDayNameDateTime(selectedDate)
     }
 
     fun getLogTitle(): String {
-        return configManager.getDateRangeText()
+        return configManager.getEvveZaStartDate()
     }
 
     fun getLogComponent(): DoseItem? {

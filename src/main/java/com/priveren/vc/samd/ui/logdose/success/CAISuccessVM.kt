@@ -82,7 +82,7 @@ class CAISuccessVM(
     fun showDoseSuccessState() {
         isManualDose.postValue(true)
         showCard.postValue(true)
-        subtitleFirst.postValue(doseInfo.value?.getSuccessfulEntryBtnText())
+        subtitleFirst.postValue(doseInfo.value?.successfulEntryBtnText)
         subtitleSecond.postValue(configurator.getEntryDeletedText())
         dateLabel.postValue(configurator.getDeleteSuccessMessage())
     }
@@ -90,8 +90,8 @@ class CAISuccessVM(
     fun showScheduledDoseSuccess(selectedDateTime: Long?) {
         isManualDose.postValue(false)
         showCard.postValue(true)
-        subtitleFirst.postValue(doseInfo.value?.getSuccessfulEntryBtnText())
-        subtitleSecond.postValue(doseInfo.value?.getSuccessfulEntryTitle())
+        subtitleFirst.postValue(doseInfo.value?.successfulEntryBtnText)
+        subtitleSecond.postValue(doseInfo.value?.successfulEntryTitle)
         dateLabel.postValue(
             selectedDateTime?.let {
                 // When no date-time is given or formatting yields null, the date label is posted
@@ -178,7 +178,7 @@ class CAISuccessVM(
                     // For CAI logs the shared selected date-time wins, falling back to now, but
                     // the date part is still formatted from logDateTime. The two can therefore
                     // describe different moments.
-                    val dateTimeToShow = (liveDataBus.selectedDateTime.value as Long?) ?: DateUtils.nowMillis()
+                    val dateTimeToShow = (liveDataBus.injectionTime.value as Long?) ?: DateUtils.nowMillis()
                     dateAndTime.postValue(DateUtils.formatDateTime(dateTimeToShow, formatSelectedDate(logDateTime)))
                 } else {
                     dateAndTime.postValue(DateUtils.formatDateTime(logDateTime, formatSelectedDate(logDateTime)))

@@ -4,7 +4,7 @@ import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseConfigurator;
 
 import javax.inject.Provider;
 
-public final class CAISuccessVMFactory implements Provider {
+public final class CAISuccessVMFactory {
     /**
      * Each call builds a new CAISuccessVM; the success configurator comes before the update-dose
      * configurator.

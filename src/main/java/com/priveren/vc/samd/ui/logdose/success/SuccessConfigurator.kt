@@ -22,40 +22,32 @@ class SuccessConfigurator(
     fun getButtonTitle(successType: CAISuccessType) =
         if (successType == CAISuccessType.CAI_CONFIRM_SUCCESS) {
             evveZa?.let {
-                getStringByPath(
-                    it,
-                    "component.lorriDex.component.success.component.doseSuccess.text.btnTitle",
+                it.getStringByPath("component.lorriDex.component.success.component.doseSuccess.text.btnTitle",
                 )
             }
         } else {
-            evveZa?.let { getStringByPath(it, "component.manual.component.success.text.btnTitle") }
+            evveZa?.let { it.getStringByPath("component.manual.component.success.text.btnTitle") }
         }
 
     fun getTitle(successType: CAISuccessType) =
         if (successType == CAISuccessType.CAI_CONFIRM_SUCCESS) {
             evveZa?.let {
-                getStringByPath(
-                    it,
-                    "component.lorriDex.component.success.component.doseSuccess.text.lblTitle",
+                it.getStringByPath("component.lorriDex.component.success.component.doseSuccess.text.lblTitle",
                 )
             }
         } else {
-            evveZa?.let { getStringByPath(it, "component.manual.component.success.text.lblTitle") }
+            evveZa?.let { it.getStringByPath("component.manual.component.success.text.lblTitle") }
         }
 
     fun getSubtitleFirst(): String? =
         evveZa?.let {
-            getStringByPath(
-                it,
-                "component.lorriDex.component.success.component.doseSuccess.text.lblSubtitleFirst",
+            it.getStringByPath("component.lorriDex.component.success.component.doseSuccess.text.lblSubtitleFirst",
             )
         }
 
     fun getSubtitleSecond(): String? =
         evveZa?.let {
-            getStringByPath(
-                it,
-                "component.lorriDex.component.success.component.doseSuccess.text.lblSubtitleSecond",
+            it.getStringByPath("component.lorriDex.component.success.component.doseSuccess.text.lblSubtitleSecond",
             )
         }
 
@@ -66,14 +58,14 @@ class SuccessConfigurator(
      */
     fun getSubtitle(areAllDosesLoggedForDay: Boolean) =
         if (areAllDosesLoggedForDay) {
-            evveZa?.let { getStringByPath(it, "component.manual.component.success.text.lblSubtitle") } ?: ""
+            evveZa?.let { it.getStringByPath("component.manual.component.success.text.lblSubtitle") } ?: ""
         } else {
-            (evveZa?.let { getStringByPath(it, "component.manual.component.success.text.lblSubtitle") } ?: "") +
+            (evveZa?.let { it.getStringByPath("component.manual.component.success.text.lblSubtitle") } ?: "") +
                 " " +
                 findDosingInfoForDay()
         }
 
-    fun formatDate(selectedDate: Long): String = configManager.formatDate(selectedDate)
+    fun formatDate(selectedDate: Long): String = configManager.formatDayNameDateTime(selectedDate)
 
     /**
      * Returns "" when no program is selected, when no program's "id" matches, or when the key is
@@ -86,10 +78,10 @@ class SuccessConfigurator(
 
         if (selectedProgramId != null) {
             programConfig = configManager.getPrograms()?.firstOrNull { program ->
-                getStringByPath(program, "id") == selectedProgramId
+                program.getStringByPath("id") == selectedProgramId
             }
         }
-        return programConfig?.let { getStringByPath(it, "evveZaSuccessDosingInfoForDay") } ?: ""
+        return programConfig?.let { it.getStringByPath("evveZaSuccessDosingInfoForDay") } ?: ""
     }
 
     /**
@@ -97,45 +89,43 @@ class SuccessConfigurator(
      * Callers post each result unchanged.
      */
     fun getEntryDeletedText() = evveZa?.let {
-        getStringByPath(it, "editMedication.successScreen."
+        it.getStringByPath("editMedication.successScreen."
         + "deleteMedicationSuccessScreen.lblEntryDeleted")
     } ?: ""
 
     fun getDeleteSuccessMessage() = evveZa?.let {
-        getStringByPath(
-            it,
-            "editMedication.successScreen.deleteMedicationSuccessScreen." +
+        it.getStringByPath("editMedication.successScreen.deleteMedicationSuccessScreen." +
                     "lblSuccessMessageDelete"
         )
     } ?: ""
 
     fun getRemoveAllDuplicateButtonTitle(): String? {
         val path = "component.lorriDex.component.success.component.removeAllDuplicateDose.text.btnTitle"
-        return evveZa?.let { getStringByPath(it, path) }
+        return evveZa?.let { it.getStringByPath(path) }
     }
 
     fun getRemoveAllDuplicateSubtitle(): String? {
         val path = "component.lorriDex.component.success.component.removeAllDuplicateDose.text.lblSubtitle"
-        return evveZa?.let { getStringByPath(it, path) }
+        return evveZa?.let { it.getStringByPath(path) }
     }
 
     fun getRemoveAllDuplicateTitle(): String? {
         val path = "component.lorriDex.component.success.component.removeAllDuplicateDose.text.lblTitle"
-        return evveZa?.let { getStringByPath(it, path) }
+        return evveZa?.let { it.getStringByPath(path) }
     }
 
     fun getDuplicateRemovedButtonTitle(): String? {
         val path = "component.lorriDex.component.success.component.duplicateDoseRemoved.text.btnTitle"
-        return evveZa?.let { getStringByPath(it, path) }
+        return evveZa?.let { it.getStringByPath(path) }
     }
 
     fun getDuplicateRemovedSubtitle(): String? {
         val path = "component.lorriDex.component.success.component.duplicateDoseRemoved.text.lblSubtitle"
-        return evveZa?.let { getStringByPath(it, path) }
+        return evveZa?.let { it.getStringByPath(path) }
     }
 
     fun getDuplicateRemovedTitle(): String? {
         val path = "component.lorriDex.component.success.component.duplicateDoseRemoved.text.lblTitle"
-        return evveZa?.let { getStringByPath(it, path) }
+        return evveZa?.let { it.getStringByPath(path) }
     }
 }

@@ -75,7 +75,7 @@ class UpdateDoseConfigurator(private val configManager: ConfigManager) {
 
     fun formatTime(selectedDate: Long): String = configManager.formatWeekDayDate(selectedDate)
 
-    fun formatDateTime(selectedDate: Long): String = configManager.formatDateTime(selectedDate)
+    fun formatDateTime(selectedDate: Long): String = configManager.formatDayNameDateTime(selectedDate)
     fun getAlreadyLoggedTitle(): String {
         // Same per-program lookup as getSuccessMessage, so a missing program or key gives an empty
         // title rather than null.

@@ -25,6 +25,6 @@ class UpdateDoseVM(
 
     init {
         // Hands the injected dispatcher to the base class, letting tests supply their own.
-        this.setDispatcher(ioDispatcher)
+        this.dispatcher = ioDispatcher
     }
 }

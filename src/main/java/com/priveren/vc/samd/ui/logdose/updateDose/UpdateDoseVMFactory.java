@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds UpdateDoseVM directly; arguments go to its constructor in this order unchanged.
  */
-public final class UpdateDoseVMFactory implements javax.inject.Provider {
+public final class UpdateDoseVMFactory {
   public static UpdateDoseVM create(CoroutineDispatcher coroutineDispatcher,
       UpdateDoseConfigurator updateDoseConfigurator) {
     return new UpdateDoseVM(coroutineDispatcher, updateDoseConfigurator);

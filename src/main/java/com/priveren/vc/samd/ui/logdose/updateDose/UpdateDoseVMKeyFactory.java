@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.logdose.updateDose;
 /**
  * Supplies the key for UpdateDoseVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class UpdateDoseVMKeyFactory implements javax.inject.Provider {
+public final class UpdateDoseVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateDoseVMClassName.getClassName());
   }

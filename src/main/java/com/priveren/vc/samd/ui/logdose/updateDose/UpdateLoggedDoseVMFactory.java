@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds UpdateLoggedDoseVM; the dose configurator comes before the dosing schedule configurator,
  * matching the constructor.
  */
-public final class UpdateLoggedDoseVMFactory implements javax.inject.Provider {
+public final class UpdateLoggedDoseVMFactory {
   public static UpdateLoggedDoseVM create(CoroutineDispatcher coroutineDispatcher,
       UpdateDoseConfigurator updateDoseConfigurator,
       UpdateDosingScheduleConfigurator updateDosingScheduleConfigurator) {

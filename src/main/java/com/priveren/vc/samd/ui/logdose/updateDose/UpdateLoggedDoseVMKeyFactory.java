@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.logdose.updateDose;
 /**
  * Supplies the key for UpdateLoggedDoseVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class UpdateLoggedDoseVMKeyFactory implements javax.inject.Provider {
+public final class UpdateLoggedDoseVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateLoggedDoseVMClassName.getClassName());
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import ui.selection.SelectionAdapter
-import bf.DoseEntryItem
+import doseentry.DoseEntryItem
 import app.injector.events.CaiParcelable
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType

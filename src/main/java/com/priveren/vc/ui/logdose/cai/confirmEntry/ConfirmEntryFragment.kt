@@ -22,7 +22,7 @@ import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.ConfirmEntryBinding
 import app.navigation.handleTagLink
-import model.DoseEntryItem
+import doseentry.DoseEntryItem
 import ui.selection.SelectionAdapter
 
 /**

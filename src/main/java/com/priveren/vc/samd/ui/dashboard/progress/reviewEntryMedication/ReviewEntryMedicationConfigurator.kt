@@ -58,7 +58,7 @@ class ReviewEntryMedicationConfigurator(private val configManager: ConfigManager
         ) ?: ""
 
     fun getConditionName(conditionId: String): String =
-        configManager.getConditionConfig(conditionId)?.name ?: ""
+        configManager.getConditionConfig(conditionId)?.title ?: ""
 
     val confirmTitle: String
         get() = evveZa?.getStringByPath(

@@ -39,7 +39,7 @@ open class BaseConfirmEntryVM(private val configurator: ReviewEntryMedicationCon
     val currentDateText = SingleLiveEvent<String>()
     val isLoading: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val showError: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    val dateFormat = configurator.getDateFormat()
+    val dateFormat = configurator.dateFormat
 
     open fun onReady(){
 
@@ -58,17 +58,17 @@ open class BaseConfirmEntryVM(private val configurator: ReviewEntryMedicationCon
             // passed in.
             val endMillis = DateUtils.endOfDayMillis(currentDate)
             doses = medicationRepository.getDosagesForDay(endMillis)
-            confirmTitle.postValue(configurator.getRemoveAllButtonText())
+            confirmTitle.postValue(configurator.removeAllButtonText)
             val items = mutableListOf<DoseEntryItem>()
             doses?.let {
                 // Each item's index is its position in doses, so a selected item maps back to its
                 // Dosage by index.
                 for ((i, d) in it.withIndex()) {
                     // Doses logged by the auto-injector get their own status label
-                    var label = configurator.getManuallyLoggedLabel()
+                    var label = configurator.manuallyLoggedLabel
                     // Any other or missing doseLogType keeps the manually logged label.
                     if (d.supportingInformation?.doseLogType == LC3DosageLogType.AUTO_INJECTOR.value) {
-                        label = configurator.getAutoLoggedLabel()
+                        label = configurator.autoLoggedLabel
                     }
                     items.add(
                         DoseEntryItem(
@@ -86,7 +86,7 @@ open class BaseConfirmEntryVM(private val configurator: ReviewEntryMedicationCon
 
     val selectedConditionName: String
         get() {
-            val selectedCondition = getSelectedCondition("selected_condition")
+            val selectedCondition = getPreferenceValue("selected_condition")
             // Gives an empty string when no condition is stored under "selected_condition".
             return selectedCondition?.let { configurator.getConditionName(it) } ?: ""
         }

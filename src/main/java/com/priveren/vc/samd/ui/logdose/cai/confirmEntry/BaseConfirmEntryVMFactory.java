@@ -4,7 +4,7 @@ import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEn
 
 import javax.inject.Provider;
 
-public final class BaseConfirmEntryVMFactory implements Provider {
+public final class BaseConfirmEntryVMFactory {
     /**
      * Takes the review-entry configurator from the dashboard package; each call builds a new
      * BaseConfirmEntryVM.

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BaseConfirmEntryVMKey implements Provider {
+public final class BaseConfirmEntryVMKey {
     public static String getKey() {
         // The key follows the class-name string, so both must change together on a rename.
         return Preconditions.checkNotNullFromProvides(BaseConfirmEntryVMClassName.getClassName());

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import app.events2.EventDialog
-import entries.DoseEntryItem
+import doseentry.DoseEntryItem
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.db.entity.Dosage
@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 
 class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator) :
     BaseConfirmEntryVM(configurator) {
-    private val navigationEvent = SingleLiveEvent<EventDialog>()
+    val dialogEvent = SingleLiveEvent<EventDialog>()
     private var currentDayDosages = SingleLiveEvent<MutableList<Dosage>?>()
     private val dosageRecords: MediatorLiveData<MutableList<Dosage>> = MediatorLiveData()
-    private val headerTitle = configurator.getConnectedLorriDexFaqBody()
+    private val headerTitle = configurator.connectedLorriDexFaqBody
 
     /** invoke for remove entry **/
     override fun onDataChanged() {
         // Analytics Call
-        baseUtilityProvider.trackEvent(
+        baseUtilityProvider.logAnalyticsEvent(
             ScreenType.LOG_CAI_CONFIRM_SIN,
             EventType.TAP_CONFIRM
         )
@@ -33,8 +33,8 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
             // Removing clears both flags, so every dosage of the current day is deactivated and
             // marked for another sync before it is saved.
             currentDayDosages.value?.forEach {
-                it.active = false
-                it.synced = false
+                it.isActive = false
+                it.isSynced = false
             }
             currentDayDosages.value?.let {
                 medicationRepository.saveDosages(it)
@@ -49,7 +49,7 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
      * Updates view model dosage record and UI data
      * @param records list of dosage records
      */
-    fun showDosageRecords(records: MutableList<Dosage>) {
+    fun showDosageRecords(records: List<Dosage>) {
         // Newest first: the comparator orders by dosageDate descending, so the first map key below
         // is the most recent day. A null dosageDate compares as smallest and sorts last.
         val sortedDosages = records.sortedWith(DosageDateComparator())
@@ -86,7 +86,7 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
                 DoseEntryItem(
                     index,
                     time,
-                    conditionName = getSelectedConditionName()
+                    conditionName = selectedConditionName
                 )
             )
         }
@@ -98,7 +98,7 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
             medicationRepository.getAllDosages()?.let { dosages ->
                 headerText.postValue(
                     dosages.firstOrNull()?.userMessageFromSdk?.title
-                        ?: configurator.getPassiveDoseConfirmationTitle()
+                        ?: configurator.passiveDoseConfirmationTitle
                 )
                 showDosageRecords(dosages)
             }
@@ -118,10 +118,10 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
     /** This method initializes the ui and their respective default values */
     fun setInitialValues() {
         hasSelectedDoses.value = false
-        primaryLabel.postValue(configurator.getPassiveDoseConfirmationBody())
+        primaryLabel.postValue(configurator.passiveDoseConfirmationBody)
         visibility.postValue(View.VISIBLE)
-        secondaryLabel.postValue(configurator.getConfirmButtonText())
-        confirmTitle.postValue(configurator.getRemoveAllButtonText())
+        secondaryLabel.postValue(configurator.confirmButtonText)
+        confirmTitle.postValue(configurator.removeAllButtonText)
     }
 
     fun getCurrentDayDosages() = currentDayDosages
@@ -133,17 +133,17 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
             // Every other dosage of the day is deactivated. Both kinds are flagged unsynced.
             currentDayDosages.value?.forEachIndexed { index, dosage ->
                 var result = false
-                getSelectedDoses().forEach {
+                selectedDoses.forEach {
                     if (index == it.index) {
                         result = true
                     }
                 }
                 if (result) {
-                    dosage.synced = false
+                    dosage.isSynced = false
                     dosage.supportingInformation?.userConfirmed = true
                 } else {
-                    dosage.active = false
-                    dosage.synced = false
+                    dosage.isActive = false
+                    dosage.isSynced = false
                 }
             }
             currentDayDosages.value?.let {
@@ -174,16 +174,16 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
     }
 
     /**
-     * emitter method for [navigationEvent]
+     * emitter method for [dialogEvent]
      */
     fun emitNavigationEvent() {
-        navigationEvent.value = configurator.getExitAppAlert()
+        dialogEvent.value = configurator.exitAppAlert
     }
 
     /**
-     * observable method for [navigationEvent]
+     * observable method for [dialogEvent]
      */
-    fun getNavigationEvent4(): SingleLiveEvent<EventDialog> = navigationEvent
+    fun getNavigationEvent4(): SingleLiveEvent<EventDialog> = dialogEvent
 
     /**
      * returns header title
@@ -206,9 +206,9 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
      */
     fun initDataSources() {
         // Removing the source first keeps repeated calls from adding the same source twice.
-        dosageRecords.removeSource(medicationRepository.dosagesLiveData)
-        dosageRecords.addSource(medicationRepository.dosagesLiveData) {
-            getDosageRecords().value = it
+        dosageRecords.removeSource(medicationRepository.getDosagesLiveData())
+        dosageRecords.addSource(medicationRepository.getDosagesLiveData()) {
+            getDosageRecords().value = it?.toMutableList()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEn
 
 import javax.inject.Provider;
 
-public final class ConfirmEntryVMFactory implements Provider {
+public final class ConfirmEntryVMFactory {
     /**
      * Takes the same configurator type as BaseConfirmEntryVMFactory; each call builds a new
      * ConfirmEntryVM.

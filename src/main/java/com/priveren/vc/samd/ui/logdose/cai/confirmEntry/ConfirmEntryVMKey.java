@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ConfirmEntryVMKey implements Provider {
+public final class ConfirmEntryVMKey {
     public static String getKey() {
         // The key follows the class-name string, so both must change together on a rename.
         return Preconditions.checkNotNullFromProvides(ConfirmEntryVMClassName.getClassName());

@@ -4,7 +4,7 @@ import com.priveren.vc.samd.ui.logdose.cai.InjectionConfig;
 
 import javax.inject.Provider;
 
-public final class WaitingRoomVMFactory implements Provider {
+public final class WaitingRoomVMFactory {
     /**
      * Each call builds a new WaitingRoomVM from the injection config, passed through unchecked.
      */

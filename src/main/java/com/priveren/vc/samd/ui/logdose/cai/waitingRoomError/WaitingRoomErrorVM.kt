@@ -17,7 +17,7 @@ class WaitingRoomErrorVM(private val configurator: InjectionConfig) : BaseViewMo
     val watchVideoLabel = SingleLiveEvent<String>()
     val instructionVideoCount = SingleLiveEvent<Int>()
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "evveZa"
     }
 

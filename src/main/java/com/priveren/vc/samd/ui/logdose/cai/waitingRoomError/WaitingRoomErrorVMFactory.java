@@ -4,7 +4,7 @@ import com.priveren.vc.samd.ui.logdose.cai.InjectionConfig;
 
 import javax.inject.Provider;
 
-public final class WaitingRoomErrorVMFactory implements Provider {
+public final class WaitingRoomErrorVMFactory {
     /**
      * Takes the same InjectionConfig type as the waiting-room factory; each call builds a new
      * WaitingRoomErrorVM.

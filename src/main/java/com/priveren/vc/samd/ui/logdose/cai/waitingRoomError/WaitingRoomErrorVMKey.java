@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class WaitingRoomErrorVMKey implements Provider {
+public final class WaitingRoomErrorVMKey {
     public static String getKey() {
         // The key follows the class-name string, so both must change together on a rename.
         return Preconditions.checkNotNullFromProvides(WaitingRoomErrorVMClassName.getClassName());

@@ -2,11 +2,11 @@ package com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance;
 
 import repository.ConditionsRepository;
 
-import schedule.ScheduleConfigurator;
+import configurator.ScheduleConfigurator;
 
 import javax.inject.Provider;
 
-public final class ScheduleImportanceVMFactory implements Provider {
+public final class ScheduleImportanceVMFactory {
     /**
      * Each call builds a new ScheduleImportanceVM; the schedule configurator comes first, matching
      * the constructor order.
