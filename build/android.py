@@ -203,6 +203,18 @@ def write_r(package, symbols, table, out_dir):
         f.write("\n".join(lines) + "\n")
 
 
+def add_navigation_ids(out, package, names):
+    """Adds class R.navigation to the app's R.java with the R.xml ids of the navigation graphs."""
+    path = os.path.join(out, *package.split("."), "R.java")
+    with open(path, encoding="utf-8") as f:
+        text = f.read()
+    ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-f]+);", text.split("public static final class xml {", 1)[1].split("}", 1)[0]))
+    rows = "".join("        public static final int %s=%s;\n" % (n, ids[n]) for n in sorted(names))
+    text = text.replace("public static final class xml {", "public static final class navigation {\n%s    }\n    public static final class xml {" % rows, 1)
+    with open(path, "w", encoding="utf-8") as f:
+        f.write(text)
+
+
 def resources():
     libs = lib_res_dirs()
     dirs = normalise(libs)
@@ -211,8 +223,19 @@ def resources():
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-J", gen,
            "-M", MANIFEST, "--ignore-assets", "!.done:!.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~", "--output-text-symbols", gen, "-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_")]
-    if os.path.isdir(APP_RES):
-        cmd += ["-S", APP_RES]
+    app_res = APP_RES
+    nav_dir = os.path.join(APP_RES, "navigation")
+    if os.path.isdir(nav_dir):
+        # aapt1 knows no res/navigation: the graphs go in as res/xml (NavInflater reads any XML
+        # resource) and R.navigation repeats their R.xml ids (see add_navigation_ids).
+        app_res = os.path.join(TARGET, "app-res")
+        shutil.rmtree(app_res, ignore_errors=True)
+        shutil.copytree(APP_RES, app_res, ignore=lambda d, names: ["navigation"] if d == APP_RES else [])
+        os.makedirs(os.path.join(app_res, "xml"), exist_ok=True)
+        for f in os.listdir(nav_dir):
+            shutil.copyfile(os.path.join(nav_dir, f), os.path.join(app_res, "xml", f))
+    if os.path.isdir(app_res):
+        cmd += ["-S", app_res]
     for d in dirs:
         cmd += ["-S", d]
     subprocess.run(cmd, check=True)
@@ -225,6 +248,8 @@ def resources():
                 dst = os.path.join(out, os.path.relpath(os.path.join(d, f), gen))
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                 shutil.copyfile(os.path.join(d, f), dst)
+    if os.path.isdir(nav_dir):
+        add_navigation_ids(out, package_of(MANIFEST), [f[:-4] for f in os.listdir(nav_dir) if f.endswith(".xml")])
     table = read_symbols(os.path.join(gen, "R.txt"))
     per_package = {}
     for name in sorted(os.listdir(AARS)):

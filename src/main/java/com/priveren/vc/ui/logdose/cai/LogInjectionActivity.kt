@@ -19,18 +19,18 @@ import com.priveren.vc.common.enums.DosageScheduleTypes
 import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.common.enums.StayingOnScheduleState
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.extensions.createActivityNavigatorExtras
-import com.priveren.vc.common.extensions.createNavOptions
+import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
+import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.getParcelableCompat
 import com.priveren.vc.samd.enums.LogMedicationScreenType
 import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnScheduleActivity
-import databinding.ActivityLogDoseCaiBinding
+import ui.binding.LogInjectionBinding2
 import app.injector.events.CaiParcelable
 
 class LogInjectionActivity :
-    HiltLogInjectionActivityBase<ActivityLogDoseCaiBinding, LogInjectionVM>() {
+    HiltLogInjectionActivityBase<LogInjectionBinding2, LogInjectionVM>() {
     private val viewModel: LogInjectionVM by viewModels()
     private lateinit var navHostFragment: NavHostFragment
 
@@ -43,7 +43,7 @@ class LogInjectionActivity :
      */
     private fun getCurrentScreenType() = when (getCurrentDestination()) {
         R.id.waiting_room -> {
-            val caiNavigationObject = getLogViewModel().caiResult.value
+            val caiNavigationObject = getLogViewModel().getCaiResult().value
             // The waiting room has one destination for two stages; the stage held in caiResult
             // decides which analytics screen is reported.
             if (caiNavigationObject?.getStage() == CAIStage.WAITING_ROOM_EXTENDED) ScreenType.LOG_WAITING_ROOM_EXTENDED else ScreenType.LOG_WAITING_ROOM
@@ -80,14 +80,14 @@ class LogInjectionActivity :
     private fun getCaiParcelableObject(): CaiParcelable? {
         val bundle = this.intentBundle
         if (bundle != null) {
-            return bundle.getParcelableCompat("CAIParcelableObjectValue", CaiParcelable::class.java)
+            return getParcelableCompat(bundle, "CAIParcelableObjectValue", CaiParcelable::class.java)
         }
         // Without intent extras, fall back to a manual dose log
         return CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.MANUAL_DOSE)
     }
 
     private fun initObservers() {
-        getLogViewModel().caiResult.observe(this) { caiNavigationObject ->
+        getLogViewModel().getCaiResult().observe(this) { caiNavigationObject ->
             when (caiNavigationObject.getStage()) {
                 CAIStage.WAITING_ROOM -> {
                     findNavController(R.id.set_log_dose_cai_nav_host_fragment).navigate(
@@ -130,7 +130,7 @@ class LogInjectionActivity :
                     if (getCurrentScreenType() != ScreenType.LOG_CAI_WAIT_ROOM_ERROR) {
                         // The message is set before navigating so the error screen can read it
                         // when it is created.
-                        getLogViewModel().userMessage.value = caiNavigationObject.getUserText()
+                        getLogViewModel().getUserMessage().value = caiNavigationObject.getUserText()
                         findNavController(R.id.set_log_dose_cai_nav_host_fragment).navigate(
                             R.id.action_to_waiting_room_error,
                             caiNavigationObject.getLastLoggedObject()
@@ -148,7 +148,7 @@ class LogInjectionActivity :
                 else -> {}
             }
         }
-        val liveData = getLogViewModel().liveDataBus.select()
+        val liveData = getLogViewModel().liveDataBus.dosageScheduleType
         liveData.observe(this) { status ->
             status?.let {
                 val successScreen = this.getCaiParcelableObject()
@@ -168,7 +168,7 @@ class LogInjectionActivity :
                             true
                         }
                     }
-                    getLogViewModel().infoEvent.postValue(action)
+                    getLogViewModel().getInfoEvent().postValue(action)
                     getLogViewModel().handleScheduleType(status)
                     val accTxt = when (status) {
                         DosageScheduleTypes.WARNING, DosageScheduleTypes.OFF_SCHEDULE -> {
@@ -189,11 +189,11 @@ class LogInjectionActivity :
                 }
             }
         }
-        getLogViewModel().resetEvent.observe(this) {
+        getLogViewModel().getResetEvent().observe(this) {
             val screenType = getCurrentScreenType()
             when (screenType) {
                 ScreenType.LOG_CAI_SUCCESS -> {
-                    logAnalyticsEvent(
+                    trackEvent(
                         ScreenType.ENTRY_SAVED_WARNING,
                         EventType.TAP_INFO_STAY_ON_SCHEDULE
                     )
@@ -202,21 +202,21 @@ class LogInjectionActivity :
                 ScreenType.LOG_MANUAL_MED -> {
                     when (getLogViewModel().getMedicationScreenType()) {
                         LogMedicationScreenType.BLOCKED -> {
-                            logAnalyticsEvent(
+                            trackEvent(
                                 ScreenType.LOG_MANUAL_MED,
                                 EventType.TAP_INFO_INJECTION
                             )
                         }
 
                         LogMedicationScreenType.WARNING -> {
-                            logAnalyticsEvent(
+                            trackEvent(
                                 ScreenType.LOG_MANUAL_MED,
                                 EventType.TAP_INFO_STICK_TO_PLAN
                             )
                         }
 
                         else -> {
-                            logAnalyticsEvent(
+                            trackEvent(
                                 screenType,
                                 EventType.TAP_INFO
                             )
@@ -225,7 +225,7 @@ class LogInjectionActivity :
                 }
 
                 else -> {
-                    logAnalyticsEvent(
+                    trackEvent(
                         screenType,
                         EventType.TAP_INFO
                     )
@@ -252,7 +252,7 @@ class LogInjectionActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.window.statusBarColor = getColor(R.color.card_border)
-        getBinding().viewModel = getLogViewModel()
+        binding.setViewModel(getLogViewModel())
         this.initSelectedDateTime()
         this.initNavHost()
         this.initObservers()
@@ -272,26 +272,26 @@ class LogInjectionActivity :
     }
 
     private fun setupClickListeners() {
-        getBinding().firstButton.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             when (getCurrentScreenType()) {
                 ScreenType.LOG_MANUAL_MED -> {
                     when (getLogViewModel().getMedicationScreenType()) {
                         LogMedicationScreenType.WARNING -> {
-                            logAnalyticsEvent(
+                            trackEvent(
                                 ScreenType.LOG_MANUAL_TIME_STAMP_WARNING,
                                 EventType.TAP_CLOSE
                             )
                         }
 
                         LogMedicationScreenType.BLOCKED -> {
-                            logAnalyticsEvent(
+                            trackEvent(
                                 ScreenType.LOG_INJECTION_TIMESTAMP_BLOCK,
                                 EventType.TAP_CLOSE
                             )
                         }
 
                         else -> {
-                            logAnalyticsEvent(
+                            trackEvent(
                                 ScreenType.LOG_MANUAL_MED,
                                 EventType.TAP_CLOSE
                             )
@@ -300,7 +300,7 @@ class LogInjectionActivity :
                 }
 
                 else -> {
-                    logAnalyticsEvent(
+                    trackEvent(
                         getCurrentScreenType(),
                         EventType.TAP_CLOSE
                     )
@@ -312,7 +312,7 @@ class LogInjectionActivity :
             }
             finish()
         }
-        getBinding().secondButton.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             onBackNavigation()
         }
     }
@@ -336,7 +336,7 @@ class LogInjectionActivity :
             // getBoolean yields false when the key is absent.
             getLogViewModel().isCallFromProgressFragment.postValue(bundle.getBoolean("isCallFromProgressFragment"))
             val caiParcelableObject = this.getCaiParcelableObject()
-            getLogViewModel().userMessage.value = caiParcelableObject?.getUserMessage()
+            getLogViewModel().getUserMessage().value = caiParcelableObject?.userMessage
             when (caiParcelableObject?.getStage()) {
                 CAIStage.STAGE_SUCCESS -> navGraph.setStartDestination(R.id.cai_success)
                 CAIStage.MANUAL_DOSE -> navGraph.setStartDestination(R.id.cai_manual)
@@ -356,11 +356,11 @@ class LogInjectionActivity :
         this.setStartDestination(navGraph)
         // The parcelable's bundle becomes the start destination's arguments; it may be null.
         this.navHostFragment.navController.setGraph(navGraph, this.getCaiParcelableObject()?.getBundle())
-        getLogViewModel().setCheckDoseOffSchedule(DateUtils.currTimeInMillis())
+        getLogViewModel().checkDoseOffSchedule(DateUtils.currTimeInMillis())
         // Schedule info is loaded only when the bus holds no value, so a status already on the bus
         // is reused instead of fetched again.
-        if (getLogViewModel().liveDataBus.select().value == null) {
-            getLogViewModel().loadDosageScheduleInfo(DateUtils.currTimeInMillis())
+        if (getLogViewModel().liveDataBus.dosageScheduleType.value == null) {
+            getLogViewModel().getDosageScheduleInfo(DateUtils.currTimeInMillis())
         }
         initLogType()
     }
@@ -368,14 +368,14 @@ class LogInjectionActivity :
     /**
      * activeFlag starts as true and becomes false only in onDestroy.
      */
-    override fun isActive(): Boolean {
+    fun isActive(): Boolean {
         return activeFlag
     }
 
     override fun onDestroy() {
         activeFlag = false
         // Clearing the dosage liveBus to none.
-        getLogViewModel().liveDataBus.select().postValue(null)
+        getLogViewModel().liveDataBus.dosageScheduleType.postValue(null)
         isActive()
         super.onDestroy()
     }
@@ -393,12 +393,11 @@ class LogInjectionActivity :
                 CAISuccessType.REMOVE_DUPLICATE_ENTRY_SUCCESS.successType, CAISuccessType.REMOVE_ALL_ENTRIES_SUCCESS.successType,
                 -> {
                     val mBundle = bundleOf("medication_time" to getLogViewModel().getSelectedDate())
-                    createActivityNavigatorExtras(
-                        this,
+                    buildActivityNavigatorExtras(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                     ).also { activityNavOptions ->
-                        createNavOptions().also { builder ->
+                        buildNavOptions().also { builder ->
                             val navigator = ActivityNavigator(this)
                             val destinationClass = DashboardActivity::class.java
                             val intent = Intent(this, destinationClass)
@@ -421,21 +420,21 @@ class LogInjectionActivity :
             ScreenType.LOG_MANUAL_MED -> {
                 when (getLogViewModel().getMedicationScreenType()) {
                     LogMedicationScreenType.BLOCKED -> {
-                        logAnalyticsEvent(
+                        trackEvent(
                             ScreenType.LOG_INJECTION_TIMESTAMP_BLOCK,
                             EventType.TAP_BACK
                         )
                     }
 
                     LogMedicationScreenType.WARNING -> {
-                        logAnalyticsEvent(
+                        trackEvent(
                             ScreenType.LOG_MANUAL_TIME_STAMP_WARNING,
                             EventType.TAP_BACK
                         )
                     }
 
                     else -> {
-                        logAnalyticsEvent(
+                        trackEvent(
                             ScreenType.LOG_MANUAL_MED,
                             EventType.TAP_BACK
                         )
@@ -444,7 +443,7 @@ class LogInjectionActivity :
             }
 
             else -> {
-                logAnalyticsEvent(
+                trackEvent(
                     getCurrentScreenType(),
                     EventType.TAP_BACK
                 )

@@ -12,6 +12,8 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -42,7 +44,7 @@ fun StayingOnSchedule(
     // of these three values can be null on the first composition.
     val buttonFilled by scheduleImportanceVM.importanceEnabled.observeAsState()
     val desc by scheduleImportanceVM.scheduleDescription.observeAsState()
-    val btnText by scheduleImportanceVM.conditionDescription.observeAsState()
+    val btnText by scheduleImportanceVM.getConditionDescription.observeAsState()
     // The horizontal padding applies to the whole layout, so children linked to parent edges sit
     // inside it; the image adds defaultSpacing again on each side.
     val modifier = Modifier
@@ -60,21 +62,21 @@ fun StayingOnSchedule(
         // buttonView is created on every composition even though it is only constrained when the
         // button is shown.
         val (imageView, title, subTitle, buttonView) = createRefs()
-        composeComponents.ImageView(
-
-            accessibilityContentDescription = stringResource(id = R.string.accessibility_staying_on_schedule_icon),
-            imageDescription = stringResource(id = R.string.offScheduleImage),
+        val imageDescription = stringResource(id = R.string.accessibility_staying_on_schedule_icon)
+        composeComponents.DynamicImage(
+            fallbackKey = stringResource(id = R.string.offScheduleImage),
+            imageId = stringResource(id = R.string.offScheduleImage),
             modifier = Modifier.constrainAs(imageView) {
                 start.linkTo(parent.start, ComposeSpacing.defaultSpacing)
                 end.linkTo(parent.end, ComposeSpacing.defaultSpacing)
                 top.linkTo(parent.top, ComposeSpacing.topSpacing)
-            }, tag = ("image")
+            }.semantics { contentDescription = imageDescription }.testTag("image")
         )
 
         // fillMaxWidth then wrapContentWidth lets the text take only its own width and center
         // itself within the full row; the same pair is used for the subtitle.
-        composeComponents.TextView(
-            scheduleImportanceVM.screenTitle,
+        composeComponents.textViewCompose(
+            scheduleImportanceVM.getScreenTitle(),
             Modifier
                 .fillMaxWidth()
                 .wrapContentWidth()
@@ -85,13 +87,13 @@ fun StayingOnSchedule(
                 },
             textAlign = TextAlign.Center,
             weight = Weight.LIGHT,
-            style = Typography.TITLE1,
+            typography = Typography.TITLE1,
             color = ColorSheet.BLACK,
             tag = ("title")
         )
         // A null description renders as an empty string rather than skipping the view, so the
         // button's position is unaffected by the text.
-        composeComponents.LinkTextView(
+        composeComponents.htmlText(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentWidth()
@@ -101,19 +103,18 @@ fun StayingOnSchedule(
                     top.linkTo(title.bottom, ComposeSpacing.defaultSpacing)
                 },
             text = desc ?: "",
-            maxLines = 4,
             weight = Weight.LIGHT,
-            style = Typography.BODY,
+            typography = Typography.BODY,
             color = ColorSheet.BLACK,
             baseUtilityProvider = baseUtilityProvider,
-            linkFunction = customLinkFunction,
-            tag = ("subTitle")
+            customLinkFunction = customLinkFunction ?: { _, _ -> },
+            testTag = ("subTitle")
 
         )
         // Null counts as disabled: until importanceEnabled emits true, the button is left out of
         // the layout and buttonView stays unconstrained.
         if (buttonFilled == true) {
-            composeComponents.ButtonView(
+            composeComponents.buttonView(
                 modifier = Modifier
                     .padding(bottom = ComposeSpacing.sectionSpacing)
                     .wrapContentHeight()
@@ -125,16 +126,13 @@ fun StayingOnSchedule(
                         // long text can run under it; maxLines = 4 on the subtitle bounds that.
                         bottom.linkTo(parent.bottom)
                     },
-                title = btnText ?: "",
-                filled = true,
-                backgroundColor = ColorSheet.PRIMARY_DEFAULT,
-                borderColor = ColorSheet.PRIMARY_DEFAULT,
+                text = btnText ?: "",
+                buttonColor = ColorSheet.PRIMARY_DEFAULT,
                 textColor = ColorSheet.WHITE,
-                iconColor = ColorSheet.WHITE,
                 weight = Weight.BOLD,
-                style = Typography.CALLOUT,
+                typography = Typography.CALLOUT,
                 onClick = onClick,
-                tag = ("continue")
+                testTag = ("continue")
 
             )
         }

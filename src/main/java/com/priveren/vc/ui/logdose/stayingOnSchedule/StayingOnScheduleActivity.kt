@@ -42,13 +42,13 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
         // newIntent uses.
         activityViewModel.applyScreenState(
             data?.getString("StayingOnScheduleScreen"),
-            medicationPhaseValue = data?.getString("medicationPhaseValue")
+            currentMedicationPhaseValue = data?.getString("medicationPhaseValue")
                 ?: MedicationPhase.INJECTION_PHASE.currentPhase
         )
     }
 
     private fun processIntentData() {
-        scheduleImportanceVm.processScreenValue(data?.getString("StayingOnScheduleScreen"))
+        scheduleImportanceVm.applyScreenType(data?.getString("StayingOnScheduleScreen"))
     }
 
     override fun getTitleResId(): Int? = null
@@ -61,7 +61,7 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
      */
     fun resetFlags() {
         logInjectionVm.setDialogFlags(false, false, true)
-        scheduleImportanceVm.getConditionDescription()
+        scheduleImportanceVm.loadConditionDescription()
     }
 
     /**
@@ -86,40 +86,40 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
         initObservers()
         setContent {
             DefaultTheme {
-                val compHid = viewModel.companionHidden.observeAsState()
-                val scheduleVisible = viewModel.scheduleVisible.observeAsState()
+                val compHid = activityViewModel.companionHidden.observeAsState()
+                val scheduleVisible = activityViewModel.scheduleVisible.observeAsState()
                 // The back icon shows only while the companion is hidden, and the close icon only
                 // while the schedule is visible; a null value from either LiveData hides its icon.
                 val backNav =
-                    if (compHid.value == true) { navigationTheme.getIcon(stringResource(R.string.nav_back), stringResource(R.string.module_global)) } else { null }
+                    if (compHid.value == true) { composeBinding.getIconBitmap(stringResource(R.string.nav_back), stringResource(R.string.module_global)) } else { null }
                 val topNav =
-                    if (scheduleVisible.value == true) { navigationTheme.getIcon(stringResource(R.string.nav_close), stringResource(R.string.module_global)) } else { null }
+                    if (scheduleVisible.value == true) { composeBinding.getIconBitmap(stringResource(R.string.nav_close), stringResource(R.string.module_global)) } else { null }
                 FullScreenBottomSheet(
-                    divider = composeComponents,
-                    backNavDynamic = backNav,
-                    closeNavDynamic = topNav,
-                    topStartClicked = {
-                        logEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CLOSE)
+                    composeComponents = composeComponents,
+                    primaryButtonBitmap = backNav,
+                    secondaryButtonBitmap = topNav,
+                    onPrimaryButtonClick = {
+                        trackEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CLOSE)
                         finish()
                     },
-                    topEndClicked = {
-                        logEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_BACK)
+                    onSecondaryButtonClick = {
+                        trackEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_BACK)
                         finish()
                     },
-                    backIconDescription = stringResource(R.string.accessibility_back),
-                    closeIconDescription = stringResource(R.string.accessibility_close),
+                    primaryButtonContentDescription = stringResource(R.string.accessibility_back),
+                    secondaryButtonContentDescription = stringResource(R.string.accessibility_close),
                     content = {
                         StayingOnSchedule(
                             scheduleImportanceVm,
                             composeComponents,
                             baseUtilityProvider,
-                            continueClicked = {
-                                logEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CONTINUE)
+                            onClick = {
+                                trackEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CONTINUE)
                                 if (scheduleImportanceVm.currentState == StayingOnScheduleState.SCHEDULE_IMPORTANCE) {
                                     // A CAI log ends the continue action at the waiting room,
                                     // before the medication phase is checked, so the infusion and
                                     // manual dose steps never run for it.
-                                    when (logInjectionVm.logType) {
+                                    when (logInjectionVm.getLogType()) {
                                         LogType.LOG_CAI_TYPE -> {
                                             val bundleOf = logInjectionVm.buildBundle(
                                                 arrayListOf(Pair("waiting_room_screen", CAIStage.WAITING_ROOM.value))
@@ -133,7 +133,7 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
 
                                     // The infusion phase returns RESULT_OK to the caller and
                                     // closes without posting any CAI result.
-                                    when (activityViewModel.medicationPhase) {
+                                    when (activityViewModel.getMedicationPhase()) {
                                         MedicationPhase.INFUSION_PHASE -> {
                                             setResult(Activity.RESULT_OK)
                                             finish()
@@ -150,11 +150,11 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
                                 } else {
                                     // Any state other than SCHEDULE_IMPORTANCE turns the continue
                                     // button into a call to the configured support number.
-                                    this@StayingOnScheduleActivity.dialPhone(configData = baseUtilityProvider.configValue)
+                                    this@StayingOnScheduleActivity.dialPhone(baseUtilityProvider.getConfigValue())
                                 }
                             },
-                            clickListener = { tagInput, stringResourceFromLiveData ->
-                                logEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CALL_SUPPORT)
+                            customLinkFunction = { tagInput, stringResourceFromLiveData ->
+                                trackEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CALL_SUPPORT)
                                 this@StayingOnScheduleActivity.handleTagLink(
                                     tagInput,
                                     stringResourceFromLiveData,
@@ -170,7 +170,7 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
 
     private fun initObservers() {
         logInjectionVm
-            .errorLiveData
+            .getErrorLiveData()
             .observe(this) {
                 // Injecting and pre-injection states are sent to the waiting room exactly as a CAI
                 // continue tap is; other unlisted states are ignored.
@@ -188,11 +188,11 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
                     // All four error states share one path, carrying the injector serial number
                     // from the emitted value together with the view model's stored error data.
                     LorriDexState.DEVICE_ERROR_STATE, LorriDexState.INJECTION_ERROR_STATE, LorriDexState.API_FAILURE_STATE, LorriDexState.DECRYPTION_ERROR -> {
-                        val errorData = logInjectionVm.caiErrorData
+                        val errorData = logInjectionVm.resolveUserMessage()
                         logInjectionVm.postCaiResult(
-                            Bundle().apply { putString("injectorSerialNumber", it.injectorSerialNumber) },
+                            Bundle().apply { putString("injectorSerialNumber", it.serialNumber) },
                             CAIStage.WAITING_ROOM_ERROR,
-                            errorData = errorData
+                            userMessageFromSdk = errorData
                         )
                     }
 

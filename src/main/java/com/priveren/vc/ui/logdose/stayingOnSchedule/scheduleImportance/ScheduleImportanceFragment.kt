@@ -24,7 +24,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnSchedule
 import ui.binding.AbstractComposeBinding
 import javax.inject.Inject
-import app.navigation.DeepLinkNavigator
+import app.navigation.handleTagLink
 
 class ScheduleImportanceFragment : ScheduleImportanceBaseFragment<AbstractComposeBinding>() {
 
@@ -62,32 +62,32 @@ class ScheduleImportanceFragment : ScheduleImportanceBaseFragment<AbstractCompos
         // Injector errors reported while this screen is visible move the flow on: active or
         // pre-injection states go to the waiting room, offline to the offline stage, and failure
         // states to the error stage with the injector serial number. Other states are ignored.
-        logInjectionVm.errorLiveData.observe(viewLifecycleOwner) {
+        logInjectionVm.getErrorLiveData().observe(viewLifecycleOwner) {
             when (it.lorriDexState) {
                 LorriDexState.INJECTING_STATE,
                 LorriDexState.PRE_INJECTION_STATE,
-                -> logInjectionVm.navigateToStage(
+                -> logInjectionVm.postCaiResult(
                     logInjectionVm.buildBundle(
                         arrayListOf(Pair("waiting_room_screen", CAIStage.WAITING_ROOM.value)),
                     ),
                     CAIStage.WAITING_ROOM,
                 )
 
-                LorriDexState.OFFLINE -> logInjectionVm.navigateToStage(
-                    stage = CAIStage.OFFLINE,
+                LorriDexState.OFFLINE -> logInjectionVm.postCaiResult(
+                    caiStage = CAIStage.OFFLINE,
                 )
 
                 LorriDexState.DEVICE_ERROR_STATE,
                 LorriDexState.INJECTION_ERROR_STATE,
                 LorriDexState.API_FAILURE_STATE,
                 LorriDexState.DECRYPTION_ERROR,
-                -> logInjectionVm.navigateToStage(
-                    arguments = Bundle().apply {
+                -> logInjectionVm.postCaiResult(
+                    bundleValue = Bundle().apply {
                         // A null serial number is stored as a null string rather than omitted.
                         putString("injectorSerialNumber", it.serialNumber)
                     },
-                    stage = CAIStage.WAITING_ROOM_ERROR,
-                    userMessage = logInjectionVm.resolveUserMessage(),
+                    caiStage = CAIStage.WAITING_ROOM_ERROR,
+                    userMessageFromSdk = logInjectionVm.resolveUserMessage(),
                 )
 
                 else -> Unit
@@ -109,27 +109,27 @@ class ScheduleImportanceFragment : ScheduleImportanceBaseFragment<AbstractCompos
         binding?.composeView?.setContent {
             DefaultTheme {
                 StayingOnSchedule(
-                    scheduleImportanceVm = scheduleImportanceVm,
+                    scheduleImportanceVM = scheduleImportanceVm,
                     composeComponents = composeComponents,
                     baseUtilityProvider = baseUtilityProvider,
-                    onActionClicked = {
+                    onClick = {
                         logScreenEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CONTINUE)
                         if (scheduleImportanceVm.currentState == StayingOnScheduleState.SCHEDULE_IMPORTANCE) {
-                            when (logInjectionVm.logType) {
-                                LogType.LOG_CAI_TYPE -> logInjectionVm.navigateToStage(
+                            when (logInjectionVm.getLogType()) {
+                                LogType.LOG_CAI_TYPE -> logInjectionVm.postCaiResult(
                                     logInjectionVm.buildBundle(
                                         arrayListOf(Pair("waiting_room_screen", CAIStage.WAITING_ROOM.value)),
                                     ),
                                     CAIStage.WAITING_ROOM,
                                 )
 
-                                else -> when (stayingOnScheduleVm.medicationPhase) {
+                                else -> when (stayingOnScheduleVm.getMedicationPhase()) {
                                     // In the infusion phase with a non-CAI log type, the screen
                                     // does not navigate to manual dose entry; it returns RESULT_OK
                                     // to the caller and finishes the hosting activity.
                                     MedicationPhase.INFUSION_PHASE -> closeWithResult()
 
-                                    else -> logInjectionVm.navigateToStage(
+                                    else -> logInjectionVm.postCaiResult(
                                         bundleOf(
                                             "log_dose_date_time" to arguments?.getLong("log_dose_date_time"),
                                         ),
@@ -141,12 +141,12 @@ class ScheduleImportanceFragment : ScheduleImportanceBaseFragment<AbstractCompos
                             // Any state other than SCHEDULE_IMPORTANCE turns the primary action
                             // into a support call using the configured value; nothing happens if
                             // the fragment is detached.
-                            activity?.let { dialPhone(it, baseUtilityProvider.configValue) }
+                            activity?.let { it.dialPhone(baseUtilityProvider.getConfigValue()) }
                         }
                     },
-                    onTagClicked = { tagKey: String, displayText: String ->
+                    customLinkFunction = { tagKey: String, displayText: String ->
                         logScreenEvent(ScreenType.INFORMATION_STAYING_ON_SCHEDULE, EventType.TAP_CALL_SUPPORT)
-                        DeepLinkNavigator.handleTagLink(requireActivity(), tagKey, displayText, baseUtilityProvider)
+                        requireActivity().handleTagLink(tagKey, displayText, baseUtilityProvider)
                     },
                 )
             }
