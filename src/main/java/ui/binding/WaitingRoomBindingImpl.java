@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import content.DisplayText;
-import app.res.BindingIds;
-import app.res.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import com.google.android.material.button.MaterialButton;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -27,7 +27,7 @@ import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM;
  * Binds the waiting-room layout to WaitingRoomVM. The bits are 0x1 for message LiveData, 0x10 for
  * a new view model and 0x20 for a full invalidation.
  */
-public class WaitingRoomBindingImpl extends WaitingRoomBinding  {
+public class WaitingRoomBindingImpl extends WaitingRoomBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,16 +85,16 @@ public class WaitingRoomBindingImpl extends WaitingRoomBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingIds.weight == variableId) {
+            if (BR.weight == variableId) {
                 setWeight((com.priveren.digh.ltshared.ui.design.font.Weight) variable);
             }
-            else if (BindingIds.typography == variableId) {
+            else if (BR.typography == variableId) {
                 setTypography((com.priveren.digh.ltshared.ui.design.font.Typography) variable);
             }
-            else if (BindingIds.colorSheet == variableId) {
+            else if (BR.colorSheet == variableId) {
                 setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
             }
-            else if (BindingIds.viewModel == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM) variable);
             }
             else {
@@ -123,7 +123,7 @@ public class WaitingRoomBindingImpl extends WaitingRoomBinding  {
                 // model.
                 mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -136,7 +136,7 @@ public class WaitingRoomBindingImpl extends WaitingRoomBinding  {
     }
     private boolean onTitleChanged(SingleLiveEvent<String> ViewModelMessage, int fieldId) {
         // Only a whole-value change of the observed LiveData marks the message dirty.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,11 +196,11 @@ public class WaitingRoomBindingImpl extends WaitingRoomBinding  {
                 // static styling, applied once after invalidateAll()
                 ViewStyler ViewStylergetViewStyler = mBindingComponent.getViewStyler();
                 MaterialButton actionButtonMViewViewMaterialButtonMaterialButton = this.actionButton;
-                ViewStylergetViewStyler.setText(actionButtonMViewViewMaterialButtonMaterialButton, actionButtonMViewViewMaterialButtonMaterialButton.getResources().getString(StringIds.actionButtonText));
+                ViewStylergetViewStyler.setText(actionButtonMViewViewMaterialButtonMaterialButton, actionButtonMViewViewMaterialButtonMaterialButton.getResources().getString(R.string.actionButtonText));
 
                 ViewStyler ViewStylerGetButtonStyleViewStyler1 = mBindingComponent.getViewStyler();
                 MaterialButton actionButtonMViewViewMaterialButtonMaterialButton1 = this.actionButton;
-                ViewStylerGetButtonStyleViewStyler1.setButtonStyle(actionButtonMViewViewMaterialButtonMaterialButton1, actionButtonMViewViewMaterialButtonMaterialButton1.getResources().getString(StringIds.primaryActionText), null, this.actionButton.getResources().getString(StringIds.waitingActionText), ColorSheet.PRIMARY_DEFAULT);
+                ViewStylerGetButtonStyleViewStyler1.setButtonStyle(actionButtonMViewViewMaterialButtonMaterialButton1, actionButtonMViewViewMaterialButtonMaterialButton1.getResources().getString(R.string.primaryActionText), null, this.actionButton.getResources().getString(R.string.waitingActionText), ColorSheet.PRIMARY_DEFAULT);
 
                 mBindingComponent.getViewStyler().setBackgroundColor(this.divider, ColorSheet.BLACK_10, null, null);
 

@@ -20,15 +20,14 @@ import com.priveren.vc.common.extensions.fadeOut
 import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM
 import dagger.hilt.android.AndroidEntryPoint
-import ui.binding.WaitingRoomBinding
+import ui.binding.WaitingRoomBinding2
 
 @AndroidEntryPoint
-class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
+class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding2>() {
 
-    companion object
+    companion object {}
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_waiting_room
+    override fun getLayoutResId(): Int = R.layout.fragment_waiting_room
 
     private val waitingRoomViewModel: WaitingRoomVM by viewModels()
 
@@ -69,7 +68,7 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
         // waitingTime is given in seconds
         handler.postDelayed(
             runnable,
-            waitingRoomViewModel.waitingTime * 1000
+            waitingRoomViewModel.getWaitingTime() * 1000
         )
     }
 
@@ -80,7 +79,7 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
             cancelTimeout()
             // Loaded data means the extended waiting room is showing, so the tap is logged against
             // that screen.
-            if (waitingRoomViewModel.isDataLoaded) {
+            if (waitingRoomViewModel.getIsDataLoaded()) {
                 logScreenEvent(
                     screenType = ScreenType.LOG_WAITING_ROOM_EXTENDED,
                     eventType = EventType.TAP_LOG_MANUAL
@@ -96,13 +95,13 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
             // On schedule, the nested date-time bundle is forwarded as is; otherwise a fresh
             // bundle carries the date as a Long, falling back to the current time when no
             // arguments exist.
-            if (logInjectionViewModel.liveDataBus.current.scheduleType == DosageScheduleTypes.ON_SCHEDULE) {
-                logInjectionViewModel.startCaiFlow(
+            if (logInjectionViewModel.liveDataBus.dosageScheduleType.value == DosageScheduleTypes.ON_SCHEDULE) {
+                logInjectionViewModel.postCaiResult(
                     arguments?.getBundle("log_dose_date_time"),
                     CAIStage.MANUAL_DOSE
                 )
             } else {
-                logInjectionViewModel.startCaiFlow(
+                logInjectionViewModel.postCaiResult(
                     Bundle().apply {
                         putString("staying_on_schedule_screen", StayingOnScheduleState.SCHEDULE_IMPORTANCE.type)
                         putLong(
@@ -118,11 +117,11 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
     }
 
     private fun observeLorriDex() {
-        logInjectionViewModel.errorLiveData.observe(viewLifecycleOwner) { lorriDexEvent ->
+        logInjectionViewModel.getErrorLiveData().observe(viewLifecycleOwner) { lorriDexEvent ->
             when (lorriDexEvent.lorriDexState) {
                 // Offline does not cancel the timeout; only the error states below do.
                 LorriDexState.OFFLINE -> {
-                    logInjectionViewModel.startCaiFlow(stage = CAIStage.OFFLINE)
+                    logInjectionViewModel.postCaiResult(caiStage = CAIStage.OFFLINE)
                 }
 
                 LorriDexState.DEVICE_ERROR_STATE,
@@ -131,15 +130,15 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
                 LorriDexState.DECRYPTION_ERROR -> {
                     // The pending message swap is dropped before moving to the error stage.
                     cancelTimeout()
-                    logInjectionViewModel.startCaiFlow(
-                        stage = CAIStage.WAITING_ROOM_ERROR,
-                        extras = Bundle().apply {
+                    logInjectionViewModel.postCaiResult(
+                        caiStage = CAIStage.WAITING_ROOM_ERROR,
+                        bundleValue = Bundle().apply {
                             putString(
                                 "injectorSerialNumber",
-                                lorriDexEvent.injectorSerialNumber
+                                lorriDexEvent.serialNumber
                             )
                         },
-                        message = logInjectionViewModel.resolveUserMessage()
+                        userMessageFromSdk = logInjectionViewModel.resolveUserMessage()
                     )
                 }
 
@@ -150,7 +149,7 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = waitingRoomViewModel
+        binding?.setViewModel(waitingRoomViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         startInjection()
         // Must come before applyArguments, which may cancel this timeout for the extended screen.
@@ -163,9 +162,9 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding>() {
     fun startInjection() {
         logInjectionViewModel.apply {
             setDialogFlags(
-                isInjectionFlow = true,
-                isPlayGifOnMainThread = false,
-                isAutoInjectionFlow = true
+                showWaitingRoomBgValue = true,
+                isBackAllowedEventValue = false,
+                isCancelAllowedEventValue = true
             )
             checkPermissionsIfCAIEnabled()
         }
