@@ -12,9 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.layouts.BindingIds;
-import app.layouts.StringResources;
-import app.layouts.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -34,7 +33,7 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // The scroll view carries no binding expression, so it is found by id and given slot 8 of
         // the 9-slot bindings array.
-        sViewsWithIds.put(ViewIds.scroll_view, 8);
+        sViewsWithIds.put(R.id.scroll_view, 8);
     }
     private final ConstraintLayout rootLayout;
 
@@ -82,16 +81,16 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.offlineVM == variableId) {
+        else if (BR.offlineVM == variableId) {
             setOfflineVM((CAIOfflineVM) variable);
         }
         else {
@@ -107,7 +106,7 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
             // Ored with the existing flags so that a pending full invalidate is not lost.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.offlineVM);
+        notifyPropertyChanged(BR.offlineVM);
         super.requestRebind();
     }
     public void setColorSheet(ColorSheet colorSheet) {this.mSheet = colorSheet;
@@ -163,16 +162,16 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
         // Resource strings and fixed colours never change, so they are applied only on a full
         // invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.getViewStyler().styleButton(this.firstButton,this.firstButton.getResources().getString(StringResources.cai_offline_first_button));
-            mBindingComponent.getViewStyler().setTextColor(this.secondButton,ColorSheet.SECONDARY_DEFAULT);
-            mBindingComponent.getViewStyler().styleButton(this.secondButton,this.secondButton.getResources().getString(StringResources.cai_offline_second_button));
-            mBindingComponent.getViewStyler().setTintedImage(this.iconView,this.iconView.getResources().getString(StringResources.cai_offline_icon),this.iconView.getResources().getString(StringResources.cai_offline_icon_text),ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setCircularViewColor(this.progressView,ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setImage(this.imageView,this.imageView.getResources().getString(StringResources.cai_offline_image),this.imageView.getResources().getString(StringResources.cai_offline_image));
-            mBindingComponent.getViewStyler().setTextColor(this.titleText,ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.titleText,Typography.BODY,Weight.LIGHT,0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.bodyText,ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.bodyText,Typography.TITLE2,Weight.NORMAL,0);
+            mBindingComponent.getViewStyler().setButtonStyle(this.firstButton,this.firstButton.getResources().getString(R.string.cai_offline_first_button));
+            mBindingComponent.getViewStyler().setTextColor2(this.secondButton,ColorSheet.SECONDARY_DEFAULT);
+            mBindingComponent.getViewStyler().setButtonStyle(this.secondButton,this.secondButton.getResources().getString(R.string.cai_offline_second_button));
+            mBindingComponent.getViewStyler().setImageFromIcon(this.iconView,this.iconView.getResources().getString(R.string.cai_offline_icon_text),this.iconView.getResources().getString(R.string.cai_offline_icon),ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setCircularColor(this.progressView,ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setImageWithFallback(this.imageView,this.imageView.getResources().getString(R.string.cai_offline_image),this.imageView.getResources().getString(R.string.cai_offline_image));
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText,ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText,Typography.BODY,Weight.LIGHT,0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.bodyText,ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyText,Typography.TITLE2,Weight.NORMAL,0);
         }
         // When the view model is null this still runs, passing null text to all four views.
         if ((dirtyFlags & 0x18L) != 0) {

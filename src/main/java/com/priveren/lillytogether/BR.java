@@ -14,4 +14,6 @@ public class BR {
     public static final int typography = 5;
     public static final int weight = 6;
     public static final int viewModel = 7;
+    // f0910
+    public static final int offlineVM = 800;
 }

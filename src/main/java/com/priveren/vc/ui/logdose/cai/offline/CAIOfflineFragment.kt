@@ -39,8 +39,8 @@ class CAIOfflineFragment : HiltCAIOfflineFragmentBase<ScrollBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding()?.offlineVM = offlineViewModel
-        getBinding()?.lifecycleOwner = viewLifecycleOwner
+        binding?.setOfflineVM(offlineViewModel)
+        binding?.lifecycleOwner = viewLifecycleOwner
 
         // Retry the waiting room step on every connectivity change
         if (::connectionStatusManager.isInitialized) {
@@ -51,7 +51,7 @@ class CAIOfflineFragment : HiltCAIOfflineFragmentBase<ScrollBaseBinding>() {
                 if (it) {
                     // Only a true emission is forwarded, and it is re-checked against the
                     // activity's current connection before being posted to the bus.
-                    liveDataBus.networkAvailable.postValue(requireActivity().hasInternetConnection())
+                    liveDataBus.connectionStatus.postValue(requireActivity().hasInternetConnection())
                 }
             }
         }
@@ -61,13 +61,13 @@ class CAIOfflineFragment : HiltCAIOfflineFragmentBase<ScrollBaseBinding>() {
     }
 
     private fun setupButtons() {
-        getBinding()?.firstButton?.let {
+        binding?.firstButton?.let {
             InstrumentationCallbacks.setOnClickListenerCalled(it) {
                 openWirelessSettings()
             }
         }
 
-        getBinding()?.secondButton?.let {
+        binding?.secondButton?.let {
             InstrumentationCallbacks.setOnClickListenerCalled(it) {
                 closeActivity()
             }
@@ -84,8 +84,8 @@ class CAIOfflineFragment : HiltCAIOfflineFragmentBase<ScrollBaseBinding>() {
             if (it.hasInternetConnection()) {
                 // The stage value is passed both in the bundle under "waiting_room_screen" and as
                 // caiStage, so both carry WAITING_ROOM_EXTENDED.
-                logInjectionViewModel.updateStage(
-                    bundle = logInjectionViewModel.buildBundle(
+                logInjectionViewModel.postCaiResult(
+                    bundleValue = logInjectionViewModel.buildBundle(
                         arrayListOf(
                             Pair(
                                 "waiting_room_screen",
