@@ -58,4 +58,6 @@ public class BR {
     // f0102
     public static final int splashViewModel = 200;
     public static final int resetEmailSuccessVM = 201;
+    // f0910
+    public static final int offlineVM = 800;
 }
