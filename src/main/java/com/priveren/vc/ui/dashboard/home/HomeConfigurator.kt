@@ -35,7 +35,7 @@ class HomeConfigurator(
     /**
      * The global module is only fetched on first use and then kept.
      */
-    private val globalConfig by lazyNoSync { configManager.getModule("global") }
+    private val globalModule by lazyNoSync { configManager.getModule("global") }
 
     private val medicationEnabled = featureFlagManager.isFeatureEnabled(ProgramFeature.Medication)
 
@@ -151,7 +151,7 @@ class HomeConfigurator(
     }
 
     private fun getGlobalConfig(): JsonObject? {
-        return globalConfig
+        return globalModule
     }
 
     private fun getShareLink(): String {

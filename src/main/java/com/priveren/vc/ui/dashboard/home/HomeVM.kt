@@ -64,7 +64,7 @@ class HomeVM(
      * Unlike the SingleLiveEvent fields, this is a plain LiveData from the repository and follows
      * stored symptom records for the day.
      */
-    val symptomRecordsLiveData: LiveData<List<SymptomRecord>?> = symptomRecordRepository.getSymptomRecordsForDayLiveData()
+    val symptomRecordsLiveData: LiveData<List<SymptomRecord>> = symptomRecordRepository.getSymptomRecordsForDayLiveData()
     val resourceState = SingleLiveEvent<VideoAndArticle>()
 
     internal val homeConfigurator: HomeConfigurator = homeConfigurator
