@@ -154,7 +154,7 @@ class DashboardActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 (dashboardVM.setLogbookScrollTime(result.data?.extras?.get("accident_record_time") as? Instant))
-                dashboardVM.getLastLogbookTimeLiveData().value = result.data?.extras.getSerializableCompat(
+                dashboardVM.getLastLogbookTime().value = result.data?.extras.getSerializableCompat(
                     "accident_record_time",
                     Instant::class.java
                 )
@@ -179,7 +179,7 @@ class DashboardActivity :
                         result.data?.extras?.get("flare_record_time") as? Instant
                     )
                     )
-                dashboardVM.getLastScreenTimeLiveData().value = result.data?.extras.getSerializableCompat(
+                dashboardVM.getLastScreenTime().value = result.data?.extras.getSerializableCompat(
                     "flare_record_time",
                     Instant::class.java
                 )
@@ -286,7 +286,7 @@ class DashboardActivity :
         binding.ivHcpReport.setOnClickListener {
             // For this brand the report button opens the coming-soon screen with the
             // "logbookReport" key instead of running the report action.
-            if (dashboardVM.getBrand() == Brand.EBGLYSS) {
+            if (dashboardVM.getSelectedBrand() == Brand.EBGLYSS) {
                 val extras = Bundle()
                 extras.putString("comingSoon", "logbookReport")
                 val navOptions = buildActivityNavOptions()
@@ -311,9 +311,9 @@ class DashboardActivity :
     private fun updateScannerService() {
         // updating scanner service start or stop based on enable disable Auto Injector Config value
         if (programFeatures().isEnabled(ProgramFeature.LorriDex)) {
-            baseViewModel.setScannerServiceState(ScannerServiceState.START)
+            baseViewModel.startOrStopScannerService(ScannerServiceState.START)
         } else {
-            baseViewModel.setScannerServiceState(ScannerServiceState.STOP)
+            baseViewModel.startOrStopScannerService(ScannerServiceState.STOP)
         }
     }
 
@@ -369,10 +369,10 @@ class DashboardActivity :
 
         // The badge is only touched when the bottom nav includes a logbook tab, since
         // getOrCreateBadge would otherwise create a badge for a menu item that was never added.
-        dashboardVM.getProgressBadgeVisibility().observe(
+        dashboardVM.showBadgeOnProgressTab().observe(
             this
         ) { visible ->
-            baseViewModel.getBottomNavItems()?.forEachIndexed { _, item ->
+            baseViewModel.bottomNavItemsList?.forEachIndexed { _, item ->
                 if (item.key == BottomNavItem.KEY_LOGBOOK.type) {
                     binding.dashboardBottomNavView.getOrCreateBadge(R.id.nav_logbook).isVisible =
                         visible ?: false
@@ -543,7 +543,7 @@ class DashboardActivity :
 
     private fun startSymptomLog() {
         setAppBarScrollable(true)
-        dashboardVM.loadSymptomRecords()
+        dashboardVM.getSymptomRecordForDay()
     }
 
     fun openSymptomLog(
@@ -553,7 +553,7 @@ class DashboardActivity :
         // The layout is matched by its config value; an unknown config value leaves
         // currentSymptomLayout null and nothing is launched.
         val currentSymptomLayout = SymptomLayout.values()
-            .firstOrNull { it.configValue == dashboardVM.getSymptomLayoutConfig().invoke() }
+            .firstOrNull { it.configValue == dashboardVM.layout.invoke() }
 
         if (currentSymptomLayout != null) {
             when (currentSymptomLayout) {
@@ -694,7 +694,7 @@ class DashboardActivity :
 
     private fun refreshDashboard() {
         dashboardVM.resetLogState()
-        dashboardVM.checkMedPlanStage()
+        dashboardVM.getMedPlanStageFromDB()
     }
 
     fun openTopicalLog(topicalId: Long? = null, topicalFlow: FlowType = FlowType.LOG_FLOW) {
@@ -764,7 +764,7 @@ class DashboardActivity :
 
     private fun populateBottomNav() {
         val menu = binding.dashboardBottomNavView.menu
-        baseViewModel.getBottomNavItems()?.forEachIndexed { index, item ->
+        baseViewModel.bottomNavItemsList?.forEachIndexed { index, item ->
             val menuItemId = when (item.key) {
                 BottomNavItem.KEY_HOME.type -> R.id.nav_home
                 BottomNavItem.KEY_LOGBOOK.type -> R.id.nav_logbook
@@ -828,7 +828,7 @@ class DashboardActivity :
     }
 
     private fun showFirstTimeTour() {
-        if (!baseViewModel.getBooleanPreference("pref_key_tour_taken") && dashboardVM.shouldShowTour()) {
+        if (!baseViewModel.getBooleanPreference("pref_key_tour_taken") && dashboardVM.isFtueEnabled()) {
             val extras = bundleOf("show_alert" to true)
             val navOptions = buildNavOptions()
             val navigator = ActivityNavigator(this)
@@ -851,7 +851,7 @@ class DashboardActivity :
             R.id.nav_dashboard_logbook -> ScreenType.LOGBOOK
             R.id.nav_dashboard_support -> ScreenType.SUPPORT
             R.id.nav_dashboard_settings -> ScreenType.SETTINGS
-            R.id.nav_dashboard_plan -> dashboardVM.getPlanScreenType()
+            R.id.nav_dashboard_plan -> dashboardVM.getScreenType()
             else -> ScreenType.TRACK
         }
     }
@@ -919,7 +919,7 @@ class DashboardActivity :
             }
 
             LogSheetItem.INFUSION.type -> {
-                dashboardVM.checkInfusionSchedule(DateUtils.getCurrentDate())
+                dashboardVM.getDosageScheduleInfo(DateUtils.getCurrentDate())
             }
 
             LogSheetItem.INJECTION.type -> {
@@ -984,7 +984,7 @@ class DashboardActivity :
 
     private fun refreshSummary() {
         if (baseViewModel.isLogSheetEnabled()) {
-            baseViewModel.loadLogSheetItems()
+            baseViewModel.getBottomSheetItems()
         } else {
             startSymptomLog()
         }
@@ -1089,7 +1089,7 @@ class DashboardActivity :
     fun selectTab(name: String) {
         if (name == BottomNavItem.KEY_SETTINGS.type) {
             val navTab =
-                baseViewModel.getBottomNavItems()
+                baseViewModel.bottomNavItemsList
                     ?.find { it.key == BottomNavItem.KEY_SETTINGS.type }
             if (navTab == null) {
                 // Settings is not one of the bottom tabs, so open it as its own screen.
@@ -1149,7 +1149,7 @@ class DashboardActivity :
                 // lastOrNull picks the last matching item if a key appears more than once. Setting
                 // selectedItemId fires onNavigationItemSelected, which performs the actual
                 // navigation; unknown names select nothing.
-                val navTab = baseViewModel.getBottomNavItems()?.lastOrNull { it.key == name }
+                val navTab = baseViewModel.bottomNavItemsList?.lastOrNull { it.key == name }
                 when (navTab?.key) {
                     BottomNavItem.KEY_HOME.type -> {
                         R.id.nav_home
