@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel
 import com.priveren.vc.common.db.entity.SymptomRecord
 
 // Orders symptom records by the position mapped to their symptom config id
-class SymptomOrderComparatorAlt<T>(private val map: MutableMap<String, Int>?) :
+class SymptomOrderComparatorAlt<T>(private val map: Map<String?, Int>?) :
     Comparator<Any> {
     /**
      * Same ordering as SymptomOrderComparator: records with unmapped ids come first, and a

@@ -82,5 +82,20 @@ class UpdateCarouselSymptomsConfigurator(private val configManager: ConfigManage
         return symptomsJson?.getStringByPath("component.layout.carousel.component.successScreens.updateEntrySuccess.lblTitle") ?: ""
     }
 
+    private fun updateEntryText(key: String): String =
+        symptomsJson?.getStringByPath("component.layout.carousel.component.updateEntry.text.$key") ?: ""
+
+    /** Label beside the optional photo of an entry. */
+    fun getOptionalLabel(): String = updateEntryText("lblOptional")
+
+    /** Link text that opens the photo tips. */
+    fun getPhotoTipsText(): String = updateEntryText("lblPhotoTips")
+
+    /** Tag key of the photo tips link in that text. */
+    fun getTipsKey(): String = updateEntryText("photoTipsKey")
+
+    /** Icon name shown on the entry card. */
+    fun getIcon(): String = updateEntryText("icon")
+
     companion object
 }

@@ -11,15 +11,13 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.db.entity.SymptomRecord
 import com.priveren.vc.common.enums.EventLogged
-import com.priveren.vc.common.extensions.formatDate
-import com.priveren.vc.common.extensions.formatDateTime
-import com.priveren.vc.common.extensions.formatFullDateTime
+import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.common.extensions.formatMonthDay
+import com.priveren.vc.common.extensions.formatMonthDayYear
 import com.priveren.vc.common.extensions.isToday
 import com.priveren.vc.common.extensions.minusDaysMillis
 import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.extensions.timezoneOffsetMinutes
-import com.priveren.vc.common.extensions.toIntValue
-import com.priveren.vc.common.extensions.toZonedDateTime
 import com.priveren.vc.nonsamd.ui.imageviewer.ImageManager
 import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
 import mirinor.CarouselSymptomsScreenItems
@@ -51,21 +49,21 @@ class UpdateCarouselSymptomsVM(
         dispatcher = ioDispatcher
     }
 
-    val saveTitle = updateCarouselSymptomsConfigurator.getSaveTitle()
-    val headerLabel = updateCarouselSymptomsConfigurator.getHeaderLabel()
-    val deleteTitle = updateCarouselSymptomsConfigurator.getDeleteTitle()
-    val bannerText = updateCarouselSymptomsConfigurator.getBanner()
-    val subtitle = updateCarouselSymptomsConfigurator.getSubtitle()
+    val saveTitle = updateCarouselSymptomsConfigurator.getUpdateEntrySuccessTitle()
+    val headerLabel = updateCarouselSymptomsConfigurator.getUpdateEntryTitle()
+    val deleteTitle = updateCarouselSymptomsConfigurator.getDeleteEntryTitle()
+    val bannerText = updateCarouselSymptomsConfigurator.getUpdateEntryEdited()
+    val subtitle = updateCarouselSymptomsConfigurator.getUpdateEntrySubtitle()
     val tipsKey = updateCarouselSymptomsConfigurator.getTipsKey()
-    val cancelTitle = updateCarouselSymptomsConfigurator.getCancelTitle()
-    val deleteLabel = updateCarouselSymptomsConfigurator.getDeleteLabel()
+    val cancelTitle = updateCarouselSymptomsConfigurator.getUpdateEntryButtonSecondary()
+    val deleteLabel = updateCarouselSymptomsConfigurator.getDeleteEntrySubtitle()
     val optionalLabel = updateCarouselSymptomsConfigurator.getOptionalLabel()
     val iconLive = updateCarouselSymptomsConfigurator.getIcon()
-    val saveLabel = updateCarouselSymptomsConfigurator.getSaveLabel()
+    val saveLabel = updateCarouselSymptomsConfigurator.getUpdateEntryButtonUpdate()
     val photoTipsText = updateCarouselSymptomsConfigurator.getPhotoTipsText()
-    val summary = symptomConfigurator.getActionSheetMessage()
+    val summary = symptomConfigurator.actionSheetMessage
     val imageConfig
-        get() = symptomConfigurator.getDeletePhotoAlert()
+        get() = symptomConfigurator.deletePhotoAlert
 
     var pageIndex = 0
         private set
@@ -103,11 +101,11 @@ class UpdateCarouselSymptomsVM(
     }
 
     fun getTitleText(): String? {
-        return carouselSymptomsConfigurator.getTitle()
+        return updateCarouselSymptomsConfigurator.getUpdateEntryTitle()
     }
 
     fun isPhotoTipsDisplayed(): Boolean {
-        return getPreferenceManager().getBoolean("pref_key_is_photo_tips_displayed")
+        return preferenceManager.getBoolean("pref_key_is_photo_tips_displayed")
     }
 
     fun getSaveEnabledLive() = _isSaveEnabled
@@ -124,7 +122,7 @@ class UpdateCarouselSymptomsVM(
 
         // The lookup uses the config id from the screen items, while savedRecord uses the selected
         // record's id.
-        val liveRecord = liveRecords.value?.find { it.symptomConfigId == screenItems.getSymptomConfigId() }
+        val liveRecord = liveRecords.value?.find { it.symptomConfigId == screenItems.symptomConfigId }
         val liveQuantity = liveRecord?.symptomValueQuantity
         val savedQuantity = savedRecord?.symptomValueQuantity
         // A record that is only in the loaded list (none in the editable list) counts as unchanged
@@ -140,32 +138,31 @@ class UpdateCarouselSymptomsVM(
     }
 
     fun markPhotoTipsDisplayed() {
-        getPreferenceManager(
-        ).putValue("pref_key_is_photo_tips_displayed", true)
+        preferenceManager.putValue("pref_key_is_photo_tips_displayed", true)
     }
 
     fun applyScreenItems(symptomsScreenItems: CarouselSymptomsScreenItems) {
         // Clears the quantity that updateChangedFlag cached, so it cannot carry over to the next
         // symptom.
         savedQuantity = null
-        symptomsScreenItems.setIsSliderValueSelected(isChanged.value)
-        symptomsScreenItems.setSelectedSliderValue(selectedQuantity.value)
-        symptomsScreenItems.setImagePath(imagePathLive.value)
+        symptomsScreenItems.isSliderValueSelected = isChanged.value
+        symptomsScreenItems.selectedSliderValue = selectedQuantity.value
+        symptomsScreenItems.imagePath = imagePathLive.value
         // A new record is built only when the editable list has none for this config; otherwise
         // the matching entries take the slider value and image path from the screen items.
         val isCreated =
-            records.filter { it.symptomConfigId == symptomsScreenItems.getSymptomConfigId() }.isEmpty()
+            records.filter { it.symptomConfigId == symptomsScreenItems.symptomConfigId }.isEmpty()
 
         if (isCreated) {
             // buildRecordForConfig returns null when the loaded records have no entry for this
             // config, and then nothing is added.
-            buildRecordForConfig(symptomsScreenItems.getSymptomConfigId())?.let { records.add(it) }
+            buildRecordForConfig(symptomsScreenItems.symptomConfigId)?.let { records.add(it) }
         } else {
             records.forEach {
-                if (it.symptomConfigId == symptomsScreenItems.getSymptomConfigId()) {
-                    val quantity = symptomsScreenItems.getSelectedSliderValue()
+                if (it.symptomConfigId == symptomsScreenItems.symptomConfigId) {
+                    val quantity = symptomsScreenItems.selectedSliderValue
                     it.symptomValueQuantity = quantity?.toFloat()
-                    it.imgPath = symptomsScreenItems.getImagePath()
+                    it.imgPath = symptomsScreenItems.imagePath
                 }
             }
         }
@@ -183,7 +180,7 @@ class UpdateCarouselSymptomsVM(
             val timeToLog = this@UpdateCarouselSymptomsVM.selectedDate.value ?: Instant.now()
             val selectedDateVal = this@UpdateCarouselSymptomsVM.selectedDate.value ?: Instant.now()
             val selectedTimezoneOffsetMinutes =
-                timezoneOffsetMinutes(selectedDateVal)
+                selectedDateVal.timezoneOffsetMinutes
 
             var isSavedSuccess = symptomRecordRepository.shouldLogSymptomsAtTime(
                 records,
@@ -195,7 +192,7 @@ class UpdateCarouselSymptomsVM(
             // Sync runs only when the repository reports success, but saved is posted in every
             // case, so the screen closes even when nothing was logged.
             if (isSavedSuccess) {
-                checkInternetConnection()
+                checkIfPrimaryDevice()
                 initiateSync()
             }
             loading.set(false)
@@ -232,16 +229,15 @@ class UpdateCarouselSymptomsVM(
             // records at all.
             if (remainingRecords.isNullOrEmpty()) {
                 baseUtilityProvider.scheduleNotificationIntent(
-                    eventLogged = EventLogged.HCP_LOGBOOK_REPORT
+                    notificationType = EventLogged.HCP_LOGBOOK_REPORT
                 )
             }
             // The deleted entry's date is formatted with the same "MMMM d, yyyy" pattern as the
             // reminder dates below, so the two can be compared as strings on the calendar day
             // only.
-            val selectDate = createdTimestamp.toEpochMilli().toZonedDateTime()
-                .formatDate("MMMM d, yyyy")
+            val selectDate = DateUtils.formatDate(createdTimestamp.toEpochMilli(), "MMMM d, yyyy")
             val notificationData =
-                appSettingsRepo.value.filter {
+                appSettingsRepo.getAllAlarmSettings().filter {
                     listOf(
                         EventLogged.FIRST_LOG_FLARE_REMINDER.value,
                         EventLogged.SECOND_LOG_FLARE_REMINDER.value
@@ -250,11 +246,10 @@ class UpdateCarouselSymptomsVM(
                     // The first flare reminder is matched 11 days before its trigger time and the
                     // second 31 days before; if the deleted entry falls on either of those days,
                     // the flare reminders are scheduled again.
-                    if (it.notificationType == EventLogged.FIRST_LOG_FLARE_REMINDER.value) it.triggerTime.minusDaysMillis(
-                        11
-                    ).toZonedDateTime().formatDate("MMMM d, yyyy")
-                    else it.triggerTime.minusDaysMillis(31).toZonedDateTime()
-                        .formatDate("MMMM d, yyyy")
+                    if (it.notificationType == EventLogged.FIRST_LOG_FLARE_REMINDER.value) DateUtils.formatDate(
+                        it.triggerTime.minusDaysMillis(11), "MMMM d, yyyy"
+                    )
+                    else DateUtils.formatDate(it.triggerTime.minusDaysMillis(31), "MMMM d, yyyy")
                 }
             if (notificationData.contains(selectDate)) {
                 scheduleFlareReminders()
@@ -280,7 +275,7 @@ class UpdateCarouselSymptomsVM(
             // Maps each symptom config id to its position in the configured list, for example ids
             // [a, b, c] give {a=0, b=1, c=2}; the comparators sort records by that position.
             val symptomConfigOrder =
-                symptomConfigurator.getSymptomRecords()?.map { it.symptomConfigId }
+                symptomConfigurator.symptomsRecord?.map { it.symptomConfigId }
                     ?.withIndex()?.associate { it.value to it.index }
 
             // The database is read twice, so liveRecords and records hold separate objects;
@@ -288,12 +283,12 @@ class UpdateCarouselSymptomsVM(
             // tell the two apart.
             val symptomRecords =
                 symptomRecordRepository.getSymptomsForDate(dateTime)
-                    ?.sortedWith(SymptomOrderComparator(symptomConfigOrder))
+                    ?.sortedWith(SymptomOrderComparator<SymptomRecord>(symptomConfigOrder))
             liveRecords.postValue(symptomRecords ?: emptyList())
 
             records =
                 (symptomRecordRepository.getSymptomsForDate(dateTime)
-                    ?.sortedWith(SymptomOrderComparatorAlt(symptomConfigOrder))
+                    ?.sortedWith(SymptomOrderComparatorAlt<SymptomRecord>(symptomConfigOrder))
                     ?.toMutableList() ?: mutableListOf())
 
             loading.set(false)
@@ -310,16 +305,16 @@ class UpdateCarouselSymptomsVM(
             symptomConfigId = configId,
             createdTimestamp = createdAt,
             symptomValueQuantity = selectedQuantity.value?.toFloat(),
-            notes = dateSubtitle.value,
+            symptomLoggedCardTitle = messageText.value,
             imgPath = imagePathLive.value,
-            offsetMinutes = timezoneOffsetMinutes(createdAt)
+            createdTimeZoneOffsetMinutes = createdAt.timezoneOffsetMinutes
         )
     }
 
     private fun findSymptomName(symptomId: String?): String? {
-        return carouselSymptomsConfigurator.getSymptomList()
-            ?.find { it.getSymptomId() == symptomId }
-            ?.getName()
+        return carouselSymptomsConfigurator.getFilteredSymptomItems()
+            ?.find { it.id == symptomId }
+            ?.text
     }
 
     fun formatReviewMessage(symptomId: String?): String? {
@@ -345,7 +340,7 @@ class UpdateCarouselSymptomsVM(
     }
 
     fun getSuccessMessage(isDeleteEntrySuccessScreen: Boolean): String? {
-        return updateCarouselSymptomsConfigurator.getSuccessMessage(isDeleteEntrySuccessScreen)
+        return updateCarouselSymptomsConfigurator.getSuccessButtonPrimary(isDeleteEntrySuccessScreen)
     }
 
     fun findStatement(symptomConfigId: String): String? {
@@ -357,18 +352,17 @@ class UpdateCarouselSymptomsVM(
      * format when the year differs from the current one.
      */
     fun updateDateLabels(selectedDate: ZonedDateTime) {
-        if (isToday(selectedDate)) {
+        if (selectedDate.isToday) {
             isShortDate = false
 
-            dateSubtitle.value = replaceDate(
-                getSelectedSymptomName(),
-                selectedDate.toLocalDateTime().formatDateTime(
-                    carouselSymptomsConfigurator.getTodayFormat()
+            messageText.value = getSelectedSymptomName().replaceDate(
+                selectedDate.toLocalDateTime().formatMonthDay(
+                    carouselSymptomsConfigurator.getMonthDayFormat()
                 ),
             )
-            getErrorMessage().setValue(
-                selectedDate.toLocalDateTime().formatDateTime(
-                    carouselSymptomsConfigurator.getTimeFormat()
+            errorMessage.setValue(
+                selectedDate.toLocalDateTime().formatMonthDay(
+                    carouselSymptomsConfigurator.getMonthDayFormat()
                 )
             )
         } else {
@@ -377,21 +371,21 @@ class UpdateCarouselSymptomsVM(
 
             val morning = ZonedDateTime.now()
             if (morning.year == selectedDate.year) {
-                dateSubtitle.value = selectedDate.toLocalDateTime().formatDateTime(
-                    carouselSymptomsConfigurator.getCurrentYearFormat()
+                messageText.value = selectedDate.toLocalDateTime().formatMonthDay(
+                    carouselSymptomsConfigurator.getMonthDayFormat()
                 )
-                getErrorMessage().setValue(
-                    selectedDate.toLocalDateTime().formatDateTime(
-                        carouselSymptomsConfigurator.getTimeFormat()
+                errorMessage.setValue(
+                    selectedDate.toLocalDateTime().formatMonthDay(
+                        carouselSymptomsConfigurator.getMonthDayFormat()
                     )
                 )
             } else {
-                dateSubtitle.value = selectedDate.toLocalDateTime().formatFullDateTime(
-                    carouselSymptomsConfigurator.getOtherYearFormat()
+                messageText.value = selectedDate.toLocalDateTime().formatMonthDayYear(
+                    carouselSymptomsConfigurator.getMonthDayYearFormat()
                 )
-                getErrorMessage().setValue(
-                    selectedDate.toLocalDateTime().formatDateTime(
-                        carouselSymptomsConfigurator.getOtherYearTimeFormat()
+                errorMessage.setValue(
+                    selectedDate.toLocalDateTime().formatMonthDayYear(
+                        carouselSymptomsConfigurator.getMonthDayYearFormat()
                     )
                 )
             }
@@ -418,7 +412,7 @@ class UpdateCarouselSymptomsVM(
         isChanged.value = (imagePathLive.value !=
                 (record?.imgPath
                 ))  || (savedQuantity !=
-                (record?.symptomValueQuantity?.toIntValue()
+                (record?.symptomValueQuantity?.toInt()
                 ))
     }
 
@@ -430,24 +424,24 @@ class UpdateCarouselSymptomsVM(
     }
 
     fun getSelectedScreenItems(): List<CarouselSymptomsScreenItems> {
-        return screenItems.filter { it.getSymptomConfigId() == selectedRecord.value?.symptomConfigId }
+        return screenItems.filter { it.symptomConfigId == selectedRecord.value?.symptomConfigId }
     }
 
     // Past-date text is shown when the selected date is not today.
     fun getSymptomTitle(currentSymptom: CarouselSymptomsScreenItems): String? {
-        return if (isShortDate) currentSymptom.getPastTitle() else currentSymptom.getTodayTitle()
+        return if (isShortDate) currentSymptom.historicalTitle else currentSymptom.todayTitle
     }
 
     fun getSymptomSubtitle(currentSymptom: CarouselSymptomsScreenItems): String? {
-        return if (isShortDate) currentSymptom.getPastSubtitle() else currentSymptom.getTodaySubtitle()
+        return if (isShortDate) currentSymptom.historicalSubtitle else currentSymptom.todaySubtitle
     }
 
     fun getSelectedSymptomName(): String {
         // Falls back to an empty label when the configurator has none.
-        return carouselSymptomsConfigurator.getTodayLabel() ?: ""
+        return carouselSymptomsConfigurator.getTodayDate() ?: ""
     }
 
     fun getScaleItems(scaleType: String) =
-        carouselSymptomsConfigurator.getScaleItems(scaleType)
+        carouselSymptomsConfigurator.getScaleLevels(scaleType)
 
 }
