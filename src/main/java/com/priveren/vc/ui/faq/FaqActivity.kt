@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.core.graphics.drawable.toBitmap
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
@@ -30,13 +30,13 @@ import com.priveren.lillytogether.R
 class FaqActivity : FaqActivityBase<FaqVM>() {
     private val summaryBannerVm by viewModels<SummaryBannerVM>()
 
-    override fun getOptionalData(): Void? = null
+    fun getOptionalData(): Void? = null
 
     /**
      * The delegate is created per call, but viewModels() resolves through the activity's
      * ViewModelStore, so repeated calls return the same FaqVM.
      */
-    override fun getViewModelInstance(): FaqVM {
+    override fun createViewModel(): FaqVM {
         val faqVM : FaqVM by viewModels()
         return faqVM
     }
@@ -57,10 +57,10 @@ class FaqActivity : FaqActivityBase<FaqVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // System back is routed through getBackPressHandler() rather than finishing directly,
+            // System back is routed through getBackPressedCallback() rather than finishing directly,
             // so both exit paths can share one policy.
             BackHandler {
-                getBackPressHandler().handleBackPress()
+                getBackPressedCallback().handleOnBackPressed()
             }
             DefaultTheme {
                 FaqScreenContainer()
@@ -73,14 +73,14 @@ class FaqActivity : FaqActivityBase<FaqVM>() {
     private fun FaqScreenContainer() {
         Scaffold(
             topBar = {
-                val title = getViewModel().getTitle()
-                val composeComponents = getComposeComponents()
+                val title = baseViewModel.helpText
+                val composeComponents = composeComponents
                 AppTopBar(
                     title = title,
-                    composeComponents = composeComponents,
-                    contentDescription = stringResource(R.string.accessibility_back),
-                    icon = getViewModel().getBackIcon()?.toBitmap()?.asImageBitmap(),
-                    onClick = {
+                    components = composeComponents,
+                    navigationIconContentDescription = stringResource(R.string.accessibility_back),
+                    navigationIcon = baseViewModel.navBackIcon.toBitmap().asImageBitmap(),
+                    onClickNavIcon = {
                         trackEvent(ScreenType.FAQ, EventType.TAP_BACK)
                         finish()
                     }
@@ -88,16 +88,16 @@ class FaqActivity : FaqActivityBase<FaqVM>() {
             },
             content = { padding ->
                 FaqScreen(
-                    faqVm = getViewModel(),
-                    composeBinding = getComposeBinding(),
-                    composeComponents = getComposeComponents(),
-                    baseUtilityProvider = getUtilityProvider(),
+                    viewModel = baseViewModel,
+                    composeBinding = composeBinding,
+                    composeComponents = composeComponents,
+                    baseUtilityProvider = baseUtilityProvider,
                     summaryBannerVM = summaryBannerVm,
-                    screenType = getScreenType(),
-                    errorViewModel = this,
-                    sheetHeightFraction = 0.85f,
-                    onTagLinkClicked = { tagKey, displayText ->
-                        handleTagLink(this, tagKey, displayText, getUtilityProvider())
+                    screenType = ScreenType.FAQ,
+                    context = this,
+                    faqTextWeight = 0.85f,
+                    handleLinkClick = { tagKey, displayText ->
+                        handleTagLink(tagKey, displayText, baseUtilityProvider)
                     }
                 )
             }

@@ -11,7 +11,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
+import androidx.compose.ui.platform.testTag
+import app.faq.FAQCategories
+import com.priveren.lillytogether.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -33,7 +40,7 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.ui.compose.component.summaryBannerLayout
+import com.priveren.vc.common.ui.compose.component.SummaryBannerLayout
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.nonsamd.ui.faq.FaqVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
@@ -71,11 +78,11 @@ fun FaqScreen(
             horizontalAlignment = Alignment.Start
         ) {
             FaqScreenSearchView(viewModel,composeComponents, baseUtilityProvider)
-            composeComponents.progressBar(viewModel.faqProgress)
+            composeComponents.progressBar(viewModel.loading.get())
             // The observed value is null until the LiveData first emits, so neither the list nor
             // the empty-state view is shown before then; true shows the list and false shows the
             // no-results message.
-            when (viewModel.getHasResults().observeAsState().value) {
+            when (viewModel.hasResults.observeAsState().value) {
                 true -> {
                     FaqListScreen(
                         viewModel,
@@ -118,7 +125,7 @@ private fun FaqScreenSearchView(
     var query by remember { mutableStateOf("") }
     composeComponents.showSearchView(
         queryText = query,
-        hint = viewModel.getSearchNoResults() ?: "",
+        hint = viewModel.searchNoResults ?: "",
         onTextChange = { text ->
             query = text
             viewModel.filterFaq(query)
@@ -152,13 +159,13 @@ private fun FaqSearchResultEmptyScreen(composeComponents: ComposeComponents, vie
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         composeComponents.textViewCompose(
-            text = viewModel.getSearchTitle(), textAlign = TextAlign.Center, font = Typography.HEADLINE, color = ColorSheet.BLACK, weight = Weight.BOLD
+            text = viewModel.searchTitle, textAlign = TextAlign.Center, typography = Typography.HEADLINE, color = ColorSheet.BLACK, weight = Weight.BOLD
         )
         composeComponents.textViewCompose(
             modifier = Modifier.padding(top = ComposeSpacing.verticalPadding),
-            text = viewModel.getSearchHint(),
+            text = viewModel.searchHint,
             textAlign = TextAlign.Center,
-            font = Typography.BODY,
+            typography = Typography.BODY,
             color = ColorSheet.BLACK_64,
             weight = Weight.LIGHT
         )
@@ -180,7 +187,7 @@ fun FaqListScreen(
     handleLinkClick: (link: String, label: String) -> Unit = { _, _ -> }
 ) {
 
-    val faqList by viewModel.getFaqCategories().observeAsState()
+    val faqList by viewModel.faqCategories.observeAsState()
 
     LazyColumn(
         modifier = Modifier
@@ -191,27 +198,17 @@ fun FaqListScreen(
     ) {
         // This fixed header item is always the first row, ahead of the sections, and is rendered
         // even when the category list is null.
-        item {
-            renderFaqItem(
-                viewModel = viewModel,
-                binding = composeBinding,
-                context = context,
-                composeComponents = composeComponents,
-                baseUtilityProvider = baseUtilityProvider
-            )
-        }
+        item(content = FaqScreenFaqListScreenClosure3x1(viewModel, composeBinding, context, composeComponents, baseUtilityProvider))
         // Until the categories LiveData emits, only the header item is shown.
         faqList?.let {
             // The section index passed down is the position within the category list, so it starts
             // at zero after the header item.
-            itemsIndexed(it) { sectionIndex, section ->
-                renderItem(
-                    section, sectionIndex, composeComponents, composeBinding,
-                    baseUtilityProvider,
-                    faqTextWeight,
-                    context, handleLinkClick
+            items(
+                it.size,
+                itemContent = FaqScreenFaqListScreenInvokeLambdaInlinedItemsIndexedDefaultClosure3x5x3(
+                    it, composeComponents, 0, composeBinding, baseUtilityProvider, faqTextWeight, context, handleLinkClick
                 )
-            }
+            )
         }
     }
 }
@@ -229,13 +226,88 @@ private fun SafetySummaryBanner(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        summaryBannerLayout(isSafetyPurposeBannerVisible = summaryBannerVM.isSafetyPurposeBannerVisible,
-            binding = composeBinding,
+        SummaryBannerLayout(isVisible = summaryBannerVM.getSafetyPurposeBannerVisibility(),
+            composeBinding = composeBinding,
             composeComponents = composeComponents,
-            onClick = {
+            onSummaryBannerIconClick = {
                 screenType?.let { baseUtilityProvider.logAnalyticsEvent(it, EventType.TAP_SAFETY) }
-                summaryBannerVM.getSummaryText()?.let { baseUtilityProvider.getUrlClickManager().openUrl(it) }
-            }, summaryAndWarningText = summaryBannerVM.getSummaryAndWarningText()
+                summaryBannerVM.getSummaryText()?.let { baseUtilityProvider.urlClickManager.handleUrl(it) }
+            }, title = summaryBannerVM.getSummaryAndWarningText()
         )
+    }
+}
+
+/**
+ * The questions of one FAQ category, each a clickable row with a chevron; a question's answer shows
+ * only while that question is expanded. Taps are logged as constructed events with the content id.
+ */
+@Composable
+internal fun FaqQuestions(
+    item: FAQCategories,
+    composeBinding: ComposeBinding,
+    baseUtilityProvider: BaseUtilityProvider,
+    faqTextWeight: Float,
+    composeComponents: ComposeComponents,
+    context: Context,
+    handleLinkClick: (String, String) -> Unit
+) {
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        item.questions?.forEachIndexed { index, element ->
+            val expanded = remember { mutableStateOf(element.isSelected) }
+            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .clickable {
+                            expanded.value = !expanded.value
+                            baseUtilityProvider.logConstructedEvent(ScreenType.SETTINGS_FAQ_TAP.value + "_" + element.contentId)
+                        }
+                        .padding(ComposeSpacing.rowPadding(), ComposeSpacing.rowPadding(), ComposeSpacing.endPadding(), ComposeSpacing.rowPadding()),
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    composeComponents.StyledText(
+                        text = element.questions,
+                        modifier = Modifier.weight(faqTextWeight),
+                        weight = Weight.LIGHT,
+                        typography = Typography.CALLOUT,
+                        color = ColorSheet.BLACK,
+                        testTag = "title$index"
+                    )
+                    val chevronName = if (expanded.value) {
+                        context.getString(R.string.upArrowFaqIcon)
+                    } else {
+                        context.getString(R.string.downArrowFaqIcon)
+                    }
+                    composeBinding.getIconBitmap(chevronName)?.let { iconBitmap ->
+                        Icon(
+                            iconBitmap, "",
+                            Modifier.wrapContentWidth().wrapContentHeight()
+                                .testTag(if (expanded.value) "upChevron" else "downChevron"),
+                            if (expanded.value) composeBinding.toComposeColor(ColorSheet.ACTION_38) else composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
+                        )
+                    }
+                }
+                if (expanded.value) {
+                    Box(
+                        modifier = Modifier.fillMaxWidth()
+                            .background(composeBinding.toComposeColor(ColorSheet.GRAY_LIGHT))
+                            .padding(horizontal = ComposeSpacing.answerHorizontalPadding, vertical = ComposeSpacing.endPadding()),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        composeComponents.htmlText(
+                            text = element.answer ?: "",
+                            baseUtilityProvider = baseUtilityProvider,
+                            customLinkFunction = remember(handleLinkClick) { { tagKey: String, displayText: String -> handleLinkClick(tagKey, displayText) } },
+                            weight = Weight.LIGHT,
+                            typography = Typography.CALLOUT,
+                            color = ColorSheet.BLACK,
+                            testTag = "subTitle$index"
+                        )
+                    }
+                }
+            }
+        }
     }
 }

@@ -15,8 +15,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +25,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.testTag
+import androidx.compose.ui.platform.testTag
 import com.priveren.vc.nonsamd.ui.faq.FaqVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
@@ -41,12 +39,10 @@ internal class FaqScreenFaqListScreenClosure3x1(
   private val context: Context,
   private val composeComponents: ComposeComponents,
   private val baseUtilityProvider: BaseUtilityProvider,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(
     itemScope: LazyItemScope,
-    composer: Composer,
-    _unused: Int,
   ) {
                 // observeAsState gives null until the LiveData has a value, and that null is
                 // treated as not searching.
@@ -75,7 +71,7 @@ internal class FaqScreenFaqListScreenClosure3x1(
                                     .testTag("icon"))}
                             // This text has the test tag "Icon", which tests use to find it, even
                             // though it is the header text.
-                            composeComponents.textViewCompose(text = viewModel.getToolsHeader(), testTag = "Icon"
+                            composeComponents.textViewCompose(text = viewModel.toolsHeader, testTag = "Icon"
                                 , modifier = Modifier.padding(start = ComposeSpacing.iconTextSpacing)
                                 , typography = Typography.CALLOUT, weight = Weight.BOLD, color = ColorSheet.BLACK)
                         }
@@ -91,11 +87,10 @@ internal class FaqScreenFaqListScreenClosure3x1(
                                 backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                                 elevation = ComposeSpacing.cardElevation
                             ) {
-                                // The row content is built as an object and invoked directly with
-                                // the current composer, so it is composed inside this card's
-                                // scope.
+                                // The row content is built as an object and invoked directly, so
+                                // it is composed inside this card's scope.
                                 FaqToolsRowContent(viewModel, composeComponents, composeBinding, context)
-                                    .invoke(currentComposer, 0)
+                                    .invoke()
                             }
                         }
                     }

@@ -22,14 +22,14 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.setTestTag
+import androidx.compose.ui.platform.testTag
 import com.priveren.vc.ui.compose.ComposeComponents
 
-import app.faq.FaqCategory
+import app.faq.FAQCategories
 
 // Renders one FAQ category: its icon and title, followed by its content card.
 class FaqScreenFaqListScreenInvokeLambdaInlinedItemsIndexedDefaultClosure3x5x3(
-    private val items: List<FaqCategory>,
+    private val items: List<FAQCategories>,
     private val composeComponents: ComposeComponents,
     private val dirty: Int,
     private val composeBinding: ComposeBinding,
@@ -57,26 +57,26 @@ class FaqScreenFaqListScreenInvokeLambdaInlinedItemsIndexedDefaultClosure3x5x3(
 
                 // When loadImageByIcon or the bitmap conversion yields null, both the icon and the
                 // title are skipped, because the title is drawn inside the same let block.
-                composeComponents.loadImageByIcon(icon = item.icon)
+                item.icon?.lightIcon?.let { composeComponents.loadIconByName(it) }
                     ?.asImageBitmap()
                     ?.let { imageBitmap ->
                         Icon(
                             bitmap = imageBitmap,
-                            contentDescription = item.contentDescription,
+                            contentDescription = item.description,
                             modifier = Modifier
                                 .size(ComposeSpacing.iconSize())
-                                .setTestTag("icontitle" + index),
-                            tint = composeBinding.getColor(ColorSheet.PRIMARY_DEFAULT),
+                                .testTag("icontitle" + index),
+                            tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                         )
                         // Tags carry the index so each row is unique, e.g. index 2 gives
                         // "icontitle2" and "textviewtitle2".
-                        composeComponents.Text(
-                            text = item.title,
+                        composeComponents.textViewCompose(
+                            text = item.name,
                             modifier = Modifier.padding(start = ComposeSpacing.textStartPadding()),
                             textType = Typography.CALLOUT,
                             color = ColorSheet.BLACK,
                             weight = Weight.BOLD,
-                            testId = "textviewtitle" + index,
+                            tag = "textviewtitle" + index,
                         )
                     }
             }
@@ -96,16 +96,17 @@ class FaqScreenFaqListScreenInvokeLambdaInlinedItemsIndexedDefaultClosure3x5x3(
                         .padding(vertical = ComposeSpacing.sectionPadding()),
                     shape = RoundedCornerShape(ComposeSpacing.cardCornerRadius()),
                     elevation = ComposeSpacing.cardCornerRadius(),
-                    content = FaqScreenFaqListScreenClosure3x2x1x1x2x1(
-                        item,
-                        composeBinding,
-                        baseUtilityProvider,
-                        faqTextWeight,
-                        composeComponents,
-                        dirty,
-                        context,
-                        handleLinkClick,
-                    ),
+                    content = {
+                        FaqQuestions(
+                            item,
+                            composeBinding,
+                            baseUtilityProvider,
+                            faqTextWeight,
+                            composeComponents,
+                            context,
+                            handleLinkClick,
+                        )
+                    },
                 )
             }
         }

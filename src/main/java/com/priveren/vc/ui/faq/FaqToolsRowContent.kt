@@ -34,9 +34,9 @@ internal class FaqToolsRowContent(
   private val composeComponents: ComposeComponents,
   private val composeBinding: ComposeBinding,
   private val context: Context,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  override fun invoke(it: Composer, _unused: Int) {
+  override fun invoke() {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -57,9 +57,9 @@ internal class FaqToolsRowContent(
                     ) {
                         // The title uses a 64 percent white colour so it reads as secondary to the
                         // description below it.
-                        composeComponents.textViewCompose(text = viewModel.getToolsTitle(), testTag = "title",
+                        composeComponents.textViewCompose(text = viewModel.toolsTitle, testTag = "title",
                             typography = Typography.CAPTION1, weight = Weight.BOLD, color = ColorSheet.WHITE_64)
-                        composeComponents.textViewCompose(text = viewModel.getToolsDescription(), testTag = "subTitle",
+                        composeComponents.textViewCompose(text = viewModel.toolsDescription, testTag = "subTitle",
                             typography = Typography.BODY, weight = Weight.NORMAL, color = ColorSheet.WHITE,
                             modifier = Modifier
                                 .width(ComposeSpacing.spacingLarge)

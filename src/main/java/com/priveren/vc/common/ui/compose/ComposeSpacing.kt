@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 class ComposeSpacing {
     companion object {
         val ATTACHMENT_REMOVE_MARGIN: Dp = 4.dp
+        val answerHorizontalPadding: Dp = 16.dp
         val DIMENS_18: Dp = 18.dp
         val IconSpacing: Dp = 8.dp
         val L: Dp = 24.dp
