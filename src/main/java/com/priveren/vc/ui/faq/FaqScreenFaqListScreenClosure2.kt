@@ -1,9 +1,11 @@
 package com.priveren.vc.ui.faq
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
 internal class FaqScreenFaqListScreenClosure2() : Function1<SemanticsPropertyReceiver, Unit> {
+  @OptIn(ExperimentalComposeUiApi::class)
   override fun invoke(it: SemanticsPropertyReceiver) {
                     // testTagsAsResourceId is set to true on the semantics receiver; nothing else is set here.
                     it.testTagsAsResourceId = true

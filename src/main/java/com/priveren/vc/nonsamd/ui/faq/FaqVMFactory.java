@@ -7,12 +7,11 @@ import com.priveren.vc.nonsamd.repository.faq.FaqRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import javax.inject.Provider;
 
 /**
  * Builds a [FaqVM] from its dependencies.
  */
-public final class FaqVMFactory implements Provider {
+public final class FaqVMFactory {
   /**
    * Arguments go to the constructor in this exact order, so a change to the FaqVM constructor's
    * parameter list must be made here too.
