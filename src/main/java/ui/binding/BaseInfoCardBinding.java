@@ -1,5 +1,6 @@
 package ui.binding;
 
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import dose.DoseEntryItem;
+import doseentry.DoseEntryItem;
 import ui.selection.SelectionAdapter;
 
 /**
