@@ -21,7 +21,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.testTag
+import androidx.compose.ui.platform.testTag
 import com.priveren.vc.nonsamd.ui.faq.FaqVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
