@@ -15,7 +15,7 @@ import com.priveren.vc.common.ui.common.TextFieldConfigurator
 import com.priveren.vc.networking.repository.LC3UsageBlockerType
 import com.priveren.vc.nonsamd.enums.SupportServices
 import com.priveren.vc.nonsamd.repository.user.UserRepository
-import com.priveren.vc.nonsamd.ui.onboarding.ApiResult
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingState
 import consent.store.ConsentStore
 import repository.ConditionsRepository
 import contentful.ContentfulRepository
@@ -46,10 +46,9 @@ class CreateEmailPasswordVM(
      */
     val submitEnabled = SingleLiveEvent<Boolean>().apply { postValue(false) }
     val showDialog = SingleLiveEvent<Boolean>().apply { postValue(false) }
-    val errorMessage = SingleLiveEvent<String>()
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private var emailFilled = false
@@ -60,12 +59,12 @@ class CreateEmailPasswordVM(
     var email: String = ""
     val emailState: ObservableField<EditTextState> = ObservableField(EditTextState.DEFAULT)
 
-    var registrationData: ApiResult? = null
+    var registrationData: OnboardingState? = null
         private set
 
-    val placeholder = configurator.title
-    private val defaultMessage = configurator.emailBody
-    private val helperText = configurator.passwordRequirements
+    val placeholder = configurator.getTitle()
+    private val defaultMessage = configurator.getEmailBody()
+    private val helperText = configurator.getPasswordRequirements()
 
     /**
      * Invoked by the text field on each change. Submit is enabled only when both fields are
@@ -98,19 +97,19 @@ class CreateEmailPasswordVM(
     val isEmailFilled: Boolean get() = emailFilled
     val isPasswordFilled: Boolean get() = passwordFilled
 
-    val emailTitle: String get() = configurator.emailError
-    val emailSubtitle: String get() = configurator.emailTitle
+    val emailTitle: String get() = configurator.getEmailError()
+    val emailSubtitle: String get() = configurator.getEmailTitle()
     /**
      * Returns the configured maximum length, exposed under a "min" name.
      */
-    val emailMinLength: Int get() = configurator.emailMaxLength
-    val emailHelperText: String get() = configurator.emailPlaceholder
-    val emailPattern: Regex get() = configurator.emailRegex.toRegex()
+    val emailMinLength: Int get() = configurator.getEmailMaxLength()
+    val emailHelperText: String get() = configurator.getEmailPlaceholder()
+    val emailPattern: Regex get() = configurator.getEmailRegex().toRegex()
 
-    val textFieldHint: String get() = textFieldConfigurator.passwordTitle
-    val textFieldLabel: String get() = textFieldConfigurator.passwordErrorText
-    val textFieldMaxLength: Int get() = textFieldConfigurator.passwordMaxLength
-    val textFieldMinLength: Int get() = textFieldConfigurator.passwordMinLength
+    val textFieldHint: String get() = textFieldConfigurator.getPasswordTitle()
+    val textFieldLabel: String get() = textFieldConfigurator.getPasswordErrorText()
+    val textFieldMaxLength: Int get() = textFieldConfigurator.getPasswordMaxLength()
+    val textFieldMinLength: Int get() = textFieldConfigurator.getPasswordMinLength()
 
     val passwordHelper: String get() = helperText
 
@@ -119,15 +118,15 @@ class CreateEmailPasswordVM(
      * usage blocker instead.
      */
     private suspend fun getUserData() {
-        if (userRepository.refreshUser().isRight()) {
+        if (userRepository.getAndSaveUserData().isRight) {
             userDataLoaded.postValue(true)
         } else {
-            globalNetworkState.usageBlocker().postValue(LC3UsageBlockerType.UsageBlocker)
+            globalNetworkState.blockerTypeEvent.postValue(LC3UsageBlockerType.UsageBlocker)
         }
     }
 
     private suspend fun navigateNext() {
-        userEventsRepository.sync()
+        userEventsRepository.syncUserEventsLocalToLC3()
     }
 
     private fun syncAppSetting(supportServices: List<String>?) {
@@ -159,21 +158,20 @@ class CreateEmailPasswordVM(
             // Chain on success: app settings, then condition, then medication statement, then
             // legal consent, then user refresh. Each failure stops the chain and raises the usage
             // blocker. If there is no conditionId, the chain ends here and loading stays on.
-            if (result.isRight()) {
+            if (result.isRight) {
                 registrationData?.conditionId?.let {
                     callCreateCondition(it)
                 }
             } else {
                 loading.set(false)
-                globalNetworkState.usageBlocker()
-                    .postValue(LC3UsageBlockerType.UsageBlocker)
+                globalNetworkState.blockerTypeEvent.postValue(LC3UsageBlockerType.UsageBlocker)
             }
         }
     }
 
     suspend fun updateLegalConsent() {
-        val resource = contentfulRepository.getLegalContent {
-            addDisposable(it)
+        val resource = contentfulRepository.getLegalContentInfo {
+            addDisposable(it!!)
         }
         // Only a non-empty successful result clears stored consents. The first entry is read but
         // not used further.
@@ -187,12 +185,11 @@ class CreateEmailPasswordVM(
         // Unknown condition ids end the chain silently, with loading still on.
         val condition = configurator.getCondition(conditionId) ?: return
         val result = conditionsRepository.createCondition(condition)
-        if (result.isRight()) {
+        if (result.isRight) {
             callCreateMedicationStatement(result.right() as String)
         } else {
             loading.set(false)
-            globalNetworkState.usageBlocker()
-                .postValue(LC3UsageBlockerType.UsageBlocker)
+            globalNetworkState.blockerTypeEvent.postValue(LC3UsageBlockerType.UsageBlocker)
         }
     }
 
@@ -201,16 +198,15 @@ class CreateEmailPasswordVM(
         val product = registrationData?.program ?: return
         val config = configurator.getProductConfig(product) ?: return
 
-        val result = programRepository.createMedicationStatement(config, identifier)
+        val result = programRepository.callCreateMedicationStatement(config, identifier)
         // Loading is cleared before the result is checked, so both outcomes hide the spinner.
         loading.set(false)
-        if (result.isRight()) {
+        if (result.isRight) {
             updateLegalConsent()
 
             getUserData()
         } else {
-            globalNetworkState.usageBlocker()
-                .postValue(LC3UsageBlockerType.UsageBlocker)
+            globalNetworkState.blockerTypeEvent.postValue(LC3UsageBlockerType.UsageBlocker)
         }
     }
 
@@ -251,7 +247,7 @@ class CreateEmailPasswordVM(
      * statement) can read it. The `email` property, not result.email, is sent as the password;
      * result.email is the account address.
      */
-    fun register(result: ApiResult?) {
+    fun register(result: OnboardingState?) {
         this.registrationData = result
         loading.set(true)
         viewModelScope.launch(dispatcher) {
@@ -261,14 +257,14 @@ class CreateEmailPasswordVM(
                     lastName = result?.lastName.orEmpty(),
                     email = result?.email.orEmpty(),
                     password = email.toCharArray(),
-                    birthdate = parseBirthDate(result?.date),
+                    dateOfBirth = parseBirthDate(result?.date),
                 )
-            if (either.isRight()) {
+            if (either.isRight) {
                 syncAppSetting(result?.supportServices)
                 navigateNext()
             } else {
                 loading.set(false)
-                failure.l(either.left())
+                handleFailure(either.left())
             }
         }
     }
@@ -282,5 +278,5 @@ class CreateEmailPasswordVM(
         passwordFilled = isFilled
     }
 
-    override fun screenName(): String? = "registration"
+    fun screenName(): String? = "registration"
 }
