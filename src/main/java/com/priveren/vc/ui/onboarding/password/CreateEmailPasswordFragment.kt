@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
-import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM
 import app.databinding.OnboardingCreatePasswordBinding
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCreatePasswordBinding>() {
 
@@ -30,8 +30,8 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
 
         // The view models are bound before the observers below start pushing values into the
         // layout.
-        binding?.onboardingActivityVM = activityViewModel
-        binding?.createEmailVM = viewModel
+        binding?.setOnboardingActivityVM(activityViewModel)
+        binding?.setCreateEmailPasswordVM(viewModel)
 
         // Initialize UI elements and observers
         initObservers()
@@ -43,7 +43,7 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
 
     private fun initObservers() {
 
-        activityViewModel.stageEvent.observe(viewLifecycleOwner) {
+        activityViewModel.stageLiveData.observe(viewLifecycleOwner) {
             // The whole stage step, including validation and registration, is skipped unless a
             // connection is available.
             runWhenConnected {
@@ -59,13 +59,13 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
                 val isLengthValid = viewModel.isEmailLengthValid()
                 if (isEmailValid && isLengthValid) {
                     // Save to global registration data
-                    activityViewModel.registrationData.value?.also { data ->
-                        data.setEmail(email)
+                    activityViewModel.onboardingState.value?.also { data ->
+                        data.email = email
                     }.also {
                         // Assigning the mutated object back to the LiveData makes it emit again,
                         // so observers see the new email even though the same instance was changed
                         // in place. If there is no registration data yet, null is assigned.
-                        activityViewModel.registrationData.value = it
+                        activityViewModel.onboardingState.value = it
                     }
                     viewModel.triggerDialog()
                 }
@@ -74,7 +74,7 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
 
         // Mirror the submit state on the activity's proceed button
         viewModel.submitEnabled.observe(viewLifecycleOwner) { isEnable ->
-            activityViewModel.proceedEnabled.value = isEnable
+            activityViewModel.continueEnabled.value = isEnable
         }
 
         // Register with the current registration data
@@ -82,7 +82,7 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
             // A false emission does nothing, so registration only starts when the dialog flag
             // turns true.
             if (it)
-                viewModel.register(activityViewModel.registrationData.value)
+                viewModel.register(activityViewModel.onboardingState.value)
         }
 
         // Move to next stage on user data loaded
@@ -90,7 +90,7 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
 
             // Store the registered email as the logged-in user
             viewModel.preferenceManager.saveLoggedInUser(
-                activityViewModel.registrationData.value?.email.orEmpty()
+                activityViewModel.onboardingState.value?.email.orEmpty()
             )
 
             // The logged-in user is saved before moving on, so the next stage can read it. A
@@ -101,8 +101,8 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
 
     private fun initButtons() {
         // Update back navigation on the activity
-        activityViewModel.setBackNavigationAllowed(!isNavigationBackAllowed())
-        viewModel.initData()
+        activityViewModel.backAllowed.value = !isNavigationBackAllowed()
+        viewModel.showDefaultError()
 
         // Initialize link text
         initHyperlinks()
@@ -123,8 +123,8 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
     private fun initHyperlinks() {
         // The link text is rebuilt on every emission, and its tap handler is set up again each
         // time.
-        viewModel.errorMessage4.observe(viewLifecycleOwner) { errorMessage ->
-            binding?.titleText?.setClickableLinkText(
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+            binding?.titleText?.setRichText(
                 errorMessage,
                 baseUtilityProvider,
                 { tagName, linkText ->
