@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.BR
-import app.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 import app.databinding.ImageItemBinding
 
 /**
@@ -61,7 +61,7 @@ class AgeAttestationAdapter(private val listener: OnItemSelectedListener) :
 
     override fun getItemCount(): Int = items?.size ?: 0
 
-    fun layoutId(): Int = LayoutIds.ageAttestationItem
+    fun layoutId(): Int = R.layout.list_item_age_attestation
 
     override fun onBindViewHolder(holder: AgeAttestationViewHolder, position: Int) {
         // get throws when the position is outside the list, so items must match getItemCount.

@@ -22,7 +22,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM
 import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
 import app.navigation.handleTagLink
 
-class ConditionFragment : BaseFragment<ConditionBindingBase>() {
+class ConditionFragment : ConditionHiltFragment<ConditionBindingBase>() {
 
     private val activityViewModel: OnboardingActivityVM by activityViewModels()
     private val conditionViewModel: ConditionVM by viewModels()
@@ -32,8 +32,8 @@ class ConditionFragment : BaseFragment<ConditionBindingBase>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.onboardingViewModel = activityViewModel
-        binding?.conditionViewModel = conditionViewModel
+        binding?.setOnboardingViewModel(activityViewModel)
+        binding?.setConditionViewModel(conditionViewModel)
         observeViewModel()
         configureBottomSheet()
         // This runs after the observers above are attached, so values set here are picked up by
@@ -49,14 +49,14 @@ class ConditionFragment : BaseFragment<ConditionBindingBase>() {
     /** Loads the conditions for the current program and restores the previously selected condition. */
     private fun restoreSelection() {
         // Conditions load only when the state already has a program.
-        activityViewModel.stateLiveData.value?.program?.let { program ->
-            binding?.conditionViewModel?.loadConditions(program)
+        activityViewModel.onboardingState.value?.program?.let { program ->
+            binding?.getConditionViewModel()?.loadConditions(program)
         }
         // With a saved condition the stored name becomes the title and Continue is disabled;
         // without one the default title is shown and Continue is enabled.
-        activityViewModel.stateLiveData.value?.conditionId?.let { id ->
+        activityViewModel.onboardingState.value?.conditionId?.let { id ->
             conditionViewModel.titleObservable.set(
-                conditionViewModel.findConditionName(id, activityViewModel.stateLiveData.value?.program.orEmpty())
+                conditionViewModel.findConditionName(id, activityViewModel.onboardingState.value?.program.orEmpty())
             )
             conditionViewModel.isContinueEnabled.set(false)
         } ?: run {
@@ -65,37 +65,37 @@ class ConditionFragment : BaseFragment<ConditionBindingBase>() {
         }
         // After restore this is never null; with no saved condition it holds an empty string
         // rather than null.
-        selectedCondition = activityViewModel.stateLiveData.value?.conditionId.orEmpty()
+        selectedCondition = activityViewModel.onboardingState.value?.conditionId.orEmpty()
     }
 
     private fun observeViewModel() {
         conditionViewModel.postMessage()
         conditionViewModel.messageEvents.observe(viewLifecycleOwner) {
-            binding?.titleText?.setRichText(
+            binding?.titleView?.setRichText(
                 it,
                 baseUtilityProvider,
                 { key, text -> showInfoDialog(key, text) },
-                weight = Weight.BOLD,
-                textStyle = Typography.TITLE1,
-                color = ColorSheet.BLACK
+                fontWeight = Weight.BOLD,
+                fontTypography = Typography.TITLE1,
+                colorSheet = ColorSheet.BLACK
             )
         }
 
         // Every emission of onboardingStage writes the local selection into the shared state,
         // stores it under "selected_condition" and advances, so selectedCondition must be current
         // before the stage changes.
-        activityViewModel.onboardingStage.observe(viewLifecycleOwner) {
-            val state = activityViewModel.stateLiveData.value
+        activityViewModel.stageLiveData.observe(viewLifecycleOwner) {
+            val state = activityViewModel.onboardingState.value
             state?.conditionId = selectedCondition
-            activityViewModel.putPreference("selected_condition", selectedCondition)
-            // Reassigning the same state object re-emits it, so observers of stateLiveData see the
+            activityViewModel.preferenceManager.putPreference("selected_condition", selectedCondition)
+            // Reassigning the same state object re-emits it, so observers of onboardingState see the
             // updated conditionId.
-            activityViewModel.stateLiveData.value = state
-            activityViewModel.navigateNext()
+            activityViewModel.onboardingState.value = state
+            activityViewModel.proceedToNextStage()
         }
 
         conditionViewModel.navigateEvent.observe(viewLifecycleOwner) {
-            activityViewModel.goToStage(stage = OnBoardingStage.SKIP_TO_CONDITION_LIST_SCREEN.value)
+            activityViewModel.proceedToNextStage(skipToScreen = OnBoardingStage.SKIP_TO_CONDITION_LIST_SCREEN.value)
         }
     }
 
@@ -110,9 +110,8 @@ class ConditionFragment : BaseFragment<ConditionBindingBase>() {
             runWhenConnected {
                 val ctx = requireActivity()
                 ActivityNavigator(ctx).apply {
-                    navigate(createDestination().apply {
-                        intent = Intent(ctx, MoreInformationActivity::class.java)
-                    }, null, buildNavOptionsWithPopUp(), null)
+                    navigate(createDestination().setIntent(Intent(ctx, MoreInformationActivity::class.java)),
+                        null, buildNavOptionsWithPopUp(), null)
                 }
             }
         }
@@ -121,14 +120,14 @@ class ConditionFragment : BaseFragment<ConditionBindingBase>() {
     private fun configureBottomSheet() {
         with(activityViewModel) {
             // An empty conditionId counts as no selection, the same as null.
-            hasSelectedCondition.value =
-                stateLiveData.value?.conditionId.isNullOrEmpty().not()
+            continueEnabled.value =
+                onboardingState.value?.conditionId.isNullOrEmpty().not()
 
             // The back button is shown only when isNavigationBackAllowed() returns false.
-            backButtonVisible.value = isNavigationBackAllowed().not()
-            navigationEnabled.value = continueEnabled
-            titleVisible.value = true
-            binding?.bottomSheetSpinnerLayout?.bottomSheetSpinner?.layoutParams?.apply {
+            screenBackButton.value = isNavigationBackAllowed().not()
+            showNextButton.value = continueEnabled.value
+            toolbarHidden.value = false
+            binding?.spinner?.layoutParams?.apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }

@@ -51,7 +51,7 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
                 binding?.passwordInputLayout?.etData?.clearFocus()
                 binding?.confirmPasswordInputLayout?.etData?.clearFocus()
 
-                viewModel.setEmail(binding?.confirmPasswordInputLayout?.etPassword?.text.toString())
+                viewModel.email = binding?.confirmPasswordInputLayout?.etPassword?.text.toString()
                 // Trimming here means the same trimmed value is validated and then stored.
                 val email = binding?.passwordInputLayout?.etData?.text.toString().trim()
                 // Both checks run before their results are combined
