@@ -42,11 +42,11 @@ public class AgeAttestationFragment :
 
         // attach our data-models to their respective xml variables
         binding?.apply {
-            viewModel = ageAttestationViewModel
+            setViewModel(ageAttestationViewModel)
             lifecycleOwner = this@AgeAttestationFragment
         }
 
-        onboardingViewModel.stepIndex.postValue(0)
+        onboardingViewModel.progressPercent.postValue(0)
 
         attachAdapter()
         // Runs on every view creation, so a return trip re-derives the continue state from the
@@ -70,8 +70,8 @@ public class AgeAttestationFragment :
 
         // Enable both option buttons
         ageAttestationViewModel.apply {
-            agreeEnabledLiveData.postValue(true)
-            disagreeEnabledLiveData.postValue(true)
+            getAgreeEnabledLiveData().postValue(true)
+            getDisagreeEnabledLiveData().postValue(true)
         }
 
         // On return trips to this page, we want the cells to show correctly without animation.
@@ -79,8 +79,8 @@ public class AgeAttestationFragment :
     }
 
     private fun observeData() {
-        ageAttestationViewModel.optionsLiveData.observe(viewLifecycleOwner, { list ->
-            adapter.setItems(list)
+        ageAttestationViewModel.getOptionsLiveData().observe(viewLifecycleOwner, { list ->
+            adapter.updateItems(list)
             adapter.notifyDataSetChanged()
             // Selection may change with new items, so the shared continue state is recomputed
             // after each update.
@@ -88,7 +88,7 @@ public class AgeAttestationFragment :
         })
 
         // Handle the shared continue button for this page.
-        onboardingViewModel.continueClicked.observe(
+        onboardingViewModel.stageLiveData.observe(
             viewLifecycleOwner,
             {
                 logScreenEvent(ScreenType.AGE_ATTESTATION_RESIDENCY, EventType.TAP_CONTINUE)
@@ -98,10 +98,10 @@ public class AgeAttestationFragment :
                 val selectedId = adapter.items?.firstOrNull { it.isSelected }?.id
 
                 // Disagreeing shows the exit dialog; otherwise onboarding moves on.
-                if (selectedId == ageAttestationViewModel.disagreeValue) {
-                    showAlertDialog(ageAttestationViewModel.exitDialogData, requestCode = EXIT_GATEWAY)
+                if (selectedId == ageAttestationViewModel.getDisagreeValue()) {
+                    showEventDialog(ageAttestationViewModel.getExitDialogData(), requestCode = EXIT_GATEWAY)
                 } else {
-                    onboardingViewModel.moveToNextStage()
+                    onboardingViewModel.proceedToNextStage()
                 }
             }
         )
@@ -112,7 +112,7 @@ public class AgeAttestationFragment :
         // Continue is enabled only when the options list is present and at least one item is
         // selected; a null list counts as disabled.
         onboardingViewModel.continueEnabled.setValue(
-            ageAttestationViewModel.optionsLiveData.value
+            ageAttestationViewModel.getOptionsLiveData().value
                 ?.filter { it.isSelected }
                 ?.isNotEmpty()
                 ?: false
@@ -154,8 +154,8 @@ public class AgeAttestationFragment :
         private const val EXIT_GATEWAY = 1007
     }
 
-    override fun onItemSelected(selectedId: AgeOption) {
-        if (selectedId.id == ageAttestationViewModel.agreeValue) {
+    override fun onItemSelected(selectedId: AgeOption?) {
+        if (selectedId?.id == ageAttestationViewModel.getAgreeValue()) {
             logScreenEvent(ScreenType.AGE_ATTESTATION_RESIDENCY, EventType.TAP_YES)
         } else {
             logScreenEvent(ScreenType.AGE_ATTESTATION_RESIDENCY, EventType.TAP_NO)
