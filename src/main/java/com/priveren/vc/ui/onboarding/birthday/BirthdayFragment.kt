@@ -39,7 +39,7 @@ class BirthdayFragment : BirthdayHiltFragment<BirthdayBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = birthdayViewModel
+        binding?.setViewModel(birthdayViewModel)
         initObservers()
         initViews()
     }
@@ -47,11 +47,11 @@ class BirthdayFragment : BirthdayHiltFragment<BirthdayBinding>() {
     private fun initObservers() {
         // Any stage change re-runs refreshStage, so this observer fires once on attach with the
         // current stage too.
-        onboardingViewModel.onBoardingStage.observe(viewLifecycleOwner) { onboardingViewModel.refreshStage() }
+        onboardingViewModel.stageLiveData.observe(viewLifecycleOwner) { onboardingViewModel.proceedToNextStage() }
         // The Next button lives in the activity, so its enabled state follows this screen's
         // validity through the shared view model.
         birthdayViewModel.dateValid.observe(viewLifecycleOwner) { isValid ->
-            onboardingViewModel.nextButtonEnabled.postValue(isValid)
+            onboardingViewModel.continueEnabled.postValue(isValid)
         }
         birthdayViewModel.titleText.observe(viewLifecycleOwner) { title -> binding?.titleText?.text = title }
         birthdayViewModel.descriptionText.observe(viewLifecycleOwner) { description ->
@@ -61,7 +61,7 @@ class BirthdayFragment : BirthdayHiltFragment<BirthdayBinding>() {
             logScreenEvent(ScreenType.UPDATE_USER_DOB, EventType.TAP_UPDATE)
             // The cast throws if no date has been set, so a submit before any pick or prefill
             // fails here rather than saving a null birth date.
-            birthdayViewModel.updateDob(birthdayViewModel.birthDate.value as LocalDate)
+            birthdayViewModel.updateDOB(birthdayViewModel.birthDate.value as LocalDate)
         }
         birthdayViewModel.saveSuccess.observe(viewLifecycleOwner) { activity?.finish() }
         userInfoUpdateViewModel.backEvent.observe(viewLifecycleOwner, Observer {
@@ -86,8 +86,8 @@ class BirthdayFragment : BirthdayHiltFragment<BirthdayBinding>() {
         birthdayViewModel.titleText.postValue(birthdayViewModel.buttonLabel)
         birthdayViewModel.descriptionText.postValue(birthdayViewModel.dateHint)
         // The back button is shown only when navigating back is allowed, hence the negation.
-        onboardingViewModel.updateBackButton(!isNavigationBackAllowed())
-        onboardingViewModel.onboardingData().value?.let {
+        onboardingViewModel.screenBackButton.value = isNavigationBackAllowed()
+        onboardingViewModel.onboardingState.value?.let {
             it.date?.let { date ->
                 val formattedDate = DateUtils.formatMillisLocalized(
                     date,
@@ -97,7 +97,7 @@ class BirthdayFragment : BirthdayHiltFragment<BirthdayBinding>() {
                 binding?.inputLayout?.etData?.setText(formattedDate)
                 // Validation takes the non-localized format, while the field shows the localized
                 // one; both come from the same millis.
-                birthdayViewModel.dateValidator(
+                birthdayViewModel.validateDate(
                     DateUtils.formatMillis(
                         date,
                         birthdayViewModel.dateFormat
@@ -124,7 +124,7 @@ class BirthdayFragment : BirthdayHiltFragment<BirthdayBinding>() {
                 setText(formattedDate)
                 // Writing the pick into the shared onboarding data lets a later return to this
                 // screen prefill it through initViews.
-                onboardingViewModel.onboardingData().value?.date = millis
+                onboardingViewModel.onboardingState.value?.date = millis
                 // Setting value rather than posting updates the observer synchronously on the main
                 // thread, so the field text is rewritten at once in the same locale format.
                 birthdayViewModel.selectedDateMillis.value = millis
