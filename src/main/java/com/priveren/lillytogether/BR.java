@@ -14,7 +14,50 @@ public class BR {
     public static final int typography = 5;
     public static final int weight = 6;
     public static final int viewModel = 7;
+    // ui8
+    public static final int item = 100;
+    public static final int clickHandler = 101;
+    public static final int text = 102;
+    public static final int cardItem = 103;
+    public static final int contentDescription = 104;
+    public static final int label = 105;
+    public static final int loading = 106;
+    public static final int onClick = 107;
+    public static final int callback = 108;
+    public static final int cardAction = 109;
+    public static final int cardActionHandler = 110;
+    public static final int cardItemModel = 111;
+    public static final int cardModel = 112;
+    public static final int confirmationOption = 113;
+    public static final int consentViewModel = 114;
+    public static final int count = 115;
+    public static final int counter = 116;
+    public static final int dateFieldEnabled = 117;
+    public static final int description = 118;
+    public static final int doseItem = 119;
+    public static final int hipaaViewModel = 120;
+    public static final int injectionViewModel = 121;
+    public static final int isVisible = 122;
+    public static final int itemModel = 123;
+    public static final int itemViewModel = 124;
+    public static final int lambda = 125;
+    public static final int legalVM = 126;
+    public static final int onboardingActivityVM = 127;
+    public static final int onboardingViewModel = 128;
+    public static final int planState = 129;
+    public static final int planViewModel = 130;
+    public static final int position = 131;
+    public static final int record = 132;
+    public static final int summaryModel = 133;
+    public static final int supportViewModel = 134;
+    public static final int symptomName = 135;
+    // f0708
+    public static final int dosageRowData = 500;
     // f0304
     public static final int condition = 600;
-    public static final int item = 601;
+    // f0102
+    public static final int splashViewModel = 200;
+    public static final int resetEmailSuccessVM = 201;
+    // f0910
+    public static final int offlineVM = 800;
 }

@@ -70,7 +70,7 @@ class CarouselSymptomsConfigurator(private val configManager: ConfigManager) {
         // A filtered symptom with no config entry of matching symptomConfigId is dropped; if
         // several entries match, only the first is used.
         getFilteredSymptomItems()?.forEach { symptom ->
-            val symptomScreenItem = preparedElem?.find { it.symptomConfigId == symptom.entityId }
+            val symptomScreenItem = preparedElem?.find { it.symptomConfigId == symptom.id }
             symptomScreenItem?.let {
                 // Mutates the parsed item before adding it, so each returned item carries its
                 // matching symptom.
@@ -161,6 +161,32 @@ class CarouselSymptomsConfigurator(private val configManager: ConfigManager) {
         }
         return symptomsJson?.getStringByPath(path) ?: ""
     }
+
+    private fun carouselText(path: String): String =
+        symptomsJson?.getStringByPath("component.layout.carousel.component.$path") ?: ""
+
+    fun getHeaderTitle(): String = carouselText("logEntry.text.lblHeader")
+
+    fun getCardTitle(): String = carouselText("logEntry.text.lblCardTitle")
+
+    fun getCardSubtitle(): String = carouselText("logEntry.text.lblCardSubtitle")
+
+    fun getDateTitle(): String = carouselText("dateSelection.lblTitle")
+
+    fun getSliderHint(): String = carouselText("logEntry.text.lblSliderHint")
+
+    fun getSliderLabel(): String = carouselText("logEntry.text.lblSliderLabel")
+
+    fun getPhotoTipsTitle(): String = carouselText("photoTips.lblTitle")
+
+    fun getPhotoTipsBody(): String = carouselText("photoTips.lblBody")
+
+    fun getPhotoTipsDescription(): String = carouselText("photoTips.lblDescription")
+
+    /** Success copy when the baseline feature is on and the entry is not a baseline one. */
+    fun getSuccessTitleWithBaseline(): String = carouselText("successScreens.successWithBaseline.lblTitle")
+
+    fun getSuccessSubtitleWithBaseline(): String = carouselText("successScreens.successWithBaseline.lblSubtitle")
 
     fun getFilteredSymptomItems() = configManager.getFilteredSymptoms()
 
