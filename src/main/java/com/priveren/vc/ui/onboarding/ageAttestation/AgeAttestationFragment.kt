@@ -128,7 +128,7 @@ public class AgeAttestationFragment :
     override fun onButtonClicked(requestCode: Int?) {
         if (requestCode == EXIT_GATEWAY) {
             activity?.also { activity ->
-                val navOptions = buildNavOptions()
+                val navOptions = activity.buildNavOptions()
 
                 val navigator = ActivityNavigator(activity)
                 navigator.navigate(
