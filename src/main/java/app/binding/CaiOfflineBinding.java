@@ -154,10 +154,10 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
         // 0x18 is 0x8 or 0x10, so the texts are re-read after either a model change or a full
         // invalidate. With no model they stay null.
         if ((dirtyFlags & 0x18L) != 0 && offlineVM != null) {
-            offlineVMSecondButtonText = offlineVM.getSecondButtonText();
-            offlineVMTitleText = offlineVM.getTitleText();
-            offlineVMBodyText = offlineVM.getBodyText();
-            offlineVMFirstButtonText = offlineVM.getFirstButtonText();
+            offlineVMSecondButtonText = offlineVM.getButtonText();
+            offlineVMTitleText = offlineVM.getTitle();
+            offlineVMBodyText = offlineVM.getSubtitle();
+            offlineVMFirstButtonText = offlineVM.getMessage();
         }
         // Resource strings and fixed colours never change, so they are applied only on a full
         // invalidate.

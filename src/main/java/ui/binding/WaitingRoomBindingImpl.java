@@ -196,15 +196,15 @@ public class WaitingRoomBindingImpl extends WaitingRoomBinding2  {
                 // static styling, applied once after invalidateAll()
                 ViewStyler ViewStylergetViewStyler = mBindingComponent.getViewStyler();
                 MaterialButton actionButtonMViewViewMaterialButtonMaterialButton = this.actionButton;
-                ViewStylergetViewStyler.setText(actionButtonMViewViewMaterialButtonMaterialButton, actionButtonMViewViewMaterialButtonMaterialButton.getResources().getString(R.string.actionButtonText));
+                ViewStylergetViewStyler.setButtonStyle(actionButtonMViewViewMaterialButtonMaterialButton, actionButtonMViewViewMaterialButtonMaterialButton.getResources().getString(R.string.actionButtonText));
 
                 ViewStyler ViewStylerGetButtonStyleViewStyler1 = mBindingComponent.getViewStyler();
                 MaterialButton actionButtonMViewViewMaterialButtonMaterialButton1 = this.actionButton;
-                ViewStylerGetButtonStyleViewStyler1.setButtonStyle(actionButtonMViewViewMaterialButtonMaterialButton1, actionButtonMViewViewMaterialButtonMaterialButton1.getResources().getString(R.string.primaryActionText), null, this.actionButton.getResources().getString(R.string.waitingActionText), ColorSheet.PRIMARY_DEFAULT);
+                ViewStylerGetButtonStyleViewStyler1.setButtonContent(actionButtonMViewViewMaterialButtonMaterialButton1, actionButtonMViewViewMaterialButtonMaterialButton1.getResources().getString(R.string.primaryActionText), null, this.actionButton.getResources().getString(R.string.waitingActionText), ColorSheet.PRIMARY_DEFAULT);
 
-                mBindingComponent.getViewStyler().setBackgroundColor(this.divider, ColorSheet.BLACK_10, null, null);
+                mBindingComponent.getViewStyler().setViewColors(this.divider, ColorSheet.BLACK_10, null, null);
 
-                mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
 
                 ViewStyler ViewStylerGetTextStyleViewStyler = mBindingComponent.getViewStyler();
                 TextView titleTextMViewViewTextViewTextView1 = this.titleText;
@@ -212,7 +212,7 @@ public class WaitingRoomBindingImpl extends WaitingRoomBinding2  {
                 Weight WeightValueLight = Weight.LIGHT;
                 ViewStylerGetTextStyleViewStyler.setTextStyle(titleTextMViewViewTextViewTextView1, TypographyBODY, WeightValueLight, 0.0f);
 
-                mBindingComponent.getViewStyler().setTextColor(this.messageText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextColor2(this.messageText, ColorSheet.BLACK);
 
                 mBindingComponent.getViewStyler().setTextStyle(this.messageText, Typography.TITLE1, WeightValueLight, 0.0f);
         }

@@ -17,8 +17,8 @@ import com.priveren.vc.common.enums.CAISuccessType
 import com.priveren.vc.common.enums.DosageScheduleTypes
 import com.priveren.vc.common.enums.EditTextState
 import com.priveren.vc.common.enums.LogType
-import com.priveren.vc.common.extensions.epochMillisQuery
-import com.priveren.vc.common.extensions.formatDateMillis
+import com.priveren.vc.common.extensions.getEpochMillisQuery
+import com.priveren.vc.common.extensions.formatMillisLocalized
 import com.priveren.vc.common.extensions.toLocalDate2
 import com.priveren.vc.common.extensions.toLocalTime2
 import com.priveren.vc.samd.enums.LogMedicationScreenType
@@ -39,6 +39,9 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
 
     override fun getLayoutResId() = R.layout.fragment_log_manual_dose
 
+    /** The manual dose view model, for the picker callbacks. */
+    internal fun manualDoseViewModelOf(): LogDoseManualVM = manualDoseRoomVM
+
     private fun displayPickers() {
         val vm = manualDoseRoomVM
         // A date chosen with no time yet means the user closed the time picker earlier; reopen
@@ -54,7 +57,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     private fun inflateDatePicker(date: LocalDate, callback: (Long) -> Unit) {
         MaterialDatePicker.Builder.datePicker()
             .setSelection(
-                ZonedDateTime.of(date.year, date.monthValue, date.dayOfMonth, 0, 0, 0, 0, ZoneId.of("UTC")).query(epochMillisQuery)
+                ZonedDateTime.of(date.year, date.monthValue, date.dayOfMonth, 0, 0, 0, 0, ZoneId.of("UTC")).query(getEpochMillisQuery())
             )
             .setCalendarConstraints(buildDateConstraints())
             .build()
@@ -65,11 +68,11 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     }
 
     private fun inflateDateTimePicker() {
-        val date = manualDoseRoomVM.selectedDateTime.value?.toLocalDate2() ?: LocalDate.now()
+        val date = manualDoseRoomVM.selectedDateTime.value?.toLocalDate2 ?: LocalDate.now()
         inflateDatePicker(date) {
             // The formatted date is held in a reference so the time-picker callback can read the
             // text built for this date selection.
-            val formattedDate = AtomicReference<String?>(it.formatDateMillis(manualDoseRoomVM.formatDate(it)))
+            val formattedDate = AtomicReference<String?>(it.formatMillisLocalized(manualDoseRoomVM.formatDate(it)))
             with(manualDoseRoomVM) {
                 selectedDateText.setValue(formattedDate.get())
                 // Clearing the time text marks the new date as incomplete until a time is picked,
@@ -118,10 +121,10 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
         }
         // Cancel and dismiss both revalidate from the stored time text, so closing the picker
         // without a time leaves the form invalid.
-        materialTimePicker.U {
+        materialTimePicker.addOnCancelListener {
             manualDoseRoomVM.dateValid.setValue(manualDoseRoomVM.selectedTimeText.value != "")
         }
-        materialTimePicker.T {
+        materialTimePicker.addOnDismissListener {
             manualDoseRoomVM.dateValid.setValue(manualDoseRoomVM.selectedTimeText.value != "")
         }
     }
@@ -144,7 +147,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
         }
 
         manualDoseRoomVM.saveEvent.observe(viewLifecycleOwner) {
-            injectionViewModel.showCaiStage(
+            injectionViewModel.postCaiResult(
                 injectionViewModel.buildBundle(
                     arrayListOf(
                         "log_dose_success_screen" to CAISuccessType.MANUAL_DOSE_SUCCESS.successType
@@ -158,33 +161,33 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
         // Every change of the selected date-time reloads the dosage schedule, which in turn can
         // flip the schedule type checked above.
         manualDoseRoomVM.selectedDateTime.observe(viewLifecycleOwner) {
-            injectionViewModel.loadDosageScheduleInfo(it)
+            injectionViewModel.getDosageScheduleInfo(it)
         }
 
-        injectionViewModel.infoEvent.observe(viewLifecycleOwner) {
+        injectionViewModel.getInfoEvent().observe(viewLifecycleOwner) {
             manualDoseRoomVM.setSubmitEnabled(it)
         }
         // The latest dose check must finish before records are created, so creation waits for its
         // result rather than running on tap.
-        injectionViewModel.latestDoseResult.observe(viewLifecycleOwner) {
+        injectionViewModel.getLatestDoseResult().observe(viewLifecycleOwner) {
             manualDoseRoomVM.createMedicationAdministrations()
         }
-        injectionViewModel.errorLiveData.observe(viewLifecycleOwner) { lorriDexEvent ->
+        injectionViewModel.getErrorLiveData().observe(viewLifecycleOwner) { lorriDexEvent ->
             when (lorriDexEvent.lorriDexState) {
                 // Injector states still in progress route to the waiting room; error states carry
                 // the serial number to the error stage.
-                LorriDexState.INJECTING_STATE, LorriDexState.PRE_INJECTION_STATE -> injectionViewModel.showCaiStage(
+                LorriDexState.INJECTING_STATE, LorriDexState.PRE_INJECTION_STATE -> injectionViewModel.postCaiResult(
                     injectionViewModel.buildBundle(arrayListOf("waiting_room_screen" to CAIStage.WAITING_ROOM.value)),
                     CAIStage.WAITING_ROOM,
                 )
 
                 LorriDexState.INJECTION_ERROR_STATE, LorriDexState.DEVICE_ERROR_STATE, LorriDexState.API_FAILURE_STATE,
-                LorriDexState.DECRYPTION_ERROR -> injectionViewModel.showCaiStage(
+                LorriDexState.DECRYPTION_ERROR -> injectionViewModel.postCaiResult(
                     Bundle().also { bundle ->
-                        bundle.putString("injectorSerialNumber", lorriDexEvent.injectorSerialNumber)
+                        bundle.putString("injectorSerialNumber", lorriDexEvent.serialNumber)
                     },
                     CAIStage.WAITING_ROOM_ERROR,
-                    userMessage = injectionViewModel.resolveUserMessage()
+                    userMessageFromSdk = injectionViewModel.resolveUserMessage()
                 )
 
                 else -> Unit
@@ -193,7 +196,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     }
 
     private fun prepareManualDose() {
-        injectionViewModel.setDialogFlags(showInfusionOmmited = false, showInfusionDialog = false, true)
+        injectionViewModel.setDialogFlags(false, false, true)
         manualDoseRoomVM.setSubmitEnabled(true)
     }
 
@@ -215,11 +218,11 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     private fun setDateTimeDisplay(dateTime: Long?) {
         dateTime?.let { selectedDateTime ->
             binding?.doseInputLayout?.etData?.setText(
-                selectedDateTime.formatDateMillis(manualDoseRoomVM.formatSelectedDate(selectedDateTime))
+                selectedDateTime.formatMillisLocalized(manualDoseRoomVM.formatSelectedDate(selectedDateTime))
             )
             // Uses the non-observing setter, so the initial display fills the fields without the
             // observers' validation path running yet.
-            manualDoseRoomVM.timeText.postValue(selectedDateTime.toLocalTime2().format(DateTimeFormatter.ofPattern("HH:mm")))
+            manualDoseRoomVM.timeText.postValue(selectedDateTime.toLocalTime2.format(DateTimeFormatter.ofPattern("HH:mm")))
             manualDoseRoomVM.selectedDateTime.postValue(dateTime)
         }
     }
@@ -227,7 +230,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
     private fun initClickListeners() {
         binding?.confirmButton?.let { confirmButton ->
             InstrumentationCallbacks.setOnClickListenerCalled(confirmButton) {
-                when (injectionViewModel.medicationScreenType) {
+                when (injectionViewModel.getMedicationScreenType()) {
                     LogMedicationScreenType.WARNING ->
                         logScreenEvent(ScreenType.LOG_MANUAL_TIME_STAMP_WARNING, EventType.TAP_CONTINUE)
 
@@ -239,13 +242,13 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
                 }
                 // The full date-time in millis overrides the date-only value set earlier by the
                 // date picker before the check runs.
-                injectionViewModel.setSelectedDate(manualDoseRoomVM.selectedDateTimeMillis)
+                injectionViewModel.setSelectedDate(manualDoseRoomVM.getSelectedDateTimeMillis())
                 injectionViewModel.checkLatestDose()
             }
         }
         binding?.doseInputLayout?.etData?.let { etData ->
             InstrumentationCallbacks.setOnClickListenerCalled(etData) {
-                when (injectionViewModel.medicationScreenType) {
+                when (injectionViewModel.getMedicationScreenType()) {
                     LogMedicationScreenType.WARNING ->
                         logScreenEvent(ScreenType.LOG_MANUAL_TIME_STAMP_WARNING, EventType.TAP_DATE_TIME)
 
