@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import ui.binding.ImageActionBindingBase
 import com.priveren.lillytogether.R
-import com.priveren.vc.common.extensions.setTagClickListener
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.handleTagLink
@@ -18,8 +18,7 @@ class AutomaticLoggingFaqFragment : HiltAutomaticLoggingFaqFragmentBase<ImageAct
      * confirm entry flow instead of creating its own.
      */
     private val viewModel: ConfirmEntryVM by activityViewModels()
-    override val layoutResId: Int
-        get() = R.layout.fragment_automatic_logging_faq
+    override fun getLayoutResId(): Int = R.layout.fragment_automatic_logging_faq
 
     private fun bindButtonClick(): Unit {
         // Binding may be null when the view is not inflated, and then no listener is set.
@@ -34,8 +33,8 @@ class AutomaticLoggingFaqFragment : HiltAutomaticLoggingFaqFragmentBase<ImageAct
         binding?.titleText?.let {
             // Tags in the header title become tappable, and each tap is routed to the activity's
             // deep link handler with the tag name and value.
-            it.setTagClickListener(
-                viewModel.headerTitle,
+            it.setRichText(
+                viewModel.getHeaderTitle(),
                 baseUtilityProvider,
                 { tagName, value ->
                     requireActivity().handleTagLink(tagName, value, baseUtilityProvider)

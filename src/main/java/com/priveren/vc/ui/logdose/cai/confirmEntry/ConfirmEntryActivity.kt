@@ -16,8 +16,7 @@ class ConfirmEntryActivity : HiltConfirmEntryActivityBase<ColorFragmentBinding, 
     private lateinit var navHostFragment: NavHostFragment
     internal val viewModel: ConfirmEntryVM by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.activity_confirm_entry
+    override fun getLayoutId(): Int = R.layout.activity_confirm_entry
 
 
     /**
@@ -38,7 +37,7 @@ class ConfirmEntryActivity : HiltConfirmEntryActivityBase<ColorFragmentBinding, 
         // activity.
         registerReceiver(sessionReceiver, DateChangeReceiver.intentFilter())
         initNavHost()
-        getBaseViewModel().requestAllPermissions()
+        baseViewModel.requestAllPermissions()
     }
 
     override fun onDestroy() {
@@ -65,17 +64,17 @@ class ConfirmEntryActivity : HiltConfirmEntryActivityBase<ColorFragmentBinding, 
         return viewModel
     }
 
-    override fun getRegisterActiveInViewModel(): Boolean {
+    fun getRegisterActiveInViewModel(): Boolean {
         return active
     }
 
-    override fun handleBackPress(): Unit {
+    override fun onBackNavigation(): Unit {
         // On the confirm entry screen, back is logged and handed to the view model, which decides
         // how to navigate. On other screens it just pops one destination.
         if (navHostFragment.navController
                 .currentDestination?.id == com.priveren.lillytogether.R.id.confirm_entry_fragment
         ) {
-            logAnalyticsEvent(ScreenType.LOG_CAI_CONFIRM_SIN, EventType.TAP_BACK)
+            trackEvent(ScreenType.LOG_CAI_CONFIRM_SIN, EventType.TAP_BACK)
             viewModel.emitNavigationEvent()
         } else {
             navHostFragment.navController.popBackStack()
