@@ -3,11 +3,11 @@ package app.injection;
 import com.priveren.vc.VCApplication;
 import com.priveren.vc.common.manager.AppDynamicsInitializer;
 
-import app.di.AccountRepository;
+import account.AccountRepository;
 import app.auth.AuthRepository;
-import app.cloud.CloudRepository;
+import app.lc3.LillyCloudRepository;
 import app.di.ComponentBuilder;
-import app.events.LiveDataBus;
+import bus.LiveDataBus;
 
 /**
  * Assigns injected dependencies to the fields of {@code VCApplication}.
