@@ -82,13 +82,13 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
             { logCaiDoseCompleted() },
             1000
         )
-        utilityProvider.logEvent(EventLogged.DOSAGE.value)
-        utilityProvider.logEvent(EventLogged.DOSAGE_PLUS_ONE_DAY.value)
+        scheduleNotificationForEvent(EventLogged.DOSAGE)
+        scheduleNotificationForEvent(EventLogged.DOSAGE_PLUS_ONE_DAY)
     }
 
     private fun logCaiDoseCompleted()
     {
-        utilityProvider.logEvent(EventLogged.CAI_DOSE_COMPLETED.value)
+        scheduleNotificationForEvent(EventLogged.CAI_DOSE_COMPLETED)
     }
 
     private fun initObservers() {
@@ -110,7 +110,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
                 CAISuccessType.CAI_CONFIRM_SUCCESS -> {
                     // Confirmed and manual doses both go through the scheduled-dose path; any
                     // unknown type falls back to a manual dose.
-                    sVM.onScheduleDoseSuccess(type, iVM.selectedDate)
+                    sVM.onScheduleDoseSuccess(type, iVM.getSelectedDate())
                     handleArguments()
                 }
                 CAISuccessType.DELETE_LOGGED_MEDICATION -> {
@@ -126,12 +126,12 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
                     sVM.showDuplicateRemovedSuccess()
 
                 CAISuccessType.EDIT_SUCCESS ->
-                    sVM.showScheduledDoseSuccess(iVM.selectedDate)
+                    sVM.showScheduledDoseSuccess(iVM.getSelectedDate())
 
                 else ->
                     sVM.onScheduleDoseSuccess(
                         CAISuccessType.MANUAL_DOSE_SUCCESS,
-                        iVM.selectedDate
+                        iVM.getSelectedDate()
                     )
             }
         }
@@ -139,7 +139,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
         // Injector states seen on this screen redirect the flow: pre-injection and injecting go
         // back to the waiting room, offline shows the offline stage, and error states pass the
         // serial number to the error stage.
-        iVM.errorLiveData.observe(viewLifecycleOwner) { event ->
+        iVM.getErrorLiveData().observe(viewLifecycleOwner) { event ->
             when (event.lorriDexState) {
 
                 LorriDexState.PRE_INJECTION_STATE,
@@ -156,7 +156,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
                 }
 
                 LorriDexState.OFFLINE ->
-                    iVM.postCaiResult(stage = CAIStage.OFFLINE)
+                    iVM.postCaiResult(caiStage = CAIStage.OFFLINE)
 
                 LorriDexState.DEVICE_ERROR_STATE,
                 LorriDexState.INJECTION_ERROR_STATE,
@@ -166,11 +166,11 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
                         Bundle().apply {
                             putString(
                                 "injectorSerialNumber",
-                                event.injectorSerialNumber
+                                event.serialNumber
                             )
                         },
                         CAIStage.WAITING_ROOM_ERROR,
-                        errorMessage = iVM.resolveUserMessage()
+                        userMessageFromSdk = iVM.resolveUserMessage()
                     )
 
                 else -> Unit
@@ -182,7 +182,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
                 scheduleNotificationForEvent(EventLogged.DOSAGE, payload)
             }
         }
-        iVM.infoEvent.observe(viewLifecycleOwner) {
+        iVM.getInfoEvent().observe(viewLifecycleOwner) {
             handleArguments()
         }
     }
@@ -210,13 +210,13 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
             successType == CAISuccessType.CAI_CONFIRM_SUCCESS &&
                     successViewModel.shouldShowWarningCard().not() -> {
                 successViewModel.dismissWarningCard()
-                injectionViewModel.showWarning.value = false
+                injectionViewModel.getShowWarning().value = false
             }
             shouldHideWarning || successType == CAISuccessType.EDIT_SUCCESS  -> {
-                injectionViewModel.showWarning.value = false
+                injectionViewModel.getShowWarning().value = false
             }
             successType == CAISuccessType.DELETE_LOGGED_MEDICATION -> {
-                injectionViewModel.showWarning.value = false
+                injectionViewModel.getShowWarning().value = false
             }
             else -> {
                 // The schedule type is set to WARNING before being read back, so the card's
@@ -224,7 +224,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
                 injectionViewModel.handleScheduleType(
                     DosageScheduleTypes.WARNING
                 )
-                injectionViewModel.showWarning.value =
+                injectionViewModel.getShowWarning().value =
                     injectionViewModel.liveDataBus.dosageScheduleType.value !=
                             DosageScheduleTypes.ON_SCHEDULE
             }
@@ -236,16 +236,16 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
         binding?.doneButton?.setOnClickListener { view ->             onDoneClicked(view) }
         // With no log type set, the date and time are shown as a manual log.
         successViewModel.updateDateAndTimeOnUI(
-            injectionViewModel.selectedDate,
-            injectionViewModel.logType ?: LogType.LOG_MANUAL_TYPE
+            injectionViewModel.getSelectedDate(),
+            injectionViewModel.getLogType() ?: LogType.LOG_MANUAL_TYPE
         )
     }
 
     fun resetLogState() {
         injectionViewModel.setDialogFlags(
-            isUnsavedData = false,
-            isGreedyScanner = false,
-            showCouponDialog = false
+            showWaitingRoomBgValue = false,
+            isBackAllowedEventValue = false,
+            isCancelAllowedEventValue = false
         )
     }
 
@@ -287,7 +287,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
         injectionViewModel.getErrorDosesToDisplay(false)
         // A scheduled event goes to the dashboard; otherwise the activity simply closes and
         // returns to whatever started it.
-        if (injectionViewModel.scheduleEvent.value == true) {
+        if (injectionViewModel.getScheduleEvent().value == true) {
             navigateToDashboard()
         } else {
             requireActivity().finish()
@@ -312,13 +312,12 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
         val activity = requireActivity()
 
         val bundle = bundleOf(
-            "medication_time" to injectionViewModel.selectedDate
+            "medication_time" to injectionViewModel.getSelectedDate()
         )
 
         // CLEAR_TOP with SINGLE_TOP reuses an existing dashboard instance instead of stacking a
         // new one.
         val extras = buildActivityNavigatorExtras(
-            requireActivity(),
             Intent.FLAG_ACTIVITY_CLEAR_TOP,
             Intent.FLAG_ACTIVITY_SINGLE_TOP
         )

@@ -13,7 +13,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class UpdateDoseActivity : UpdateDoseBaseActivity<UpdateDoseBinding, UpdateDoseVM>() {
 
-    override fun provideViewModel(): UpdateDoseVM {
+    override fun createViewModel(): UpdateDoseVM {
         return viewModel
     }
 
@@ -36,13 +36,13 @@ class UpdateDoseActivity : UpdateDoseBaseActivity<UpdateDoseBinding, UpdateDoseV
         }
     }
 
-    override fun confirmClose() {
+    fun confirmClose() {
         // Without unsaved changes the activity closes at once; with changes it closes only after
         // the alert answers with code 130, and nothing happens if exitAlert is null.
         if (viewModel.hasChanges) {
-            viewModel.exitAlert?.let {
-                bluetoothPermissionReceiver(
-                    alert = it,
+            viewModel.getExitAlert()?.let {
+                showEventDialog(
+                    eventDialog = it,
                     requestCode = 130,
                 )
             }
@@ -54,7 +54,7 @@ class UpdateDoseActivity : UpdateDoseBaseActivity<UpdateDoseBinding, UpdateDoseV
     @SuppressLint("VisibleForTests")
     fun setupNavHost() {
         baseViewModel.enabled.value = true
-        baseViewModel.loading.value = false
+        baseViewModel.loading3.value = false
         // The nav host must exist in the inflated layout before onCreate reaches here; the cast
         // throws if the id resolves to another fragment type.
         navHostFragment = supportFragmentManager.findFragmentById(R.id.update_dose_nav_host_fragment) as NavHostFragment
@@ -74,12 +74,12 @@ class UpdateDoseActivity : UpdateDoseBaseActivity<UpdateDoseBinding, UpdateDoseV
     }
 
     private fun onCloseClicked() {
-        logScreenEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_CLOSE)
+        trackEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_CLOSE)
         confirmClose()
     }
 
     private fun onBackClicked() {
-        logScreenEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_BACK)
+        trackEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_BACK)
         confirmClose()
     }
 
@@ -91,7 +91,7 @@ class UpdateDoseActivity : UpdateDoseBaseActivity<UpdateDoseBinding, UpdateDoseV
         super.onCreate(savedInstanceState)
         window.statusBarColor = this.getColor(R.color.card_border)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupNavHost()
         bindClickListeners()
     }

@@ -13,13 +13,12 @@ class UpdateDoseVM(
     /**
      * Starts false so observers get a defined state before any load begins.
      */
-    val loading = SingleLiveEvent<Boolean>().apply { value = false }
+    val loading3 = SingleLiveEvent<Boolean>().apply { value = false }
     var hasChanges = false
     /**
      * Starts true so the screen's controls are usable until something disables them.
      */
     val enabled = SingleLiveEvent<Boolean>().apply { value = true }
-    private val errorMessage = MutableLiveData<String>()
     private val alertVisible = MutableLiveData<Boolean>()
     fun getExitAlert(): EventDialog? = updateDoseConfigurator.getExitAlert()
 

@@ -17,12 +17,12 @@ import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.common.enums.StayingOnScheduleState
 import com.priveren.vc.common.extensions.getParcelableCompat
-import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM
 import com.priveren.vc.ui.resource.player.PlayerActivity
 import app.injector.events.CaiParcelable
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 // Extends the base fragment and uses fragment_waiting_room_error as layout.
 class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBinding>() {
@@ -35,7 +35,7 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = waitingRoomErrorVm
+        binding?.setViewModel(waitingRoomErrorVm)
         binding?.lifecycleOwner = this
         startLogSession()
         initObservers()
@@ -58,38 +58,38 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
         // Prefer the explicit serial param; otherwise fall back to the parcelable extra.
         val serialNumber = arguments?.getString("injectorSerialNumber")
             ?: requireActivity().intent.extras
-                ?.getParcelableCompat("CAIParcelableObjectValue", CaiParcelable::class.java)
-                ?.injectorSerialNumber
-        serialNumber?.let { waitingRoomErrorVm.loadErrorMessageBySerialNumber(it) }
+                ?.let { getParcelableCompat(it, "CAIParcelableObjectValue", CaiParcelable::class.java) }
+                ?.serialNumber
+        serialNumber?.let { waitingRoomErrorVm.getErrorMessageBySerialNumberFromDB(it) }
     }
 
     private fun initObservers() {
-        logInjectionVm.errorLiveData
+        logInjectionVm.getErrorLiveData()
             // Only the states listed below are handled here.
             .observe(viewLifecycleOwner) { lorriDexEvent ->
                 when (lorriDexEvent.lorriDexState) {
                     LorriDexState.OFFLINE -> {
-                        logInjectionVm.logStage(stage = CAIStage.OFFLINE)
+                        logInjectionVm.postCaiResult(caiStage = CAIStage.OFFLINE)
                     }
                     // Pre-injection and injecting states are logged as the waiting room stage with
                     // the waiting room value added as a parameter.
                     LorriDexState.PRE_INJECTION_STATE, LorriDexState.INJECTING_STATE -> {
-                        logInjectionVm.logStage(
-                            stage = (CAIStage.WAITING_ROOM),
-                            bundle = logInjectionVm.buildBundle(
-                                params = arrayListOf(Pair("waiting_room_screen", CAIStage.WAITING_ROOM.value)),
+                        logInjectionVm.postCaiResult(
+                            caiStage = (CAIStage.WAITING_ROOM),
+                            bundleValue = logInjectionVm.buildBundle(
+                                arrayListOf(Pair("waiting_room_screen", CAIStage.WAITING_ROOM.value)),
                             ),
                         )
                     }
                     // All four error states log the same stage and attach the event's serial
                     // number under the key the fragment also reads from its arguments.
                     LorriDexState.DEVICE_ERROR_STATE, LorriDexState.INJECTION_ERROR_STATE, LorriDexState.API_FAILURE_STATE, LorriDexState.DECRYPTION_ERROR -> {
-                        logInjectionVm.logStage(
-                            stage = (CAIStage.WAITING_ROOM_ERROR),
-                            bundle = Bundle().apply {
+                        logInjectionVm.postCaiResult(
+                            caiStage = (CAIStage.WAITING_ROOM_ERROR),
+                            bundleValue = Bundle().apply {
                                 putString("injectorSerialNumber", lorriDexEvent.serialNumber)
                             },
-                            errorEvent = logInjectionVm.resolveUserMessage(),
+                            userMessageFromSdk = logInjectionVm.resolveUserMessage(),
                         )
                     }
                     else -> {
@@ -100,14 +100,14 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
 
         // Runs on every errorData emission, so the error dose deletion and the link setup repeat
         // each time the error data changes.
-        waitingRoomErrorVm.errorData.observe(viewLifecycleOwner) {
+        waitingRoomErrorVm.userMessage.observe(viewLifecycleOwner) {
             readSerialNumber()
             // Set up the clickable links in the error text.
             binding?.titleText?.apply {
-                setClickableLinkText(
-                    link = waitingRoomErrorVm.currentErrorMessage()?.text.orEmpty(),
+                setRichText(
+                    waitingRoomErrorVm.userMessage.value?.body.orEmpty(),
                     baseUtilityProvider,
-                    callback = { tagKey, displayText ->
+                    { tagKey, displayText ->
                         logScreenEvent(
                             screenType = ScreenType.LOG_CAI_WAIT_ROOM_ERROR,
                             eventType = EventType.TAP_FAQ,
@@ -115,13 +115,13 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
                         logInjectionVm.performActionOrDisplayBlockerPopup(
                             action = {
                                 requireActivity().handleTagLink(
-                                    link = tagKey,
-                                    linkLabel = displayText,
-                                    utilityProvider = baseUtilityProvider,
+                                    tagKey,
+                                    displayText,
+                                    baseUtilityProvider,
                                 )
                             },
-                            isQuickAction = false,
-                            isTagFaqCase = tagKey == "viewFaq",
+                            anyUnconfirmedDosesPresent = false,
+                            shouldShowFaqAlert = tagKey == "viewFaq",
                         )
                     },
                 )
@@ -135,7 +135,7 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
 
     private fun initListeners() {
         // Each label event opens the player for the emitted video id.
-        waitingRoomErrorVm.watchVideoLabelEvent.observe(viewLifecycleOwner) {
+        waitingRoomErrorVm.watchVideoLabel.observe(viewLifecycleOwner) {
             openReviewVideo(it)
         }
 
@@ -147,13 +147,13 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
             logInjectionVm.setLogType(logType = LogType.LOG_MANUAL_TYPE)
             // Reference equality is enough for enum constants; a null schedule type falls through
             // to the staying-on-schedule branch.
-            if (logInjectionVm.liveDataBus.scheduleType.value === DosageScheduleTypes.ON_SCHEDULE) {
-                logInjectionVm.logStage(stage = CAIStage.MANUAL_DOSE)
+            if (logInjectionVm.liveDataBus.dosageScheduleType.value === DosageScheduleTypes.ON_SCHEDULE) {
+                logInjectionVm.postCaiResult(caiStage = CAIStage.MANUAL_DOSE)
             } else {
-                logInjectionVm.logStage(
-                    stage = CAIStage.STAYING_ON_SCHEDULE,
+                logInjectionVm.postCaiResult(
+                    caiStage = CAIStage.STAYING_ON_SCHEDULE,
                     logType = LogType.LOG_MANUAL_TYPE,
-                    bundle = Bundle().apply {
+                    bundleValue = Bundle().apply {
                         putString(
                             "staying_on_schedule_screen",
                             StayingOnScheduleState.SCHEDULE_IMPORTANCE.type,
@@ -163,7 +163,7 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
             }
         }
 
-        logInjectionVm.doseDeletedEvent.observe(viewLifecycleOwner) {
+        logInjectionVm.getDoseDeletedEvent().observe(viewLifecycleOwner) {
             logScreenEvent(
                 screenType = ScreenType.LOG_CAI_WAIT_ROOM_ERROR,
                 eventType = EventType.TAP_CLOSE,
@@ -188,9 +188,9 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
 
     private fun logErrorEvents() {
         // Sends the offline, decryption and dose error events.
-        baseUtilityProvider.sendEventNotification(EventLogged.CAI_OFFLINE_ERROR.value)
-        baseUtilityProvider.sendEventNotification(EventLogged.CAI_DECRYPTION_ERROR.value)
-        baseUtilityProvider.sendEventNotification(EventLogged.CAI_DOSE_ERROR.value)
+        scheduleNotificationForEvent(EventLogged.CAI_OFFLINE_ERROR)
+        scheduleNotificationForEvent(EventLogged.CAI_DECRYPTION_ERROR)
+        scheduleNotificationForEvent(EventLogged.CAI_DOSE_ERROR)
     }
 
     /**
@@ -202,8 +202,8 @@ class WaitingRoomErrorFragment : WaitingRoomErrorBaseFragment<WaitingRoomErrorBi
             logInjectionVm.deleteErrorDose(it)
         }
         requireActivity().intent.extras
-            ?.getParcelableCompat("CAIParcelableObjectValue", CaiParcelable::class.java)
-            ?.injectorSerialNumber
+            ?.let { getParcelableCompat(it, "CAIParcelableObjectValue", CaiParcelable::class.java) }
+            ?.serialNumber
             // Serial number passed from the log injection activity.
             ?.let { logInjectionVm.deleteErrorDose(it) }
     }
