@@ -41,9 +41,9 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
         SelectionAdapter(this)
     }
 
-    override val isNavigationBackAllowed: Boolean = true
+    override fun isNavigationBackAllowed(): Boolean = true
 
-    override val isBackConsumed: Boolean = true
+    override fun isBackConsumed(): Boolean = true
 
     override fun getLayoutResId(): Int = R.layout.fragment_confirm_duplicate_entry
 
@@ -56,7 +56,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
 
         return if (
             list != null &&
-            list.map { it.dateTime }.size > 1
+            list.map { it.timeText }.size > 1
         ) {
             ScreenType.LOG_CAI_CONFIRM_MUL
         } else {
@@ -76,7 +76,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
             binding?.headerText?.setRichText(
                 primaryMessage,
                 baseUtilityProvider,
-                onTagClick = { tagKey, displayText ->
+                { tagKey, displayText ->
                     logScreenEvent(determineScreenType(), EventType.TAP_CLICK_HERE)
                     requireActivity().handleTagLink(
                         tagKey,
@@ -89,7 +89,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
 
         // Records are reloaded only when the list is non-empty; a null or empty emission does
         // nothing.
-        viewModel.dosageRecords.observe(viewLifecycleOwner) { dosages ->
+        viewModel.getDosageRecords().observe(viewLifecycleOwner) { dosages ->
             if (!dosages.isNullOrEmpty()) {
                 viewModel.loadUnconfirmedDosageRecords()
             }
@@ -98,7 +98,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
         viewModel.dialogEvent.observe(viewLifecycleOwner) { event ->
             event?.let {
                 showEventDialog(
-                    event = it,
+                    eventDialog = it,
                     requestCode = REQUEST_CODE_DELETE_ALL_DUPLICATE_ENTRIES,
                 )
             }
@@ -135,7 +135,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
         val extras = Bundle().apply {
             putString(
                 LOG_DOSE_SUCCESS_SCREEN,
-                viewModel.successType.successType
+                viewModel.getSuccessType().successType
             )
             // pendingDoseId is parsed as a "yyyy-MM-dd" date to get epoch millis for the success
             // screen.
@@ -155,9 +155,9 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
         }
 
         val caiParcelable = CaiParcelable(
-            type = type,
+            logType = type,
             stage = stage,
-            extras = extras,
+            bundle = extras,
             userMessage = getParcelableCompat(
                 activity?.intent?.extras,
                 CAI_PARCELABLE_OBJECT,
@@ -170,7 +170,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
                 requireActivity(),
                 caiParcelable,
                 false,
-                buildActivityNavigatorExtras(requireActivity(), Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                buildActivityNavigatorExtras(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             )
         )
     }
@@ -265,7 +265,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
         // The adapter returns the full updated selection, which becomes the view model's source
         // for enabling the primary button.
         val selectedList = dateAdapter.updateSelection(selectedId, isSelected)
-        viewModel.setSelectedDoses(selectedList)
+        viewModel.selectedDoses = selectedList.toMutableList()
 
     }
 
@@ -279,7 +279,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = this
         // Data sources must exist before observers attach and before records are loaded.
         viewModel.initDataSources()
