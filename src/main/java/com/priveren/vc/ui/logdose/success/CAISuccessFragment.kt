@@ -45,8 +45,8 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            successModel = successViewModel
-            injectionModel = injectionViewModel
+            setSuccessModel(successViewModel)
+            setInjectionModel(injectionViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -97,7 +97,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
 
         sVM.dateLabel.observe(viewLifecycleOwner) { dateTime ->
             buttonActions.clear()
-            binding?.messageText?.setRichText(
+            binding?.messageView?.setRichText(
                 dateTime,
                 utilityProvider,
                 CAISuccessFragmentInitObserversClosure1x1x1(this)
@@ -233,7 +233,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
 
 
     fun setupViews() {
-        binding?.doneButton?.setOnClickListener { view ->             onDoneClicked(view) }
+        binding?.actionButton?.setOnClickListener { view ->             onDoneClicked(view) }
         // With no log type set, the date and time are shown as a manual log.
         successViewModel.updateDateAndTimeOnUI(
             injectionViewModel.getSelectedDate(),
