@@ -170,7 +170,7 @@ public class CardBindingImpl extends CardBindingBase implements OnClickListener.
                 // read cardItemModel.isVideo()
                 cardItemModelIsVideoValue = cardItemModel.isVideo();
                 // read cardItemModel.getText()
-                cardItemModelText = cardItemModel.getText();
+                cardItemModelText = cardItemModel.getTitle();
                 // read cardItemModel.getImageName()
                 cardItemModelImageNameValue = cardItemModel.getImageName();
             }
@@ -214,7 +214,7 @@ public class CardBindingImpl extends CardBindingBase implements OnClickListener.
         this.weight = Weight;
     }
         @Override
-    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // position
         Integer position = this.position;
         // cardActionHandler != null
