@@ -120,7 +120,7 @@ public class PlanBinding3 extends PlanBinding2 implements OnClickListener.Listen
 
     @Override
     public void setPlanState(PlanDetails PlanDetails) {
-        this.planState = PlanDetails;
+        this.dataHolder = PlanDetails;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -153,7 +153,7 @@ public class PlanBinding3 extends PlanBinding2 implements OnClickListener.Listen
             mDirtyFlags = 0;
         }
         com.priveren.vc.samd.ui.dashboard.plan.PlanVM viewModel = this.viewModel;
-        PlanDetails planState = this.planState;
+        PlanDetails planState = this.dataHolder;
         java.lang.String planStateButtonText = null;
         java.lang.String planStateTitle = null;
         java.lang.String planStateSubtitle = null;
