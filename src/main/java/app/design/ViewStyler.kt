@@ -7,11 +7,14 @@ import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.text.InputFilter
 import android.text.InputType
 import android.util.Base64
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -1707,6 +1710,14 @@ class ViewStyler(
         // turns 7.5 into 8 and 7.4 into 7.
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.bottomMargin = margin.roundToInt()
+    }
+    /** Draws a line of the given colour and thickness (in pixels) along the bottom edge of the view. */
+    fun setUnderline(view: View, colorSheet: ColorSheet, thickness: Float) {
+        val line = ColorDrawable(parseColorSafe(configManager.getColor(colorSheet)))
+        view.background = LayerDrawable(arrayOf(line)).apply {
+            setLayerGravity(0, Gravity.BOTTOM or Gravity.FILL_HORIZONTAL)
+            setLayerHeight(0, thickness.roundToInt().coerceAtLeast(1))
+        }
     }
     companion object {
         private val emptyColorStates = intArrayOf(0, 0, 0)
