@@ -17,7 +17,7 @@ internal class DateTimeSelectedCallback(private val activity: SetupPlanAndPhases
     ) {
         Logger.log("DateTimePicker --- $formattedTime $serviceTime")
         // The service time is stored unchanged; only the displayed time is uppercased.
-        activity.activityViewModel.updateReminderServiceTime(serviceTime)
-        activity.activityViewModel.reminderTime.set(formattedTime.uppercase())
+        activity.activityViewModel.infusionTime = serviceTime
+        activity.activityViewModel.formattedDate.set(formattedTime.uppercase())
     }
 }

@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.medication;
 /**
  * Supplies the key for AutoLoggingSettingsVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class AutoLoggingSettingsVMKeyFactory implements javax.inject.Provider {
+public final class AutoLoggingSettingsVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AutoLoggingSettingsVMClassName.getClassName());
   }

@@ -44,7 +44,7 @@ class SetUpPlanConfigurator(private val configManager: ConfigManager) {
     return stageElements
   }
 
-  fun parseStages(jsonElement: JsonElement?): Stages {
+  fun parseStages(jsonElement: JsonElement?): Stages? {
     return configManager.parseJsonType(jsonElement, StagesTypeToken().type)
   }
 

@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.setupplan;
 /**
  * Supplies the key for SetUpPlanVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class SetUpPlanVMKeyFactory implements javax.inject.Provider {
+public final class SetUpPlanVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(SetUpPlanVMClassName.getClassName());
   }

@@ -9,9 +9,9 @@ import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.extensions.replaceProgramAndGenericName
 import com.priveren.vc.common.manager.ConfigManager
-import hc.InfusionScheduleState
-import nf.CheckBoxModel
-import nf.PhaseTypeModel
+import state.InfusionScheduleState
+import model.CheckBoxModel
+import model.PhaseTypeModel
 import app.events2.DateConstraint
 import app.events2.EventDialog
 

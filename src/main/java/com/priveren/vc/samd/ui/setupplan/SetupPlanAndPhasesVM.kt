@@ -29,7 +29,7 @@ import java.time.LocalDate
 
 class SetupPlanAndPhasesVM(
     private val setupPlanAndPhasesConfigurator: SetupPlanAndPhasesConfigurator,
-    private val setUpPlanConfigurator: SetupPlanConfigReader,
+    private val setUpPlanConfigurator: SetUpPlanConfigurator,
     private val appSettingsRepository: AppSettingsRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel()
@@ -67,7 +67,7 @@ class SetupPlanAndPhasesVM(
     /**
      * Starts with every configured checkbox title selected; an empty list if the config has none.
      */
-    var reminderTypes: MutableList<String> = setupPlanAndPhasesConfigurator.checkBoxItems?.map { it.title }?.toMutableList() ?: mutableListOf()
+    var reminderTypes: MutableList<String> = setupPlanAndPhasesConfigurator.checkBoxItems?.map { it.id }?.toMutableList() ?: mutableListOf()
 
     val stageTitle = setupPlanAndPhasesConfigurator.infusionSetupReminderTitle
     val alertText = setupPlanAndPhasesConfigurator.infusionSetupReminderBody
@@ -223,8 +223,8 @@ class SetupPlanAndPhasesVM(
         }
         // The date is normalised to the start of its day so schedules compare by day rather than
         // by the moment picked.
-        val ebInfusionSchedule = InfusionEventValue(infusionTime = if (isReminderSet) infusionTime else null, dayBeforeInfusion = daysBefore, dayOfInfusion = dayOf, infusionDate = DateUtils.startOfDayMillis(infusionDateMillis))
-        val userEventsInfusionSchedule = UserEventsInfusionSchedule(categoryKey = UserEventsCategory.KEY_APPOINTMENT, userEventType = UserEventType.KEY_INFUSION, value = ebInfusionSchedule, createdEpochMillis = DateUtils.nowMillis())
+        val ebInfusionSchedule = InfusionEventValue(reminderTime = if (isReminderSet) infusionTime else null, remindMeDayBefore = daysBefore, remindMeDayOf = dayOf, eventDate = DateUtils.startOfDayMillis(infusionDateMillis))
+        val userEventsInfusionSchedule = UserEventsInfusionSchedule(category = UserEventsCategory.KEY_APPOINTMENT, eventType = UserEventType.KEY_INFUSION, eventValue = ebInfusionSchedule, eventTime = DateUtils.nowMillis())
         return userEventsInfusionSchedule
     }
 
@@ -331,7 +331,7 @@ class SetupPlanAndPhasesVM(
      */
     fun getDefaultReminderTypes(): List<String>
     {
-        return setupPlanAndPhasesConfigurator.checkBoxItems?.map { it.title }?.toMutableList() ?: mutableListOf()
+        return setupPlanAndPhasesConfigurator.checkBoxItems?.map { it.id }?.toMutableList() ?: mutableListOf()
     }
 
     companion object

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds SetupPlanAndPhasesVM; it takes the same config reader type that SetUpPlanVM receives,
  * forwarded in constructor order.
  */
-public final class SetupPlanAndPhasesVMFactory implements javax.inject.Provider {
+public final class SetupPlanAndPhasesVMFactory {
   public static SetupPlanAndPhasesVM create(
       SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator,
-      SetupPlanConfigReader setupPlanConfigReader, AppSettingsRepository appSettingsRepository,
+      SetUpPlanConfigurator setupPlanConfigReader, AppSettingsRepository appSettingsRepository,
       CoroutineDispatcher coroutineDispatcher) {
     return new SetupPlanAndPhasesVM(setupPlanAndPhasesConfigurator, setupPlanConfigReader, appSettingsRepository, coroutineDispatcher);
   }

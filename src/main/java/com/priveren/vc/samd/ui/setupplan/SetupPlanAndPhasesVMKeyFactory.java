@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.setupplan;
 /**
  * Supplies the key for SetupPlanAndPhasesVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class SetupPlanAndPhasesVMKeyFactory implements javax.inject.Provider {
+public final class SetupPlanAndPhasesVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(SetupPlanAndPhasesVMClassName.getClassName());
   }

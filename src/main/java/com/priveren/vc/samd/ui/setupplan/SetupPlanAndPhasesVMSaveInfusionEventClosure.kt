@@ -25,14 +25,14 @@ internal class SetupPlanAndPhasesVMSaveInfusionEventClosure(
             )
         }
         // Set before the schedule is built, since the same flag also feeds buildInfusionSchedule.
-        vm.setWithReminder(isReminderSet)
+        vm.withReminder = isReminderSet
         // Notifications are already dispatched at this point, so a failed save does not withdraw
         // them.
         val either = vm.medicationRepository.saveInfusionSchedule(vm.buildInfusionSchedule(isReminderSet))
         // UI state is reset only after a successful save; on failure the failure handler receives
         // the left value.
         if (either.isRight()) {
-            vm.setReminderTypes(vm.getReminderTypeNames())
+            vm.reminderTypes = vm.getDefaultReminderTypes().toMutableList()
             vm.dateLabel.set("")
             vm.phaseChangeLive.postValue(false)
         } else {

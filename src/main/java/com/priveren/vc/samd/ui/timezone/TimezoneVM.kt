@@ -34,7 +34,7 @@ class TimezoneVM(
 
     fun getUnconfirmedDoses() {
         viewModelScope.launch(dispatcher) {
-            getMedicationRepository().getAllDosages()?.let {
+            medicationRepository.getAllDosages()?.let {
                 // Any non-null dosage list, even one with no entries yet, posts false only when
                 // empty; a null list also counts as none, so observers always get a value.
                 unconfirmedDosesLiveData.postValue(it.size > 0)

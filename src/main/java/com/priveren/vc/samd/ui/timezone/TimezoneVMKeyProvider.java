@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for TimezoneVM, resolved from the class name literal.
  */
-public final class TimezoneVMKeyProvider implements Provider {
+public final class TimezoneVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(TimezoneVMClassName.className());
     }

@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.medication.updateschedule;
 /**
  * Supplies the key for UpdateDosingScheduleVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class UpdateDosingScheduleVMKeyFactory implements javax.inject.Provider {
+public final class UpdateDosingScheduleVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateDosingScheduleVMClassName.getClassName());
   }

@@ -1,6 +1,6 @@
 package com.priveren.vc.samd.ui.setupplan.adjustInfusion
 
-import checkbox.CheckBoxModel
+import model.CheckBoxModel
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -12,7 +12,7 @@ import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.extensions.replaceMedicationPhase
 import com.priveren.vc.common.manager.ConfigManager
 import app.events2.EventDialog
-import infusion.InfusionScheduleState
+import state.InfusionScheduleState
 import stage.FirstStage
 
 /**

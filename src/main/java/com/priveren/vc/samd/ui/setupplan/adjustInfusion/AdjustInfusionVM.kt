@@ -31,8 +31,8 @@ import state.InfusionScheduleState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import checkbox.CheckBoxModel
-import enums.InfusionEnums
+import model.CheckBoxModel
+import navigation.InfusionEnums
 import stage.FirstStage
 import java.time.LocalDate
 import java.time.LocalTime
@@ -47,7 +47,7 @@ class AdjustInfusionVM(
 ) : BaseViewModel() {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
 
@@ -103,7 +103,7 @@ class AdjustInfusionVM(
 
     // Navigation
     val navigationRoute =
-        SingleLiveEvent<String>().apply { setValue(InfusionEnums.Selection.DefaultSelection.getRoute()) }
+        SingleLiveEvent<String>().apply { setValue(InfusionEnums.AdjustInfusionRoute.route) }
 
     // Config derived text values
     private val infusionTitle = adjustInfusionConfigurator.getEditReminderTitle()
@@ -124,7 +124,7 @@ class AdjustInfusionVM(
 
     fun getPhaseConfig(): EventDialog {
         return adjustInfusionConfigurator.getSwitchPhaseToInjectionAlert(
-            MedicationPhase.INJECTION_PHASE.getCurrentPhase(), medicationPhase.getCurrentPhase()
+            MedicationPhase.INJECTION_PHASE.currentPhase, medicationPhase.currentPhase
         )
     }
 
@@ -145,12 +145,12 @@ class AdjustInfusionVM(
     }
 
     fun getInjectionPhaseLabel() =
-        adjustInfusionConfigurator.getSwitchPhaseSubtitle(MedicationPhase.INJECTION_PHASE.getCurrentPhase())
+        adjustInfusionConfigurator.getSwitchPhaseSubtitle(MedicationPhase.INJECTION_PHASE.currentPhase)
 
     fun getDateLabel() = adjustInfusionConfigurator.getDeleteDateReminderAlert(getSelectedDateString())
 
     fun getInjectionPhaseText() =
-        adjustInfusionConfigurator.getSwitchPhaseTitle(MedicationPhase.INJECTION_PHASE.getCurrentPhase())
+        adjustInfusionConfigurator.getSwitchPhaseTitle(MedicationPhase.INJECTION_PHASE.currentPhase)
 
     /**
      * Runs on the dispatcher without being awaited, so callers continue before the alarms for the
@@ -159,10 +159,10 @@ class AdjustInfusionVM(
     fun deleteExistingInfusionRemindersForDate() {
         viewModelScope.launch(dispatcher) {
             filterAlarmsForDate(selectedTimestamp).forEach { alarm ->
-                EventLogged.fromValue(alarm.getNotificationType())?.let {
+                EventLogged.fromValue(alarm.notificationType)?.let {
                     baseUtilityProvider.scheduleNotificationIntentWithCode(
                         eventLogged = it,
-                        requestCode = alarm.getRequestCode()
+                        requestCode = alarm.requestCode
                     )
                 }
             }
@@ -198,7 +198,7 @@ class AdjustInfusionVM(
     }
 
     fun updateScheduleState() {
-        scheduleState = adjustInfusionConfigurator.getSuccessMessage(getSuccessScreenType().getType())
+        scheduleState = adjustInfusionConfigurator.getSuccessMessage(getSuccessScreenType().type)
     }
 
     /**
@@ -301,17 +301,17 @@ class AdjustInfusionVM(
      */
     fun loadSelectedSchedule(selectedInfusionSchedule: UserEventsInfusionSchedule) {
         selectedInfusionObject = selectedInfusionSchedule
-        selectedTimestamp = selectedInfusionObject.getEventValue()?.getEventDate() ?: DateUtils.nowMillis()
+        selectedTimestamp = selectedInfusionObject.eventValue?.eventDate ?: DateUtils.nowMillis()
         selectedReminders.clear()
-        if (selectedInfusionObject.getEventValue()?.getRemindMeDayBefore() == true) {
-            val dayBefore = reminderOptions.firstOrNull { it.getId() == "dayBeforeInfusion" }
+        if (selectedInfusionObject.eventValue?.remindMeDayBefore == true) {
+            val dayBefore = reminderOptions.firstOrNull { it.id == "dayBeforeInfusion" }
             // If the option id is missing from the configured checkboxes, an empty string is
             // added, which still makes hasReminders true.
-            selectedReminders.add(dayBefore?.getId() ?: "")
+            selectedReminders.add(dayBefore?.id ?: "")
         }
-        if (selectedInfusionObject.getEventValue()?.getRemindMeDayOf() == true) {
-            val dayOf = reminderOptions.firstOrNull { it.getId() == "dayOfInfusion" }
-            selectedReminders.add(dayOf?.getId() ?: "")
+        if (selectedInfusionObject.eventValue?.remindMeDayOf == true) {
+            val dayOf = reminderOptions.firstOrNull { it.id == "dayOfInfusion" }
+            selectedReminders.add(dayOf?.id ?: "")
         }
         hasReminders.postValue(selectedReminders.isNotEmpty())
         selectedDate.postValue(DateUtils.parseLocalDate(getSelectedDateString(), getDateFormat()))
@@ -319,7 +319,7 @@ class AdjustInfusionVM(
         // Snapshot of the loaded reminders; setContinueButtonEnabled compares against it to detect
         // changes.
         savedReminders = selectedReminders.toList()
-        selectedInfusionObject.getEventValue()?.getReminderTime()?.let {
+        selectedInfusionObject.eventValue?.reminderTime?.let {
             timeString = it
         }
     }
@@ -352,8 +352,8 @@ class AdjustInfusionVM(
      */
     fun setScreenType(screenName: String) {
         screenType = when (screenName) {
-            AdjustInfusionScreenType.ADJUST_DATE_REMINDER.getType() -> AdjustInfusionScreenType.ADJUST_DATE_REMINDER
-            AdjustInfusionScreenType.ADJUST_SUCCESS.getType() -> AdjustInfusionScreenType.ADJUST_SUCCESS
+            AdjustInfusionScreenType.ADJUST_DATE_REMINDER.type -> AdjustInfusionScreenType.ADJUST_DATE_REMINDER
+            AdjustInfusionScreenType.ADJUST_SUCCESS.type -> AdjustInfusionScreenType.ADJUST_SUCCESS
             else -> AdjustInfusionScreenType.ADJUST_INFUSION
         }
     }
@@ -405,17 +405,17 @@ class AdjustInfusionVM(
         selectedReminders.forEach {
             when (it) {
                 // Flags stay null rather than false when a reminder is not selected.
-                InfusionReminderType.DAY_OF_INFUSION.getType() -> remindDayOf = true
-                InfusionReminderType.DAY_BEFORE_INFUSION.getType() -> remindDayBefore = true
+                InfusionReminderType.DAY_OF_INFUSION.type -> remindDayOf = true
+                InfusionReminderType.DAY_BEFORE_INFUSION.type -> remindDayBefore = true
             }
         }
         // Marked unsynced so the edited schedule is treated as pending sync.
         val currentEventSchedule = selectedInfusionObject.apply {
-            setSync(false)
-            val currentEventValue: InfusionEventValue? = getEventValue()
-            setEventValue(
+            isSync = false
+            val currentEventValue: InfusionEventValue? = eventValue
+            eventValue = (
                 InfusionEventValue(
-                    currentEventValue?.getIndication(),
+                    currentEventValue?.indication,
                     if (selectedReminders.isNotEmpty()) timeString ?: DateUtils.formatMillis(
                         DateUtils.nowMillis(), "HH:mm"
                     ) else null,
@@ -435,11 +435,11 @@ class AdjustInfusionVM(
      */
     fun filterAlarmsForDate(selectedDate: Long): MutableList<AlarmSettings> {
         return appSettingsRepo.getAllAlarmSettings().filter { settings ->
-            (settings.getNotificationType() == EventLogged.DAY_OF_INFUSION.getValue() && DateUtils.isSameDay(settings.getTriggerTime(), selectedDate)) ||
-                    (settings.getNotificationType() == EventLogged.DAY_BEFORE_INFUSION.getValue() && DateUtils.isSameDay(
-                        settings.getTriggerTime(), DateUtils.minusDaysMillis(selectedDate, 1)
-                    )) || (settings.getNotificationType() == EventLogged.DAY_AFTER_INFUSION.getValue() && DateUtils.isSameDay(
-                        settings.getTriggerTime(), DateUtils.plusDaysMillis(selectedDate, 1)
+            (settings.notificationType == EventLogged.DAY_OF_INFUSION.value && DateUtils.isSameDay(settings.triggerTime, selectedDate)) ||
+                    (settings.notificationType == EventLogged.DAY_BEFORE_INFUSION.value && DateUtils.isSameDay(
+                        settings.triggerTime, DateUtils.minusDaysMillis(selectedDate, 1)
+                    )) || (settings.notificationType == EventLogged.DAY_AFTER_INFUSION.value && DateUtils.isSameDay(
+                        settings.triggerTime, DateUtils.plusDaysMillis(selectedDate, 1)
                     ))
         }.toMutableList()
     }
@@ -523,7 +523,7 @@ class AdjustInfusionVM(
      * has no date.
      */
     fun getSelectedDateString(): String {
-        return selectedInfusionObject.getEventValue()?.getEventDate()?.let {
+        return selectedInfusionObject.eventValue?.eventDate?.let {
             DateUtils.formatMillisLocalized(it, getDateFormat(), AppLocales.LOCALE)
         } ?: ""
     }
@@ -533,7 +533,7 @@ class AdjustInfusionVM(
      * upper-cases it for comparison with timeText.
      */
     fun getSelectedTimeText(): String {
-        val reminderTime = selectedInfusionObject.getEventValue()?.getReminderTime()
+        val reminderTime = selectedInfusionObject.eventValue?.reminderTime
             ?: DateUtils.formatMillis(DateUtils.nowMillis(), "HH:mm")
         return DateUtils.formatTimeString(reminderTime, getTimeFormat()).uppercase(AppLocales.LOCALE)
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Derives the lookup key for AdjustInfusionVM from the class name string above.
  */
-public final class AdjustInfusionVMKeyProvider implements Provider {
+public final class AdjustInfusionVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(AdjustInfusionVMClassName.className());
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for PlanSetUpFailureVM, resolved from the class name literal.
  */
-public final class PlanSetUpFailureVMKeyProvider implements Provider {
+public final class PlanSetUpFailureVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(PlanSetUpFailureVMClassName.className());
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for FirstDoseSelectionVM, resolved from the class name literal.
  */
-public final class FirstDoseSelectionVMKeyProvider implements Provider {
+public final class FirstDoseSelectionVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(FirstDoseSelectionVMClassName.className());
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for FirstTimeConfirmationVM, resolved from the class name literal.
  */
-public final class FirstTimeConfirmationVMKeyProvider implements Provider {
+public final class FirstTimeConfirmationVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(FirstTimeConfirmationVMClassName.className());
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for EnablePermissionsVM, resolved from the class name literal.
  */
-public final class EnablePermissionsVMKeyProvider implements Provider {
+public final class EnablePermissionsVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(EnablePermissionsVMClassName.className());
     }

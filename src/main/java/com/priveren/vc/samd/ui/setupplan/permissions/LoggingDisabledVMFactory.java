@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates a LoggingDisabledVM from its configurator and the app settings repository.
  */
-public final class LoggingDisabledVMFactory implements Provider {
+public final class LoggingDisabledVMFactory {
     public static LoggingDisabledVM create(LoggingDisabledConfigurator loggingDisabledConfigurator,
             AppSettingsRepository appSettingsRepository) {
         return new LoggingDisabledVM(loggingDisabledConfigurator, appSettingsRepository);

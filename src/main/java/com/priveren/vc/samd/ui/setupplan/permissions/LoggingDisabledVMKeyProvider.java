@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for LoggingDisabledVM, resolved from the class name literal.
  */
-public final class LoggingDisabledVMKeyProvider implements Provider {
+public final class LoggingDisabledVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(LoggingDisabledVMClassName.className());
     }

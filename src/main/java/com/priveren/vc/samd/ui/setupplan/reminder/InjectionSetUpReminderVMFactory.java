@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Creates an InjectionSetUpReminderVM; it needs only its configurator.
  */
-public final class InjectionSetUpReminderVMFactory implements Provider {
+public final class InjectionSetUpReminderVMFactory {
     public static InjectionSetUpReminderVM create(InjectionSetUpConfigurator injectionSetUpConfigurator) {
         return new InjectionSetUpReminderVM(injectionSetUpConfigurator);
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for InjectionSetUpReminderVM, resolved from the class name literal.
  */
-public final class InjectionSetUpReminderVMKeyProvider implements Provider {
+public final class InjectionSetUpReminderVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(InjectionSetUpReminderVMClassName.className());
     }

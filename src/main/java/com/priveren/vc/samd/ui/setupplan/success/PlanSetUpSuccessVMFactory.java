@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a PlanSetUpSuccessVM from its configurator, the feature availability checker and a
  * coroutine dispatcher.
  */
-public final class PlanSetUpSuccessVMFactory implements Provider {
+public final class PlanSetUpSuccessVMFactory {
     public static PlanSetUpSuccessVM create(PlanSetUpSuccessConfigurator planSetUpSuccessConfigurator,
             FeatureAvailabilityChecker featureAvailabilityChecker, CoroutineDispatcher coroutineDispatcher) {
         return new PlanSetUpSuccessVM(planSetUpSuccessConfigurator, featureAvailabilityChecker, coroutineDispatcher);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Lookup key for PlanSetUpSuccessVM, resolved from the class name literal.
  */
-public final class PlanSetUpSuccessVMKeyProvider implements Provider {
+public final class PlanSetUpSuccessVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(PlanSetUpSuccessVMClassName.className());
     }

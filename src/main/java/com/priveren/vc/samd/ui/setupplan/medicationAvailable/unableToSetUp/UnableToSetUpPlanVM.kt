@@ -9,6 +9,6 @@ class UnableToSetUpPlanVM(
     init {
         // The IO dispatcher is handed to the base class at construction, so any coroutine it
         // launches with that dispatcher runs on it.
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 }
