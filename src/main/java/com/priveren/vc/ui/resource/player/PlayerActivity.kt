@@ -54,9 +54,9 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
 
     private val viewModel: PlayerVM by viewModels()
 
-    override val vm get() = viewModel
+    override fun createViewModel() = viewModel
 
-    override fun layoutResId(): Int? = null
+    override fun getLayoutId(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,8 +80,8 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
                 ended = ended,
                 player = player,
                 vm = viewModel,
-                composeComponents = composeComponents(),
-                composeBinding = composeBinding(),
+                composeComponents = composeComponents,
+                composeBinding = composeBinding,
                 onControlsToggle = { toggleControls() }
             )
         }
@@ -110,7 +110,7 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
         highPriority = false
         // Clearing priority is followed by a check for unconfirmed doses before the superclass
         // continues.
-        sharedViewModel().checkUnconfirmedDoses()
+        viewModel.checkUnconfirmedOrErrorDosesReceived()
         super.clearHighPriority()
     }
 
@@ -121,7 +121,7 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
         // With no partner id nothing loads and the loading flag is never raised.
         viewModel.partnerId?.let { pid ->
 
-            sharedViewModel().loading.set(true)
+            viewModel.loading.set(true)
 
             // Load media entry object with playkit
             KalturaOvpMediaProvider(
@@ -129,7 +129,7 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
                 pid.toInt(),
                 null
             ).setEntryId(entryId).load { result ->
-                sharedViewModel().loading.set(false)
+                viewModel.loading.set(false)
                 // The load callback may arrive off the main thread, and the player must be driven
                 // from the UI thread.
                 this.runOnUiThread {
