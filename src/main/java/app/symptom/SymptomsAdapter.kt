@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextBindingBase
 import com.priveren.vc.common.widgets.CenterLinearLayoutManager
-import app.resources.BR
-import app.resources.LayoutIds
-import app.model.ItemState
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
+import symptoms.ItemState
 
 /**
  * Adapter over a fixed list of ItemState; selection state lives in the items themselves, so the
@@ -22,7 +22,7 @@ class SymptomsAdapter(
 ) : RecyclerView.Adapter<SymptomsAdapter.SymptomViewHolder>() {
 
     @LayoutRes
-    fun getLayoutId(): Int = LayoutIds.itemSymptom
+    fun getLayoutId(): Int = R.layout.item_progress_symptoms
 
     override fun onBindViewHolder(holder: SymptomViewHolder, position: Int) =
         holder.bind(symptomsList[position])

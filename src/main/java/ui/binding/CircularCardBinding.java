@@ -1,6 +1,8 @@
 package ui.binding;
 
-import ui.BR;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 
 /**
  * Binds a card whose styling is fixed at first bind and whose three text lines come from the item
@@ -94,7 +96,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
             setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
         }
         else if (BR.itemViewModel == variableId) {
-            setItemViewModel((dashboard.DosageRowData) variable);
+            setItemViewModel((model.DosageRowData) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +111,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
     public void setColorSheet(@androidx.annotation.Nullable com.priveren.digh.ltshared.ui.design.color.ColorSheet ColorSheet) {
         this.colorSheet = ColorSheet;
     }
-    public void setItemViewModel(@androidx.annotation.Nullable dashboard.DosageRowData ItemViewModel) {
+    public void setItemViewModel(@androidx.annotation.Nullable model.DosageRowData ItemViewModel) {
         this.summaryModel = ItemViewModel;
         synchronized(this) {
             // 0x8 marks the view model dirty; executeBindings tests it together with the styling
@@ -147,7 +149,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
             mDirtyFlags = 0;
         }
         // field currentItemViewModel
-        dashboard.DosageRowData currentItemViewModel = summaryModel;
+        model.DosageRowData currentItemViewModel = summaryModel;
         // field currentItemViewModelItem
         dashboard.ItemText currentItemViewModelItem = null;
         // field currentItemViewModelItemCaption
@@ -184,25 +186,25 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
 
             mBindingComponent.getViewStyler().setCardColor(this.cardView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT);
             mBindingComponent.getViewStyler().setCircularColor(this.circularView, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setFont(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setImageLabel(this.iconImage, null, iconImage.getResources().getString(ui.StringIds.summaryIconLabel));
-            mBindingComponent.getViewStyler().setTextColor(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.captionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setFont(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.footerText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.footerText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, com.priveren.digh.ltshared.ui.design.font.Typography.BODY, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setImageWithFallback(this.iconImage, null, iconImage.getResources().getString(R.string.summaryIconLabel));
+            mBindingComponent.getViewStyler().setTextColor2(this.primaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.primaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CALLOUT, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.captionText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextStyle(this.captionText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.footerText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.footerText, com.priveren.digh.ltshared.ui.design.font.Typography.CAPTION1, com.priveren.digh.ltshared.ui.design.font.Weight.BOLD, 0.0f);
         }
         // Same mask as the read above, so the strings written here are the ones just computed,
         // never stale nulls from a skipped read.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.primaryText, currentItemViewModelItemPrimary);
-            app.adapters.BindingAdapters.setText(this.secondaryText, currentItemViewModelItemSecondary);
-            app.adapters.BindingAdapters.setText(this.captionText, currentItemViewModelItemCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, currentItemViewModelItemPrimary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, currentItemViewModelItemSecondary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, currentItemViewModelItemCaption);
         }
     }
 }
