@@ -13,5 +13,9 @@ class SettingMenuItem(
     @SerializedName("description") val description: String? = null,
     @SerializedName("icon") val icon: Icon? = null,
     @SerializedName("accessibilityText") var accessibilityText: String? = "",
-    @SerializedName("accessibilityTextRightChevron") var accessibilityTextRightChevron: String ? = ""
+    @SerializedName("accessibilityTextRightChevron") var accessibilityTextRightChevron: String ? = "",
+    /** Icon name the settings screen derives from the key ("profileIcon"); used when no icon is configured. */
+    var iconName: String? = null,
+    /** Accessibility label the settings screen sets for some rows; else accessibilityText is read. */
+    var contentDescription: String? = null
 )

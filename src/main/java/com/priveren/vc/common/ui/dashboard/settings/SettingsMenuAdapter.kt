@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.SettingMenuItemBinding
 
-import model.SettingMenuItem
+import app.menu.SettingMenuItem
 
-import app.layouts.BindingIds
-import app.layouts.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 
 /**
  * Adapter that binds settings menu items to [LayoutIds.layout_setting_menu_item].
@@ -25,7 +25,7 @@ class SettingsMenuAdapter(
 ) : RecyclerView.Adapter<SettingsMenuAdapter.MenuItemViewHolder>() {
 
     @LayoutRes
-    fun getLayoutId(): Int = LayoutIds.layout_setting_menu_item
+    fun getLayoutId(): Int = R.layout.layout_setting_menu_item
     /**
      * A null list is allowed and treated as zero items by getItemCount.
      */
@@ -66,8 +66,8 @@ class SettingsMenuAdapter(
          */
         fun bind(item: SettingMenuItem) {
             // The listener is bound per row so the layout can report selection straight to it.
-            binding.setVariable(BindingIds.item, item)
-            binding.setVariable(BindingIds.listener, listener)
+            binding.setVariable(BR.item, item)
+            binding.setVariable(BR.listener, listener)
             // Bindings are applied immediately so a recycled row never shows the previous item's
             // data.
             binding.executePendingBindings()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import app.data.SingleLiveEvent
 
-import model.SettingMenuItem
+import app.menu.SettingMenuItem
 
 class SettingsMenuItemVM(
     private val settingsConfigurator: SettingsConfigurator,
@@ -28,7 +28,7 @@ class SettingsMenuItemVM(
     SettingsMenuAdapter.SettingsItemListener {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     companion object
@@ -92,6 +92,7 @@ class SettingsMenuItemVM(
     fun getNavIcon(): Drawable = navIcon
 
     fun getLogoutConfig(): EventDialog? = settingsConfigurator.getLogoutConfig()
+    @JvmName("selectedItemIdEvent")
     fun getSelectedItemId(): SingleLiveEvent<String> = selectedItemId
     fun getLogoutEvent(): SingleLiveEvent<Void> = logoutEvent
     fun getMenuItems(): SingleLiveEvent<List<SettingMenuItem>> = menuItems
