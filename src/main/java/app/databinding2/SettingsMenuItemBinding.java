@@ -101,7 +101,7 @@ public class SettingsMenuItemBinding extends SettingsMenuBinding {
 
   @Override
   public void setViewModel(SettingsMenuItemVM ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 8;
     }
@@ -110,11 +110,11 @@ public class SettingsMenuItemBinding extends SettingsMenuBinding {
   }
 
   public void setColorSheet(ColorSheet ColorSheet) {
-    this.mColorSheet = ColorSheet;
+    this.colorSheet = ColorSheet;
   }
 
   public void setTypography(Typography Typography) {
-    this.mTypography = Typography;
+    this.typography = Typography;
   }
 
   @Override
@@ -137,7 +137,7 @@ public class SettingsMenuItemBinding extends SettingsMenuBinding {
   }
 
   public void setWeight(Weight Weight) {
-    this.mWeight = Weight;
+    this.weight = Weight;
   }
 
   @Override
@@ -147,7 +147,7 @@ public class SettingsMenuItemBinding extends SettingsMenuBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SettingsMenuItemVM viewModel = mViewModel;
+    SettingsMenuItemVM viewModel = this.viewModel;
     java.lang.String viewModelTitleGet = null;
 
     // 0x2b covers bits 1, 2, 8 and 32; the inner 0x29 (1, 8, 32) is what actually gates the title
@@ -177,10 +177,10 @@ public class SettingsMenuItemBinding extends SettingsMenuBinding {
     // title change.
     if ((dirtyFlags & 0x20) != 0) {
 
-      this.mBindingComponent.getViewStyler().applyBackground(this.rootLayout, ColorSheet.WHITE, null, null);
-      this.mBindingComponent.getViewStyler().applyBackground(this.toolbar, ColorSheet.WHITE, null, null);
-      this.mBindingComponent.getViewStyler().applyTextColor(this.titleText, ColorSheet.BLACK);
-      this.mBindingComponent.getViewStyler().applyFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0);
+      this.mBindingComponent.getViewStyler().setViewColors(this.rootLayout, ColorSheet.WHITE, null, null);
+      this.mBindingComponent.getViewStyler().setViewColors(this.toolbar, ColorSheet.WHITE, null, null);
+      this.mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+      this.mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0f);
     }
     if ((dirtyFlags & 0x29) != 0) {
 

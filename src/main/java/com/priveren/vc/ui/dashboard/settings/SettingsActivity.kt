@@ -21,12 +21,12 @@ class SettingsActivity : SettingsBaseActivity<SettingsMenuBinding, SettingsMenuI
     private lateinit var navHostFragment: NavHostFragment
     override fun getLayoutId() = R.layout.activity_settings
 
-    override fun getViewModel() = settingsViewModel
+    override fun createViewModel() = settingsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate must run first; binding is only used after it returns.
         super.onCreate(savedInstanceState)
-        binding.viewModel = settingsViewModel
+        binding.setViewModel(settingsViewModel)
 
         setUpToolbar()
 
@@ -41,9 +41,9 @@ class SettingsActivity : SettingsBaseActivity<SettingsMenuBinding, SettingsMenuI
      * The back tap is tracked before delegating, so the event is logged even if super finishes the
      * activity.
      */
-    override fun navigateBack() {
+    override fun onBackNavigation() {
         trackEvent(ScreenType.SETTINGS, EventType.TAP_BACK)
-        super.navigateBack()
+        super.onBackNavigation()
     }
 
     private fun setUpToolbar() {
@@ -59,7 +59,7 @@ class SettingsActivity : SettingsBaseActivity<SettingsMenuBinding, SettingsMenuI
     private fun bindNavigationClick() {
         // Toolbar navigation takes the same path as navigateBack, so it is tracked the same way.
         binding.toolbar.setNavigationOnClickListener {
-            navigateBack()
+            onBackNavigation()
         }
     }
 }
