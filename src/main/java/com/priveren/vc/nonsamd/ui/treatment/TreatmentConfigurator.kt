@@ -33,6 +33,7 @@ class TreatmentConfigurator(
     private val accountModule: JsonObject? by lazyNoSync { configManager.getModule("account") }
     private val symptomConfigIds: List<String>? = configManager.getSymptoms()
 
+    @JvmName("accountModuleJson")
     private fun getAccountModule(): JsonObject? = accountModule
     fun getNavBackIcon(): String = navBackIcon
 
