@@ -7,7 +7,7 @@ import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.manager.ConfigManager
-import contactmodel.ProfileItem2
+import model.ProfileItem
 import app.reporting.getPersonalContactCellItems
 import app.reporting.getPersonalContactItems
 import app.events2.EventDialog
@@ -37,11 +37,11 @@ class ProfileConfigurator(private val configManager: ConfigManager) {
 
     val navBackIcon = configManager.getIcon("icon.navBack", "global").orEmpty()
 
-    val profileLabel = parseAccountItems().find { it.id == "profile" }?.label ?: ""
+    val profileLabel = parseAccountItems().find { it.id == "profile" }?.title ?: ""
 
-    fun getAccountItems() = getPersonalContactCellItems(configManager)
+    fun getAccountItems() = configManager.getPersonalContactCellItems()
 
-    fun getSections() = getPersonalContactItems(configManager)
+    fun getSections() = configManager.getPersonalContactItems()
 
     fun getDeleteAccountAlert() = configManager.parseJson(
         accountModule?.getElementByPath<JsonObject>("component.profile.deleteAccount.alert.settingDeleteAccountAlert"),
@@ -54,13 +54,13 @@ class ProfileConfigurator(private val configManager: ConfigManager) {
     fun getDeleteAccountId() = accountModule?.getElementByPath<JsonObject>("component.profile.deleteAccount")?.getStringByPath("id").orEmpty()
 
     // Profile items of the selected program, limited to the ids listed in the account module
-    fun getProfileItems(): List<ProfileItem2> {
+    fun getProfileItems(): List<ProfileItem> {
         // The selected program module is a function, and it is called here on every request
         // instead of being cached.
-        val selectedProgram = configManager.getSelectedProgramModule()()
+        val selectedProgram = configManager.selectedProgramModule()
         val profileIds = accountModule?.getElementByPath<JsonArray>("component.profile.component.other.profileItemIDs")?.map { it.asString }
         val elem = selectedProgram?.getElementByPath<JsonObject>("profile")
-        val profileItems: Map<String, ProfileItem2>? = configManager.parseJsonType(elem, ProfileItemsTypeToken().type)
+        val profileItems: Map<String, ProfileItem>? = configManager.parseJsonType(elem, ProfileItemsTypeToken().type)
         // An item is kept only if its id is listed in profileItemIDs. When that list is missing,
         // every item is dropped, and the order follows the parsed map rather than the id list.
         return profileItems?.values?.toList()?.filter { profileIds?.contains(it.id) == true } ?: emptyList()
@@ -73,7 +73,7 @@ class ProfileConfigurator(private val configManager: ConfigManager) {
 
     private class AccountItemsTypeToken : TypeToken<List<SettingMenuItem>>()
 
-    private class ProfileItemsTypeToken : TypeToken<Map<String, ProfileItem2>>()
+    private class ProfileItemsTypeToken : TypeToken<Map<String, ProfileItem>>()
 
     companion object
 }

@@ -37,32 +37,32 @@ class ProfileVM(
 
     private fun resolveItemValue(id: String): String {
         val item = accountItems.find { it.id == id }
-        return item?.value ?: ""
+        return item?.title ?: ""
     }
 
     fun getBirthday(): String {
         // For the "birthday" section, its first value is an account item id whose value is the
         // displayed text.
-        val elem = profileItems.find { it.id == "birthday" }?.values?.firstOrNull()
+        val elem = profileItems.find { it.id == "birthday" }?.list?.firstOrNull()
         return elem?.let { resolveItemValue(it) }.orEmpty()
     }
 
     fun getItemValue(id: String): String {
         // This reads the section's own value directly, unlike getName and getBirthday, which
         // resolve through the account items.
-        val elem = profileItems.find { it.id == id }?.value
+        val elem = profileItems.find { it.id == id }?.title
         return elem.orEmpty()
     }
 
     fun getName(): String {
-        val elem = profileItems.find { it.id == "name" }?.values?.firstOrNull()
+        val elem = profileItems.find { it.id == "name" }?.list?.firstOrNull()
         return elem?.let { resolveItemValue(it) }.orEmpty()
     }
 
     fun getSecondaryName(): String {
         // The second value of the "name" section names the secondary field, so a section with one
         // value gives an empty string.
-        val elem = profileItems.find { it.id == "name" }?.values?.getOrNull(1)
+        val elem = profileItems.find { it.id == "name" }?.list?.getOrNull(1)
         return elem?.let { resolveItemValue(it) }.orEmpty()
     }
 

@@ -1,9 +1,11 @@
 package com.priveren.vc.ui.profile.userinformation
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /** semantics flag */
+@OptIn(ExperimentalComposeUiApi::class)
 internal object UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**

@@ -8,11 +8,11 @@ import com.priveren.vc.common.manager.ConfigManager
  * Every property is a getter, so each read queries the config manager again.
  */
 class ContactConfigurator(private val configManager: ConfigManager) {
-    val programs get() = getPhoneContactItems(configManager)
+    val programs get() = configManager.getPhoneContactItems()
 
-    val phoneTypes get() = getPhoneContactCellItems(configManager)
+    val phoneTypes get() = configManager.getPhoneContactCellItems()
 
-    val cspBrandProgram get() = configManager.cspBrandProgram
+    val cspBrandProgram get() = configManager.getCspBrandProgram()
 
-    val phoneNumber get() = configManager.phoneNumber
+    val phoneNumber get() = configManager.getPhoneNumber()
 }

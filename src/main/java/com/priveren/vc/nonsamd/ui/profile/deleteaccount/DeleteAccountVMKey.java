@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Produces the lookup key for DeleteAccountVM by passing its class name literal through Preconditions.c.
  */
-public final class DeleteAccountVMKey implements Provider {
+public final class DeleteAccountVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVMClassName.getClassName());

@@ -25,11 +25,11 @@ class EmailUpdateConfigurator(private val configManager: ConfigManager) {
     private val accountModule by lazyNoSync { configManager.getModule(CONFIG_MODULE_ACCOUNT) }
     private val textFieldModule by lazyNoSync { configManager.getModule(CONFIG_MODULE_TEXT_FIELD) }
 
-    val resendSuccessDialog: EventDialog
+    val resendSuccessDialog: EventDialog?
         get() {
             val dialogJsonObj: JsonObject? = globalModule
                 ?.getElementByPath("alert.resendSuccess")
-            return configManager.parseJsonType(dialogJsonObj, object : TypeToken<EventDialog>() {}.type)
+            return configManager.parseJsonType<EventDialog>(dialogJsonObj, object : TypeToken<EventDialog>() {}.type)
         }
 
     /**
@@ -97,9 +97,9 @@ class EmailUpdateConfigurator(private val configManager: ConfigManager) {
      * A getter, so the no-reply address is read from the configuration manager on every access.
      */
     val verifyDescriptionWithDomain: String
-        get() = (accountModule?.getStringByPath("component.profile.component.updateEmail.text.lblVerifyDescription2") ?: "").replaceEmailFromNoReply(configManager.emailFromNoReply)
+        get() = (accountModule?.getStringByPath("component.profile.component.updateEmail.text.lblVerifyDescription2") ?: "").replaceEmailFromNoReply(configManager.getEmailFromNoReply())
 
-    val loggingOutDialg: EventDialog
+    val loggingOutDialg: EventDialog?
         get() {
             val loggingOutJsonObj: JsonObject? =
                 accountModule?.getElementByPath("component.profile.component.updateEmail.alert.loggingOut")

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Produces the lookup key for EmailUpdateVM by passing its class name literal through Preconditions.c.
  */
-public final class EmailUpdateVMKey implements Provider {
+public final class EmailUpdateVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVMClassName.getClassName());

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator
-import je.ProfileItem2
+import model.ProfileItem
 import kotlinx.coroutines.launch
 
 /**
@@ -18,27 +18,27 @@ class MyProfileVM(
 ) : BaseViewModel() {
 
     val refreshEvent = SingleLiveEvent<Unit>()
-    val profileItems = SingleLiveEvent<List<ProfileItem2>>()
+    val profileItems = SingleLiveEvent<List<ProfileItem>>()
 
     init {
-        profileItems.value = configurator.profileItems
+        profileItems.value = configurator.getProfileItems()
     }
 
     /**
      * Separate mutable copy for Compose; edits here do not reach profileItems or the configurator.
      */
-    val profileItemsState: SnapshotStateList<ProfileItem2> = configurator.profileItems.toMutableStateList()
-    private val selectedItem = SingleLiveEvent<ProfileItem2>()
+    val profileItemsState: SnapshotStateList<ProfileItem> = configurator.getProfileItems().toMutableStateList()
+    private val selectedItem = SingleLiveEvent<ProfileItem>()
     val enrollmentStatus = SingleLiveEvent<Boolean>()
 
     fun isUserEnrolledToCSP() {
         // Set before launch so the spinner shows at once; it is cleared inside the coroutine only
         // after the status is posted.
-        loading.value = true
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
-            val isCspEnrolled = accountRepository.checkCspEnrollment()
+            val isCspEnrolled = accountRepository.checkEnrollmentStatus()
             enrollmentStatus.postValue(isCspEnrolled)
-            loading.value = false
+            loading.set(false)
         }
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a MyProfileVM, whose only dependency is the shared ProfileConfigurator.
  */
-public final class MyProfileVMFactory implements Provider {
+public final class MyProfileVMFactory {
   public static MyProfileVM create(ProfileConfigurator configurator) {
     return new MyProfileVM(configurator);
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Produces the lookup key for MyProfileVM by passing its class name literal through Preconditions.c.
  */
-public final class MyProfileVMKey implements Provider {
+public final class MyProfileVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVMClassName.getClassName());

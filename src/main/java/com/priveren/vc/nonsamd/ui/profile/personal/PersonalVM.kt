@@ -6,8 +6,8 @@ import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.db.entity.UserEntity
 import com.priveren.vc.nonsamd.repository.user.UserRepository
 import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator
-import je.ContactCellItem
-import je.ContactItem
+import items.PersonalContactCellItem
+import items.PersonalContactlItem
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -23,11 +23,11 @@ class PersonalVM(
      * Runs before any coroutine this model starts, so they use the injected dispatcher.
      */
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
-    private val personalDetails: List<ContactItem> = configurator.sections
-    private val contactDetails: List<ContactCellItem> = configurator.accountItems
+    private val personalDetails: List<PersonalContactlItem> = configurator.getSections()
+    private val contactDetails: List<PersonalContactCellItem> = configurator.getAccountItems()
     /**
      * LiveData from the repository, so it updates whenever the stored user changes.
      */

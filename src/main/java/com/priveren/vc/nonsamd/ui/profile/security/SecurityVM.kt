@@ -18,7 +18,7 @@ class SecurityVM(private val configurator: SecurityConfig,
      * Runs before resetPassword can launch, so the repository calls use ioDispatcher.
      */
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     val resetPasswordEvent = SingleLiveEvent<Void>()
@@ -49,13 +49,13 @@ class SecurityVM(private val configurator: SecurityConfig,
      */
     fun resetPassword() {
         viewModelScope.launch(dispatcher) {
-            val email = accountRepository.getEmail()
+            val email = accountRepository.getLoggedInUser()
             val isEmailRegisteredUseCase = authorizeRepository.isEmailRegistered(email)
             // Right value goes to resetPasswordResult; Left is sent to liveDataBus.
             if (isEmailRegisteredUseCase.isRight) {
                 resetPasswordResult.postValue(isEmailRegisteredUseCase.right())
             } else {
-                liveDataBus.value = isEmailRegisteredUseCase.left()
+                liveDataBus.postFailure(isEmailRegisteredUseCase.left())
             }
         }
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a SecurityVM; the dispatcher is handed over as given and is not replaced here.
  */
-public final class SecurityVMFactory implements Provider {
+public final class SecurityVMFactory {
   public static SecurityVM create(SecurityConfig securityConfig, CoroutineDispatcher dispatcher) {
     return new SecurityVM(securityConfig, dispatcher);
   }

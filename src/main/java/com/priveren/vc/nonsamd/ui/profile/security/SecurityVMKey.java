@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Produces the lookup key for SecurityVM by passing its class name literal through Preconditions.c.
  */
-public final class SecurityVMKey implements Provider {
+public final class SecurityVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.profile.security.SecurityVMClassName.getClassName());

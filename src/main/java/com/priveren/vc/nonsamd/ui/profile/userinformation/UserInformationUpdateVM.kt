@@ -81,7 +81,7 @@ class UserInformationUpdateVM(
         updateButtonEnabledEvent.postValue(false)
         backAllowedEvent.postValue(false)
         loadingEvent.postValue(false)
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
         // Any change to buttonAction reposts the button text, and "AGREE" and "CONFIRM" also
         // enable the button. Other values leave the enabled state as it was.
         buttonAction.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

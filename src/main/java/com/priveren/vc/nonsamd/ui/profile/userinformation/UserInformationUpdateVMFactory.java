@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * screens as well as its own, plus a dispatcher; keep the argument order in step with the
  * constructor.
  */
-public final class UserInformationUpdateVMFactory implements Provider {
+public final class UserInformationUpdateVMFactory {
   public static UserInformationUpdateVM create(UserInformationUpdateConfigurator configurator,
       InjectionSupportConfigurator injectionSupportConfigurator, LegalConfigurator legalConfigurator,
       CoroutineDispatcher dispatcher) {

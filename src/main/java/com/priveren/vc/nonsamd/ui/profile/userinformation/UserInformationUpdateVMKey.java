@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Produces the lookup key for UserInformationUpdateVM by passing its class name literal through
  * Preconditions.c.
  */
-public final class UserInformationUpdateVMKey implements Provider {
+public final class UserInformationUpdateVMKey {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(
         com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVMClassName.getClassName());
