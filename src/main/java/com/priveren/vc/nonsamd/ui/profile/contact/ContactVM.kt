@@ -31,7 +31,7 @@ class ContactVM(
      * Maps the stored id to a phone type option name; an unknown id yields null.
      */
     val phoneType = appSettingsRepository.observeOnboardingStage()?.map { type ->
-        phoneNumberConfigurator.phoneTypeOptions.firstOrNull { it.id == type }?.name
+        phoneNumberConfigurator.getPhoneTypeOptions().firstOrNull { it.getId() == type }?.getName()
     }
     val addressResult = SingleLiveEvent<Address>()
 
@@ -41,8 +41,8 @@ class ContactVM(
      */
     private val programs = configurator.programs
     private val phoneTypes = configurator.phoneTypes
-    private val countryCode = phoneNumberConfigurator.phoneNumberFormat
-    private val phoneFormat = phoneNumberConfigurator.phoneNumberFormatSingle
+    private val countryCode = phoneNumberConfigurator.getPhoneNumberFormat()
+    private val phoneFormat = phoneNumberConfigurator.getPhoneNumberFormatSingle()
     val enrolled = MutableLiveData<Boolean>()
 
     init {
@@ -81,7 +81,7 @@ class ContactVM(
                                     // On failure the error goes on the bus and the screen gets the
                                     // last observed local address, which may be null if nothing
                                     // has been observed yet.
-                                    liveDataBus.post(left())
+                                    liveDataBus.postFailure(left())
                                 }
                             }
                         }
@@ -94,17 +94,17 @@ class ContactVM(
     }
     fun getPhoneTypeName(id: String): String {
         // Unknown ids give an empty string rather than null.
-        return phoneTypes.firstOrNull { it.id == id }?.name ?: ""
+        return phoneTypes.firstOrNull { it.id == id }?.title ?: ""
     }
 
     fun getProgramName(id: String): String {
-        return programs.firstOrNull { it.id == id }?.name ?: ""
+        return programs.firstOrNull { it.id == id }?.title ?: ""
     }
 
     fun isUserEnrolledToCSP() {
         loading.set(true)
         viewModelScope.launch(dispatcher) {
-            accountRepository.isUserEnrolledToCsp().run {
+            accountRepository.checkEnrollmentStatus().run {
                 enrolled.postValue(this)
                 loading.set(false)
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-public final class ContactVMFactory implements Provider {
+public final class ContactVMFactory {
     public static ContactVM create(ContactConfigurator contactConfigurator, PhoneNumberConfigurator phoneNumberConfigurator, UserRepository userRepository, AppSettingsRepository appSettingsRepository, AddressFormatter addressFormatter, CspRepository cspRepository, FeatureAvailabilityChecker featureAvailabilityChecker, CoroutineDispatcher coroutineDispatcher) {
         // Builds a new ContactVM each call. The eight dependencies go through unchanged, in the
         // constructor's order, with the PhoneNumberConfigurator reused from onboarding. The
