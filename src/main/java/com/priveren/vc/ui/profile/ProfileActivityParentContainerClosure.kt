@@ -1,11 +1,13 @@
 package com.priveren.vc.ui.profile
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block applied to the parent container
  */
+@OptIn(ExperimentalComposeUiApi::class)
 internal object ProfileActivityParentContainerClosure : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Called once per semantics pass; the receiver is only modified, never stored.

@@ -1,5 +1,6 @@
 package com.priveren.vc.ui.profile.personal
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Semantics lambda for the personal details layout; it only sets a single boolean property on the
  * receiver.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 internal object PersonalDetailsScreenPersonalDetailsScreenLayoutClosure : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
