@@ -1,0 +1,151 @@
+package com.priveren.vc.nonsamd.ui.mysymptom
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.WorkManager
+import app.builders.ObservationBuilder
+import app.data.ObservableStates
+import app.lc3.LillyCloudRepository
+import app.medication.DosageRepository
+import bus.LiveDataBus
+import com.google.gson.Gson
+import com.okta.authn.sdk.client.AuthenticationClient
+import com.okta.oidc.clients.SyncAuthClient
+import com.priveren.ddcs.lillycloud.LillyCloudImpl
+import com.priveren.ddcs.lillycloud.implementation.LCBaseImpl
+import com.priveren.vc.common.manager.ConfigManager
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker
+import com.priveren.vc.common.manager.PreferenceManager
+import com.priveren.vc.common.notification.AppNotificationManager
+import com.priveren.vc.common.notification.NotificationContent
+import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
+import com.priveren.vc.common.service.sync.LC3SyncService
+import com.priveren.vc.db.AppDatabase
+import com.priveren.vc.networking.models.AppConfiguration
+import com.priveren.vc.networking.models.Observation
+import com.priveren.vc.networking.models.SupportingInformation
+import com.priveren.vc.nonsamd.repository.flareRecord.FlareRecordRepositoryImpl
+import com.priveren.vc.nonsamd.repository.symtomRecord.SymptomRecordRepositoryImpl
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomsConfigurator
+import config.AppConfig
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mirinor.CarouselSymptomsScreenItems
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import symptoms.ItemState
+import syncservice.SyncServiceRepositoryImpl
+
+/** Logging symptoms on the carousel: the view model stores each rated symptom unsynced; a later log that day replaces it. */
+// The manifest's Application class (VCApplication) is not in the build yet.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CarouselSymptomVMTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private lateinit var workManager: WorkManager
+    private lateinit var symptoms: SymptomRecordRepositoryImpl
+    private lateinit var newVm: () -> CarouselSymptomVM
+
+    private inline fun <reified T> proxy(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as T
+
+    @After
+    fun tearDown() {
+        workManager.cancelAllWork().result.get()
+        workManager.pruneWork().result.get()
+        db.close()
+    }
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        try {
+            WorkManager.initialize(context, Configuration.Builder().build())
+        } catch (alreadyInitialised: IllegalStateException) {
+            // WorkManager is set up once per test process; the later tests use that instance.
+        }
+        workManager = WorkManager.getInstance(context)
+        db.appSettingsDao().insertConfigs(AppConfig(json = """{"phone":{"module":{
+            "condition":[{"id":"c1","feature":{"flare":false}}],
+            "programs":[{"id":"p1","feature":{"medication":false}}]}}}"""))
+        val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        preferences.putString("selected_program", "p1")
+        preferences.putString("selected_condition", "c1")
+        val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
+        val features = FeatureAvailabilityChecker(configManager)
+        val okta = proxy<SyncAuthClient>()
+        val cloud = LillyCloudRepository(LillyCloudImpl<Observation, SupportingInformation, AppConfiguration, Any>(okta,
+            proxy<AuthenticationClient>(), LCBaseImpl(okta), "en-US", "workflow",
+            Observation::class.java, SupportingInformation::class.java, AppConfiguration::class.java, null),
+            context, ObservableStates())
+        val settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
+        symptoms = SymptomRecordRepositoryImpl(db.symptomRepository(), configManager,
+            ObservationBuilder(context, configManager), cloud, settings, features)
+        newVm = { CarouselSymptomVM(CarouselSymptomsConfigurator(configManager), MySymptomConfigurator(configManager),
+            symptoms, features, Dispatchers.Unconfined).also { vm ->
+            vm.symptomRepository = symptoms
+            vm.featureFlag = features
+            vm.appSettingsRepo = settings
+            vm.preferenceManager = preferences
+            vm.flareRepository = FlareRecordRepositoryImpl(db.flareRepository(), configManager,
+                ObservationBuilder(context, configManager), settings, AppNotificationManager(context,
+                    NotificationContent(configManager, preferences), AnalyticsTracker(context), settings, preferences,
+                    proxy<DosageRepository>(), symptoms, LiveDataBus()))
+            vm.lC3SyncService = LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE,
+                SyncServiceRepositoryImpl(features)) } }
+    }
+
+    /** Rates the itch symptom on a new carousel and saves it. */
+    private fun logItch(value: Int) {
+        val vm = newVm()
+        vm.selectSliderValue(value)
+        runBlocking {
+            vm.addOrUpdateSymptom(CarouselSymptomsScreenItems("itch", "", "", "", "", "0", "10", ItemState(scaleId = "nrs")))
+        }
+        vm.saveSymptoms()
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (vm.loading.get()) {
+            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aRatedSymptomIsStoredUnsynced() {
+        logItch(3)
+
+        val stored = runBlocking { symptoms.getSymptomsToSync() }.single()
+        assertEquals("itch", stored.symptomConfigId)
+        assertEquals(3f, stored.symptomValueQuantity)
+        assertEquals("nrs", stored.symptomValueUnit)
+        assertFalse(stored.isSynced)
+    }
+
+    @Test
+    fun aSecondLogOnTheSameDayReplacesTheDaysRecord() {
+        logItch(3)
+        logItch(7)
+
+        assertEquals(listOf(7f), runBlocking { symptoms.getSymptomsToSync() }.map { it.symptomValueQuantity })
+    }
+}
