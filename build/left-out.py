@@ -5,7 +5,8 @@
 
 Compiles (mvn -o compile) and adds every file that the compilers name in an error to build/left-out.txt,
 again and again, until the build compiles. --from-empty starts from an empty list, so that each file that
-compiles now comes off it. A file whose error shows only once another comes in is found the same way.
+compiles now comes off it, but for the listed files that README.md names as staying out for good (a repeat
+may compile). A file whose error shows only once another comes in is found the same way.
 """
 import os, re, subprocess, sys
 
@@ -36,8 +37,15 @@ def source_of(path):
     return os.path.relpath(path, ROOT)
 
 
+def out_for_good(paths):
+    """The listed files that README.md names by path (or its tail, as `ui/binding/X.java`)."""
+    with open(os.path.join(ROOT, "README.md")) as f:
+        named = {n for line in f for n in re.findall(r"`([^`]+)`", line)}
+    return {p for p in paths if any("/" in n and (p == n or p.endswith("/" + n)) for n in named)}
+
+
 def main():
-    paths = set() if "--from-empty" in sys.argv else read()
+    paths = out_for_good(read()) if "--from-empty" in sys.argv else read()
     for round_ in range(1, 100):
         write(paths)
         run = subprocess.run(["mvn", "-B", "-o", "-q", "compile"], cwd=ROOT, capture_output=True, text=True)
