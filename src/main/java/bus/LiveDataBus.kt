@@ -40,6 +40,14 @@ class LiveDataBus {
     /** Serial number of the auto-injector a notification was raised for. */
     fun getSerialNumberEvent(): MutableLiveData<String> = serialNumberEvent
 
+    private val waitingRoomActive = MutableLiveData<Boolean>()
+
+    /** Whether the connected-dose waiting room is on screen. */
+    fun getWaitingRoomActive(): MutableLiveData<Boolean> = waitingRoomActive
+
+    /** Logbook time of the dose being logged (the injection time), epoch millis. */
+    fun getLogbookDateTime(): MutableLiveData<Long?> = injectionTime
+
     fun postFailure(failure: Failure) {
         this.failure.postValue(failure)
     }

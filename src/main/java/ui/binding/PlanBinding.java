@@ -33,7 +33,7 @@ public abstract class PlanBinding extends ViewDataBinding {
     public final android.widget.TextView hintText;
     public final android.widget.TextView footerText;
     public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
-    protected plan.PlanDetailVM planData;
+    protected phase.PlanDetailVM planData;
     protected com.priveren.vc.samd.ui.dashboard.plan.PlanVM viewModel;
     protected com.priveren.digh.ltshared.ui.design.color.ColorSheet colorSheet;
     protected com.priveren.digh.ltshared.ui.design.font.Typography typography;
@@ -96,7 +96,7 @@ public abstract class PlanBinding extends ViewDataBinding {
      * Plan data and view model are bound separately; the implementation decides which changes
      * trigger a rebind.
      */
-    public abstract void setPlanData(plan.PlanDetailVM planData);
+    public abstract void setPlanData(phase.PlanDetailVM planData);
 
     public abstract void setViewModel(com.priveren.vc.samd.ui.dashboard.plan.PlanVM viewModel);
 

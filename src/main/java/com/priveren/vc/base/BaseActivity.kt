@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.data.ObservableStates
 import app.events2.EventDialog
@@ -23,6 +25,7 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.service.lorridex.LorriDexForegroundService
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.utils.AppLifecycleLiveData
+import com.priveren.vc.ui.common.BannerContent
 import com.priveren.vc.ui.common.SimpleDialogFragment
 import com.priveren.vc.ui.compose.ComposeComponents
 import javax.inject.Inject
@@ -186,6 +189,29 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
     }
 
     override fun onBackPressed(requestCode: Int?) = Unit
+
+    /** The app-wide shared state (connected-dose flow, logbook time). */
+    fun getSharedState(): LiveDataBus = stateHelper
+
+    /** Shows [banner] in [composeView]. */
+    fun showBanner(banner: BannerContent, composeView: ComposeView) {
+        renderBanner(banner, composeView)
+    }
+
+    /** Renders [banner] in [composeView]; a null banner clears and hides the view. */
+    fun renderBanner(banner: BannerContent?, composeView: ComposeView) {
+        composeView.isVisible = banner != null
+        composeView.setContent(BaseActivityShowBannerClosure(banner))
+    }
+
+    /** Runs a screen action; a link the action opens that no app handles is only logged. */
+    fun executeAction(action: () -> Unit) {
+        try {
+            action()
+        } catch (e: ActivityNotFoundException) {
+            Logger.error(e.message)
+        }
+    }
 
     companion object {
         /** Request code of the external website alert (see BaseActivityInitObserversClosure14x1). */

@@ -903,6 +903,9 @@ object DateUtils {
     fun parseDateTime(date: String, dateFormat: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): ZonedDateTime = date.parseUtcDateTime(dateFormat)
     fun parseToEpochMillis(date: String, dateFormat: String): Long = date.parseEpochMillis(dateFormat)
     fun parseDateToMillis(date: String, dateFormat: String): Long = date.parseEpochMillis(dateFormat)
+    /** [millis] as local wall-clock millis: the system zone's offset in force at that time added. */
+    fun toLocalTimestamp(millis: Long): Long =
+        millis + ZoneId.systemDefault().rules.getOffset(Instant.ofEpochMilli(millis)).totalSeconds * 1000L
     /** Whole calendar days from now until [millis] in the system zone (negative when past). */
     fun daysUntil(millis: Long): Int = com.priveren.vc.common.extensions.nowMillis() compareDates millis
 }

@@ -41,7 +41,6 @@ import com.priveren.vc.common.enums.ScannerServiceState
 import com.priveren.vc.common.enums.StayingOnScheduleState
 import com.priveren.vc.common.eventbus.AppEventName
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.extensions.buildActivityNavOptions
 import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
 import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
@@ -71,7 +70,8 @@ import com.priveren.vc.ui.topical.TopicalActivity
 import app.layouts.ActivityTransitionAnim as AnimConstants
 import app.injector.events.CaiParcelable
 import app.databinding2.DashboardBinding
-import events.AppEvent
+import app.databinding.SummaryBannerBinding
+import app.events.SubscribedEvent
 import app.events.EventBus
 import logging.Logger
 import logsheet.LogSheetDialogFragment
@@ -104,7 +104,7 @@ class DashboardActivity :
     private val verticalStackLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                binding.appBarLayout.setExpanded(false)
+                binding.appBar.setExpanded(false)
                 // getLong returns 0 when the key is absent, so a RESULT_OK without the extra still
                 // yields a non-null timestamp of 0; only a missing data intent or extras bundle
                 // gives null here.
@@ -117,9 +117,9 @@ class DashboardActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
-                    binding.appBarLayout.setExpanded(false)
+                    binding.appBar.setExpanded(false)
                     selectTab("logbook")
-                    dashboardVM.getLogbookRefreshEvent().call()
+                    dashboardVM.getRefreshSignal().call()
                 }
 
                 // Result code 100 carries the saved record time; the symptom record LiveData and
@@ -130,15 +130,15 @@ class DashboardActivity :
                         result.data?.extras?.getLong("symptom_record_time")
                     dashboardVM.getSymptomRecordLiveData().value = DateUtils.toInstant(timestamp)
                     dashboardVM.setLogbookScrollTime(DateUtils.toInstant(result.data?.extras?.getLong("symptom_record_time")))
-                    binding.appBarLayout.setExpanded(false)
+                    binding.appBar.setExpanded(false)
                     selectTab("logbook")
-                    dashboardVM.getLogbookRefreshEvent().call()
+                    dashboardVM.getRefreshSignal().call()
                 }
 
                 // Result code 101 only refreshes the logbook and stays on the current tab.
                 101 -> {
-                    binding.appBarLayout.setExpanded(false)
-                    dashboardVM.getLogbookRefreshEvent().call()
+                    binding.appBar.setExpanded(false)
+                    dashboardVM.getRefreshSignal().call()
                 }
             }
         }
@@ -167,7 +167,7 @@ class DashboardActivity :
                     }
                 }
             } else if (result.resultCode == 101) {
-                dashboardVM.getLogbookRefreshEvent().call()
+                dashboardVM.getRefreshSignal().call()
             }
         }
 
@@ -190,7 +190,7 @@ class DashboardActivity :
                     }
                 }
             } else if (result.resultCode == 101) {
-                dashboardVM.getLogbookRefreshEvent().call()
+                dashboardVM.getRefreshSignal().call()
             }
         }
 
@@ -235,13 +235,13 @@ class DashboardActivity :
                                 ?.let { DateUtils.toLocalTimestamp(it) }
                         )
                     )
-                    binding.appBarLayout.setExpanded(false)
+                    binding.appBar.setExpanded(false)
                     selectTab("logbook")
                 }
                 // Result code 101 only refreshes the logbook; any other code, including RESULT_OK,
                 // is ignored.
                 101 -> {
-                    dashboardVM.getLogbookRefreshEvent().call()
+                    dashboardVM.getRefreshSignal().call()
                 }
             }
         }
@@ -268,7 +268,7 @@ class DashboardActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.vm = baseViewModel
+        binding.setViewModel(baseViewModel)
         dashboardVM.initialize()
         setupNavigation()
 
@@ -283,13 +283,13 @@ class DashboardActivity :
     }
 
     private fun setupHcpReportButton() {
-        binding.ivHcpReport.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // For this brand the report button opens the coming-soon screen with the
             // "logbookReport" key instead of running the report action.
             if (dashboardVM.getSelectedBrand() == Brand.EBGLYSS) {
                 val extras = Bundle()
                 extras.putString("comingSoon", "logbookReport")
-                val navOptions = buildActivityNavOptions()
+                val navOptions = buildNavOptions()
                 val navigator = ActivityNavigator(this)
                 navigator.navigate(
                     navigator.createDestination()
@@ -310,7 +310,7 @@ class DashboardActivity :
      */
     private fun updateScannerService() {
         // updating scanner service start or stop based on enable disable Auto Injector Config value
-        if (programFeatures().isEnabled(ProgramFeature.LorriDex)) {
+        if (sessionManager.isFeatureEnabled(ProgramFeature.LorriDex)) {
             baseViewModel.startOrStopScannerService(ScannerServiceState.START)
         } else {
             baseViewModel.startOrStopScannerService(ScannerServiceState.STOP)
@@ -321,7 +321,7 @@ class DashboardActivity :
      * A new intent delivered to the running activity is handled the same way as the launch intent,
      * so deep links work whether or not the dashboard already exists.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntentExtras(intent)
     }
@@ -336,13 +336,13 @@ class DashboardActivity :
         dashboardVM.getSecondTabSelection().observe(this) {
             // Selects whatever item sits at menu position 1, so this depends on the order the
             // bottom nav items were added in populateBottomNav.
-            binding.dashboardBottomNavView.setSelectedItemId(binding.dashboardBottomNavView.menu.getItem(1).itemId)
+            binding.bottomNav.setSelectedItemId(binding.bottomNav.menu.getItem(1).itemId)
         }
         dashboardVM.getSupportTabSelection().observe(this) {
-            binding.dashboardBottomNavView.setSelectedItemId(R.id.nav_support)
+            binding.bottomNav.setSelectedItemId(R.id.nav_support)
         }
         dashboardVM.getPlanTabSelection().observe(this) {
-            binding.dashboardBottomNavView.setSelectedItemId(R.id.nav_plan)
+            binding.bottomNav.setSelectedItemId(R.id.nav_plan)
         }
         // Navigating to home only when home is already the current destination resets the home
         // screen on reselection; from other tabs this observer does nothing.
@@ -359,7 +359,7 @@ class DashboardActivity :
             if (it != null) {
                 // Request code 122 is matched in onAlertDialogOKClicked, where OK finishes the
                 // activity.
-                showAlertWithNavigation(it, requestCode = 122)
+                showEventDialog(it, requestCode = 122)
             }
         }
 
@@ -374,7 +374,7 @@ class DashboardActivity :
         ) { visible ->
             baseViewModel.bottomNavItemsList?.forEachIndexed { _, item ->
                 if (item.key == BottomNavItem.KEY_LOGBOOK.type) {
-                    binding.dashboardBottomNavView.getOrCreateBadge(R.id.nav_logbook).isVisible =
+                    binding.bottomNav.getOrCreateBadge(R.id.nav_logbook).isVisible =
                         visible ?: false
                 }
             }
@@ -521,9 +521,9 @@ class DashboardActivity :
         EventBus.subscribe(
             AppEventName.ONGOING_FLARE,
             this,
-            object : Observer<AppEvent> {
-                override fun onChanged(observer: AppEvent) {
-                    observer.handle(
+            object : Observer<SubscribedEvent> {
+                override fun onChanged(observer: SubscribedEvent) {
+                    observer.subscribe(
                         DashboardActivityInitObserversOnChangedClosure13x1(this@DashboardActivity, observer)
                     )
                 }
@@ -653,7 +653,6 @@ class DashboardActivity :
                 caiParcelable,
                 isLogbookVisible(),
                 buildActivityNavigatorExtras(
-                    this,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )
             )
@@ -750,7 +749,7 @@ class DashboardActivity :
                     appReviewManager.launchReviewFlow(this, reviewInfo)
                 Logger.debug("Inside Launch Review App Flow")
                 flow.addOnCompleteListener {
-                    baseViewModel.onAppReviewCompleted()
+                    baseViewModel.markReviewPromptDisplayed()
                 }
             } else {
                 Logger.error("Get ReviewInfo Task Failed====> " + (task.exception as ReviewException).errorCode)
@@ -759,11 +758,11 @@ class DashboardActivity :
     }
 
     private fun setToolbarTitle(title: String) {
-        binding.tvToolbarTitle.text = title
+        binding.titleText.text = title
     }
 
     private fun populateBottomNav() {
-        val menu = binding.dashboardBottomNavView.menu
+        val menu = binding.bottomNav.menu
         baseViewModel.bottomNavItemsList?.forEachIndexed { index, item ->
             val menuItemId = when (item.key) {
                 BottomNavItem.KEY_HOME.type -> R.id.nav_home
@@ -792,7 +791,7 @@ class DashboardActivity :
                             item.icon
                         )
                     if (id == R.id.nav_logbook) {
-                        binding.dashboardBottomNavView.getOrCreateBadge(R.id.nav_logbook)
+                        binding.bottomNav.getOrCreateBadge(R.id.nav_logbook)
                             .also {
                                 // The badge is created hidden and capped at one character; a count
                                 // is copied only if one is already loaded, and the progress badge
@@ -809,7 +808,7 @@ class DashboardActivity :
             }
         }
 
-        binding.dashboardBottomNavView.setOnItemSelectedListener(this)
+        binding.bottomNav.setOnItemSelectedListener(this)
     }
 
     /**
@@ -817,14 +816,14 @@ class DashboardActivity :
      * banner is cleared even though the toolbar stays hidden.
      */
     internal fun updateToolbarBanner(show: Boolean) {
-        binding.clToolbarLayout.isVisible = !show
+        binding.contentLayout.isVisible = !show
         if (show) {
             bannerContent?.let {
-                showBanner(it, binding.dashboardBanner)
+                showBanner(it, binding.composeView)
                 return
             }
         }
-        renderBanner(null, binding.dashboardBanner)
+        renderBanner(null, binding.composeView)
     }
 
     private fun showFirstTimeTour() {
@@ -869,7 +868,7 @@ class DashboardActivity :
                 baseViewModel.setLogbookScrollTime(Instant.ofEpochMilli(medicationTime))
                 selectTab("logbook")
                 setAppBarScrollable(true)
-                binding.appBarLayout.setExpanded(false, false)
+                binding.appBar.setExpanded(false, false)
                 baseViewModel.getLastVisitTimestampLiveData().value = medicationTime
                 getSharedState().getWaitingRoomActive().value = false
             }
@@ -884,7 +883,7 @@ class DashboardActivity :
         with(currentScreenType()) {
             trackEvent(currentScreenType(), EventType.TAP_BACK)
             if (this != ScreenType.HOME) {
-                binding.dashboardBottomNavView.setSelectedItemId(binding.dashboardBottomNavView.menu.getItem(0).itemId)
+                binding.bottomNav.setSelectedItemId(binding.bottomNav.menu.getItem(0).itemId)
             } else {
                 dashboardVM.onHomeBackPressed()
             }
@@ -896,8 +895,8 @@ class DashboardActivity :
      * getSelectedItemKey to decide the injection path.
      */
     override fun onLogSheetItemSelected(item: CardItem) {
-        selectedItemKey = item.key
-        when (item.key) {
+        selectedItemKey = item.id
+        when (item.id) {
             LogSheetItem.SYMPTOMS.type -> {
                 trackEvent(ScreenType.LOG_MANUAL, EventType.TAP_LOG_SYMPTOMS)
                 startSymptomLog()
@@ -928,7 +927,7 @@ class DashboardActivity :
                 // adjust-infusions screen.
                 if (dashboardVM.shouldShowHcpAlert()) {
                     dashboardVM.getHcpConfigInfo()?.let {
-                        showAlertWithNavigation(it, requestCode = 127)
+                        showEventDialog(it, requestCode = 127)
                     }
                 } else {
                     refreshAfterInjection()
@@ -959,7 +958,7 @@ class DashboardActivity :
         return navController.currentDestination?.id == R.id.nav_dashboard_logbook
     }
 
-    override fun onAlertDialogOKClicked(requestCode: Int?) {
+    override fun onButtonClicked(requestCode: Int?) {
         when (requestCode) {
             122 -> {
                 finish()
@@ -977,7 +976,7 @@ class DashboardActivity :
                 )
             }
             else -> {
-                super.onAlertDialogOKClicked(requestCode)
+                super.onButtonClicked(requestCode)
             }
         }
     }
@@ -1011,12 +1010,12 @@ class DashboardActivity :
      * event, and other reselections only update the banner.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        if (binding.dashboardBottomNavView.selectedItemId != item.itemId) {
+        if (binding.bottomNav.selectedItemId != item.itemId) {
             // Posting false hides the summary banner on every tab change; only the support tab
             // posts a new value afterwards.
             dashboardVM.getSummaryBannerVisibility().postValue(false)
             setAppBarScrollable(false)
-            handleTabLeave(item.itemId, binding.dashboardBottomNavView.selectedItemId)
+            handleTabLeave(item.itemId, binding.bottomNav.selectedItemId)
             when (item.itemId) {
                 R.id.nav_home -> {
                     trackEvent(currentScreenType(), EventType.TAP_TAB_HOME)
@@ -1035,7 +1034,7 @@ class DashboardActivity :
 
                 R.id.nav_logbook -> {
                     setAppBarScrollable(true)
-                    binding.appBarLayout.setExpanded(true, true)
+                    binding.appBar.setExpanded(true, true)
                     trackEvent(currentScreenType(), EventType.TAP_TAB_LOGBOOK)
                     navController.navigate(R.id.nav_dashboard_logbook)
                     setToolbarTitle(item.title.toString())
@@ -1043,7 +1042,7 @@ class DashboardActivity :
 
                 R.id.nav_plan -> {
                     setAppBarScrollable(true)
-                    binding.appBarLayout.setExpanded(true, true)
+                    binding.appBar.setExpanded(true, true)
                     trackEvent(currentScreenType(), EventType.TAP_TAB_PLAN)
                     navController.navigate(R.id.nav_dashboard_plan)
                     setToolbarTitle(item.title.toString())
@@ -1052,26 +1051,25 @@ class DashboardActivity :
                 R.id.nav_settings -> {
                     trackEvent(currentScreenType(), EventType.TAP_TAB_SETTINGS)
                     navController.navigate(R.id.nav_dashboard_settings)
-                    setToolbarTitle(dashboardVM.getSettingsTitle())
+                    setToolbarTitle(dashboardVM.getAccountTitle())
                 }
 
                 R.id.nav_support -> {
                     setAppBarScrollable(true)
-                    binding.appBarLayout.setExpanded(true, true)
+                    binding.appBar.setExpanded(true, true)
                     applySummaryStyle(
                         ScreenType.SUPPORT,
-                        binding.inSummary.tvSummary,
-                        binding.inSummary.cvLayout
+                        binding.headerView
                     )
-                    dashboardVM.getSummaryBannerVisibility().postValue(summaryBannerVM.isBannerVisible())
+                    dashboardVM.getSummaryBannerVisibility().postValue(summaryBannerVM.getSafetyPurposeBannerVisibility())
                     trackEvent(currentScreenType(), EventType.TAP_TAB_SUPPORT)
                     navController.navigate(R.id.nav_dashboard_support)
                     setToolbarTitle(item.title.toString())
                 }
             }
         } else if (item.itemId == R.id.nav_logbook) {
-            baseViewModel.getLogbookReselectEvent().call()
-            binding.appBarLayout.setExpanded(true, true)
+            baseViewModel.getVoidSignal().call()
+            binding.appBar.setExpanded(true, true)
         }
         // The toolbar banner is shown only on the home tab.
         updateToolbarBanner(item.itemId == R.id.nav_home)
@@ -1117,15 +1115,14 @@ class DashboardActivity :
                     CaiParcelable(
                         LogType.LOG_CAI_TYPE,
                         CAIStage.WAITING_ROOM_ERROR,
-                        logBookTimeStamp = getSharedState().getLogbookDateTime().value
+                        bundleOf("logBookTimeStamp" to getSharedState().getLogbookDateTime().value)
                     )
                 launchInjectionLog(caiParcelable)
             }
             CAIStage.CONFIRM_ENTRY.value -> {
                 getSharedState().getWaitingRoomActive().value = false
-                val navOptions = buildNavOptionsWithPopUp(this, true)
+                val navOptions = buildNavOptionsWithPopUp(true)
                 val navigatorExtras = buildActivityNavigatorExtras(
-                    this,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP,
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )
@@ -1145,7 +1142,7 @@ class DashboardActivity :
                 openFlareLog(FlowType.ONGOING_FLOW)
             }
             else -> {
-                val menu = binding.dashboardBottomNavView.menu
+                val menu = binding.bottomNav.menu
                 // lastOrNull picks the last matching item if a key appears more than once. Setting
                 // selectedItemId fires onNavigationItemSelected, which performs the actual
                 // navigation; unknown names select nothing.
@@ -1179,7 +1176,7 @@ class DashboardActivity :
                         null
                     }
                 }?.also {
-                    binding.dashboardBottomNavView.selectedItemId = it
+                    binding.bottomNav.selectedItemId = it
                     menu.findItem(it)
                 }
             }
@@ -1192,10 +1189,34 @@ class DashboardActivity :
      */
     private fun handleTabLeave(itemId: Int, selectedItemId: Int) {
         if (!(itemId == R.id.nav_logbook || itemId == R.id.nav_log) && selectedItemId == R.id.nav_logbook) {
-            baseViewModel.onLogbookTabLeft()
+            baseViewModel.markLogbookVisited()
         }
     }
 
+    /** Work started once the dashboard is shown: the in-app review prompt check. */
+    private fun startupHelper(): Runnable = Runnable { dashboardVM.checkAndLaunchInAppReviewPrompt() }
+
+    /** The summary banner of [screenType] shows the program summary of the view model. */
+    private fun applySummaryStyle(screenType: ScreenType, summary: SummaryBannerBinding) {
+        summary.setViewModel(summaryBannerVM)
+        summary.root.isVisible = screenType == ScreenType.SUPPORT && summaryBannerVM.getSafetyPurposeBannerVisibility()
+    }
+
+    /** Keeps [banner] for the toolbar banner and shows it while the home tab is selected. */
+    internal fun setBannerState(banner: BannerContent?) {
+        bannerContent = banner
+        updateToolbarBanner(banner != null && binding.bottomNav.selectedItemId == R.id.nav_home)
+    }
+
+    internal fun applyAppBarScrollable(isScrollable: Boolean) {
+        setAppBarScrollable(isScrollable)
+    }
+
+    /** Shows the toolbar when [visible], otherwise the banner in its place. */
+    internal fun setToolbarVisible(visible: Boolean) {
+        updateToolbarBanner(!visible)
+    }
+
     val hcpReportButton: Button
-        get() = binding.ivHcpReport
+        get() = binding.actionButton
 }

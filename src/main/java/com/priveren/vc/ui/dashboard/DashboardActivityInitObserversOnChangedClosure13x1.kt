@@ -12,18 +12,18 @@ internal class DashboardActivityInitObserversOnChangedClosure13x1(
     override fun invoke() {
         // Read once up front so every branch below agrees on the destination.
         val isHomeDestination = activity.navController.currentDestination?.id == R.id.nav_dashboard_home
-        when (observer.eventData) {
+        when (observer.getEventData()) {
             is EventPayload.OngoingFlareEvent -> {
                 // The payload is stored before the banner is built, since the banner reads the
                 // flare title and button text from the view model.
-                activity.dashboardVM.setEventPayload(observer.eventData)
+                activity.dashboardVM.setEventPayload(observer.getEventData())
                 activity.dashboardVM.setBannerVisible(true)
                 activity.setBannerState(
                     FlareBanner(
                         activity.dashboardVM.flareTitle,
                         activity.dashboardVM.flareButtonText,
-                        activity.backgroundColor,
-                        activity.accentColor,
+                        activity.composeBinding,
+                        activity.composeComponents,
                         FlareButtonTap(activity)
                     )
                 )

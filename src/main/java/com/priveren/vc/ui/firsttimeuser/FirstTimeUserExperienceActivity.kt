@@ -37,7 +37,7 @@ class FirstTimeUserExperienceActivity :
         return firstTimeUserExperienceVM
     }
 
-    override fun getNoResult() = null
+    fun getNoResult() = null
 
     private fun initObservers() {
         viewModel.sliderIndex.observe(
@@ -65,6 +65,13 @@ class FirstTimeUserExperienceActivity :
     }
 
     private val firstTimeUserExperienceVM: FirstTimeUserExperienceVM by viewModels()
+    private val viewModel: FirstTimeUserExperienceVM
+        get() = firstTimeUserExperienceVM
+
+    /** Logs the event built from the slide's analytics id and the tapped control. */
+    private fun trackEvent(eventId: String) {
+        baseUtilityProvider.logConstructedEvent(eventId)
+    }
     private lateinit var coroutineScope: CoroutineScope
     private lateinit var pagerState: PagerState
 
@@ -87,9 +94,9 @@ class FirstTimeUserExperienceActivity :
     private fun completeFlow() {
         val shouldShowDialog = readShowAlertExtra()
         if (shouldShowDialog) {
-            viewModel.ftueConfig?.let {
-                showDialog(
-                    config = it,
+            viewModel.getFtueConfig()?.let {
+                showEventDialog(
+                    eventDialog = it,
                     requestCode = 1001
                 )
             }
@@ -112,7 +119,7 @@ class FirstTimeUserExperienceActivity :
         }
     }
 
-    override fun handleBackPressed() {
+    override fun onBackNavigation() {
         trackTap(EventType.TAP_BACK)
         completeFlow()
     }
@@ -141,19 +148,19 @@ class FirstTimeUserExperienceActivity :
             BackHandler {
                 // This sends Compose back presses through the activity's shared callback, so they
                 // reach handleBackPressed.
-                backPressedCallback.handleOnBackPressed()
+                getBackPressedCallback().handleOnBackPressed()
             }
 
             DefaultTheme {
-                pagerState = rememberPagerState()
+                pagerState = rememberPagerState { firstTimeUserExperienceVM.getFilteredSliderItems()?.size ?: 0 }
                 coroutineScope = rememberCoroutineScope()
 
                 val filteredSlider = firstTimeUserExperienceVM.getFilteredSliderItems()
                 filteredSlider?.let {
                     FirstTimeUser(
-                        composeComponent = composeComponents,
-                        safeBinding = composeBinding,
-                        next = {
+                        composeComponents = composeComponents,
+                        composeBinding = composeBinding,
+                        nextBtnClick = {
                             coroutineScope.launch {
                                 // On the last page, next does nothing, so it is never tracked and
                                 // the pager never scrolls past lastIndex.
@@ -165,7 +172,7 @@ class FirstTimeUserExperienceActivity :
                                 }
                             }
                         },
-                        finish = {
+                        finishBtnClick = {
                             coroutineScope.launch {
                                 // Finish only takes effect on the last page; on earlier pages the
                                 // tap is ignored.
@@ -179,11 +186,11 @@ class FirstTimeUserExperienceActivity :
                                 }
                             }
                         },
-                        viewModel = firstTimeUserExperienceVM,
-                        closeActivity = {
+                        firstTimeUserExperienceVM = firstTimeUserExperienceVM,
+                        closeButtonClick = {
                             firstTimeUserExperienceVM.emitExit()
                         },
-                        listSize = it,
+                        originalList = it,
                         pagerState = pagerState,
                     )
                 }

@@ -627,5 +627,109 @@ class DashboardVM(
      */
     val bottomNavItemsList: List<MenuItem> by lazyNoSync { getBottomNavItemsForFeatures() }
 
+
+    private val secondTabSelection = SingleLiveEvent<Void>()
+    private val supportTabSelection = SingleLiveEvent<Void>()
+    private val planTabSelection = SingleLiveEvent<Void>()
+    private val homeReselection = SingleLiveEvent<Void>()
+    private val logbookBadgeCount = MutableLiveData<Int>()
+    private val summaryBannerVisibility = MutableLiveData<Boolean>()
+    private val bannerVisible = MutableLiveData<Boolean>(false)
+    private var eventPayload: EventPayload<out Any>? = null
+
+    /** Loads what the dashboard needs once it is created: the app config and the current phase. */
+    fun initialize() {
+        initAppConfig()
+        getCurrentPhase()
+        getSwitchLatestUserEvent()
+    }
+
+    /** Navigation starts on home: the logbook is not open and the HCP report button is hidden. */
+    fun onNavigationSetup() {
+        logbookScreenOpen = false
+        setHcpReportVisible(false)
+    }
+
+    /** Time of the symptom record just saved; the logbook scrolls to it. */
+    fun getSymptomRecordLiveData(): SingleLiveEvent<Instant> = screenTimeLiveData
+
+    /** Last logbook visit; a new value also re-evaluates the logbook tab badge. */
+    fun getLastVisitTimestampLiveData(): SingleLiveEvent<Long> = lastVisitTimestamp
+
+    /** The entry time the logbook scrolls to once it is shown (null: no scroll). */
+    fun setLogbookScrollTime(time: Instant?) {
+        selectedDate = time
+    }
+
+    fun setLogbookDateTime(timestamp: Long) {
+        setLogbookScrollTime(DateUtils.toInstant(timestamp))
+    }
+
+    fun getSecondTabSelection(): SingleLiveEvent<Void> = secondTabSelection
+
+    fun getSupportTabSelection(): SingleLiveEvent<Void> = supportTabSelection
+
+    fun getPlanTabSelection(): SingleLiveEvent<Void> = planTabSelection
+
+    fun getHomeReselection(): SingleLiveEvent<Void> = homeReselection
+
+    fun getLogbookBadgeCount(): MutableLiveData<Int> = logbookBadgeCount
+
+    fun getSummaryBannerVisibility(): MutableLiveData<Boolean> = summaryBannerVisibility
+
+    /** Setup of the plan is still due while the user is in the key injection (first) phase. */
+    fun isSetupPlanRequired(): Boolean = !isNotKeyInjectionPhase()
+
+    /** Clears the log type picked from the log sheet before the next log starts. */
+    fun resetLogState() {
+        selectedEventType = null
+    }
+
+    /** Back on the home tab asks whether to leave the app (OK finishes the dashboard). */
+    fun onHomeBackPressed() {
+        whatsNewLiveData.value = configurator.getExitAppAlert()
+    }
+
+    /** Logging an injection while in the infusion phase first shows the HCP alert. */
+    fun shouldShowHcpAlert(): Boolean = isInfusionPhase() && getHcpConfigInfo() != null
+
+    /** The log sheet is offered when any of the logs besides symptoms is available. */
+    fun isLogSheetEnabled(): Boolean =
+        featureFlagManager.isFeatureEnabled(ConditionFeature.ACCIDENT) ||
+            featureFlagManager.isFeatureEnabled(ConditionFeature.FLARE) ||
+            isMedicationEnabled()
+
+    /** The log tab offers the log types of the current phase. */
+    fun onLogTabClicked() {
+        setLogSheetSelectedEventType(currentPhaseLiveData.value)
+    }
+
+    fun getBooleanPreference(key: String): Boolean = preferenceManager.getBoolean(key)
+
+    /** An ongoing flare event: kept for the banner and its reminders are scheduled. */
+    fun setEventPayload(eventData: EventPayload<out Any>?) {
+        eventPayload = eventData
+        eventData?.let { scheduleOngoingFlareNotifications(it) }
+    }
+
+    fun setBannerVisible(visible: Boolean) {
+        bannerVisible.value = visible
+    }
+
+    val homeBannerVisible: LiveData<Boolean>
+        get() = bannerVisible
+
+    val flareTitle: String
+        get() = configurator.getBannerTitle()
+
+    val flareButtonText: String
+        get() = configurator.getEndFlareButtonText()
+
+    /** The flare ended: its payload is dropped and its reminders and notifications are cancelled. */
+    fun resetBanner() {
+        eventPayload = null
+        resetOngoingFlareNotifications()
+    }
+
     private companion object
 }

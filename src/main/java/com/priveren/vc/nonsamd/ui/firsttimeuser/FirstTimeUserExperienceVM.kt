@@ -56,4 +56,9 @@ class FirstTimeUserExperienceVM(private val configurator: FirstTimeUserConfigura
     }
 
 
+
+    /** Stores a flag of the tour (e.g. that it was taken). */
+    fun setPreference(key: String, value: Boolean) {
+        preferenceManager.putBoolean(key, value)
+    }
 }
