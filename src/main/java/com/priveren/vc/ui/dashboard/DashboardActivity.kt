@@ -648,7 +648,7 @@ class DashboardActivity :
      */
     private fun launchInjectionLog(caiParcelable: CaiParcelable) {
         startActivity(
-            LogInjectionActivity.createIntent(
+            LogInjectionActivity.newIntent(
                 this,
                 caiParcelable,
                 isLogbookVisible(),
@@ -1115,7 +1115,7 @@ class DashboardActivity :
                     CaiParcelable(
                         LogType.LOG_CAI_TYPE,
                         CAIStage.WAITING_ROOM_ERROR,
-                        bundleOf("logBookTimeStamp" to getSharedState().getLogbookDateTime().value)
+                        bundleOf("log_selected_date_time" to getSharedState().getLogbookDateTime().value)
                     )
                 launchInjectionLog(caiParcelable)
             }

@@ -20,7 +20,7 @@ class UpNextActivity : UpNextActivityBase<UpNextBinding, UpNextViewModel>() {
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { UpNextAdapter(UpNextScreen.KEY_UP_NEXT.type) }
     private val adapter by adapterLazy
 
-    companion object
+    companion object {}
 
     override fun createViewModel() = viewModel
     override fun onBackNavigation() {
