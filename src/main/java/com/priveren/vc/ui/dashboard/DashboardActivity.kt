@@ -816,7 +816,7 @@ class DashboardActivity :
      * banner is cleared even though the toolbar stays hidden.
      */
     internal fun updateToolbarBanner(show: Boolean) {
-        binding.contentLayout.isVisible = !show
+        binding.rootLayout.isVisible = !show
         if (show) {
             bannerContent?.let {
                 showBanner(it, binding.composeView)
