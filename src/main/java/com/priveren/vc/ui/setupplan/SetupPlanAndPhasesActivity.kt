@@ -104,7 +104,7 @@ class SetupPlanAndPhasesActivity : BaseActivity<SetupPlanAndPhasesVM>() {
         Column(modifier = Modifier.fillMaxSize()) {
             composeComponents.customAppToolBar(
                 onIconClick = { onBackNavigation() },
-                onCloseIconClick = { showEventDialog(activityViewModel.primaryAction, requestCode = EXIT_REQUEST) },
+                onCloseIconClick = { confirmExit() },
                 isBackIconVisible = true,
                 isTitleVisible = false,
                 isCrossIconVisible = true,
@@ -268,8 +268,13 @@ class SetupPlanAndPhasesActivity : BaseActivity<SetupPlanAndPhasesVM>() {
     /** Back goes to the previous stage; on the first stage it asks before leaving the set-up. */
     override fun onBackNavigation() {
         if (!::navController.isInitialized || !navController.popBackStack()) {
-            showEventDialog(activityViewModel.primaryAction, requestCode = EXIT_REQUEST)
+            confirmExit()
         }
+    }
+
+    /** Asks before leaving the set-up; without a configured exit alert the set-up closes at once. */
+    private fun confirmExit() {
+        activityViewModel.primaryAction?.let { showEventDialog(it, requestCode = EXIT_REQUEST) } ?: finish()
     }
 
     override fun onButtonClicked(requestCode: Int?) {

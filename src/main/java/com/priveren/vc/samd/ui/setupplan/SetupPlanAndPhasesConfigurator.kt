@@ -41,7 +41,7 @@ class SetupPlanAndPhasesConfigurator(internal val configManager: ConfigManager) 
 
     fun getAddAnotherInfusionBody(): String {
         return medicationPlanSetup?.getStringByPath("addAnotherInfusion.text.body")
-            ?.replaceProgramAndGenericName(programAndGenericName = configManager.programAndGenericName) ?: ""
+            ?.replaceProgramAndGenericName(configManager.getProgramAndGenericName()) ?: ""
     }
 
     fun getAddNewInfusionButton(): String {
@@ -114,29 +114,29 @@ class SetupPlanAndPhasesConfigurator(internal val configManager: ConfigManager) 
         return configurations?.getStringByPath("component.dateFormat.hourMinuteFormat") ?: "h:mm a"
     }
 
-    fun getInfusionDateSetupConstraint(): DateConstraint {
+    fun getInfusionDateSetupConstraint(): DateConstraint? {
         // Throws a ClassCastException if the path holds a non-object element; a missing module or
         // path yields null instead.
         val future = medicationPlanSetup?.getElementByPath("infusionDate.dateSelectionConstraint.future") as JsonObject?
         return configManager.parseJson(future, DateConstraint::class.java)
     }
 
-    fun getInfusionLoggedAlert(): EventDialog {
+    fun getInfusionLoggedAlert(): EventDialog? {
         val alert = medicationPlanSetup?.getElementByPath("infusionDate.alert.infusionLogged") as JsonObject?
         return configManager.parseJson(alert, EventDialog::class.java)
     }
 
-    fun getSetupExitAlert(): EventDialog {
+    fun getSetupExitAlert(): EventDialog? {
         val alert = medicationPlanSetup?.getElementByPath("alert.setupExit") as JsonObject?
         return configManager.parseJson(alert, EventDialog::class.java)
     }
 
-    fun getDateDifferenceAlert(): EventDialog {
+    fun getDateDifferenceAlert(): EventDialog? {
         val alert = medicationPlanSetup?.getElementByPath("infusionDate.alert.dateDifference") as JsonObject?
         return configManager.parseJson(alert, EventDialog::class.java)
     }
 
-    fun getDoseDateDifferenceAlert(): EventDialog {
+    fun getDoseDateDifferenceAlert(): EventDialog? {
         // Read from the selected program's module rather than medicationPlanSetup, so the path
         // carries the medicationPlanSetup prefix itself.
         val alert = configManager.selectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate.alert.dateDifference") as JsonObject?
@@ -146,13 +146,13 @@ class SetupPlanAndPhasesConfigurator(internal val configManager: ConfigManager) 
     fun getPlanPhaseSelectionItems(): List<PhaseTypeModel> {
         val jsonArray = medicationPlanSetup?.getElementByPath("planPhaseSelection.other.planPhaseSelectionItems") as JsonArray?
         val type = object : TypeToken<List<PhaseTypeModel>>() {}.type
-        return configManager.parseJsonType(jsonArray, type)
+        return configManager.parseJsonType(jsonArray, type) ?: emptyList()
     }
 
     fun getCheckBoxItems(): List<CheckBoxModel> {
         val checkBoxArray = medicationPlanSetup?.getElementByPath("infusionSetupReminder.checkBoxItems") as JsonArray?
         val type = object : TypeToken<List<CheckBoxModel>>() {}.type
-        return configManager.parseJsonType(checkBoxArray, type)
+        return configManager.parseJsonType(checkBoxArray, type) ?: emptyList()
     }
 
     /**

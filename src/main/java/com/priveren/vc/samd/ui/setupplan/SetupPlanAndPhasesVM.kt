@@ -46,16 +46,16 @@ class SetupPlanAndPhasesVM(
     var setupPlanState = InfusionScheduleState()
 
     val stageNameLive = SingleLiveEvent<String>()
-    val titleLabel = setupPlanAndPhasesConfigurator.planPhaseSelectionTitle
-    val headerTitle = setupPlanAndPhasesConfigurator.planPhaseSelectionBody
-    val secondaryText = setupPlanAndPhasesConfigurator.planPhaseSelectionItems?.getOrNull(INDEX_1)?.stageName
+    val titleLabel = setupPlanAndPhasesConfigurator.getPlanPhaseSelectionTitle()
+    val headerTitle = setupPlanAndPhasesConfigurator.getPlanPhaseSelectionBody()
+    val secondaryText = setupPlanAndPhasesConfigurator.getPlanPhaseSelectionItems()?.getOrNull(INDEX_1)?.stageName
     /**
      * first() throws when the items list is present but empty; the INDEX_1 lookup above returns
      * null instead.
      */
-    val stageTitleText = setupPlanAndPhasesConfigurator.planPhaseSelectionItems?.first()?.stageName
-    val infusionDateTitle = setupPlanAndPhasesConfigurator.infusionDateFormat
-    val infusionDateBody = setupPlanAndPhasesConfigurator.infusionDatePlaceholder
+    val stageTitleText = setupPlanAndPhasesConfigurator.getPlanPhaseSelectionItems()?.first()?.stageName
+    val infusionDateTitle = setupPlanAndPhasesConfigurator.getInfusionDateFormat()
+    val infusionDateBody = setupPlanAndPhasesConfigurator.getInfusionDatePlaceholder()
     val reminderSetLive = SingleLiveEvent<Boolean>()
     val secondaryButtonVisible = SingleLiveEvent<Boolean>()
     val phaseChangeLive = SingleLiveEvent<Boolean>()
@@ -67,37 +67,37 @@ class SetupPlanAndPhasesVM(
     /**
      * Starts with every configured checkbox title selected; an empty list if the config has none.
      */
-    var reminderTypes: MutableList<String> = setupPlanAndPhasesConfigurator.checkBoxItems?.map { it.id }?.toMutableList() ?: mutableListOf()
+    var reminderTypes: MutableList<String> = setupPlanAndPhasesConfigurator.getCheckBoxItems()?.map { it.id }?.toMutableList() ?: mutableListOf()
 
-    val stageTitle = setupPlanAndPhasesConfigurator.infusionSetupReminderTitle
-    val alertText = setupPlanAndPhasesConfigurator.infusionSetupReminderBody
-    val dateTitleLabel = setupPlanAndPhasesConfigurator.infusionDateTitle
-    val secondaryCtaLabel = setupPlanAndPhasesConfigurator.infusionDateBody
-    val infusionTimeLabel = setupPlanAndPhasesConfigurator.infusionSetupReminderTimeLabel
-    val infusionLabel = setupPlanAndPhasesConfigurator.infusionDateContinueButton
-    val emptyStateText = setupPlanAndPhasesConfigurator.infusionDateLabel
-    val reminderOptions = setupPlanAndPhasesConfigurator.checkBoxItems ?: emptyList()
-    val cancelText = setupPlanAndPhasesConfigurator.infusionSetupReminderSkipButton
-    val primaryButtonText = setupPlanAndPhasesConfigurator.infusionDateNotSureButton
-    val primaryAction = setupPlanAndPhasesConfigurator.setupExitAlert
-    val planHeader = setupPlanAndPhasesConfigurator.addAnotherInfusionTitle
-    val footerText = setupPlanAndPhasesConfigurator.addAnotherInfusionBody
-    val secondaryCta = setupPlanAndPhasesConfigurator.addNewInfusionButton
-    val planSubtitle = setupPlanAndPhasesConfigurator.noDatesToAddText
-    val dateFormatPattern = setupPlanAndPhasesConfigurator.hourMinuteFormat
+    val stageTitle = setupPlanAndPhasesConfigurator.getInfusionSetupReminderTitle()
+    val alertText = setupPlanAndPhasesConfigurator.getInfusionSetupReminderBody()
+    val dateTitleLabel = setupPlanAndPhasesConfigurator.getInfusionDateTitle()
+    val secondaryCtaLabel = setupPlanAndPhasesConfigurator.getInfusionDateBody()
+    val infusionTimeLabel = setupPlanAndPhasesConfigurator.getInfusionSetupReminderTimeLabel()
+    val infusionLabel = setupPlanAndPhasesConfigurator.getInfusionDateContinueButton()
+    val emptyStateText = setupPlanAndPhasesConfigurator.getInfusionDateLabel()
+    val reminderOptions = setupPlanAndPhasesConfigurator.getCheckBoxItems() ?: emptyList()
+    val cancelText = setupPlanAndPhasesConfigurator.getInfusionSetupReminderSkipButton()
+    val primaryButtonText = setupPlanAndPhasesConfigurator.getInfusionDateNotSureButton()
+    val primaryAction = setupPlanAndPhasesConfigurator.getSetupExitAlert()
+    val planHeader = setupPlanAndPhasesConfigurator.getAddAnotherInfusionTitle()
+    val footerText = setupPlanAndPhasesConfigurator.getAddAnotherInfusionBody()
+    val secondaryCta = setupPlanAndPhasesConfigurator.getAddNewInfusionButton()
+    val planSubtitle = setupPlanAndPhasesConfigurator.getNoDatesToAddText()
+    val dateFormatPattern = setupPlanAndPhasesConfigurator.getHourMinuteFormat()
     val formattedDate = ObservableField<String>().also { it.set(DateUtils.formatMillisWithZone(DateUtils.nowMillis(), dateFormatPattern).uppercase(AppLocales.LOCALE)) }
-    val ctaText = setupPlanAndPhasesConfigurator.infusionPlanLaterTitle
-    val submitLabel = setupPlanAndPhasesConfigurator.infusionPlanLaterBody
-    val actionLabel = setupPlanAndPhasesConfigurator.addInfusionLaterButton
+    val ctaText = setupPlanAndPhasesConfigurator.getInfusionPlanLaterTitle()
+    val submitLabel = setupPlanAndPhasesConfigurator.getInfusionPlanLaterBody()
+    val actionLabel = setupPlanAndPhasesConfigurator.getInfusionAddInfusionLaterButton()
     /**
      * A 24-hour "HH:mm" value kept for storage, separate from formattedDate, which uses the
      * configured display pattern in upper case.
      */
     var infusionTime: String? = DateUtils.formatMillisWithZone(DateUtils.nowMillis(), HH_MM)
     val appointmentAlertLive = SingleLiveEvent<InfusionAppointmentAlert?>()
-    val firstAction = setupPlanAndPhasesConfigurator.dateDifferenceAlert
-    val secondaryAction = setupPlanAndPhasesConfigurator.infusionLoggedAlert
-    val tertiaryAction = setupPlanAndPhasesConfigurator.doseDateDifferenceAlert
+    val firstAction = setupPlanAndPhasesConfigurator.getDateDifferenceAlert()
+    val secondaryAction = setupPlanAndPhasesConfigurator.getInfusionLoggedAlert()
+    val tertiaryAction = setupPlanAndPhasesConfigurator.getDoseDateDifferenceAlert()
     val navigationLive = SingleLiveEvent<Unit>()
 
     /**
@@ -194,8 +194,8 @@ class SetupPlanAndPhasesVM(
                         // A disabled stage is replaced by the target of its positive primary
                         // action, chosen by canNavigateNext, and the search continues with that
                         // name against the remaining keys.
-                        resolvedStage = if (stages.nextStagePrimaryAction.positive.canNavigateNext) stages.nextStagePrimaryAction.positive.on
-                                        else stages.nextStagePrimaryAction.positive.off
+                        resolvedStage = if (stages.nextStagePrimaryAction.positivePrimaryAction.canNavigateNext) stages.nextStagePrimaryAction.positivePrimaryAction.on
+                                        else stages.nextStagePrimaryAction.positivePrimaryAction.off
                     }
                 }
             }
@@ -264,13 +264,13 @@ class SetupPlanAndPhasesVM(
     // Posts the reminder notifications built from the selected reminder types, time and date.
     fun dispatchNotifications()
     {
-        eventNotificationList.postValue(createReminderNotifications(reminderTypes, infusionTime, infusionDateMillis).mapNotNull { it.eventLoggedNotificationPair() })
+        eventNotificationList.postValue(createReminderNotifications(reminderTypes, infusionTime, infusionDateMillis).mapNotNull { toEventLoggedPair(it) })
     }
 
     fun getInfusionDateConstraints(): CalendarConstraints.Builder
     {
         // Only today and later dates can be picked, up to the configured future limit.
-        return DateUtils.createCalendarConstraints(endDateMillis = DateUtils.futureDateToMillis(setupPlanAndPhasesConfigurator.futureDateConstraint), isForwardOnly = true)
+        return CalendarConstraints.Builder().setValidator(DateUtils.createDateValidator(endDate = DateUtils.futureDateToMillis(setupPlanAndPhasesConfigurator.getInfusionDateSetupConstraint()), isFromToday = true))
     }
 
     /**
@@ -287,19 +287,19 @@ class SetupPlanAndPhasesVM(
                 if (stages != null && key == action.value) {
                     buttonStage = if (isPrimary) {
                         if (isPositive) {
-                            if (stages.nextStagePrimaryAction.positive.canNavigateNext) stages.nextStagePrimaryAction.positive.on
-                            else stages.nextStagePrimaryAction.positive.off
+                            if (stages.nextStagePrimaryAction.positivePrimaryAction.canNavigateNext) stages.nextStagePrimaryAction.positivePrimaryAction.on
+                            else stages.nextStagePrimaryAction.positivePrimaryAction.off
                         } else {
-                            if (stages.nextStagePrimaryAction.negative.canNavigateNext) stages.nextStagePrimaryAction.negative.on
-                            else stages.nextStagePrimaryAction.negative.off
+                            if (stages.nextStagePrimaryAction.negativePrimaryAction.canNavigateNext) stages.nextStagePrimaryAction.negativePrimaryAction.on
+                            else stages.nextStagePrimaryAction.negativePrimaryAction.off
                         }
                     } else {
                         if (isPositive) {
-                            if (stages.nextStageSecondaryAction.positive.canNavigateNext) stages.nextStageSecondaryAction.positive.on
-                            else stages.nextStageSecondaryAction.positive.off
+                            if (stages.nextStageSecondaryAction.positiveSecondaryAction.canNavigateNext) stages.nextStageSecondaryAction.positiveSecondaryAction.on
+                            else stages.nextStageSecondaryAction.positiveSecondaryAction.off
                         } else {
-                            if (stages.nextStageSecondaryAction.negative.canNavigateNext) stages.nextStageSecondaryAction.negative.on
-                            else stages.nextStageSecondaryAction.negative.off
+                            if (stages.nextStageSecondaryAction.negativeSecondaryAction.canNavigateNext) stages.nextStageSecondaryAction.negativeSecondaryAction.on
+                            else stages.nextStageSecondaryAction.negativeSecondaryAction.off
                         }
                     }
                 }
@@ -312,7 +312,7 @@ class SetupPlanAndPhasesVM(
      * The next stage comes from the stage's own nextStage entry; with no match, fromValue receives
      * an empty string.
      */
-    fun resolveNextStage(infusionStage: InfusionStage): InfusionStage
+    fun resolveNextStage(infusionStage: InfusionStage): InfusionStage?
     {
         var nextStage = EMPTY
         this.stageMap?.let { jsonElements ->
@@ -331,7 +331,7 @@ class SetupPlanAndPhasesVM(
      */
     fun getDefaultReminderTypes(): List<String>
     {
-        return setupPlanAndPhasesConfigurator.checkBoxItems?.map { it.id }?.toMutableList() ?: mutableListOf()
+        return setupPlanAndPhasesConfigurator.getCheckBoxItems()?.map { it.id }?.toMutableList() ?: mutableListOf()
     }
 
     companion object

@@ -31,7 +31,7 @@ internal class SetupPlanAndPhasesVMSaveInfusionEventClosure(
         val either = vm.medicationRepository.saveInfusionSchedule(vm.buildInfusionSchedule(isReminderSet))
         // UI state is reset only after a successful save; on failure the failure handler receives
         // the left value.
-        if (either.isRight()) {
+        if (either.isRight) {
             vm.reminderTypes = vm.getDefaultReminderTypes().toMutableList()
             vm.dateLabel.set("")
             vm.phaseChangeLive.postValue(false)

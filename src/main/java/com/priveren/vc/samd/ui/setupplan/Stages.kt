@@ -10,4 +10,5 @@ data class Stages(
   @SerializedName("nextStageSecondaryAction") val nextStageSecondaryAction: SecondaryAction,
   @SerializedName("prevStage") val prevStage: PrevStage,
   @SerializedName("isStageOn") val isStageOn: Boolean,
+  @SerializedName("nextStage") val nextStage: NextStage,
 )

@@ -45,8 +45,8 @@ class AdjustInfusionConfigurator(private val configManager: ConfigManager) {
    * selectedProgramModule().
    */
   private fun findFirstScreen(): JsonObject? {
-    val program = configManager.programs?.find {
-      it.getStringByPath("id") == configManager.selectedProgramId
+    val program = configManager.getPrograms()?.find {
+      it.getStringByPath("id") == configManager.getSelectedProgramId()
     }
     return try {
       // A node at this path that is not an object makes the cast throw, so the result is null.
@@ -124,7 +124,7 @@ class AdjustInfusionConfigurator(private val configManager: ConfigManager) {
     ) as JsonObject?
 
     return configManager.parseJson(alert, EventDialog::class.java)
-      ?.apply { message = message.replaceDate(eventDate) }
+      ?.apply { description = description.replaceDate(eventDate) }
   }
 
   fun getDeleteEventButtonText(): String {
@@ -148,7 +148,7 @@ class AdjustInfusionConfigurator(private val configManager: ConfigManager) {
 
   fun getFirstStage(): FirstStage {
     val firstStage = findFirstScreen()
-    return configManager.parseJsonType(firstStage, FirstStageTypeToken().type)
+    return configManager.parseJsonType(firstStage, FirstStageTypeToken().type) ?: FirstStage()
   }
 
   fun getHourMinuteFormat(): String {
@@ -189,7 +189,7 @@ class AdjustInfusionConfigurator(private val configManager: ConfigManager) {
       "infusionSetupReminder.checkBoxItems",
     ) as JsonArray?
 
-    return configManager.parseJsonType(checkBoxes, CheckBoxListTypeToken().type)
+    return configManager.parseJsonType(checkBoxes, CheckBoxListTypeToken().type) ?: emptyList()
   }
 
   fun getInitialDateOfBirth(): String {
@@ -217,7 +217,7 @@ class AdjustInfusionConfigurator(private val configManager: ConfigManager) {
       ?.apply {
         // Title is nullable and left null when absent; message is replaced without a null check.
         title = title?.replaceMedicationPhase(switchToPhase)
-        message = message.replaceMedicationPhase(currentPhase)
+        description = description.replaceMedicationPhase(currentPhase)
       }
   }
 

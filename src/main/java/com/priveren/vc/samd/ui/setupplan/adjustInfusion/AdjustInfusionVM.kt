@@ -122,7 +122,7 @@ class AdjustInfusionVM(
     private val adjustLabel = adjustInfusionConfigurator.getDoseDateDifferenceAlert()
     val appointmentAlert = SingleLiveEvent<InfusionAppointmentAlert?>()
 
-    fun getPhaseConfig(): EventDialog {
+    fun getPhaseConfig(): EventDialog? {
         return adjustInfusionConfigurator.getSwitchPhaseToInjectionAlert(
             MedicationPhase.INJECTION_PHASE.currentPhase, medicationPhase.currentPhase
         )
@@ -159,9 +159,9 @@ class AdjustInfusionVM(
     fun deleteExistingInfusionRemindersForDate() {
         viewModelScope.launch(dispatcher) {
             filterAlarmsForDate(selectedTimestamp).forEach { alarm ->
-                EventLogged.fromValue(alarm.notificationType)?.let {
-                    baseUtilityProvider.scheduleNotificationIntentWithCode(
-                        eventLogged = it,
+                EventLogged.findByValue(alarm.notificationType)?.let {
+                    baseUtilityProvider.scheduleNotificationIntentWithRequestCode(
+                        notificationType = it,
                         requestCode = alarm.requestCode
                     )
                 }
@@ -178,7 +178,7 @@ class AdjustInfusionVM(
             loading.set(true)
             val infusionSchedule = buildSchedule()
             val result = medicationRepository2.deleteInfusionSchedule(infusionSchedule, isDeleteEvent)
-            if (result.isRight()) {
+            if (result.isRight) {
                 setDeleteEvent(isDeleteEvent)
                 saveCompleted.postValue(Unit)
             } else {
@@ -370,7 +370,7 @@ class AdjustInfusionVM(
         selectedDateMillis = DateUtils.parseEpochMillis(getSelectedDateString(), getDateFormat())
     }
 
-    fun getEditLabel(): EventDialog = editLabel
+    fun getEditLabel(): EventDialog? = editLabel
 
     /**
      * Collects notifications for the chosen reminders at timeString on selectedDateMillis;
@@ -382,7 +382,7 @@ class AdjustInfusionVM(
         val eventNotificationListValue = arrayListOf<Pair<EventLogged, NotificationPayload>>()
         deleteExistingInfusionRemindersForDate()
         createReminderNotifications(selectedReminders, timeString, selectedDateMillis).forEach {
-            it.toEventLoggedPair()?.let { eventNotificationListValue.add(it) }
+            toEventLoggedPair(it).let { eventNotificationListValue.add(it) }
         }
 
         eventNotificationList.postValue(eventNotificationListValue)
@@ -421,7 +421,7 @@ class AdjustInfusionVM(
                     ) else null,
                     remindDayOf,
                     remindDayBefore,
-                    DateUtils.normalizeEventMillis(editDateTimestamp)
+                    DateUtils.startOfDayMillis(editDateTimestamp)
                 )
             )
         }
@@ -435,10 +435,10 @@ class AdjustInfusionVM(
      */
     fun filterAlarmsForDate(selectedDate: Long): MutableList<AlarmSettings> {
         return appSettingsRepo.getAllAlarmSettings().filter { settings ->
-            (settings.notificationType == EventLogged.DAY_OF_INFUSION.value && DateUtils.isSameDay(settings.triggerTime, selectedDate)) ||
-                    (settings.notificationType == EventLogged.DAY_BEFORE_INFUSION.value && DateUtils.isSameDay(
+            (settings.notificationType == EventLogged.DAY_OF_INFUSION.value && DateUtils.isSameDate(settings.triggerTime, selectedDate)) ||
+                    (settings.notificationType == EventLogged.DAY_BEFORE_INFUSION.value && DateUtils.isSameDate(
                         settings.triggerTime, DateUtils.minusDaysMillis(selectedDate, 1)
-                    )) || (settings.notificationType == EventLogged.DAY_AFTER_INFUSION.value && DateUtils.isSameDay(
+                    )) || (settings.notificationType == EventLogged.DAY_AFTER_INFUSION.value && DateUtils.isSameDate(
                         settings.triggerTime, DateUtils.plusDaysMillis(selectedDate, 1)
                     ))
         }.toMutableList()
@@ -452,11 +452,11 @@ class AdjustInfusionVM(
      */
     suspend fun getInvalidDateAlert(): InfusionAppointmentAlert? = withContext(dispatcher) {
         val isInfusionLogged =
-            !medicationRepository2.getInfusionLogsForDate(selectedDateMillis).isNullOrEmpty()
+            !medicationRepository2.getInfusionsForDate(selectedDateMillis).isNullOrEmpty()
         val isAppointmentScheduled =
-            !medicationRepository2.getInfusionAppointmentsForDate(selectedDateMillis).isNullOrEmpty() && !isInfusionLogged
+            !medicationRepository2.getInfusionSchedulesForDay(selectedDateMillis).isNullOrEmpty() && !isInfusionLogged
         val isInjectionLogged =
-            !medicationRepository2.getInjectionLogsForDate(selectedDateMillis).isNullOrEmpty()
+            !medicationRepository2.getDosagesForDay(selectedDateMillis).isNullOrEmpty()
         when {
             isAppointmentScheduled -> InfusionAppointmentAlert.INFUSION_APPOINTMENT_SCHEDULED
             isInfusionLogged -> InfusionAppointmentAlert.INFUSION_ALREADY_LOGGED
@@ -465,9 +465,9 @@ class AdjustInfusionVM(
         }
     }
 
-    fun getSuccessDialogTitle(): EventDialog = successTitle
+    fun getSuccessDialogTitle(): EventDialog? = successTitle
 
-    fun getCancelLabel(): EventDialog = cancelLabel
+    fun getCancelLabel(): EventDialog? = cancelLabel
 
     /**
      * Picker range runs from the start of today in the system zone to the configured future limit.
@@ -475,11 +475,11 @@ class AdjustInfusionVM(
     fun buildDatePickerConstraints(): com.google.android.material.datepicker.CalendarConstraints.DateValidator {
 
         val validEndDateMillis =
-            DateUtils.futureDateToMillis(setupPlanAndPhasesConfigurator.getFutureDateConstraint())
+            DateUtils.futureDateToMillis(setupPlanAndPhasesConfigurator.getInfusionDateSetupConstraint())
         val todayStartMillis =
             DateUtils.localToInstant(ZonedDateTime.now().toLocalDate().atStartOfDay()).toEpochMilli()
         // Build and return the date picker constraints
-        return DateUtils.createCalendarConstraints(todayStartMillis, validEndDateMillis)
+        return DateUtils.createDateValidator(todayStartMillis, validEndDateMillis)
     }
 
     fun getInfusionSubtitle(): String {
@@ -506,7 +506,7 @@ class AdjustInfusionVM(
         return reminderTitle
     }
 
-    fun getAdjustLabel(): EventDialog {
+    fun getAdjustLabel(): EventDialog? {
         return adjustLabel
     }
 

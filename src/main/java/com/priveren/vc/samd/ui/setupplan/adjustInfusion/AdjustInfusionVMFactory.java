@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds an AdjustInfusionVM from its four dependencies; the arguments are passed through in the
  * same order the constructor takes them, so reordering either side breaks the call.
  */
-public final class AdjustInfusionVMFactory implements Provider {
+public final class AdjustInfusionVMFactory {
     public static AdjustInfusionVM create(AdjustInfusionConfigurator adjustInfusionConfigurator,
             SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator, DosageRepository dosageRepository,
             CoroutineDispatcher coroutineDispatcher) {
