@@ -110,7 +110,7 @@ class AdjustInfusionsActivity : BaseActivity<AdjustInfusionVM>() {
                             viewModel.setNavigationRoute(InfusionEnums.EditInfusionReminderRoute.route)
                         },
                         onAddNewClick = { openSetupPlan() },
-                        onSwitchPhaseClick = { showEventDialog(viewModel.getPhaseConfig(), requestCode = SWITCH_PHASE_REQUEST) },
+                        onSwitchPhaseClick = { viewModel.getPhaseConfig()?.let { showEventDialog(it, requestCode = SWITCH_PHASE_REQUEST) } },
                     )
                 }
                 composable(InfusionEnums.EditInfusionReminderRoute.route) {

@@ -44,7 +44,7 @@ fun CheckBoxReminder(
 ) {
     // Initial checked state comes from the view model once; remember keeps it across
     // recompositions, so later view model changes do not reset the box.
-    val checkedState = remember { mutableStateOf(adjustInfusionVM.containsReminder(item.type)) }
+    val checkedState = remember { mutableStateOf(adjustInfusionVM.containsReminder(item.id)) }
 
     Spacer(Modifier.padding(ComposeSpacing.reminderSpacing))
     Row(
@@ -74,19 +74,19 @@ fun CheckBoxReminder(
                 checkedState.value = it
                 adjustInfusionVM.run {
                     if (it) {
-                        selectedReminders.add(item.type)
+                        getSelectedReminders().add(item.id)
                         // Any tick means at least one reminder is chosen, so hasReminders turns
                         // true without checking the set.
                         hasReminders.postValue(true)
                     } else {
-                        selectedReminders.remove(item.type)
+                        getSelectedReminders().remove(item.id)
                         // Cleared only when the last reminder is unticked; removing one of two
                         // keeps hasReminders true.
-                        if (selectedReminders.isEmpty()) hasReminders.postValue(false)
+                        if (getSelectedReminders().isEmpty()) hasReminders.postValue(false)
                     }
                     // Any type other than the day-before reminder is tracked as a day-of-infusion
                     // tap.
-                    if (item.type == InfusionReminderType.DAY_BEFORE_INFUSION.type) {
+                    if (item.id == InfusionReminderType.DAY_BEFORE_INFUSION.type) {
                         trackScreenEvent(
                             ScreenType.ADJUST_INFUSION_REMINDER,
                             EventType.TAP_DAY_BEFORE
@@ -100,7 +100,7 @@ fun CheckBoxReminder(
                     // While an appointment alert is shown, Continue stays disabled whatever the
                     // reminder choice; otherwise the view model decides from the reminders edit.
                     if (appointmentAlert.value == null)
-                        updateContinueButtonEnabled(InfusionReminderEditType.REMINDERS)
+                        setContinueButtonEnabled(InfusionReminderEditType.REMINDERS)
                     else {
                         continueEnabled.postValue(false)
                     }
@@ -118,7 +118,7 @@ fun CheckBoxReminder(
             item.title,
             textColor = ColorSheet.BLACK,
             weight = if (checkedState.value) Weight.BOLD else Weight.LIGHT,
-            fontTextStyle = Typography.BODY
+            typography = Typography.BODY
         )
     }
 }

@@ -71,7 +71,7 @@ fun EditInfusionReminderScreen(
 
                     // The list is read once per composition of the LazyColumn content, so the item
                     // count follows reminderOptions only when this block recomposes.
-                    val reminderOptions = adjustInfusionVM.reminderOptions
+                    val reminderOptions = adjustInfusionVM.getReminderOptions()
                     // With a null key, items are keyed by position, so reordering reminderOptions
                     // moves state between rows rather than with each option.
                     items(
@@ -103,7 +103,7 @@ fun EditInfusionReminderScreen(
         }
         // The progress bar is drawn after the Column inside the same Box, so it sits on top of the
         // list while loading.
-        composeComponents.progressBar(loading = adjustInfusionVM.loading)
+        composeComponents.progressBar(loading = adjustInfusionVM.loading.get())
     }
 }
 
@@ -115,7 +115,7 @@ internal fun EditDateAndReminderScreen(
 ) {
 
     composeComponents.textViewCompose(
-        text = adjustInfusionVM.infusionName,
+        text = adjustInfusionVM.getInfusionName(),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = ComposeSpacing.screenPadding())
@@ -133,7 +133,7 @@ internal fun EditDateAndReminderScreen(
     // The subtitle has no fillMaxWidth, so it only spans its text width instead of the full row
     // like the title.
     composeComponents.textViewCompose(
-        text = adjustInfusionVM.infusionSubtitle,
+        text = adjustInfusionVM.getInfusionSubtitle(),
         modifier = Modifier
             .padding(horizontal = ComposeSpacing.screenPadding())
             .wrapContentSize(),
@@ -156,39 +156,35 @@ internal fun EditDateAndReminderScreen(
         context = context,
         textField = adjustInfusionVM.dateText,
         textStyleColor = ColorSheet.BLACK,
-        textFieldValue = adjustInfusionVM.selectedDateString.uppercase(Locale.ROOT),
+        textFieldValue = adjustInfusionVM.getSelectedDateString().uppercase(Locale.ROOT),
         placeHolderTextColor = ColorSheet.BLACK,
-        textFieldValueWeight = Weight.NORMAL,
-        textFieldValueTypography = Typography.BODY,
-        title = adjustInfusionVM.dateTitle,
+        fontWeight = Weight.NORMAL,
+        typography = Typography.BODY,
+        title = adjustInfusionVM.getDateTitle(),
         titleColor = ColorSheet.BLACK_64,
         titleWeight = Weight.NORMAL,
         titleTypography = Typography.CAPTION1,
-        iconColor = ColorSheet.BLACK_64,
-        arrowColor = ColorSheet.BLACK_64,
-        isError = true,
         fragmentManager = fragmentManager,
-        vm = null,
-        selectedDate = selectedDate,
-        minDate = adjustInfusionVM.buildDatePickerConstraints(),
-        placeHolder = adjustInfusionVM.reminderTitle,
-        onTapDoi = {
+        minDate = selectedDate,
+        maxDate = adjustInfusionVM.buildDatePickerConstraints(),
+        placeHolder = adjustInfusionVM.getReminderTitle(),
+        refreshCallback = {
             adjustInfusionVM.trackScreenEvent(
                 ScreenType.ADJUST_INFUSION_REMINDER,
                 EventType.TAP_DOI
             )
         },
-        onDateSelectListener = { selectedDateInMilliSeconds ->
+        dateCallback = { selectedDateInMilliSeconds ->
             Logger2.debug("DateTimePicker --- Selected Date ::: $selectedDateInMilliSeconds")
             val formattedDate = DateUtils.formatMillisLocalized(
                 selectedDateInMilliSeconds,
-                adjustInfusionVM.dateFormat,
+                adjustInfusionVM.getDateFormat(),
                 AppLocales.LOCALE
             ).uppercase(Locale.ROOT)
             adjustInfusionVM.dateText.set(formattedDate)
             adjustInfusionVM.setSelectedDateMillis(selectedDateInMilliSeconds)
             adjustInfusionVM.selectedDate.value = DateUtils.toLocalDate2(selectedDateInMilliSeconds)
-            adjustInfusionVM.checkIfInfusionAlreadyScheduled()
+            adjustInfusionVM.checkIfInfusionAlreadySchedule()
         })
 
     Spacer(
@@ -214,26 +210,21 @@ internal fun EditDateAndReminderScreen(
     // The placeholder turns gray only when no time string is set and hasReminders has emitted
     // false; while hasReminders is still null the placeholder stays black.
     val placeHolderTextColor =
-        if (adjustInfusionVM.timeString.isNullOrEmpty() && hasReminders.value == false) ColorSheet.NEUTRAL_GRAY else ColorSheet.BLACK
+        if (adjustInfusionVM.getTimeString().isNullOrEmpty() && hasReminders.value == false) ColorSheet.NEUTRAL_GRAY else ColorSheet.BLACK
     composeComponents.CustomDateAndTimeTextField(
         context = context,
         textField = adjustInfusionVM.timeText,
         textStyleColor = timeTextColor,
-        textFieldValue = adjustInfusionVM.selectedTimeText,
+        textFieldValue = adjustInfusionVM.getSelectedTimeText(),
         placeHolderTextColor = placeHolderTextColor,
-        textFieldValueWeight = Weight.NORMAL,
-        textFieldValueTypography = Typography.BODY,
-        title = adjustInfusionVM.timeTitle,
+        fontWeight = Weight.NORMAL,
+        typography = Typography.BODY,
+        title = adjustInfusionVM.getDateFormatPattern(),
         titleColor = ColorSheet.BLACK_64,
         titleWeight = Weight.NORMAL,
         titleTypography = Typography.CAPTION1,
-        iconColor = ColorSheet.BLACK_64,
-        arrowColor = ColorSheet.BLACK_64,
         isTimePicker = true,
-        readOnly = hasReminders.value
-            ?: false,
         fragmentManager = fragmentManager,
-        vm = null,
         selectedTime = selectedTime?.hour ?: ZonedDateTime.now().hour,
         selectedMinute = selectedTime?.minute ?: ZonedDateTime.now().minute,
         onTimeSelectListener = { formattedTime, serviceTime ->
@@ -244,10 +235,10 @@ internal fun EditDateAndReminderScreen(
             val parsedTime = DateUtils.parseLocalTime(formattedTime, "h:mm a")
             adjustInfusionVM.selectedTime.value = parsedTime
             if (adjustInfusionVM.appointmentAlert.value == null)
-                adjustInfusionVM.updateContinueButtonEnabled(InfusionReminderEditType.TIME)
+                adjustInfusionVM.setContinueButtonEnabled(InfusionReminderEditType.TIME)
             else adjustInfusionVM.continueEnabled.value = false
         },
-        onTapReminder = {
+        refreshCallback = {
             adjustInfusionVM.trackScreenEvent(
                 ScreenType.ADJUST_INFUSION_REMINDER,
                 EventType.TAP_REMINDER_TIME

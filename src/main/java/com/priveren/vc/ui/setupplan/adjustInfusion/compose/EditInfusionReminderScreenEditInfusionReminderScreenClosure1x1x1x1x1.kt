@@ -14,10 +14,10 @@ internal class EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x
     private val composeComponents: ComposeComponents,
     private val adjustInfusionVM: AdjustInfusionVM,
     private val fragmentManager: FragmentManager
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        editDateAndReminderScreen(composeComponents, adjustInfusionVM, fragmentManager)
+        EditDateAndReminderScreen(composeComponents, adjustInfusionVM, fragmentManager)
     }
 }

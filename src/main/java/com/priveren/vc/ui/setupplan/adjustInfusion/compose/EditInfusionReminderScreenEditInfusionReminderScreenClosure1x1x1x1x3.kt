@@ -10,38 +10,38 @@ import androidx.lifecycle.distinctUntilChanged
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.ui.compose.component.bottomActionButtons
+import com.priveren.vc.common.ui.compose.component.BottomActionButtons
 import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
 internal class EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x3(
     private val adjustInfusionVM: AdjustInfusionVM,
     private val composeComponents: ComposeComponents
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Spacer of section padding separating the list content from the bottom buttons.
         Spacer(Modifier.padding(ComposeSpacing.sectionPadding()))
         val continueEnabledState =
-            adjustInfusionVM.getContinueEnabled().distinctUntilChanged().observeAsState()
-        val eventTitle = adjustInfusionVM.eventTitle
+            adjustInfusionVM.continueEnabled.distinctUntilChanged().observeAsState()
+        val eventTitle = adjustInfusionVM.getEventTitle()
         val continueEnabled = continueEnabledState.value
         val reminderDayLabel = adjustInfusionVM.getReminderDayLabel()
-        bottomActionButtons(
+        BottomActionButtons(
             eventTitle,
             {
                 // The event is logged before the click signal is sent, so it is recorded even if
                 // handling the signal leaves the screen.
-                adjustInfusionVM.logAnalyticsEvent(ScreenType.ADJUST_INFUSION_REMINDER, EventType.TAP_CONTINUE)
-                adjustInfusionVM.getTimeClicked().postValue(Unit)
+                adjustInfusionVM.trackScreenEvent(ScreenType.ADJUST_INFUSION_REMINDER, EventType.TAP_CONTINUE)
+                adjustInfusionVM.timeClicked.postValue(Unit)
             },
             reminderDayLabel,
             {
                 // This action logs TAP_DELETE but signals the date click, so the analytics event
                 // and the signal name differ here.
-                adjustInfusionVM.logAnalyticsEvent(ScreenType.ADJUST_INFUSION_REMINDER, EventType.TAP_DELETE)
-                adjustInfusionVM.getDateClicked().postValue(Unit)
+                adjustInfusionVM.trackScreenEvent(ScreenType.ADJUST_INFUSION_REMINDER, EventType.TAP_DELETE)
+                adjustInfusionVM.dateClicked.postValue(Unit)
             },
             continueEnabled,
             composeComponents

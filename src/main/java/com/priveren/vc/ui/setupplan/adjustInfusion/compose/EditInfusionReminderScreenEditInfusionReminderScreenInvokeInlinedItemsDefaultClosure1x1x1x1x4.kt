@@ -16,7 +16,7 @@ class EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefa
     private val composeComponents: ComposeComponents,
     private val composeBinding: ComposeBinding,
     private val adjustInfusionVM: AdjustInfusionVM
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
