@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 import com.github.mikephil.charting.data.BarEntry
 
-import chartdata.ChartEntryData
+import style.EntryStyle
 
 /**
  * Bar entry carrying stacked y values plus optional icon and chart data payload.
@@ -13,10 +13,10 @@ class IconBarEntry(
     x: Float,
     y: FloatArray,
     icon: Drawable?,
-    data: ChartEntryData?
+    data: EntryStyle?
 ) : BarEntry(x, y, icon,data) {
     /**
      * Convenience form for entries with no icon.
      */
-    constructor(x: Float, y: FloatArray, data: ChartEntryData) : this(x, y, null, data)
+    constructor(x: Float, y: FloatArray, data: EntryStyle) : this(x, y, null, data)
 }

@@ -1,5 +1,7 @@
 package symptoms
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One configured symptom (or accident / flare condition) as the remote configuration lists it,
  * plus its selection state in the lists that show it.
@@ -16,6 +18,10 @@ data class ItemState(
     val selectedValues: List<String>? = null,
     val count: Int? = null,
     val level: Int? = null,
+    /** Scale type of a symptom (the "scale" key of the symptom config); its levels stand under component.scale. */
+    val scale: String? = null,
+    /** Whether a photo may be logged with the symptom. */
+    @SerializedName("allowPhotoLogging") val isAllowPhotoLogging: Boolean = false,
 ) {
     var isSelected: Boolean = false
 }

@@ -21,7 +21,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
 import com.priveren.vc.common.widgets.circularview.CircularView;
 import app.design.ViewStyler;
-import dosage.DosageContent;
+import content.DosageContent;
 import logbook.model.DosageItem;
 
 /**

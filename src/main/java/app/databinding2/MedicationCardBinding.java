@@ -14,7 +14,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.lillytogether.R;
-import dosage.DosageContent;
+import content.DosageContent;
 import logbook.model.DosageItem;
 
 public class MedicationCardBinding extends AbstractLogbookDosageBinding {

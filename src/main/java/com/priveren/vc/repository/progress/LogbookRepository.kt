@@ -2,8 +2,8 @@ package com.priveren.vc.repository.progress
 
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.ui.dashboard.progress.LogbookCommonUtils
-import jc.LogbookResult
-import qa.LogbookModel
+import result.LogbookResult
+import logbook.LogbookModel
 
 interface LogbookRepository {
     suspend fun observeRecords(logbookResultCallback: (LogbookResult<LogbookModel?>) -> Unit)

@@ -1,8 +1,8 @@
 package com.priveren.vc.repository.progress
 
-import jc.LogbookResult
+import result.LogbookResult
 import kotlinx.coroutines.flow.FlowCollector
-import qa.LogbookModel
+import logbook.LogbookModel
 
 /**
  * Runs on each combined emission and reports the resolved state through the callback.

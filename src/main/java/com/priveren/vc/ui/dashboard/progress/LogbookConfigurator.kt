@@ -6,7 +6,7 @@ import app.picker.BottomSheetItem
 import app.reporting.getFilteredSymptoms
 import app.reporting.getSymptomRecordOrNull
 import symptoms.ItemState
-import common.PickerData
+import picker.PickerData
 import app.condition.Condition2
 import dateformat.DateFormatConfig
 import com.google.gson.JsonArray
@@ -51,7 +51,7 @@ class LogbookConfigurator(
         configManager.getModule("configurations")
     }
 
-    fun getPrimaryMediumColor(): String = configManager.getColor(ColorSheet.PRIMARY_MEDIUM)
+    fun getPrimaryMediumColor(): String = configManager.getColor(ColorSheet.PRIMARY_MEDIUM) ?: ""
 
     /**
      * Every text and format getter returns an empty string when its module or key is missing, so
@@ -94,8 +94,8 @@ class LogbookConfigurator(
     }
 
     // Symptoms
-    fun getAccidentLoggedCardTitle(): String = logbookConfig?.getStringByPath("component.accident.text.accidentLoggedCardTitle") ?: ""
-    fun getSymptomLoggedCardTitle(): String = logbookConfig?.getStringByPath("component.symptom.text.symptomLoggedCardTitle") ?: ""
+    val accidentLoggedCardTitle: String get() = logbookConfig?.getStringByPath("component.accident.text.accidentLoggedCardTitle") ?: ""
+    val symptomLoggedCardTitle: String get() = logbookConfig?.getStringByPath("component.symptom.text.symptomLoggedCardTitle") ?: ""
     fun getBaselineSymptomCardTitle(): String =
         logbookConfig?.getStringByPath("component.symptom.text.baselineSymptomCardTitle") ?: ""
 
@@ -104,18 +104,18 @@ class LogbookConfigurator(
         return configManager.parseJson(alert, EventDialog::class.java)?.apply {
             // Both placeholders are replaced regardless of case. If the message is null, the chain
             // gives null and toString() stores the literal text "null" as the message.
-            val updatedMessage = message?.replaceIgnoreCase("{baselineLimit}", baselineLimit)
+            val updatedMessage = description?.replaceIgnoreCase("{baselineLimit}", baselineLimit)
                 ?.replaceIgnoreCase("{baselineInterval}", baselineInterval)
-            this.message = updatedMessage.toString()
+            this.description = updatedMessage.toString()
         }
     }
 
     fun getSymptomList(): List<ItemState>? {
-        return getFilteredSymptoms(configManager)
+        return configManager.getFilteredSymptoms()
     }
 
     // Topicals
-    fun getTopicalLoggedCardTitle(): String = logbookConfig?.getStringByPath("component.topical.text.topicalLoggedCardTitle") ?: ""
+    val topicalLoggedCardTitle: String get() = logbookConfig?.getStringByPath("component.topical.text.topicalLoggedCardTitle") ?: ""
 
     //Drug Dosing
     fun getSelectedProductConditions(): List<Condition2> {
@@ -127,10 +127,10 @@ class LogbookConfigurator(
         return conditions?.mapNotNull { configManager.getConditionConfig(it) } ?: emptyList()
     }
 
-    fun getInfusionLoggedCardTitle(): String =
+    val infusionLoggedCardTitle: String get() =
         logbookConfig?.getStringByPath("component.dosage.text.infusionLoggedCardTitle") ?: ""
 
-    fun getInfusionAmountText(): String {
+    val infusionAmountText: String get() {
         // The condition text is read from the condition stored in preferences under
         // "selected_condition", not from the logbook module.
         val selectedCondition = preferenceManager.getString("selected_condition")
@@ -138,23 +138,23 @@ class LogbookConfigurator(
         return condition?.getStringByPath("infusion.text.infusionAmount") ?: ""
     }
 
-    fun getInjectionLoggedCardTitle(): String =
+    val injectionLoggedCardTitle: String get() =
         logbookConfig?.getStringByPath("component.dosage.text.injectionLoggedCardTitle") ?: ""
 
     // Review Entries
-    fun getReviewEntriesButtonTitle(): String =
+    val reviewEntriesButtonTitle: String get() =
         logbookConfig?.getStringByPath("component.review.text.reviewEntriesBtnTitle") ?: ""
 
-    fun getReviewDuplicateTitle(): String =
+    val reviewDuplicateTitle: String get() =
         logbookConfig?.getStringByPath("component.review.text.reviewEntriesDuplicateTitle") ?: ""
 
-    fun getReviewDuplicateSubtitle(): String =
+    val reviewDuplicateSubtitle: String get() =
         logbookConfig?.getStringByPath("component.review.text.reviewEntriesDuplicateSubtitle") ?: ""
 
     // flare
-    fun getFlareLoggedCardTitle(): String = logbookConfig?.getStringByPath("component.flare.text.flareLoggedCardTitle") ?: ""
-    fun getFlareLoggedCardText(): String = logbookConfig?.getStringByPath("component.flare.text.flareLoggedCardText") ?: ""
-    fun getFlareInProgressTitle(): String =
+    val flareLoggedCardTitle: String get() = logbookConfig?.getStringByPath("component.flare.text.flareLoggedCardTitle") ?: ""
+    val flareLoggedCardText: String get() = logbookConfig?.getStringByPath("component.flare.text.flareLoggedCardText") ?: ""
+    val flareInProgressTitle: String get() =
         logbookConfig?.getStringByPath("component.flare.text.flareInProgressCardTitle") ?: ""
 
     fun formatFlareInProgressDescription(startDateString: String): String {
@@ -186,8 +186,8 @@ class LogbookConfigurator(
         val startDateOnlyFormat = logbookConfig?.getStringByPath("component.flare.text.flareStartedEndedOnSameDayCardDate") ?: ""
         val startDateFormat =
             logbookConfig?.getStringByPath("component.flare.text.flareStartedEndedOnDifferentDayCardDateRange") ?: ""
-        val formatTypes = formatDateRange(
-            startDateString, endDateString,
+        val formatTypes = startDateString.formatDateRange(
+            endDateString,
             getMonthDayYearFormat(),
             getMonthDayFormat(),
             getDayDateFormat(),
@@ -230,8 +230,8 @@ class LogbookConfigurator(
             pickerData.forEachIndexed { index, item ->
                 add(
                     BottomSheetItem(
-                        name = item.value,
-                        selected = index == 0,
+                        name = item.value ?: "",
+                        isSelected = index == 0,
                         id = item.key,
                         uniqueIdentifier = index.toString()
                     )
@@ -314,7 +314,7 @@ class LogbookConfigurator(
     fun getTooltipArrowUpIcon(): String =
         configManager.getIcon("symptoms.icons.tooltipArrowUp", "tooltip") ?: ""
 
-    fun getCurrentSymptomConfig(): ItemState? = getSymptomRecordOrNull(configManager)
+    fun getCurrentSymptomConfig(): ItemState? = configManager.getSymptomRecordOrNull()
 
     fun getScaleLevels(scaleType: String): List<SymptomLevelData> {
         // The scale levels come from the "shared" module, not the logbook module, and the module
@@ -327,7 +327,7 @@ class LogbookConfigurator(
     fun findSymptomLevel(symptomRecord: SymptomRecord): SymptomLevelData? {
         // An unknown symptom id or a missing scale type yields an empty scale type, which is
         // looked up as "component.scale." and normally finds no levels, so the result is null.
-        val scaleType = getSymptomList()?.find { it.id == symptomRecord.symptomConfigId }?.scaleType ?: ""
+        val scaleType = getSymptomList()?.find { it.id == symptomRecord.symptomConfigId }?.scale ?: ""
         return getScaleLevels(scaleType).find {
             // A level matches when its value's string form equals the stored level value, or when
             // the record has a quantity whose float value equals the level's. A null quantity

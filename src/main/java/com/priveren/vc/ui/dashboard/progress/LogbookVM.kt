@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logbook.LogbookRecords
 import logbook.LogbookRowData
-import model.LogbookModel
+import logbook.LogbookModel
 import observation.ItemState
 import result.LogbookResult
 

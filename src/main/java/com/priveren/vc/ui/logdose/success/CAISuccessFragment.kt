@@ -57,7 +57,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
         setupViews()
         initObservers()
         logDosageEvents()
-        successViewModel.loadNotificationPayload()
+        successViewModel.getNotificationPayload()
     }
 
     fun applyScreenArguments(arguments: Bundle?) {
@@ -99,7 +99,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
             buttonActions.clear()
             binding?.messageView?.setRichText(
                 dateTime,
-                utilityProvider,
+                baseUtilityProvider,
                 CAISuccessFragmentInitObserversClosure1x1x1(this)
             )
         }

@@ -14,7 +14,7 @@ internal class CAISuccessFragmentInitObserversClosure1x1x1(
         if (fragment.screenType != ScreenType.LOG_MANUAL_MED_SUCCESS && fragment.screenType != ScreenType.LOG_INJECTION_SUCCESS_TIMESTAMP) {
             fragment.logScreenEvent(fragment.screenType, EventType.TAP_LOGBOOK)
         } else {
-            when (fragment.injectionVm.liveDataBus.dosageScheduleType.value) {
+            when (fragment.injectionViewModel.liveDataBus.dosageScheduleType.value) {
                 // Warning and off-schedule doses are logged under the warn screen type instead of
                 // the fragment's own.
                 DosageScheduleTypes.WARNING, DosageScheduleTypes.OFF_SCHEDULE -> {
@@ -30,7 +30,7 @@ internal class CAISuccessFragmentInitObserversClosure1x1x1(
         }
         // The follow-up task runs after logging on every path, including duplicates that log
         // nothing.
-        fragment.injectionVm.launchTask(
+        fragment.injectionViewModel.launchTask(
             CAISuccessFragmentInitObserversClosure1x1x1x1(
                 fragment,
                 key,

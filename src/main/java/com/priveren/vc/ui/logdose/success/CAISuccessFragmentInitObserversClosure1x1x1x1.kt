@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.logdose.success
 
 import com.priveren.vc.ui.dashboard.DashboardActivity
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 /**
  * Marks the dashboard for a refresh and opens the tag link tapped in the success message.
@@ -22,7 +22,7 @@ internal class CAISuccessFragmentInitObserversClosure1x1x1x1(
     override fun invoke() {
         DashboardActivity.setPendingRefresh(true)
         fragment.requireActivity().handleTagLink(
-            key, value, fragment.utilityProvider, fragment.injectionViewModel.selectedDate,
+            key, value, fragment.baseUtilityProvider, fragment.injectionViewModel.getSelectedDate(),
         )
     }
 }

@@ -16,7 +16,7 @@ import com.priveren.vc.common.ui.insights.entity.BarGraphItem
 import com.priveren.vc.nonsamd.utils.GraphViewType
 import com.priveren.vc.ui.dashboard.progress.LogbookConfigurator
 import graph.BarChartData
-import graph.BarChartIndicator
+import barchart.BarChartIndicator
 import logbook.LogbookModel
 import logging.Logger2
 import style.EntryStyle

@@ -15,10 +15,14 @@ import com.priveren.vc.nonsamd.ui.accident.AccidentConfigurator
 import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
 import com.priveren.vc.ui.dashboard.progress.LogbookConfigurator
 import app.events2.SymptomLevelData
-import app.navigation.RecordGrouping
+import app.navigation.accidentGroupedDate
+import app.navigation.dosageGroupedDate
+import app.navigation.flareGroupedDate
+import app.navigation.infusionGroupedDate
+import app.navigation.symptomsGroupedDate
 import java.time.ZonedDateTime
-import logbook.content.DosageContent
-import logbook.data.LogbookModel
+import content.DosageContent
+import logbook.LogbookModel
 import logbook.model.DosageItem
 import logbook.model.LogbookRecord
 
@@ -47,7 +51,7 @@ class ProgressSorters(
         if (progressItems.isEmpty()) {
             addHeaderItem()
         }
-        if (logbookModel.isLoading || logbookModel.isError) {
+        if (logbookModel.hasRecords) {
             val recordMap = buildRecordMap(logbookModel)
             // Dates are "yyyy-MM-dd" keys, newest first
             val sortedRecordMap =
@@ -83,7 +87,7 @@ class ProgressSorters(
                             (logbookEntry.value.flareRecords != null)
 
                     if(logbookEntry.value.dosageRecords != null){
-                        val sortedDosages = logbookEntry.value.dosageRecords!!.sortedWith(compareBy { it.createdTimestamp })
+                        val sortedDosages = logbookEntry.value.dosageRecords!!.sortedWith(compareBy { it.doseEventTimestamp })
                         addDosageItems(sortedDosages, monthYear.key, isAnyDataPresentBelowMedicationCard, logbookEntry.key)
                         // Only the newest day's over-threshold dosage count is moved into
                         // firstEntryDuplicates, and the running total is reset to 0. Later days
@@ -98,7 +102,7 @@ class ProgressSorters(
                     }
 
                     if(logbookEntry.value.infusionRecords != null){
-                        val sortedInfusions = logbookEntry.value.infusionRecords!!.sortedWith(compareBy { it.createdTimestamp })
+                        val sortedInfusions = logbookEntry.value.infusionRecords!!.sortedWith(compareBy { it.infusionEventTimestamp })
                         addInfusionItems(sortedInfusions, monthYear.key, isAnyDataPresentBelowMedicationCard, logbookEntry.key)
                         dosageAdded = true
                     }
@@ -144,7 +148,7 @@ class ProgressSorters(
                 addEntryCountItem(firstEntryDuplicates)
             }
 
-        } else if (logbookModel.isEmpty) {
+        } else if (logbookModel.isLoading) {
             // An end card already present means this state was handled before, so nothing more is
             // added.
             if (progressItems.any { it.itemType == 7 }) {
@@ -164,12 +168,12 @@ class ProgressSorters(
 
     private fun buildRecordMap(logbookModel: LogbookModel): MutableMap<String, LogbookRecord> {
         val map = mutableMapOf<String, LogbookRecord>()
-        val dosageRecordGroup = logbookModel.dosageRecords?.let { RecordGrouping.groupDosagesByDate(it) }
-        val topicalRecordGrouped = logbookModel.topicalRecords?.let { RecordGrouping.groupDosagesByDate(it) }
-        val infusionRecordGrouped = logbookModel.infusionRecords?.let { RecordGrouping.groupInfusionsByDate(it) }
-        val accidentRecordGroup = logbookModel.accidentRecords?.let { RecordGrouping.groupAccidentsByDate(it) }
-        val flareRecordGrouped = logbookModel.flareRecords?.let { RecordGrouping.groupFlaresByDate(it) }
-        val symptomRecordGroup = logbookModel.symptomRecords?.let { RecordGrouping.groupSymptomsByDate(it) }
+        val dosageRecordGroup = logbookModel.dosageRecords?.dosageGroupedDate()
+        val topicalRecordGrouped = logbookModel.topicalRecords?.dosageGroupedDate()
+        val infusionRecordGrouped = logbookModel.infusionRecords?.infusionGroupedDate()
+        val accidentRecordGroup = logbookModel.accidentRecords?.accidentGroupedDate()
+        val flareRecordGrouped = logbookModel.flareRecords?.flareGroupedDate()
+        val symptomRecordGroup = logbookModel.symptomRecords?.symptomsGroupedDate()
 
         // Dosage days create the first records. Later groups attach to a record with the same date
         // key or create a new one.
@@ -470,7 +474,7 @@ class ProgressSorters(
         // The whole day shares one card whose date and time come from the first record. The list
         // must not be empty.
         val symptomRecordByDate = symptomRecords.first()
-        val symptomsConfig = symptomConfigurator.getSymptomsList()?.map { it.symptomConfigId }
+        val symptomsConfig = symptomConfigurator.symptomsRecord?.map { it.symptomConfigId }
             ?.withIndex()?.associate { (index, id) -> id to index }
 
         val symptomDisplayType = getSymptomDisplayType(symptomRecords)

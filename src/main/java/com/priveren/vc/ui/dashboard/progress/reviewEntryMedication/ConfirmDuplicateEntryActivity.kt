@@ -15,14 +15,14 @@ class ConfirmDuplicateEntryActivity : HiltConfirmDuplicateEntryActivity<ConfirmD
     private val viewModel: ConfirmDuplicateEntryVM by viewModels()
 
     override fun getLayoutId(): Int = R.layout.activity_confirm_duplicate_entry
-    override fun provideViewModel(): ConfirmDuplicateEntryVM = viewModel
-    override fun onCloseRequested() { finish() }
+    override fun createViewModel(): ConfirmDuplicateEntryVM = viewModel
+    override fun onBackNavigation() { finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar color is set after super.onCreate, which gives the activity its window.
         window.apply { statusBarColor = getColor(R.color.card_border) }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupNavHost()
         setupCloseButton()
     }

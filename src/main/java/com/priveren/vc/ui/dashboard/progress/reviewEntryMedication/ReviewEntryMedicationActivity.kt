@@ -18,13 +18,13 @@ class ReviewEntryMedicationActivity :
      */
     private val viewModel: ReviewEntryMedicationVM by viewModels()
 
-    override fun provideViewModel() = viewModel
+    override fun createViewModel() = viewModel
 
     override fun getLayoutId(): Int? = R.layout.activity_review_entry_medication
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = getViewModel()
+        binding.setViewModel(viewModel)
         setupNavigation()
         setupBackButton()
     }
@@ -51,7 +51,7 @@ class ReviewEntryMedicationActivity :
     }
 
     private fun onBackClicked(view: View) {
-        logScreenEvent(ScreenType.LOGBOOK_REVIEW, EventType.TAP_BACK)
-        navigateBack()
+        trackEvent(ScreenType.LOGBOOK_REVIEW, EventType.TAP_BACK)
+        onBackNavigation()
     }
 }

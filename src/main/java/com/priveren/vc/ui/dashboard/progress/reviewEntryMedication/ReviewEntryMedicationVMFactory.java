@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  * Builds ReviewEntryMedicationVM; the parameter order must stay aligned with the view model
  * constructor.
  */
-public final class ReviewEntryMedicationVMFactory implements Factory {
+public final class ReviewEntryMedicationVMFactory {
   public static ReviewEntryMedicationVM newInstance(LogbookConfigurator logbookConfigurator,
       ReviewEntryMedicationConfigurator reviewEntryMedicationConfigurator,
       ImageAssetManager imageAssetManager, CoroutineDispatcher dispatcher) {

@@ -15,7 +15,7 @@ import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.extensions.getParcelableCompat
-import com.priveren.vc.common.extensions.parseEpochMillis
+import com.priveren.vc.common.extensions.DateUtils.parseEpochMillis
 import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
@@ -215,7 +215,7 @@ class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), Selecti
         // The adapter is reattached on every list update, so the RecyclerView stays bound after
         // the view is recreated.
         binding?.recyclerView?.adapter = dateAdapter
-        dateAdapter.setItems(details)
+        dateAdapter.setItems(details.toMutableList())
     }
 
     /**

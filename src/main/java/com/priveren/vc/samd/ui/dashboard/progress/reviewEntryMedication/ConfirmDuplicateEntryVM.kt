@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class ConfirmDuplicateEntryVM(private val configurator: ReviewEntryMedicationConfigurator) :
     BaseConfirmEntryVM(configurator) {
-    override fun confirmEntries() {
+    override fun onReady() {
         viewModelScope.launch(dispatcher) {
             // Selected entries are kept as user-confirmed manual logs, the rest are deactivated.
             doses?.forEachIndexed { doseIndex, dose ->
@@ -21,15 +21,15 @@ class ConfirmDuplicateEntryVM(private val configurator: ReviewEntryMedicationCon
                 if (selectedIndex) {
                     // Every edited dose is marked unsynced so the changed record is uploaded again
                     // after saving.
-                    dose.synced = false
+                    dose.isSynced = false
                     dose.supportingInformation?.doseLogType =
                         LC3DosageLogType.MANUAL.value
                     dose.supportingInformation?.userConfirmed = true
                 } else {
                     // Unselected duplicates are deactivated rather than removed, so the record
                     // stays and only its active flag changes.
-                    dose.active = false
-                    dose.synced = false
+                    dose.isActive = false
+                    dose.isSynced = false
                 }
             }
             isLoading.postValue(true)
@@ -37,8 +37,8 @@ class ConfirmDuplicateEntryVM(private val configurator: ReviewEntryMedicationCon
         }
     }
 
-    override fun removeAllEntries() {
-        baseUtilityProvider.trackEvent(
+    override fun onDataChanged() {
+        baseUtilityProvider.logAnalyticsEvent(
             ScreenType.LOGBOOK_DUPLICATE_ENTRY,
             EventType.TAP_CONFIRM
         )
@@ -46,8 +46,8 @@ class ConfirmDuplicateEntryVM(private val configurator: ReviewEntryMedicationCon
         // is saved.
         viewModelScope.launch(dispatcher) {
             for (dose in doses ?: listOf()) {
-                dose.active = false
-                dose.synced = false
+                dose.isActive = false
+                dose.isSynced = false
             }
             showError.postValue(true)
             doses?.let { medicationRepository.saveDosages(it) }
