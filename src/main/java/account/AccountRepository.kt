@@ -8,6 +8,7 @@ import com.priveren.vc.common.db.entity.UserEntity
 import com.priveren.vc.common.enums.NextOnBoardingStage
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
+import enrollment.CspEnrollmentRequest
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -63,4 +64,27 @@ interface AccountRepository {
 
     /** Called once this device has been made the user's primary device, before its data reloads. */
     suspend fun onPrimaryDeviceSet()
+
+    /**
+     * Enrolls the signed-in user with the support programme (CSP). Right holds the CSP's
+     * enrollment response (with the HIPAA signing envelope id); null when no user is stored or the
+     * enrollment feature is off.
+     */
+    suspend fun cspEnrollment(
+        cspEnrollmentRequest: CspEnrollmentRequest,
+        isCspEnrollmentEnabled: Boolean
+    ): Either<Failure, Any>?
+
+    /**
+     * Stores the phone number, type and address and sends them to the CSP: a new enrollment when
+     * [isCreateOrReplaceUser], an enrollment update otherwise. Null when no remote call was made.
+     */
+    suspend fun syncUserPreferencesWithCsp(
+        cspEnrollmentRequest: CspEnrollmentRequest,
+        isCreateOrReplaceUser: Boolean,
+        isPhoneUpdate: Boolean
+    ): Either<Failure, Any>?
+
+    /** True when the user has no CSP enrollment yet, so the next sync creates one. */
+    suspend fun isCreateOrReplaceUser(): Boolean
 }

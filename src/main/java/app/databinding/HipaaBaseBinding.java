@@ -32,6 +32,10 @@ public abstract class HipaaBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(HipaaVM ViewModel);
 
+    public HipaaVM getViewModel() {
+        return mViewModel;
+    }
+
     protected HipaaVM mViewModel;
     protected ColorSheet mColorSheet;
     protected Typography mTypography;

@@ -465,5 +465,21 @@ class OnboardingActivityVM(
         }
     }
 
+    /** True while the HIPAA step shows the signed (primary) authorization document. */
+    val hipaaDialogVisible = MutableLiveData(false)
+
+    /** The DocuSign envelope of the user's HIPAA authorization, from the CSP enrollment. */
+    private var signingEnvelopeId: String? = null
+
+    fun updateSigningUrl(envelopeId: String?) {
+        signingEnvelopeId = envelopeId
+    }
+
+    fun getSigningEnvelopeId(): String? = signingEnvelopeId
+
+    fun setLoading(isLoading: Boolean) {
+        loadingScreenVisible.postValue(isLoading)
+    }
+
     companion object
 }

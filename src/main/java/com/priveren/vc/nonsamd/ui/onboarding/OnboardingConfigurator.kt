@@ -1,5 +1,6 @@
 package com.priveren.vc.nonsamd.ui.onboarding
 
+import com.priveren.ddcs.lillycloud.models.v2.CSPBrandProgram
 import ui.ageattestation.AgeOption
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -403,6 +404,9 @@ class OnboardingConfigurator(
     private val textFieldModule get() = textFieldLazy.value
 
     private val universalLinksModule get() = universalLinksLazy.value
+
+    /** The support-programme (CSP) brand program of the configured product. */
+    fun getBrandProgram(): CSPBrandProgram = configManager.getCspBrandProgram()
 
     companion object
 }

@@ -19,10 +19,10 @@ import app.databinding.HipaaBaseBinding
 class HipaaAuthorizationFragment : HipaaAuthorizationBaseFragment<HipaaBaseBinding>() {
     private val activityVm: OnboardingActivityVM by activityViewModels()
     private val hipaaVm: HipaaVM by viewModels()
-    override val isBackConsumed: Boolean
-        get() = true
-    override val layoutResId: Int
-        get() = R.layout.fragment_hipaa_auth
+    override fun isBackConsumed(): Boolean
+        = true
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_hipaa_auth
 
     /**
      * The launcher is registered as a property initializer because the Activity Result API needs
@@ -37,23 +37,23 @@ class HipaaAuthorizationFragment : HipaaAuthorizationBaseFragment<HipaaBaseBindi
         }
 
     private fun initObservers() {
-        activityVm.stageEvent.observe(viewLifecycleOwner) {
-            hipaaVm.updateHipaaAuthorization()
+        activityVm.stageLiveData.observe(viewLifecycleOwner) {
+            hipaaVm.updateHIPPAAuthorization()
         }
 
         // Any emitted value, including false, advances onboarding, because the value is ignored.
         hipaaVm.savingsCardRequired.observe(viewLifecycleOwner) {
-            activityVm.navigateNext()
+            activityVm.proceedToNextStage()
         }
 
         hipaaVm.signingFailed.observe(viewLifecycleOwner) {
-            showRequestDialog(1003)
+            showErrorMessage(1003)
         }
 
         hipaaVm.retryPrompt.observe(viewLifecycleOwner) {
             runWhenConnected {
                 // With no pending dialog, nothing is shown and the retry path is never offered.
-                baseUtilityProvider.getPendingDialog()?.let {
+                hipaaVm.getPendingDialog()?.let {
                     showEventDialog(it, isCancelable = false, requestCode = 110)
                 }
             }
@@ -80,7 +80,7 @@ class HipaaAuthorizationFragment : HipaaAuthorizationBaseFragment<HipaaBaseBindi
             }
         }
 
-        hipaaVm.errorMessage3.observe(viewLifecycleOwner) { pendingDialog ->
+        hipaaVm.registrationAlertEvent.observe(viewLifecycleOwner) { pendingDialog ->
             if (pendingDialog != null) {
                 showEventDialog(
                     pendingDialog,
@@ -97,7 +97,7 @@ class HipaaAuthorizationFragment : HipaaAuthorizationBaseFragment<HipaaBaseBindi
 
     private fun bindViewModel() {
         hipaaVm.apply {
-            makeCspEnrollmentCallIfEnvelopeIdIsNull(activityVm.getSigningEnvelopeId())
+            makeCSPEnrollmentCallIfEnvelopeIdIsNull(activityVm.getSigningEnvelopeId())
             // This runs after initObservers, so the hipaaAccepted observer sees false right away
             // and shows the secondary document.
             hipaaAccepted.value = false
@@ -110,7 +110,7 @@ class HipaaAuthorizationFragment : HipaaAuthorizationBaseFragment<HipaaBaseBindi
             // 110 comes from the retry dialog; a new signing URL is requested only once connected.
             110 -> {
                 runWhenConnected {
-                    hipaaVm.generateSigningUrl(activityVm.getSigningEnvelopeId())
+                    hipaaVm.generateSigningURL(activityVm.getSigningEnvelopeId())
                 }
             }
 

@@ -37,7 +37,7 @@ class HipaaVM(
 ) : BaseViewModel() {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private var envelopeId: String? = null
@@ -54,10 +54,10 @@ class HipaaVM(
     val registrationAlertEvent = SingleLiveEvent<EventDialog>()
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
-    override val screenName: String
+    val screenName: String
         get() = "registration"
 
     fun generateSigningURL(envelopeId: String?) {
@@ -70,8 +70,8 @@ class HipaaVM(
                 val newSigningUrl = envelopeId?.let { envId ->
                     hipaaRepository.generateSigningURL(
                         envelopeId = envId,
-                        returnUrl = docuSignDetails.returnUrl ?: "",
-                        programName = programName
+                        returnURL = docuSignDetails.returnUrl ?: "",
+                        brandProgram = programName
                     )
                 }
                 if (newSigningUrl != null) {
@@ -100,8 +100,8 @@ class HipaaVM(
     /**
      * Fills the enrolled texts and shows the document. A missing text becomes an empty string.
      */
-    fun might() {
-        val enrolledText = hipaaConfigurator.enrolledText
+    fun showPrimaryDocument() {
+        val enrolledText = hipaaConfigurator.getEnrolledText()
         titleText.setValue(enrolledText?.header ?: "")
         detailText.setValue(enrolledText?.cardFooter ?: "")
 
@@ -140,10 +140,10 @@ class HipaaVM(
             // A null result sends no event. A Left result is reported as a failure, and a Right
             // result sends the new envelope id.
             if (either != null) {
-                if (either.isLeft()) {
-                    failureEvent.l(either.left() as Failure)
+                if (either.isLeft) {
+                    liveDataBus.postFailure(either.left() as Failure)
                 } else {
-                    envelopeIdEvent.postValue((either.right() as CSPEnrollmentResponse).getEnvelopeId())
+                    envelopeIdEvent.postValue((either.right() as CSPEnrollmentResponse).envelopeId)
                 }
             }
             loading.set(false)
@@ -153,8 +153,8 @@ class HipaaVM(
     /**
      * Fills the not-enrolled texts and hides the document. A missing text becomes an empty string.
      */
-    fun geminiNonSamd() {
-        val notEnrolledText = hipaaConfigurator.notEnrolledText
+    fun showSecondaryDocument() {
+        val notEnrolledText = hipaaConfigurator.getNotEnrolledText()
         titleText.setValue(notEnrolledText?.header ?: "")
         detailText.setValue(notEnrolledText?.cardFooter ?: "")
 
@@ -180,29 +180,29 @@ class HipaaVM(
      */
     fun updateHIPPAAuthorization() {
         loading.set(true)
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             val user = userRepository.getUser()
             // Nothing is submitted until an envelope id has been stored through setEnvelopeId.
             val envelopeId = getEnvelopeId() ?: return@launch
 
             val hipaaDocumentInfo = cspRepository.buildHipaaDocumentInfo(
-                lc3Id = user?.lc3Id.orEmpty(),
+                uid = user?.lc3Id.orEmpty(),
                 email = user?.email.orEmpty(),
                 phoneNumber = user?.phoneNumber.orEmpty(),
                 envelopeId = envelopeId,
-                isSavingsCardRequested = appSettingsRepository.getSavingsCardRequested() ?: false
+                isSavingCardRequest = appSettingsRepository.getSavingsCardRequested() ?: false
             )
 
             val authorizationResult = cspRepository.submitHipaaAuthorization(hipaaDocumentInfo)
-            if (!authorizationResult.isRight()) {
+            if (!authorizationResult.isRight) {
                 loading.set(false)
-                failureEvent.l(authorizationResult.left() as Failure)
+                liveDataBus.postFailure(authorizationResult.left() as Failure)
                 return@launch
             }
 
             // With smart savings enabled, the flow goes straight to the savings card step and
             // skips the card search below.
-            val isSmartSavingsEnabled = hipaaConfigurator.isSmartSavingsEnabled()
+            val isSmartSavingsEnabled = hipaaConfigurator.smartSavingsEnabled
             if (isSmartSavingsEnabled) {
                 if (isSmartSavingsEnabled) {
                     savingsCardRequired.postValue(true)
@@ -211,16 +211,16 @@ class HipaaVM(
             }
 
             val savingsCardResult = supportServicesRepository.createAndSaveSavingsCardV2(
-                programName = configurator.getBrandProgram(),
-                actionType = SavingsCardAction.search
+                cspBrandProgram = configurator.getBrandProgram(),
+                savingsCardAction = SavingsCardAction.search
             )
-            if (savingsCardResult.isRight()) {
+            if (savingsCardResult.isRight) {
                 val copayCardNumber = (savingsCardResult.right() as SavingsCardDetail).copayCardNumber
                 // A card found without a number shows the registration alert instead of moving on
                 // to the savings card step.
                 if (copayCardNumber.isNullOrEmpty()) {
                     loading.set(false)
-                    registrationAlertEvent.postValue(hipaaConfigurator.registrationAlert)
+                    registrationAlertEvent.postValue(hipaaConfigurator.getRegistrationAlert())
                 } else {
                     savingsCardRequired.postValue(true)
                 }
@@ -231,4 +231,10 @@ class HipaaVM(
             }
         }
     }
+
+    /**
+     * The alert offered while the authorization is still unsigned; its button starts the signing
+     * again.
+     */
+    fun getPendingDialog(): EventDialog? = hipaaConfigurator.getDeclineSigningAlert()
 }
