@@ -111,4 +111,10 @@ class TextFieldConfigurator @Inject constructor(
     fun getStreetAddressTitle() =
         getTextModule()?.let { getStringFromModule(module = it, key = "streetAddress.text.title") } ?: ""
 
+    fun getAddressTitle() =
+        getTextModule()?.let { getStringFromModule(module = it, key = "address.text.title") } ?: ""
+
+    fun getAddressSubtitle() =
+        getTextModule()?.let { getStringFromModule(module = it, key = "address.text.subtitle") } ?: ""
+
 }

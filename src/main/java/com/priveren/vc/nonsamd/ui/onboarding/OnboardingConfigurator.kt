@@ -1,6 +1,5 @@
 package com.priveren.vc.nonsamd.ui.onboarding
 
-import com.priveren.ddcs.lillycloud.models.v2.CSPBrandProgram
 import ui.ageattestation.AgeOption
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -405,8 +404,12 @@ class OnboardingConfigurator(
 
     private val universalLinksModule get() = universalLinksLazy.value
 
-    /** The support-programme (CSP) brand program of the configured product. */
-    fun getBrandProgram(): CSPBrandProgram = configManager.getCspBrandProgram()
+    /** Labels the registration address pickers show before a state or country is picked. */
+    val defaultStateText: String
+        get() = textFieldModule?.getStringByPath("state.text.placeholder").orEmpty()
+
+    val defaultCountryText: String
+        get() = textFieldModule?.getStringByPath("country.text.placeholder").orEmpty()
 
     companion object
 }

@@ -66,28 +66,28 @@ open class BaseAddressVM(
     val zipCodeFieldState: ObservableField<EditTextState> = ObservableField(EditTextState.DEFAULT)
     val verificationResult = SingleLiveEvent<Pair<Boolean, List<Address>?>>()
     val selectedAddress = SingleLiveEvent<Address>()
-    val stateHint: String = textFieldConfigurator.streetAddressTitle
-    val streetMaxLength: Int = textFieldConfigurator.streetAddressMaxLength
-    val countryHint: String = textFieldConfigurator.apartmentTitle
-    val cityMaxLength = textFieldConfigurator.cityMaxLength
+    val stateHint: String = textFieldConfigurator.getStateTitle()
+    val streetMaxLength: Int = textFieldConfigurator.getStreetAddressMaxLength()
+    val countryHint: String = textFieldConfigurator.getCountryTitle()
+    val cityMaxLength = textFieldConfigurator.getCityMaxLength()
 
-    val streetHint: String = textFieldConfigurator.cityTitle
-    val apartmentMaxLength: Int = textFieldConfigurator.apartmentMaxLength
-    val cityHint: String = textFieldConfigurator.stateTitle
-    val zipHint = textFieldConfigurator.zipCodeTitle
-    val zipExactLength = textFieldConfigurator.zipCodeMinLength
-    val zipMinLength = textFieldConfigurator.zipCodeMaxLength
-    val apartmentHint = textFieldConfigurator.countryTitle
+    val streetHint: String = textFieldConfigurator.getStreetAddressTitle()
+    val apartmentMaxLength: Int = textFieldConfigurator.getApartmentMaxLength()
+    val cityHint: String = textFieldConfigurator.getCityTitle()
+    val zipHint = textFieldConfigurator.getZipCodeTitle()
+    val zipExactLength = textFieldConfigurator.getZipCodeMinLength()
+    val zipMinLength = textFieldConfigurator.getZipCodeMaxLength()
+    val apartmentHint = textFieldConfigurator.getApartmentTitle()
 
-    val apartmentErrorMessage = textFieldConfigurator.zipCodeErrorText
+    val apartmentErrorMessage = textFieldConfigurator.getZipCodeErrorText()
 
-    val stateLabel = textFieldConfigurator.cityRegex
+    val stateLabel = textFieldConfigurator.getCityRegex()
 
     val addressTitle: String
-        get() = textFieldConfigurator.addressTitle
+        get() = textFieldConfigurator.getAddressTitle()
 
     val addressSubtitle: String
-        get() = textFieldConfigurator.addressSubtitle
+        get() = textFieldConfigurator.getAddressSubtitle()
 
     private val addressVerificationResult = SingleLiveEvent<Either<Failure, Boolean>>()
 
@@ -109,10 +109,10 @@ open class BaseAddressVM(
     val countryDisplayText = SingleLiveEvent<String>()
 
     init {
-        setDispatcher(ioDispatcher)
-        stateText.setValue(textFieldConfigurator.statePlaceholder)
+        dispatcher = ioDispatcher
+        stateText.setValue(textFieldConfigurator.getStatePlaceholder())
         // Falls back to null if the country list is empty.
-        countryText.setValue(utility.getCountries().getOrNull(0)?.name) // Set default country as the first country
+        countryText.setValue(utility.getCountries().getOrNull(0)?.getName()) // Set default country as the first country
 
         stateSelected.setValue(false)
         countrySelected.setValue(true) // Country will be auto-filled and treated as selected
@@ -184,7 +184,7 @@ open class BaseAddressVM(
         var address: Address? = null
         viewModelScope.launch(ioDispatcher) {
             val currentUser = userRepository.getUser()
-            val isEnrolledInCsp = accountRepository.isEnrolledInCsp()
+            val isEnrolledInCsp = accountRepository.checkEnrollmentStatus()
             if (!isEnrolledInCsp) {
                 loading.set(false)
                 return@launch
@@ -193,7 +193,7 @@ open class BaseAddressVM(
                 true -> {
                     val lcp3Id = currentUser?.lc3Id
                     val emailId = currentUser?.email
-                    val brandProgram = textFieldConfigurator.brandProgram
+                    val brandProgram = textFieldConfigurator.getBrandProgram()
                     cspRepository.fetchEnrollmentAddress(lcp3Id, emailId, brandProgram)
                         .fold({ failure: Failure ->
                             address = currentUser?.address
@@ -208,6 +208,7 @@ open class BaseAddressVM(
                             currentUser?.let { user ->
                                 userRepository.updateUser(user)
                             }
+                            Unit
                         })
                 }
 
@@ -345,10 +346,10 @@ open class BaseAddressVM(
                 stateEditing.set(false)
                 stateSelected.setValue(true)
                 // postValue, so stateText updates after stateSelected has already been set.
-                stateText.postValue(item.shortName)
+                stateText.postValue(item.getShortName())
             }
             BottomSheetType.COUNTRY.value -> {
-                countryText.postValue(item.name)
+                countryText.postValue(item.getName())
                 countrySelected.setValue(true)
             }
         }
@@ -385,15 +386,18 @@ open class BaseAddressVM(
      */
     fun buildCspAddress(): CSPAddress =
         CSPAddress(
-            streetAddress = streetAddressText.value?.trim() ?: "",
-            apartmentAddress = apartmentText.value?.trim(),
-            cityAddress = cityText.value?.trim() ?: "",
-            stateName = stateText.value ?: "",
-            zipCode = zipCodeText.value?.trim() ?: "",
-            countryName = countryText.value
+            street1 = streetAddressText.value?.trim() ?: "",
+            street2 = apartmentText.value?.trim(),
+            city = cityText.value?.trim() ?: "",
+            state = stateText.value ?: "",
+            zip = zipCodeText.value?.trim() ?: "",
+            country = countryText.value
         )
 
     val stateSheetVisible = SingleLiveEvent<Boolean>()
+
+    /** Flag event for the address screen (the registration step sends the sharps-container request flag). */
+    val countryPickerTrigger = SingleLiveEvent<Boolean>()
     val countrySheetVisible = SingleLiveEvent<Boolean>()
 
     val verify = SingleLiveEvent<Boolean>()

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a [BaseAddressVM] from its dependencies.
  */
-public final class BaseAddressVMFactory implements Provider {
+public final class BaseAddressVMFactory {
   /**
    * Only constructor dependencies are passed here; the remaining fields are assigned afterwards
    * through BaseAddressVMSetters.

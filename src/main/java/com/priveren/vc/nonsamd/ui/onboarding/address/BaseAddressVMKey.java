@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Key for [BaseAddressVM], derived from its class name.
  */
-public final class BaseAddressVMKey implements Provider {
+public final class BaseAddressVMKey {
   /**
    * Derived from the class-name string, so renaming the view model changes this key.
    */

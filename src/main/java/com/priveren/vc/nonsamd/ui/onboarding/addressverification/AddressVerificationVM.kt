@@ -17,7 +17,7 @@ import com.priveren.vc.nonsamd.repository.user.UserRepository
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.configurator.AddressVerificationConfigurator
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator
 import com.priveren.vc.nonsamd.utils.AddressFormatter
-import suggestion.AddressItem
+import model.AddressItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -40,7 +40,7 @@ class AddressVerificationVM(
     var addressList: SnapshotStateList<AddressItem> = mutableStateListOf()
     val flowType = SingleLiveEvent<AddressFlowTypes>()
     val proceedEnabled = ObservableField(false)
-    val addressLabel = ObservableField(addressVerificationConfigurator.suggestedAddressesTitle)
+    val addressLabel = ObservableField(addressVerificationConfigurator.getSuggestedAddressesTitle())
     val accountUpdateEvent = SingleLiveEvent<Void>()
     val sharpsUpdateEvent = SingleLiveEvent<Void>()
     /**
@@ -51,19 +51,19 @@ class AddressVerificationVM(
         AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE,
         AddressFlowTypes.SHARPS_DISPOSAL_UPDATE_ADDRESS_TYPE,
         AddressFlowTypes.SHARPS_DISPOSAL_CONFIRM_ADDRESS_TYPE ->
-            addressVerificationConfigurator.continueButtonText
+            addressVerificationConfigurator.getContinueButtonText()
 
-        else -> userInformationUpdateConfigurator.updateButtonText
+        else -> userInformationUpdateConfigurator.getUpdateButtonText()
     }
 
-    override fun screenName() = "registration"
+    fun screenName() = "registration"
     val currentAddressText = ObservableField("")
     val hasSuggestions = ObservableField(false)
     val currentAddressEvent = SingleLiveEvent<Address>()
     val selectedAddressEvent = SingleLiveEvent<Address>()
 
-    private val suggestedTitle = addressVerificationConfigurator.suggestedAddressesTitle
-    private val noSuggestionsTitle = addressVerificationConfigurator.noSuggestionsTitle
+    private val suggestedTitle = addressVerificationConfigurator.getSuggestedAddressesTitle()
+    private val noSuggestionsTitle = addressVerificationConfigurator.getNoSuggestionsTitle()
 
     fun onSuggestionsReceived(
         addressSuggestionListObject: List<Address>,
@@ -86,8 +86,8 @@ class AddressVerificationVM(
         updateAddressLabel(addressSuggestionListObject)
     }
 
-    val currentAddressCaption: String? = addressVerificationConfigurator.currentAddressCaption
-    val suggestedAddressesCaption: String? = addressVerificationConfigurator.suggestedAddressesCaption
+    val currentAddressCaption: String? = addressVerificationConfigurator.getCurrentAddressCaption()
+    val suggestedAddressesCaption: String? = addressVerificationConfigurator.getSuggestedAddressesCaption()
 
     fun onAddressSelected(
         selectedAddress: Address?,
@@ -118,7 +118,7 @@ class AddressVerificationVM(
         address: Address?,
         isSharpsServiceCalled: Boolean,
     ) {
-        val updateAddressResponse = accountRepository.updateAddress(address)
+        val updateAddressResponse = accountRepository.updateAddressToCspAndDb(address)
         // A null response does nothing here and falls through to clear loading.
         updateAddressResponse?.run {
             if (isRight) {
@@ -139,7 +139,7 @@ class AddressVerificationVM(
                             sharpsUpdateEvent.postValue(null)
                         } else {
                             val isSharpsQueued = hashMapOf(AppSettingsKey.IS_SHARP_DISPOSAL_REQUESTED to true)
-                            errorEvent.postValue(
+                            sharpsRequestResult.postValue(
                                 appSettingsRepository.updateAppSettingsFromMap(
                                     isSharpsQueued
                                 )
@@ -154,7 +154,7 @@ class AddressVerificationVM(
                 }
             } else {
                 // A failed update posts its Failure on the bus rather than on a screen event.
-                left()?.let { bus.post(it) }
+                left()?.let { liveDataBus.postFailure(it) }
             }
         }
         loading.set(false)
@@ -165,7 +165,7 @@ class AddressVerificationVM(
         proceedEvent.clear()
     }
 
-    private val errorEvent = SingleLiveEvent<Either<Failure, Boolean?>>()
+    private val sharpsRequestResult = SingleLiveEvent<Either<Failure, Any>>()
 
     fun setFlowTypeFromArgument(
         dataFromArguments: String,
@@ -209,6 +209,6 @@ class AddressVerificationVM(
     }
 
     init {
-        runOnIoDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for AddressVerificationVM with seven dependencies. Several share no type pattern that
  * would catch a swap, so their order must match the constructor exactly.
  */
-public final class AddressVerificationVMFactory implements Provider {
+public final class AddressVerificationVMFactory {
   public static AddressVerificationVM create(
       AddressVerificationConfigurator addressVerificationConfigurator,
       AddressFormatter addressFormatter, UserRepository userRepository,

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AddressVerificationVMKey implements Provider {
+public final class AddressVerificationVMKey {
   /**
    * Key built from AddressVerificationVMName through Preconditions.
    */

@@ -66,7 +66,7 @@ class HipaaVM(
         // Without a DocuSign config, no coroutine is launched and no result event is sent.
         hipaaConfigurator.getDocuSignConfig()?.let { docuSignDetails ->
             viewModelScope.launch(ioDispatcher) {
-                val programName = configurator.getBrandProgram()
+                val programName = configurator.cspBrandProgram()
                 val newSigningUrl = envelopeId?.let { envId ->
                     hipaaRepository.generateSigningURL(
                         envelopeId = envId,
@@ -211,7 +211,7 @@ class HipaaVM(
             }
 
             val savingsCardResult = supportServicesRepository.createAndSaveSavingsCardV2(
-                cspBrandProgram = configurator.getBrandProgram(),
+                cspBrandProgram = configurator.cspBrandProgram(),
                 savingsCardAction = SavingsCardAction.search
             )
             if (savingsCardResult.isRight) {

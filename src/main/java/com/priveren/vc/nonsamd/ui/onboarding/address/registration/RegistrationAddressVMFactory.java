@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds RegistrationAddressVM with the same three dependencies as the profile and sharps address
  * factories; argument order follows its constructor.
  */
-public final class RegistrationAddressVMFactory implements Provider {
+public final class RegistrationAddressVMFactory {
   public static RegistrationAddressVM create(CoroutineDispatcher coroutineDispatcher,
       TextFieldConfigurator textFieldConfigurator, AddressFormatter addressFormatter) {
     return new RegistrationAddressVM(coroutineDispatcher, textFieldConfigurator, addressFormatter);

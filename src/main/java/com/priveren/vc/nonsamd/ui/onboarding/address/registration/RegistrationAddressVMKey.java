@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class RegistrationAddressVMKey implements Provider {
+public final class RegistrationAddressVMKey {
   /**
    * Derived from RegistrationAddressVMName, so a stale name there yields a stale key here.
    */

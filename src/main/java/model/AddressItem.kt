@@ -1,0 +1,15 @@
+package model
+
+import address.Address
+
+/**
+ * One suggested address on the address-verification screen: the suggestion, the address the user
+ * entered, the suggestion as one line of text and the parts in which it differs from the entered
+ * address (null while no entered address is known).
+ */
+class AddressItem(
+    val address: Address,
+    val currentAddress: Address?,
+    val addressText: String,
+    val diff: List<String>?
+)
