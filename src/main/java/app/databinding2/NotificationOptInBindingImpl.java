@@ -158,7 +158,7 @@ public class NotificationOptInBindingImpl extends NotificationOptInBinding{
                 // read viewModel.isLoading
                 ObservableBoolean viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 // Registering null when the view model is null removes the observer from the
                 // previous ObservableBoolean.
