@@ -404,5 +404,12 @@ class OnboardingConfigurator(
 
     private val universalLinksModule get() = universalLinksLazy.value
 
+    /** Labels the registration address pickers show before a state or country is picked. */
+    val defaultStateText: String
+        get() = textFieldModule?.getStringByPath("state.text.placeholder").orEmpty()
+
+    val defaultCountryText: String
+        get() = textFieldModule?.getStringByPath("country.text.placeholder").orEmpty()
+
     companion object
 }
