@@ -3,7 +3,7 @@ package app.marketingconsent;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-public final class MarketingConsentClassResolver implements Provider {
+public final class MarketingConsentClassResolver {
     /**
      * The literal name is passed through Preconditions, so the result may differ from the plain
      * string returned by MarketingConsentVmClassName.

@@ -4,7 +4,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.Ma
 
 import javax.inject.Provider;
 
-public final class MarketingConsentSupportVmFactory implements Provider {
+public final class MarketingConsentSupportVmFactory {
     /**
      * Returns a new instance on every call; no instance is cached or shared.
      */

@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportCon
 import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledVM;
 import dagger.internal.Factory;
 
-public final class InjectionSupportNotEnrolledFactory implements Factory {
+public final class InjectionSupportNotEnrolledFactory {
 
     /**
      * This builds a new view model on every call. Both dependencies are passed through unchanged.

@@ -3,7 +3,7 @@ package ui.injectionsupport.notenrolled;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class InjectionSupportNotEnrolledKey implements Factory {
+public final class InjectionSupportNotEnrolledKey {
 
     // Key under which the view model is registered, checked for null.
     public static String resolveClassName() {

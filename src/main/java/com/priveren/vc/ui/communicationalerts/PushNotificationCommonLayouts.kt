@@ -60,7 +60,7 @@ internal fun PushNotificationNotEnabledCard(
                 textAlign = TextAlign.Start,
                 typography = Typography.CALLOUT,
                 colorSheet = ColorSheet.BLACK,
-                tag = TestTagModifiers.getTestTagForCompose("label%d", 1),
+                tag = TestTagModifiers.formatTag("label%d", 1),
             )
         }
     }

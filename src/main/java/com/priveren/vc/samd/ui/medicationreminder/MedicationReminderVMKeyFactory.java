@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.medicationreminder;
 /**
  * Supplies the key for MedicationReminderVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class MedicationReminderVMKeyFactory implements javax.inject.Provider {
+public final class MedicationReminderVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(MedicationReminderVMClassName.getClassName());
   }

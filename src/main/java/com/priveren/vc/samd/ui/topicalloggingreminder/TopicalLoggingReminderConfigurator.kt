@@ -27,7 +27,7 @@ class TopicalLoggingReminderConfigurator(
     /**
      * With no configured back icon, an empty name is passed to loadDrawable.
      */
-    val navBackIcon = imageAssetManager.loadDrawable(configManager.getIcon("icon.navBack", "global") ?: "")
+    val navBackIcon = imageAssetManager.getDrawable(configManager.getIcon("icon.navBack", "global") ?: "")
 
     companion object
 }

@@ -57,7 +57,7 @@ class TopicalLoggingReminderVM(
      * if that write throws, setLoading(false) is never reached.
      */
     fun updateTopicalNotificationStatus() {
-        loading.setLoading(true)
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             // The toggle's current value becomes the saved setting, so it must reflect the user's
             // choice before this runs.
@@ -68,7 +68,7 @@ class TopicalLoggingReminderVM(
                 AppSettingsKey.IS_TOPICAL_NOTIFICATION_ENABLED to formState.isTopicalNotificationEnabled
             )
             appSettingsRepository.updateAppSettingsFromMap(appSettingsMap)
-            loading.setLoading(false)
+            loading.set(false)
         }
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates a TopicalLoggingReminderVM from its configurator and the app settings repository.
  */
-public final class TopicalLoggingReminderVMFactory implements Provider {
+public final class TopicalLoggingReminderVMFactory {
     public static TopicalLoggingReminderVM create(TopicalLoggingReminderConfigurator topicalLoggingReminderConfigurator,
             AppSettingsRepository appSettingsRepository) {
         return new TopicalLoggingReminderVM(topicalLoggingReminderConfigurator, appSettingsRepository);

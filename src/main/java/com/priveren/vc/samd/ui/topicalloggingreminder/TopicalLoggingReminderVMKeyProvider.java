@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Lookup key for TopicalLoggingReminderVM, resolved from the class name literal so both stay in
  * step.
  */
-public final class TopicalLoggingReminderVMKeyProvider implements Provider {
+public final class TopicalLoggingReminderVMKeyProvider {
     public static String lookupKey() {
         return Preconditions.checkNotNullFromProvides(TopicalLoggingReminderVMClassName.className());
     }

@@ -36,6 +36,7 @@ import com.priveren.vc.common.extensions.isHostAuthorized
 import com.priveren.vc.common.extensions.openUrl
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.nonsamd.enums.WebEnrollmentFlowType
 import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM
 import logging.Logger
@@ -66,10 +67,12 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
             }
         }
 
-    override val viewModel: WebEnrollmentVM
+    val viewModel: WebEnrollmentVM
         get() = webEnrollmentViewModel
 
-    override fun getBackPressCallback(): OnBackPressedCallback = backPressCallback
+    override fun createViewModel(): WebEnrollmentVM = webEnrollmentViewModel
+
+    fun getBackPressCallback(): OnBackPressedCallback = backPressCallback
 
     override fun getTitleResId(): Int? = null
 
@@ -81,7 +84,7 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
         readUrlFromIntent()
 
         setContent {
-            CoreUITheme(content = WebEnrollmentActivityOnCreateClosure1x1(this@WebEnrollmentActivity))
+            DefaultTheme(content = WebEnrollmentActivityOnCreateClosure1x1(this@WebEnrollmentActivity))
         }
     }
 
@@ -113,9 +116,9 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
                             .clip(RoundedCornerShape(CoreUITheme.spacing.cornerRadius))
                             .align(Alignment.TopEnd),
                         content = {
-                            iconProvider.getLeadingIcon(
-                                contentDescription = stringResource(R.string.nav_close),
-                                module = stringResource(id = R.string.module_global),
+                            composeBinding.getIconBitmap(
+                                iconId = stringResource(R.string.nav_close),
+                                moduleId = stringResource(id = R.string.module_global),
                             )?.let { image ->
                                 Icon(
                                     image,
@@ -137,13 +140,13 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
         val webClient = remember {
             object : AccompanistWebViewClient() {
 
-                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                     Logger.log("Page event::: $url >>> onPageStarted")
 
                     super.onPageStarted(view, url, favicon)
                 }
 
-                override fun onPageFinished(view: WebView?, url: String?) {
+                override fun onPageFinished(view: WebView, url: String?) {
                     InstrumentationCallbacks.webViewPageFinished(this, view, url)
                     Logger.log("Page event::: $url >>> onPageFinished")
                     super.onPageFinished(view, url)
@@ -157,7 +160,7 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
                     view: WebView?, request: WebResourceRequest?
                 ): WebResourceResponse? {
                     val isHostAuthorized =
-                        request?.url?.host.orEmpty().isHostAuthorized(baseViewModel.allowedHostNames)
+                        request?.url?.host.orEmpty().isHostAuthorized(baseViewModel.getAllowedHostNames())
                     return if (!isHostAuthorized) {
                         Logger.log("Unauthorized host ${request?.url?.host.orEmpty()}")
                         // A blocked resource gets an empty response body instead of being fetched,
@@ -176,7 +179,7 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
                     view: WebView?, request: WebResourceRequest?
                 ): Boolean {
                     val isHostAuthorized =
-                        request?.url?.host.orEmpty().isHostAuthorized(baseViewModel.allowedHostNames)
+                        request?.url?.host.orEmpty().isHostAuthorized(baseViewModel.getAllowedHostNames())
                     // Links to hosts outside the allow list are handed to openUrl and the WebView
                     // stays put; returning false lets allowed hosts load in place.
                     return if (!isHostAuthorized) {
@@ -277,15 +280,15 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
         val isFromRegistration =
             intent.getStringExtra("webEnrollmentFlowType") == WebEnrollmentFlowType.REGISTRATION.type
         if (isFromRegistration) {
-            webEnrollmentViewModel.registrationCancelAlert?.let {
-                composeBinding(
-                    dialog = it, requestCode = 1001
+            webEnrollmentViewModel.getRegistrationCancelAlert()?.let {
+                showEventDialog(
+                    eventDialog = it, requestCode = 1001
                 )
             }
         } else {
-            webEnrollmentViewModel.editsNotSavedAlert?.let {
-                composeBinding(
-                    dialog = it, requestCode = 1002
+            webEnrollmentViewModel.getEditsNotSavedAlert()?.let {
+                showEventDialog(
+                    eventDialog = it, requestCode = 1002
                 )
             }
         }

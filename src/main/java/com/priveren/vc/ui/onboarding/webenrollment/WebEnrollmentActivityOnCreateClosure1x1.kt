@@ -34,9 +34,9 @@ internal class WebEnrollmentActivityOnCreateClosure1x1(private val activity: Web
         ) {
             // Reading the state value here subscribes this composition to it, so a later change
             // redraws the header.
-            activity.renderHeader(isSuccess = getSuccessFlag(isSuccess))
+            activity.HeaderView(isSuccessPage = getSuccessFlag(isSuccess))
             // Weight 1f gives the web view all the height the header leaves in the column.
-            activity.renderWebView(Modifier.weight(1f).fillMaxSize(), onSuccess = onSuccess)
+            activity.LoadWebView(Modifier.weight(1f).fillMaxSize(), onSuccessPageEvent = onSuccess)
         }
     }
 

@@ -29,7 +29,7 @@ class SymptomsLoggingConfigurator(
      * The icon name comes from the global module, not the account module, so it resolves even
      * without the account component.
      */
-    val navBackIcon: String = configManager.getString("icon.navBack", "global") ?: ""
+    val navBackIcon: String = configManager.getIcon("icon.navBack", "global") ?: ""
 
     companion object
 }

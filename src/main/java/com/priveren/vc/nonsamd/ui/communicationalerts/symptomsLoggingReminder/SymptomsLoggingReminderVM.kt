@@ -20,7 +20,7 @@ class SymptomsLoggingReminderVM(
     init {
         // The base class dispatcher is replaced by the injected one, so every launch in this view
         // model runs on it.
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     /**
@@ -59,7 +59,7 @@ class SymptomsLoggingReminderVM(
     }
 
     fun updatePushNotification() {
-        loading.value = true
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             // The flip uses the cached state, so it assumes getNotificationStatus has already
             // loaded the stored value; otherwise it starts from the CnaNotification default.
@@ -71,7 +71,7 @@ class SymptomsLoggingReminderVM(
             )
             // Loading is cleared after the update call returns; nothing resets it on the way out
             // if that call throws.
-            loading.value = false
+            loading.set(false)
         }
     }
 

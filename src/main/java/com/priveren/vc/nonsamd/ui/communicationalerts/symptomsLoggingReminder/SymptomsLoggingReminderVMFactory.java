@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a new SymptomsLoggingReminderVM from its configurator, app settings repository, image
  * assets and IO dispatcher.
  */
-public final class SymptomsLoggingReminderVMFactory implements Provider {
+public final class SymptomsLoggingReminderVMFactory {
 
     public static SymptomsLoggingReminderVM create(
         final SymptomsLoggingConfigurator configurator,

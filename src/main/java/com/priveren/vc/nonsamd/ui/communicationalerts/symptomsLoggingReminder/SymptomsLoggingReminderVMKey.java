@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Supplies the lookup key for SymptomsLoggingReminderVM.
  */
-public final class SymptomsLoggingReminderVMKey implements Provider {
+public final class SymptomsLoggingReminderVMKey {
 
     /**
      * SymptomsLoggingReminderVMKey returns a unique identifier for the SymptomsLoggingReminderVM class.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Builds a new InjectionSupportVM from an asset manager and its configurator.
  */
-public final class InjectionSupportVMFactory implements Provider {
+public final class InjectionSupportVMFactory {
 
     /**
      * Creates and returns an instance of InjectionSupportVM.

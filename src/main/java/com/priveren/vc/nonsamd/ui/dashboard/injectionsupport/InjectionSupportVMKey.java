@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Supplies InjectionSupportVM's lookup key.
  */
-public final class InjectionSupportVMKey implements Provider {
+public final class InjectionSupportVMKey {
 
     /**
      * InjectionSupportVMKey returns a unique identifier for the InjectionSupportVM class.

@@ -37,13 +37,13 @@ class SupportConfigurator(
 	private val smartSavingsEnabled: Boolean = featureFlagManager.isFeatureEnabled(ProgramFeature.SmartSavingsProgram)
 
 
-	fun getAccountId(): String = configManager.getSelectedProgramId()
+	fun getAccountId(): String = configManager.getSelectedProgramId().orEmpty()
 
 	fun getBrandProgram(): CSPBrandProgram = configManager.getCspBrandProgram()
 
 	fun getMmnNumber(): String {
 		return configurationsModule.value?.getStringByPath(
-			jsonPath = "mmnNumber"
+			member = "mmnNumber"
 		).orEmpty()
 	}
 
@@ -51,13 +51,13 @@ class SupportConfigurator(
 
 	fun getSavingsCardEnrolledText(): String {
 		return supportModule?.getStringByPath(
-			jsonPath = "component.oralSavingsProgramCard.text.savingsCardEnrolled"
+			member = "component.oralSavingsProgramCard.text.savingsCardEnrolled"
 		).orEmpty()
 	}
 
 	fun getSavingsCardNotEnrolledText(): String {
 		return supportModule?.getStringByPath(
-			jsonPath = "component.oralSavingsProgramCard.text.savingsCardNotEnrolled"
+			member = "component.oralSavingsProgramCard.text.savingsCardNotEnrolled"
 		).orEmpty()
 	}
 

@@ -22,8 +22,8 @@ import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServiceDetai
 import java.io.File
 import program.ProgramRepository
 import contentful.ContentfulRepository
-import util.BuildDeviceInfo
-import util.UrlBuilder
+import device.BuildDeviceInfo
+import device.UrlBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -58,10 +58,10 @@ class SupportVM(
      * Unknown or missing administration types fall back to ORAL.
      */
     val administrationType: ProgramAdministrationType = ProgramAdministrationType.values()
-        .find { it.value == configurator.selectedProgramAdministrationType }
+        .find { it.value == configurator.getSelectedProgramAdministrationType() }
         ?: ProgramAdministrationType.ORAL
 
-    private val programCode = configurator.selectedProgramAdministrationType
+    private val programCode = configurator.getSelectedProgramAdministrationType()
 
     val injectionStatus: SingleLiveEvent<SupportServiceEnrollmentStatus> = SingleLiveEvent()
     val isTreatmentMapReportEnabled: Boolean
@@ -74,21 +74,21 @@ class SupportVM(
 
     val resources = SingleLiveEvent<List<VideoAndArticle>>()
 
-    val supportServices = configurator.supportServices
+    val supportServices = configurator.getSupportServices()
 
     val enrollmentStatus = SingleLiveEvent<SupportServiceEnrollmentStatus>()
 
     val navigationEvent2 = SingleLiveEvent<Void>()
 
-    override fun getSupportScreenName() = "support"
+    fun getSupportScreenName() = "support"
 
     val isBrandEbglyss
-        get() = configurator.accountId == Brand.EBGLYSS.name.lowercase()
+        get() = configurator.getAccountId() == Brand.EBGLYSS.name.lowercase()
 
     val configValue
-        get() = configurator.userUid
+        get() = configurator.getUserUid()
 
-    val treatmentMapFile = SingleLiveEvent<File>()
+    val treatmentMapFile = SingleLiveEvent<File?>()
 
     val webEnrollmentUrl = SingleLiveEvent<String>()
 
@@ -170,7 +170,7 @@ class SupportVM(
     }
 
     fun loadHelpUrl() {
-        helpUrl.postValue(configurator.selectedProgramPhoneNumber)
+        helpUrl.postValue(configurator.getSelectedProgramPhoneNumber())
     }
 
     fun downloadTreatmentMap() {
@@ -182,19 +182,19 @@ class SupportVM(
             documentTreatmentMapManager.fetchTreatmentMap(
                 loading,
                 contentfulRepo,
-                programRepository.getProgramCode() ?: "",
+                programRepository.getActiveProgramId() ?: "",
                 treatmentMapFile
             ) {
                 // Disposables from the fetch are handed to the base class so they are released
                 // with this view model.
-                addDisposable(it)
+                addDisposable(it!!)
             }
         }
     }
 
     fun getAllResources() {
         viewModelScope.launch(dispatcher) {
-            val resourceResult = contentfulRepo.getContentForPage(Pages.SUPPORT)
+            val resourceResult = contentfulRepo.getVideosByPage(Pages.SUPPORT)
             resources.postValue(resourceResult)
 
             // This is posted after the list, so an observer of the flag can rely on resources
@@ -205,7 +205,7 @@ class SupportVM(
 
     suspend fun getEnrollmentStatusSavingsProgram(supportService: SupportServiceDetail) {
         with(configurator) {
-            val smartSavingsEnabled = isSmartSavingsEnabled
+            val smartSavingsEnabled = isSmartSavingsEnabled()
             if (smartSavingsEnabled) {
                 supportService.apply {
                     enrollmentStatus = SupportServiceEnrollmentStatus.NOT_ENROLLED
@@ -230,8 +230,8 @@ class SupportVM(
             supportService.enrollmentStatus = SupportServiceEnrollmentStatus.ENROLLED
         } ?: run {
             val result = supportServicesRepository.createAndSaveSavingsCardV2(
-                configurator.brandProgram,
-                requestType = SavingsCardAction.search
+                configurator.getBrandProgram(),
+                savingsCardAction = SavingsCardAction.search
             )
             result.apply {
                 // Any Left result, including a failed request, is shown as NOT_ENROLLED rather
@@ -255,9 +255,9 @@ class SupportVM(
 
     fun updateButtonLabel(supportService: SupportServiceDetail) {
         if (supportService.enrollmentStatus == SupportServiceEnrollmentStatus.ENROLLED) {
-            buttonLabel.postValue(configurator.savingsCardEnrolledText)
+            buttonLabel.postValue(configurator.getSavingsCardEnrolledText())
         } else {
-            buttonLabel.postValue(configurator.savingsCardNotEnrolledText)
+            buttonLabel.postValue(configurator.getSavingsCardNotEnrolledText())
         }
     }
 
@@ -267,18 +267,18 @@ class SupportVM(
             // with blank values.
             val condition = preferenceManager.getString("selected_condition") ?: ""
             val product = preferenceManager.getString("selected_program") ?: ""
-            val url = configurator.enrollmentUrl
+            val url = configurator.getEnrollmentUrl()
 
             val parameters = mapOf(
                 "brandProgram" to product,
                 "indication" to condition,
-                "mmnNumber" to configurator.mmnNumber,
+                "mmnNumber" to configurator.getMmnNumber(),
                 "LC3ID" to userRepository.getUserId()
             )
             webEnrollmentUrl.postValue(
-                UrlBuilder.buildUrl(
+                UrlBuilder.build(
                     url,
-                    buildDeviceInfo.withDeviceInfo(parameters)
+                    buildDeviceInfo.formatParams(parameters)
                 )
             )
         }

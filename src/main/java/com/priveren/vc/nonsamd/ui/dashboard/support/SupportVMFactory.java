@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SupportVM from ten collaborators, passed through without checks.
  */
-public final class SupportVMFactory implements Provider {
+public final class SupportVMFactory {
 
     public static SupportVM create(
             final ProgramRepository programRepository,

@@ -11,7 +11,7 @@ internal class SupportVMGetEnrollmentStatusClosure2(
 ) : (SupportServiceEnrollmentStatus) -> Unit {
 
 	private fun postEnrolledStatus(it: SupportServiceEnrollmentStatus) {
-		vm.getExpiredStatus().postValue(
+		vm.expiredStatus.postValue(
 			it
 		)
 	}

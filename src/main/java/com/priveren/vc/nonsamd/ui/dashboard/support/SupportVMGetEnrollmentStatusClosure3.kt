@@ -11,7 +11,7 @@ internal class SupportVMGetEnrollmentStatusClosure3(
 ) : (SupportServiceEnrollmentStatus) -> Unit {
 
 	private fun postNotEnrolledStatus(it: SupportServiceEnrollmentStatus) {
-		vm.getSupportEnrollmentStatus().postValue(
+		vm.enrollmentStatus.postValue(
 			it
 		)
 	}

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Supplies SupportVM's lookup key.
  */
-public final class SupportVMKey implements Provider {
+public final class SupportVMKey {
 
     /**
      * SupportVMKey returns a unique identifier for the SupportVM class.

@@ -32,7 +32,7 @@ class AepcVM(
         dispatcher = ioDispatcher
     }
 
-    override fun getModuleName(): String {
+    fun getModuleName(): String {
         return "registration"
     }
 
@@ -43,7 +43,7 @@ class AepcVM(
         viewModelScope.launch(dispatcher) {
             // Uses the id cached at construction; the disposable is registered with the base view
             // model so it is released with it.
-            val result = contentfulRepository.fetchContent(getAepcId(), "") { addDisposable(it) }
+            val result = contentfulRepository.getContentPair(getAepcId(), "") { addDisposable(it!!) }
             // On failure or loading status nothing is posted, so the title and body keep their
             // previous values.
             if (result.status == Resource.Status.SUCCESS) {

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AepcVMKey implements Provider {
+public final class AepcVMKey {
   /**
    * Derived from AepcVMName.
    */

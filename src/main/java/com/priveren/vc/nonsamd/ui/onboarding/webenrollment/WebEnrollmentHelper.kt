@@ -2,8 +2,8 @@ package com.priveren.vc.nonsamd.ui.onboarding.webenrollment
 
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.nonsamd.repository.user.UserRepository
-import util.BuildDeviceInfo
-import util.buildUrl
+import device.BuildDeviceInfo
+import device.UrlBuilder
 import kotlinx.coroutines.runBlocking
 
 class WebEnrollmentHelper(
@@ -16,7 +16,7 @@ class WebEnrollmentHelper(
     companion object
 
     // Blocks the calling thread until the user id has been fetched
-    fun getWebEnrollmentURL() = runBlocking {
+    fun getWebEnrollmentUrl() = runBlocking {
         // Missing preferences become empty strings, so every query key is still sent.
         val indication = preferenceManager.getString("selected_condition").orEmpty()
         val brandProgram = preferenceManager.getString("selected_program").orEmpty()
@@ -30,6 +30,6 @@ class WebEnrollmentHelper(
             "lc3Id" to lc3Id
         )
         // With no enrollment URL configured, the base is an empty string.
-        enrollmentUrl.buildUrl(buildDeviceInfo.buildParams(params))
+        UrlBuilder.build(enrollmentUrl, buildDeviceInfo.formatParams(params))
     }
 }

@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.medicationreminder.setupreminder;
 /**
  * Supplies the key for SetupMedicationReminderVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class SetupMedicationReminderVMKeyFactory implements javax.inject.Provider {
+public final class SetupMedicationReminderVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(SetupMedicationReminderVMClassName.getClassName());
   }

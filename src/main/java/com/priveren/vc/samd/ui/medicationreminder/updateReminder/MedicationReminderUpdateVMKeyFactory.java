@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.medicationreminder.updateReminder;
 /**
  * Supplies the key for MedicationReminderUpdateVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class MedicationReminderUpdateVMKeyFactory implements javax.inject.Provider {
+public final class MedicationReminderUpdateVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(MedicationReminderUpdateVMClassName.getClassName());
   }

@@ -22,5 +22,5 @@ class InjectionSupportNotEnrolledVM(
 		get() = injectionSupportConfigurator.getRequestSupportButtonText()
 	// endregion
 
-	override fun getTrackingScreenName(): String = "support"
+	fun getTrackingScreenName(): String = "support"
 }

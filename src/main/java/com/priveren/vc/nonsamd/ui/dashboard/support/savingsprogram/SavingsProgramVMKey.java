@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Supplies SavingsProgramVM's lookup key.
  */
-public final class SavingsProgramVMKey implements Provider {
+public final class SavingsProgramVMKey {
 
     /**
      * SavingsProgramVMKey returns a unique identifier for the SavingsProgramVM class.

@@ -11,7 +11,7 @@ class SharpsDisposalRequestVM(
     private val webEnrollmentHelper: WebEnrollmentHelper
 ) : BaseViewModel() {
 
-    override fun getScreenName(): String = "support"
+    fun getScreenName(): String = "support"
 
     /**
      * These texts are read once when the view model is created and are not refreshed afterwards.

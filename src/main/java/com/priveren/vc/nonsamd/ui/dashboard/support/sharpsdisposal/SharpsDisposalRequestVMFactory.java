@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SharpsDisposalRequestVM from its configurator and the web enrollment helper.
  */
-public final class SharpsDisposalRequestVMFactory implements Provider {
+public final class SharpsDisposalRequestVMFactory {
 
     /**
      * Creates and returns an instance of SharpsDisposalRequestVM.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Supplies SharpsDisposalRequestVM's lookup key.
  */
-public final class SharpsDisposalRequestVMKey implements Provider {
+public final class SharpsDisposalRequestVMKey {
 
     /**
      * SharpsDisposalRequestVMKey returns a unique identifier for the SharpsDisposalRequestVM class.

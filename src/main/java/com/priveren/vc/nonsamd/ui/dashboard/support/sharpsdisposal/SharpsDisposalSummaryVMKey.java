@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Supplies SharpsDisposalSummaryVM's lookup key.
  */
-public final class SharpsDisposalSummaryVMKey implements Provider {
+public final class SharpsDisposalSummaryVMKey {
 
     /**
      * Retrieves the key for the SharpsDisposalSummaryVMClassName.

@@ -12,7 +12,7 @@ class SharpsDisposalVM(
     sharpsDisposalConfigurator: SharpsDisposalConfigurator,
     imageAssetManager: ImageAssetManager
 ) : BaseViewModel() {
-    val icon = imageAssetManager.getDrawable(sharpsDisposalConfigurator.navBackIcon)
+    val icon = imageAssetManager.getDrawable(sharpsDisposalConfigurator.getNavBackIcon())
     val pageIndex = SingleLiveEvent<Int>()
     val enrollmentStatus = SingleLiveEvent<SupportServiceEnrollmentStatus>()
     val addressesVisible = SingleLiveEvent<Boolean>()
@@ -26,7 +26,7 @@ class SharpsDisposalVM(
     val moduleId = MutableLiveData<String?>()
     val imageId = MutableLiveData<String?>()
     val toolbar = MutableLiveData<SharpsToolbar>()
-    val title = sharpsDisposalConfigurator.title
+    val title = sharpsDisposalConfigurator.getTitle()
 
     /**
      * Flags start false and ids null so observers get a defined value before updateState is first

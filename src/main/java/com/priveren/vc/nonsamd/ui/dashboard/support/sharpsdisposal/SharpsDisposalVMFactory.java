@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SharpsDisposalVM from its configurator and image assets.
  */
-public final class SharpsDisposalVMFactory implements Provider {
+public final class SharpsDisposalVMFactory {
 
     /**
      * Creates a new instance of SharpsDisposalVM.

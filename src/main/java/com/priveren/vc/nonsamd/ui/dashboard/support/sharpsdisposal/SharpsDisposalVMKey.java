@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Supplies SharpsDisposalVM's lookup key.
  */
-public final class SharpsDisposalVMKey implements Provider {
+public final class SharpsDisposalVMKey {
 
     /**
      * SharpsDisposalVMKey returns a unique identifier for the SharpsDisposalVM class.

@@ -27,10 +27,10 @@ class SharpsDisposalRequestFragment :
 
     private fun initObservers() {
         dashboardViewModel.dismissEvent.observe(viewLifecycleOwner) {
-            logEvent(ScreenType.SUPPORT_SHARPS_NOT_ENROLLED, EventType.TAP_SHARPS_NOT_ENROLLED_REQUEST_DISPOSAL)
+            logScreenEvent(ScreenType.SUPPORT_SHARPS_NOT_ENROLLED, EventType.TAP_SHARPS_NOT_ENROLLED_REQUEST_DISPOSAL)
             // The request goes out only with a connection; the tap is logged either way.
             runWhenConnected {
-                viewModel.sendToWebEnrollment()
+                viewModel.moveToWebEnrollment()
             }
         }
 
@@ -46,7 +46,7 @@ class SharpsDisposalRequestFragment :
                         "webEnrollmentUrl" to url,
                         "webEnrollmentFlowType" to WebEnrollmentFlowType.SUPPORT.type,
                     )
-                val navOptions = buildNavOptions()
+                val navOptions = activity.buildNavOptions()
                 // Opens web enrollment in its own activity
                 val navigator = ActivityNavigator(activity)
                 val startIntent = Intent(activity, WebEnrollmentActivity::class.java)

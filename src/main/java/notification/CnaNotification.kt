@@ -1,0 +1,12 @@
+package notification
+
+/**
+ * The notification switches a reminder screen works with: the app-wide notification setting and
+ * the per-reminder settings read from and written to the app settings. Every switch starts off
+ * until the stored value has been loaded.
+ */
+class CnaNotification {
+    var isAppNotificationEnabled: Boolean = false
+    var isTopicalNotificationEnabled: Boolean = false
+    var isSymptomNotificationEnabled: Boolean = false
+}
