@@ -9,6 +9,6 @@ internal class TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x
      * observes that event.
      */
     override fun invoke() {
-        viewModel.openSettingsEvent.publish()
+        viewModel.openSettingsEvent.call()
     }
 }

@@ -6,7 +6,7 @@ import app.databinding.DisposalCardBinding
 import com.priveren.vc.common.extensions.replaceRegisteredMark
 import com.priveren.vc.common.extensions.replaceTrademark
 import com.priveren.vc.nonsamd.ui.dashboard.support.SupportConfigurator
-import variables.BR
+import com.priveren.lillytogether.BR
 import positions.PositionCallback
 
 /**
@@ -24,7 +24,7 @@ class SharpsDisposalItemViewHolder(
             // same item sees the replaced text, and binding it again repeats the replacement on
             // already replaced text. A null configurator turns each argument into the string
             // "null".
-            item.text = item.text.toString().replaceRegisteredMark(supportConfigurator?.emailAddress.toString()).replaceTrademark(supportConfigurator?.patientIdentifier.toString())
+            item.title = item.title.toString().replaceRegisteredMark(supportConfigurator?.getEmailAddress().toString()).replaceTrademark(supportConfigurator?.getPatientIdentifier().toString())
         }
         binding.setVariable(BR.item, item)
         binding.setVariable(BR.clickListener, onResourceClickListener)
