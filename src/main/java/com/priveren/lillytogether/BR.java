@@ -60,4 +60,6 @@ public class BR {
     public static final int resetEmailSuccessVM = 201;
     // f0910
     public static final int offlineVM = 800;
+    // f142022
+    public static final int clickListener = 1400;
 }

@@ -24,8 +24,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) :
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash uses the same delegate as equals to keep them consistent.

@@ -7,17 +7,16 @@ import com.priveren.vc.common.db.entity.UserEventsStudyCode
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
-import dao.StudyCodeDao
+import accident.data.StudyCodeRepository
 import app.dao.UserEventsDao
-import lc3.LC3Repository
-import studyinfo.StudyInfoRepository
+import app.lc3.LillyCloudRepository
 
 class StudyInfoRepositoryImpl(
-    private val studyCodeDao: StudyCodeDao,
+    private val studyCodeDao: StudyCodeRepository,
     private val userEventsDao: UserEventsDao,
-    private val lC3Repository: LC3Repository
+    private val lC3Repository: LillyCloudRepository
 
-) : StudyInfoRepository {
+) : app.studycode.StudyCodeRepository {
 
     override suspend fun fetchStudyCode(
         studyCode: String?,
@@ -42,7 +41,7 @@ class StudyInfoRepositoryImpl(
         val lc3Response = lC3Repository.createUserEvent(userTime)
         if (lc3Response.isRight){
             userEvent.lC3Id = lc3Response.right()
-            userEvent.sync = lc3Response.isRight
+            userEvent.isSync = lc3Response.isRight
             insertStudyCodeEvent(userEvent)
         }
         return when {

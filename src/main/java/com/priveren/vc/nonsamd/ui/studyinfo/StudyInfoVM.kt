@@ -9,7 +9,7 @@ import app.data.SingleLiveEvent
 import app.events2.EventDialog
 import app.events2.StudyCodeEventValue
 import app.studycode.StudyCodeRepository
-import navigation.Routes
+import navigation.InfusionEnums
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseViewModel
@@ -35,16 +35,16 @@ class StudyInfoVM(
 ) : BaseViewModel() {
 
     // region [MEMBER VARIABLES]
-    val startIcon: Drawable = imageAssetManager.getDrawable(studyInfoConfigurator.navBackIcon)
-    val endIcon: Drawable = imageAssetManager.getDrawable(studyInfoConfigurator.infoIcon)
+    val startIcon: Drawable = imageAssetManager.getDrawable(studyInfoConfigurator.getNavBackIcon())
+    val endIcon: Drawable = imageAssetManager.getDrawable(studyInfoConfigurator.getInfoIcon())
 
-    val title = studyInfoConfigurator.pageTitle
-    val paragraph = studyInfoConfigurator.entryDescription
-    val label = studyInfoConfigurator.fieldName
-    val hint = studyInfoConfigurator.fieldHint
-    val endLabel = studyInfoConfigurator.fieldDescription
-    val endHint = studyInfoConfigurator.submitButtonText
-    val maxLength = studyInfoConfigurator.studyCodeMaxLength
+    val title = studyInfoConfigurator.getPageTitle()
+    val paragraph = studyInfoConfigurator.getEntryDescription()
+    val label = studyInfoConfigurator.getFieldName()
+    val hint = studyInfoConfigurator.getFieldHint()
+    val endLabel = studyInfoConfigurator.getFieldDescription()
+    val endHint = studyInfoConfigurator.getSubmitButtonText()
+    val maxLength = studyInfoConfigurator.getStudyCodeMaxLength()
 
     val inputValue = ObservableField<String>()
 
@@ -54,25 +54,25 @@ class StudyInfoVM(
     val validityStatus = SingleLiveEvent<Boolean>().apply { value = false }
     val resetValidity = SingleLiveEvent<String>().apply { value = "" }
     val eventData = SingleLiveEvent<List<Pair<String, String?>>?>().apply { value = null }
-    val errorTitle = studyInfoConfigurator.submittedTitle
-    val errorParagraph = studyInfoConfigurator.cardDescription
-    val errorLabel = studyInfoConfigurator.studyCodeLabel
-    val errorValue = studyInfoConfigurator.dateEnteredLabel
+    val errorTitle = studyInfoConfigurator.getSubmittedTitle()
+    val errorParagraph = studyInfoConfigurator.getCardDescription()
+    val errorLabel = studyInfoConfigurator.getStudyCodeLabel()
+    val errorValue = studyInfoConfigurator.getDateEnteredLabel()
     private val _events = SingleLiveEvent<StudyInfoEvent>()
     val events: LiveData<StudyInfoEvent> get() = _events
     private val _analyticsEvents = SingleLiveEvent<ActionEvent?>().apply { value = null }
     val analyticsEvents: LiveData<ActionEvent?> get() = _analyticsEvents
-    private val configCode = configManager.selectedProgramId
-    val valueDateFormat = studyInfoConfigurator.locale
-    val primaryAlert: EventDialog get() = studyInfoConfigurator.genericAlert
-    val secondaryAlert: EventDialog get() = studyInfoConfigurator.studyCodeValidationAlert
-    val title20px = studyInfoConfigurator.congratulationsTitle
-    val p2PB = studyInfoConfigurator.congratulationsText
-    val endHintBo: String = studyInfoConfigurator.successButtonText
+    private val configCode = configManager.getSelectedProgramId()
+    val valueDateFormat = studyInfoConfigurator.getLocale()
+    val primaryAlert: EventDialog? get() = studyInfoConfigurator.getGenericAlert()
+    val secondaryAlert: EventDialog? get() = studyInfoConfigurator.getStudyCodeValidationAlert()
+    val title20px = studyInfoConfigurator.getCongratulationsTitle()
+    val p2PB = studyInfoConfigurator.getCongratulationsText()
+    val endHintBo: String = studyInfoConfigurator.getCongratulationsButtonText()
     /**
      * Starts on the idle route; broadcastStudyInfoRoute switches it after a successful save.
      */
-    private val _state = SingleLiveEvent<String>().apply { value = Routes.IdleRoute.route }
+    private val _state = SingleLiveEvent<String>().apply { value = InfusionEnums.EditStudyInfoRoute.route }
     val state: LiveData<String> get() = _state
     /**
      * Passed to the input as a length check; it always returns true, so typing is never blocked,
@@ -99,10 +99,10 @@ class StudyInfoVM(
                 Instant.now().toEpochMilli()
             )
 
-            val userEvent = userEventRepositoryImpl.buildStudyCodeEvent(userEventsBaseClass, codeValue = StudyCodeEventValue(studyCode).toMap())
+            val userEvent = userEventRepositoryImpl.buildStudyCodeEvent(userEventsBaseClass, eventValues = StudyCodeEventValue(studyCode).toMap())
             // The study-code event is handed to removeUserEvent, and only a true result moves the
             // route to the study-info screen and starts a sync. On false nothing is posted.
-            val result = studyInfoRepository.removeUserEvent(userEvent)
+            val result = studyInfoRepository.insertStudyCodeEvent(userEvent)
             if (result) {
                 broadcastStudyInfoRoute()
                 initiateSync()
@@ -136,19 +136,19 @@ class StudyInfoVM(
     }
 
     fun broadcastIdleRoute() {
-        _state.postValue(Routes.IdleRoute.route)
+        _state.postValue(InfusionEnums.EditStudyInfoRoute.route)
     }
 
     fun broadcastStudyInfoRoute() {
-        _state.postValue(Routes.StudyInfoRoute.route)
+        _state.postValue(InfusionEnums.StudyInfoRoute.route)
     }
 
     fun submitStudyCode(studyCode: String) {
         viewModelScope.launch(ioDispatcher) {
             // The loader is shown here and never hidden in this method.
-            loader.show(true)
+            loading.set(true)
             // When the study code is not yet synced the error shows and no lookup is made.
-            if (!studyInfoConfigurator.isStudyCodeSynced) {
+            if (!studyInfoConfigurator.isStudyCodeSynced()) {
                 errorVisibility.postValue(true)
             } else {
                 // Posts true when the code was rejected, so this flag marks a rejected code,

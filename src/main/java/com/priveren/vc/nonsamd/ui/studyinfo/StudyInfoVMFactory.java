@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * so a different implementation cannot be supplied here.
  */
 public final class StudyInfoVMFactory {
-  public static StudyInfoVM create(StudyInfoConfigurator configurator, accident.data.StudyCodeRepository studyCodeRepository,
+  public static StudyInfoVM create(StudyInfoConfigurator configurator, app.studycode.StudyCodeRepository studyCodeRepository,
       UserEventsRepositoryImpl userEventsRepository, ImageAssetManager imageAssetManager,
       ConfigManager configManager, CoroutineDispatcher dispatcher) {
     return new StudyInfoVM(configurator, studyCodeRepository, userEventsRepository, imageAssetManager,

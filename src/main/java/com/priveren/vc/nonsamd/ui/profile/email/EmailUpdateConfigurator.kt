@@ -99,6 +99,20 @@ class EmailUpdateConfigurator(private val configManager: ConfigManager) {
     val verifyDescriptionWithDomain: String
         get() = (accountModule?.getStringByPath("component.profile.component.updateEmail.text.lblVerifyDescription2") ?: "").replaceEmailFromNoReply(configManager.getEmailFromNoReply())
 
+    val verifyTitle: String
+        get() = accountModule?.getStringByPath("component.profile.component.updateEmail.text.lblVerifyTitle") ?: ""
+
+    /**
+     * The alert that asks the user to verify the new address; the account configuration must hold it.
+     */
+    val verifyDialog: EventDialog
+        get() = requireNotNull(
+            configManager.parseJson(
+                accountModule?.getElementByPath("component.profile.component.updateEmail.alert.verify"),
+                EventDialog::class.java,
+            ),
+        ) { "updateEmail.alert.verify missing from the account configuration" }
+
     val loggingOutDialg: EventDialog?
         get() {
             val loggingOutJsonObj: JsonObject? =

@@ -45,7 +45,7 @@ class EmailUpdateVM(
     val placeholderText: String = configurator.placeholder
 
     val verifyDescription: String
-        get() = configurator.verifyDescription(newEmail)
+        get() = configurator.getVerifyDescription(newEmail)
 
     val verifyTitle: String
         get() = configurator.verifyTitle
@@ -152,7 +152,7 @@ class EmailUpdateVM(
             newEmailError.value = invalidFormatMessage
         }
 
-        if (newEmail == accountRepository.getEmail()) {
+        if (newEmail == accountRepository.getLoggedInUser()) {
             newEmailState.set(EditTextState.ERROR)
             newEmailError.value = sameEmailMessage
         }
@@ -176,7 +176,7 @@ class EmailUpdateVM(
             if (result.isRight) {
                 resendResult.postValue(configurator.resendSuccessDialog)
             } else {
-                handleFailure(result.left as Failure)
+                handleFailure(result.left() as Failure)
             }
             // Runs after either branch, so the loading flag clears on failure too.
             loading.set(false)
@@ -189,7 +189,7 @@ class EmailUpdateVM(
             // Remember the current address before requesting the change
             appSettingsRepository.updateAppSettingsFromMap(
                 hashMapOf<AppSettingsKey, Any?>(
-                    AppSettingsKey.ORIGINAL_EMAIL_ID to accountRepository.getEmail()
+                    AppSettingsKey.ORIGINAL_EMAIL_ID to accountRepository.getLoggedInUser()
                 )
             )
 
@@ -203,9 +203,9 @@ class EmailUpdateVM(
                 // Sync runs only after a successful update, so both stored addresses go out
                 // together.
                 appSettingsRepository.syncAppSettings()
-                updateResult.postValue(result.right)
+                updateResult.postValue(result.right())
             } else {
-                handleFailure(result.left as Failure)
+                handleFailure(result.left() as Failure)
             }
             loading.set(false)
         }

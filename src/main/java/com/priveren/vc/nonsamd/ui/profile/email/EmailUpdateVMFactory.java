@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds an EmailUpdateVM; the configurator, user repository and app settings repository go to the
  * constructor in this order.
  */
-public final class EmailUpdateVMFactory implements Provider {
+public final class EmailUpdateVMFactory {
   public static EmailUpdateVM create(EmailUpdateConfigurator configurator, UserRepository userRepository,
       AppSettingsRepository appSettingsRepository) {
     return new EmailUpdateVM(configurator, userRepository, appSettingsRepository);

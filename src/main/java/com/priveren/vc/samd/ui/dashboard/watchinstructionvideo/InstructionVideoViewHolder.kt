@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.dashboard.watchinstructionvideo
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import com.priveren.lillytogether.BR
 import ui.binding.CardBindingBase
 import app.content.VideoAndArticle
 import positions.PositionCallback
@@ -12,11 +12,11 @@ class InstructionVideoViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
   fun bind(item: VideoAndArticle?) {
-    binding.setVariable(BindingIds.item, item)
-    binding.setVariable(BindingIds.clickListener, onResourceClickListener)
+    binding.setVariable(BR.item, item)
+    binding.setVariable(BR.clickListener, onResourceClickListener)
     // The current adapter position is bound so the click listener can report which card was
     // tapped.
-    binding.setVariable(BindingIds.position, adapterPosition)
+    binding.setVariable(BR.position, adapterPosition)
     binding.executePendingBindings()
   }
 }

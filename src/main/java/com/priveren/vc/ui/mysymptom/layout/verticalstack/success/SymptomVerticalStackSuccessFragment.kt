@@ -24,7 +24,7 @@ class SymptomVerticalStackSuccessFragment :
         val data = Intent()
         // A null record time yields a null extra, so the caller has to allow for a missing
         // timestamp. Otherwise the value is epoch milliseconds.
-        data.putExtra("symptom_record_time", (viewModel.recordTime.value as Instant?)?.toEpochMilli())
+        data.putExtra("symptom_record_time", (viewModel.selectedDateLive.value as Instant?)?.toEpochMilli())
 
         requireActivity().run {
             setResult(Activity.RESULT_OK, data)
@@ -33,7 +33,7 @@ class SymptomVerticalStackSuccessFragment :
     }
 
     private fun setupDoneButton() {
-        binding?.buttonDone?.setOnClickListener {
+        binding?.btnPrimary?.setOnClickListener {
             logScreenEvent(screenType, EventType.TAP_DONE)
             finishWithRecordTime()
         }
@@ -63,7 +63,7 @@ class SymptomVerticalStackSuccessFragment :
             ScreenType.LOG_SYMPTOMS_SUCCESS
         }
     }
-    override val layoutResId: Int = R.layout.fragment_symptom_vertical_stack_success
+    override fun getLayoutResId(): Int = R.layout.fragment_symptom_vertical_stack_success
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,7 +71,7 @@ class SymptomVerticalStackSuccessFragment :
         binding?.lifecycleOwner = this
         // The view model is shared with the activity, so the symptom ids given to this fragment
         // are stored where the whole flow can see them. A missing argument passes null.
-        viewModel.setSymptomsNameIds(arguments?.getStringArrayList("symptoms_name_id"))
+        viewModel.updateSymptomsMessage(arguments?.getStringArrayList("symptoms_name_id"))
         setupDoneButton()
     }
 }
