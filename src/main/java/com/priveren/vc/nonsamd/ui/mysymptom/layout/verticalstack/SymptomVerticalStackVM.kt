@@ -53,6 +53,11 @@ class SymptomVerticalStackVM(
      */
     val selectedDateLive = SingleLiveEvent<Instant>().apply { value = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant() }
     val symptomsPresent = SingleLiveEvent<Boolean?>()
+    /**
+     * True when the flow edits an entry opened from the logbook (the "logbookKey" argument) rather than
+     * logging new symptoms; the success screen reports itself as an edit then.
+     */
+    val editMode = SingleLiveEvent<Boolean?>().apply { value = false }
     val timestampUpdated = SingleLiveEvent<Boolean>().apply { value = false }
     val logAllowed: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>().apply { value = false }
     val subtitleLive = SingleLiveEvent<String?>()
