@@ -21,7 +21,7 @@ internal class EditStudyCodeScreenEditStudyCodeScreenClosure2x1x4(
         if (code != null) {
             studyInfoVM.submitStudyCode(code)
         }
-        studyInfoVM.trackScreenView(EventType.TAP_SUBMIT)
-        studyInfoVM.clickEvents = StudyInfoEvent.SubmitClick
+        studyInfoVM.screenInfo(EventType.TAP_SUBMIT)
+        studyInfoVM.setClickEvents(StudyInfoEvent.SubmitClicked)
     }
 }

@@ -6,6 +6,6 @@ internal class CarouselSymptomActivityRegisterImageCaptureLauncherOnActivityResu
     override fun invoke() {
         // Clears the captured URI, so any earlier capture is dropped and no stale image is kept
         // after this result.
-        vm.setCapturedUri(null)
+        vm.capturedUri = null
     }
 }

@@ -7,6 +7,6 @@ import java.io.File
 internal class CarouselSymptomActivityShowChooserDialogClosure1x1(private val vm: AddPhotosVM, private val file: File) : () -> Unit {
     override fun invoke() {
         // Records the file as a file-scheme URI; it points at the same file that was passed in.
-        vm.setCapturedUri(Uri.fromFile(file))
+        vm.capturedUri = Uri.fromFile(file)
     }
 }

@@ -10,6 +10,6 @@ internal class UpdateCarouselSymptomsActivityRegisterImageCaptureLauncherOnActiv
      * Null marks that no captured photo URI is held any more.
      */
     override operator fun invoke() {
-        viewModel.setCapturedUri(null)
+        viewModel.capturedUri = null
     }
 }

@@ -15,6 +15,6 @@ internal class UpdateCarouselSymptomsActivityShowChooserDialogClosure1x1(private
      * Captures the URI of the given file and sets it in the ViewModel.
      */
     override operator fun invoke() {
-        viewModel.setCapturedUri(Uri.fromFile(file))
+        viewModel.capturedUri = Uri.fromFile(file)
     }
 }
