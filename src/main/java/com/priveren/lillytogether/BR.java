@@ -62,4 +62,5 @@ public class BR {
     public static final int offlineVM = 800;
     // f0618
     public static final int clickListener = 1300;
+    // f142022
 }
