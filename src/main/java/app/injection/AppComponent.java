@@ -2,12 +2,10 @@ package app.injection;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
-
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver;
@@ -38,15 +36,709 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator;
 import com.priveren.vc.ui.dashboard.home.HomeConfigurator;
 import com.priveren.vc.ui.dashboard.progress.LogbookConfigurator;
-
 import java.util.Map;
-
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import modules.ImageManagerFactory;
 import net.sqlcipher.database.SupportFactory;
+import analytics.AnalyticsTracker;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import com.google.common.collect.ImmutableSet;
+import com.priveren.vc.common.manager.ExternalLinkHandler;
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
+import com.priveren.vc.common.notification.NotificationContent;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlerts;
+import com.priveren.vc.nonsamd.repository.csp.CspRepository;
+import com.priveren.vc.nonsamd.repository.faq.FaqRepository;
+import com.priveren.vc.nonsamd.repository.hipaa.HipaaRepository;
+import com.priveren.vc.nonsamd.repository.supportServices.SupportServicesRepository;
+import com.priveren.vc.nonsamd.repository.user.UserRepository;
+import com.priveren.vc.nonsamd.ui.about.AboutConfigurator;
+import com.priveren.vc.nonsamd.ui.faq.FaqConfig;
+import com.priveren.vc.common.base.NetworkConnectivityLiveData;
+import consent.store.ConsentStore;
+import contentful.ContentfulRepository;
+import app.dao.AppSettingsDao;
+import dao.ContentDao;
+import app.dao.HcpReportDao;
+import app.dao.InfusionDao;
+import app.dao.MedicationRequestDao;
+import app.analytics.ErrorDoseRepository;
+import bus.LiveDataBus;
+import flare.FlareRepository;
+import java.util.Set;
+import app.medication.DosageRepository;
+import app.medication.MedicationRequestRepository;
+import accident.repository.AccidentRepository;
+import accident.data.LegalConsentRepository;
+import accident.data.LegalContentRepository;
+import app.studycode.StudyCodeRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import app.support.KeystoreCipher;
+import app.data.ObservableStates;
+import syncservice.SyncServiceRepository;
+import app.lc3sync.Lc3SyncRepository;
+import actioncards.PrimaryActionCardsRepository;
+import androidx.work.WorkerParameters;
+import app.repository.LorriDexRepository;
+import com.priveren.vc.common.manager.BluetoothPermissionHelper;
+import com.priveren.vc.common.repository.userEvents.UserEventRepository;
+import com.priveren.vc.common.service.lorridex.SyncDeviceDetailsWorker;
+import com.priveren.vc.common.service.sync.SyncAppSettingsWorker;
+import com.priveren.vc.common.service.sync.SyncCassieConsentWorker;
+import com.priveren.vc.common.service.sync.SyncFaqWorker;
+import com.priveren.vc.common.service.sync.SyncLabelInformationWorker;
+import com.priveren.vc.common.service.sync.SyncMedicationDownstreamWorker;
+import com.priveren.vc.common.service.sync.SyncMedicationRequestsUpstreamWorker;
+import com.priveren.vc.common.service.sync.SyncMedicationUpstreamWorker;
+import com.priveren.vc.common.service.sync.SyncObservationsDownstreamWorker;
+import com.priveren.vc.common.service.sync.SyncObservationsUpstreamWorker;
+import com.priveren.vc.common.service.sync.SyncResourcesWorker;
+import com.priveren.vc.common.service.sync.SyncSavingsCardTermsWorker;
+import com.priveren.vc.common.service.sync.SyncStudyCodeWorker;
+import com.priveren.vc.common.service.sync.SyncUserEventsUpstreamWorker;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
+import com.priveren.vc.common.ui.notifications.NotificationConfigurator;
+import com.priveren.vc.nonsamd.utils.AddressFormatter;
+import com.priveren.vc.repository.progress.LogbookRepository;
+import com.priveren.vc.samd.ui.timezone.TimezoneConfigurator;
+import repository.ConditionsRepository;
+import accident.data.LabelRepository;
+import app.symptoms.SymptomRepository;
+import app.dao.DosageDao;
+import app.dao.InfusionScheduleDao;
+import app.dao.ProgramDao;
+import app.dao.ResourceDao;
+import app.dao.UserEventsDao;
+import datasource.DataSource;
+import app.hcp.HcpRepository;
+import account.AccountRepository;
+import app.di.AlertDao;
+import app.di.AppNotifier;
+import app.di.ArchiveDao;
+import app.di.ArticleDao;
+import app.di.LorriDexReceiver;
+import app.di.BaseEventProvider;
+import app.di.BaseUtilities;
+import app.di.ClockSource;
+import app.di.ConfigDao;
+import app.di.ConfigProvider;
+import app.di.ConsentUseCase;
+import app.di.ContentfulSync;
+import app.di.DashboardUseCase;
+import app.di.ErrorConfigurator;
+import app.di.EventDao;
+import app.di.MainUseCase;
+import app.di.NotificationDao;
+import app.di.ProfileRepository;
+import app.di.ProgressTracker;
+import app.di.ProgressUseCase;
+import app.di.ReminderDao;
+import app.di.ReportUseCase;
+import app.di.ScheduleDao;
+import app.di.SettingsRepository;
+import app.di.SurveyUseCase;
+import app.di.SyncScheduler;
+import app.di.SyncService;
+import app.di.ThemeProvider;
+import app.di.TrainingRepository;
+import app.di.WorkRequestFactory;
+import app.di.WorkerFactory;
+import app.support.AcknowledgementsFileManager;
+import app.support.ThemeColors;
+import com.priveren.vc.common.base.BaseViewModelInjector;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM;
+import com.priveren.vc.common.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoVM;
+import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM;
+import com.priveren.vc.common.ui.logdose.cai.offline.CAIOfflineVM;
+import com.priveren.vc.common.ui.resource.player.PlayerVM;
+import com.priveren.vc.nonsamd.ui.about.AboutVM;
+import com.priveren.vc.nonsamd.ui.accident.AccidentConfigurator;
+import com.priveren.vc.nonsamd.ui.accident.AccidentVM;
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM;
+import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVM;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportConfigurator;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVM;
+import com.priveren.vc.nonsamd.ui.flare.FlareVM;
+import com.priveren.vc.nonsamd.ui.legal.LegalConfigurator;
+import com.priveren.vc.nonsamd.ui.legal.LegalVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVM;
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM;
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.configurator.AddressVerificationConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVM;
+import com.priveren.vc.nonsamd.ui.onboarding.ageAttestation.AgeAttestationVM;
+import com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVM;
+import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVM;
+import com.priveren.vc.nonsamd.ui.onboarding.govenrollconfirmation.GovtEnrollmentVM;
+import com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVM;
+import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM;
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM;
+import com.priveren.vc.nonsamd.ui.profile.personal.PersonalVM;
+import com.priveren.vc.nonsamd.ui.profile.security.SecurityVM;
+import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM;
+import com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM;
+import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
+import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVM;
+import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVM;
+import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.StayingOnScheduleVM;
+import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVM;
+import com.priveren.vc.samd.ui.logdose.success.CAISuccessVM;
+import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM;
+import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM;
+import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderConfigurator;
+import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM;
+import com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM;
+import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionConfigurator;
+import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator;
+import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM;
+import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledConfigurator;
+import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM;
+import com.priveren.vc.ui.dashboard.home.HomeVM;
+import app.di.IoDispatcherProvider;
+import instructions.InstructionsContent;
+import com.priveren.vc.common.ui.dashboard.DashboardVM;
+import com.priveren.vc.common.ui.resource.player.PlayerConfigurator;
+import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVM;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVM;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM;
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM;
+import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVM;
+import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM;
+import com.priveren.vc.nonsamd.ui.profile.contact.ContactVM;
+import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM;
+import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsConfigurator;
+import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM;
+import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessConfigurator;
+import com.priveren.vc.samd.ui.timezone.TimezoneVM;
+import com.priveren.vc.ui.dashboard.progress.LogbookCommonUtils;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM;
+import device.BuildDeviceInfo;
+import evveza.EvveZaStrings;
+import androidx.work.WorkManager;
+import app.auth.AuthRepository;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVM;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledVM;
+import com.priveren.vc.nonsamd.ui.faq.FaqVM;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationFragmentConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM;
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.security.SecurityConfig;
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM;
+import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM;
+import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM;
+import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateConfigurator;
+import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanConfigReader;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM;
+import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsConfigurator;
+import com.priveren.vc.samd.ui.upnext.UpNextViewModel;
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayConfigurator;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM;
+import com.priveren.vc.nonsamd.ui.firsttimeuser.FirstTimeUserExperienceVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM;
+import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM;
+import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM;
+import com.priveren.vc.samd.ui.dashboard.plan.PlanConfigurator;
+import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM;
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionConfigurator;
+import com.priveren.vc.common.ui.notifications.NotificationsVM;
+import com.priveren.vc.nonsamd.ui.flare.FlareConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVM;
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM;
+import com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVM;
+import com.priveren.vc.nonsamd.ui.signin.SignInConfigurator;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM;
+import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsConfigurator;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesConfigurator;
+import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM;
+import config.ConfigLoader;
+import configurator.ScreenConfigurator;
+import app.support.DeviceSecurityChecker;
+import app.cai.CaiConfigurator;
+import app.evveza.EvveZaRepository;
+import app.medicationplan.MedicationPlanRepository;
+import app.sync.SyncGate;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportVM;
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaOnboarding;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM;
+import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.ProfileConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM;
+import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessConfigurator;
+import com.priveren.vc.nonsamd.ui.signin.SignInVM;
+import com.priveren.vc.nonsamd.ui.splash.SplashVM;
+import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoConfigurator;
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerConfigurator;
+import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM;
+import com.priveren.vc.samd.ui.logdose.success.SuccessConfigurator;
+import com.priveren.vc.samd.ui.topical.TopicalVM;
+import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM;
+import com.priveren.vc.ui.dashboard.progress.LogbookVM;
+import com.priveren.vc.ui.dashboard.progress.LogbookVMFieldInjectors;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SupportConfigurator;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomsConfigurator;
+import com.priveren.vc.nonsamd.ui.treatment.TreatmentVM;
+import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM;
+import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM;
+import com.priveren.vc.common.ui.dashboard.DashboardConfigurator;
+import com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM;
+import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM;
+import com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVM;
+import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM;
+import com.priveren.vc.samd.ui.topical.TopicalConfigurator;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsConfigurator;
+import com.priveren.vc.samd.ui.upnext.UpNextConfigurator;
+import com.priveren.vc.common.repository.userEvents.UserEventsRepositoryImpl;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.MarketingConsentSupportVM;
+import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVMSetters;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineConfigurator;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanVM;
+import app.dao.ConditionsDao;
+import loading.LoadingController;
+import com.priveren.vc.base.BaseActivityInjector;
+import com.priveren.vc.ui.common.InformationActivity;
+import com.priveren.vc.ui.common.InformationActivityFieldInjector;
+import com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderActivity;
+import com.priveren.vc.ui.dashboard.DashboardActivity;
+import com.priveren.vc.ui.dashboard.injectionsupport.InjectionSupportActivity;
+import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity;
+import com.priveren.vc.ui.dashboard.watchinstructionvideo.WatchInstructionVideoActivity;
+import com.priveren.vc.ui.faq.FaqActivity;
+import com.priveren.vc.ui.firsttimeuser.FirstTimeUserExperienceActivity;
+import com.priveren.vc.ui.flare.FlareActivity;
+import com.priveren.vc.ui.forgotpassword.ForgotPasswordActivity;
+import com.priveren.vc.ui.legal.LegalContentDetailsActivity;
+import com.priveren.vc.ui.logbookreport.LogbookReportActivity;
+import com.priveren.vc.ui.logdose.cai.LogInjectionActivity;
+import com.priveren.vc.ui.loginfusion.LogInfusionActivity;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.VerticalStackSymptomActivity;
+import com.priveren.vc.ui.notifications.NotificationsActivity;
+import com.priveren.vc.ui.onboarding.hipaa.HipaaSigningActivity;
+import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity;
+import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity;
+import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity;
+import com.priveren.vc.ui.profile.email.EmailUpdateActivity;
+import com.priveren.vc.ui.whatsnew.WhatsNewActivity;
+import com.priveren.vc.ui.about.AboutActivity;
+import com.priveren.vc.ui.accident.AccidentActivity;
+import com.priveren.vc.ui.appgateway.AppGatewayActivity;
+import com.priveren.vc.ui.comingSoon.ComingSoonActivity;
+import com.priveren.vc.ui.common.BottomsheetActivity;
+import com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivity;
+import com.priveren.vc.ui.communicationalerts.medicationreminder.setupreminder.SetupMedicationReminderActivity;
+import com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderActivity;
+import com.priveren.vc.ui.communicationalerts.topicalloggingreminder.TopicalLoggingReminderActivity;
+import com.priveren.vc.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoActivity;
+import com.priveren.vc.ui.dashboard.plandetails.PlanDetailsActivity;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryActivity;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationActivity;
+import com.priveren.vc.ui.dashboard.settings.SettingsActivity;
+import com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramActivity;
+import com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpDisposalRequestActivity;
+import com.priveren.vc.ui.legal.ReConsentActivity;
+import com.priveren.vc.ui.legal.SafetyAndPurposeActivity;
+import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryActivity;
+import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnScheduleActivity;
+import com.priveren.vc.ui.logdose.updateDose.UpdateDoseActivity;
+import com.priveren.vc.ui.loginfusion.updateInfusion.UpdateInfusionActivity;
+import com.priveren.vc.ui.medication.AutoLoggingActivity;
+import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivity;
+import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity;
+import com.priveren.vc.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsActivity;
+import com.priveren.vc.ui.onboarding.OnboardingActivity;
+import com.priveren.vc.ui.phototips.PhotoTipsActivity;
+import com.priveren.vc.ui.profile.ProfileActivity;
+import com.priveren.vc.ui.profile.contact.UpdateContactInfoActivity;
+import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity;
+import com.priveren.vc.ui.resource.player.PlayerActivity;
+import com.priveren.vc.ui.setupplan.SetUpPlanActivity;
+import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesActivity;
+import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity;
+import com.priveren.vc.ui.splash.SplashActivity;
+import com.priveren.vc.ui.studyinfo.StudyInfoActivity;
+import com.priveren.vc.ui.symptombaseline.SymptomBaselineActivity;
+import com.priveren.vc.ui.timezone.TimezoneChangeActivity;
+import com.priveren.vc.ui.topical.TopicalActivity;
+import com.priveren.vc.ui.treatment.TreatmentOptionsActivity;
+import com.priveren.vc.ui.upnext.UpNextActivity;
+import com.priveren.vc.ui.usageblocker.UsageBlockerActivity;
+import aboutautoinjector.AboutLorriDexVMKey;
+import accountsetup.AccountSetupVMKey;
+import ageattestation.AgeAttestationVMKey;
+import android.app.Activity;
+import caioffline.CAIOfflineVMKey;
+import com.priveren.vc.base.UtilityProviderInjector;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVMKey;
+import com.priveren.vc.common.ui.dashboard.DashboardVMKey;
+import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVMKey;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportVMKey;
+import com.priveren.vc.common.ui.notifications.NotificationsVMKey;
+import com.priveren.vc.common.ui.resource.player.PlayerVMKey;
+import com.priveren.vc.nonsamd.ui.about.AboutVMKey;
+import com.priveren.vc.nonsamd.ui.accident.AccidentVMKey;
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVMKey;
+import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMKey;
+import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVMKey;
+import com.priveren.vc.nonsamd.ui.faq.FaqVMKey;
+import com.priveren.vc.nonsamd.ui.flare.FlareVMKey;
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVMKey;
+import com.priveren.vc.nonsamd.ui.legal.LegalVMKey;
+import com.priveren.vc.nonsamd.ui.legal.ReConsentVMKey;
+import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVMKey;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVMKey;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVMKey;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVMKey;
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVMKey;
+import com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVMKey;
+import com.priveren.vc.nonsamd.ui.profile.ProfileVMKey;
+import com.priveren.vc.nonsamd.ui.profile.contact.ContactVMKey;
+import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVMKey;
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVMKey;
+import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVMKey;
+import com.priveren.vc.nonsamd.ui.profile.security.SecurityVMKey;
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVMKey;
+import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVMKey;
+import com.priveren.vc.nonsamd.ui.signin.SignInVMKey;
+import com.priveren.vc.nonsamd.ui.splash.SplashVMKey;
+import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVMKey;
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVMKey;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVMKey;
+import com.priveren.vc.nonsamd.ui.treatment.TreatmentVMKey;
+import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVMKeyProvider;
+import com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVMKeyProvider;
+import com.priveren.vc.samd.ui.dashboard.plan.PlanVMKey;
+import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVMKey;
+import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVMKey;
+import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVMKey;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVMKey;
+import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVMKey;
+import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVMKey;
+import com.priveren.vc.samd.ui.logdose.success.CAISuccessVMKey;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVMKeyFactory;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVMKeyFactory;
+import com.priveren.vc.samd.ui.loginfusion.LogInfusionVMKeyFactory;
+import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVMKeyFactory;
+import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVMKeyFactory;
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVMKeyFactory;
+import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVMKeyFactory;
+import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVMKeyFactory;
+import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVMKeyFactory;
+import com.priveren.vc.samd.ui.setupplan.SetUpPlanVMKeyFactory;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVMKeyFactory;
+import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVMKeyProvider;
+import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVMKeyProvider;
+import com.priveren.vc.samd.ui.timezone.TimezoneVMKeyProvider;
+import com.priveren.vc.samd.ui.topical.TopicalVMKeyProvider;
+import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVMKeyProvider;
+import com.priveren.vc.samd.ui.upnext.UpNextViewModelKey;
+import com.priveren.vc.ui.dashboard.home.HomeFragment;
+import com.priveren.vc.ui.dashboard.home.HomeVMQualifiedNameProvider;
+import com.priveren.vc.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledFragment;
+import com.priveren.vc.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledFragment;
+import com.priveren.vc.ui.dashboard.progress.LogbookFragment;
+import com.priveren.vc.ui.dashboard.progress.LogbookFragmentInjectors;
+import com.priveren.vc.ui.dashboard.progress.LogbookVMMapKey;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryFragment;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVMMapKey;
+import com.priveren.vc.ui.dashboard.support.SupportFragment;
+import com.priveren.vc.ui.dashboard.support.savingsprogram.ConfirmGovtFundedPrescriptionFragment;
+import com.priveren.vc.ui.logdose.cai.confirmEntry.AutomaticLoggingFaqFragment;
+import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryFragment;
+import com.priveren.vc.ui.logdose.cai.offline.CAIOfflineFragment;
+import com.priveren.vc.ui.logdose.cai.offline.CAIOfflineFragmentSetters;
+import com.priveren.vc.ui.logdose.cai.waitingRoom.WaitingRoomFragment;
+import com.priveren.vc.ui.logdose.cai.waitingRoomError.WaitingRoomErrorFragment;
+import com.priveren.vc.ui.logdose.manual.LogDoseManualFragment;
+import com.priveren.vc.ui.logdose.success.CAISuccessFragment;
+import com.priveren.vc.ui.logdose.updateDose.UpdateLoggedDoseFragment;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.SymptomVerticalStackFragment;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.ViewPhotoFragment;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.ViewPhotoFragmentBindings;
+import com.priveren.vc.ui.mysymptom.layout.verticalstack.success.SymptomVerticalStackSuccessFragment;
+import com.priveren.vc.ui.onboarding.aepc.AepcFragment;
+import com.priveren.vc.ui.onboarding.ageAttestation.AgeAttestationFragment;
+import com.priveren.vc.ui.onboarding.basicinformation.BasicInformationFragment;
+import com.priveren.vc.ui.onboarding.begintreatment.BeginTreatmentFragment;
+import com.priveren.vc.ui.onboarding.birthday.BirthdayFragment;
+import com.priveren.vc.ui.onboarding.condition.ConditionFragment;
+import com.priveren.vc.ui.onboarding.condition.ConditionListFragment;
+import com.priveren.vc.ui.onboarding.emailverification.EmailVerificationFragment;
+import com.priveren.vc.ui.onboarding.govenrollconfirmation.GovEnrollmentConfirmationFragment;
+import com.priveren.vc.ui.onboarding.hipaa.HipaaAuthorizationFragment;
+import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInViewModelKeyProvider;
+import com.priveren.vc.ui.onboarding.password.CreateEmailPasswordFragment;
+import com.priveren.vc.ui.onboarding.supportservices.SupportServicesFragment;
+import com.priveren.vc.ui.onboarding.termsandprivacy.TouPrivacyConsentFragment;
+import com.priveren.vc.ui.onboarding.userinformation.UserInformationFragment;
+import com.priveren.vc.ui.profile.personal.UpdatePersonalInfoActivity;
+import com.priveren.vc.ui.setupplan.firsttime.FirstDoseSelectionFragment;
+import com.priveren.vc.ui.setupplan.firsttime.FirstTimeConfirmationFragment;
+import com.priveren.vc.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanFragment;
+import com.priveren.vc.ui.setupplan.permissions.EnablePermissionsFragment;
+import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment;
+import com.priveren.vc.ui.signin.SignInActivity;
+import condition.ConditionVMKey;
+import firsttimesetup.FirstTimeSetUpVMKey;
+import govtenrollment.GovtEnrollmentVMKey;
+import injectionsupportenrolled.InjectionSupportEnrolledVMKey;
+import ui.injectionsupport.notenrolled.InjectionSupportNotEnrolledKey;
+import instructions.InstructionsVMKey;
+import marketingconsent.MarketingConsentVMKey;
+import offers.OffersVMKey;
+import onboarding.OnboardingVMKey;
+import startup.StartUpVMKey;
+import unabletosetupplan.UnableToSetUpPlanVMKey;
+import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM;
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentHelper;
+import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpConfigurator;
+import com.priveren.vc.nonsamd.ui.treatment.TreatmentConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.ProfileVM;
+import com.priveren.vc.samd.ui.logdose.cai.InjectionConfig;
+import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM;
+import com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVM;
+import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.InstructionVideoConfigurator;
+import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM;
+import com.priveren.vc.ui.dashboard.progress.helper.ProgressSorters;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentConfigurator;
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM;
+import com.priveren.vc.ui.dashboard.progress.helper.LogbookGraphHelper;
+import com.priveren.vc.nonsamd.ui.legal.ReConsentVM;
+import com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator;
+import dagger.hilt.android.ViewModelLifecycle;
+import androidx.lifecycle.SavedStateHandle;
+import com.priveren.vc.common.base.BaseViewModel_MembersInjector;
+import com.priveren.vc.common.manager.LC3SessionManager;
+import com.priveren.vc.common.manager.SharedStateManager;
+import com.priveren.vc.common.repository.userEvents.UserEventsRepository;
+import com.priveren.vc.common.ui.common.TextFieldConfigurator;
+import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig;
+import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordConfigurator;
+import com.priveren.vc.nonsamd.ui.profile.contact.ContactConfigurator;
+import command.BaseCommandHandler;
+import coroutines.CoroutineHelper;
+import data.DataRepository;
+import flare.FlareDao;
+import app.events.EventBus;
+import nav.Navigator;
+import navigation.NavigationController;
+import network.NetworkHelper;
+import state.StateHelper;
+import userevents.UserEventsHandler;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseConfigurator;
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleConfigurator;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfigurator;
+import com.priveren.vc.common.error.LC3UsageBlockerConfigurator;
+import com.priveren.vc.common.manager.SessionManager;
+import com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM;
+import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionConfigurator;
+import commands.CommandHandler;
+import flare.DbProvider;
+import dispatchers.IoDispatcherFactory;
+import com.priveren.vc.common.base.BaseFragmentVM_MembersInjector;
+import com.priveren.vc.common.manager.FeatureAvailabilityManager;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsConfigurator;
+import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVMFactory;
+import com.priveren.vc.common.ui.dashboard.DashboardVMFactory;
+import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVMFactory;
+import com.priveren.vc.common.ui.logbookreport.LogbookReportVMFactory;
+import com.priveren.vc.common.ui.notifications.NotificationsVMFactory;
+import com.priveren.vc.common.ui.resource.player.PlayerVMFactory;
+import com.priveren.vc.nonsamd.ui.about.AboutVMFactory;
+import com.priveren.vc.nonsamd.ui.accident.AccidentVMFactory;
+import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVMFactory;
+import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMFactory;
+import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderConfigurator;
+import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVMFactory;
+import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVMFactory;
+import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVMFactory;
+import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVMFactory;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVMFactory;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVMFactory;
+import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVMFactory;
+import com.priveren.vc.nonsamd.ui.faq.FaqConfigurator;
+import com.priveren.vc.nonsamd.ui.faq.FaqVMFactory;
+import com.priveren.vc.nonsamd.ui.flare.FlareVMFactory;
+import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVMFactory;
+import com.priveren.vc.nonsamd.ui.legal.LegalVMFactory;
+import com.priveren.vc.nonsamd.ui.legal.ReConsentVMFactory;
+import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVMFactory;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVMFactory;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVMFactory;
+import com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVMFactory;
+import com.priveren.vc.nonsamd.ui.profile.ProfileVMFactory;
+import com.priveren.vc.nonsamd.ui.profile.contact.ContactVMFactory;
+import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVMFactory;
+import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVMFactory;
+import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVMFactory;
+import com.priveren.vc.nonsamd.ui.profile.security.SecurityVMFactory;
+import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVMFactory;
+import com.priveren.vc.nonsamd.ui.signin.SignInVMFactory;
+import com.priveren.vc.nonsamd.ui.splash.SplashVMFactory;
+import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVMFactory;
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVMFactory;
+import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVMFactory;
+import com.priveren.vc.samd.ui.dashboard.plan.PlanVMFactory;
+import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVMFactory;
+import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVMFactory;
+import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVMFactory;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVMFactory;
+import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVMFactory;
+import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVMFactory;
+import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVMFactory;
+import com.priveren.vc.samd.ui.logdose.success.CAISuccessVMFactory;
+import com.priveren.vc.samd.ui.loginfusion.LogInfusionVMFactory;
+import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVMFactory;
+import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVMFactory;
+import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVMFactory;
+import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVMFactory;
+import com.priveren.vc.samd.ui.setupplan.SetUpPlanVMFactory;
+import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVMFactory;
+import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVMFactory;
+import com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVMFactory;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVMFactory;
+import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVMFactory;
+import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVMFactory;
+import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVMFactory;
+import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVMFactory;
+import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVMFactory;
+import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVMFactory;
+import com.priveren.vc.samd.ui.timezone.TimezoneVMFactory;
+import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVMFactory;
+import com.priveren.vc.ui.dashboard.home.HomeVMFactory;
+import com.priveren.vc.ui.dashboard.progress.LogbookVMFactory;
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVMFactory;
+import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVMFactory;
+import ageattestation.AgeAttestationVMFactory;
+import com.priveren.ddcs.lillycloud.AuthStore;
+import lorridex.AboutLorriDexVMFactory;
+import buildinfo.BuildVersionProvider;
+import condition.ConditionVMFactory;
+import app.di.ContentRepository;
+import documents.DocumentRepository;
+import dosage.ProgramInfoRepository;
+import enrolledsupport.InjectionSupportEnrolledVMFactory;
+import experience.FirstTimeUserExperienceVMFactory;
+import flarenotifications.OngoingFlareNotificationHelper;
+import govtenrollment.GovtEnrollmentVMFactory;
+import instructions.InstructionsOfUseVMFactory;
+import lockout.OffLabelDoseLockoutInfoVMFactory;
+import marketingsupport.MarketingConsentSupportVMFactory;
+import evveza.CAIOfflineVMFactory;
+import modules.DispatcherModule;
+import modules.TimeModule;
+import notenrolledsupport.InjectionSupportNotEnrolledVMFactory;
+import personal.PersonalVMFactory;
+import photos.AddPhotosVMFactory;
+import reports.LogbookReportRepository;
+import schedule.StayingOnScheduleVMFactory;
+import session.SessionRepository;
+import analytics.AnalyticsManager;
+import badge.BadgeRepository;
+import com.priveren.vc.common.manager.NetworkManager;
+import com.priveren.vc.common.manager.PermissionManager;
+import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderConfigurator;
+import shared.SharedState;
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVMFactory;
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVMFactory;
+import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVMFactory;
+import com.priveren.vc.nonsamd.ui.treatment.TreatmentVMFactory;
+import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVMFactory;
+import com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVMFactory;
+import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVMFactory;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVMFactory;
+import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVMFactory;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVMFactory;
+import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVMFactory;
+import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVMFactory;
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVMFactory;
+import com.priveren.vc.samd.ui.topical.TopicalVMFactory;
+import com.priveren.vc.samd.ui.upnext.UpNextViewModelFactory;
+import com.priveren.vc.ui.profile.contact.ContactInfoFieldInjector;
+import dosingdata.DosingData;
+import medicationdata.ScheduleData;
+import medicationdata.TopicalData;
+import plansetup.UnableToSetUpPlanVMFactory;
+import symptomdata.SymptomData;
+import videodata.VideoData;
 
 public final class AppComponent {
     public static Builder builder() {
@@ -68,7 +760,7 @@ public final class AppComponent {
          * Throws IllegalStateException if applicationContextModule was never set, so the module is
          * the one required input of the builder.
          */
-        public SingletonComponentBase build() {
+        public BaseNotificationBindings build() {
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new AppComponentImpl(applicationContextModule);
         }
@@ -76,12 +768,12 @@ public final class AppComponent {
         private Builder() {}
     }
 
-    private static final class AppComponentImpl extends SingletonComponentBase {
+    private static final class AppComponentImpl extends BaseNotificationBindings {
         private Provider<accident.data.LegalStatementRepository> legalStatementRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.repository.csp.CspRepository> cspRepositoryProvider;
         private Provider<app.dao.ResourceDao> resourceDaoProvider;
         private Provider<com.priveren.vc.nonsamd.repository.user.UserRepository> userRepositoryProvider;
-        private Provider<data.FaqRepository> localFaqRepositoryProvider;
+        private Provider<accident.data.FaqRepository> localFaqRepositoryProvider;
         private Provider<account.AccountRepository> accountRepositoryProvider;
         private Provider<accident.data.LabelRepository> labelRepositoryProvider;
         private Provider<app.auth.AuthRepository> authRepositoryProvider;
@@ -89,7 +781,7 @@ public final class AppComponent {
         private Provider<LC3ErrorConfigurator> errorConfiguratorProvider;
         private Provider<repository.ConditionsRepository> conditionsRepositoryProvider;
         private Provider<com.priveren.vc.common.base.NetworkConnectivityLiveData> networkConnectivityLiveDataProvider;
-        private Provider<data.StudyCodeRepository> localStudyCodeRepositoryProvider;
+        private Provider<accident.data.StudyCodeRepository> localStudyCodeRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.utils.AddressFormatter> addressFormatterProvider;
         private Provider<contentful.ContentfulRepository> contentfulRepositoryProvider;
         private Provider<app.support.AcknowledgementsFileManager> acknowledgementsFileManagerProvider;
@@ -126,24 +818,24 @@ public final class AppComponent {
         private Provider<app.dao.MedicationRequestDao> medicationRequestDaoProvider;
         private Provider<app.dao.HcpReportDao> hcpReportDaoProvider;
         private Provider<app.medication.MedicationRequestRepository> medicationRequestRepositoryProvider;
-        private Provider<cards.PrimaryActionCardsRepository> primaryActionCardsRepositoryProvider;
+        private Provider<actioncards.PrimaryActionCardsRepository> primaryActionCardsRepositoryProvider;
         private Provider<Object> syncMedicationRequestsUpstreamWorkerProvider;
-        private Provider<hcp.HcpRepository> hcpRepositoryProvider;
+        private Provider<app.hcp.HcpRepository> hcpRepositoryProvider;
         private Provider<Object> syncMedicationUpstreamWorkerProvider;
         private Provider<com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore> logbookReportFileStoreProvider;
-        private Provider<data.AccidentRepository> localAccidentRepositoryProvider;
+        private Provider<accident.data.AccidentRepository> localAccidentRepositoryProvider;
         private Provider<com.priveren.vc.repository.progress.LogbookRepository> logbookRepositoryProvider;
         private Provider<Object> applicationObjectProvider;
-        private Provider<accident.AccidentRepository> accidentRepositoryProvider;
+        private Provider<accident.repository.AccidentRepository> accidentRepositoryProvider;
         private Provider<com.priveren.vc.common.ui.notifications.NotificationConfigurator> notificationConfiguratorProvider;
         private Provider<String> primaryStringProvider;
-        private Provider<data.SymptomRepository> localSymptomRepositoryProvider;
+        private Provider<accident.data.SymptomRepository> localSymptomRepositoryProvider;
         private Provider<DocumentTreatmentMapManager> documentTreatmentMapManagerProvider;
         private Provider<String> secondaryStringProvider;
-        private Provider<symptoms.SymptomRepository> symptomRepositoryProvider;
+        private Provider<app.symptoms.SymptomRepository> symptomRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingConfigurator> symptomsLoggingConfiguratorProvider;
         private Provider<LillyCloud<Observation, SupportingInformation, AppConfiguration, Object>> cloudClientProvider;
-        private Provider<data.FlareRepository> localFlareRepositoryProvider;
+        private Provider<accident.data.FlareRepository> localFlareRepositoryProvider;
         private Provider<com.priveren.vc.samd.ui.timezone.TimezoneConfigurator> timezoneConfiguratorProvider;
         private Provider<app.data.ObservableStates> observableStatesProvider;
         private Provider<com.priveren.vc.common.notification.NotificationContent> notificationContentProvider;
@@ -170,21 +862,21 @@ public final class AppComponent {
         private Provider<accident.data.LegalConsentRepository> legalConsentRepositoryProvider;
         private Provider<Object> syncResourcesWorkerProvider;
         private Provider<accident.data.LegalContentRepository> legalContentRepositoryProvider;
-        private Provider<dao.SavingsCardTermsDao> savingsCardTermsDaoProvider;
+        private Provider<app.dao.SavingsCardTermsRepository> savingsCardTermsDaoProvider;
         private Provider<ConfigManager> configManagerProvider;
         private Provider<Object> syncSavingsCardTermsWorkerProvider;
         private Provider<consent.store.ConsentStore> consentStoreProvider;
         private Provider<Object> syncStudyCodeWorkerProvider;
         private Provider<Object> syncCassieConsentWorkerProvider;
-        private Provider<studycode.StudyCodeRepository> studyCodeRepositoryProvider;
+        private Provider<app.studycode.StudyCodeRepository> studyCodeRepositoryProvider;
         private Provider<app.dao.LorriDexDao> lorriDexDaoProvider;
         private Provider<com.priveren.vc.common.repository.userEvents.UserEventRepository> userEventRepositoryProvider;
-        private Provider<lorridex.LorriDexRepository> lorriDexRepositoryProvider;
+        private Provider<app.repository.LorriDexRepository> lorriDexRepositoryProvider;
         private Provider<Object> syncUserEventsUpstreamWorkerProvider;
         private Provider<Object> syncDeviceDetailsWorkerProvider;
         private Provider<program.ProgramRepository> programRepositoryProvider;
         private Provider<accident.data.SavingsCardRepository> savingsCardRepositoryProvider;
-        private Provider<data.UserRepository> localUserRepositoryProvider;
+        private Provider<accident.data.UserRepository> localUserRepositoryProvider;
         /**
          * A self-reference kept for code that needs the component as a value.
          */
@@ -208,7 +900,7 @@ public final class AppComponent {
          * Sets the notification manager on a receiver the platform already created; the same
          * receiver instance is returned.
          */
-        private NotificationReceiver injectNotificationReceiver(NotificationReceiver receiver) {
+        private NotificationReceiver injectNotificationReceiver2(NotificationReceiver receiver) {
             com.priveren.vc.common.notification.NotificationReceiverInjections.setNotificationManager(receiver, appNotificationManagerProvider.get());
             return receiver;
         }
@@ -225,7 +917,7 @@ public final class AppComponent {
          * The notification manager is set before the settings repository, and both are resolved at
          * the moment the receiver is injected.
          */
-        private RebootReceiver injectRebootReceiver(RebootReceiver receiver) {
+        private RebootReceiver injectRebootReceiver2(RebootReceiver receiver) {
             com.priveren.vc.common.notification.RebootReceiverInjections.setNotificationManager(receiver, appNotificationManagerProvider.get());
             com.priveren.vc.common.notification.RebootReceiverInjections.setAppSettingsRepository(receiver, appSettingsRepositoryProvider.get());
             return receiver;
@@ -245,14 +937,14 @@ public final class AppComponent {
          * applicationObjectProvider is passed as a raw Provider rather than resolved, which leaves
          * its object to be created on demand.
          */
-        private VCApplication injectVCApplication(VCApplication application) {
-            VCApplicationSetters.setApplicationObjectProvider(application, (Provider) applicationObjectProvider);
-            VCApplicationSetters.setWorkerFactory(application, hiltWorkerFactory());
-            VCApplicationSetters.setAppDynamicsInitializer(application, appDynamicsInitializer());
-            VCApplicationSetters.setCloudRepository(application, cloudRepository());
-            VCApplicationSetters.setAccountRepository(application, accountRepositoryProvider.get());
-            VCApplicationSetters.setAuthRepository(application, authRepositoryProvider.get());
-            VCApplicationSetters.setLiveDataBus(application, liveDataBusProvider.get());
+        private VCApplication injectVCApplication2(VCApplication application) {
+            VCApplicationSetters.setDispatcher(application, (Provider) applicationObjectProvider);
+            VCApplicationSetters.setEnvironment(application, hiltWorkerFactory());
+            VCApplicationSetters.setManager(application, appDynamicsInitializer());
+            VCApplicationSetters.setKeys(application, cloudRepository());
+            VCApplicationSetters.setNavigator(application, accountRepositoryProvider.get());
+            VCApplicationSetters.setStore(application, authRepositoryProvider.get());
+            VCApplicationSetters.setViewModels(application, liveDataBusProvider.get());
             return application;
         }
 
@@ -269,8 +961,8 @@ public final class AppComponent {
          * keep the one they receive. The context comes straight from the module, not from
          * contextProvider.
          */
-        private cloud.CloudRepository cloudRepository() {
-            return new cloud.CloudRepository(cloudClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), observableStatesProvider.get());
+        private app.lc3.LillyCloudRepository cloudRepository() {
+            return new app.lc3.LillyCloudRepository(cloudClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), observableStatesProvider.get());
         }
 
         static Provider accessPrimaryActionCardsRepositoryProvider(AppComponentImpl component) {
@@ -394,8 +1086,8 @@ public final class AppComponent {
             return component.localUserRepositoryProvider;
         }
 
-        private builders.ObservationBuilder observationBuilder() {
-            return new builders.ObservationBuilder(contextProvider.get(), configManagerProvider.get());
+        private app.builders.ObservationBuilder observationBuilder() {
+            return new app.builders.ObservationBuilder(contextProvider.get(), configManagerProvider.get());
         }
 
         static Provider accessLocalAccidentRepositoryProvider(AppComponentImpl component) {
@@ -558,7 +1250,7 @@ public final class AppComponent {
             return component.dosageDaoProvider;
         }
 
-        static cloud.CloudRepository accessCloudRepository(AppComponentImpl component) {
+        static app.lc3.LillyCloudRepository accessCloudRepository(AppComponentImpl component) {
             return component.cloudRepository();
         }
 
@@ -622,7 +1314,7 @@ public final class AppComponent {
             return component.localFlareRepositoryProvider;
         }
 
-        static builders.ObservationBuilder accessObservationBuilder(AppComponentImpl component) {
+        static app.builders.ObservationBuilder accessObservationBuilder(AppComponentImpl component) {
             return component.observationBuilder();
         }
 
@@ -639,7 +1331,7 @@ public final class AppComponent {
          * context taken from the module.
          */
         private com.priveren.vc.common.manager.AppDynamicsInitializer appDynamicsInitializer() {
-            return modules.AppDynamicsInitializerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return app.di.ResourceManager.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         static Provider accessSecondaryStringProvider(AppComponentImpl component) {
@@ -654,7 +1346,7 @@ public final class AppComponent {
          * Settings come from a static factory call and are read again on every invocation.
          */
         private com.contentful.java.cda.CDAClient contentfulClient() {
-            return modules.ContentfulClientFactory.provide(contextProvider.get(), modules.ContentfulSettingsFactory.provide());
+            return app.di.ContentfulClient.provideContentfulClient(contextProvider.get(), app.di.ContentfulInterceptorProvider.provideContentfulInterceptor());
         }
 
         static Provider accessObservableStatesProvider(AppComponentImpl component) {
@@ -707,7 +1399,7 @@ public final class AppComponent {
          * client.
          */
         private ContentfulManager contentfulManager() {
-            return modules.ContentfulManagerFactory.provide(contentfulClient(), savingsCardRepositoryProvider.get());
+            return app.di.ProvideContentfulManager.provide(contentfulClient(), savingsCardRepositoryProvider.get());
         }
 
         static Provider accessAccountRepositoryProvider(AppComponentImpl component) {
@@ -791,7 +1483,7 @@ public final class AppComponent {
          * call.
          */
         private com.priveren.vc.common.manager.ContentChangeChecker contentChangeChecker() {
-            return modules.ContentChangeCheckerFactory.provide(contentfulManager());
+            return app.di.ProvideContentfulDocumentManager.provide(contentfulManager());
         }
 
         static Provider accessConditionsRepositoryProvider(AppComponentImpl component) {
@@ -806,7 +1498,7 @@ public final class AppComponent {
          * A new ImageManager is created on each call from the module's context.
          */
         private ImageManager imageManager() {
-            return ImageManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return app.di.ImageViewerManager.provideImageViewerManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         static Provider accessCspRepositoryProvider(AppComponentImpl component) {
@@ -815,6 +1507,9159 @@ public final class AppComponent {
 
         static Provider accessLogbookReportFileStoreProvider(AppComponentImpl component) {
             return component.logbookReportFileStoreProvider;
+        }
+
+
+        private Provider<Lc3SyncRepository> lc3SyncRepositoryProvider;
+
+        /**
+         * The module must be assigned before either initializer runs. Providers are only wired
+         * here and produce nothing yet, so each binding is built lazily on its first get().
+         */
+        private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
+            this.applicationContextModule = applicationContextModuleParam;
+            // Core providers are wired before feature providers. Running the two initializers in
+            // the opposite order would leave no dangling references, because each
+            // SwitchingProvider holds only the component and an id. The order still keeps the
+            // field assignment sequence predictable.
+            initializeCoreProviders(applicationContextModuleParam);
+            initializeFeatureProviders(applicationContextModuleParam);
+        }
+
+        @Override
+        public void injectApplication(VCApplication vCApplication) {
+            injectVCApplication2(vCApplication);
+        }
+
+        @Override
+        public void injectNotificationReceiver(NotificationReceiver notificationReceiver) {
+            injectNotificationReceiver2(notificationReceiver);
+        }
+
+        @Override
+        public void injectRebootReceiver(RebootReceiver rebootReceiver) {
+            injectRebootReceiver2(rebootReceiver);
+        }
+
+        /**
+         * Returns a new builder on every call. Only the component reference is shared, so each
+         * builder creates its own child scope over this graph.
+         */
+        @Override
+        public ServiceComponentBuilder serviceComponentBuilder() {
+            return new ServiceCBuilder(this.self);
+        }
+
+        /**
+         * Always returns an empty immutable set, so no boolean flag is contributed at this level.
+         * Callers must treat an empty set as having no flags, not as a missing binding.
+         */
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return ImmutableSet.of();
+        }
+
+        /**
+         * Returns a new builder on each call. The singleton dependencies of the retained, activity
+         * and view-model components it leads to still come from this component's cached providers.
+         */
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this.self);
+        }
+
+        /**
+         * Each field wraps a SwitchingProvider whose id picks the binding to construct. The ids do
+         * not follow field order; for example, the cloud provider uses id 3 while the strings it
+         * consumes use ids 4 and 5. An id must stay unique and must match the branch that builds
+         * that type, because reusing or swapping an id silently returns the wrong object.
+         */
+        private void initializeCoreProviders(ApplicationContextModule applicationContextModuleParam) {
+            // Id 0 is the only binding left without a cache wrapper, so every get() runs the
+            // construction again instead of reusing a stored instance.
+            this.applicationObjectProvider = new SwitchingProvider(this.self, 0);
+            // DoubleCheck keeps one instance per component and stays correct when several
+            // threads call get() at once. This gives singleton scope to every field wrapped this
+            // way.
+            this.primaryStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 4));
+            this.secondaryStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 5));
+            this.cloudClientProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 3));
+            this.observableStatesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 6));
+            this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 9));
+            this.keystoreCipherProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 11));
+            this.gsonProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 12));
+            // Preferences use id 14 and the preference manager uses id 13. Construction follows
+            // dependencies rather than id order, so an id does not show when a binding is created.
+            this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 14));
+            this.preferenceManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 13));
+            // The support factory (id 10) feeds the database (id 8), which feeds the settings DAO
+            // (id 7) and then the settings repository (id 2). Every one of them is double-check
+            // cached, so the encrypted database is opened at most once per component.
+            this.supportFactoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 10));
+            this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 8));
+            this.appSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 7));
+            this.appSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 2));
+            // SingleCheck also caches, but it does not lock. Under a race two instances may
+            // be built, and one of them wins. It is used only for the Object-typed entries, which
+            // means those entries must tolerate a rare duplicate construction.
+            this.syncAppSettingsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 1));
+            this.legalConsentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 17));
+            this.legalContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 18));
+            this.configManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 19));
+
+            // The consent store (id 16) feeds the consent entry at id 15, which is single-check
+            // cached, following the same pattern as ids 2 to 1.
+            this.consentStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 16));
+
+            this.syncCassieConsentWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 15));
+            this.lorriDexDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 22));
+            this.lorriDexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 21));
+            this.syncDeviceDetailsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 20));
+            this.savingsCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 25));
+            this.legalStatementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 26));
+            this.resourceDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 27));
+            this.localFaqRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 28));
+            this.labelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 29));
+            this.conditionsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 31));
+            this.conditionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 30));
+            this.localStudyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 32));
+            // The Contentful repository at id 24 comes before its consumer at id 23. The Object
+            // entries that pair with a typed repository always use a smaller id here. That is a
+            // numbering convention, not a requirement.
+            this.contentfulRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 24));
+            this.syncFaqWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 23));
+            this.syncLabelInformationWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 33));
+            this.dosageDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 36));
+            this.programDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 37));
+            this.userEventsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 38));
+            this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 40));
+            this.featureAvailabilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 41));
+            this.workConfigurationProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 42));
+            this.syncServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 43));
+            // The sync service (id 39) depends on the work-manager, feature-checker,
+            // work-configuration and sync-repository bindings (ids 40 to 43). These are wired just
+            // above it, but any of them would resolve lazily regardless of the order.
+            this.lc3SyncServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 39));
+            this.errorDoseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 44));
+            this.infusionScheduleDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 45));
+            this.infusionDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 46));
+            this.dosageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 35));
+            this.syncMedicationDownstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 34));
+            this.medicationRequestDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 49));
+            this.medicationRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 48));
+            this.syncMedicationRequestsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 47));
+            this.syncMedicationUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 50));
+            this.localAccidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 54));
+            this.accidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 53));
+            this.localSymptomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 56));
+            this.symptomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 55));
+            this.localFlareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 58));
+            this.notificationContentProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 60));
+            this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 61));
+            this.liveDataBusProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 62));
+            this.appNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 59));
+            this.flareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 57));
+            this.lc3SyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 52));
+            this.externalLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 64));
+            this.baseUtilityProviderProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 63));
+            // Id 51 is the sync Object entry. It sits above the LC3 sync repository (id 52) and
+            // the utility provider (id 63), which in turn depend on the flare, session, accident
+            // and notification chains wired just before it.
+            this.syncObservationsDownstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 51));
+            this.syncObservationsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 65));
+            this.imageAssetManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 67));
+            this.syncResourcesWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 66));
+            this.savingsCardTermsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 69));
+            this.syncSavingsCardTermsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 68));
+            this.syncStudyCodeWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 70));
+            this.studyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 73));
+            this.userEventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 72));
+            this.syncUserEventsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 71));
+            this.programRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 75));
+            this.localUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 77));
+            this.cspRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 78));
+            this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 76));
+            this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 74));
+            this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 79));
+            this.errorConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 80));
+            this.networkConnectivityLiveDataProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 81));
+            this.addressFormatterProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 82));
+            this.themeColorsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 83));
+            this.syncGateProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 84));
+            this.bluetoothPermissionHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 86));
+            this.caiManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 85));
+            this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 87));
+            this.laiReceiverProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 88));
+            this.aboutConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 89));
+            this.acknowledgementsFileManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 90));
+            this.userInformationUpdateConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 91));
+            this.onboardingConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 92));
+            this.sharpsDisposalConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 93));
+            this.communicationAlertsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 94));
+            this.faqConfigProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 95));
+            this.faqRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 96));
+            this.hipaaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 97));
+            this.supportServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 98));
+            // Id 100 is wired here while id 99 is wired in the feature initializer. Ids are split
+            // between the two methods by feature, not by range, so check both methods before
+            // taking a new id.
+            this.hcpReportDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 100));
+        }
+
+        // Provider that builds the binding selected by its numeric id.
+        private static final class SwitchingProvider<T> implements Provider<T> {
+
+            private final AppComponentImpl component;
+
+            /**
+             * A selector into the component's construction switch, with values 0 to 107 in use. An
+             * id with no matching branch cannot produce an instance.
+             */
+            private final int switchId;
+
+            SwitchingProvider(AppComponentImpl component, int switchId) {
+                this.component = component;
+                this.switchId = switchId;
+            }
+
+            /**
+             * Static accessor that lets code outside this class reach the owning component without
+             * exposing the field.
+             */
+            static AppComponentImpl componentOf(SwitchingProvider provider) {
+                return provider.component;
+            }
+
+            @Override
+            public T get() {
+                return get0();
+            }
+
+      /**
+       * Maps switchId to one binding and builds a new instance on every call. Any caching has to
+       * happen in whatever wraps this provider. Each cast to T is unchecked, so the id must match
+       * the type the holder expects. A mismatch surfaces as a ClassCastException where the result
+       * is used, not here.
+       */
+      private T get0() {
+        switch (switchId) {
+          case 0: {
+          // Passes the whole component so the data-binding component it builds can pull its own
+          // dependencies as it needs them.
+          return (T) new BindingComponentBuilder(component);
+        }
+
+          case 1: {
+          // Returns a factory rather than a worker. The repository is fetched only when
+          // WorkManager asks for a worker, so building this creator does not build its
+          // dependencies. Context and WorkerParameters come from the WorkManager call and are
+          // passed through unchanged.
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncAppSettingsWorker create(Context context, WorkerParameters parameters) {
+              return new SyncAppSettingsWorker(context, parameters, component.appSettingsRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 2: {
+          // Reads the DAO and Gson through their providers at build time, so both must already be
+          // set on the component when this id is first requested.
+          return (T) app.di.SettingsRepository.provideSettingsRepository(component.cloudRepository(), component.appSettingsDaoProvider.get(), component.gsonProvider.get());
+        }
+
+          case 3: {
+          // The app name and version come from component providers, so their bindings must be
+          // ready before this case runs.
+          return (T) cloud.CloudFactory.INSTANCE.createCloud(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.primaryStringProvider.get(), component.secondaryStringProvider.get());
+        }
+
+          case 4: {
+          return (T) app.di.ProvideDatabaseName.provide();
+        }
+
+          case 5: {
+          return (T) app.di.ProvideDatabaseKey.provide();
+        }
+
+          case 6: {
+          return (T) new ObservableStates();
+        }
+
+          case 7: {
+          return (T) app.di.ConfigDao.provideConfigDao(component.appDatabaseProvider.get());
+        }
+
+          case 8: {
+          // The database factory takes the SupportFactory from supportFactoryProvider. That
+          // factory has to be available before any DAO case that reads appDatabaseProvider.
+          return (T) app.di.ProvideAppDatabase.provide(component.contextProvider.get(), component.supportFactoryProvider.get());
+        }
+
+          case 9: {
+          return (T) app.di.ProvideAppContext.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+          case 10: {
+          // Needs the keystore cipher, Gson and PreferenceManager all resolved at once. A failure
+          // in any of them stops this binding from being built.
+          return (T) app.di.ProvideSupportFactory.provide(component.keystoreCipherProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 11: {
+          return (T) app.di.ClockSource.provide();
+        }
+
+          case 12: {
+          return (T) app.di.ProvideGson.provide();
+        }
+
+          case 13: {
+          // The PreferenceManager wraps the SharedPreferences from sharedPreferencesProvider, and
+          // many cases below depend on it.
+          return (T) new PreferenceManager(component.sharedPreferencesProvider.get());
+        }
+
+          case 14: {
+          return (T) app.di.ProvideSharedPreferences.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+          case 15: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncCassieConsentWorker create(Context context, WorkerParameters parameters) {
+              // Resolves the consent store each time a worker is created, not when the creator is
+              // made.
+              return new SyncCassieConsentWorker(context, parameters, component.consentStoreProvider.get());
+            }
+          };
+        }
+
+          case 16: {
+          // apiService() is a component method, not a provider field. Whether it returns a shared
+          // instance depends on that method, not on this case.
+          return (T) app.di.SyncScheduler.provideSyncScheduler(component.cloudRepository(), component.legalConsentRepositoryProvider.get(), component.legalContentRepositoryProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
+        }
+
+          case 17: {
+          return (T) app.di.ContentDao.provideContentDao(component.appDatabaseProvider.get());
+        }
+
+          case 18: {
+          return (T) app.di.TrainingRepository.provideTrainingRepository(component.appDatabaseProvider.get());
+        }
+
+          case 19: {
+          return (T) app.di.ConfigProvider.provideConfigProvider(component.gsonProvider.get(), component.appSettingsDaoProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 20: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncDeviceDetailsWorker create(Context context, WorkerParameters parameters) {
+              return new SyncDeviceDetailsWorker(context, parameters, component.lorriDexRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 21: {
+          return (T) app.di.SurveyUseCase.provideSurveyUseCase(component.lorriDexDaoProvider.get(), component.cloudRepository());
+        }
+
+          case 22: {
+          return (T) app.di.ArticleDao.provideArticleDao(component.appDatabaseProvider.get());
+        }
+
+          case 23: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncFaqWorker create(Context context, WorkerParameters parameters) {
+              return new SyncFaqWorker(context, parameters, component.contentfulRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 24: {
+          // Uses more dependencies than any other content case. Every listed provider must be
+          // assigned before this id is requested, or the call fails with a null dereference.
+          return (T) app.di.ContentfulSync.provideContentfulSync(component.contentfulManager(), component.legalContentRepositoryProvider.get(), component.legalStatementRepositoryProvider.get(), component.resourceDaoProvider.get(), component.localFaqRepositoryProvider.get(), component.labelRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.localStudyCodeRepositoryProvider.get());
+        }
+
+          case 25: {
+          return (T) app.di.AlertDao.provideAlertDao(component.appDatabaseProvider.get());
+        }
+
+          case 26: {
+          return (T) app.di.ArchiveDao.provideArchiveDao(component.appDatabaseProvider.get());
+        }
+
+          case 27: {
+          return (T) app.di.NotificationDao.provideNotificationDao(component.appDatabaseProvider.get());
+        }
+
+          case 28: {
+          return (T) app.di.ProvideDoseRepository.provide(component.appDatabaseProvider.get());
+        }
+
+          case 29: {
+          return (T) app.di.ProfileRepository.provideProfileRepository(component.appDatabaseProvider.get());
+        }
+
+          case 30: {
+          return (T) app.di.ReportUseCase.provideReportUseCase(component.cloudRepository(), component.conditionsDaoProvider.get(), component.conditionRequestBuilder(), component.configManagerProvider.get());
+        }
+
+          case 31: {
+          return (T) app.di.EventDao.provideEventDao(component.appDatabaseProvider.get());
+        }
+
+          case 32: {
+          return (T) app.di.ContentRepository.provideContentRepository(component.appDatabaseProvider.get());
+        }
+
+          case 33: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncLabelInformationWorker create(Context context, WorkerParameters parameters) {
+              // Takes PreferenceManager as well as the content repository, unlike the FAQ worker
+              // in case 23.
+              return new SyncLabelInformationWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.preferenceManagerProvider.get());
+            }
+          };
+        }
+
+          case 34: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncMedicationDownstreamWorker create(Context context, WorkerParameters parameters) {
+              return new SyncMedicationDownstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 35: {
+          // Resolves sixteen dependencies in one call. Adding a parameter here means making sure
+          // its provider is assigned before this id can be requested.
+          return (T) app.di.ContentUseCase.provideContentUseCase(component.cloudRepository(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.dosageProfileBuilder(), component.medicationAdministrationBuilder(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDoseRepositoryProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
+        }
+
+          case 36: {
+          return (T) app.di.ProvideSupportRepositoryFactory.provide(component.appDatabaseProvider.get());
+        }
+
+          case 37: {
+          return (T) app.di.ScheduleDao.provideScheduleDao(component.appDatabaseProvider.get());
+        }
+
+          case 38: {
+          return (T) app.di.ProvideUserSessionRepository.provide(component.appDatabaseProvider.get());
+        }
+
+          case 39: {
+          // Uses both workManagerProvider and workConfigurationProvider. The sync service is built
+          // against whatever those providers return at this moment.
+          return (T) app.di.SyncService.provideSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigurationProvider.get(), component.syncServiceRepositoryProvider.get());
+        }
+
+          case 40: {
+          return (T) app.di.WorkRequestFactory.provideWorkRequestFactory(component.contextProvider.get());
+        }
+
+          case 41: {
+          return (T) app.di.ProvideRemoteConfigManager.provide(component.configManagerProvider.get());
+        }
+
+          case 42: {
+          // Takes no arguments, so its result does not depend on any other binding.
+          return (T) app.di.WorkerFactory.provideWorkerFactory();
+        }
+
+          case 43: {
+          return (T) app.di.ProvideRemoteConfigHolder.provide(component.featureAvailabilityCheckerProvider.get());
+        }
+
+          case 44: {
+          return (T) app.di.ProvideCryptoHelper.provide(component.appDatabaseProvider.get());
+        }
+
+          case 45: {
+          return (T) app.di.ChartDao.provideChartDao(component.appDatabaseProvider.get());
+        }
+
+          case 46: {
+          return (T) app.di.ReminderDao.provideReminderDao(component.appDatabaseProvider.get());
+        }
+
+          case 47: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncMedicationRequestsUpstreamWorker create(Context context, WorkerParameters parameters) {
+              return new SyncMedicationRequestsUpstreamWorker(context, parameters, component.medicationRequestRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 48: {
+          return (T) app.di.ProvideAppSettingsRepositoryHolder.provide(component.cloudRepository(), component.medicationRequestDaoProvider.get(), component.dosageRepositoryProvider.get(), component.configManagerProvider.get(), component.medicationRequestBuilder(), component.dosageDaoProvider.get(), component.syncServiceRepositoryProvider.get(), component.appSettingsRepositoryProvider.get());
+        }
+
+          case 49: {
+          return (T) app.di.TimelineDao.provideTimelineDao(component.appDatabaseProvider.get());
+        }
+
+          case 50: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncMedicationUpstreamWorker create(Context context, WorkerParameters parameters) {
+              return new SyncMedicationUpstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 51: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncObservationsDownstreamWorker create(Context context, WorkerParameters parameters) {
+              // The only observation worker that also needs the base utility provider. The
+              // upstream worker in case 65 takes just the sync repository.
+              return new SyncObservationsDownstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get(), component.baseUtilityProviderProvider.get());
+            }
+          };
+        }
+
+          case 52: {
+          return (T) app.di.DashboardUseCase.provideDashboardUseCase(component.preferenceManagerProvider.get(), component.accidentRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+        }
+
+          case 53: {
+          return (T) app.di.ProvideSharpsDisposalRepository.provide(component.localAccidentRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get());
+        }
+
+          case 54: {
+          return (T) app.di.AccountRepository.provideAccountRepository(component.appDatabaseProvider.get());
+        }
+
+          case 55: {
+          return (T) app.di.ProgressUseCase.provideProgressUseCase(component.localSymptomRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+        }
+
+          case 56: {
+          return (T) app.di.ProvideUserEventsStore.provide(component.appDatabaseProvider.get());
+        }
+
+          case 57: {
+          return (T) app.di.ProgressTracker.provideProgressTracker(component.localFlareRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
+        }
+
+          case 58: {
+          return (T) app.di.ProvideDoseDaoRepository.provide(component.appDatabaseProvider.get());
+        }
+
+          case 59: {
+          return (T) app.di.AppNotifier.provideAppNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.liveDataBusProvider.get());
+        }
+
+          case 60: {
+          return (T) new NotificationContent(component.configManagerProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 61: {
+          return (T) app.di.AnalyticsTracker.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+          case 62: {
+          return (T) app.di.ProvideNetworkModule.provide();
+        }
+
+          case 63: {
+          return (T) app.di.BaseUtilities.provideBaseUtilities(component.configManagerProvider.get(), component.appNotificationManagerProvider.get(), component.analyticsTrackerProvider.get(), component.dosageRepositoryProvider.get(), component.externalLinkHandlerProvider.get());
+        }
+
+          case 64: {
+          return (T) new ExternalLinkHandler(component.externalLinkConfigurator());
+        }
+
+          case 65: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncObservationsUpstreamWorker create(Context context, WorkerParameters parameters) {
+              return new SyncObservationsUpstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 66: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncResourcesWorker create(Context context, WorkerParameters parameters) {
+              // The repositories and DAOs are resolved when a worker is created, so a binding that
+              // cannot be built fails the worker creation, not app start-up.
+              return new SyncResourcesWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.appSettingsDaoProvider.get(), component.contentChangeChecker(), component.imageAssetManagerProvider.get(), component.conditionsRepositoryProvider.get(), component.resourceDaoProvider.get());
+            }
+          };
+        }
+
+          case 67: {
+          return (T) app.di.ImageAssetProvider.provideImageAssetManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+          case 68: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncSavingsCardTermsWorker create(Context context, WorkerParameters parameters) {
+              return new SyncSavingsCardTermsWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.savingsCardTermsDaoProvider.get());
+            }
+          };
+        }
+
+          case 69: {
+          return (T) app.di.ProvideUserRepository.provide(component.appDatabaseProvider.get());
+        }
+
+          case 70: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncStudyCodeWorker create(Context context, WorkerParameters parameters) {
+              return new SyncStudyCodeWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.preferenceManagerProvider.get());
+            }
+          };
+        }
+
+          case 71: {
+          return (T) new WorkerAssistedFactory() {
+            @Override
+            public SyncUserEventsUpstreamWorker create(Context context, WorkerParameters parameters) {
+              return new SyncUserEventsUpstreamWorker(context, parameters, component.userEventRepositoryProvider.get());
+            }
+          };
+        }
+
+          case 72: {
+          return (T) app.di.ProvideUserEventsRepository.provide(component.cloudRepository(), component.userEventsDaoProvider.get(), component.conditionsDaoProvider.get(), component.dosageRepositoryProvider.get(), component.studyCodeRepositoryProvider.get());
+        }
+
+          case 73: {
+          return (T) app.di.ProvideMedicationRepository.provide(component.localStudyCodeRepositoryProvider.get(), component.userEventsDaoProvider.get(), component.cloudRepository());
+        }
+
+          case 74: {
+          // Resolves many repositories in a single expression, evaluated left to right. A provider
+          // that throws stops the later arguments from being resolved.
+          return (T) app.di.MainUseCase.provideMainUseCase(component.appSettingsRepositoryProvider.get(), component.programRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.userRepositoryProvider.get(), component.contentfulRepositoryProvider.get(), component.consentStoreProvider.get(), component.userEventRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.appDatabaseProvider.get(), component.conditionsRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.syncServiceRepositoryProvider.get(), component.configManagerProvider.get(), component.contextProvider.get(), component.preferenceManagerProvider.get(), component.medicationRequestRepositoryProvider.get());
+        }
+
+          case 75: {
+          return (T) app.di.ProvideStatusRepository.provide(component.cloudRepository(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.savingsCardTermsDaoProvider.get(), component.medicationStatementBuilder(), component.configManagerProvider.get());
+        }
+
+          case 76: {
+          return (T) app.di.UserRepository.provideUserRepository(component.cloudRepository(), component.localUserRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
+        }
+
+          case 77: {
+          return (T) app.di.ProvideProfileStore.provide(component.appDatabaseProvider.get());
+        }
+
+          case 78: {
+          return (T) app.di.CspRepository.provideCspRepository(component.cloudRepository(), component.hipaaRequestBuilder(), component.enrollmentRequestBuilder());
+        }
+
+          case 79: {
+          return (T) app.di.ConsentUseCase.provideConsentUseCase(component.cloudRepository(), component.analyticsTrackerProvider.get());
+        }
+
+          case 80: {
+          return (T) app.di.ErrorConfigurator.provideErrorConfigurator(component.configManagerProvider.get());
+        }
+
+          case 81: {
+          return (T) app.di.BaseEventProvider.provideBaseEventProvider(component.contextProvider.get());
+        }
+
+          case 82: {
+          return (T) app.di.ProvideNonSamdUtils.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+          case 83: {
+          return (T) app.di.ThemeProvider.provideThemeProvider(component.configManagerProvider.get());
+        }
+
+          case 84: {
+          // DefaultsModule.provideDefaults() is called directly. It gets a fresh call each time
+          // this case runs and is not shared through a provider field.
+          return (T) app.di.ProvideSettingsRepository.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.cloudRepository(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), app.di.TimeProvider.provideTimeProvider());
+        }
+
+          case 85: {
+          return (T) app.di.CaiManager.provideCaiManager(component.featureAvailabilityCheckerProvider.get(), component.bluetoothPermissionHelperProvider.get(), component.dosageRepositoryProvider.get());
+        }
+
+          case 86: {
+          return (T) app.di.ProvidePreferenceManagerHolder.provide(component.contextProvider.get());
+        }
+
+          case 87: {
+          return (T) app.di.ProvideAnalyticsTracker.provide();
+        }
+
+          case 88: {
+          return (T) app.di.LorriDexReceiver.provideLorriDexReceiver(component.contextProvider.get());
+        }
+
+          case 89: {
+          return (T) new AboutConfigurator(component.configManagerProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 90: {
+          return (T) app.di.ProvideSessionManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
+        }
+
+          case 91: {
+          return (T) app.di.ProvideUserInformationConfigurator.provide(component.configManagerProvider.get());
+        }
+
+          case 92: {
+          return (T) app.di.ProvideOnboardingConfigurator.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.preferenceManagerProvider.get());
+        }
+
+          case 93: {
+          return (T) app.di.ProvideSharpsDisposalConfigurator.provide(component.configManagerProvider.get());
+        }
+
+          case 94: {
+          return (T) new CommunicationAlerts(component.configManagerProvider.get());
+        }
+
+          case 95: {
+          return (T) new FaqConfig(component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.imageAssetManagerProvider.get());
+        }
+
+          case 96: {
+          return (T) app.di.FaqRepositoryProvider.provideFaqRepository(component.faqConfigProvider.get(), component.localFaqRepositoryProvider.get());
+        }
+
+          case 97: {
+          return (T) app.di.HipaaRepository.provideHipaaRepository(component.cloudRepository(), component.userRepositoryProvider.get());
+        }
+
+          case 98: {
+          // appCoroutineScope() comes from a component method. Its lifetime is decided there, not
+          // by this case.
+          return (T) app.di.ProvideSupportServices.provide(component.appSettingsRepositoryProvider.get(), component.cloudRepository(), component.savingsCardRepositoryProvider.get(), component.savingsCardRequestBuilder(), component.userRepositoryProvider.get());
+        }
+
+          case 99: {
+          return (T) app.di.ProvideHomeViewModelFactory.provide(component.dosageRepositoryProvider.get(), component.dosageDaoProvider.get(), component.userEventsDaoProvider.get(), component.appSettingsRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.homeConfigurator(), component.accidentRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.configManagerProvider.get(), component.hcpReportDaoProvider.get(), component.flareRepositoryProvider.get());
+        }
+
+          case 100: {
+          return (T) app.di.ProgressDao.provideProgressDao(component.appDatabaseProvider.get());
+        }
+
+          case 101: {
+          return (T) app.di.ExportUseCase.provideExportUseCase(component.cloudRepository(), component.hcpReportDaoProvider.get());
+        }
+
+          case 102: {
+          return (T) app.di.LogbookReportManager.provideLogbookReportManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+          case 103: {
+          return (T) app.di.ProgressRepository.provideProgressRepository(component.symptomRepositoryProvider.get(), component.accidentRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.logbookResultPresenter());
+        }
+
+          case 104: {
+          return (T) new com.priveren.vc.common.ui.notifications.NotificationConfigurator(component.configManagerProvider.get());
+        }
+
+          case 105: {
+          return (T) app.di.PreferenceModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
+        }
+
+          case 106: {
+          return (T) new com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingConfigurator(component.configManagerProvider.get());
+        }
+
+          case 107: {
+          return (T) new com.priveren.vc.samd.ui.timezone.TimezoneConfigurator(component.configManagerProvider.get());
+        }
+
+          // Reached only for an id outside 0 to 107. The AssertionError carries the bad id so the
+          // wrong registration can be found. A new binding needs its own case here along with its
+          // id.
+          default: throw new AssertionError(switchId);
+        }
+      }
+    }
+
+
+        /**
+         * Holds the bindings with ids 99 to 107, all double-check cached and therefore singletons
+         * of this component like the core ones.
+         */
+        private void initializeFeatureProviders(ApplicationContextModule applicationContextModuleParam) {
+            this.primaryActionCardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 99));
+            this.hcpRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 101));
+            this.logbookReportFileStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 102));
+            this.logbookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 103));
+            this.notificationConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 104));
+            this.documentTreatmentMapManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 105));
+            this.symptomsLoggingConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 106));
+            this.timezoneConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 107));
+        }
+
+        /**
+         * Static accessor for the cached HCP repository provider (id 101). Every caller receives
+         * the same cached provider, so all of them share one repository instance.
+         */
+        static Provider hcpRepositoryProviderOf(AppComponentImpl component) {
+            return component.hcpRepositoryProvider;
+        }
+
+        /**
+         * Static accessor for the cached progress repository provider (id 103). It returns the
+         * provider rather than the instance, so construction is still deferred until the caller
+         * invokes get().
+         */
+        static Provider progressRepositoryProviderOf(AppComponentImpl component) {
+            return component.logbookRepositoryProvider;
+        }
+
+
+
+
+    /**
+     * Worker factory bindings are typed as Object because each one is a differently typed
+     * WorkerAssistedFactory. Callers must cast back to the creator they expect.
+     */
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    /**
+     * Refers to this same instance, so code that receives the component can reach its providers
+     * through one reference.
+     */
+    private final AppComponentImpl self = this;
+    }
+
+	/**
+	 * Each view model gets its base dependencies from the singleton graph at injection time, so
+	 * every injected instance of a type shares the same singleton-scoped collaborators. The
+	 * per-screen state lives in the view model, and this component only wires it up.
+	 */
+	private static final class ViewModelComponent extends BaseComponentBindings {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private ViewModelComponent(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, androidx.lifecycle.SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            initializeFirst(savedStateHandle, viewModelLifecycle);
+            initRemainingProviders(savedStateHandle, viewModelLifecycle);
+        }
+        /**
+         * Per-view-model providers are non-final, so each one is null until assigned and has to be
+         * set before the view model it serves is requested.
+         */
+        private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
+        private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
+        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+        private javax.inject.Provider<FlareVM> flareVMProvider;
+        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+		private Provider<HomeVM> homeVMProvider;
+        private javax.inject.Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
+		private Provider<InjectionSetUpReminderVM> injectionSetUpReminderVMProvider;
+		private Provider<StudyInfoVM> studyInfoVMProvider;
+        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+		private Provider<SuccessVM> successVMProvider;
+        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+        private javax.inject.Provider<LegalVM> legalVMProvider;
+        private javax.inject.Provider<LogInfusionVM> logInfusionVMProvider;
+        private javax.inject.Provider<LogInjectionVM> logInjectionVMProvider;
+        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+        private javax.inject.Provider<AboutVM> aboutVMProvider;
+        private javax.inject.Provider<AccidentVM> accidentVMProvider;
+        private javax.inject.Provider<AddPhotosVM> addPhotosVMProvider;
+        private javax.inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
+        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+        private javax.inject.Provider<AepcVM> aepcVMProvider;
+        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+        private javax.inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
+        private javax.inject.Provider<AppGatewayVM> appGatewayVMProvider;
+        private javax.inject.Provider<PersonalVM> personalVMProvider;
+        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+        private javax.inject.Provider<BaseAddressVM> baseAddressVMProvider;
+        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+        private javax.inject.Provider<BirthdayVM> birthdayVMProvider;
+        private javax.inject.Provider<CAIOfflineVM> caiOfflineVMProvider;
+        private javax.inject.Provider<CAISuccessVM> caiSuccessVMProvider;
+        private javax.inject.Provider<PlanVM> planVMProvider;
+        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+        private javax.inject.Provider<PlayerVM> playerVMProvider;
+        private javax.inject.Provider<ComingSoonVM> comingSoonVMProvider;
+        private javax.inject.Provider<ProfileAddressVM> profileAddressVMProvider;
+        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+        private javax.inject.Provider<ConditionVM> conditionVMProvider;
+        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+
+		/**
+		 * This holds a reference to this component, so that providers created inside it can call
+		 * back into its private inject methods.
+		 */
+		private final ViewModelComponent self = this;
+
+		/**
+		 * The twenty-three setters run in a fixed sequence before the instance is returned. The
+		 * caller therefore gets a view model whose base fields are all assigned, and a caller must
+		 * not use the instance before this method returns.
+		 */
+		private ScheduleImportanceVM injectScheduleImportanceVm(final ScheduleImportanceVM instance) {
+			// The setter names do not match the getters they receive. For example, the navigator
+			// slot is filled from the account repository and the network helper slot from the
+			// symptom repository. Keep each pairing as written, because the receiving field's type
+			// must accept exactly what the getter returns.
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+			return instance;
+		}
+
+		/**
+		 * Every configurator in this class is built from the same config manager obtained from the
+		 * singleton graph. A new instance is created on each call, so callers that need one shared
+		 * configurator must keep their own reference.
+		 */
+		private LoggingDisabledConfigurator createLoggingDisabledConfigurator() {
+			return new LoggingDisabledConfigurator(singletonCImpl.configManagerProvider.get());
+		}
+
+		// Static entry points that reach this component's private members.
+		private static CAISuccessVM injectCaiSuccessVM(final ViewModelComponent component, final CAISuccessVM instance) {
+			// The instance is returned after injection and is not replaced. Callers may ignore the
+			// return value and keep using their own reference.
+			return component.injectCaiSuccessVm(instance);
+		}
+
+		private static PlanVM injectPlanVM(final ViewModelComponent component, final PlanVM instance) {
+			return component.injectPlanVm(instance);
+		}
+
+		/**
+		 * This goes through the component rather than building a configurator directly, so the
+		 * configurator comes from that component's singleton graph.
+		 */
+		private static InjectionSupportConfigurator provideInjectionSupportConfigurator(final ViewModelComponent component) {
+			return component.createInjectionSupportConfigurator();
+		}
+
+		/**
+		 * This builds a new configurator per call, just like the logging-disabled one, from the
+		 * singleton config manager.
+		 */
+		private AccidentConfigurator createAccidentConfigurator() {
+			return new AccidentConfigurator(singletonCImpl.configManagerProvider.get());
+		}
+
+		/**
+		 * This method repeats the same base wiring as the schedule-importance method, using the
+		 * same singleton getters in the same order. A change to one copy that is not made to the
+		 * others leaves view models with different collaborators.
+		 */
+		private EmailVerificationVM injectEmailVerificationVm(final EmailVerificationVM instance) {
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+			return instance;
+		}
+
+		/**
+		 * This method uses the same base wiring as the other inject methods. The security view
+		 * model receives no extra dependencies beyond the shared base set.
+		 */
+		private SecurityVM injectSecurityVm(final SecurityVM instance) {
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+			return instance;
+		}
+
+		/**
+		 * This builds a new configurator per call from the singleton config manager. Two screens
+		 * requesting it receive separate objects.
+		 */
+		private MedicationAvailableConfigurator createMedicationAvailableConfigurator() {
+			return new MedicationAvailableConfigurator(singletonCImpl.configManagerProvider.get());
+		}
+
+		private static CarouselSymptomVM injectCarouselSymptomVM(
+			final ViewModelComponent component,
+			final CarouselSymptomVM instance
+		) {
+			return component.injectCarouselSymptomVm(instance);
+		}
+
+		private static PlayerVM injectPlayerVM(final ViewModelComponent component, final PlayerVM instance) {
+			return component.injectPlayerVm(instance);
+		}
+
+		/**
+		 * The instructions content is built through the component, so it picks up the same
+		 * singleton-scoped dependencies as the view models.
+		 */
+		private static InstructionsContent provideInstructionsContent(final ViewModelComponent component) {
+			return component.createInstructionsContent();
+		}
+
+		/**
+		 * This builds a new configurator per call from the config manager. Only the config manager
+		 * instance is shared between the configurators.
+		 */
+		private AddressVerificationConfigurator createAddressVerificationConfigurator() {
+			return new AddressVerificationConfigurator(singletonCImpl.configManagerProvider.get());
+		}
+
+		/**
+		 * This method uses the same base wiring as the other inject methods. It has no
+		 * permission-specific collaborator, although the Bluetooth permission helper still arrives
+		 * through the shared-state slot.
+		 */
+		private EnablePermissionsVM injectEnablePermissionsVm(final EnablePermissionsVM instance) {
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+			return instance;
+		}
+
+		/**
+		 * This method uses the same base wiring as the other inject methods. Each call to get() on
+		 * the singleton providers returns the scoped instance rather than a fresh copy, assuming
+		 * those providers are singleton-scoped.
+		 */
+		private SetUpPlanVM injectSetUpPlanVm(final SetUpPlanVM instance) {
+			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+			return instance;
+		}
+
+		/**
+		 * This builds a new configurator per call from the singleton config manager.
+		 */
+		private MedicationReminderConfigurator createMedicationReminderConfigurator() {
+			return new MedicationReminderConfigurator(singletonCImpl.configManagerProvider.get());
+		}
+
+		private static ComingSoonVM injectComingSoonVM(final ViewModelComponent component, final ComingSoonVM instance) {
+			return component.injectComingSoonVm(instance);
+		}
+
+		private static ProfileAddressVM injectProfileAddressVM(
+			final ViewModelComponent component,
+			final ProfileAddressVM instance
+		) {
+			return component.injectProfileAddressVm(instance);
+		}
+
+		/**
+		 * A new legal configurator is returned on each call. The helper adds no caching of its
+		 * own.
+		 */
+		private static LegalConfigurator provideLegalConfigurator(final ViewModelComponent component) {
+			return component.createLegalConfigurator();
+		}
+
+		/**
+		 * This builds a new configurator per call from the singleton config manager.
+		 */
+		private AdjustInfusionConfigurator createAdjustInfusionConfigurator() {
+			return new AdjustInfusionConfigurator(singletonCImpl.configManagerProvider.get());
+		}
+    private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexProvider;
+
+    private javax.inject.Provider<AboutVM> aboutProvider;
+
+    private javax.inject.Provider<AccidentVM> accidentProvider;
+
+    private javax.inject.Provider<AddPhotosVM> addPhotosProvider;
+
+    private javax.inject.Provider<AddressVerificationVM> addressVerificationProvider;
+
+    private javax.inject.Provider<AdjustInfusionVM> adjustInfusionProvider;
+
+    private javax.inject.Provider<AepcVM> aepcProvider;
+
+    private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+
+    private javax.inject.Provider<AgeAttestationVM> ageAttestationProvider;
+
+    private javax.inject.Provider<AppGatewayVM> appGatewayProvider;
+
+    private javax.inject.Provider<PersonalVM> personalProvider;
+
+    private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
+
+    private javax.inject.Provider<BaseAddressVM> baseAddressProvider;
+
+    private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
+
+    private javax.inject.Provider<BirthdayVM> birthdayProvider;
+
+    private javax.inject.Provider<CAIOfflineVM> caiOfflineProvider;
+
+    private javax.inject.Provider<CAISuccessVM> caiSuccessProvider;
+
+    private javax.inject.Provider<PlanVM> planProvider;
+
+    private javax.inject.Provider<CarouselSymptomVM> carouselSymptomProvider;
+
+    private javax.inject.Provider<PlayerVM> playerProvider;
+
+    private javax.inject.Provider<ComingSoonVM> comingSoonProvider;
+
+    private javax.inject.Provider<ProfileAddressVM> profileAddressProvider;
+
+    private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsProvider;
+
+    private javax.inject.Provider<ConditionVM> conditionProvider;
+
+    private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
+        /**
+         * Providers for each view model type. Each one is read through get() when a view model of
+         * that type is needed. A field that is never assigned stays null, and calling get() on it
+         * throws.
+         */
+        private Provider<DeleteAccountVM> deleteAccountProvider;
+
+    private javax.inject.Provider<EmailUpdateVM> emailUpdateProvider;
+
+    private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemProvider;
+
+    private javax.inject.Provider<FlareVM> flareProvider;
+
+    private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+
+    private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentProvider;
+
+    private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+
+    private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseProvider;
+
+    private javax.inject.Provider<LegalVM> legalProvider;
+
+    private javax.inject.Provider<LogDoseManualVM> logDoseManualProvider;
+
+    private javax.inject.Provider<SymptomVerticalStackVM> symptomVerticalStackVmProvider;
+
+    private javax.inject.Provider<LogInfusionVM> logInfusionProvider;
+
+    private javax.inject.Provider<SymptomsLoggingReminderVM> symptomsLoggingReminderVmProvider;
+
+    private javax.inject.Provider<LogInjectionVM> logInjectionProvider;
+
+    private javax.inject.Provider<TimezoneVM> timezoneVmProvider;
+
+    /**
+     * Builds a new configurator on every call; nothing is cached here. Config and preference
+     * values are read from the singleton providers at the moment of the call.
+     */
+    private PlanDetailsConfigurator createPlanDetailsConfigurator() {
+      return new PlanDetailsConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get());
+    }
+
+    /**
+     * Combines the application context with the device id and device type providers. Each call
+     * yields a new device-info object holding whatever those providers return at that time.
+     */
+    private BuildDeviceInfo createBuildDeviceInfo() {
+      return new BuildDeviceInfo(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), AppComponentImpl.deviceIdProvider(singletonCImpl).get(), AppComponentImpl.deviceTypeProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Each call creates new strings holder backed by the current config manager; callers that need
+     * to share one instance must keep their own reference.
+     */
+    private EvveZaStrings createConfigDataProvider() {
+      return new EvveZaStrings(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Built fresh on each call from the config manager alone, with no preference state involved.
+     */
+    private PlanSetUpSuccessConfigurator createPlanSetUpSuccessConfigurator() {
+      return new PlanSetUpSuccessConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Built fresh on each call from the config manager alone, just like the plan set-up success
+     * configurator.
+     */
+    private PlayerConfigurator createPlayerConfigurator() {
+      return new PlayerConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Member injection for a view model that was already constructed. All base dependencies are
+     * set on the given instance, and that same object is returned, so callers can chain the call.
+     * The same setter sequence appears in every inject method below; a base dependency added to
+     * one of them must be added to all, or some view models will reach that field unset.
+     */
+    private ForgotPasswordVM injectForgotPasswordVm(ForgotPasswordVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // Returns the instance it was given, not a copy, so the caller's reference is the injected
+      // object.
+      return instance;
+    }
+
+    /**
+     * Fills the same base dependencies as the other inject methods; no dependencies specific to
+     * this view model are set here.
+     */
+    private GovtEnrollmentVM injectGovtEnrollmentVM(GovtEnrollmentVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Uses the same base setter sequence as the sibling inject methods. Each setter takes a fresh
+     * get() from its provider, so whether values are shared across view models depends on how
+     * those providers are scoped.
+     */
+    private SharpsDisposalRequestVM injectSharpsDisposalRequestVM(SharpsDisposalRequestVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same base injection as the request and disposal view models; the three sharps disposal
+     * screens receive identical base wiring.
+     */
+    private SharpsDisposalSummaryVM injectSharpsDisposalSummaryVM(SharpsDisposalSummaryVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same base injection as the other sharps disposal view models; keep the three in step when
+     * the base setters change.
+     */
+    private SharpsDisposalVM injectSharpsDisposalVM(SharpsDisposalVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    // Static bridges that let the other component classes reach the private injectors and factories.
+    static ContactVM accessInjectContactVM(ViewModelComponent component, ContactVM instance) {
+      // The bridge only forwards to the private injector and returns its result, which is the
+      // instance that was passed in.
+      return component.injectContactVM(instance);
+    }
+
+    static ResetEmailSuccessVM accessInjectResetEmailSuccessVM(ViewModelComponent component, ResetEmailSuccessVM instance) {
+      return component.injectResetEmailSuccessVM(instance);
+    }
+
+    /**
+     * Forwards to the private factory, so each call yields whatever that factory builds on that
+     * call.
+     */
+    static LogbookCommonUtils accessCreateLogbookCommonUtils(ViewModelComponent component) {
+      return component.createLogbookCommonUtils();
+    }
+
+    static CreateEmailPasswordVM accessInjectCreateEmailPasswordVM(ViewModelComponent component, CreateEmailPasswordVM instance) {
+      return component.injectCreateEmailPasswordVM(instance);
+    }
+
+    static ReviewEntryMedicationVM accessInjectReviewEntryMedicationVM(ViewModelComponent component, ReviewEntryMedicationVM instance) {
+      return component.injectReviewEntryMedicationVM(instance);
+    }
+
+    static LogbookConfigurator accessCreateLogbookConfigurator(ViewModelComponent component) {
+      return component.createLogbookConfigurator();
+    }
+
+    static DashboardVM accessInjectDashboardVM(ViewModelComponent component, DashboardVM instance) {
+      return component.injectDashboardVM(instance);
+    }
+
+    static SafetyAndPurposeVM accessInjectSafetyAndPurposeVM(ViewModelComponent component, SafetyAndPurposeVM instance) {
+      return component.injectSafetyAndPurposeVM(instance);
+    }
+        private javax.inject.Provider<MedicationAvailableVM> medicationAvailableProvider;
+        private javax.inject.Provider<UpNextViewModel> upNextProvider;
+        private javax.inject.Provider<MedicationReminderUpdateVM> medicationReminderUpdateProvider;
+        private javax.inject.Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
+        private javax.inject.Provider<MedicationReminderVM> medicationReminderProvider;
+        private javax.inject.Provider<UpdateDoseVM> updateDoseProvider;
+
+        /**
+         * Static entry point that takes the component explicitly and forwards to its instance
+         * method. Code holding only a component reference reaches FAQ injection through here. The
+         * same vm object is returned, not a copy.
+         */
+        static FaqVM accessInjectFaqVm(ViewModelComponent component, FaqVM vm) {
+            return component.injectFaqVm(vm);
+        }
+
+        /**
+         * Static forwarder for settings-menu injection. The component argument must be a built
+         * ViewModelComponent, because the call runs against its singletonCImpl.
+         */
+        static SettingsMenuItemVM accessInjectSettingsMenuItemVm(ViewModelComponent component, SettingsMenuItemVM vm) {
+            return component.injectSettingsMenuItemVm(vm);
+        }
+
+        /**
+         * Static forwarder. Each call builds a new configurator, so callers that want one shared
+         * instance must keep the result themselves.
+         */
+        static MedicationReminderUpdateConfigurator accessMedicationReminderUpdateConfigurator(ViewModelComponent component) {
+            return component.createMedicationReminderUpdateConfigurator();
+        }
+
+        /**
+         * A new EmailUpdateConfigurator is built on every call. It is backed by the ConfigManager
+         * taken from the singleton component at that moment.
+         */
+        private EmailUpdateConfigurator createEmailUpdateConfigurator() {
+            return new EmailUpdateConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Fills every base view-model dependency on an already constructed vm and returns that
+         * same instance. This body matches injectSummaryBannerVm, injectInjectionSupportVm and
+         * injectSupportServicesVm line for line. When BaseViewModelInjector gains or loses a
+         * dependency, all four must change together, or one screen runs with a null field.
+         */
+        private InjectionSupportNotEnrolledVM injectInjectionSupportNotEnrolledVm(InjectionSupportNotEnrolledVM vm) {
+            // Each cast assumes the singleton provider is bound to exactly this type. A mismatched
+            // binding throws ClassCastException here, when the view model is injected, not when
+            // the app starts.
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // The caller gets back the instance it passed in, now populated. Any constructor logic
+            // in the vm has already run before these fields were set.
+            return vm;
+        }
+
+        /**
+         * Same base-dependency sequence as injectInjectionSupportNotEnrolledVm. Keep the two in
+         * step.
+         */
+        private SummaryBannerVM injectSummaryBannerVm(SummaryBannerVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returns the same SummaryBannerVM that was passed in.
+            return vm;
+        }
+
+        /**
+         * Builds a new SecurityConfig per call over the singleton ConfigManager. Nothing here
+         * caches it.
+         */
+        private SecurityConfig createSecurityConfig() {
+            return new SecurityConfig((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Static forwarder. The configurator is created by the component's private factory on each
+         * call.
+         */
+        static AddressVerificationConfigurator accessAddressVerificationConfigurator(ViewModelComponent component) {
+            return component.createAddressVerificationConfigurator();
+        }
+
+        /**
+         * Static forwarder for first-dose selection injection. It returns the argument itself
+         * after injection.
+         */
+        static FirstDoseSelectionVM accessInjectFirstDoseSelectionVm(ViewModelComponent component, FirstDoseSelectionVM vm) {
+            return component.injectFirstDoseSelectionVm(vm);
+        }
+
+        /**
+         * Static forwarder for setup-reminder injection. The component must belong to the same
+         * singleton graph as the rest of the screen, because every dependency is read from its
+         * singletonCImpl.
+         */
+        static SetupMedicationReminderVM accessInjectSetupMedicationReminderVm(ViewModelComponent component, SetupMedicationReminderVM vm) {
+            return component.injectSetupMedicationReminderVm(vm);
+        }
+
+        /**
+         * Static forwarder. It yields a fresh MySymptomConfigurator on each call.
+         */
+        static MySymptomConfigurator accessMySymptomConfigurator(ViewModelComponent component) {
+            return component.createMySymptomConfigurator();
+        }
+
+        /**
+         * A new configurator is created per call, wrapping the singleton ConfigManager.
+         */
+        private EmailVerificationFragmentConfigurator createEmailVerificationFragmentConfigurator() {
+            return new EmailVerificationFragmentConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Base-dependency sequence shared with the other inject methods. Changing the order only
+         * matters if a BaseViewModelInjector setter reads a field set by an earlier one, so keep
+         * the existing order when adding entries.
+         */
+        private InjectionSupportVM injectInjectionSupportVm(InjectionSupportVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * Same injection sequence as the other base view models. It returns the passed-in
+         * SupportServicesVM.
+         */
+        private SupportServicesVM injectSupportServicesVm(SupportServicesVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * Each call builds a new SetupPlanConfigReader over the singleton ConfigManager.
+         */
+        private SetupPlanConfigReader createSetupPlanConfigReader() {
+            return new SetupPlanConfigReader((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Static forwarder. The adjust-infusion configurator is built anew on each call.
+         */
+        static AdjustInfusionConfigurator accessAdjustInfusionConfigurator(ViewModelComponent component) {
+            return component.createAdjustInfusionConfigurator();
+        }
+
+        /**
+         * Static forwarder for first-time confirmation injection. It hands back the same vm it
+         * received.
+         */
+        static FirstTimeConfirmationVM accessInjectFirstTimeConfirmationVm(ViewModelComponent component, FirstTimeConfirmationVM vm) {
+            return component.injectFirstTimeConfirmationVm(vm);
+        }
+
+        /**
+         * Static forwarder for plan-and-phases setup injection. It returns the injected argument.
+         */
+        static SetupPlanAndPhasesVM accessInjectSetupPlanAndPhasesVm(ViewModelComponent component, SetupPlanAndPhasesVM vm) {
+            return component.injectSetupPlanAndPhasesVm(vm);
+        }
+
+        /**
+         * Static forwarder. Each call yields a new PhoneNumberConfigurator.
+         */
+        static PhoneNumberConfigurator accessPhoneNumberConfigurator(ViewModelComponent component) {
+            return component.createPhoneNumberConfigurator();
+        }
+
+        /**
+         * A new configurator is built on each call, backed by the singleton ConfigManager.
+         */
+        private EnablePermissionsConfigurator createEnablePermissionsConfigurator() {
+            return new EnablePermissionsConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+        private javax.inject.Provider<MoreInformationVM> moreInformationVMProvider;
+        private javax.inject.Provider<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
+        private javax.inject.Provider<MyProfileVM> myProfileVMProvider;
+        private javax.inject.Provider<UpdateInfusionVM> updateInfusionVMProvider;
+        /**
+         * Self reference kept as a field so nested providers can reach this component without
+         * capturing the enclosing instance separately.
+         */
+        private final ViewModelComponent viewModelComponent = this;
+
+        /**
+         * Fills the shared base view-model members of an already constructed instance and returns
+         * that same instance, so callers can chain construction and injection. Each dependency is
+         * fetched from the singleton graph on every call, so all view models injected here share
+         * whatever instance each singleton provider hands out. The cast on each value means a
+         * provider bound to the wrong type fails here with a ClassCastException, not later inside
+         * the view model.
+         */
+        private InstructionsOfUseVM injectInstructionsOfUseVM(InstructionsOfUseVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * Same base-member injection as for InstructionsOfUseVM; SupportVM gets no further members
+         * here, so it relies only on what the shared base provides.
+         */
+        private SupportVM injectSupportVM(SupportVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * Builds a new configurator on every call rather than caching one, so each caller gets its
+         * own instance over the shared config and preference managers.
+         */
+        private com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator settingsConfigurator() {
+            return new com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(),
+                    (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
+        }
+
+        /**
+         * Package-level static bridge so code outside this nested class can reach the private
+         * factory without widening its visibility; it only forwards to the instance method.
+         */
+        static AepcConfigurator accessAepcConfigurator(ViewModelComponent component) {
+            return component.aepcConfigurator();
+        }
+
+        /**
+         * Static bridge to the private injector; the returned object is the same one passed in,
+         * now with its members set.
+         */
+        static FirstTimeUserExperienceVM accessInjectFirstTimeUserExperienceVM(ViewModelComponent component, FirstTimeUserExperienceVM vm) {
+            return component.injectFirstTimeUserExperienceVM(vm);
+        }
+
+        static SharpsAddressVM accessInjectSharpsAddressVM(ViewModelComponent component, SharpsAddressVM vm) {
+            return component.injectSharpsAddressVM(vm);
+        }
+
+        static PlanConfigurator accessPlanConfigurator(ViewModelComponent component) {
+            return component.planConfigurator();
+        }
+
+        /**
+         * Creates a fresh configurator per call; only the config manager is passed in, so any
+         * state it holds beyond that is its own.
+         */
+        private FirstDoseSelectionConfigurator firstDoseSelectionConfigurator() {
+            return new FirstDoseSelectionConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Same base-member injection as the other view models; keep the order and set in step with
+         * them.
+         */
+        private LegalVM injectLegalVM(LegalVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * Same base-member injection as the other view models; keep the order and set in step with
+         * them.
+         */
+        private SymptomBaselineVM injectSymptomBaselineVM(SymptomBaselineVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * New configurator on every call, built from the shared config manager only.
+         */
+        private com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator setupReminderConfigurator() {
+            return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Static bridge to the private factory; forwards only.
+         */
+        static AppGatewayConfigurator accessAppGatewayConfigurator(ViewModelComponent component) {
+            return component.appGatewayConfigurator();
+        }
+
+        /**
+         * Static bridge to the private injector; returns the same instance it was given.
+         */
+        static FlareVM accessInjectFlareVM(ViewModelComponent component, FlareVM vm) {
+            return component.injectFlareVM(vm);
+        }
+
+        /**
+         * Static bridge to the private injector; returns the same instance it was given.
+         */
+        static SharpsDisposalRequestVM accessInjectSharpsDisposalRequestVM(ViewModelComponent component, SharpsDisposalRequestVM vm) {
+            return component.injectSharpsDisposalRequestVM(vm);
+        }
+
+        /**
+         * Static bridge to the private factory; forwards only.
+         */
+        static PlanDetailsConfigurator accessPlanDetailsConfigurator(ViewModelComponent component) {
+            return component.planDetailsConfigurator();
+        }
+
+        /**
+         * New configurator on every call, built from the shared config manager only.
+         */
+        private com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator firstTimeSetupPlanConfigurator() {
+            return new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Same base-member injection as the other view models; the caller has to use the returned
+         * instance, which is the argument itself, once all members are set.
+         */
+        private LogDoseManualVM injectLogDoseManualVM(LogDoseManualVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        private javax.inject.Provider<NotificationOptInVM> notificationOptInVmProvider;
+
+        private javax.inject.Provider<UpdateLoggedDoseVM> updateLoggedDoseProvider;
+
+        private javax.inject.Provider<NotificationsVM> notificationsVmProvider;
+
+        private javax.inject.Provider<UpdateUserNameVM> updateUserNameProvider;
+
+        private javax.inject.Provider<PhoneNumberVM> phoneNumberVm;
+
+        /**
+         * Fills the base view model fields of a SymptomVerticalStackVM in place and returns the
+         * same instance, so callers can chain it after construction. The injectors in this class
+         * all make the same calls in the same order. A setter added to BaseViewModelInjector has
+         * to be added to every one of them, or that view model type is left without it.
+         */
+        private SymptomVerticalStackVM injectSymptomVerticalStack(SymptomVerticalStackVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          // The argument itself is returned, not a copy, so setters run later by the caller act on
+          // the same object.
+          return instance;
+        }
+
+        /**
+         * Builds a new configurator on every call from the current config manager value. Callers
+         * that need one shared instance must keep the result themselves.
+         */
+        private SetupPlanAndPhasesConfigurator createSetupPlanAndPhasesConfigurator() {
+          return new SetupPlanAndPhasesConfigurator(singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Builds a new ConfigLoader on every call. It pairs the config manager with the Gson
+         * instance from the singleton component, so both must be available at that point.
+         */
+        private ConfigLoader createConfigLoader() {
+          return new ConfigLoader(singletonCImpl.configManagerProvider.get(), singletonCImpl.gsonProvider.get());
+        }
+
+        /**
+         * Same base-field injection as the other injectors, applied to a LogInfusionVM. Keep this
+         * sequence identical to the others when changing any one of them.
+         */
+        private LogInfusionVM injectLogInfusion(LogInfusionVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Same base-field injection, applied to a SymptomsLoggingReminderVM. The instance is
+         * changed in place and returned.
+         */
+        private SymptomsLoggingReminderVM injectSymptomsLoggingReminder(
+                SymptomsLoggingReminderVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * The name speaks of a helper, but this returns a new SignInConfigurator built from the
+         * config manager on each call.
+         */
+        private SignInConfigurator createSignInHelper() {
+          return new SignInConfigurator(singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Returns a new FlareConfigurator on each call, built from the config manager.
+         */
+        private FlareConfigurator createFlareConfigurator() {
+          return new FlareConfigurator(singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Same base-field injection, applied to a LogInjectionVM. Every setter reads its provider
+         * again, so the values reflect whatever those providers return at this moment.
+         */
+        private LogInjectionVM injectLogInjection(LogInjectionVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Same base-field injection, applied to a TimezoneVM.
+         */
+        private TimezoneVM injectTimezone(TimezoneVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Returns a new ScreenConfigurator on each call, built from the config manager.
+         */
+        private ScreenConfigurator createScreenConfigurator() {
+          return new ScreenConfigurator(singletonCImpl.configManagerProvider.get());
+        }
+
+        // Static forwarders to the component's private factory and injection methods.
+        static DeviceSecurityChecker provideDeviceSecurityChecker(ViewModelComponent viewModelComponent) {
+          // Forwards to the given component's createDoseHelper and returns its result typed as a
+          // DeviceSecurityChecker. The component passed in must not be null, or the call throws
+          // NullPointerException.
+          return viewModelComponent.createDoseHelper();
+        }
+
+        /**
+         * Forwards to createBuildDeviceInfo on the given component.
+         */
+        static BuildDeviceInfo provideBuildDeviceInfo(ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createBuildDeviceInfo();
+        }
+
+        /**
+         * The injection forwarders take the component as an explicit argument and return whatever
+         * its instance method returns. Keep each forwarder's parameter and return types matched to
+         * the method it calls.
+         */
+        static ForgotPasswordVM injectForgotPassword(ViewModelComponent viewModelComponent,
+                ForgotPasswordVM instance) {
+          return viewModelComponent.injectForgotPasswordVm(instance);
+        }
+
+        /**
+         * Forwards SharpsDisposalSummaryVM injection to the given component.
+         */
+        static SharpsDisposalSummaryVM injectSharpsDisposalSummary(ViewModelComponent viewModelComponent,
+                SharpsDisposalSummaryVM instance) {
+          return viewModelComponent.injectSharpsDisposalSummaryVm(instance);
+        }
+
+        /**
+         * Forwards creation of a PlanSetUpSuccessConfigurator to the given component.
+         */
+        static PlanSetUpSuccessConfigurator providePlanSetUpSuccessConfigurator(
+                ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createPlanSetUpSuccessConfigurator();
+        }
+
+        /**
+         * Forwards GovtEnrollmentVM injection to the given component.
+         */
+        static GovtEnrollmentVM injectGovtEnrollment(ViewModelComponent viewModelComponent,
+                GovtEnrollmentVM instance) {
+          return viewModelComponent.injectGovtEnrollmentVm(instance);
+        }
+
+        /**
+         * Forwards SharpsDisposalVM injection to the given component.
+         */
+        static SharpsDisposalVM injectSharpsDisposal(ViewModelComponent viewModelComponent,
+                SharpsDisposalVM instance) {
+          return viewModelComponent.injectSharpsDisposalVm(instance);
+        }
+
+        /**
+         * Forwards creation of an AutoLoggingSettingsConfigurator to the given component.
+         */
+        static AutoLoggingSettingsConfigurator provideAutoLoggingSettingsConfigurator(
+                ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createAutoLoggingSettingsConfigurator();
+        }
+
+        /**
+         * Forwards HipaaSigningVM injection to the given component.
+         */
+        static HipaaSigningVM injectHipaaSigning(ViewModelComponent viewModelComponent,
+                HipaaSigningVM instance) {
+          return viewModelComponent.injectHipaaSigningVm(instance);
+        }
+
+        /**
+         * Forwards creation of a PlayerConfigurator to the given component.
+         */
+        static PlayerConfigurator providePlayerConfigurator(ViewModelComponent viewModelComponent) {
+          return viewModelComponent.createPlayerConfigurator();
+        }
+
+		private Provider<SecurityVM> securityProvider;
+
+		private Provider<HipaaVM> hipaaProvider;
+
+		private Provider<UsageBlockerVM> usageBlockerProvider;
+
+		private Provider<OnboardingActivityVM> onboardingActivityProvider;
+
+		private Provider<UserInformationUpdateVM> userInformationUpdateProvider;
+
+		private Provider<WaitingRoomErrorVM> waitingRoomErrorProvider;
+
+		private Provider<PhoneNumberVM> phoneNumberProvider;
+
+		private Provider<ReviewEntryMedicationVM> reviewEntryMedicationProvider;
+
+		// Static accessors below let the provider classes reach the private members.
+		static SignInVM accessInjectSignInVM(ViewModelComponent component, SignInVM vm) {
+			// Forwards to the private member injector and returns whatever it returns, which is
+			// the same instance that was passed in.
+			return component.injectSignInVM(vm);
+		}
+
+		static ProfileConfigurator accessProfileConfigurator(ViewModelComponent component) {
+			// Builds a new configurator on every call; nothing is cached on this component.
+			return component.profileConfigurator();
+		}
+
+		/**
+		 * Creates a new configurator on each call, backed only by the config manager.
+		 */
+		private ForgotPasswordConfigurator forgotPasswordConfigurator() {
+			return new ForgotPasswordConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get());
+		}
+
+		/**
+		 * Member injection for LogbookReportVM. The instance is filled in place through static
+		 * setters on BaseViewModelInjector and then returned, so callers may ignore the result.
+		 * This same sequence of 23 base setters, in this order, appears in every base injector in
+		 * this class. Add, remove or reorder a base dependency in all of them together, or the
+		 * view models will end up wired differently. Each setter is chosen by the type of the
+		 * value it receives, shown in the cast, not by what its name suggests. The casts are
+		 * unchecked at compile time, so if a provider's type changes the failure shows up at
+		 * runtime as a ClassCastException on that line.
+		 */
+		private LogbookReportVM injectLogbookReportVM(LogbookReportVM vm) {
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+			return vm;
+		}
+
+		/**
+		 * Same base injection as for LogbookReportVM, with no extra fields. The instance is
+		 * mutated and returned.
+		 */
+		private TopicalLoggingReminderVM injectTopicalLoggingReminderVM(
+			TopicalLoggingReminderVM vm) {
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+			return vm;
+		}
+
+		/**
+		 * Built from the config manager and the preference manager. A new instance is created on
+		 * each call.
+		 */
+		private StudyInfoConfigurator studyInfoConfigurator() {
+			return new StudyInfoConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get());
+		}
+
+		/**
+		 * Static bridge so provider classes outside this private nested class can get a
+		 * CaiConfigurator.
+		 */
+		static CaiConfigurator accessCaiConfigurator(ViewModelComponent component) {
+			return component.caiConfigurator();
+		}
+
+		/**
+		 * Static bridge to the private HipaaVM injector. The same instance passed in comes back.
+		 */
+		static HipaaVM accessInjectHipaaVM(ViewModelComponent component, HipaaVM vm) {
+			return component.injectHipaaVM(vm);
+		}
+
+		/**
+		 * Static bridge to the private SplashVM injector.
+		 */
+		static SplashVM accessInjectSplashVM(ViewModelComponent component, SplashVM vm) {
+			return component.injectSplashVM(vm);
+		}
+
+		/**
+		 * Static bridge that returns a new research consent configurator from this component.
+		 */
+		static ResearchConsentConfigurator accessResearchConsentConfigurator(ViewModelComponent component) {
+			return component.researchConsentConfigurator();
+		}
+
+		/**
+		 * Uses the config manager, the preference manager and the FeatureAvailabilityChecker. The
+		 * checker comes from appNotificationManagerProvider, the same source used for
+		 * setSessionManager.
+		 */
+		private HipaaOnboarding hipaaOnboarding() {
+			return new HipaaOnboarding((ConfigManager)singletonCImpl.configManagerProvider.get(),
+				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get());
+		}
+
+		/**
+		 * Runs the full base sequence first and then sets the three Logbook-specific repositories
+		 * through LogbookVMFieldInjectors. Keep the base block identical to the other injectors.
+		 * Put new Logbook-only fields after it.
+		 */
+		private LogbookVM injectLogbookVM(LogbookVM vm) {
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+			// Logbook-only dependencies, applied after every base field is set. If one of these
+			// providers throws, the instance is left with its base fields set and the remaining
+			// Logbook fields unset.
+			LogbookVMFieldInjectors.injectEvveZaRepository(vm, (EvveZaRepository)AppComponentImpl.evveZaRepositoryProvider(singletonCImpl).get());
+			LogbookVMFieldInjectors.injectMedicationPlanRepository(vm, (MedicationPlanRepository)AppComponentImpl.medicationPlanRepositoryProvider(singletonCImpl).get());
+			LogbookVMFieldInjectors.injectLogbookRepository(vm, (LogbookRepository)singletonCImpl.logbookRepositoryProvider.get());
+			return vm;
+		}
+
+		/**
+		 * Base injection only, identical in content and order to the LogbookReportVM injector.
+		 */
+		private TopicalVM injectTopicalVM(TopicalVM vm) {
+			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+			return vm;
+		}
+
+		/**
+		 * Same three sources as hipaaOnboarding: config, preferences and the
+		 * FeatureAvailabilityChecker from appNotificationManagerProvider.
+		 */
+		private SummaryBannerConfigurator summaryBannerConfigurator() {
+			return new SummaryBannerConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get(),
+				singletonCImpl.featureAvailabilityCheckerProvider.get());
+		}
+
+		/**
+		 * Static bridge returning a SuccessConfigurator built by this component.
+		 */
+		static SuccessConfigurator accessSuccessConfigurator(ViewModelComponent component) {
+			return component.successConfigurator();
+		}
+
+		/**
+		 * Static bridge to the private HomeVM injector. The argument is filled in place and
+		 * returned.
+		 */
+		static HomeVM accessInjectHomeVM(ViewModelComponent component, HomeVM vm) {
+			return component.injectHomeVM(vm);
+		}
+
+		/**
+		 * Static bridge to the private StayingOnScheduleVM injector.
+		 */
+		static StayingOnScheduleVM accessInjectStayingOnScheduleVM(ViewModelComponent component, StayingOnScheduleVM vm) {
+			return component.injectStayingOnScheduleVM(vm);
+		}
+
+		/**
+		 * Static bridge returning a new ResetEmailSuccessConfigurator.
+		 */
+		static ResetEmailSuccessConfigurator accessResetEmailSuccessConfigurator(ViewModelComponent component) {
+			return component.resetEmailSuccessConfigurator();
+		}
+
+		/**
+		 * The only configurator here that also takes the shared Gson instance. Its argument order
+		 * is Gson, config, preferences, checker, and it must match the HomeConfigurator
+		 * constructor.
+		 */
+		private HomeConfigurator homeConfigurator() {
+			return new HomeConfigurator((Gson)singletonCImpl.gsonProvider.get(), (ConfigManager)singletonCImpl.configManagerProvider.get(),
+				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get());
+		}
+        private javax.inject.Provider<PhoneNumberVM> phoneNumberVMProvider;
+        private javax.inject.Provider<WaitingRoomVM> waitingRoomVMProvider;
+        /**
+         * This is a reference to the component itself, so code that expects a
+         * ViewModelComponent field can reach this instance.
+         */
+        private final ViewModelComponent viewModelComponentImpl = this;
+        /**
+         * This is the parent component, and it must be set before any inject or configurator
+         * method runs. Every one of those methods dereferences it, so a null value fails on the
+         * first dependency lookup.
+         */
+
+        // Fills in the dependencies shared by every view model.
+        private LoggingDisabledVM injectLoggingDisabledVM(LoggingDisabledVM vm) {
+            // Each provider's get() returns an untyped value, so the cast is what gives the setter
+            // its expected type. If a provider is bound to the wrong type, this line throws
+            // ClassCastException here, during injection, and the failure does not surface later in
+            // the view model.
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // This is the same instance that was passed in, now with its base fields set, so
+            // callers can inject and use the object in one expression.
+            return vm;
+        }
+
+        // Fills in the dependencies shared by every view model.
+        private TreatmentVM injectTreatmentVM(TreatmentVM vm) {
+            // This sequence mirrors the one in injectLoggingDisabledVM line for line. A dependency
+            // added to the base view model has to be added to both methods. Otherwise TreatmentVM
+            // or LoggingDisabledVM is left with that field unset.
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returns the argument itself and not a copy.
+            return vm;
+        }
+
+        /**
+         * This builds a new SupportConfigurator on every call and does not cache it. Two callers
+         * therefore receive distinct objects, even though the three managers inside them are the
+         * shared singletons.
+         */
+        private SupportConfigurator supportConfigurator() {
+            return new SupportConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(),
+                    singletonCImpl.featureAvailabilityCheckerProvider.get());
+        }
+
+        /**
+         * This is a static bridge, so code outside this class can reach a private member. The
+         * component is passed explicitly, and a null component throws NullPointerException.
+         */
+        static CarouselSymptomsConfigurator accessCarouselSymptomsConfigurator(ViewModelComponent component) {
+            return component.carouselSymptomsConfigurator();
+        }
+
+        /**
+         * This is a static bridge to the private injector. It returns the same view model instance
+         * it was given.
+         */
+        static InjectionSetUpReminderVM accessInjectInjectionSetUpReminderVM(ViewModelComponent component, InjectionSetUpReminderVM vm) {
+            return component.injectInjectionSetUpReminderVM(vm);
+        }
+
+        /**
+         * This is a static bridge to the private injector. It returns the same StudyInfoVM
+         * instance it was given.
+         */
+        static StudyInfoVM accessInjectStudyInfoVM(ViewModelComponent component, StudyInfoVM vm) {
+            return component.injectStudyInfoVM(vm);
+        }
+
+        /**
+         * This is a static bridge to the private factory method. Whether repeated calls share an
+         * instance depends on reviewEntryMedicationConfigurator itself and is not decided by this
+         * bridge.
+         */
+        static ReviewEntryMedicationConfigurator accessReviewEntryMedicationConfigurator(ViewModelComponent component) {
+            return component.reviewEntryMedicationConfigurator();
+        }
+        private javax.inject.Provider<PlanDetailsVM> planDetailsVMProvider;
+        private javax.inject.Provider<PlanSetUpFailureVM> planSetUpFailureVMProvider;
+        private javax.inject.Provider<WhatsNewVM> whatsNewVMProvider;
+        private javax.inject.Provider<PlanSetUpSuccessVM> planSetUpSuccessVMProvider;
+
+        /**
+         * Fills the base view-model fields after construction and returns the same instance so
+         * callers can chain. The list and order match every other inject method here, so a new
+         * base dependency must be added to all of them.
+         */
+        private MedicationReminderUpdateVM injectMedicationReminderUpdateVM(MedicationReminderUpdateVM vm) {
+            // Each value is fetched with get() at injection time, not cached in this component.
+            // Scoping of the returned object is decided by the parent's provider.
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returns the argument itself, not a copy, so the caller keeps using the object it
+            // passed in.
+            return vm;
+        }
+
+        /**
+         * Same base wiring as the other inject methods. Nothing beyond the shared base fields is
+         * set for this view model.
+         */
+        private UpdateCarouselSymptomsVM injectUpdateCarouselSymptomsVM(UpdateCarouselSymptomsVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Builds a new configurator on every call. Only the ConfigManager is shared, since it is
+         * taken from the singleton component.
+         */
+        private TopicalConfigurator newTopicalConfigurator() {
+            return new TopicalConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Static entry point for generated factories. It forwards to the instance method so
+         * factory code needs only a component reference.
+         */
+        static DashboardConfigurator getDashboardConfigurator(ViewModelComponent component) {
+            return component.newDashboardConfigurator();
+        }
+
+        /**
+         * Static bridge to the instance injector. It returns whatever the instance method returns,
+         * so chaining on the result stays valid.
+         */
+        static InjectionSupportVM injectInjectionSupportVM(ViewModelComponent component, InjectionSupportVM vm) {
+            return component.injectInjectionSupport(vm);
+        }
+
+        /**
+         * Static bridge to the instance injector for this view model. It returns the injected
+         * instance.
+         */
+        static SupportServicesVM injectSupportServicesVM(ViewModelComponent component, SupportServicesVM vm) {
+            return component.injectSupportServices(vm);
+        }
+
+        /**
+         * Static accessor that asks the component for a plan set-up configurator. A new one is
+         * built on each call unless the instance method caches it.
+         */
+        static com.priveren.vc.samd.ui.setupplan.SetupPlanConfigReader getPlanSetUpConfigurator(ViewModelComponent component) {
+            return component.newPlanSetUpConfigurator();
+        }
+
+        /**
+         * Same base wiring as the other inject methods. Keep the order in step with them when a
+         * dependency is added or removed.
+         */
+        private AboutVM injectAboutVM(AboutVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Same base wiring as the other inject methods. No reminder-specific fields are set here.
+         */
+        private MedicationReminderVM injectMedicationReminderVM(MedicationReminderVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Same base wiring as the other inject methods. Dose-specific state is not touched.
+         */
+        private UpdateDoseVM injectUpdateDoseVM(UpdateDoseVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returns the argument itself, not a copy.
+            return vm;
+        }
+
+        /**
+         * Builds a new configurator on each call from two singleton-provided managers: config
+         * first, then image assets. The argument order must match the constructor.
+         */
+        private com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator createTopicalLoggingReminderConfigurator() {
+            return new com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(),
+                    (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get());
+        }
+
+        /**
+         * Static accessor that forwards to the component's email update configurator factory.
+         */
+        static EmailUpdateConfigurator getEmailUpdateConfigurator(ViewModelComponent component) {
+            return component.newEmailUpdateConfigurator();
+        }
+
+        /**
+         * Static bridge that lets factories inject this view model through a component reference.
+         * The overload with one argument does the work.
+         */
+        static InstructionsOfUseVM injectInstructionsOfUseVM(ViewModelComponent component, InstructionsOfUseVM vm) {
+            return component.injectInstructionsOfUseVM(vm);
+        }
+
+        /**
+         * Static bridge to the instance injector for this view model. It returns the injected
+         * instance.
+         */
+        static SupportVM injectSupportVM(ViewModelComponent component, SupportVM vm) {
+            return component.injectSupportVM(vm);
+        }
+
+        /**
+         * Static accessor that forwards to the component's settings configurator factory.
+         */
+        static com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator getSettingsConfigurator(ViewModelComponent component) {
+            return component.newSettingsConfigurator();
+        }
+
+        /**
+         * Static entry points like this one let generated code outside the instance reach the
+         * private factory and inject methods by passing the component explicitly. Each one only
+         * forwards the call to the instance method.
+         */
+        static EnablePermissionsConfigurator enablePermissionsConfigurator(ViewModelComponent component) {
+            return component.createEnablePermissionsConfigurator();
+        }
+
+        /**
+         * Forwards to the instance factory. A new configurator is produced per call unless that
+         * factory caches one.
+         */
+        static SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator(ViewModelComponent component) {
+            return component.createSetupPlanAndPhasesConfigurator();
+        }
+
+        /**
+         * Forwards to the instance factory for the first-dose configurator. The instance method
+         * has a different name, so renaming either one means updating this bridge.
+         */
+        static FirstDoseSelectionConfigurator firstDoseSelectionConfigurator(ViewModelComponent component) {
+            return component.newFirstDoseSelectionConfigurator();
+        }
+
+        /**
+         * Builds a new UpNextConfigurator on every call. ConfigManager and PreferenceManager come
+         * from singleton providers at construction time. The configurator takes them as
+         * constructor arguments, so it sees the objects those providers returned when it was made,
+         * not objects resolved later.
+         */
+        private UpNextConfigurator createUpNextConfigurator() {
+            return new UpNextConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
+        }
+
+        /**
+         * Forwards injection of a LogDoseManualVM to the instance method and returns whatever that
+         * method returns.
+         */
+        static LogDoseManualVM injectLogDoseManualVM(ViewModelComponent component, LogDoseManualVM instance) {
+            return component.injectLogDoseManual(instance);
+        }
+
+        /**
+         * Forwards injection of a SymptomVerticalStackVM to the instance method.
+         */
+        static SymptomVerticalStackVM injectSymptomVerticalStackVM(ViewModelComponent component, SymptomVerticalStackVM instance) {
+            return component.injectSymptomVerticalStack(instance);
+        }
+
+        /**
+         * Forwards injection of a LogInfusionVM to the instance method.
+         */
+        static LogInfusionVM injectLogInfusionVM(ViewModelComponent component, LogInfusionVM instance) {
+            return component.injectLogInfusion(instance);
+        }
+
+        /**
+         * Forwards injection of a SymptomsLoggingReminderVM to the instance method.
+         */
+        static SymptomsLoggingReminderVM injectSymptomsLoggingReminderVM(ViewModelComponent component, SymptomsLoggingReminderVM instance) {
+            return component.injectSymptomsLoggingReminder(instance);
+        }
+
+        /**
+         * The static name says configurator but the instance method is named as a helper. Both
+         * return a SignInConfigurator, and this bridge only forwards the call.
+         */
+        static SignInConfigurator createSignInConfigurator(ViewModelComponent component) {
+            return component.createSignInHelper();
+        }
+
+        /**
+         * Sets the shared base dependencies on an AdjustInfusionVM that already exists, then
+         * returns that same object so the caller can chain the call. Every setter takes its value
+         * from a singleton-component provider at the moment of the call. This method keeps no
+         * copy, so two calls may or may not receive the same dependency objects, depending on how
+         * each provider is scoped. The cast on each line must match the type that provider yields.
+         * If a provider is rebound to another type, the cast fails at run time with a
+         * ClassCastException, not at compile time.
+         */
+        private AdjustInfusionVM injectAdjustInfusionVM(AdjustInfusionVM instance) {
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+            // The same instance that came in goes back out. No wrapper or copy is made, so callers
+            // may ignore the return value and keep using their own reference.
+            return instance;
+        }
+
+        /**
+         * Same sequence of twenty-three setters as the AdjustInfusionVM injector, applied to an
+         * AddressVerificationVM. The lists are written out separately for each type. A dependency
+         * added to the base view model has to be added to every one of these methods, or the types
+         * that were missed will be left without it.
+         */
+        private AddressVerificationVM injectAddressVerificationVM(AddressVerificationVM instance) {
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Same base-dependency setters as the other inject methods, in the same order, applied to
+         * a NotificationOptInVM. The order only matters if a setter in BaseViewModelInjector reads
+         * a value an earlier setter put in place. Keeping the order identical across all the
+         * injectors avoids differences between view model types.
+         */
+        private NotificationOptInVM injectNotificationOptInVM(NotificationOptInVM instance) {
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Same base-dependency setters, applied to a NotificationsVM. Each provider's get() is
+         * called once per injection, so the cost of injecting grows with the number of setters and
+         * whatever each provider does on get().
+         */
+        private NotificationsVM injectNotificationsVM(NotificationsVM instance) {
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Same base-dependency setters, applied to an UpdateLoggedDoseVM. This method returns the
+         * object it was given, after all setters have run.
+         */
+        private UpdateLoggedDoseVM injectUpdateLoggedDoseVM(UpdateLoggedDoseVM instance) {
+            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Builds a new configurator each time it is called, from the singleton ConfigManager
+         * alone. Nothing is cached here, so callers that need one shared configurator must hold on
+         * to the result themselves.
+         */
+        private UpdateCarouselSymptomsConfigurator createUpdateCarouselSymptomsConfigurator() {
+            return new UpdateCarouselSymptomsConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+        }
+        private javax.inject.Provider<SetUpPlanVM> setUpPlanVMProvider;
+        private javax.inject.Provider<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
+        private javax.inject.Provider<SharpsAddressVM> sharpsAddressVMProvider;
+        private javax.inject.Provider<SignInVM> signInVMProvider;
+        private javax.inject.Provider<SplashVM> splashVMProvider;
+        private javax.inject.Provider<LogDoseManualVM> logDoseManualVMProvider;
+        private javax.inject.Provider<ContactVM> contactVMProvider;
+        private javax.inject.Provider<ResetEmailSuccessVM> resetEmailSuccessVMProvider;
+
+        /**
+         * Fills the base view model dependencies into an already constructed instance and returns
+         * that same instance. Each setter runs after construction, so nothing reached from the
+         * constructor can rely on these fields yet.
+         */
+        private AutoLoggingSettingsVM injectAutoLoggingSettingsVM(AutoLoggingSettingsVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Returning the argument lets callers chain construction and injection in one
+            // expression.
+            return vm;
+        }
+
+        /**
+         * Same base setter sequence as the other inject methods; keep all copies in step when a
+         * base dependency is added, removed or renamed, or some view models will be left with an
+         * unset field.
+         */
+        private PhoneNumberVM injectPhoneNumberVM(PhoneNumberVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * Identical base injection for this view model; there are no extra setters beyond the
+         * shared base set.
+         */
+        private WaitingRoomVM injectWaitingRoomVM(WaitingRoomVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+
+        /**
+         * Builds a new repository on every call instead of reading a cached provider, so two
+         * callers never receive the same instance from this method. The arguments are passed in
+         * the order the constructor declares them: context, user events DAO, conditions DAO,
+         * loading controller, then study code repository.
+         */
+        private UserEventsRepositoryImpl userEventsRepositoryImpl() {
+            return new UserEventsRepositoryImpl(AppComponentImpl.applicationContext(singletonCImpl),
+                    (UserEventsDao) singletonCImpl.userEventsDaoProvider.get(),
+                    (ConditionsDao) singletonCImpl.conditionsDaoProvider.get(),
+                    (LoadingController) AppComponentImpl.loadingControllerProvider(singletonCImpl).get(),
+                    (StudyCodeRepository) singletonCImpl.studyCodeRepositoryProvider.get());
+        }
+
+        // Static bridges so that other parts of the component can reach the private members.
+        static HipaaOnboarding getHipaaSigningConfigurator(ViewModelComponent component) {
+            // Delegates to an instance method so code outside this class can get the configurator
+            // without reaching the private member directly.
+            return component.provideHipaaSigningConfigurator();
+        }
+
+        /**
+         * Injects and returns the same view model passed in; the component argument selects which
+         * scope's dependencies are used.
+         */
+        static MarketingConsentSupportVM injectMarketingConsentSupport(ViewModelComponent component,
+                MarketingConsentSupportVM vm) {
+            return component.injectMarketingConsentSupportVm(vm);
+        }
+
+        /**
+         * Same bridge pattern as above, for the plan set-up view model that cannot be completed.
+         */
+        static UnableToSetUpPlanVM injectUnableToSetUpPlanVM(ViewModelComponent component, UnableToSetUpPlanVM vm) {
+            return component.injectUnableToSetUpPlan(vm);
+        }
+
+        /**
+         * Creates the configurator through the given component, so the result depends on that
+         * component's singleton dependencies.
+         */
+        static SymptomBaselineConfigurator getSymptomBaselineConfigurator(ViewModelComponent component) {
+            return component.createSymptomBaselineConfigurator();
+        }
+
+        /**
+         * Runs the full base injection first and then the address-specific setters, so an address
+         * view model ends with both sets of fields filled. Reordering so the address setters run
+         * first would still fill every field, because the two setter sets write to different
+         * members.
+         */
+        private BaseAddressVM injectBaseAddressVM(BaseAddressVM vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            // Address-specific dependencies start here; these go through a separate setter helper
+            // rather than the base injector because they belong only to address view models.
+            BaseAddressVMSetters.setOnboardingConfigurator(vm, (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get());
+            BaseAddressVMSetters.setCspRepository(vm,
+                    (CspRepository) singletonCImpl.cspRepositoryProvider.get());
+            BaseAddressVMSetters.setUserRepository(vm,
+                    (UserRepository) singletonCImpl.userRepositoryProvider.get());
+            BaseAddressVMSetters.setUserInformationUpdateConfigurator(vm, (UserInformationUpdateConfigurator) singletonCImpl.userInformationUpdateConfiguratorProvider.get());
+            // The settings repository is set a second time through the address setters, in
+            // addition to the base setter above; both receive the same instance from the same
+            // singleton provider.
+            BaseAddressVMSetters.setAppSettingsRepository(vm, (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseAddressVMSetters.setSharpsDisposalConfigurator(vm, (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get());
+            return vm;
+        }
+    
+
+        // Members of the view-model component from injection/ViewModelActivity (providers, view-model map).
+        private Provider<DashboardVM> dashboardVm;
+        private Provider<SafetyAndPurposeVM> safetyAndPurposeVm;
+        private Provider<SavingsProgramVM> savingsProgramVm;
+        private Provider<StayingOnScheduleVM> stayingOnScheduleProvider;
+        private Provider<CreateEmailPasswordVM> createEmailPasswordProvider;
+
+        /**
+         * This static entry point forwards to the instance method on the given component. Callers
+         * must pass a non-null component, or the call throws a NullPointerException before any
+         * injection happens. The other static inject and provide helpers follow the same pattern.
+         */
+        static AboutLorriDexVM injectAboutLorriDex(final ViewModelComponent component, final AboutLorriDexVM aboutLorriDexVM) {
+            return component.injectAboutLorriDexVM(aboutLorriDexVM);
+        }
+
+        /**
+         * This method forwards the reminder-update view model to the component's instance
+         * injector. It returns whatever that injector returns.
+         */
+        static MedicationReminderUpdateVM injectMedicationReminderUpdate(final ViewModelComponent component, final MedicationReminderUpdateVM medicationReminderUpdateVM) {
+            return component.injectMedicationReminderUpdateVM(medicationReminderUpdateVM);
+        }
+
+        /**
+         * This method forwards the carousel-symptoms update view model to the component's instance
+         * injector on the given component.
+         */
+        static UpdateCarouselSymptomsVM injectUpdateCarouselSymptoms(final ViewModelComponent component, final UpdateCarouselSymptomsVM updateCarouselSymptomsVM) {
+            return component.injectUpdateCarouselSymptomsVM(updateCarouselSymptomsVM);
+        }
+
+        /**
+         * This method exposes the component's topical configurator through a static call. Each
+         * call reaches the instance method. Whether that yields a new or a shared configurator is
+         * decided there.
+         */
+        static TopicalConfigurator provideTopicalConfigurator(final ViewModelComponent component) {
+            return component.topicalConfigurator();
+        }
+
+        // Fills the base view model's injected dependencies from the singleton component.
+        private BirthdayVM injectBirthday(final BirthdayVM birthdayVM) {
+            // Every setter calls get() on the provider at injection time, so a provider that
+            // builds fresh objects hands this view model its own instance. A provider that caches
+            // gives back the shared instance.
+            BaseViewModelInjector.setNavigator(birthdayVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(birthdayVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(birthdayVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(birthdayVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(birthdayVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(birthdayVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(birthdayVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(birthdayVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(birthdayVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(birthdayVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(birthdayVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(birthdayVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(birthdayVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(birthdayVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(birthdayVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(birthdayVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(birthdayVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(birthdayVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(birthdayVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(birthdayVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(birthdayVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(birthdayVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(birthdayVM, singletonCImpl.workManagerProvider.get());
+            // The method returns the same object it received, now populated. This lets callers
+            // chain the injection with construction.
+            return birthdayVM;
+        }
+
+        /**
+         * This method injects the plan set-up failure view model with the same base dependencies,
+         * in the same order, as the birthday view model.
+         */
+        private PlanSetUpFailureVM injectPlanSetUpFailure(final PlanSetUpFailureVM planSetUpFailureVM) {
+            BaseViewModelInjector.setNavigator(planSetUpFailureVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(planSetUpFailureVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(planSetUpFailureVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(planSetUpFailureVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(planSetUpFailureVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(planSetUpFailureVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(planSetUpFailureVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(planSetUpFailureVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(planSetUpFailureVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(planSetUpFailureVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(planSetUpFailureVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(planSetUpFailureVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(planSetUpFailureVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(planSetUpFailureVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(planSetUpFailureVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(planSetUpFailureVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(planSetUpFailureVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(planSetUpFailureVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(planSetUpFailureVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(planSetUpFailureVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(planSetUpFailureVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(planSetUpFailureVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(planSetUpFailureVM, singletonCImpl.workManagerProvider.get());
+            // The returned object is the argument itself, not a copy.
+            return planSetUpFailureVM;
+        }
+
+        /**
+         * This method injects the what's-new view model with the shared base dependency set. Its
+         * order matches the other injectors so a diff between them stays minimal.
+         */
+        private WhatsNewVM injectWhatsNew(final WhatsNewVM whatsNewVM) {
+            BaseViewModelInjector.setNavigator(whatsNewVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(whatsNewVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(whatsNewVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(whatsNewVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(whatsNewVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(whatsNewVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(whatsNewVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(whatsNewVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(whatsNewVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(whatsNewVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(whatsNewVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(whatsNewVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(whatsNewVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(whatsNewVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(whatsNewVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(whatsNewVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(whatsNewVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(whatsNewVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(whatsNewVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(whatsNewVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(whatsNewVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(whatsNewVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(whatsNewVM, singletonCImpl.workManagerProvider.get());
+            // The method returns the populated what's-new view model it received.
+            return whatsNewVM;
+        }
+
+        /**
+         * This method builds a new WebEnrollmentHelper on every call; nothing here caches it. The
+         * constructor arguments are passed in a fixed order: the web enrollment configurator, then
+         * the user repository and the preference manager from the singleton component, then the
+         * enrollment settings. Swapping two of them would only compile if their types matched, so
+         * keep the order when editing.
+         */
+        private WebEnrollmentHelper createWebEnrollmentHelper() {
+            return new WebEnrollmentHelper(webEnrollmentConfigurator(), singletonCImpl.userRepositoryProvider.get(),
+                    singletonCImpl.preferenceManagerProvider.get(), enrollmentSettingsProvider());
+        }
+
+        /**
+         * This method forwards the about view model to the component's instance injector on the
+         * given component.
+         */
+        static AboutVM injectAbout(final ViewModelComponent component, final AboutVM aboutVM) {
+            return component.injectAboutVM(aboutVM);
+        }
+
+        /**
+         * This method forwards the medication reminder view model to the component's instance
+         * injector.
+         */
+        static MedicationReminderVM injectMedicationReminder(final ViewModelComponent component, final MedicationReminderVM medicationReminderVM) {
+            return component.injectMedicationReminderVM(medicationReminderVM);
+        }
+
+        /**
+         * This method forwards the update-dose view model to the component's instance injector.
+         */
+        static UpdateDoseVM injectUpdateDose(final ViewModelComponent component, final UpdateDoseVM updateDoseVM) {
+            return component.injectUpdateDoseVM(updateDoseVM);
+        }
+
+        /**
+         * This method exposes the topical logging reminder configurator through a static call on
+         * the given component. The return type is written with its full package name because no
+         * import for it is present.
+         */
+        static com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator provideTopicalLoggingReminderConfigurator(final ViewModelComponent component) {
+            return component.topicalLoggingReminderConfigurator();
+        }
+
+        /**
+         * This method injects the offline CAI view model with the shared base dependency set. The
+         * CAI manager is set from the same singleton provider as for every other view model here.
+         */
+        private CAIOfflineVM injectCaiOffline(final CAIOfflineVM caiOfflineVM) {
+            BaseViewModelInjector.setNavigator(caiOfflineVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(caiOfflineVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(caiOfflineVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(caiOfflineVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(caiOfflineVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(caiOfflineVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(caiOfflineVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(caiOfflineVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(caiOfflineVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(caiOfflineVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(caiOfflineVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(caiOfflineVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(caiOfflineVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(caiOfflineVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(caiOfflineVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(caiOfflineVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(caiOfflineVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(caiOfflineVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(caiOfflineVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(caiOfflineVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(caiOfflineVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(caiOfflineVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(caiOfflineVM, singletonCImpl.workManagerProvider.get());
+            // The method returns the populated offline view model.
+            return caiOfflineVM;
+        }
+
+        /**
+         * This method injects the plan set-up success view model with the same base dependencies
+         * and order as the failure view model above.
+         */
+        private PlanSetUpSuccessVM injectPlanSetUpSuccess(final PlanSetUpSuccessVM planSetUpSuccessVM) {
+            BaseViewModelInjector.setNavigator(planSetUpSuccessVM, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(planSetUpSuccessVM, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(planSetUpSuccessVM, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(planSetUpSuccessVM, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(planSetUpSuccessVM, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(planSetUpSuccessVM, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(planSetUpSuccessVM, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(planSetUpSuccessVM, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(planSetUpSuccessVM, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(planSetUpSuccessVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(planSetUpSuccessVM, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(planSetUpSuccessVM, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(planSetUpSuccessVM, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(planSetUpSuccessVM, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(planSetUpSuccessVM, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(planSetUpSuccessVM, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(planSetUpSuccessVM, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(planSetUpSuccessVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(planSetUpSuccessVM, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(planSetUpSuccessVM, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(planSetUpSuccessVM, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(planSetUpSuccessVM, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(planSetUpSuccessVM, singletonCImpl.workManagerProvider.get());
+            // The returned object is the argument itself, now populated.
+            return planSetUpSuccessVM;
+        }
+
+        /**
+         * This method builds a new InjectionSetUpConfigurator on each call. It passes the config
+         * manager and the Gson instance from the singleton component, in that constructor order.
+         */
+        private InjectionSetUpConfigurator createInjectionSetUpConfigurator() {
+            return new InjectionSetUpConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.gsonProvider.get());
+        }
+
+        /**
+         * This method forwards the accident view model to the component's instance injector on the
+         * given component.
+         */
+        static AccidentVM injectAccident(final ViewModelComponent component, final AccidentVM accidentVM) {
+            return component.injectAccidentVM(accidentVM);
+        }
+
+    private Provider<ScheduleImportanceVM> scheduleImportanceVMProvider;
+
+    private Provider<EmailVerificationVM> emailVerificationVMProvider;
+
+    private Provider<SecurityVM> securityVMProvider;
+
+    private Provider<EnablePermissionsVM> enablePermissionsVMProvider;
+
+    private Provider<CAIOfflineVM> cAIOfflineVMProvider;
+
+    private Provider<CAISuccessVM> cAISuccessVMProvider;
+
+    /**
+     * Static bridge so code outside this nested class can reach the private member injection for
+     * MoreInformationVM; the instance passed in is returned after injection, not a new one.
+     */
+    static MoreInformationVM accessInjectMoreInformation(ViewModelComponent viewModelComponent,
+        MoreInformationVM moreInformationVM) {
+      return viewModelComponent.injectMoreInformation(moreInformationVM);
+    }
+
+    /**
+     * Same bridge pattern as above for UpdateDosingScheduleVM; callers get back the same object
+     * they passed in.
+     */
+    static UpdateDosingScheduleVM accessInjectUpdateDosingSchedule(
+        ViewModelComponent viewModelComponent, UpdateDosingScheduleVM updateDosingScheduleVM) {
+      return viewModelComponent.injectUpdateDosingSchedule(updateDosingScheduleVM);
+    }
+
+    /**
+     * Static entry point for building a TreatmentConfigurator through this component, so a caller
+     * needs only the component reference, not access to its private factory.
+     */
+    static TreatmentConfigurator provideTreatmentConfigurator(
+        ViewModelComponent viewModelComponent) {
+      return viewModelComponent.treatmentConfigurator();
+    }
+
+    /**
+     * Fills the base view model fields of a CAISuccessVM that was already constructed; injection
+     * happens after construction, so the constructor must not rely on any of these fields.
+     */
+    private CAISuccessVM injectCAISuccessVM(CAISuccessVM instance) {
+      // Each setter below reads a fresh value from the parent's provider with get(); whether two
+      // view models share one instance depends only on how that provider is scoped.
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // Returns the same instance it was given so callers can inject and use the object in one
+      // expression.
+      return instance;
+    }
+
+    /**
+     * Same injection sequence as for CAISuccessVM; all of these inject methods set the same base
+     * fields with the same types in the same order, so a change to one base binding must be made
+     * in every one of them.
+     */
+    private PlanVM injectPlanVM(PlanVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Builds a new InjectionSupportConfigurator on every call; it is not cached, so two callers
+     * never share an instance from this method.
+     */
+    private InjectionSupportConfigurator createInjectionSupportConfigurator() {
+      // The only dependency is the parent's ConfigManager, fetched from its provider at the moment
+      // the configurator is built.
+      return new InjectionSupportConfigurator((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
+    }
+
+    /**
+     * Static bridge for AddPhotosVM injection; it hands back the instance it received.
+     */
+    static AddPhotosVM accessInjectAddPhotos(ViewModelComponent viewModelComponent,
+        AddPhotosVM addPhotosVM) {
+      return viewModelComponent.injectAddPhotos(addPhotosVM);
+    }
+
+    /**
+     * Static bridge for MyProfileVM injection, returning the instance it received.
+     */
+    static MyProfileVM accessInjectMyProfile(ViewModelComponent viewModelComponent,
+        MyProfileVM myProfileVM) {
+      return viewModelComponent.injectMyProfile(myProfileVM);
+    }
+
+    /**
+     * Static bridge for UpdateInfusionVM injection, returning the instance it received.
+     */
+    static UpdateInfusionVM accessInjectUpdateInfusion(ViewModelComponent viewModelComponent,
+        UpdateInfusionVM updateInfusionVM) {
+      return viewModelComponent.injectUpdateInfusion(updateInfusionVM);
+    }
+
+    /**
+     * Static entry point that builds an UpNextConfigurator through this component's factory
+     * method.
+     */
+    static UpNextConfigurator provideUpNextConfigurator(ViewModelComponent viewModelComponent) {
+      return viewModelComponent.createUpNextConfigurator();
+    }
+
+    /**
+     * Base-field injection for CarouselSymptomVM, the same twenty-three setters in the same order
+     * as the other inject methods.
+     */
+    private CarouselSymptomVM injectCarouselSymptomVM(CarouselSymptomVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base-field injection for PlayerVM, identical in order and types to the other inject methods.
+     */
+    private PlayerVM injectPlayerVM(PlayerVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Despite its name, this method returns an InstructionsContent built from the parent's
+     * ConfigManager; a new object is made on every call.
+     */
+    private InstructionsContent createCoreConfigurator() {
+      return new InstructionsContent((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
+    }
+
+    /**
+     * Static bridge for AddressVerificationVM injection, returning the same instance.
+     */
+    static AddressVerificationVM accessInjectAddressVerificationVM(ViewModelComponent viewModelComponent,
+        AddressVerificationVM addressVerificationVM) {
+      return viewModelComponent.injectAddressVerificationVM(addressVerificationVM);
+    }
+
+    /**
+     * Static bridge for NotificationOptInVM injection, returning the same instance.
+     */
+    static NotificationOptInVM accessInjectNotificationOptInVM(ViewModelComponent viewModelComponent,
+        NotificationOptInVM notificationOptInVM) {
+      return viewModelComponent.injectNotificationOptInVM(notificationOptInVM);
+    }
+
+    /**
+     * Static bridge for UpdateLoggedDoseVM injection, returning the same instance.
+     */
+    static UpdateLoggedDoseVM accessInjectUpdateLoggedDoseVM(ViewModelComponent viewModelComponent,
+        UpdateLoggedDoseVM updateLoggedDoseVM) {
+      return viewModelComponent.injectUpdateLoggedDoseVM(updateLoggedDoseVM);
+    }
+
+    /**
+     * Static entry point that builds an UpdateCarouselSymptomsConfigurator through this component.
+     */
+    static UpdateCarouselSymptomsConfigurator provideUpdateCarouselSymptomsConfigurator(
+        ViewModelComponent viewModelComponent) {
+      return viewModelComponent.createUpdateCarouselSymptomsConfigurator();
+    }
+
+    /**
+     * Base-field injection for ComingSoonVM, identical in order and types to the other inject
+     * methods; it must run before the view model touches any base field.
+     */
+    private ComingSoonVM injectComingSoonVM(ComingSoonVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    private Provider<FaqVM> faqVMProvider;
+
+    private Provider<SetupMedicationReminderVM> setupMedicationReminderVMProvider;
+
+    /**
+     * The enclosing component this one was created under. It is final, so it stays fixed for the
+     * life of this component.
+     */
+    private final ParentComponentImpl parentComponent;
+
+    // Base view model members first, then the address view model's own.
+    private ProfileAddressVM injectProfileAddressVM(ProfileAddressVM instance) {
+      // Each setter calls get() on its provider at injection time. So whether two view models
+      // share an object depends only on that provider's scoping, not on this method.
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // Members declared on BaseAddressVM, set only after the base view model members. Other
+      // address view models need the same six calls if they share this base.
+      BaseAddressVMSetters.setOnboardingConfigurator(instance, singletonCImpl.onboardingConfiguratorProvider.get());
+      BaseAddressVMSetters.setCspRepository(instance, singletonCImpl.provideResourceRepositoryProvider.get());
+      BaseAddressVMSetters.setUserRepository(instance, singletonCImpl.userRepositoryProvider.get());
+      BaseAddressVMSetters.setUserInformationUpdateConfigurator(instance, singletonCImpl.userInformationUpdateConfiguratorProvider.get());
+      BaseAddressVMSetters.setAppSettingsRepository(instance, singletonCImpl.appSettingsRepositoryImplProvider.get());
+      BaseAddressVMSetters.setSharpsDisposalConfigurator(instance, singletonCImpl.sharpsDisposalConfiguratorProvider.get());
+      // The instance is fully populated only at this point. Anything that reads these members
+      // before return would see them unset.
+      return instance;
+    }
+
+    /**
+     * Builds a new LegalConfigurator on every call. It also calls
+     * createResearchConsentConfigurator each time, so no configurator instance is shared between
+     * callers.
+     */
+    private LegalConfigurator createLegalConfigurator() {
+      // Argument order is the constructor's order: the config manager first, then the research
+      // consent configurator.
+      return new LegalConfigurator(singletonCImpl.configManagerProvider.get(), createResearchConsentConfigurator());
+    }
+
+    /**
+     * Sets only the 23 base view model members. Any member declared on CommunicationAlertsVM
+     * itself is not set here.
+     */
+    private CommunicationAlertsVM injectCommunicationAlertsVM(CommunicationAlertsVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same 23 base members in the same order as the other inject methods. ProfileVM gets no
+     * members of its own here.
+     */
+    private ProfileVM injectProfileVM(ProfileVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Creates a new InjectionConfig from the config manager on each call, with no caching at this
+     * level.
+     */
+    private InjectionConfig createCaiConfigurator() {
+      return new InjectionConfig(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Base members only, identical to injectProfileVM. If a setter is added or removed on
+     * BaseViewModelInjector, every inject method here needs the same edit.
+     */
+    private ConditionVM injectConditionVM(ConditionVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+    private Provider<SharpsDisposalRequestVM> sharpsDisposalRequestProvider;
+    private Provider<ForgotPasswordVM> forgotPasswordProvider;
+    private Provider<SharpsDisposalVM> sharpsDisposalProvider;
+
+    // Fills in the dependencies shared by every view model.
+    private ResearchConsentVM injectResearchConsentVM2(ResearchConsentVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Builds a new ProgressSorters on every call. It also builds a new logbook configurator
+     * through logbookConfigurator(), while the entry and date helpers come from their own methods.
+     * Config, preferences and the feature checker are read from the app component.
+     */
+    private ProgressSorters createLogbookHelper() {
+      return new ProgressSorters((ConfigManager) singletonCImpl.configManagerProvider.get(), logbookConfigurator(), logbookEntryHelper(), logbookDateHelper(),
+          (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+    }
+
+    /**
+     * Static bridge so code outside this component can inject an AutoLoggingSettingsVM given a
+     * component reference. A null component throws NullPointerException before any injection
+     * happens.
+     */
+    static AutoLoggingSettingsVM injectAutoLoggingSettingsVM(ViewModelComponent component, AutoLoggingSettingsVM vm) {
+      return component.injectAutoLoggingSettingsVM2(vm);
+    }
+
+    /**
+     * Static bridge to the instance inject method for PhoneNumberVM. It returns the same view
+     * model object that was passed in.
+     */
+    static PhoneNumberVM injectPhoneNumberVM(ViewModelComponent component, PhoneNumberVM vm) {
+      return component.injectPhoneNumberVM2(vm);
+    }
+
+    /**
+     * Static bridge to the instance inject method for WaitingRoomVM. The component must be
+     * non-null.
+     */
+    static WaitingRoomVM injectWaitingRoomVM(ViewModelComponent component, WaitingRoomVM vm) {
+      return component.injectWaitingRoomVM2(vm);
+    }
+
+    /**
+     * Static accessor for the user events repository built by this component. Whether a new
+     * instance is built on each call depends on userEventsRepositoryImpl().
+     */
+    static UserEventsRepositoryImpl getUserEventsRepositoryImpl(ViewModelComponent component) {
+      return component.userEventsRepositoryImpl();
+    }
+
+    /**
+     * Same base injection as for the other view models, applied to ContactVM. The given instance
+     * is filled in place and returned.
+     */
+    private ContactVM injectContactVM2(ContactVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Same base injection applied to ResetEmailSuccessVM. Every dependency is fetched through a
+     * fresh get() call on its provider.
+     */
+    private ResetEmailSuccessVM injectResetEmailSuccessVM2(ResetEmailSuccessVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Creates a new LogbookCommonUtils on every call from app settings, preferences and the
+     * feature checker. Callers that need one shared instance must keep the result themselves.
+     */
+    private LogbookCommonUtils logbookCommonUtils() {
+      return new LogbookCommonUtils((AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(),
+          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+    }
+
+    /**
+     * Static bridge to the instance inject method for BaseAddressVM. It returns the view model it
+     * was given.
+     */
+    static BaseAddressVM injectBaseAddressVM(ViewModelComponent component, BaseAddressVM vm) {
+      return component.injectBaseAddressVM2(vm);
+    }
+
+    /**
+     * Static bridge to the instance inject method for PhotoTipsVM.
+     */
+    static PhotoTipsVM injectPhotoTipsVM(ViewModelComponent component, PhotoTipsVM vm) {
+      return component.injectPhotoTipsVM2(vm);
+    }
+
+    /**
+     * Static bridge to the instance inject method for WatchInstructionVideoVM.
+     */
+    static WatchInstructionVideoVM injectWatchInstructionVideoVM(ViewModelComponent component, WatchInstructionVideoVM vm) {
+      return component.injectWatchInstructionVideoVM2(vm);
+    }
+
+    /**
+     * Static accessor for the instruction video configurator built by this component. The
+     * component must be non-null.
+     */
+    static InstructionVideoConfigurator getInstructionVideoConfigurator(ViewModelComponent component) {
+      return component.instructionVideoConfigurator();
+    }
+
+    /**
+     * Same base injection applied to CreateEmailPasswordVM. If a base dependency is added here, it
+     * must be added to the other inject methods too so all view models stay consistent.
+     */
+    private CreateEmailPasswordVM injectCreateEmailPasswordVM2(CreateEmailPasswordVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Same base injection applied to ReviewEntryMedicationVM, which is returned after being filled
+     * in place.
+     */
+    private ReviewEntryMedicationVM injectReviewEntryMedicationVM2(ReviewEntryMedicationVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Builds a new LogbookConfigurator per call from config and preferences. createLogbookHelper
+     * calls this, so each helper gets its own configurator.
+     */
+    private LogbookConfigurator logbookConfigurator() {
+      return new LogbookConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
+    }
+
+    /**
+     * Static bridge to the instance inject method for BaseConfirmEntryVM. It returns the view
+     * model it was given.
+     */
+    static BaseConfirmEntryVM injectBaseConfirmEntryVM(ViewModelComponent component, BaseConfirmEntryVM vm) {
+      return component.injectBaseConfirmEntryVM2(vm);
+    }
+
+    /**
+     * Static bridge to the instance inject method for PlanDetailsVM. A null component throws
+     * NullPointerException.
+     */
+    static PlanDetailsVM injectPlanDetailsVM(ViewModelComponent component, PlanDetailsVM vm) {
+      return component.injectPlanDetailsVM2(vm);
+    }
+
+    private Provider<HipaaSigningVM> hipaaSigningVMProvider;
+
+    private Provider<HipaaVM> hipaaVMProvider;
+
+    /**
+     * Holds a reference to this component so that nested providers can reach the instance through
+     * a named field.
+     */
+    private final ViewModelComponent viewModelCImpl = this;
+
+    /**
+     * The application-wide component. Every base dependency and every configurator input in this
+     * class is read from its providers.
+     */
+
+    /**
+     * The enclosing activity component this view model component was created under.
+     */
+    private final ActivityCImpl activityCImpl;
+
+    // Static bridges to the private members below, used by the nested providers.
+    static WebEnrollmentVM accessInjectWebEnrollmentVM(ViewModelComponent impl, WebEnrollmentVM vm) {
+      return impl.injectWebEnrollmentVM(vm);
+    }
+
+    /**
+     * A new configurator is built each time webEnrollmentConfigurator() is called; this bridge
+     * does not cache the result.
+     */
+    static WebEnrollmentConfigurator accessWebEnrollmentConfigurator(ViewModelComponent impl) {
+      return impl.webEnrollmentConfigurator();
+    }
+
+    /**
+     * Injects the shared base dependencies into a dashboard view model that has already been
+     * constructed, and returns the same instance so callers can chain it. The steps must stay in
+     * step with the other inject methods in this class: a view model that skips one of these calls
+     * keeps that dependency unset.
+     */
+    private DashboardVM injectDashboard(DashboardVM vm) {
+      // Each line calls get() on a provider obtained from singletonCImpl. Whether every view model
+      // receives the same object or a fresh one depends on how that provider is scoped, not on
+      // this method.
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Runs the same twenty-three injections, in the same order, as injectDashboard. Adding a
+     * dependency to the base view model means adding it here as well.
+     */
+    private SafetyAndPurposeVM injectSafetyAndPurpose(SafetyAndPurposeVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Builds a new helper on every call. The logbook configurator comes from
+     * createLogbookConfigurator and is therefore also new each time, while the config manager and
+     * the feature availability checker come from the providers on singletonCImpl.
+     */
+    private LogbookGraphHelper createLogbookGraphHelper() {
+      return new LogbookGraphHelper(createLogbookConfigurator(), singletonCImpl.configManagerProvider.get(),
+          singletonCImpl.featureAvailabilityCheckerProvider.get());
+    }
+
+    /**
+     * Forwards to injectBirthday and returns the instance that method returns.
+     */
+    static BirthdayVM accessInjectBirthday(ViewModelComponent impl, BirthdayVM vm) {
+      return impl.injectBirthday(vm);
+    }
+
+    /**
+     * Forwards to injectPlanSetUpFailure and returns the instance that method returns.
+     */
+    static PlanSetUpFailureVM accessInjectPlanSetUpFailure(ViewModelComponent impl, PlanSetUpFailureVM vm) {
+      return impl.injectPlanSetUpFailure(vm);
+    }
+
+    /**
+     * Forwards to injectWhatsNew and returns the instance that method returns.
+     */
+    static WhatsNewVM accessInjectWhatsNew(ViewModelComponent impl, WhatsNewVM vm) {
+      return impl.injectWhatsNew(vm);
+    }
+
+    /**
+     * Returns whatever createWebEnrollmentHelper builds. A separate call is made for every
+     * request, so callers do not share a helper through this bridge.
+     */
+    static WebEnrollmentHelper accessWebEnrollmentHelper(ViewModelComponent impl) {
+      return impl.createWebEnrollmentHelper();
+    }
+
+    /**
+     * Runs the same base injections as the other inject methods. The account repository and the
+     * auth repository come from the same singletonCImpl as every other screen, so this screen does
+     * not get its own copies.
+     */
+    private DeleteAccountVM injectDeleteAccount(DeleteAccountVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Runs the same base injections as the other inject methods. Only the parameter type changes,
+     * and the method returns the same instance it was given.
+     */
+    private SavingsProgramVM injectSavingsProgram(SavingsProgramVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Builds a new report configurator on every call from the config manager and the preference
+     * manager providers on singletonCImpl.
+     */
+    private LogbookReportConfigurator createLogbookReportConfigurator() {
+      return new LogbookReportConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get());
+    }
+
+    /**
+     * Forwards to injectCaiOffline and returns the instance that method returns.
+     */
+    static CAIOfflineVM accessInjectCaiOffline(ViewModelComponent impl, CAIOfflineVM vm) {
+      return impl.injectCaiOffline(vm);
+    }
+
+    /**
+     * Forwards to injectPlanSetUpSuccess and returns the instance that method returns.
+     */
+    static PlanSetUpSuccessVM accessInjectPlanSetUpSuccess(ViewModelComponent impl, PlanSetUpSuccessVM vm) {
+      return impl.injectPlanSetUpSuccess(vm);
+    }
+
+    /**
+     * Each call builds a new InjectionSetUpConfigurator through createInjectionSetUpConfigurator.
+     */
+    static InjectionSetUpConfigurator accessInjectionSetUpConfigurator(ViewModelComponent impl) {
+      return impl.createInjectionSetUpConfigurator();
+    }
+
+    /**
+     * Builds a new about configurator on every call. Its only input is the config manager from
+     * singletonCImpl.
+     */
+    private AboutConfigurator createAboutConfigurator() {
+      return new AboutConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Runs the same base injections as the other inject methods. The order of the calls matches
+     * the field list used in injectDashboard.
+     */
+    private EmailUpdateVM injectEmailUpdate(EmailUpdateVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    private Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledVMProvider;
+
+    private Provider<InjectionSupportVM> injectionSupportVMProvider;
+
+    private Provider<SummaryBannerVM> summaryBannerVMProvider;
+
+    private Provider<SupportServicesVM> supportServicesVMProvider;
+
+    /**
+     * Sets the base view model fields on a FaqVM and returns the same instance. The order matches
+     * the other inject methods in this class, so a new base field must be added to every one of
+     * them in the same place. Otherwise some view models would be left with that field unset.
+     */
+    private FaqVM injectFaqVm(FaqVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // Returning the argument lets callers write "vm = inject(vm)" while keeping the caller's
+      // reference valid.
+      return instance;
+    }
+
+    /**
+     * Same base field injection as injectFaqVm, applied to SettingsMenuItemVM. The lookups and the
+     * setter order are identical.
+     */
+    private SettingsMenuItemVM injectSettingsMenuItemVm(SettingsMenuItemVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Builds a new configurator on every call and passes it the ConfigManager from the singleton
+     * component. Callers that need one shared instance must keep the result themselves.
+     */
+    private MedicationReminderUpdateConfigurator createMedicationReminderUpdateConfigurator() {
+      return new MedicationReminderUpdateConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Static bridge so code outside this class can invoke the private injection method. The
+     * receiver must be the component whose singleton graph should supply the dependencies.
+     */
+    static CommunicationAlertsVM injectCommunicationAlerts(ViewModelComponent receiver,
+        CommunicationAlertsVM viewModel) {
+      return receiver.injectCommunicationAlertsVM(viewModel);
+    }
+
+    /**
+     * Static bridge for ProfileVM injection. The work is delegated to the receiver, so the
+     * receiver argument must not be null.
+     */
+    static ProfileVM injectProfileVm(ViewModelComponent receiver, ProfileVM viewModel) {
+      return receiver.injectProfileVM(viewModel);
+    }
+
+    /**
+     * Static bridge that returns the CAI log-dose configuration built by the receiver. Each call
+     * delegates again, so repeated calls may produce separate objects.
+     */
+    static InjectionConfig caiLogDoseFactory(ViewModelComponent receiver) {
+      return receiver.createCaiConfigurator();
+    }
+
+    /**
+     * Creates an AepcConfigurator from the shared ConfigManager. It is not memoized, so each call
+     * yields a fresh configurator.
+     */
+    private AepcConfigurator createAepcConfigurator() {
+      return new AepcConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Base field injection for FirstDoseSelectionVM. It follows the same sequence as the other
+     * inject methods, and every field is set before the instance is returned.
+     */
+    private FirstDoseSelectionVM injectFirstDoseSelectionVm(FirstDoseSelectionVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base field injection for SetupMedicationReminderVM. Every base setter runs, in the same
+     * order as for the other screens.
+     */
+    private SetupMedicationReminderVM injectSetupMedicationReminderVm(SetupMedicationReminderVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Creates a MySymptomConfigurator backed by the shared ConfigManager, with a new instance per
+     * call.
+     */
+    private MySymptomConfigurator createMySymptomConfigurator() {
+      return new MySymptomConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Static bridge for ConditionVM injection. It forwards the call to the receiver's private
+     * method.
+     */
+    static ConditionVM injectConditionVm(ViewModelComponent receiver, ConditionVM viewModel) {
+      return receiver.injectConditionVM(viewModel);
+    }
+
+    /**
+     * Static bridge for ReConsentVM injection. The receiver performs the work and returns the
+     * instance it was given.
+     */
+    static ReConsentVM injectReConsentVm(ViewModelComponent receiver, ReConsentVM viewModel) {
+      return receiver.injectReConsent(viewModel);
+    }
+
+    /**
+     * Static bridge returning the manual log-dose configurator from the receiver.
+     */
+    static ManualLogDoseConfigurator manualLogDoseFactory(ViewModelComponent receiver) {
+      return receiver.createManualLogDose();
+    }
+
+    /**
+     * Creates an AppGatewayConfigurator around the shared ConfigManager. Each call returns a new
+     * object.
+     */
+    private AppGatewayConfigurator createAppGatewayConfigurator() {
+      return new AppGatewayConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Base field injection for FirstTimeConfirmationVM. Any change to the base setter list must
+     * also be made here and in the other inject methods.
+     */
+    private FirstTimeConfirmationVM injectFirstTimeConfirmationVm(FirstTimeConfirmationVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+    /**
+     * These fields start as null and are set in initializeFirst; calling get() on any of them
+     * before that method runs throws a NullPointerException.
+     */
+    private Provider<DashboardVM> dashboardVMProvider;
+    private Provider<SafetyAndPurposeVM> safetyAndPurposeVMProvider;
+    private Provider<SavingsProgramVM> savingsProgramVMProvider;
+    private Provider<FirstTimeConfirmationVM> firstTimeConfirmationVMProvider;
+    private Provider<SetupPlanAndPhasesVM> setupPlanAndPhasesVMProvider;
+    private Provider<FirstTimeUserExperienceVM> firstTimeUserExperienceVMProvider;
+    private Provider<SharpsDisposalRequestVM> sharpsDisposalRequestVMProvider;
+    private Provider<ForgotPasswordVM> forgotPasswordVMProvider;
+    private Provider<SharpsDisposalVM> sharpsDisposalVMProvider;
+    private Provider<SupportVM> supportVMProvider;
+    private Provider<SymptomBaselineVM> symptomBaselineVMProvider;
+    private Provider<SymptomVerticalStackVM> symptomVerticalStackVMProvider;
+    private Provider<SymptomsLoggingReminderVM> symptomsLoggingReminderVMProvider;
+    private Provider<TimezoneVM> timezoneVMProvider;
+    private Provider<LogbookReportVM> logbookReportVMProvider;
+    private Provider<TopicalLoggingReminderVM> topicalLoggingReminderVMProvider;
+    private Provider<LogbookVM> logbookVMProvider;
+    private Provider<LoggingDisabledVM> loggingDisabledVMProvider;
+    private Provider<MarketingConsentSupportVM> marketingConsentSupportVMProvider;
+    private Provider<MedicationAvailableVM> medicationAvailableVMProvider;
+    private Provider<MedicationReminderUpdateVM> medicationReminderUpdateVMProvider;
+    private Provider<MedicationReminderVM> medicationReminderVMProvider;
+    private Provider<NotificationOptInVM> notificationOptInVMProvider;
+    private Provider<NotificationsVM> notificationsVMProvider;
+    private Provider<OnboardingActivityVM> onboardingActivityVMProvider;
+    private Provider<PhotoTipsVM> photoTipsVMProvider;
+
+    // Creates one switching provider per view model; the last argument is the provider id.
+    private void initializeFirst(SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      // Every provider gets the same three component references, so the trailing integer is the
+      // only thing that tells them apart. Each id from 0 to 99 appears exactly once. Reusing an id
+      // would make two fields build the same view model, and an id with no matching case would
+      // have nothing to build.
+      aboutLorriDexVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 0);
+      aboutVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 1);
+      accidentVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 2);
+      addPhotosVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 3);
+      addressVerificationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 4);
+      adjustInfusionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 5);
+      aepcVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 6);
+      ageAttestationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 7);
+      appGatewayVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 8);
+      autoLoggingSettingsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 9);
+      baseAddressVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 10);
+      baseConfirmEntryVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 11);
+      birthdayVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 12);
+      caiOfflineVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 13);
+      caiSuccessVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 14);
+      carouselSymptomVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 15);
+      comingSoonVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 16);
+      // The ids follow the alphabetical order of the field names, not the order of the field
+      // declarations above. A new view model that sorts in the middle shifts every later id, so
+      // any code that maps ids to view models has to move with it.
+      communicationAlertsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 17);
+      conditionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 18);
+      confirmDuplicateEntryVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 19);
+      // These numbered fields hold ids 20 to 22. They take part in the same id sequence as the
+      // named fields, and the ids after them count on them.
+      viewModelProvider20 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 20);
+      viewModelProvider21 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 21);
+      viewModelProvider22 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 22);
+      dashboardVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 23);
+      deleteAccountVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 24);
+      emailUpdateVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 25);
+      emailVerificationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 26);
+      enablePermissionsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 27);
+      faqVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 28);
+      firstDoseSelectionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 29);
+      firstTimeConfirmationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 30);
+      firstTimeUserExperienceVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 31);
+      flareVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 32);
+      forgotPasswordVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 33);
+      govtEnrollmentVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 34);
+      hipaaSigningVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 35);
+      hipaaVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 36);
+      homeVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 37);
+      injectionSetUpReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 38);
+      injectionSupportEnrolledVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 39);
+      injectionSupportNotEnrolledVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 40);
+      injectionSupportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 41);
+      instructionsOfUseVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 42);
+      legalVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 43);
+      logDoseManualVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 44);
+      logInfusionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 45);
+      logInjectionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 46);
+      logbookReportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 47);
+      logbookVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 48);
+      loggingDisabledVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 49);
+      marketingConsentSupportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 50);
+      medicationAvailableVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 51);
+      medicationReminderUpdateVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 52);
+      medicationReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 53);
+      moreInformationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 54);
+      myProfileVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 55);
+      notificationOptInVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 56);
+      notificationsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 57);
+      offLabelDoseLockoutInfoVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 58);
+      onboardingActivityVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 59);
+      personalVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 60);
+      phoneNumberVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 61);
+      photoTipsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 62);
+      planDetailsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 63);
+      planSetUpFailureVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 64);
+      planSetUpSuccessVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 65);
+      planVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 66);
+      playerVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 67);
+      // Ids 68 to 74 belong to the numbered fields, which is why the named fields continue at 75.
+      viewModelProvider68 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 68);
+      viewModelProvider69 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 69);
+      viewModelProvider70 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 70);
+      viewModelProvider71 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 71);
+      viewModelProvider72 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 72);
+      viewModelProvider73 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 73);
+      viewModelProvider74 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 74);
+      safetyAndPurposeVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 75);
+      savingsProgramVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 76);
+      scheduleImportanceVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 77);
+      securityVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 78);
+      setUpPlanVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 79);
+      settingsMenuItemVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 80);
+      setupMedicationReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 81);
+      setupPlanAndPhasesVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 82);
+      sharpsAddressVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 83);
+      sharpsDisposalRequestVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 84);
+      sharpsDisposalSummaryVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 85);
+      sharpsDisposalVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 86);
+      signInVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 87);
+      splashVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 88);
+      stayingOnScheduleVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 89);
+      studyInfoVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 90);
+      successVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 91);
+      summaryBannerVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 92);
+      supportServicesVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 93);
+      supportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 94);
+      symptomBaselineVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 95);
+      symptomVerticalStackVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 96);
+      symptomsLoggingReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 97);
+      timezoneVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 98);
+      // This is the highest id set here, 99. New providers added after it continue from 100.
+      topicalLoggingReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 99);
+    }
+
+    // Injects the dependencies shared by all base view models.
+    private MarketingConsentSupportVM injectMarketingConsentSupportVm(MarketingConsentSupportVM instance) {
+      // Error handling, navigation and the event bus all come from the application-wide
+      // singletonCImpl. Nothing here comes from the activity, so these values stay the same
+      // whichever activity injects the view model.
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // Returning the argument lets callers write inject(new X(...)) in one expression. A null
+      // instance is passed straight into the first setter.
+      return instance;
+    }
+
+    private Provider<TopicalVM> topicalProvider;
+
+    private Provider<TreatmentVM> treatmentProvider;
+
+    private Provider<UnableToSetUpPlanVM> unableToSetUpPlanProvider;
+
+    private Provider<UpdateDosingScheduleVM> updateDosingScheduleProvider;
+
+    private Provider<UpdateInfusionVM> updateInfusionProvider;
+
+    private Provider<WaitingRoomVM> waitingRoomProvider;
+
+    private Provider<PhotoTipsVM> photoTipsProvider;
+
+    private Provider<WatchInstructionVideoVM> watchInstructionVideoProvider;
+
+    private Provider<PlanDetailsVM> planDetailsVmProvider;
+
+    private Provider<WebEnrollmentVM> webEnrollmentProvider;
+
+    private Provider<WhatsNewVM> whatsNewProvider;
+
+    /**
+     * Writes the shared base fields into an already constructed UnableToSetUpPlanVM and returns
+     * the same object so the caller can chain it. The same field list, in the same order, is
+     * repeated in injectMedicationAvailableVM2, injectUpNext and injectAboutLorriDexVM2. When
+     * a field is added to or removed from the base view model, every copy has to change together,
+     * or one screen ends up with a field that is never set.
+     */
+    private UnableToSetUpPlanVM injectUnableToSetUpPlanVM2(UnableToSetUpPlanVM instance) {
+      // Each get() is a separate lookup per call, so whether two view models share an instance
+      // depends on how AppComponentImpl scopes that provider.
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // The instance that comes back is the argument itself, not a copy.
+      return instance;
+    }
+
+    /**
+     * Builds a new configurator on every call. It pairs the app-wide ConfigManager with a fresh
+     * MySymptom configurator, so nothing is cached between calls.
+     */
+    private SymptomBaselineConfigurator createSymptomBaselineConfigurator() {
+      return new SymptomBaselineConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), createMySymptomConfigurator());
+    }
+
+    /**
+     * This static bridge and the others like it let code outside this class, such as
+     * SwitchingProvider, reach private factory and inject methods. Each one only forwards to the
+     * matching private method on the given component.
+     */
+    static ContactConfigurator accessContactConfigurator(ViewModelComponent component) {
+      return component.createContactConfigurator();
+    }
+
+    /**
+     * Injects fields into a caller-supplied instance and returns that same instance.
+     */
+    static InjectionSupportEnrolledVM injectInjectionSupportEnrolled(ViewModelComponent component,
+        InjectionSupportEnrolledVM instance) {
+      return component.injectInjectionSupportEnrolledVM2(instance);
+    }
+
+    static SuccessVM injectSuccess(ViewModelComponent component, SuccessVM instance) {
+      return component.injectSuccessVM2(instance);
+    }
+
+    static SavingsProgramSupportConfig accessSavingsProgramSupportConfig(
+        ViewModelComponent component) {
+      return component.createSavingsProgramSupportConfig();
+    }
+
+    // Creates the providers with switching ids 100 to 116.
+    private void initRemainingProviders(SavedStateHandle stateHandle, ViewModelLifecycle lifecycle) {
+      // Building a provider creates no view model. Construction happens only when get() is called
+      // on the provider.
+      topicalProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 100);
+      treatmentProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 101);
+      unableToSetUpPlanProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 102);
+      upNextProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 103);
+      updateCarouselSymptomsProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 104);
+      updateDoseProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 105);
+      updateDosingScheduleProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 106);
+      updateInfusionProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 107);
+      updateLoggedDoseProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 108);
+      updateUserNameProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 109);
+      usageBlockerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 110);
+      userInformationUpdateProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 111);
+      waitingRoomErrorProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 112);
+      waitingRoomProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 113);
+      watchInstructionVideoProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 114);
+      webEnrollmentProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 115);
+      whatsNewProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 116);
+    }
+
+    /**
+     * Has the same field list and order as injectUnableToSetUpPlanVM2 and must be kept in step
+     * with it. No provider field for MedicationAvailableVM is assigned here.
+     */
+    private MedicationAvailableVM injectMedicationAvailableVM2(MedicationAvailableVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Serves upNextProvider, which is given id 103 in initRemainingProviders.
+     */
+    private UpNextViewModel injectUpNext(UpNextViewModel instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Returns a new TextFieldConfigurator on every call, each wrapping the shared ConfigManager.
+     */
+    private TextFieldConfigurator createTextFieldConfigurator() {
+      return new TextFieldConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+    }
+
+    static CreateEmailPasswordConfigurator accessCreateEmailPasswordConfigurator(
+        ViewModelComponent component) {
+      return component.createCreateEmailPasswordConfigurator();
+    }
+
+    static InjectionSupportNotEnrolledVM injectInjectionSupportNotEnrolled(
+        ViewModelComponent component, InjectionSupportNotEnrolledVM instance) {
+      return component.injectInjectionSupportNotEnrolledVM2(instance);
+    }
+
+    static SummaryBannerVM injectSummaryBanner(ViewModelComponent component,
+        SummaryBannerVM instance) {
+      return component.injectSummaryBannerVM2(instance);
+    }
+
+    static SecurityConfig accessSecurityConfig(ViewModelComponent component) {
+      return component.createSecurityConfig();
+    }
+
+    /**
+     * Has the same field list and order as the other base injectors, and any change to the base
+     * fields must reach this copy as well.
+     */
+    private AboutLorriDexVM injectAboutLorriDexVM2(AboutLorriDexVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+        private  Provider<ProfileVM> profileVM;
+        private  Provider<ReConsentVM> reConsentVM;
+
+        // Static accessors that forward to the private factory and injection methods.
+        static FirstTimeConfigurator accessFirstTimeConfigurator(ViewModelComponent component) {
+          return component.createFirstTimeConfigurator();
+        }
+
+        /**
+         * Fills the given view model and returns that same instance rather than a new one. Callers
+         * may ignore the return value or chain on it.
+         */
+        static LogInjectionVM accessLogInjection(ViewModelComponent component, LogInjectionVM vm) {
+          return component.injectLogInjection(vm);
+        }
+
+        /**
+         * Same contract as the other inject accessors: the argument is changed in place and handed
+         * back.
+         */
+        static TimezoneVM accessTimezone(ViewModelComponent component, TimezoneVM vm) {
+          return component.injectTimezone(vm);
+        }
+
+        /**
+         * Each call goes through the factory again. The component does not cache the configurator
+         * here.
+         */
+        static ScreenConfigurator accessScreenConfigurator(ViewModelComponent component) {
+          return component.createScreenConfigurator();
+        }
+
+        /**
+         * Same as the configurator accessor: every call runs the factory, and this class keeps no
+         * copy of the result.
+         */
+        static ConfigLoader accessConfigLoader(ViewModelComponent component) {
+          return component.createConfigLoader();
+        }
+
+        /**
+         * Injects into an instance the caller already built. A null argument is passed straight
+         * through to the inject method.
+         */
+        static LogbookReportVM accessLogbookReport(ViewModelComponent component, LogbookReportVM vm) {
+          return component.injectLogbookReportVm(vm);
+        }
+
+        /**
+         * Delegates member injection for the reminder view model. The argument is filled and
+         * returned.
+         */
+        static TopicalLoggingReminderVM accessTopicalLoggingReminder(ViewModelComponent component,
+                TopicalLoggingReminderVM vm) {
+          return component.injectTopicalLoggingReminderVm(vm);
+        }
+
+        /**
+         * Forwards to the study-info provider method. This accessor adds no caching.
+         */
+        static StudyInfoConfigurator accessStudyInfoConfigurator(ViewModelComponent component) {
+          return component.provideStudyInfoConfigurator();
+        }
+
+        /**
+         * A new configurator is built on every call. Only its constructor argument comes from the
+         * config manager provider, which is resolved through get() each time.
+         */
+        private UpdateDoseConfigurator createUpdateDoseConfigurator() {
+          return new UpdateDoseConfigurator(singletonCImpl.configManagerProvider.get());
+        }
+
+        // Member injection of the shared base view-model dependencies.
+        private AepcVM injectAepcVm(AepcVM instance) {
+          // The order of these setters matters only if one setter reads a field an earlier one
+          // filled. Keep this order the same across every inject method so the base view models
+          // are wired the same way. Each get() is called once per injection, so a provider that is
+          // not scoped hands each view model its own object.
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          // The method returns the instance it was given, with all base fields set. It creates no
+          // new view model.
+          return instance;
+        }
+
+        /**
+         * Sets the same base fields, in the same order, as the Aepc injection. When a base
+         * dependency is added or removed, every inject method in this class needs the same change,
+         * or view models will come out wired differently.
+         */
+        private UpdateUserNameVM injectUpdateUserNameVm(UpdateUserNameVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Identical base wiring for the age-attestation view model. Only the parameter type
+         * differs from the other inject methods.
+         */
+        private AgeAttestationVM injectAgeAttestationVm(AgeAttestationVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Identical base wiring for the off-label lockout view model. It fills the instance in
+         * place and returns it.
+         */
+        private OffLabelDoseLockoutInfoVM injectOffLabelDoseLockoutInfoVm(OffLabelDoseLockoutInfoVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Identical base wiring for the usage-blocker view model. If the provider for any base
+         * dependency fails in get(), the exception escapes here and the instance is left with only
+         * the fields set before that call.
+         */
+        private UsageBlockerVM injectUsageBlockerVm(UsageBlockerVM instance) {
+          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Built the same way as the update-dose configurator. It returns a fresh object each call,
+         * with the config manager taken from the singleton component at that moment.
+         */
+        private UpdateDosingScheduleConfigurator createUpdateDosingScheduleConfigurator() {
+          return new UpdateDosingScheduleConfigurator(singletonCImpl.configManagerProvider.get());
+        }
+
+    private Provider<ConfirmEntryVM> confirmEntryVMProvider;
+
+    private Provider<ResearchConsentVM> researchConsentVMProvider;
+
+    private Provider<RegistrationAddressVM> registrationAddressVMProvider;
+
+    /**
+     * Fills the shared base dependencies of an OnboardingActivityVM through BaseViewModelInjector
+     * and returns the same instance. The four inject methods that follow repeat this exact list of
+     * setters in this exact order. When a dependency is added to or removed from the base view
+     * model, every copy must change together. Otherwise some view models are left with an unset
+     * field.
+     */
+    private OnboardingActivityVM injectOnboardingActivityVM2(OnboardingActivityVM instance) {
+      // Each dependency is taken fresh from its provider on every injection. Whether two view
+      // models share one object depends on how AppComponentImpl scopes that provider.
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // Returns the same object it was given. Callers can chain construction and injection in one
+      // expression.
+      return instance;
+    }
+
+    /**
+     * Same base-dependency injection as for OnboardingActivityVM, applied to a
+     * UserInformationUpdateVM. The setter list and its order must stay identical to the other
+     * inject methods.
+     */
+    private UserInformationUpdateVM injectUserInformationUpdateVM2(
+        UserInformationUpdateVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Builds a new UpdateInfusionConfigurator on every call from the parent's ConfigManager.
+     * Nothing here caches the configurator, so two calls give two instances.
+     */
+    private UpdateInfusionConfigurator provideUpdateInfusionConfigurator() {
+      return new UpdateInfusionConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+    }
+
+    // Static bridges that let other classes reach this component's private factories and injectors.
+    static FlareConfigurator accessFlareConfigurator(ViewModelComponent component) {
+      // Delegates to this component's own FlareConfigurator factory. Callers outside the component
+      // go through this bridge because the factory is not part of the public API.
+      return component.createFlareConfigurator();
+    }
+
+    /**
+     * Runs this component's LogbookVM injection on a view model the caller already created. It
+     * returns the same instance the inject method returns.
+     */
+    static LogbookVM accessLogbookVM(ViewModelComponent component, LogbookVM instance) {
+      return component.injectLogbookVm(instance);
+    }
+
+    /**
+     * Runs this component's TopicalVM injection on an existing instance and returns the result.
+     */
+    static TopicalVM accessTopicalVM(ViewModelComponent component, TopicalVM instance) {
+      return component.injectTopicalVm(instance);
+    }
+
+    /**
+     * Bridge to the SummaryBannerConfigurator factory. Whether each call yields a new object
+     * depends on that factory.
+     */
+    static SummaryBannerConfigurator accessSummaryBannerConfigurator(ViewModelComponent component) {
+      return component.provideSummaryBannerConfigurator();
+    }
+
+    /**
+     * Base-dependency injection for AppGatewayVM. It follows the same setter order as the other
+     * inject methods in this component.
+     */
+    private AppGatewayVM injectAppGatewayVM2(AppGatewayVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base-dependency injection for PersonalVM. It uses the same list and order of setters as the
+     * other inject methods.
+     */
+    private PersonalVM injectPersonalVM2(PersonalVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base-dependency injection for WaitingRoomErrorVM. It uses the same list and order of setters
+     * as the other inject methods.
+     */
+    private WaitingRoomErrorVM injectWaitingRoomErrorVM2(WaitingRoomErrorVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Despite its name, this method returns an LC3UsageBlockerConfigurator. It builds a new one on
+     * every call, backed by the parent's ConfigManager.
+     */
+    private LC3UsageBlockerConfigurator provideErrorHandler() {
+      return new LC3UsageBlockerConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Bridge to the ForgotPasswordConfigurator factory, for callers outside this component.
+     */
+    static ForgotPasswordConfigurator accessForgotPasswordConfigurator(ViewModelComponent component) {
+      return component.provideForgotPasswordConfigurator();
+    }
+
+    /**
+     * Runs the LoggingDisabledVM injection on an existing instance and returns the result.
+     */
+    static LoggingDisabledVM accessLoggingDisabledVM(ViewModelComponent component, LoggingDisabledVM instance) {
+      return component.injectLoggingDisabled(instance);
+    }
+
+    /**
+     * Runs the TreatmentVM injection on an existing instance and returns the result.
+     */
+    static TreatmentVM accessTreatmentVM(ViewModelComponent component, TreatmentVM instance) {
+      return component.injectTreatment(instance);
+    }
+
+    /**
+     * Bridge to the SupportConfigurator factory, for callers outside this component.
+     */
+    static SupportConfigurator accessSupportConfigurator(ViewModelComponent component) {
+      return component.createSupportConfigurator();
+    }
+
+    /**
+     * The field name differs from its type. The field holds a PlanVM provider, whatever the name
+     * says.
+     */
+    private Provider<PlanVM> dashboardActivityVMProvider;
+
+    /**
+     * The field holds a PlanVM-type provider for PlayerVM. The name refers to instruction videos,
+     * but the type is PlayerVM.
+     */
+    private Provider<PlayerVM> instructionVideoVMProvider;
+
+    private Provider<CreateEmailPasswordVM> createEmailPasswordVMProvider;
+
+    /**
+     * The field holds a ReviewEntryMedicationVM provider.
+     */
+    private Provider<ReviewEntryMedicationVM> reviewEntryMedicationActivityVMProvider;
+
+    /**
+     * The field holds a SettingsMenuItemVM provider, despite the name.
+     */
+    private Provider<SettingsMenuItemVM> moreMenuItemVMProvider;
+
+    /**
+     * Fills the members that PhotoTipsVM inherits from its base view-model class and returns the
+     * same instance so callers can chain it. It writes fields on an already built object, so
+     * construction must happen before this call.
+     */
+    private PhotoTipsVM injectPhotoTipsVM(PhotoTipsVM instance) {
+      // Each base member is set from the singleton graph by calling get() on its provider at
+      // injection time. The value injected is whatever that provider returns at that moment, so
+      // the scope of each binding decides whether instances share it.
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Performs the same base-member injection as the other inject methods, for
+     * WatchInstructionVideoVM. Keep the argument for each setter the same across all of these
+     * methods, or view-models of different screens will get different collaborators.
+     */
+    private WatchInstructionVideoVM injectWatchInstructionVideoVM(WatchInstructionVideoVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Builds a new InstructionVideoConfigurator on every call, so a configurator is never shared
+     * between callers. It does share the config manager taken from the singleton graph.
+     */
+    private InstructionVideoConfigurator watchInstructionVideoConfigurator() {
+      return new InstructionVideoConfigurator(AppComponentImpl.getConfigManager(singletonCImpl).get());
+    }
+
+    /**
+     * Static bridge that lets code outside this nested class reach the private configurator
+     * factory. It needs a component instance to call into.
+     */
+    static HomeConfigurator accessHomeConfigurator(ViewModelComponent viewModelComponent) {
+      return viewModelComponent.homeConfigurator();
+    }
+
+    /**
+     * Static bridge to the private injector for MedicationAvailableVM. It returns the instance it
+     * was given after injection.
+     */
+    static MedicationAvailableVM accessInjectMedicationAvailableVM(
+        ViewModelComponent viewModelComponent, MedicationAvailableVM instance) {
+      return viewModelComponent.injectMedicationAvailableVM(instance);
+    }
+
+    /**
+     * Static bridge to the private injector for UpNextViewModel. The argument must be a
+     * constructed instance, since only its members are filled here.
+     */
+    static UpNextViewModel accessInjectUpNextViewModel(ViewModelComponent viewModelComponent,
+        UpNextViewModel instance) {
+      return viewModelComponent.injectUpNextViewModel(instance);
+    }
+
+    /**
+     * Static bridge to the private text-field configurator factory on the given component.
+     */
+    static TextFieldConfigurator accessTextFieldConfigurator(ViewModelComponent viewModelComponent) {
+      return viewModelComponent.textFieldConfigurator();
+    }
+
+    /**
+     * Base-member injection for BaseConfirmEntryVM. The order of the setter calls has no effect
+     * between them, because each call reads its own provider and writes one member.
+     */
+    private BaseConfirmEntryVM injectBaseConfirmEntryVM(BaseConfirmEntryVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base-member injection for PlanDetailsVM. It follows the same sequence as the other inject
+     * methods in this class, so a new base member must be added to every one of them.
+     */
+    private PlanDetailsVM injectPlanDetailsVM(PlanDetailsVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base-member injection for WebEnrollmentVM. It returns the argument itself, not a copy.
+     */
+    private WebEnrollmentVM injectWebEnrollmentVM(WebEnrollmentVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Builds a new WebEnrollmentConfigurator on every call, backed by the config manager from the
+     * singleton graph.
+     */
+    private WebEnrollmentConfigurator webEnrollmentConfigurator() {
+      return new WebEnrollmentConfigurator(AppComponentImpl.getConfigManager(singletonCImpl).get());
+    }
+    private Provider<TopicalVM> topicalVMProvider;
+    private Provider<TreatmentVM> treatmentVMProvider;
+    private Provider<UnableToSetUpPlanVM> unableToSetUpPlanVMProvider;
+    private Provider<UpNextViewModel> upNextViewModelProvider;
+    private Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsVMProvider;
+    private Provider<UpdateDoseVM> updateDoseVMProvider;
+    private Provider<UpdateLoggedDoseVM> updateLoggedDoseVMProvider;
+    private Provider<UpdateUserNameVM> updateUserNameVMProvider;
+    private Provider<UsageBlockerVM> usageBlockerVMProvider;
+    private Provider<UserInformationUpdateVM> userInformationUpdateVMProvider;
+    private Provider<WaitingRoomErrorVM> waitingRoomErrorVMProvider;
+
+    /**
+     * Maps each view-model class name to the provider that creates it.
+     */
+    @Override
+    public Map<String, Provider<androidx.lifecycle.ViewModel>> getViewModelMap() {
+      // Guava's ImmutableMap rejects null keys and values, so every provider field read here must
+      // already be assigned when this runs, or the put throws NullPointerException.
+      return ImmutableMap.builderWithExpectedSize(117).put("com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM", aboutLorriDexVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.about.AboutVM", aboutVMProvider).put("com.priveren.vc.nonsamd.ui.accident.AccidentVM", accidentVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM", addPhotosVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM", addressVerificationVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM", adjustInfusionVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVM", aepcVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.ageAttestation.AgeAttestationVM", ageAttestationVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM", appGatewayVMProvider)
+          .put("com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM", autoLoggingSettingsVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM", baseAddressVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVM", baseConfirmEntryVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVM", birthdayVMProvider)
+          .put("com.priveren.vc.common.ui.logdose.cai.offline.CAIOfflineVM", caiOfflineVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.success.CAISuccessVM", caiSuccessVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM", carouselSymptomVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVM", comingSoonVMProvider)
+          .put("com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM", communicationAlertsVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM", conditionVMProvider)
+          .put("com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVM", confirmDuplicateEntryVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM", confirmEntryVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.contact.ContactVM", contactVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM", createEmailPasswordVMProvider)
+          .put("com.priveren.vc.common.ui.dashboard.DashboardVM", dashboardVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM", deleteAccountVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM", emailUpdateVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVM", emailVerificationVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM", enablePermissionsVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.faq.FaqVM", faqVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM", firstDoseSelectionVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM", firstTimeConfirmationVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.firsttimeuser.FirstTimeUserExperienceVM", firstTimeUserExperienceVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.flare.FlareVM", flareVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM", forgotPasswordVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.govenrollconfirmation.GovtEnrollmentVM", govtEnrollmentVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVM", hipaaSigningVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM", hipaaVMProvider)
+          .put("com.priveren.vc.ui.dashboard.home.HomeVM", homeVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM", injectionSetUpReminderVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM", injectionSupportEnrolledVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledVM",
+          injectionSupportNotEnrolledVMProvider).put("com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVM", injectionSupportVMProvider)
+          .put("com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM", instructionsOfUseVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.legal.LegalVM", legalVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM", logDoseManualVMProvider)
+          .put("com.priveren.vc.samd.ui.loginfusion.LogInfusionVM", logInfusionVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM", logInjectionVMProvider)
+          .put("com.priveren.vc.common.ui.logbookreport.LogbookReportVM", logbookReportVMProvider)
+          .put("com.priveren.vc.ui.dashboard.progress.LogbookVM", logbookVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM", loggingDisabledVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.MarketingConsentSupportVM",
+          marketingConsentSupportVMProvider).put("com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM", medicationAvailableVMProvider)
+          .put("com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM", medicationReminderUpdateVMProvider)
+          .put("com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM", medicationReminderVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM", moreInformationVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM", myProfileVMProvider)
+          .put("com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM", notificationOptInVMProvider)
+          .put("com.priveren.vc.common.ui.notifications.NotificationsVM", notificationsVMProvider)
+          .put("com.priveren.vc.common.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoVM", offLabelDoseLockoutInfoVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM", onboardingActivityVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.personal.PersonalVM", personalVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM", phoneNumberVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVM", photoTipsVMProvider)
+          .put("com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM", planDetailsVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVM", planSetUpFailureVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM", planSetUpSuccessVMProvider)
+          .put("com.priveren.vc.samd.ui.dashboard.plan.PlanVM", planVMProvider)
+          .put("com.priveren.vc.common.ui.resource.player.PlayerVM", playerVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVM", profileAddressVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.ProfileVM", profileVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.legal.ReConsentVM", reConsentVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM", registrationAddressVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM", researchConsentVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM", resetEmailSuccessVMProvider)
+          .put("com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM", reviewEntryMedicationVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM", safetyAndPurposeVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM", savingsProgramVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVM", scheduleImportanceVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.security.SecurityVM", securityVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.SetUpPlanVM", setUpPlanVMProvider)
+          .put("com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM", settingsMenuItemVMProvider)
+          .put("com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM", setupMedicationReminderVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM", setupPlanAndPhasesVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM", sharpsAddressVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVM", sharpsDisposalRequestVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVM", sharpsDisposalSummaryVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM", sharpsDisposalVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.signin.SignInVM", signInVMProvider).put("com.priveren.vc.nonsamd.ui.splash.SplashVM", splashVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.stayingOnSchedule.StayingOnScheduleVM", stayingOnScheduleVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM", studyInfoVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVM", successVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM", summaryBannerVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM", supportServicesVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM", supportVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM", symptomBaselineVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVM", symptomVerticalStackVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVM",
+          symptomsLoggingReminderVMProvider).put("com.priveren.vc.samd.ui.timezone.TimezoneVM", timezoneVMProvider)
+          .put("com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM", topicalLoggingReminderVMProvider)
+          .put("com.priveren.vc.samd.ui.topical.TopicalVM", topicalVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.treatment.TreatmentVM", treatmentVMProvider)
+          .put("com.priveren.vc.samd.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanVM", unableToSetUpPlanVMProvider)
+          .put("com.priveren.vc.samd.ui.upnext.UpNextViewModel", upNextViewModelProvider)
+          .put("com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM", updateCarouselSymptomsVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM", updateDoseVMProvider)
+          .put("com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM", updateDosingScheduleVMProvider)
+          .put("com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM", updateInfusionVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM", updateLoggedDoseVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVM", updateUserNameVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM", usageBlockerVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM", userInformationUpdateVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM", waitingRoomErrorVMProvider)
+          .put("com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM", waitingRoomVMProvider)
+          .put("com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM", watchInstructionVideoVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM", webEnrollmentVMProvider)
+          .put("com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM", whatsNewVMProvider).build();
+    }
+        private Provider<ScheduleImportanceVM> scheduleImportanceVmProvider;
+        private Provider<EmailVerificationVM> emailVerificationVmProvider;
+        private Provider<EnablePermissionsVM> enablePermissionsVmProvider;
+        private Provider<SetUpPlanVM> setUpPlanProvider;
+        private Provider<FaqVM> faqProvider;
+        private Provider<FirstDoseSelectionVM> firstDoseSelectionProvider;
+        private Provider<SetupMedicationReminderVM> setupMedicationReminderProvider;
+        private Provider<FirstTimeConfirmationVM> firstTimeConfirmationProvider;
+        private Provider<SetupPlanAndPhasesVM> setupPlanAndPhasesProvider;
+        private Provider<FirstTimeUserExperienceVM> firstTimeUserExperienceProvider;
+        private Provider<SharpsAddressVM> sharpsAddressProvider;
+        private Provider<HipaaSigningVM> hipaaSigningProvider;
+        private Provider<SignInVM> signInProvider;
+        private Provider<SplashVM> splashProvider;
+        private Provider<HomeVM> homeProvider;
+        private Provider<InjectionSetUpReminderVM> injectionSetUpReminderProvider;
+        private Provider<StudyInfoVM> studyInfoProvider;
+        private Provider<SuccessVM> successProvider;
+        private Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledProvider;
+        private Provider<SummaryBannerVM> summaryBannerVm;
+        private Provider<InjectionSupportVM> injectionSupportVm;
+        private Provider<SupportServicesVM> supportServicesVm;
+        private Provider<SupportVM> supportProvider;
+        private Provider<SymptomBaselineVM> symptomBaselineProvider;
+        private Provider<LogbookReportVM> logbookReportProvider;
+        private Provider<TopicalLoggingReminderVM> topicalLoggingReminderProvider;
+        private Provider<LogbookVM> logbookProvider;
+        private Provider<LoggingDisabledVM> loggingDisabledProvider;
+        private Provider<MarketingConsentSupportVM> marketingConsentSupportProvider;
+        private Provider<MoreInformationVM> moreInformationProvider;
+        private Provider<MyProfileVM> myProfileProvider;
+
+        // Provider that builds the view model with the given id and runs its member injection.
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl singletonCImpl;
+            private final ActivityRetainedComponentImpl activityRetainedCImpl;
+            private final ViewModelComponent component;
+            private final int providerId;
+
+            /**
+             * The fields are stored as given and only read later, when get() runs. The component
+             * passed in must be fully set up before the first build, because each case reads
+             * configurators from it.
+             */
+            SwitchingProvider(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl,
+                    ViewModelComponent component, int providerId) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.component = component;
+                this.providerId = providerId;
+            }
+
+            // Handles the provider ids 0 to 99.
+            private T createFirstRange() {
+                // The ids follow the alphabetical order of the view model names (AboutLorriDex
+                // is 0, TopicalLoggingReminder is 99). Adding a view model in the middle shifts
+                // every later id. Any code that builds a SwitchingProvider with a fixed number
+                // must then be renumbered with it, or it will silently build a different view
+                // model.
+                switch (providerId) {
+                    case 0:
+                        // Every case follows the same two steps. The factory's newInstance builds
+                        // the object from its constructor arguments, then the matching inject
+                        // method completes member injection on that same object and returns it.
+                        // Skipping the inject step would leave the injected members unset.
+                        return (T) ViewModelComponent.injectAboutLorriDexVM(component,
+                                AboutLorriDexVMFactory.newInstance(
+                                ViewModelComponent.aboutLorriDexConfigurator(component)));
+                    case 1:
+                        return (T) ViewModelComponent.injectAboutVM(component,
+                                AboutVMFactory.newInstance(
+                                (AboutConfigurator) singletonCImpl.aboutConfiguratorProvider.get(),
+                                ViewModelComponent.settingsMenuConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (AcknowledgementsFileManager) singletonCImpl.acknowledgementsFileManagerProvider.get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                TimeModule.provideTimeProvider(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 2:
+                        return (T) ViewModelComponent.injectAccidentVM(component,
+                                AccidentVMFactory.newInstance(ViewModelComponent.accidentConfigurator(component),
+                                (AccidentRepository) singletonCImpl.accidentRepositoryProvider.get(),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 3:
+                        return (T) ViewModelComponent.injectAddPhotosVM(component,
+                                AddPhotosVMFactory.newInstance(AppComponentImpl.photoStorage(singletonCImpl),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 4:
+                        return (T) ViewModelComponent.injectAddressVerificationVM(component,
+                                AddressVerificationVMFactory.newInstance(
+                                ViewModelComponent.addressVerificationConfigurator(component),
+                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (UserInformationUpdateConfigurator) singletonCImpl.userInformationUpdateConfiguratorProvider.get()));
+                    case 5:
+                        return (T) ViewModelComponent.injectAdjustInfusionVM(component,
+                                AdjustInfusionVMFactory.newInstance(ViewModelComponent.adjustInfusionConfigurator(component),
+                                ViewModelComponent.setupPlanAndPhasesConfigurator(component),
+                                (DosageRepository) singletonCImpl.dosageRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 6:
+                        return (T) ViewModelComponent.injectAepcVM(component,
+                                AepcVMFactory.newInstance(ViewModelComponent.aepcConfigurator(component),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 7:
+                        return (T) ViewModelComponent.injectAgeAttestationVM(component,
+                                AgeAttestationVMFactory.newInstance(
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get()));
+                    case 8:
+                        return (T) ViewModelComponent.injectAppGatewayVM(component,
+                                AppGatewayVMFactory.newInstance(ViewModelComponent.appGatewayConfigurator(component),
+                                ViewModelComponent.legalConfigurator(component),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 9:
+                        return (T) ViewModelComponent.injectAutoLoggingSettingsVM(component,
+                                AutoLoggingSettingsVMFactory.newInstance(
+                                ViewModelComponent.autoLoggingSettingsConfigurator(component),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 10:
+                        return (T) ViewModelComponent.injectBaseAddressVM(component,
+                                BaseAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                ViewModelComponent.textFieldConfigurator(component),
+                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
+                    case 11:
+                        return (T) ViewModelComponent.injectBaseConfirmEntryVM(component,
+                                BaseConfirmEntryVMFactory.newInstance(
+                                ViewModelComponent.reviewEntryMedicationConfigurator(component)));
+                    case 12:
+                        return (T) ViewModelComponent.injectBirthdayVM(component,
+                                BirthdayVMFactory.newInstance(
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 13:
+                        return (T) ViewModelComponent.injectCAIOfflineVM(component,
+                                CAIOfflineVMFactory.newInstance(ViewModelComponent.caiOfflineConfigurator(component)));
+                    case 14:
+                        return (T) ViewModelComponent.injectCAISuccessVM(component,
+                                CAISuccessVMFactory.newInstance(ViewModelComponent.caiSuccessConfigurator(component),
+                                ViewModelComponent.updateDoseConfigurator(component)));
+                    case 15:
+                        return (T) ViewModelComponent.injectCarouselSymptomVM(component,
+                                CarouselSymptomVMFactory.newInstance(ViewModelComponent.carouselSymptomsConfigurator(component),
+                                ViewModelComponent.mySymptomConfigurator(component),
+                                (SymptomRepository) singletonCImpl.symptomRepositoryProvider.get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 16:
+                        // Cases 16, 50, 58 and 89 build with no constructor arguments. Only the
+                        // member injection step supplies their dependencies.
+                        return (T) ViewModelComponent.injectComingSoonVM(component, ComingSoonVMFactory.newInstance());
+                    case 17:
+                        return (T) ViewModelComponent.injectCommunicationAlertsVM(component,
+                                CommunicationAlertsVMFactory.newInstance(
+                                (CommunicationAlertsConfigurator) AppComponentImpl.communicationAlertsConfiguratorProvider(singletonCImpl).get(),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
+                    case 18:
+                        return (T) ViewModelComponent.injectConditionVM(component,
+                                ConditionVMFactory.newInstance(
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get()));
+                    case 19:
+                        return (T) ViewModelComponent.injectConfirmDuplicateEntryVM(component,
+                                ConfirmDuplicateEntryVMFactory.newInstance(
+                                ViewModelComponent.reviewEntryMedicationConfigurator(component)));
+                    case 20:
+                        return (T) ViewModelComponent.injectConfirmEntryVM(component,
+                                ConfirmEntryVMFactory.newInstance(
+                                ViewModelComponent.reviewEntryMedicationConfigurator(component)));
+                    case 21:
+                        return (T) ViewModelComponent.injectContactVM(component,
+                                ContactVMFactory.newInstance(ViewModelComponent.profileContactConfigurator(component),
+                                ViewModelComponent.phoneNumberConfigurator(component),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get(),
+                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 22:
+                        return (T) ViewModelComponent.injectCreateEmailPasswordVM(component,
+                                CreateEmailPasswordVMFactory.newInstance(
+                                ViewModelComponent.createEmailPasswordConfigurator(component),
+                                ViewModelComponent.textFieldConfigurator(component),
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (ConsentStore) singletonCImpl.consentStoreProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 23:
+                        return (T) ViewModelComponent.injectDashboardVM(component,
+                                DashboardVMFactory.newInstance(
+                                (ConfigManager) singletonCImpl.configManagerProvider.get(),
+                                ViewModelComponent.dashboardConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                new OngoingFlareNotificationHelper(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
+                    case 24:
+                        return (T) ViewModelComponent.injectDeleteAccountVM(component,
+                                DeleteAccountVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
+                    case 25:
+                        return (T) ViewModelComponent.injectEmailUpdateVM(component,
+                                EmailUpdateVMFactory.newInstance(ViewModelComponent.emailUpdateConfigurator(component),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
+                    case 26:
+                        return (T) ViewModelComponent.injectEmailVerificationVM(component,
+                                EmailVerificationVMFactory.newInstance(
+                                ViewModelComponent.emailVerificationConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 27:
+                        return (T) ViewModelComponent.injectEnablePermissionsVM(component,
+                                EnablePermissionsVMFactory.newInstance(
+                                ViewModelComponent.enablePermissionsConfigurator(component), new BuildVersionProvider()));
+                    case 28:
+                        return (T) ViewModelComponent.injectFaqVM(component,
+                                FaqVMFactory.newInstance(
+                                (FaqConfigurator) AppComponentImpl.faqConfiguratorProvider(singletonCImpl).get(),
+                                ViewModelComponent.settingsMenuConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (FaqRepository) singletonCImpl.faqRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
+                    case 29:
+                        return (T) ViewModelComponent.injectFirstDoseSelectionVM(component,
+                                FirstDoseSelectionVMFactory.newInstance(
+                                ViewModelComponent.firstDoseSelectionConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                ViewModelComponent.firstTimeSetup(component)));
+                    case 30:
+                        return (T) ViewModelComponent.injectFirstTimeConfirmationVM(component,
+                                FirstTimeConfirmationVMFactory.newInstance(ViewModelComponent.firstTimeSetup(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
+                    case 31:
+                        return (T) ViewModelComponent.injectFirstTimeUserExperienceVM(component,
+                                FirstTimeUserExperienceVMFactory.newInstance(
+                                ViewModelComponent.firstTimeUserExperienceConfigurator(component)));
+                    case 32:
+                        return (T) ViewModelComponent.injectFlareVM(component,
+                                FlareVMFactory.newInstance(ViewModelComponent.flareConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 33:
+                        return (T) ViewModelComponent.injectForgotPasswordVM(component,
+                                ForgotPasswordVMFactory.newInstance(ViewModelComponent.textFieldConfigurator(component),
+                                ViewModelComponent.forgotPasswordConfigurator(component)));
+                    case 34:
+                        return (T) ViewModelComponent.injectGovtEnrollmentVM(component,
+                                GovtEnrollmentVMFactory.newInstance(
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
+                                ViewModelComponent.enrollmentConfigurator(component)));
+                    case 35:
+                        return (T) ViewModelComponent.injectHipaaSigningVM(component,
+                                HipaaSigningVMFactory.newInstance(ViewModelComponent.hipaaConfigurator(component)));
+                    case 36:
+                        return (T) ViewModelComponent.injectHipaaVM(component,
+                                HipaaVMFactory.newInstance(
+                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
+                                ViewModelComponent.hipaaConfigurator(component),
+                                (HipaaRepository) singletonCImpl.hipaaRepositoryProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (SupportServicesRepository) singletonCImpl.supportServicesRepositoryProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 37:
+                        return (T) ViewModelComponent.injectHomeVM(component,
+                                HomeVMFactory.newInstance(ViewModelComponent.homeConfigurator(component),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                (SymptomRepository) singletonCImpl.symptomRepositoryProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (HcpRepository) singletonCImpl.hcpRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
+                    case 38:
+                        return (T) ViewModelComponent.injectInjectionSetUpReminderVM(component,
+                                InjectionSetUpReminderVMFactory.newInstance(
+                                ViewModelComponent.injectionSetUpConfigurator(component)));
+                    case 39:
+                        return (T) ViewModelComponent.injectInjectionSupportEnrolledVM(component,
+                                InjectionSupportEnrolledVMFactory.newInstance(
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                ViewModelComponent.injectionSupportConfigurator(component)));
+                    case 40:
+                        return (T) ViewModelComponent.injectInjectionSupportNotEnrolledVM(component,
+                                InjectionSupportNotEnrolledVMFactory.newInstance(
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                ViewModelComponent.injectionSupportConfigurator(component)));
+                    case 41:
+                        return (T) ViewModelComponent.injectInjectionSupportVM(component,
+                                InjectionSupportVMFactory.newInstance(
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                ViewModelComponent.injectionSupportConfigurator(component)));
+                    case 42:
+                        return (T) ViewModelComponent.injectInstructionsOfUseVM(component,
+                                InstructionsOfUseVMFactory.newInstance(
+                                ViewModelComponent.instructionsOfUseConfigurator(component)));
+                    case 43:
+                        return (T) ViewModelComponent.injectLegalVM(component,
+                                LegalVMFactory.newInstance(ViewModelComponent.legalConfigurator(component),
+                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (ConsentStore) singletonCImpl.consentStoreProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 44:
+                        return (T) ViewModelComponent.injectLogDoseManualVM(component,
+                                LogDoseManualVMFactory.newInstance(ViewModelComponent.logDoseConfigurator(component)));
+                    case 45:
+                        return (T) ViewModelComponent.injectLogInfusionVM(component,
+                                LogInfusionVMFactory.newInstance(ViewModelComponent.logInfusionConfigurator(component),
+                                ViewModelComponent.logDoseConfigurator(component)));
+                    case 46:
+                        return (T) ViewModelComponent.injectLogInjectionVM(component,
+                                LogInjectionVMFactory.newInstance(ViewModelComponent.logDoseConfigurator(component)));
+                    case 47:
+                        return (T) ViewModelComponent.injectLogbookReportVM(component,
+                                LogbookReportVMFactory.newInstance(ViewModelComponent.logbookReportConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (LogbookReportRepository) AppComponentImpl.logbookReportRepositoryProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (LogbookReportFileStore) singletonCImpl.logbookReportFileStoreProvider.get()));
+                    case 48:
+                        return (T) ViewModelComponent.injectLogbookVM(component,
+                                LogbookVMFactory.newInstance(ViewModelComponent.logbookConfigurator(component),
+                                ViewModelComponent.mySymptomConfigurator(component),
+                                ViewModelComponent.symptomBaselineConfigurator(component),
+                                ViewModelComponent.accidentConfigurator(component),
+                                ViewModelComponent.flareConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                ViewModelComponent.progressHelper(component),
+                                ViewModelComponent.logbookCommonUtils(component),
+                                ViewModelComponent.logbookGraphHelper(component)));
+                    case 49:
+                        return (T) ViewModelComponent.injectLoggingDisabledVM(component,
+                                LoggingDisabledVMFactory.newInstance(ViewModelComponent.loggingDisabledConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
+                    case 50:
+                        return (T) ViewModelComponent.injectMarketingConsentSupportVM(component,
+                                MarketingConsentSupportVMFactory.newInstance());
+                    case 51:
+                        return (T) ViewModelComponent.injectMedicationAvailableVM(component,
+                                MedicationAvailableVMFactory.newInstance(
+                                ViewModelComponent.medicationAvailableConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get()));
+                    case 52:
+                        return (T) ViewModelComponent.injectMedicationReminderUpdateVM(component,
+                                MedicationReminderUpdateVMFactory.newInstance(
+                                ViewModelComponent.medicationReminderUpdateConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 53:
+                        return (T) ViewModelComponent.injectMedicationReminderVM(component,
+                                MedicationReminderVMFactory.newInstance(
+                                ViewModelComponent.medicationReminderConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 54:
+                        return (T) ViewModelComponent.injectMoreInformationVM(component,
+                                MoreInformationVMFactory.newInstance(
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (ConfigManager) singletonCImpl.configManagerProvider.get()));
+                    case 55:
+                        return (T) ViewModelComponent.injectMyProfileVM(component,
+                                MyProfileVMFactory.newInstance(ViewModelComponent.profileConfigurator(component)));
+                    case 56:
+                        return (T) ViewModelComponent.injectNotificationOptInVM(component,
+                                NotificationOptInVMFactory.newInstance(
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
+                    case 57:
+                        return (T) ViewModelComponent.injectNotificationsVM(component,
+                                NotificationsVMFactory.newInstance(
+                                (NotificationConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 58:
+                        return (T) ViewModelComponent.injectOffLabelDoseLockoutInfoVM(component,
+                                OffLabelDoseLockoutInfoVMFactory.newInstance());
+                    case 59:
+                        return (T) ViewModelComponent.injectOnboardingActivityVM(component,
+                                OnboardingActivityVMFactory.newInstance(
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                ViewModelComponent.supportProgramConfigurator(component),
+                                ViewModelComponent.webEnrollmentConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 60:
+                        return (T) ViewModelComponent.injectPersonalVM(component,
+                                PersonalVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 61:
+                        return (T) ViewModelComponent.injectPhoneNumberVM(component,
+                                PhoneNumberVMFactory.newInstance(ViewModelComponent.phoneNumberConfigurator(component),
+                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
+                                ViewModelComponent.injectionSupportConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                ViewModelComponent.webEnrollmentHelper(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 62:
+                        return (T) ViewModelComponent.injectPhotoTipsVM(component,
+                                PhotoTipsVMFactory.newInstance(
+                                (ConfigManager) singletonCImpl.configManagerProvider.get()));
+                    case 63:
+                        return (T) ViewModelComponent.injectPlanDetailsVM(component,
+                                PlanDetailsVMFactory.newInstance(ViewModelComponent.planDetailsConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (DocumentTreatmentMapManager) singletonCImpl.documentTreatmentMapManagerProvider.get()));
+                    case 64:
+                        return (T) ViewModelComponent.injectPlanSetUpFailureVM(component,
+                                PlanSetUpFailureVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                ViewModelComponent.firstTimeSetup(component)));
+                    case 65:
+                        return (T) ViewModelComponent.injectPlanSetUpSuccessVM(component,
+                                PlanSetUpSuccessVMFactory.newInstance(
+                                ViewModelComponent.planSetUpSuccessConfigurator(component),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 66:
+                        return (T) ViewModelComponent.injectPlanVM(component,
+                                PlanVMFactory.newInstance(ViewModelComponent.planConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                ViewModelComponent.dashboardConfigurator(component),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                (DocumentTreatmentMapManager) singletonCImpl.documentTreatmentMapManagerProvider.get()));
+                    case 67:
+                        return (T) ViewModelComponent.injectPlayerVM(component,
+                                PlayerVMFactory.newInstance(ViewModelComponent.playerConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get()));
+                    case 68:
+                        return (T) ViewModelComponent.injectProfileAddressVM(component,
+                                ProfileAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                ViewModelComponent.textFieldConfigurator(component),
+                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
+                    case 69:
+                        return (T) ViewModelComponent.injectProfileVM(component,
+                                ProfileVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get()));
+                    case 70:
+                        return (T) ViewModelComponent.injectReConsentVM(component,
+                                ReConsentVMFactory.newInstance(ViewModelComponent.legalConfigurator(component)));
+                    case 71:
+                        return (T) ViewModelComponent.injectRegistrationAddressVM(component,
+                                RegistrationAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                ViewModelComponent.textFieldConfigurator(component),
+                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
+                    case 72:
+                        return (T) ViewModelComponent.injectResearchConsentVM(component,
+                                ResearchConsentVMFactory.newInstance(ViewModelComponent.researchConsentConfigurator(component),
+                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get()));
+                    case 73:
+                        return (T) ViewModelComponent.injectResetEmailSuccessVM(component,
+                                ResetEmailSuccessVMFactory.newInstance(
+                                ViewModelComponent.resetEmailSuccessConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 74:
+                        return (T) ViewModelComponent.injectReviewEntryMedicationVM(component,
+                                ReviewEntryMedicationVMFactory.newInstance(ViewModelComponent.logbookConfigurator(component),
+                                ViewModelComponent.reviewEntryMedicationConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 75:
+                        return (T) ViewModelComponent.injectSafetyAndPurposeVM(component,
+                                SafetyAndPurposeVMFactory.newInstance(ViewModelComponent.legalConfigurator(component),
+                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
+                    case 76:
+                        return (T) ViewModelComponent.injectSavingsProgramVM(component,
+                                SavingsProgramVMFactory.newInstance(
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (SupportServicesRepository) singletonCImpl.supportServicesRepositoryProvider.get(),
+                                ViewModelComponent.enrollmentConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                ViewModelComponent.webEnrollmentHelper(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 77:
+                        return (T) ViewModelComponent.injectScheduleImportanceVM(component,
+                                ScheduleImportanceVMFactory.newInstance(
+                                ViewModelComponent.scheduleImportanceConfigurator(component),
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get()));
+                    case 78:
+                        return (T) ViewModelComponent.injectSecurityVM(component,
+                                SecurityVMFactory.newInstance(ViewModelComponent.securityConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 79:
+                        return (T) ViewModelComponent.injectSetUpPlanVM(component,
+                                SetUpPlanVMFactory.newInstance(
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                ViewModelComponent.firstTimeSetup(component),
+                                ViewModelComponent.medicationAvailableConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
+                                ViewModelComponent.planSetUpConfigurator(component),
+                                ViewModelComponent.firstDoseSelectionConfigurator(component),
+                                ViewModelComponent.setupPlanAndPhasesConfigurator(component),
+                                (ProgramInfoRepository) AppComponentImpl.programInfoRepositoryProvider(singletonCImpl).get()));
+                    case 80:
+                        return (T) ViewModelComponent.injectSettingsMenuItemVM(component,
+                                SettingsMenuItemVMFactory.newInstance(ViewModelComponent.settingsMenuConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
+                    case 81:
+                        return (T) ViewModelComponent.injectSetupMedicationReminderVM(component,
+                                SetupMedicationReminderVMFactory.newInstance(
+                                ViewModelComponent.medicationReminderSetupConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 82:
+                        return (T) ViewModelComponent.injectSetupPlanAndPhasesVM(component,
+                                SetupPlanAndPhasesVMFactory.newInstance(
+                                ViewModelComponent.setupPlanAndPhasesConfigurator(component),
+                                ViewModelComponent.planSetUpConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 83:
+                        return (T) ViewModelComponent.injectSharpsAddressVM(component,
+                                SharpsAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                ViewModelComponent.textFieldConfigurator(component),
+                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
+                    case 84:
+                        return (T) ViewModelComponent.injectSharpsDisposalRequestVM(component,
+                                SharpsDisposalRequestVMFactory.newInstance(
+                                (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
+                                ViewModelComponent.webEnrollmentHelper(component)));
+                    case 85:
+                        return (T) ViewModelComponent.injectSharpsDisposalSummaryVM(component,
+                                SharpsDisposalSummaryVMFactory.newInstance(
+                                ViewModelComponent.profileContactConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
+                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get()));
+                    case 86:
+                        return (T) ViewModelComponent.injectSharpsDisposalVM(component,
+                                SharpsDisposalVMFactory.newInstance(
+                                (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get()));
+                    case 87:
+                        return (T) ViewModelComponent.injectSignInVM(component,
+                                SignInVMFactory.newInstance(ViewModelComponent.signInConfigurator(component),
+                                ViewModelComponent.legalConfigurator(component),
+                                ViewModelComponent.textFieldConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
+                    case 88:
+                        return (T) ViewModelComponent.injectSplashVM(component,
+                                SplashVMFactory.newInstance(ViewModelComponent.splashConfigurator(component),
+                                (LogbookReportFileStore) singletonCImpl.logbookReportFileStoreProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 89:
+                        return (T) ViewModelComponent.injectStayingOnScheduleVM(component,
+                                StayingOnScheduleVMFactory.newInstance());
+                    case 90:
+                        return (T) ViewModelComponent.injectStudyInfoVM(component,
+                                StudyInfoVMFactory.newInstance(ViewModelComponent.studyInfoConfigurator(component),
+                                (StudyCodeRepository) singletonCImpl.studyCodeRepositoryProvider.get(),
+                                ViewModelComponent.userEventsRepository(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (ConfigManager) singletonCImpl.configManagerProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 91:
+                        return (T) ViewModelComponent.injectSuccessVM(component,
+                                SuccessVMFactory.newInstance(
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
+                    case 92:
+                        return (T) ViewModelComponent.injectSummaryBannerVM(component,
+                                SummaryBannerVMFactory.newInstance(ViewModelComponent.summaryBannerConfigurator(component)));
+                    case 93:
+                        return (T) ViewModelComponent.injectSupportServicesVM(component,
+                                SupportServicesVMFactory.newInstance(
+                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
+                                ViewModelComponent.enrollmentConfigurator(component)));
+                    case 94:
+                        return (T) ViewModelComponent.injectSupportVM(component,
+                                SupportVMFactory.newInstance(
+                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (SupportServicesRepository) singletonCImpl.supportServicesRepositoryProvider.get(),
+                                ViewModelComponent.supportConfigurator(component),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
+                                ViewModelComponent.supportProgramConfigurator(component),
+                                app.di.IoDispatcherProvider.provideIoDispatcher(),
+                                (DocumentTreatmentMapManager) singletonCImpl.documentTreatmentMapManagerProvider.get(),
+                                (UserRepository) singletonCImpl.userRepositoryProvider.get()));
+                    case 95:
+                        return (T) ViewModelComponent.injectSymptomBaselineVM(component,
+                                SymptomBaselineVMFactory.newInstance(ViewModelComponent.symptomBaselineConfigurator(component),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get()));
+                    case 96:
+                        return (T) ViewModelComponent.injectSymptomVerticalStackVM(component,
+                                SymptomVerticalStackVMFactory.newInstance(ViewModelComponent.mySymptomConfigurator(component),
+                                (SymptomRepository) singletonCImpl.symptomRepositoryProvider.get(),
+                                AppComponentImpl.photoStorage(singletonCImpl),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 97:
+                        return (T) ViewModelComponent.injectSymptomsLoggingReminderVM(component,
+                                SymptomsLoggingReminderVMFactory.newInstance(
+                                (SymptomsLoggingReminderConfigurator) AppComponentImpl.symptomsLoggingReminderConfiguratorProvider(singletonCImpl).get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
+                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
+                                app.di.IoDispatcherProvider.provideIoDispatcher()));
+                    case 98:
+                        return (T) ViewModelComponent.injectTimezoneVM(component,
+                                TimezoneVMFactory.newInstance(
+                                (TimezoneConfigurator) singletonCImpl.timezoneConfiguratorProvider.get(),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
+                    case 99:
+                        return (T) ViewModelComponent.injectTopicalLoggingReminderVM(component,
+                                TopicalLoggingReminderVMFactory.newInstance(
+                                ViewModelComponent.topicalLoggingReminderConfigurator(component),
+                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
+                    default:
+                        // Any id outside 0 to 99 ends up here. The AssertionError carries the id,
+                        // so a provider wired with a bad or shifted id fails on its first get()
+                        // call rather than returning the wrong view model.
+                        throw new AssertionError(providerId);
+                }
+            }
+    }
+
+        /**
+         * Hilt's view-model factory looks view models up by class: the names of getViewModelMap stay
+         * names until a class is asked for.
+         */
+        @Override
+        public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+            return dagger.internal.LazyClassKeyMap.of(getViewModelMap());
+        }
+
+        /**
+         * No view model here is built by an assisted factory.
+         */
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return java.util.Collections.emptyMap();
+        }
+
+
+
+        // Members from app/injection/ViewModelActivity.
+
+    /**
+     * Builds a new configurator on every call, so two callers never share one instance. Only the
+     * config manager is shared, and it comes from the singleton component.
+     */
+    private SuccessConfigurator createSuccessConfigurator() {
+      return new SuccessConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    // Sets the shared dependencies that every base view model receives.
+    private HipaaSigningVM injectHipaaSigningVM(HipaaSigningVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Gives the sign-in view model the same twenty-three base dependencies, in the same order, as
+     * the HIPAA signing injector. When a dependency is added to or removed from the base view
+     * model, every inject method in this class must be changed together, or some view models will
+     * be left without it.
+     */
+    private SignInVM injectSignInVM(SignInVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Builds a new profile configurator on every call. Like the other configurators, it depends
+     * only on the shared config manager.
+     */
+    private ProfileConfigurator createProfileConfigurator() {
+      return new ProfileConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Builds a new configurator for the carousel symptom screens on every call, using the shared
+     * config manager.
+     */
+    private CarouselSymptomsConfigurator createCarouselSymptomsConfigurator() {
+      return new CarouselSymptomsConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Fills in the base view model fields on a HIPAA view model that already exists. It changes
+     * the instance passed in and returns that same object, so the call can be chained with
+     * construction. The order of the calls is the same as in every other inject method; keep them
+     * in step so the base fields stay identical for all view models.
+     */
+    private HipaaVM injectHipaaVM(HipaaVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Sets the base dependencies on the splash view model. The list is the same as for the other
+     * inject methods, including the IO dispatcher, which comes from a static call.
+     */
+    private SplashVM injectSplashVM(SplashVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      return vm;
+    }
+
+    /**
+     * Builds a new research consent configurator on every call from the shared config manager.
+     */
+    private ResearchConsentConfigurator createResearchConsentConfigurator() {
+      return new ResearchConsentConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Builds a new contact configurator on every call from the shared config manager.
+     */
+    private ContactConfigurator createContactConfigurator() {
+      return new ContactConfigurator(singletonCImpl.configManagerProvider.get());
+    }
+
+    /**
+     * Sets the base dependencies on the home view model. It receives the same repositories, sync
+     * gate and sync service as every other view model here, so state read through those singletons
+     * is shared across screens rather than kept separate for each one.
+     */
+    private HomeVM injectHomeVM(HomeVM vm) {
+      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      // Returns the argument itself, not a copy, so the caller keeps using the instance it passed
+      // in.
+      return vm;
+    }
+
+    // Fills in the base view model dependencies from the singleton component.
+    private AccidentVM injectAccidentVM(AccidentVM instance) {
+      // Each line calls get() on a provider at the moment of injection. Whether two view models
+      // receive the same object is therefore decided by that provider's scope, not by this method.
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      // Returns the same instance it was given, already filled in, so callers can create and
+      // inject in a single expression.
+      return instance;
+    }
+
+    /**
+     * Same fill-in as for AccidentVM: the same twenty-three setters, taken from the same providers
+     * in the same order. If a setter is added to the base view model, add it to every inject
+     * method here, or that view model keeps the field unset.
+     */
+    private MoreInformationVM injectMoreInformationVM(MoreInformationVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same base fill-in for the dosing-schedule screen. No dependency specific to this view model
+     * is set here, so anything it needs beyond the base set must come through its constructor.
+     */
+    private UpdateDosingScheduleVM injectUpdateDosingScheduleVM(UpdateDosingScheduleVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Creates a new TreatmentConfigurator on every call, so callers never share one. The config
+     * manager comes from the singleton component and the symptom configurator is built fresh by
+     * this component.
+     */
+    private TreatmentConfigurator treatmentConfigurator() {
+      // Arguments are evaluated left to right, so the config manager is fetched before the symptom
+      // configurator is created. If either step throws, no configurator is returned.
+      return new TreatmentConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), createMySymptomConfigurator());
+    }
+
+    /**
+     * Static bridge that lets code outside this nested class reach the private factory. It takes
+     * the component as an explicit argument and simply delegates to it.
+     */
+    static EmailVerificationFragmentConfigurator accessEmailVerificationConfigurator(ViewModelC component) {
+      return component.createEmailVerificationConfigurator();
+    }
+
+    /**
+     * Static bridge to the private LegalVM injector. It returns the instance passed in, filled in
+     * by that injector.
+     */
+    static LegalVM accessInjectLegalVM(ViewModelC component, LegalVM instance) {
+      return component.injectLegalVM(instance);
+    }
+
+    /**
+     * Static bridge to the private SymptomBaselineVM injector. Like the others, it keeps the
+     * injector itself private while still allowing access from outside.
+     */
+    static SymptomBaselineVM accessInjectSymptomBaselineVM(ViewModelC component, SymptomBaselineVM instance) {
+      return component.injectSymptomBaselineVM(instance);
+    }
+
+    /**
+     * Static bridge that produces a new setup-reminder factory through this component on each
+     * call.
+     */
+    static SetupMedicationReminderConfigurator accessSetupReminderFactory(ViewModelC component) {
+      return component.newSetupReminderFactory();
+    }
+
+    /**
+     * Base fill-in for the photo screen, identical to the other injectors here. Keep the list and
+     * the casts aligned with BaseViewModelInjector.
+     */
+    private AddPhotosVM injectAddPhotosVM(AddPhotosVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fill-in for the profile screen. It follows the same rules: a fresh get() on each
+     * provider, and the instance passed in is returned.
+     */
+    private MyProfileVM injectMyProfileVM(MyProfileVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base fill-in for the infusion-update screen. It is the last of the identical injectors; any
+     * change to one of them should be mirrored in all of them.
+     */
+    private UpdateInfusionVM injectUpdateInfusionVM(UpdateInfusionVM instance) {
+      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
+      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
+      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
+      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
+      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
+      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
+      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
+      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
+      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
+      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
+      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
+      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
+      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
+      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
+      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
+      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
+      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      return instance;
+    }
+}
+
+    // Injects the shared base activity dependencies and the compose pieces into each activity.
+    private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+        private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
+        private ViewModelCBuilder(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+            return new ViewModelComponent(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    private static final class ActivityComponentImpl extends BaseActivityBindings {
+        /**
+         * Holds a reference to this component. It is set when the object is constructed and never
+         * changes.
+         */
+        private final ActivityComponentImpl self = this;
+
+        /**
+         * Every inject method in this class follows one pattern. It assigns the same eight base
+         * fields in the same order and returns the object it was given. Each provider is asked for
+         * a value on every injection, so whether activities share an instance depends on that
+         * provider's scoping. The compose components and the compose binding come from fresh calls
+         * to the create methods on each injection. To add or reorder a base field, apply the
+         * change to every inject method here, or activities will be set up differently.
+         */
+        private DashboardActivity injectDashboardActivity(DashboardActivity activity) {
+            // The value passed to each setter is the one its provider yields. When tracing a
+            // field, follow the provider named on that line rather than inferring it from the
+            // setter's name.
+            BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+            return activity;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private VerticalStackSymptomActivity injectVerticalStackSymptomActivity(VerticalStackSymptomActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The state helper is taken from the provider
+         * accessor named deleteAccountProvider, as in every other injector.
+         */
+        private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The error configurator comes from the accessor
+         * named playerProvider, the same as in every other injector.
+         */
+        private WatchInstructionVideoActivity injectWatchInstructionVideoActivity(WatchInstructionVideoActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private EmailUpdateActivity injectEmailUpdateActivity(EmailUpdateActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The navigation controller comes from the accessor
+         * named baseAddressProvider.
+         */
+        private WebEnrollmentActivity injectWebEnrollmentActivity(WebEnrollmentActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private FaqActivity injectFaqActivity(FaqActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private WhatsNewActivity injectWhatsNewActivity(WhatsNewActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private FirstTimeUserExperienceActivity injectFirstTimeUserExperienceActivity(FirstTimeUserExperienceActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Builds a new MySymptomConfigurator on every call, because of the explicit constructor.
+         * Callers that need one shared configurator must keep the returned object themselves. Its
+         * only dependency is the config manager taken from the app component.
+         */
+        private MySymptomConfigurator provideMySymptomConfigurator() {
+            // The config manager comes from the same app-level provider that InformationActivity
+            // uses.
+            return new MySymptomConfigurator(singletonCImpl.configManagerProvider.get());
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The configurator built above is not used here.
+         */
+        private FlareActivity injectFlareActivity(FlareActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The parameter is named activity rather than
+         * instance, but the behavior is the same.
+         */
+        private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity activity) {
+            BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+            return activity;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private HipaaSigningActivity injectHipaaSigningActivity(HipaaSigningActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Sets the same eight base fields as the other injectors, then the two fields specific to
+         * InformationActivity. If InformationActivity gains another injected field, add it here;
+         * the shared sequence will not cover it.
+         */
+        private InformationActivity injectInformationActivity(InformationActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            InformationActivityFieldInjector.injectConfigManager(instance, singletonCImpl.configManagerProvider.get());
+            InformationActivityFieldInjector.injectImageAssetManager(instance, singletonCImpl.imageAssetManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private InjectionSupportActivity injectInjectionSupportActivity(InjectionSupportActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private InstructionsOfUseActivity injectInstructionsOfUseActivity(InstructionsOfUseActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LegalContentDetailsActivity injectLegalContentDetailsActivity(LegalContentDetailsActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LogInfusionActivity injectLogInfusionActivity(LogInfusionActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LogInjectionActivity injectLogInjectionActivity(LogInjectionActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private LogbookReportActivity injectLogbookReportActivity(LogbookReportActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private MedicationReminderActivity injectMedicationReminderActivity(MedicationReminderActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence and adds nothing specific to this activity.
+         */
+        private MoreInformationActivity injectMoreInformationActivity(MoreInformationActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses the shared eight-field sequence. The session manager comes from the accessor named
+         * appNotificationManagerProvider, as in every other injector.
+         */
+        private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+    /**
+     * Self-reference handed to the fragment builder in o0, so fragment components can reach
+     * activity-level bindings through this instance.
+     */
+    private final ActivityComponentImpl activityComponentImpl = this;
+
+    /**
+     * App-level component whose static provider accessors supply every base service injected
+     * below. It must be the same instance the retained component was built from.
+     */
+
+    /**
+     * Retained-scope component passed to the view-model and fragment builders. Only those builders
+     * use it; the activity injections never touch it.
+     */
+
+    /**
+     * Fills the base members of a TopicalActivity and returns the same instance. The casts take
+     * each provider's get() result and narrow it to the type the injector expects; a provider
+     * bound to the wrong type fails here with ClassCastException.
+     */
+    private TopicalActivity injectTopicalMembers(TopicalActivity activity) {
+      // The eight injections run in a fixed order: five base services fetched from app-level
+      // providers, then the base helper, then the compose components and binding built by this
+      // component. Each injection method repeats this same sequence.
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence as the other injection methods, applied to AboutActivity. It
+     * returns the instance it was given.
+     */
+    private AboutActivity injectAboutMembers(AboutActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to TopicalLoggingReminderActivity.
+     * injectTopicalLoggingReminder delegates here.
+     */
+    private TopicalLoggingReminderActivity injectTopicalLoggingReminderMembers(TopicalLoggingReminderActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to AccidentActivity. No public inject method in this
+     * class calls it.
+     */
+    private AccidentActivity injectAccidentMembers(AccidentActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to TreatmentOptionsActivity. No public inject method in
+     * this class calls it.
+     */
+    private TreatmentOptionsActivity injectTreatmentOptionsMembers(TreatmentOptionsActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to AdjustInfusionsActivity. injectAdjustInfusions
+     * delegates here.
+     */
+    private AdjustInfusionsActivity injectAdjustInfusionsMembers(AdjustInfusionsActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to UpNextActivity. injectUpNext delegates here.
+     */
+    private UpNextActivity injectUpNextMembers(UpNextActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to AppGatewayActivity. injectAppGateway delegates here.
+     */
+    private AppGatewayActivity injectAppGatewayMembers(AppGatewayActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    /**
+     * Same base member sequence, applied to UpdateCarouselSymptomsActivity.
+     * injectUpdateCarouselSymptoms delegates here.
+     */
+    private UpdateCarouselSymptomsActivity injectUpdateCarouselSymptomsMembers(UpdateCarouselSymptomsActivity activity) {
+      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
+      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
+      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void injectLogInfusionActivity(LogInfusionActivity activity) {
+      injectLogInfusionActivity(activity);
+    }
+
+    @Override
+    public void inject(PlanDetailsActivity activity) {
+      injectPlanDetailsActivity(activity);
+    }
+
+    @Override
+    public void injectDashboard(DashboardActivity activity) {
+      injectDashboardActivity(activity);
+    }
+
+    @Override
+    public void injectUserInformationUpdateActivity(UserInformationUpdateActivity activity) {
+      injectUserInformationUpdateActivity(activity);
+    }
+
+    @Override
+    public void inject(InstructionsOfUseActivity activity) {
+      injectInstructionsOfUseActivity(activity);
+    }
+
+    @Override
+    public void inject(TimezoneChangeActivity activity) {
+      injectTimezoneChangeActivity(activity);
+    }
+
+    @Override
+    public void inject(PlayerActivity activity) {
+      injectPlayerActivity(activity);
+    }
+
+    @Override
+    public void injectTopicalLoggingReminder(TopicalLoggingReminderActivity activity) {
+      // Forwards to the helper defined in this class, not to an inherited "Activity" helper.
+      injectTopicalLoggingReminderMembers(activity);
+    }
+
+    @Override
+    public void inject(SetupPlanAndPhasesActivity activity) {
+      injectSetupPlanAndPhasesActivity(activity);
+    }
+
+    @Override
+    public void inject(SymptomBaselineActivity activity) {
+      injectSymptomBaselineActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(SharpDisposalRequestActivity activity) {
+      injectSharpDisposalRequestActivity(activity);
+    }
+
+    @Override
+    public void injectHipaaSigningActivity(HipaaSigningActivity activity) {
+      injectHipaaSigningActivity(activity);
+    }
+
+    @Override
+    public void injectLegalContentDetailsActivity(LegalContentDetailsActivity activity) {
+      injectLegalContentDetailsActivity(activity);
+    }
+
+    @Override
+    public void injectCarouselSymptomActivity(CarouselSymptomActivity activity) {
+      injectCarouselSymptomActivity(activity);
+    }
+
+    @Override
+    public void injectWhatsNew(WhatsNewActivity activity) {
+      injectWhatsNewActivity(activity);
+    }
+
+    @Override
+    public void inject(UsageBlockerActivity activity) {
+      injectUsageBlockerActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(WatchInstructionVideoActivity activity) {
+      injectWatchInstructionVideoActivity(activity);
+    }
+
+    @Override
+    public void inject(VerticalStackSymptomActivity activity) {
+      injectVerticalStackSymptomActivity(activity);
+    }
+
+    @Override
+    public void injectConfirmEntryActivity(ConfirmEntryActivity activity) {
+      injectConfirmEntryActivity(activity);
+    }
+
+    @Override
+    public void injectEmailUpdateActivity(EmailUpdateActivity activity) {
+      injectEmailUpdateActivity(activity);
+    }
+
+    @Override
+    public void injectSavingsProgramActivity(SavingsProgramActivity activity) {
+      injectSavingsProgramActivity(activity);
+    }
+
+    @Override
+    public void inject(BottomsheetActivity activity) {
+      injectBottomsheetActivity(activity);
+    }
+
+    @Override
+    public void inject(AppGatewayActivity activity) {
+      // Forwards to the helper defined in this class, not to an inherited "Activity" helper.
+      injectAppGatewayMembers(activity);
+    }
+
+    @Override
+    public void inject(ComingSoonActivity activity) {
+      injectComingSoonActivity(activity);
+    }
+
+    @Override
+    public void injectPhotoTipsActivity(PhotoTipsActivity activity) {
+      injectPhotoTipsActivity(activity);
+    }
+
+    @Override
+    public void inject(CommunicationAlertsActivity activity) {
+      injectCommunicationAlertsActivity(activity);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Builds the view-model factory from this component's view-model keys, with a builder tied
+      // to the same app and retained components. View models created through it therefore share
+      // app-scoped services with the activities injected here.
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public void injectUpdateCarouselSymptomsActivity(UpdateCarouselSymptomsActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectUpdateCarouselSymptomsMembers(activity);
+    }
+
+    @Override
+    public void injectSymptomsLoggingReminder(SymptomsLoggingReminderActivity activity) {
+      injectSymptomsLoggingReminderActivity(activity);
+    }
+
+    @Override
+    public void inject(SetUpPlanActivity activity) {
+      injectSetUpPlanActivity(activity);
+    }
+
+    @Override
+    public void inject(UpNextActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectUpNextMembers(activity);
+    }
+
+    @Override
+    public void inject(InjectionSupportActivity activity) {
+      injectInjectionSupportActivity(activity);
+    }
+
+    @Override
+    public void inject(InformationActivity activity) {
+      injectInformationActivity(activity);
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(FaqActivity activity) {
+      injectFaqActivity(activity);
+    }
+
+    @Override
+    public void injectLogInjectionActivity(LogInjectionActivity activity) {
+      injectLogInjectionActivity(activity);
+    }
+
+    @Override
+    public void inject(NotificationsActivity activity) {
+      injectNotificationsActivity(activity);
+    }
+
+    @Override
+    public void injectDeleteAccountActivity(DeleteAccountActivity activity) {
+      injectDeleteAccountActivity(activity);
+    }
+
+    @Override
+    public void inject(OffLabelDoseLockoutInfoActivity activity) {
+      injectOffLabelDoseLockoutInfoActivity(activity);
+    }
+
+    @Override
+    public void inject(ConfirmDuplicateEntryActivity activity) {
+      injectConfirmDuplicateEntryActivity(activity);
+    }
+
+    @Override
+    public void injectReConsentActivity(ReConsentActivity activity) {
+      injectReConsentActivity(activity);
+    }
+
+    @Override
+    public void injectUpdateDosingScheduleActivity(UpdateDosingScheduleActivity activity) {
+      injectUpdateDosingScheduleActivity(activity);
+    }
+
+    @Override
+    public void injectUpdateDoseActivity(UpdateDoseActivity activity) {
+      injectUpdateDoseActivity(activity);
+    }
+
+    @Override
+    public void injectAutoLoggingActivity(AutoLoggingActivity activity) {
+      injectAutoLoggingActivity(activity);
+    }
+
+    @Override
+    public void inject(TopicalActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectTopicalMembers(activity);
+    }
+
+    @Override
+    public void inject(AboutActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectAboutMembers(activity);
+    }
+
+    @Override
+    public void inject(AdjustInfusionsActivity activity) {
+      // Forwards to the helper defined in this class.
+      injectAdjustInfusionsMembers(activity);
+    }
+
+    @Override
+    public void injectSafetyAndPurposeActivity(SafetyAndPurposeActivity activity) {
+      injectSafetyAndPurposeActivity(activity);
+    }
+
+    @Override
+    public void injectLogbookReportActivity(LogbookReportActivity activity) {
+      injectLogbookReportActivity(activity);
+    }
+
+    @Override
+    public void injectSetupReminder(SetupMedicationReminderActivity activity) {
+      injectSetupMedicationReminderActivity(activity);
+    }
+
+    @Override
+    public void inject(OnboardingActivity activity) {
+      injectOnboardingActivity(activity);
+    }
+
+    @Override
+    public void injectFlareActivity(FlareActivity activity) {
+      injectFlareActivity(activity);
+    }
+
+    @Override
+    public void inject(ReviewEntryMedicationActivity activity) {
+      injectReviewEntryMedicationActivity(activity);
+    }
+
+    @Override
+    public void injectContactInfoActivity(UpdateContactInfoActivity activity) {
+      injectUpdateContactInfoActivity(activity);
+    }
+
+    @Override
+    public void injectForgotPasswordActivity(ForgotPasswordActivity activity) {
+      injectForgotPasswordActivity(activity);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+      // Each call returns a new fragment builder. It captures all three component levels, so
+      // fragments resolve bindings from the app, retained and activity scopes of this one
+      // activity.
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityComponentImpl);
+    }
+
+    @Override
+    public void injectMoreInformationActivity(MoreInformationActivity activity) {
+      injectMoreInformationActivity(activity);
+    }
+
+    @Override
+    public void injectUpdateInfusionActivity(UpdateInfusionActivity activity) {
+      injectUpdateInfusionActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(FirstTimeUserExperienceActivity activity) {
+      injectFirstTimeUserExperienceActivity(activity);
+    }
+
+    @Override
+    public void injectProfileActivity(ProfileActivity activity) {
+      injectProfileActivity(activity);
+    }
+
+    @Override
+    public void inject(StayingOnScheduleActivity activity) {
+      injectStayingOnScheduleActivity(activity);
+    }
+
+    @Override
+    public void inject(StudyInfoActivity activity) {
+      injectStudyInfoActivity(activity);
+    }
+
+    @Override
+    public void injectWebEnrollmentActivity(WebEnrollmentActivity activity) {
+      injectWebEnrollmentActivity(activity);
+    }
+
+    @Override
+    public void injectSettingsActivity(SettingsActivity activity) {
+      injectSettingsActivity(activity);
+    }
+
+    @Override
+    public void injectMedicationReminder(MedicationReminderActivity activity) {
+      injectMedicationReminderActivity(activity);
+    }
+        private final AppComponentImpl singletonCImpl;
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        // Keys of the view models that can be created in this activity.
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            // Guava's ImmutableSet.of takes the first six keys as fixed arguments and the rest
+            // through the String[] varargs, so a new key can go in either part and the result is
+            // the same. Duplicate strings collapse into one entry, and iteration follows first
+            // appearance. If any provide() call returns null, the whole call throws
+            // NullPointerException and no key set is built, so every listed provider must return a
+            // non-null string.
+            Set<String> keys = ImmutableSet.of(AboutLorriDexVMKey.provide(), AboutVMKey.provide(),
+                    AccidentVMKey.provide(), AccountSetupVMKey.provide(),
+                    AddressVerificationVMKey.provide(),
+                    AdjustInfusionVMKeyProvider.provide(),
+                    new String[]{AepcVMKey.provide(), AgeAttestationVMKey.provide(),
+                    AppGatewayVMKey.provide(), AutoLoggingSettingsVMKeyFactory.provide(),
+                    BaseAddressVMKey.provide(),
+                    BaseConfirmEntryVMKey.provide(),
+                    BirthdayVMKey.provide(), CAIOfflineVMKey.provide(),
+                    CAISuccessVMKey.provide(),
+                    CarouselSymptomVMKey.provide(),
+                    ComingSoonVMKey.provide(), CommunicationAlertsVMKey.provide(),
+                    ConditionVMKey.provide(), ConfirmDuplicateEntryVMKey.provide(),
+                    ConfirmEntryVMKey.provide(),
+                    ContactVMKey.provide(),
+                    CreateEmailPasswordVMKey.provide(), DashboardVMKey.provide(),
+                    DeleteAccountVMKey.provide(),
+                    EmailUpdateVMKey.provide(),
+                    EmailVerificationVMKey.provide(),
+                    EnablePermissionsVMKeyProvider.provide(), FaqVMKey.provide(),
+                    FirstDoseSelectionVMKeyProvider.provide(), FirstTimeConfirmationVMKeyProvider.provide(),
+                    FirstTimeSetUpVMKey.provide(), FlareVMKey.provide(), ForgotPasswordVMKey.provide(),
+                    GovtEnrollmentVMKey.provide(), HipaaSigningVMKey.provide(),
+                    HipaaVMKey.provide(), HomeVMQualifiedNameProvider.provide(),
+                    InjectionSetUpReminderVMKeyProvider.provide(), InjectionSupportEnrolledVMKey.provide(),
+                    InjectionSupportNotEnrolledKey.provide(),
+                    InjectionSupportVMKey.provide(), InstructionsVMKey.provide(),
+                    LegalVMKey.provide(), LogDoseManualVMKey.provide(),
+                    LogInfusionVMKeyFactory.provide(), LogInjectionVMKey.provide(),
+                    LogbookReportVMKey.provide(), LogbookVMMapKey.provide(),
+                    LoggingDisabledVMKeyProvider.provide(), MarketingConsentVMKey.provide(),
+                    MedicationAvailableVMKeyProvider.provide(),
+                    MedicationReminderUpdateVMKeyFactory.provide(),
+                    MedicationReminderVMKeyFactory.provide(),
+                    MoreInformationVMKey.provide(),
+                    MyProfileVMKey.provide(),
+                    NotificationOptInViewModelKeyProvider.provide(), NotificationsVMKey.provide(),
+                    OffersVMKey.provide(), OnboardingActivityVMKey.provide(), OnboardingVMKey.provide(),
+                    PhoneNumberVMKey.provide(), PhotoTipsVMKey.provide(),
+                    PlanDetailsVMKey.provide(), PlanSetUpFailureVMKeyProvider.provide(),
+                    PlanSetUpSuccessVMKeyProvider.provide(), PlanVMKey.provide(),
+                    PlayerVMKey.provide(),
+                    ProfileAddressVMKey.provide(), ProfileVMKey.provide(),
+                    ReConsentVMKey.provide(),
+                    RegistrationAddressVMKey.provide(),
+                    ResearchConsentVMKey.provide(),
+                    ResetEmailSuccessVMKey.provide(),
+                    ReviewEntryMedicationVMMapKey.provide(),
+                    SafetyAndPurposeVMKey.provide(),
+                    SavingsProgramVMKey.provide(),
+                    ScheduleImportanceVMKey.provide(),
+                    SecurityVMKey.provide(), SetUpPlanVMKeyFactory.provide(),
+                    SettingsMenuItemVMKey.provide(),
+                    SetupMedicationReminderVMKeyFactory.provide(),
+                    SetupPlanAndPhasesVMKeyFactory.provide(), SharpsAddressVMKey.provide(),
+                    SharpsDisposalRequestVMKey.provide(),
+                    SharpsDisposalSummaryVMKey.provide(),
+                    SharpsDisposalVMKey.provide(),
+                    SignInVMKey.provide(), SplashVMKey.provide(), StartUpVMKey.provide(),
+                    StudyInfoVMKey.provide(), SuccessVMKey.provide(),
+                    SummaryBannerVMKey.provide(),
+                    SupportServicesVMKey.provide(),
+                    SupportVMKey.provide(), SymptomBaselineVMKey.provide(),
+                    SymptomVerticalStackVMKey.provide(),
+                    SymptomsLoggingReminderVMKey.provide(),
+                    TimezoneVMKeyProvider.provide(), TopicalLoggingReminderVMKeyProvider.provide(),
+                    TopicalVMKeyProvider.provide(), TreatmentVMKey.provide(), UnableToSetUpPlanVMKey.provide(),
+                    UpNextViewModelKey.provide(), UpdateCarouselSymptomsVMKey.provide(),
+                    UpdateDoseVMKeyFactory.provide(),
+                    UpdateDosingScheduleVMKeyFactory.provide(),
+                    UpdateInfusionVMKeyFactory.provide(),
+                    UpdateLoggedDoseVMKeyFactory.provide(),
+                    UpdateUserNameVMKey.provide(),
+                    UsageBlockerVMKeyProvider.provide(),
+                    UserInformationUpdateVMKey.provide(),
+                    WaitingRoomErrorVMKey.provide(),
+                    WaitingRoomVMKey.provide(),
+                    WatchInstructionVideoVMKey.provide(),
+                    WebEnrollmentVMKey.provide(), WhatsNewVMKeyProvider.provide()});
+            // The factory looks view models up by class; the keys stay class names until a class is asked for.
+            ImmutableMap.Builder<String, Boolean> keyMap = ImmutableMap.builderWithExpectedSize(keys.size());
+            for (String key : keys) {
+                keyMap.put(key, Boolean.TRUE);
+            }
+            return dagger.internal.LazyClassKeyMap.of(keyMap.build());
+        }
+
+        /**
+         * Public entry point for an activity. It only delegates to the member-injection routine,
+         * so all field setting for this activity lives in one place.
+         */
+        @Override
+        public void inject(AccidentActivity activity) {
+            injectAccidentActivityMembers(activity);
+        }
+
+        /**
+         * Delegates in the same way as the other activity entry points. Adding a field to this
+         * activity means changing the members routine, not this method.
+         */
+        @Override
+        public void injectUpdatePersonalInfoActivity(UpdatePersonalInfoActivity activity) {
+            injectUpdatePersonalInfoActivityMembers(activity);
+        }
+
+        /**
+         * Same single-step delegation. The sign-in activity gets no fields from this method
+         * directly.
+         */
+        @Override
+        public void inject(SignInActivity activity) {
+            injectSignInActivityMembers(activity);
+        }
+
+        /**
+         * Same delegation as the other activity entry points.
+         */
+        @Override
+        public void inject(TreatmentOptionsActivity activity) {
+            injectTreatmentOptionsActivityMembers(activity);
+        }
+
+        /**
+         * The activity argument is accepted but not stored. Nothing in this class can later reach
+         * the activity through a field, so holding this component keeps no activity instance
+         * alive.
+         */
+        private ActivityComponentImpl(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, Activity activity) {
+            this.singletonCImpl = singletonCImpl;
+            // Both parent references must be set before any inject method runs. The inject methods
+            // reach bindings through them.
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        private com.priveren.vc.common.ui.compose.ComposeBinding createComposeBinding() {
+            return new com.priveren.vc.common.ui.compose.ComposeBinding(singletonCImpl.configManagerProvider.get(), singletonCImpl.imageAssetManagerProvider.get());
+        }
+
+        private com.priveren.vc.ui.compose.ComposeComponents createComposeComponents() {
+            return new com.priveren.vc.ui.compose.ComposeComponents(createComposeBinding(), singletonCImpl.imageAssetManagerProvider.get(), singletonCImpl.configManagerProvider.get());
+        }
+    
+
+        // Members from di/ViewModelActivity.
+
+    /**
+     * Fills the base activity members of a communication alerts screen and returns the same
+     * instance, so the call can be chained. The compose components and compose binding are created
+     * per call and set last, after the app-level members.
+     */
+    private CommunicationAlertsActivity injectCommunicationAlertsActivity(
+        CommunicationAlertsActivity instance) {
+      BaseActivityInjector.setUtilityProvider(instance,
+          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+      // The setter named for a session manager receives the feature availability checker; the
+      // value, not the setter name, defines what the activity holds.
+      BaseActivityInjector.setSessionManager(instance,
+          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+      // The setter named for a state helper receives the LiveDataBus.
+      BaseActivityInjector.setStateHelper(instance,
+          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+      // The setter named for a navigation controller receives the ObservableStates instance.
+      BaseActivityInjector.setNavigationController(instance,
+          (ObservableStates) singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(instance,
+          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
+      // The setter named for a UI event handler receives the network connectivity live data.
+      BaseActivityInjector.setUiEventHandler(instance,
+          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+      return instance;
+    }
+
+    /**
+     * Same base member sequence as the other inject methods; the bottom sheet screen adds nothing
+     * of its own.
+     */
+    private BottomsheetActivity injectBottomsheetActivity(BottomsheetActivity instance) {
+      BaseActivityInjector.setUtilityProvider(instance,
+          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setSessionManager(instance,
+          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setStateHelper(instance,
+          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+      BaseActivityInjector.setNavigationController(instance,
+          (ObservableStates) singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(instance,
+          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setUiEventHandler(instance,
+          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+      return instance;
+    }
+
+    /**
+     * Coming soon screen: only the shared base members are set.
+     */
+    private ComingSoonActivity injectComingSoonActivity(ComingSoonActivity instance) {
+      BaseActivityInjector.setUtilityProvider(instance,
+          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setSessionManager(instance,
+          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setStateHelper(instance,
+          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+      BaseActivityInjector.setNavigationController(instance,
+          (ObservableStates) singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(instance,
+          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setUiEventHandler(instance,
+          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+      return instance;
+    }
+
+    /**
+     * Duplicate-entry confirmation screen: only the shared base members are set.
+     */
+    private ConfirmDuplicateEntryActivity injectConfirmDuplicateEntryActivity(
+        ConfirmDuplicateEntryActivity instance) {
+      BaseActivityInjector.setUtilityProvider(instance,
+          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setSessionManager(instance,
+          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setStateHelper(instance,
+          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+      BaseActivityInjector.setNavigationController(instance,
+          (ObservableStates) singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(instance,
+          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setUiEventHandler(instance,
+          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+      return instance;
+    }
+
+    /**
+     * Usage blocker screen: base members only. Its view model is built separately through the
+     * switching provider under id 110.
+     */
+    private UsageBlockerActivity injectUsageBlockerActivity(UsageBlockerActivity instance) {
+      BaseActivityInjector.setUtilityProvider(instance,
+          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setSessionManager(instance,
+          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setStateHelper(instance,
+          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+      BaseActivityInjector.setNavigationController(instance,
+          (ObservableStates) singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(instance,
+          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setUiEventHandler(instance,
+          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+      return instance;
+    }
+
+    /**
+     * Contact info update screen: the one inject method here with an extra member. The address
+     * formatter is set after all base members, including the compose pair.
+     */
+    private UpdateContactInfoActivity injectUpdateContactInfoActivity(
+        UpdateContactInfoActivity instance) {
+      BaseActivityInjector.setUtilityProvider(instance,
+          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+      BaseActivityInjector.setSessionManager(instance,
+          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
+      BaseActivityInjector.setStateHelper(instance,
+          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+      BaseActivityInjector.setNavigationController(instance,
+          (ObservableStates) singletonCImpl.observableStatesProvider.get());
+      BaseActivityInjector.setErrorConfigurator(instance,
+          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
+      BaseActivityInjector.setUiEventHandler(instance,
+          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+      // The AddressFormatter goes through ContactInfoFieldInjector, not BaseActivityInjector,
+      // because it is a member of this screen rather than of the base activity.
+      ContactInfoFieldInjector.injectNonSamdUtility(instance,
+          (AddressFormatter) singletonCImpl.addressFormatterProvider.get());
+      return instance;
+    }
+}
+
+    private static final class FragmentCImpl extends BaseDashboardBindings {
+        /**
+         * A reference to this same object, kept so code written against the field works the same
+         * way as code using the other component references.
+         */
+        private final FragmentCImpl fragmentCImpl = this;
+        private final AppComponentImpl singletonCImpl;
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+        /**
+         * Needed for bindings scoped to the host activity, such as the image loader and permission
+         * helper used by the photo fragment.
+         */
+        private final ActivityComponentImpl activityCImpl;
+
+        /**
+         * Sets the common base field on an onboarding fragment and returns the same instance. The
+         * same pattern repeats for each fragment below. Only the offline, photo-view and logbook
+         * fragments get extra fields.
+         */
+        private AepcFragment injectAepcFragmentMembers(AepcFragment fragment) {
+            // Each member-injection method does the same core step. It fetches the base utility
+            // provider from the singleton component at call time and hands it to the fragment.
+            // get() is called once per injection, so whether fragments share one instance depends
+            // on how that provider is scoped, not on this method. The same fragment object is
+            // returned so callers can chain the result.
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SupportFragment injectSupportFragmentMembers(SupportFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private AgeAttestationFragment injectAgeAttestationFragmentMembers(AgeAttestationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SupportServicesFragment injectSupportServicesFragmentMembers(SupportServicesFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private AutomaticLoggingFaqFragment injectAutomaticLoggingFaqFragmentMembers(AutomaticLoggingFaqFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SymptomVerticalStackFragment injectSymptomVerticalStackFragmentMembers(SymptomVerticalStackFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private BasicInformationFragment injectBasicInformationFragmentMembers(BasicInformationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private SymptomVerticalStackSuccessFragment injectSymptomVerticalStackSuccessFragmentMembers(SymptomVerticalStackSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private BeginTreatmentFragment injectBeginTreatmentFragmentMembers(BeginTreatmentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private TouPrivacyConsentFragment injectTouPrivacyConsentFragmentMembers(TouPrivacyConsentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private BirthdayFragment injectBirthdayFragmentMembers(BirthdayFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private UnableToSetUpPlanFragment injectUnableToSetUpPlanFragmentMembers(UnableToSetUpPlanFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private CAIOfflineFragment injectCAIOfflineFragmentMembers(CAIOfflineFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            // The offline fragment needs connectivity updates and the event bus on top of the
+            // common base provider. Both come from singleton-level providers, so every fragment
+            // instance reads the same application-wide sources.
+            CAIOfflineFragmentSetters.injectNetworkConnectivityLiveData(fragment, (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+            // The base provider is injected first and the fragment-specific fields after it. This
+            // matches every other method here, so no method leaves a fragment with only some
+            // fields set.
+            CAIOfflineFragmentSetters.injectLiveDataBus(fragment, (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
+            return fragment;
+        }
+
+        private UpdateLoggedDoseFragment injectUpdateLoggedDoseFragmentMembers(UpdateLoggedDoseFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private CAISuccessFragment injectCAISuccessFragmentMembers(CAISuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private UserInformationFragment injectUserInformationFragmentMembers(UserInformationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConditionFragment injectConditionFragmentMembers(ConditionFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ViewPhotoFragment injectViewPhotoFragmentMembers(ViewPhotoFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            // The image loader and permission helper come from the activity component, not the
+            // singleton one. This fragment therefore gets instances tied to its host activity. The
+            // base utility provider above comes from the singleton component instead.
+            ViewPhotoFragmentBindings.injectImageLoader(fragment, activityCImpl.imageLoader());
+            // The permission helper is set after the image loader. The two setters are independent
+            // here, so their order carries no rule.
+            ViewPhotoFragmentBindings.injectPermissionHelper(fragment, activityCImpl.permissionHelper());
+            return fragment;
+        }
+
+        private ConditionListFragment injectConditionListFragmentMembers(ConditionListFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private WaitingRoomErrorFragment injectWaitingRoomErrorFragmentMembers(WaitingRoomErrorFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConfirmDuplicateEntryFragment injectConfirmDuplicateEntryFragmentMembers(ConfirmDuplicateEntryFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private WaitingRoomFragment injectWaitingRoomFragmentMembers(WaitingRoomFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConfirmEntryFragment injectConfirmEntryFragmentMembers(ConfirmEntryFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private ConfirmGovtFundedPrescriptionFragment injectConfirmGovtFundedPrescriptionFragmentMembers(ConfirmGovtFundedPrescriptionFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private CreateEmailPasswordFragment injectCreateEmailPasswordFragmentMembers(CreateEmailPasswordFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private EmailVerificationFragment injectEmailVerificationFragmentMembers(EmailVerificationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private EnablePermissionsFragment injectEnablePermissionsFragmentMembers(EnablePermissionsFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private FirstDoseSelectionFragment injectFirstDoseSelectionFragmentMembers(FirstDoseSelectionFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private FirstTimeConfirmationFragment injectFirstTimeConfirmationFragmentMembers(FirstTimeConfirmationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private GovEnrollmentConfirmationFragment injectGovEnrollmentConfirmationFragmentMembers(GovEnrollmentConfirmationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private HipaaAuthorizationFragment injectHipaaAuthorizationFragmentMembers(HipaaAuthorizationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private HomeFragment injectHomeFragmentMembers(HomeFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private InjectionSetUpReminderFragment injectInjectionSetUpReminderFragmentMembers(InjectionSetUpReminderFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private InjectionSupportEnrolledFragment injectInjectionSupportEnrolledFragmentMembers(InjectionSupportEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private InjectionSupportNotEnrolledFragment injectInjectionSupportNotEnrolledFragmentMembers(InjectionSupportNotEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private LogDoseManualFragment injectLogDoseManualFragmentMembers(LogDoseManualFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            return fragment;
+        }
+
+        private LogbookFragment injectLogbookFragmentMembers(LogbookFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
+            // The logbook fragment gets its chart colours and feature checker from singleton-level
+            // providers, after the common base provider. Dropping either call leaves that field
+            // unset, and nothing in this method checks for that.
+            LogbookFragmentInjectors.injectChartDependency(fragment, singletonCImpl.themeColorsProvider.get());
+            // The cast narrows the provider's result to the declared field type. If the provider
+            // were rebound to another type, this fails at run time with ClassCastException, not at
+            // build time.
+            LogbookFragmentInjectors.injectManagerDependency(fragment, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            return fragment;
+        }
+
+        private FragmentCImpl(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl, androidx.fragment.app.Fragment fragment) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectUpdateReminder(com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.MedicationReminderUpdateFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment fragment) {
+            injectHomeFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(InjectionSupportEnrolledFragment fragment) {
+            injectInjectionSupportEnrolledFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(InjectionSupportNotEnrolledFragment fragment) {
+            injectInjectionSupportNotEnrolledFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.dashboard.plan.PlanFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(LogbookFragment fragment) {
+            injectLogbookFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(ConfirmDuplicateEntryFragment fragment) {
+            injectConfirmDuplicateEntryFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSettingsBottomMenu(com.priveren.vc.ui.dashboard.settings.SettingsBottomMenuFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSettingsTopMenu(com.priveren.vc.ui.dashboard.settings.SettingsTopMenuFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSupportFragment(SupportFragment fragment) {
+            injectSupportFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConfirmGovtFundedPrescription(ConfirmGovtFundedPrescriptionFragment fragment) {
+            injectConfirmGovtFundedPrescriptionFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectSavingsProgramEnrolled(com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSavingsProgramNotEnrolled(com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramNotEnrolledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSavingsProgramSuccess(com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectFragment(com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpsDisposalRequestFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectFragment(com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpssummary.SharpsDisposalSummaryFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectReConsentFragment(com.priveren.vc.ui.legal.ReConsentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectAutomaticLoggingFaqFragment(AutomaticLoggingFaqFragment fragment) {
+            injectAutomaticLoggingFaqFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConfirmEntryFragment(ConfirmEntryFragment fragment) {
+            injectConfirmEntryFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectCAIOfflineFragment(CAIOfflineFragment fragment) {
+            injectCAIOfflineFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectWaitingRoomFragment(WaitingRoomFragment fragment) {
+            injectWaitingRoomFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(WaitingRoomErrorFragment fragment) {
+            injectWaitingRoomErrorFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(LogDoseManualFragment fragment) {
+            injectLogDoseManualFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(CAISuccessFragment fragment) {
+            injectCAISuccessFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectUpdateLoggedDoseFragment(UpdateLoggedDoseFragment fragment) {
+            injectUpdateLoggedDoseFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(SymptomVerticalStackFragment fragment) {
+            injectSymptomVerticalStackFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(ViewPhotoFragment fragment) {
+            injectViewPhotoFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(SymptomVerticalStackSuccessFragment fragment) {
+            injectSymptomVerticalStackSuccessFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectAccountVerifiedFragment(com.priveren.vc.ui.onboarding.accountverified.AccountVerifiedFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectRegistrationAddressFragment(com.priveren.vc.ui.onboarding.address.registration.RegistrationAddressFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSharpsAddressFragment(com.priveren.vc.ui.onboarding.address.sharps.SharpsAddressFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectAddressVerificationAccountFragment(com.priveren.vc.ui.onboarding.addressverification.AddressVerificationAccountFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectAddressVerificationFragment(com.priveren.vc.ui.onboarding.addressverification.AddressVerificationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectBirthdayFragment(BirthdayFragment fragment) {
+            injectBirthdayFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConditionFragment(ConditionFragment fragment) {
+            injectConditionFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectConditionListFragment(ConditionListFragment fragment) {
+            injectConditionListFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectEmailVerificationFragment(EmailVerificationFragment fragment) {
+            injectEmailVerificationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectGovEnrollmentConfirmationFragment(GovEnrollmentConfirmationFragment fragment) {
+            injectGovEnrollmentConfirmationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectHipaaAuthorizationFragment(HipaaAuthorizationFragment fragment) {
+            injectHipaaAuthorizationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectNotificationOptInFragment(com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectCreateEmailPasswordFragment(CreateEmailPasswordFragment fragment) {
+            injectCreateEmailPasswordFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectPhoneNumberFragment(com.priveren.vc.ui.onboarding.phone.PhoneNumberFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectPhoneNumberUpdateFragment(com.priveren.vc.ui.onboarding.phone.PhoneNumberUpdateFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectProductFragment(com.priveren.vc.ui.onboarding.product.ProductFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectResearchConsentFragment(com.priveren.vc.ui.onboarding.researchconsent.ResearchConsentFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSuccessFragment(com.priveren.vc.ui.onboarding.success.SuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectSupportServicesFragment(SupportServicesFragment fragment) {
+            injectSupportServicesFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectTouPrivacyConsentFragment(TouPrivacyConsentFragment fragment) {
+            injectTouPrivacyConsentFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectUserInformationFragment(UserInformationFragment fragment) {
+            injectUserInformationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void injectPasswordResetSuccessFragment(com.priveren.vc.ui.profile.security.PasswordResetSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectResetEmailSuccessFragment(com.priveren.vc.ui.resetemailsuccess.ResetEmailSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(EnablePermissionsFragment fragment) {
+            injectEnablePermissionsFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(InjectionSetUpReminderFragment fragment) {
+            injectInjectionSetUpReminderFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.success.PlanSetUpSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+    }
+
+    private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityComponentImpl activityCImpl;
+
+        private androidx.fragment.app.Fragment fragment;
+
+        private FragmentCBuilder(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(androidx.fragment.app.Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, androidx.fragment.app.Fragment.class);
+            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+        }
+    }
+
+    /**
+     * Builds the data-binding component over the application component; each build() gives a new
+     * component.
+     */
+    private static final class BindingComponentBuilder implements app.di.ComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private BindingComponentBuilder(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public app.di.BindingComponent build() {
+            return new BindingComponentImpl(singletonCImpl);
+        }
+    }
+
+    /**
+     * The data-binding component: the stylers the binding adapters use, built from the application
+     * component's singletons on each call (they hold no state of their own).
+     */
+    private static final class BindingComponentImpl implements app.di.BindingComponent, entrypoint.BindingEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        private final AppComponentImpl singletonCImpl;
+
+        private BindingComponentImpl(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public app.design.ViewStyler getViewStyler() {
+            return new app.design.ViewStyler(singletonCImpl.configManagerProvider.get(), singletonCImpl.imageAssetManagerProvider.get(), singletonCImpl.externalLinkHandlerProvider.get());
+        }
+
+        @Override
+        public od.EnrollmentAndSymptomStyler getEnrollmentAndSymptomStyler() {
+            return new od.EnrollmentAndSymptomStyler(singletonCImpl.configManagerProvider.get());
+        }
+    }
+
+    /**
+     * Builds the component that lives as long as an activity across configuration changes.
+     */
+    private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+
+        private ActivityRetainedCBuilder(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+            return new ActivityRetainedComponentImpl(singletonCImpl, savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * The retained component: one per activity across configuration changes; it builds the
+     * activity components and keeps the retained lifecycle.
+     */
+    private static final class ActivityRetainedComponentImpl extends BaseBindingsT {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
+
+        private final Provider<dagger.hilt.android.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+        private ActivityRetainedComponentImpl(AppComponentImpl singletonCImpl, dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            this.singletonCImpl = singletonCImpl;
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+        }
+
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        @Override
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return provideActivityRetainedLifecycleProvider.get();
+        }
+    }
+
+    private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private android.app.Activity activity;
+
+        private ActivityCBuilder(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityCBuilder activity(android.app.Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, android.app.Activity.class);
+            return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
+    }
+
+    private static final class ServiceCBuilder implements ServiceComponentBuilder {
+        private final AppComponentImpl singletonCImpl;
+
+        private android.app.Service service;
+
+        private ServiceCBuilder(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ServiceCBuilder service(android.app.Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, android.app.Service.class);
+            return new ServiceCImpl(singletonCImpl);
+        }
+    }
+
+    /**
+     * The service component: fills the auto-injector foreground service's members.
+     */
+    private static final class ServiceCImpl extends BaseLorriDexBindings {
+        private final AppComponentImpl singletonCImpl;
+
+        private ServiceCImpl(AppComponentImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public void injectService(com.priveren.vc.common.service.lorridex.LorriDexForegroundService service) {
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setLorriDexRepository(service, singletonCImpl.lorriDexRepositoryProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setMedicationRepository(service, singletonCImpl.dosageRepositoryProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setSyncService(service, singletonCImpl.lc3SyncServiceProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setConnectionStatusManager(service, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setNotificationManager(service, singletonCImpl.appNotificationManagerProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setLorriDexReceiver(service, singletonCImpl.laiReceiverProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setLiveDataBus(service, singletonCImpl.liveDataBusProvider.get());
+            com.priveren.vc.common.service.lorridex.LorriDexServiceInjections.setFeatureFlagManager(service, singletonCImpl.featureAvailabilityCheckerProvider.get());
         }
     }
 }
