@@ -2368,8 +2368,7 @@ public final class AppComponent {
         private ViewModelComponent(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, androidx.lifecycle.SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
-            initializeFirst(savedStateHandle, viewModelLifecycle);
-            initRemainingProviders(savedStateHandle, viewModelLifecycle);
+            initViewModelProviders();
         }
         /**
          * Per-view-model providers are non-final, so each one is null until assigned and has to be
@@ -2468,24 +2467,11 @@ public final class AppComponent {
 			return new LoggingDisabledConfigurator(singletonCImpl.configManagerProvider.get());
 		}
 
-		// Static entry points that reach this component's private members.
-		private static CAISuccessVM injectCaiSuccessVM(final ViewModelComponent component, final CAISuccessVM instance) {
-			// The instance is returned after injection and is not replaced. Callers may ignore the
-			// return value and keep using their own reference.
-			return component.injectCaiSuccessVm(instance);
-		}
 
 		private static PlanVM injectPlanVM(final ViewModelComponent component, final PlanVM instance) {
 			return component.injectPlanVm(instance);
 		}
 
-		/**
-		 * This goes through the component rather than building a configurator directly, so the
-		 * configurator comes from that component's singleton graph.
-		 */
-		private static InjectionSupportConfigurator provideInjectionSupportConfigurator(final ViewModelComponent component) {
-			return component.createInjectionSupportConfigurator();
-		}
 
 		/**
 		 * This builds a new configurator per call, just like the logging-disabled one, from the
@@ -2577,13 +2563,6 @@ public final class AppComponent {
 			return component.injectPlayerVm(instance);
 		}
 
-		/**
-		 * The instructions content is built through the component, so it picks up the same
-		 * singleton-scoped dependencies as the view models.
-		 */
-		private static InstructionsContent provideInstructionsContent(final ViewModelComponent component) {
-			return component.createInstructionsContent();
-		}
 
 		/**
 		 * This builds a new configurator per call from the config manager. Only the config manager
@@ -2675,13 +2654,6 @@ public final class AppComponent {
 			return component.injectProfileAddressVm(instance);
 		}
 
-		/**
-		 * A new legal configurator is returned on each call. The helper adds no caching of its
-		 * own.
-		 */
-		private static LegalConfigurator provideLegalConfigurator(final ViewModelComponent component) {
-			return component.createLegalConfigurator();
-		}
 
 		/**
 		 * This builds a new configurator per call from the singleton config manager.
@@ -2689,55 +2661,33 @@ public final class AppComponent {
 		private AdjustInfusionConfigurator createAdjustInfusionConfigurator() {
 			return new AdjustInfusionConfigurator(singletonCImpl.configManagerProvider.get());
 		}
-    private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexProvider;
 
-    private javax.inject.Provider<AboutVM> aboutProvider;
 
-    private javax.inject.Provider<AccidentVM> accidentProvider;
 
-    private javax.inject.Provider<AddPhotosVM> addPhotosProvider;
 
-    private javax.inject.Provider<AddressVerificationVM> addressVerificationProvider;
 
-    private javax.inject.Provider<AdjustInfusionVM> adjustInfusionProvider;
 
-    private javax.inject.Provider<AepcVM> aepcProvider;
 
-    private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
 
-    private javax.inject.Provider<AgeAttestationVM> ageAttestationProvider;
 
-    private javax.inject.Provider<AppGatewayVM> appGatewayProvider;
 
-    private javax.inject.Provider<PersonalVM> personalProvider;
 
-    private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
 
     private javax.inject.Provider<BaseAddressVM> baseAddressProvider;
 
-    private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
 
-    private javax.inject.Provider<BirthdayVM> birthdayProvider;
 
-    private javax.inject.Provider<CAIOfflineVM> caiOfflineProvider;
 
-    private javax.inject.Provider<CAISuccessVM> caiSuccessProvider;
 
-    private javax.inject.Provider<PlanVM> planProvider;
 
-    private javax.inject.Provider<CarouselSymptomVM> carouselSymptomProvider;
 
     private javax.inject.Provider<PlayerVM> playerProvider;
 
-    private javax.inject.Provider<ComingSoonVM> comingSoonProvider;
 
-    private javax.inject.Provider<ProfileAddressVM> profileAddressProvider;
 
     private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsProvider;
 
-    private javax.inject.Provider<ConditionVM> conditionProvider;
 
-    private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
         /**
          * Providers for each view model type. Each one is read through get() when a view model of
          * that type is needed. A field that is never assigned stays null, and calling get() on it
@@ -2745,33 +2695,19 @@ public final class AppComponent {
          */
         private Provider<DeleteAccountVM> deleteAccountProvider;
 
-    private javax.inject.Provider<EmailUpdateVM> emailUpdateProvider;
 
-    private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemProvider;
 
-    private javax.inject.Provider<FlareVM> flareProvider;
 
-    private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
 
-    private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentProvider;
 
-    private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
 
-    private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseProvider;
 
-    private javax.inject.Provider<LegalVM> legalProvider;
 
-    private javax.inject.Provider<LogDoseManualVM> logDoseManualProvider;
 
-    private javax.inject.Provider<SymptomVerticalStackVM> symptomVerticalStackVmProvider;
 
-    private javax.inject.Provider<LogInfusionVM> logInfusionProvider;
 
-    private javax.inject.Provider<SymptomsLoggingReminderVM> symptomsLoggingReminderVmProvider;
 
-    private javax.inject.Provider<LogInjectionVM> logInjectionProvider;
 
-    private javax.inject.Provider<TimezoneVM> timezoneVmProvider;
 
     /**
      * Builds a new configurator on every call; nothing is cached here. Config and preference
@@ -2972,75 +2908,17 @@ public final class AppComponent {
       return instance;
     }
 
-    // Static bridges that let the other component classes reach the private injectors and factories.
-    static ContactVM accessInjectContactVM(ViewModelComponent component, ContactVM instance) {
-      // The bridge only forwards to the private injector and returns its result, which is the
-      // instance that was passed in.
-      return component.injectContactVM(instance);
-    }
 
-    static ResetEmailSuccessVM accessInjectResetEmailSuccessVM(ViewModelComponent component, ResetEmailSuccessVM instance) {
-      return component.injectResetEmailSuccessVM(instance);
-    }
 
-    /**
-     * Forwards to the private factory, so each call yields whatever that factory builds on that
-     * call.
-     */
-    static LogbookCommonUtils accessCreateLogbookCommonUtils(ViewModelComponent component) {
-      return component.createLogbookCommonUtils();
-    }
 
-    static CreateEmailPasswordVM accessInjectCreateEmailPasswordVM(ViewModelComponent component, CreateEmailPasswordVM instance) {
-      return component.injectCreateEmailPasswordVM(instance);
-    }
 
-    static ReviewEntryMedicationVM accessInjectReviewEntryMedicationVM(ViewModelComponent component, ReviewEntryMedicationVM instance) {
-      return component.injectReviewEntryMedicationVM(instance);
-    }
 
-    static LogbookConfigurator accessCreateLogbookConfigurator(ViewModelComponent component) {
-      return component.createLogbookConfigurator();
-    }
 
-    static DashboardVM accessInjectDashboardVM(ViewModelComponent component, DashboardVM instance) {
-      return component.injectDashboardVM(instance);
-    }
 
-    static SafetyAndPurposeVM accessInjectSafetyAndPurposeVM(ViewModelComponent component, SafetyAndPurposeVM instance) {
-      return component.injectSafetyAndPurposeVM(instance);
-    }
-        private javax.inject.Provider<MedicationAvailableVM> medicationAvailableProvider;
         private javax.inject.Provider<UpNextViewModel> upNextProvider;
-        private javax.inject.Provider<MedicationReminderUpdateVM> medicationReminderUpdateProvider;
-        private javax.inject.Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
-        private javax.inject.Provider<MedicationReminderVM> medicationReminderProvider;
-        private javax.inject.Provider<UpdateDoseVM> updateDoseProvider;
 
-        /**
-         * Static entry point that takes the component explicitly and forwards to its instance
-         * method. Code holding only a component reference reaches FAQ injection through here. The
-         * same vm object is returned, not a copy.
-         */
-        static FaqVM accessInjectFaqVm(ViewModelComponent component, FaqVM vm) {
-            return component.injectFaqVm(vm);
-        }
 
-        /**
-         * Static forwarder for settings-menu injection. The component argument must be a built
-         * ViewModelComponent, because the call runs against its singletonCImpl.
-         */
-        static SettingsMenuItemVM accessInjectSettingsMenuItemVm(ViewModelComponent component, SettingsMenuItemVM vm) {
-            return component.injectSettingsMenuItemVm(vm);
-        }
 
-        /**
-         * Static forwarder. Each call builds a new configurator, so callers that want one shared
-         * instance must keep the result themselves.
-         */
-        static MedicationReminderUpdateConfigurator accessMedicationReminderUpdateConfigurator(ViewModelComponent component) {
-            return component.createMedicationReminderUpdateConfigurator();
-        }
 
         /**
          * A new EmailUpdateConfigurator is built on every call. It is backed by the ConfigManager
@@ -3128,37 +3006,9 @@ public final class AppComponent {
             return new SecurityConfig((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
-        /**
-         * Static forwarder. The configurator is created by the component's private factory on each
-         * call.
-         */
-        static AddressVerificationConfigurator accessAddressVerificationConfigurator(ViewModelComponent component) {
-            return component.createAddressVerificationConfigurator();
-        }
 
-        /**
-         * Static forwarder for first-dose selection injection. It returns the argument itself
-         * after injection.
-         */
-        static FirstDoseSelectionVM accessInjectFirstDoseSelectionVm(ViewModelComponent component, FirstDoseSelectionVM vm) {
-            return component.injectFirstDoseSelectionVm(vm);
-        }
 
-        /**
-         * Static forwarder for setup-reminder injection. The component must belong to the same
-         * singleton graph as the rest of the screen, because every dependency is read from its
-         * singletonCImpl.
-         */
-        static SetupMedicationReminderVM accessInjectSetupMedicationReminderVm(ViewModelComponent component, SetupMedicationReminderVM vm) {
-            return component.injectSetupMedicationReminderVm(vm);
-        }
 
-        /**
-         * Static forwarder. It yields a fresh MySymptomConfigurator on each call.
-         */
-        static MySymptomConfigurator accessMySymptomConfigurator(ViewModelComponent component) {
-            return component.createMySymptomConfigurator();
-        }
 
         /**
          * A new configurator is created per call, wrapping the singleton ConfigManager.
@@ -3237,34 +3087,9 @@ public final class AppComponent {
             return new SetupPlanConfigReader((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
-        /**
-         * Static forwarder. The adjust-infusion configurator is built anew on each call.
-         */
-        static AdjustInfusionConfigurator accessAdjustInfusionConfigurator(ViewModelComponent component) {
-            return component.createAdjustInfusionConfigurator();
-        }
 
-        /**
-         * Static forwarder for first-time confirmation injection. It hands back the same vm it
-         * received.
-         */
-        static FirstTimeConfirmationVM accessInjectFirstTimeConfirmationVm(ViewModelComponent component, FirstTimeConfirmationVM vm) {
-            return component.injectFirstTimeConfirmationVm(vm);
-        }
 
-        /**
-         * Static forwarder for plan-and-phases setup injection. It returns the injected argument.
-         */
-        static SetupPlanAndPhasesVM accessInjectSetupPlanAndPhasesVm(ViewModelComponent component, SetupPlanAndPhasesVM vm) {
-            return component.injectSetupPlanAndPhasesVm(vm);
-        }
 
-        /**
-         * Static forwarder. Each call yields a new PhoneNumberConfigurator.
-         */
-        static PhoneNumberConfigurator accessPhoneNumberConfigurator(ViewModelComponent component) {
-            return component.createPhoneNumberConfigurator();
-        }
 
         /**
          * A new configurator is built on each call, backed by the singleton ConfigManager.
@@ -3357,29 +3182,9 @@ public final class AppComponent {
                     (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
         }
 
-        /**
-         * Package-level static bridge so code outside this nested class can reach the private
-         * factory without widening its visibility; it only forwards to the instance method.
-         */
-        static AepcConfigurator accessAepcConfigurator(ViewModelComponent component) {
-            return component.aepcConfigurator();
-        }
 
-        /**
-         * Static bridge to the private injector; the returned object is the same one passed in,
-         * now with its members set.
-         */
-        static FirstTimeUserExperienceVM accessInjectFirstTimeUserExperienceVM(ViewModelComponent component, FirstTimeUserExperienceVM vm) {
-            return component.injectFirstTimeUserExperienceVM(vm);
-        }
 
-        static SharpsAddressVM accessInjectSharpsAddressVM(ViewModelComponent component, SharpsAddressVM vm) {
-            return component.injectSharpsAddressVM(vm);
-        }
 
-        static PlanConfigurator accessPlanConfigurator(ViewModelComponent component) {
-            return component.planConfigurator();
-        }
 
         /**
          * Creates a fresh configurator per call; only the config manager is passed in, so any
@@ -3458,33 +3263,9 @@ public final class AppComponent {
             return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
-        /**
-         * Static bridge to the private factory; forwards only.
-         */
-        static AppGatewayConfigurator accessAppGatewayConfigurator(ViewModelComponent component) {
-            return component.appGatewayConfigurator();
-        }
 
-        /**
-         * Static bridge to the private injector; returns the same instance it was given.
-         */
-        static FlareVM accessInjectFlareVM(ViewModelComponent component, FlareVM vm) {
-            return component.injectFlareVM(vm);
-        }
 
-        /**
-         * Static bridge to the private injector; returns the same instance it was given.
-         */
-        static SharpsDisposalRequestVM accessInjectSharpsDisposalRequestVM(ViewModelComponent component, SharpsDisposalRequestVM vm) {
-            return component.injectSharpsDisposalRequestVM(vm);
-        }
 
-        /**
-         * Static bridge to the private factory; forwards only.
-         */
-        static PlanDetailsConfigurator accessPlanDetailsConfigurator(ViewModelComponent component) {
-            return component.planDetailsConfigurator();
-        }
 
         /**
          * New configurator on every call, built from the shared config manager only.
@@ -3524,15 +3305,10 @@ public final class AppComponent {
             return vm;
         }
 
-        private javax.inject.Provider<NotificationOptInVM> notificationOptInVmProvider;
 
-        private javax.inject.Provider<UpdateLoggedDoseVM> updateLoggedDoseProvider;
 
-        private javax.inject.Provider<NotificationsVM> notificationsVmProvider;
 
-        private javax.inject.Provider<UpdateUserNameVM> updateUserNameProvider;
 
-        private javax.inject.Provider<PhoneNumberVM> phoneNumberVm;
 
         /**
          * Fills the base view model fields of a SymptomVerticalStackVM in place and returns the
@@ -3731,113 +3507,17 @@ public final class AppComponent {
           return new ScreenConfigurator(singletonCImpl.configManagerProvider.get());
         }
 
-        // Static forwarders to the component's private factory and injection methods.
-        static DeviceSecurityChecker provideDeviceSecurityChecker(ViewModelComponent viewModelComponent) {
-          // Forwards to the given component's createDoseHelper and returns its result typed as a
-          // DeviceSecurityChecker. The component passed in must not be null, or the call throws
-          // NullPointerException.
-          return viewModelComponent.createDoseHelper();
-        }
 
-        /**
-         * Forwards to createBuildDeviceInfo on the given component.
-         */
-        static BuildDeviceInfo provideBuildDeviceInfo(ViewModelComponent viewModelComponent) {
-          return viewModelComponent.createBuildDeviceInfo();
-        }
 
-        /**
-         * The injection forwarders take the component as an explicit argument and return whatever
-         * its instance method returns. Keep each forwarder's parameter and return types matched to
-         * the method it calls.
-         */
-        static ForgotPasswordVM injectForgotPassword(ViewModelComponent viewModelComponent,
-                ForgotPasswordVM instance) {
-          return viewModelComponent.injectForgotPasswordVm(instance);
-        }
 
-        /**
-         * Forwards SharpsDisposalSummaryVM injection to the given component.
-         */
-        static SharpsDisposalSummaryVM injectSharpsDisposalSummary(ViewModelComponent viewModelComponent,
-                SharpsDisposalSummaryVM instance) {
-          return viewModelComponent.injectSharpsDisposalSummaryVm(instance);
-        }
 
-        /**
-         * Forwards creation of a PlanSetUpSuccessConfigurator to the given component.
-         */
-        static PlanSetUpSuccessConfigurator providePlanSetUpSuccessConfigurator(
-                ViewModelComponent viewModelComponent) {
-          return viewModelComponent.createPlanSetUpSuccessConfigurator();
-        }
 
-        /**
-         * Forwards GovtEnrollmentVM injection to the given component.
-         */
-        static GovtEnrollmentVM injectGovtEnrollment(ViewModelComponent viewModelComponent,
-                GovtEnrollmentVM instance) {
-          return viewModelComponent.injectGovtEnrollmentVm(instance);
-        }
 
-        /**
-         * Forwards SharpsDisposalVM injection to the given component.
-         */
-        static SharpsDisposalVM injectSharpsDisposal(ViewModelComponent viewModelComponent,
-                SharpsDisposalVM instance) {
-          return viewModelComponent.injectSharpsDisposalVm(instance);
-        }
 
-        /**
-         * Forwards creation of an AutoLoggingSettingsConfigurator to the given component.
-         */
-        static AutoLoggingSettingsConfigurator provideAutoLoggingSettingsConfigurator(
-                ViewModelComponent viewModelComponent) {
-          return viewModelComponent.createAutoLoggingSettingsConfigurator();
-        }
 
-        /**
-         * Forwards HipaaSigningVM injection to the given component.
-         */
-        static HipaaSigningVM injectHipaaSigning(ViewModelComponent viewModelComponent,
-                HipaaSigningVM instance) {
-          return viewModelComponent.injectHipaaSigningVm(instance);
-        }
 
-        /**
-         * Forwards creation of a PlayerConfigurator to the given component.
-         */
-        static PlayerConfigurator providePlayerConfigurator(ViewModelComponent viewModelComponent) {
-          return viewModelComponent.createPlayerConfigurator();
-        }
 
-		private Provider<SecurityVM> securityProvider;
 
-		private Provider<HipaaVM> hipaaProvider;
-
-		private Provider<UsageBlockerVM> usageBlockerProvider;
-
-		private Provider<OnboardingActivityVM> onboardingActivityProvider;
-
-		private Provider<UserInformationUpdateVM> userInformationUpdateProvider;
-
-		private Provider<WaitingRoomErrorVM> waitingRoomErrorProvider;
-
-		private Provider<PhoneNumberVM> phoneNumberProvider;
-
-		private Provider<ReviewEntryMedicationVM> reviewEntryMedicationProvider;
-
-		// Static accessors below let the provider classes reach the private members.
-		static SignInVM accessInjectSignInVM(ViewModelComponent component, SignInVM vm) {
-			// Forwards to the private member injector and returns whatever it returns, which is
-			// the same instance that was passed in.
-			return component.injectSignInVM(vm);
-		}
-
-		static ProfileConfigurator accessProfileConfigurator(ViewModelComponent component) {
-			// Builds a new configurator on every call; nothing is cached on this component.
-			return component.profileConfigurator();
-		}
 
 		/**
 		 * Creates a new configurator on each call, backed only by the config manager.
@@ -3923,34 +3603,9 @@ public final class AppComponent {
 			return new StudyInfoConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get());
 		}
 
-		/**
-		 * Static bridge so provider classes outside this private nested class can get a
-		 * CaiConfigurator.
-		 */
-		static CaiConfigurator accessCaiConfigurator(ViewModelComponent component) {
-			return component.caiConfigurator();
-		}
 
-		/**
-		 * Static bridge to the private HipaaVM injector. The same instance passed in comes back.
-		 */
-		static HipaaVM accessInjectHipaaVM(ViewModelComponent component, HipaaVM vm) {
-			return component.injectHipaaVM(vm);
-		}
 
-		/**
-		 * Static bridge to the private SplashVM injector.
-		 */
-		static SplashVM accessInjectSplashVM(ViewModelComponent component, SplashVM vm) {
-			return component.injectSplashVM(vm);
-		}
 
-		/**
-		 * Static bridge that returns a new research consent configurator from this component.
-		 */
-		static ResearchConsentConfigurator accessResearchConsentConfigurator(ViewModelComponent component) {
-			return component.researchConsentConfigurator();
-		}
 
 		/**
 		 * Uses the config manager, the preference manager and the FeatureAvailabilityChecker. The
@@ -4039,34 +3694,9 @@ public final class AppComponent {
 				singletonCImpl.featureAvailabilityCheckerProvider.get());
 		}
 
-		/**
-		 * Static bridge returning a SuccessConfigurator built by this component.
-		 */
-		static SuccessConfigurator accessSuccessConfigurator(ViewModelComponent component) {
-			return component.successConfigurator();
-		}
 
-		/**
-		 * Static bridge to the private HomeVM injector. The argument is filled in place and
-		 * returned.
-		 */
-		static HomeVM accessInjectHomeVM(ViewModelComponent component, HomeVM vm) {
-			return component.injectHomeVM(vm);
-		}
 
-		/**
-		 * Static bridge to the private StayingOnScheduleVM injector.
-		 */
-		static StayingOnScheduleVM accessInjectStayingOnScheduleVM(ViewModelComponent component, StayingOnScheduleVM vm) {
-			return component.injectStayingOnScheduleVM(vm);
-		}
 
-		/**
-		 * Static bridge returning a new ResetEmailSuccessConfigurator.
-		 */
-		static ResetEmailSuccessConfigurator accessResetEmailSuccessConfigurator(ViewModelComponent component) {
-			return component.resetEmailSuccessConfigurator();
-		}
 
 		/**
 		 * The only configurator here that also takes the shared Gson instance. Its argument order
@@ -4166,38 +3796,9 @@ public final class AppComponent {
                     singletonCImpl.featureAvailabilityCheckerProvider.get());
         }
 
-        /**
-         * This is a static bridge, so code outside this class can reach a private member. The
-         * component is passed explicitly, and a null component throws NullPointerException.
-         */
-        static CarouselSymptomsConfigurator accessCarouselSymptomsConfigurator(ViewModelComponent component) {
-            return component.carouselSymptomsConfigurator();
-        }
 
-        /**
-         * This is a static bridge to the private injector. It returns the same view model instance
-         * it was given.
-         */
-        static InjectionSetUpReminderVM accessInjectInjectionSetUpReminderVM(ViewModelComponent component, InjectionSetUpReminderVM vm) {
-            return component.injectInjectionSetUpReminderVM(vm);
-        }
 
-        /**
-         * This is a static bridge to the private injector. It returns the same StudyInfoVM
-         * instance it was given.
-         */
-        static StudyInfoVM accessInjectStudyInfoVM(ViewModelComponent component, StudyInfoVM vm) {
-            return component.injectStudyInfoVM(vm);
-        }
 
-        /**
-         * This is a static bridge to the private factory method. Whether repeated calls share an
-         * instance depends on reviewEntryMedicationConfigurator itself and is not decided by this
-         * bridge.
-         */
-        static ReviewEntryMedicationConfigurator accessReviewEntryMedicationConfigurator(ViewModelComponent component) {
-            return component.reviewEntryMedicationConfigurator();
-        }
         private javax.inject.Provider<PlanDetailsVM> planDetailsVMProvider;
         private javax.inject.Provider<PlanSetUpFailureVM> planSetUpFailureVMProvider;
         private javax.inject.Provider<WhatsNewVM> whatsNewVMProvider;
@@ -4279,37 +3880,9 @@ public final class AppComponent {
             return new TopicalConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
-        /**
-         * Static entry point for generated factories. It forwards to the instance method so
-         * factory code needs only a component reference.
-         */
-        static DashboardConfigurator getDashboardConfigurator(ViewModelComponent component) {
-            return component.newDashboardConfigurator();
-        }
 
-        /**
-         * Static bridge to the instance injector. It returns whatever the instance method returns,
-         * so chaining on the result stays valid.
-         */
-        static InjectionSupportVM injectInjectionSupportVM(ViewModelComponent component, InjectionSupportVM vm) {
-            return component.injectInjectionSupport(vm);
-        }
 
-        /**
-         * Static bridge to the instance injector for this view model. It returns the injected
-         * instance.
-         */
-        static SupportServicesVM injectSupportServicesVM(ViewModelComponent component, SupportServicesVM vm) {
-            return component.injectSupportServices(vm);
-        }
 
-        /**
-         * Static accessor that asks the component for a plan set-up configurator. A new one is
-         * built on each call unless the instance method caches it.
-         */
-        static com.priveren.vc.samd.ui.setupplan.SetupPlanConfigReader getPlanSetUpConfigurator(ViewModelComponent component) {
-            return component.newPlanSetUpConfigurator();
-        }
 
         /**
          * Same base wiring as the other inject methods. Keep the order in step with them when a
@@ -4414,12 +3987,6 @@ public final class AppComponent {
                     (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get());
         }
 
-        /**
-         * Static accessor that forwards to the component's email update configurator factory.
-         */
-        static EmailUpdateConfigurator getEmailUpdateConfigurator(ViewModelComponent component) {
-            return component.newEmailUpdateConfigurator();
-        }
 
         /**
          * Static bridge that lets factories inject this view model through a component reference.
@@ -4437,29 +4004,8 @@ public final class AppComponent {
             return component.injectSupportVM(vm);
         }
 
-        /**
-         * Static accessor that forwards to the component's settings configurator factory.
-         */
-        static com.priveren.vc.common.ui.dashboard.settings.SettingsConfigurator getSettingsConfigurator(ViewModelComponent component) {
-            return component.newSettingsConfigurator();
-        }
 
-        /**
-         * Static entry points like this one let generated code outside the instance reach the
-         * private factory and inject methods by passing the component explicitly. Each one only
-         * forwards the call to the instance method.
-         */
-        static EnablePermissionsConfigurator enablePermissionsConfigurator(ViewModelComponent component) {
-            return component.createEnablePermissionsConfigurator();
-        }
 
-        /**
-         * Forwards to the instance factory. A new configurator is produced per call unless that
-         * factory caches one.
-         */
-        static SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator(ViewModelComponent component) {
-            return component.createSetupPlanAndPhasesConfigurator();
-        }
 
         /**
          * Forwards to the instance factory for the first-dose configurator. The instance method
@@ -4487,34 +4033,9 @@ public final class AppComponent {
             return component.injectLogDoseManual(instance);
         }
 
-        /**
-         * Forwards injection of a SymptomVerticalStackVM to the instance method.
-         */
-        static SymptomVerticalStackVM injectSymptomVerticalStackVM(ViewModelComponent component, SymptomVerticalStackVM instance) {
-            return component.injectSymptomVerticalStack(instance);
-        }
 
-        /**
-         * Forwards injection of a LogInfusionVM to the instance method.
-         */
-        static LogInfusionVM injectLogInfusionVM(ViewModelComponent component, LogInfusionVM instance) {
-            return component.injectLogInfusion(instance);
-        }
 
-        /**
-         * Forwards injection of a SymptomsLoggingReminderVM to the instance method.
-         */
-        static SymptomsLoggingReminderVM injectSymptomsLoggingReminderVM(ViewModelComponent component, SymptomsLoggingReminderVM instance) {
-            return component.injectSymptomsLoggingReminder(instance);
-        }
 
-        /**
-         * The static name says configurator but the instance method is named as a helper. Both
-         * return a SignInConfigurator, and this bridge only forwards the call.
-         */
-        static SignInConfigurator createSignInConfigurator(ViewModelComponent component) {
-            return component.createSignInHelper();
-        }
 
         /**
          * Sets the shared base dependencies on an AdjustInfusionVM that already exists, then
@@ -4811,36 +4332,9 @@ public final class AppComponent {
                     (StudyCodeRepository) singletonCImpl.studyCodeRepositoryProvider.get());
         }
 
-        // Static bridges so that other parts of the component can reach the private members.
-        static HipaaOnboarding getHipaaSigningConfigurator(ViewModelComponent component) {
-            // Delegates to an instance method so code outside this class can get the configurator
-            // without reaching the private member directly.
-            return component.provideHipaaSigningConfigurator();
-        }
 
-        /**
-         * Injects and returns the same view model passed in; the component argument selects which
-         * scope's dependencies are used.
-         */
-        static MarketingConsentSupportVM injectMarketingConsentSupport(ViewModelComponent component,
-                MarketingConsentSupportVM vm) {
-            return component.injectMarketingConsentSupportVm(vm);
-        }
 
-        /**
-         * Same bridge pattern as above, for the plan set-up view model that cannot be completed.
-         */
-        static UnableToSetUpPlanVM injectUnableToSetUpPlanVM(ViewModelComponent component, UnableToSetUpPlanVM vm) {
-            return component.injectUnableToSetUpPlan(vm);
-        }
 
-        /**
-         * Creates the configurator through the given component, so the result depends on that
-         * component's singleton dependencies.
-         */
-        static SymptomBaselineConfigurator getSymptomBaselineConfigurator(ViewModelComponent component) {
-            return component.createSymptomBaselineConfigurator();
-        }
 
         /**
          * Runs the full base injection first and then the address-specific setters, so an address
@@ -4887,48 +4381,10 @@ public final class AppComponent {
             BaseAddressVMSetters.setSharpsDisposalConfigurator(vm, (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get());
             return vm;
         }
-    
 
-        // Members of the view-model component from injection/ViewModelActivity (providers, view-model map).
-        private Provider<DashboardVM> dashboardVm;
-        private Provider<SafetyAndPurposeVM> safetyAndPurposeVm;
-        private Provider<SavingsProgramVM> savingsProgramVm;
-        private Provider<StayingOnScheduleVM> stayingOnScheduleProvider;
-        private Provider<CreateEmailPasswordVM> createEmailPasswordProvider;
 
-        /**
-         * This static entry point forwards to the instance method on the given component. Callers
-         * must pass a non-null component, or the call throws a NullPointerException before any
-         * injection happens. The other static inject and provide helpers follow the same pattern.
-         */
-        static AboutLorriDexVM injectAboutLorriDex(final ViewModelComponent component, final AboutLorriDexVM aboutLorriDexVM) {
-            return component.injectAboutLorriDexVM(aboutLorriDexVM);
-        }
 
-        /**
-         * This method forwards the reminder-update view model to the component's instance
-         * injector. It returns whatever that injector returns.
-         */
-        static MedicationReminderUpdateVM injectMedicationReminderUpdate(final ViewModelComponent component, final MedicationReminderUpdateVM medicationReminderUpdateVM) {
-            return component.injectMedicationReminderUpdateVM(medicationReminderUpdateVM);
-        }
 
-        /**
-         * This method forwards the carousel-symptoms update view model to the component's instance
-         * injector on the given component.
-         */
-        static UpdateCarouselSymptomsVM injectUpdateCarouselSymptoms(final ViewModelComponent component, final UpdateCarouselSymptomsVM updateCarouselSymptomsVM) {
-            return component.injectUpdateCarouselSymptomsVM(updateCarouselSymptomsVM);
-        }
-
-        /**
-         * This method exposes the component's topical configurator through a static call. Each
-         * call reaches the instance method. Whether that yields a new or a shared configurator is
-         * decided there.
-         */
-        static TopicalConfigurator provideTopicalConfigurator(final ViewModelComponent component) {
-            return component.topicalConfigurator();
-        }
 
         // Fills the base view model's injected dependencies from the singleton component.
         private BirthdayVM injectBirthday(final BirthdayVM birthdayVM) {
@@ -5039,13 +4495,6 @@ public final class AppComponent {
                     singletonCImpl.preferenceManagerProvider.get(), enrollmentSettingsProvider());
         }
 
-        /**
-         * This method forwards the about view model to the component's instance injector on the
-         * given component.
-         */
-        static AboutVM injectAbout(final ViewModelComponent component, final AboutVM aboutVM) {
-            return component.injectAboutVM(aboutVM);
-        }
 
         /**
          * This method forwards the medication reminder view model to the component's instance
@@ -5055,21 +4504,7 @@ public final class AppComponent {
             return component.injectMedicationReminderVM(medicationReminderVM);
         }
 
-        /**
-         * This method forwards the update-dose view model to the component's instance injector.
-         */
-        static UpdateDoseVM injectUpdateDose(final ViewModelComponent component, final UpdateDoseVM updateDoseVM) {
-            return component.injectUpdateDoseVM(updateDoseVM);
-        }
 
-        /**
-         * This method exposes the topical logging reminder configurator through a static call on
-         * the given component. The return type is written with its full package name because no
-         * import for it is present.
-         */
-        static com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderConfigurator provideTopicalLoggingReminderConfigurator(final ViewModelComponent component) {
-            return component.topicalLoggingReminderConfigurator();
-        }
 
         /**
          * This method injects the offline CAI view model with the shared base dependency set. The
@@ -5143,13 +4578,6 @@ public final class AppComponent {
             return new InjectionSetUpConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.gsonProvider.get());
         }
 
-        /**
-         * This method forwards the accident view model to the component's instance injector on the
-         * given component.
-         */
-        static AccidentVM injectAccident(final ViewModelComponent component, final AccidentVM accidentVM) {
-            return component.injectAccidentVM(accidentVM);
-        }
 
     private Provider<ScheduleImportanceVM> scheduleImportanceVMProvider;
 
@@ -5159,36 +4587,8 @@ public final class AppComponent {
 
     private Provider<EnablePermissionsVM> enablePermissionsVMProvider;
 
-    private Provider<CAIOfflineVM> cAIOfflineVMProvider;
 
-    private Provider<CAISuccessVM> cAISuccessVMProvider;
 
-    /**
-     * Static bridge so code outside this nested class can reach the private member injection for
-     * MoreInformationVM; the instance passed in is returned after injection, not a new one.
-     */
-    static MoreInformationVM accessInjectMoreInformation(ViewModelComponent viewModelComponent,
-        MoreInformationVM moreInformationVM) {
-      return viewModelComponent.injectMoreInformation(moreInformationVM);
-    }
-
-    /**
-     * Same bridge pattern as above for UpdateDosingScheduleVM; callers get back the same object
-     * they passed in.
-     */
-    static UpdateDosingScheduleVM accessInjectUpdateDosingSchedule(
-        ViewModelComponent viewModelComponent, UpdateDosingScheduleVM updateDosingScheduleVM) {
-      return viewModelComponent.injectUpdateDosingSchedule(updateDosingScheduleVM);
-    }
-
-    /**
-     * Static entry point for building a TreatmentConfigurator through this component, so a caller
-     * needs only the component reference, not access to its private factory.
-     */
-    static TreatmentConfigurator provideTreatmentConfigurator(
-        ViewModelComponent viewModelComponent) {
-      return viewModelComponent.treatmentConfigurator();
-    }
 
     /**
      * Fills the base view model fields of a CAISuccessVM that was already constructed; injection
@@ -5267,37 +4667,9 @@ public final class AppComponent {
       return new InjectionSupportConfigurator((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
     }
 
-    /**
-     * Static bridge for AddPhotosVM injection; it hands back the instance it received.
-     */
-    static AddPhotosVM accessInjectAddPhotos(ViewModelComponent viewModelComponent,
-        AddPhotosVM addPhotosVM) {
-      return viewModelComponent.injectAddPhotos(addPhotosVM);
-    }
 
-    /**
-     * Static bridge for MyProfileVM injection, returning the instance it received.
-     */
-    static MyProfileVM accessInjectMyProfile(ViewModelComponent viewModelComponent,
-        MyProfileVM myProfileVM) {
-      return viewModelComponent.injectMyProfile(myProfileVM);
-    }
 
-    /**
-     * Static bridge for UpdateInfusionVM injection, returning the instance it received.
-     */
-    static UpdateInfusionVM accessInjectUpdateInfusion(ViewModelComponent viewModelComponent,
-        UpdateInfusionVM updateInfusionVM) {
-      return viewModelComponent.injectUpdateInfusion(updateInfusionVM);
-    }
 
-    /**
-     * Static entry point that builds an UpNextConfigurator through this component's factory
-     * method.
-     */
-    static UpNextConfigurator provideUpNextConfigurator(ViewModelComponent viewModelComponent) {
-      return viewModelComponent.createUpNextConfigurator();
-    }
 
     /**
      * Base-field injection for CarouselSymptomVM, the same twenty-three setters in the same order
@@ -5368,37 +4740,9 @@ public final class AppComponent {
       return new InstructionsContent((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
     }
 
-    /**
-     * Static bridge for AddressVerificationVM injection, returning the same instance.
-     */
-    static AddressVerificationVM accessInjectAddressVerificationVM(ViewModelComponent viewModelComponent,
-        AddressVerificationVM addressVerificationVM) {
-      return viewModelComponent.injectAddressVerificationVM(addressVerificationVM);
-    }
 
-    /**
-     * Static bridge for NotificationOptInVM injection, returning the same instance.
-     */
-    static NotificationOptInVM accessInjectNotificationOptInVM(ViewModelComponent viewModelComponent,
-        NotificationOptInVM notificationOptInVM) {
-      return viewModelComponent.injectNotificationOptInVM(notificationOptInVM);
-    }
 
-    /**
-     * Static bridge for UpdateLoggedDoseVM injection, returning the same instance.
-     */
-    static UpdateLoggedDoseVM accessInjectUpdateLoggedDoseVM(ViewModelComponent viewModelComponent,
-        UpdateLoggedDoseVM updateLoggedDoseVM) {
-      return viewModelComponent.injectUpdateLoggedDoseVM(updateLoggedDoseVM);
-    }
 
-    /**
-     * Static entry point that builds an UpdateCarouselSymptomsConfigurator through this component.
-     */
-    static UpdateCarouselSymptomsConfigurator provideUpdateCarouselSymptomsConfigurator(
-        ViewModelComponent viewModelComponent) {
-      return viewModelComponent.createUpdateCarouselSymptomsConfigurator();
-    }
 
     /**
      * Base-field injection for ComingSoonVM, identical in order and types to the other inject
@@ -5592,9 +4936,6 @@ public final class AppComponent {
       BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
-    private Provider<SharpsDisposalRequestVM> sharpsDisposalRequestProvider;
-    private Provider<ForgotPasswordVM> forgotPasswordProvider;
-    private Provider<SharpsDisposalVM> sharpsDisposalProvider;
 
     // Fills in the dependencies shared by every view model.
     private ResearchConsentVM injectResearchConsentVM2(ResearchConsentVM vm) {
@@ -5659,13 +5000,6 @@ public final class AppComponent {
       return component.injectWaitingRoomVM2(vm);
     }
 
-    /**
-     * Static accessor for the user events repository built by this component. Whether a new
-     * instance is built on each call depends on userEventsRepositoryImpl().
-     */
-    static UserEventsRepositoryImpl getUserEventsRepositoryImpl(ViewModelComponent component) {
-      return component.userEventsRepositoryImpl();
-    }
 
     /**
      * Same base injection as for the other view models, applied to ContactVM. The given instance
@@ -5760,13 +5094,6 @@ public final class AppComponent {
       return component.injectWatchInstructionVideoVM2(vm);
     }
 
-    /**
-     * Static accessor for the instruction video configurator built by this component. The
-     * component must be non-null.
-     */
-    static InstructionVideoConfigurator getInstructionVideoConfigurator(ViewModelComponent component) {
-      return component.instructionVideoConfigurator();
-    }
 
     /**
      * Same base injection applied to CreateEmailPasswordVM. If a base dependency is added here, it
@@ -5874,18 +5201,7 @@ public final class AppComponent {
      */
     private final ActivityCImpl activityCImpl;
 
-    // Static bridges to the private members below, used by the nested providers.
-    static WebEnrollmentVM accessInjectWebEnrollmentVM(ViewModelComponent impl, WebEnrollmentVM vm) {
-      return impl.injectWebEnrollmentVM(vm);
-    }
 
-    /**
-     * A new configurator is built each time webEnrollmentConfigurator() is called; this bridge
-     * does not cache the result.
-     */
-    static WebEnrollmentConfigurator accessWebEnrollmentConfigurator(ViewModelComponent impl) {
-      return impl.webEnrollmentConfigurator();
-    }
 
     /**
      * Injects the shared base dependencies into a dashboard view model that has already been
@@ -5964,34 +5280,9 @@ public final class AppComponent {
           singletonCImpl.featureAvailabilityCheckerProvider.get());
     }
 
-    /**
-     * Forwards to injectBirthday and returns the instance that method returns.
-     */
-    static BirthdayVM accessInjectBirthday(ViewModelComponent impl, BirthdayVM vm) {
-      return impl.injectBirthday(vm);
-    }
 
-    /**
-     * Forwards to injectPlanSetUpFailure and returns the instance that method returns.
-     */
-    static PlanSetUpFailureVM accessInjectPlanSetUpFailure(ViewModelComponent impl, PlanSetUpFailureVM vm) {
-      return impl.injectPlanSetUpFailure(vm);
-    }
 
-    /**
-     * Forwards to injectWhatsNew and returns the instance that method returns.
-     */
-    static WhatsNewVM accessInjectWhatsNew(ViewModelComponent impl, WhatsNewVM vm) {
-      return impl.injectWhatsNew(vm);
-    }
 
-    /**
-     * Returns whatever createWebEnrollmentHelper builds. A separate call is made for every
-     * request, so callers do not share a helper through this bridge.
-     */
-    static WebEnrollmentHelper accessWebEnrollmentHelper(ViewModelComponent impl) {
-      return impl.createWebEnrollmentHelper();
-    }
 
     /**
      * Runs the same base injections as the other inject methods. The account repository and the
@@ -6064,26 +5355,8 @@ public final class AppComponent {
       return new LogbookReportConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get());
     }
 
-    /**
-     * Forwards to injectCaiOffline and returns the instance that method returns.
-     */
-    static CAIOfflineVM accessInjectCaiOffline(ViewModelComponent impl, CAIOfflineVM vm) {
-      return impl.injectCaiOffline(vm);
-    }
 
-    /**
-     * Forwards to injectPlanSetUpSuccess and returns the instance that method returns.
-     */
-    static PlanSetUpSuccessVM accessInjectPlanSetUpSuccess(ViewModelComponent impl, PlanSetUpSuccessVM vm) {
-      return impl.injectPlanSetUpSuccess(vm);
-    }
 
-    /**
-     * Each call builds a new InjectionSetUpConfigurator through createInjectionSetUpConfigurator.
-     */
-    static InjectionSetUpConfigurator accessInjectionSetUpConfigurator(ViewModelComponent impl) {
-      return impl.createInjectionSetUpConfigurator();
-    }
 
     /**
      * Builds a new about configurator on every call. Its only input is the config manager from
@@ -6205,30 +5478,8 @@ public final class AppComponent {
       return new MedicationReminderUpdateConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
-    /**
-     * Static bridge so code outside this class can invoke the private injection method. The
-     * receiver must be the component whose singleton graph should supply the dependencies.
-     */
-    static CommunicationAlertsVM injectCommunicationAlerts(ViewModelComponent receiver,
-        CommunicationAlertsVM viewModel) {
-      return receiver.injectCommunicationAlertsVM(viewModel);
-    }
 
-    /**
-     * Static bridge for ProfileVM injection. The work is delegated to the receiver, so the
-     * receiver argument must not be null.
-     */
-    static ProfileVM injectProfileVm(ViewModelComponent receiver, ProfileVM viewModel) {
-      return receiver.injectProfileVM(viewModel);
-    }
 
-    /**
-     * Static bridge that returns the CAI log-dose configuration built by the receiver. Each call
-     * delegates again, so repeated calls may produce separate objects.
-     */
-    static InjectionConfig caiLogDoseFactory(ViewModelComponent receiver) {
-      return receiver.createCaiConfigurator();
-    }
 
     /**
      * Creates an AepcConfigurator from the shared ConfigManager. It is not memoized, so each call
@@ -6308,28 +5559,8 @@ public final class AppComponent {
       return new MySymptomConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
-    /**
-     * Static bridge for ConditionVM injection. It forwards the call to the receiver's private
-     * method.
-     */
-    static ConditionVM injectConditionVm(ViewModelComponent receiver, ConditionVM viewModel) {
-      return receiver.injectConditionVM(viewModel);
-    }
 
-    /**
-     * Static bridge for ReConsentVM injection. The receiver performs the work and returns the
-     * instance it was given.
-     */
-    static ReConsentVM injectReConsentVm(ViewModelComponent receiver, ReConsentVM viewModel) {
-      return receiver.injectReConsent(viewModel);
-    }
 
-    /**
-     * Static bridge returning the manual log-dose configurator from the receiver.
-     */
-    static ManualLogDoseConfigurator manualLogDoseFactory(ViewModelComponent receiver) {
-      return receiver.createManualLogDose();
-    }
 
     /**
      * Creates an AppGatewayConfigurator around the shared ConfigManager. Each call returns a new
@@ -6400,120 +5631,6 @@ public final class AppComponent {
     private Provider<OnboardingActivityVM> onboardingActivityVMProvider;
     private Provider<PhotoTipsVM> photoTipsVMProvider;
 
-    // Creates one switching provider per view model; the last argument is the provider id.
-    private void initializeFirst(SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
-      // Every provider gets the same three component references, so the trailing integer is the
-      // only thing that tells them apart. Each id from 0 to 99 appears exactly once. Reusing an id
-      // would make two fields build the same view model, and an id with no matching case would
-      // have nothing to build.
-      aboutLorriDexVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 0);
-      aboutVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 1);
-      accidentVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 2);
-      addPhotosVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 3);
-      addressVerificationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 4);
-      adjustInfusionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 5);
-      aepcVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 6);
-      ageAttestationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 7);
-      appGatewayVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 8);
-      autoLoggingSettingsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 9);
-      baseAddressVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 10);
-      baseConfirmEntryVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 11);
-      birthdayVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 12);
-      caiOfflineVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 13);
-      caiSuccessVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 14);
-      carouselSymptomVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 15);
-      comingSoonVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 16);
-      // The ids follow the alphabetical order of the field names, not the order of the field
-      // declarations above. A new view model that sorts in the middle shifts every later id, so
-      // any code that maps ids to view models has to move with it.
-      communicationAlertsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 17);
-      conditionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 18);
-      confirmDuplicateEntryVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 19);
-      // These numbered fields hold ids 20 to 22. They take part in the same id sequence as the
-      // named fields, and the ids after them count on them.
-      viewModelProvider20 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 20);
-      viewModelProvider21 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 21);
-      viewModelProvider22 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 22);
-      dashboardVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 23);
-      deleteAccountVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 24);
-      emailUpdateVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 25);
-      emailVerificationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 26);
-      enablePermissionsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 27);
-      faqVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 28);
-      firstDoseSelectionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 29);
-      firstTimeConfirmationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 30);
-      firstTimeUserExperienceVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 31);
-      flareVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 32);
-      forgotPasswordVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 33);
-      govtEnrollmentVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 34);
-      hipaaSigningVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 35);
-      hipaaVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 36);
-      homeVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 37);
-      injectionSetUpReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 38);
-      injectionSupportEnrolledVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 39);
-      injectionSupportNotEnrolledVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 40);
-      injectionSupportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 41);
-      instructionsOfUseVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 42);
-      legalVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 43);
-      logDoseManualVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 44);
-      logInfusionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 45);
-      logInjectionVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 46);
-      logbookReportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 47);
-      logbookVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 48);
-      loggingDisabledVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 49);
-      marketingConsentSupportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 50);
-      medicationAvailableVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 51);
-      medicationReminderUpdateVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 52);
-      medicationReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 53);
-      moreInformationVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 54);
-      myProfileVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 55);
-      notificationOptInVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 56);
-      notificationsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 57);
-      offLabelDoseLockoutInfoVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 58);
-      onboardingActivityVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 59);
-      personalVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 60);
-      phoneNumberVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 61);
-      photoTipsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 62);
-      planDetailsVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 63);
-      planSetUpFailureVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 64);
-      planSetUpSuccessVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 65);
-      planVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 66);
-      playerVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 67);
-      // Ids 68 to 74 belong to the numbered fields, which is why the named fields continue at 75.
-      viewModelProvider68 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 68);
-      viewModelProvider69 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 69);
-      viewModelProvider70 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 70);
-      viewModelProvider71 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 71);
-      viewModelProvider72 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 72);
-      viewModelProvider73 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 73);
-      viewModelProvider74 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 74);
-      safetyAndPurposeVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 75);
-      savingsProgramVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 76);
-      scheduleImportanceVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 77);
-      securityVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 78);
-      setUpPlanVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 79);
-      settingsMenuItemVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 80);
-      setupMedicationReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 81);
-      setupPlanAndPhasesVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 82);
-      sharpsAddressVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 83);
-      sharpsDisposalRequestVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 84);
-      sharpsDisposalSummaryVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 85);
-      sharpsDisposalVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 86);
-      signInVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 87);
-      splashVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 88);
-      stayingOnScheduleVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 89);
-      studyInfoVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 90);
-      successVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 91);
-      summaryBannerVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 92);
-      supportServicesVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 93);
-      supportVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 94);
-      symptomBaselineVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 95);
-      symptomVerticalStackVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 96);
-      symptomsLoggingReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 97);
-      timezoneVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 98);
-      // This is the highest id set here, 99. New providers added after it continue from 100.
-      topicalLoggingReminderVMProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 99);
-    }
 
     // Injects the dependencies shared by all base view models.
     private MarketingConsentSupportVM injectMarketingConsentSupportVm(MarketingConsentSupportVM instance) {
@@ -6548,27 +5665,16 @@ public final class AppComponent {
       return instance;
     }
 
-    private Provider<TopicalVM> topicalProvider;
 
-    private Provider<TreatmentVM> treatmentProvider;
 
-    private Provider<UnableToSetUpPlanVM> unableToSetUpPlanProvider;
 
-    private Provider<UpdateDosingScheduleVM> updateDosingScheduleProvider;
 
-    private Provider<UpdateInfusionVM> updateInfusionProvider;
 
-    private Provider<WaitingRoomVM> waitingRoomProvider;
 
-    private Provider<PhotoTipsVM> photoTipsProvider;
 
-    private Provider<WatchInstructionVideoVM> watchInstructionVideoProvider;
 
-    private Provider<PlanDetailsVM> planDetailsVmProvider;
 
-    private Provider<WebEnrollmentVM> webEnrollmentProvider;
 
-    private Provider<WhatsNewVM> whatsNewProvider;
 
     /**
      * Writes the shared base fields into an already constructed UnableToSetUpPlanVM and returns
@@ -6615,54 +5721,10 @@ public final class AppComponent {
       return new SymptomBaselineConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), createMySymptomConfigurator());
     }
 
-    /**
-     * This static bridge and the others like it let code outside this class, such as
-     * SwitchingProvider, reach private factory and inject methods. Each one only forwards to the
-     * matching private method on the given component.
-     */
-    static ContactConfigurator accessContactConfigurator(ViewModelComponent component) {
-      return component.createContactConfigurator();
-    }
 
-    /**
-     * Injects fields into a caller-supplied instance and returns that same instance.
-     */
-    static InjectionSupportEnrolledVM injectInjectionSupportEnrolled(ViewModelComponent component,
-        InjectionSupportEnrolledVM instance) {
-      return component.injectInjectionSupportEnrolledVM2(instance);
-    }
 
-    static SuccessVM injectSuccess(ViewModelComponent component, SuccessVM instance) {
-      return component.injectSuccessVM2(instance);
-    }
 
-    static SavingsProgramSupportConfig accessSavingsProgramSupportConfig(
-        ViewModelComponent component) {
-      return component.createSavingsProgramSupportConfig();
-    }
 
-    // Creates the providers with switching ids 100 to 116.
-    private void initRemainingProviders(SavedStateHandle stateHandle, ViewModelLifecycle lifecycle) {
-      // Building a provider creates no view model. Construction happens only when get() is called
-      // on the provider.
-      topicalProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 100);
-      treatmentProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 101);
-      unableToSetUpPlanProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 102);
-      upNextProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 103);
-      updateCarouselSymptomsProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 104);
-      updateDoseProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 105);
-      updateDosingScheduleProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 106);
-      updateInfusionProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 107);
-      updateLoggedDoseProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 108);
-      updateUserNameProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 109);
-      usageBlockerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 110);
-      userInformationUpdateProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 111);
-      waitingRoomErrorProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 112);
-      waitingRoomProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 113);
-      watchInstructionVideoProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 114);
-      webEnrollmentProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 115);
-      whatsNewProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, self, 116);
-    }
 
     /**
      * Has the same field list and order as injectUnableToSetUpPlanVM2 and must be kept in step
@@ -6732,24 +5794,9 @@ public final class AppComponent {
       return new TextFieldConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
-    static CreateEmailPasswordConfigurator accessCreateEmailPasswordConfigurator(
-        ViewModelComponent component) {
-      return component.createCreateEmailPasswordConfigurator();
-    }
 
-    static InjectionSupportNotEnrolledVM injectInjectionSupportNotEnrolled(
-        ViewModelComponent component, InjectionSupportNotEnrolledVM instance) {
-      return component.injectInjectionSupportNotEnrolledVM2(instance);
-    }
 
-    static SummaryBannerVM injectSummaryBanner(ViewModelComponent component,
-        SummaryBannerVM instance) {
-      return component.injectSummaryBannerVM2(instance);
-    }
 
-    static SecurityConfig accessSecurityConfig(ViewModelComponent component) {
-      return component.createSecurityConfig();
-    }
 
     /**
      * Has the same field list and order as the other base injectors, and any change to the base
@@ -6784,66 +5831,13 @@ public final class AppComponent {
         private  Provider<ProfileVM> profileVM;
         private  Provider<ReConsentVM> reConsentVM;
 
-        // Static accessors that forward to the private factory and injection methods.
-        static FirstTimeConfigurator accessFirstTimeConfigurator(ViewModelComponent component) {
-          return component.createFirstTimeConfigurator();
-        }
 
-        /**
-         * Fills the given view model and returns that same instance rather than a new one. Callers
-         * may ignore the return value or chain on it.
-         */
-        static LogInjectionVM accessLogInjection(ViewModelComponent component, LogInjectionVM vm) {
-          return component.injectLogInjection(vm);
-        }
 
-        /**
-         * Same contract as the other inject accessors: the argument is changed in place and handed
-         * back.
-         */
-        static TimezoneVM accessTimezone(ViewModelComponent component, TimezoneVM vm) {
-          return component.injectTimezone(vm);
-        }
 
-        /**
-         * Each call goes through the factory again. The component does not cache the configurator
-         * here.
-         */
-        static ScreenConfigurator accessScreenConfigurator(ViewModelComponent component) {
-          return component.createScreenConfigurator();
-        }
 
-        /**
-         * Same as the configurator accessor: every call runs the factory, and this class keeps no
-         * copy of the result.
-         */
-        static ConfigLoader accessConfigLoader(ViewModelComponent component) {
-          return component.createConfigLoader();
-        }
 
-        /**
-         * Injects into an instance the caller already built. A null argument is passed straight
-         * through to the inject method.
-         */
-        static LogbookReportVM accessLogbookReport(ViewModelComponent component, LogbookReportVM vm) {
-          return component.injectLogbookReportVm(vm);
-        }
 
-        /**
-         * Delegates member injection for the reminder view model. The argument is filled and
-         * returned.
-         */
-        static TopicalLoggingReminderVM accessTopicalLoggingReminder(ViewModelComponent component,
-                TopicalLoggingReminderVM vm) {
-          return component.injectTopicalLoggingReminderVm(vm);
-        }
 
-        /**
-         * Forwards to the study-info provider method. This accessor adds no caching.
-         */
-        static StudyInfoConfigurator accessStudyInfoConfigurator(ViewModelComponent component) {
-          return component.provideStudyInfoConfigurator();
-        }
 
         /**
          * A new configurator is built on every call. Only its constructor argument comes from the
@@ -7106,35 +6100,9 @@ public final class AppComponent {
       return new UpdateInfusionConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
-    // Static bridges that let other classes reach this component's private factories and injectors.
-    static FlareConfigurator accessFlareConfigurator(ViewModelComponent component) {
-      // Delegates to this component's own FlareConfigurator factory. Callers outside the component
-      // go through this bridge because the factory is not part of the public API.
-      return component.createFlareConfigurator();
-    }
 
-    /**
-     * Runs this component's LogbookVM injection on a view model the caller already created. It
-     * returns the same instance the inject method returns.
-     */
-    static LogbookVM accessLogbookVM(ViewModelComponent component, LogbookVM instance) {
-      return component.injectLogbookVm(instance);
-    }
 
-    /**
-     * Runs this component's TopicalVM injection on an existing instance and returns the result.
-     */
-    static TopicalVM accessTopicalVM(ViewModelComponent component, TopicalVM instance) {
-      return component.injectTopicalVm(instance);
-    }
 
-    /**
-     * Bridge to the SummaryBannerConfigurator factory. Whether each call yields a new object
-     * depends on that factory.
-     */
-    static SummaryBannerConfigurator accessSummaryBannerConfigurator(ViewModelComponent component) {
-      return component.provideSummaryBannerConfigurator();
-    }
 
     /**
      * Base-dependency injection for AppGatewayVM. It follows the same setter order as the other
@@ -7237,57 +6205,29 @@ public final class AppComponent {
       return new LC3UsageBlockerConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
-    /**
-     * Bridge to the ForgotPasswordConfigurator factory, for callers outside this component.
-     */
-    static ForgotPasswordConfigurator accessForgotPasswordConfigurator(ViewModelComponent component) {
-      return component.provideForgotPasswordConfigurator();
-    }
 
-    /**
-     * Runs the LoggingDisabledVM injection on an existing instance and returns the result.
-     */
-    static LoggingDisabledVM accessLoggingDisabledVM(ViewModelComponent component, LoggingDisabledVM instance) {
-      return component.injectLoggingDisabled(instance);
-    }
 
-    /**
-     * Runs the TreatmentVM injection on an existing instance and returns the result.
-     */
-    static TreatmentVM accessTreatmentVM(ViewModelComponent component, TreatmentVM instance) {
-      return component.injectTreatment(instance);
-    }
 
-    /**
-     * Bridge to the SupportConfigurator factory, for callers outside this component.
-     */
-    static SupportConfigurator accessSupportConfigurator(ViewModelComponent component) {
-      return component.createSupportConfigurator();
-    }
 
     /**
      * The field name differs from its type. The field holds a PlanVM provider, whatever the name
      * says.
      */
-    private Provider<PlanVM> dashboardActivityVMProvider;
 
     /**
      * The field holds a PlanVM-type provider for PlayerVM. The name refers to instruction videos,
      * but the type is PlayerVM.
      */
-    private Provider<PlayerVM> instructionVideoVMProvider;
 
     private Provider<CreateEmailPasswordVM> createEmailPasswordVMProvider;
 
     /**
      * The field holds a ReviewEntryMedicationVM provider.
      */
-    private Provider<ReviewEntryMedicationVM> reviewEntryMedicationActivityVMProvider;
 
     /**
      * The field holds a SettingsMenuItemVM provider, despite the name.
      */
-    private Provider<SettingsMenuItemVM> moreMenuItemVMProvider;
 
     /**
      * Fills the members that PhotoTipsVM inherits from its base view-model class and returns the
@@ -7372,30 +6312,8 @@ public final class AppComponent {
       return viewModelComponent.homeConfigurator();
     }
 
-    /**
-     * Static bridge to the private injector for MedicationAvailableVM. It returns the instance it
-     * was given after injection.
-     */
-    static MedicationAvailableVM accessInjectMedicationAvailableVM(
-        ViewModelComponent viewModelComponent, MedicationAvailableVM instance) {
-      return viewModelComponent.injectMedicationAvailableVM(instance);
-    }
 
-    /**
-     * Static bridge to the private injector for UpNextViewModel. The argument must be a
-     * constructed instance, since only its members are filled here.
-     */
-    static UpNextViewModel accessInjectUpNextViewModel(ViewModelComponent viewModelComponent,
-        UpNextViewModel instance) {
-      return viewModelComponent.injectUpNextViewModel(instance);
-    }
 
-    /**
-     * Static bridge to the private text-field configurator factory on the given component.
-     */
-    static TextFieldConfigurator accessTextFieldConfigurator(ViewModelComponent viewModelComponent) {
-      return viewModelComponent.textFieldConfigurator();
-    }
 
     /**
      * Base-member injection for BaseConfirmEntryVM. The order of the setter calls has no effect
@@ -7631,671 +6549,7 @@ public final class AppComponent {
           .put("com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM", webEnrollmentVMProvider)
           .put("com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM", whatsNewVMProvider).build();
     }
-        private Provider<ScheduleImportanceVM> scheduleImportanceVmProvider;
-        private Provider<EmailVerificationVM> emailVerificationVmProvider;
-        private Provider<EnablePermissionsVM> enablePermissionsVmProvider;
-        private Provider<SetUpPlanVM> setUpPlanProvider;
-        private Provider<FaqVM> faqProvider;
-        private Provider<FirstDoseSelectionVM> firstDoseSelectionProvider;
-        private Provider<SetupMedicationReminderVM> setupMedicationReminderProvider;
-        private Provider<FirstTimeConfirmationVM> firstTimeConfirmationProvider;
-        private Provider<SetupPlanAndPhasesVM> setupPlanAndPhasesProvider;
-        private Provider<FirstTimeUserExperienceVM> firstTimeUserExperienceProvider;
-        private Provider<SharpsAddressVM> sharpsAddressProvider;
-        private Provider<HipaaSigningVM> hipaaSigningProvider;
-        private Provider<SignInVM> signInProvider;
-        private Provider<SplashVM> splashProvider;
-        private Provider<HomeVM> homeProvider;
-        private Provider<InjectionSetUpReminderVM> injectionSetUpReminderProvider;
-        private Provider<StudyInfoVM> studyInfoProvider;
-        private Provider<SuccessVM> successProvider;
-        private Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledProvider;
-        private Provider<SummaryBannerVM> summaryBannerVm;
-        private Provider<InjectionSupportVM> injectionSupportVm;
-        private Provider<SupportServicesVM> supportServicesVm;
-        private Provider<SupportVM> supportProvider;
-        private Provider<SymptomBaselineVM> symptomBaselineProvider;
-        private Provider<LogbookReportVM> logbookReportProvider;
-        private Provider<TopicalLoggingReminderVM> topicalLoggingReminderProvider;
-        private Provider<LogbookVM> logbookProvider;
-        private Provider<LoggingDisabledVM> loggingDisabledProvider;
-        private Provider<MarketingConsentSupportVM> marketingConsentSupportProvider;
-        private Provider<MoreInformationVM> moreInformationProvider;
-        private Provider<MyProfileVM> myProfileProvider;
 
-        // Provider that builds the view model with the given id and runs its member injection.
-        private static final class SwitchingProvider<T> implements Provider<T> {
-            private final AppComponentImpl singletonCImpl;
-            private final ActivityRetainedComponentImpl activityRetainedCImpl;
-            private final ViewModelComponent component;
-            private final int providerId;
-
-            /**
-             * The fields are stored as given and only read later, when get() runs. The component
-             * passed in must be fully set up before the first build, because each case reads
-             * configurators from it.
-             */
-            SwitchingProvider(AppComponentImpl singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl,
-                    ViewModelComponent component, int providerId) {
-                this.singletonCImpl = singletonCImpl;
-                this.activityRetainedCImpl = activityRetainedCImpl;
-                this.component = component;
-                this.providerId = providerId;
-            }
-
-            // Handles the provider ids 0 to 99.
-            private T createFirstRange() {
-                // The ids follow the alphabetical order of the view model names (AboutLorriDex
-                // is 0, TopicalLoggingReminder is 99). Adding a view model in the middle shifts
-                // every later id. Any code that builds a SwitchingProvider with a fixed number
-                // must then be renumbered with it, or it will silently build a different view
-                // model.
-                switch (providerId) {
-                    case 0:
-                        // Every case follows the same two steps. The factory's newInstance builds
-                        // the object from its constructor arguments, then the matching inject
-                        // method completes member injection on that same object and returns it.
-                        // Skipping the inject step would leave the injected members unset.
-                        return (T) ViewModelComponent.injectAboutLorriDexVM(component,
-                                AboutLorriDexVMFactory.newInstance(
-                                ViewModelComponent.aboutLorriDexConfigurator(component)));
-                    case 1:
-                        return (T) ViewModelComponent.injectAboutVM(component,
-                                AboutVMFactory.newInstance(
-                                (AboutConfigurator) singletonCImpl.aboutConfiguratorProvider.get(),
-                                ViewModelComponent.settingsMenuConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (AcknowledgementsFileManager) singletonCImpl.acknowledgementsFileManagerProvider.get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                TimeModule.provideTimeProvider(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 2:
-                        return (T) ViewModelComponent.injectAccidentVM(component,
-                                AccidentVMFactory.newInstance(ViewModelComponent.accidentConfigurator(component),
-                                (AccidentRepository) singletonCImpl.accidentRepositoryProvider.get(),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 3:
-                        return (T) ViewModelComponent.injectAddPhotosVM(component,
-                                AddPhotosVMFactory.newInstance(AppComponentImpl.photoStorage(singletonCImpl),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 4:
-                        return (T) ViewModelComponent.injectAddressVerificationVM(component,
-                                AddressVerificationVMFactory.newInstance(
-                                ViewModelComponent.addressVerificationConfigurator(component),
-                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (UserInformationUpdateConfigurator) singletonCImpl.userInformationUpdateConfiguratorProvider.get()));
-                    case 5:
-                        return (T) ViewModelComponent.injectAdjustInfusionVM(component,
-                                AdjustInfusionVMFactory.newInstance(ViewModelComponent.adjustInfusionConfigurator(component),
-                                ViewModelComponent.setupPlanAndPhasesConfigurator(component),
-                                (DosageRepository) singletonCImpl.dosageRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 6:
-                        return (T) ViewModelComponent.injectAepcVM(component,
-                                AepcVMFactory.newInstance(ViewModelComponent.aepcConfigurator(component),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 7:
-                        return (T) ViewModelComponent.injectAgeAttestationVM(component,
-                                AgeAttestationVMFactory.newInstance(
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get()));
-                    case 8:
-                        return (T) ViewModelComponent.injectAppGatewayVM(component,
-                                AppGatewayVMFactory.newInstance(ViewModelComponent.appGatewayConfigurator(component),
-                                ViewModelComponent.legalConfigurator(component),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 9:
-                        return (T) ViewModelComponent.injectAutoLoggingSettingsVM(component,
-                                AutoLoggingSettingsVMFactory.newInstance(
-                                ViewModelComponent.autoLoggingSettingsConfigurator(component),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 10:
-                        return (T) ViewModelComponent.injectBaseAddressVM(component,
-                                BaseAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
-                    case 11:
-                        return (T) ViewModelComponent.injectBaseConfirmEntryVM(component,
-                                BaseConfirmEntryVMFactory.newInstance(
-                                ViewModelComponent.reviewEntryMedicationConfigurator(component)));
-                    case 12:
-                        return (T) ViewModelComponent.injectBirthdayVM(component,
-                                BirthdayVMFactory.newInstance(
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 13:
-                        return (T) ViewModelComponent.injectCAIOfflineVM(component,
-                                CAIOfflineVMFactory.newInstance(ViewModelComponent.caiOfflineConfigurator(component)));
-                    case 14:
-                        return (T) ViewModelComponent.injectCAISuccessVM(component,
-                                CAISuccessVMFactory.newInstance(ViewModelComponent.caiSuccessConfigurator(component),
-                                ViewModelComponent.updateDoseConfigurator(component)));
-                    case 15:
-                        return (T) ViewModelComponent.injectCarouselSymptomVM(component,
-                                CarouselSymptomVMFactory.newInstance(ViewModelComponent.carouselSymptomsConfigurator(component),
-                                ViewModelComponent.mySymptomConfigurator(component),
-                                (SymptomRepository) singletonCImpl.symptomRepositoryProvider.get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 16:
-                        // Cases 16, 50, 58 and 89 build with no constructor arguments. Only the
-                        // member injection step supplies their dependencies.
-                        return (T) ViewModelComponent.injectComingSoonVM(component, ComingSoonVMFactory.newInstance());
-                    case 17:
-                        return (T) ViewModelComponent.injectCommunicationAlertsVM(component,
-                                CommunicationAlertsVMFactory.newInstance(
-                                (CommunicationAlertsConfigurator) AppComponentImpl.communicationAlertsConfiguratorProvider(singletonCImpl).get(),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
-                    case 18:
-                        return (T) ViewModelComponent.injectConditionVM(component,
-                                ConditionVMFactory.newInstance(
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get()));
-                    case 19:
-                        return (T) ViewModelComponent.injectConfirmDuplicateEntryVM(component,
-                                ConfirmDuplicateEntryVMFactory.newInstance(
-                                ViewModelComponent.reviewEntryMedicationConfigurator(component)));
-                    case 20:
-                        return (T) ViewModelComponent.injectConfirmEntryVM(component,
-                                ConfirmEntryVMFactory.newInstance(
-                                ViewModelComponent.reviewEntryMedicationConfigurator(component)));
-                    case 21:
-                        return (T) ViewModelComponent.injectContactVM(component,
-                                ContactVMFactory.newInstance(ViewModelComponent.profileContactConfigurator(component),
-                                ViewModelComponent.phoneNumberConfigurator(component),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get(),
-                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 22:
-                        return (T) ViewModelComponent.injectCreateEmailPasswordVM(component,
-                                CreateEmailPasswordVMFactory.newInstance(
-                                ViewModelComponent.createEmailPasswordConfigurator(component),
-                                ViewModelComponent.textFieldConfigurator(component),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                (ConsentStore) singletonCImpl.consentStoreProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 23:
-                        return (T) ViewModelComponent.injectDashboardVM(component,
-                                DashboardVMFactory.newInstance(
-                                (ConfigManager) singletonCImpl.configManagerProvider.get(),
-                                ViewModelComponent.dashboardConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                new OngoingFlareNotificationHelper(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
-                    case 24:
-                        return (T) ViewModelComponent.injectDeleteAccountVM(component,
-                                DeleteAccountVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
-                    case 25:
-                        return (T) ViewModelComponent.injectEmailUpdateVM(component,
-                                EmailUpdateVMFactory.newInstance(ViewModelComponent.emailUpdateConfigurator(component),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
-                    case 26:
-                        return (T) ViewModelComponent.injectEmailVerificationVM(component,
-                                EmailVerificationVMFactory.newInstance(
-                                ViewModelComponent.emailVerificationConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 27:
-                        return (T) ViewModelComponent.injectEnablePermissionsVM(component,
-                                EnablePermissionsVMFactory.newInstance(
-                                ViewModelComponent.enablePermissionsConfigurator(component), new BuildVersionProvider()));
-                    case 28:
-                        return (T) ViewModelComponent.injectFaqVM(component,
-                                FaqVMFactory.newInstance(
-                                (FaqConfigurator) AppComponentImpl.faqConfiguratorProvider(singletonCImpl).get(),
-                                ViewModelComponent.settingsMenuConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (FaqRepository) singletonCImpl.faqRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
-                    case 29:
-                        return (T) ViewModelComponent.injectFirstDoseSelectionVM(component,
-                                FirstDoseSelectionVMFactory.newInstance(
-                                ViewModelComponent.firstDoseSelectionConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
-                                ViewModelComponent.firstTimeSetup(component)));
-                    case 30:
-                        return (T) ViewModelComponent.injectFirstTimeConfirmationVM(component,
-                                FirstTimeConfirmationVMFactory.newInstance(ViewModelComponent.firstTimeSetup(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
-                    case 31:
-                        return (T) ViewModelComponent.injectFirstTimeUserExperienceVM(component,
-                                FirstTimeUserExperienceVMFactory.newInstance(
-                                ViewModelComponent.firstTimeUserExperienceConfigurator(component)));
-                    case 32:
-                        return (T) ViewModelComponent.injectFlareVM(component,
-                                FlareVMFactory.newInstance(ViewModelComponent.flareConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 33:
-                        return (T) ViewModelComponent.injectForgotPasswordVM(component,
-                                ForgotPasswordVMFactory.newInstance(ViewModelComponent.textFieldConfigurator(component),
-                                ViewModelComponent.forgotPasswordConfigurator(component)));
-                    case 34:
-                        return (T) ViewModelComponent.injectGovtEnrollmentVM(component,
-                                GovtEnrollmentVMFactory.newInstance(
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
-                                ViewModelComponent.enrollmentConfigurator(component)));
-                    case 35:
-                        return (T) ViewModelComponent.injectHipaaSigningVM(component,
-                                HipaaSigningVMFactory.newInstance(ViewModelComponent.hipaaConfigurator(component)));
-                    case 36:
-                        return (T) ViewModelComponent.injectHipaaVM(component,
-                                HipaaVMFactory.newInstance(
-                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
-                                ViewModelComponent.hipaaConfigurator(component),
-                                (HipaaRepository) singletonCImpl.hipaaRepositoryProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (SupportServicesRepository) singletonCImpl.supportServicesRepositoryProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 37:
-                        return (T) ViewModelComponent.injectHomeVM(component,
-                                HomeVMFactory.newInstance(ViewModelComponent.homeConfigurator(component),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                (SymptomRepository) singletonCImpl.symptomRepositoryProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (HcpRepository) singletonCImpl.hcpRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
-                    case 38:
-                        return (T) ViewModelComponent.injectInjectionSetUpReminderVM(component,
-                                InjectionSetUpReminderVMFactory.newInstance(
-                                ViewModelComponent.injectionSetUpConfigurator(component)));
-                    case 39:
-                        return (T) ViewModelComponent.injectInjectionSupportEnrolledVM(component,
-                                InjectionSupportEnrolledVMFactory.newInstance(
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                ViewModelComponent.injectionSupportConfigurator(component)));
-                    case 40:
-                        return (T) ViewModelComponent.injectInjectionSupportNotEnrolledVM(component,
-                                InjectionSupportNotEnrolledVMFactory.newInstance(
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                ViewModelComponent.injectionSupportConfigurator(component)));
-                    case 41:
-                        return (T) ViewModelComponent.injectInjectionSupportVM(component,
-                                InjectionSupportVMFactory.newInstance(
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                ViewModelComponent.injectionSupportConfigurator(component)));
-                    case 42:
-                        return (T) ViewModelComponent.injectInstructionsOfUseVM(component,
-                                InstructionsOfUseVMFactory.newInstance(
-                                ViewModelComponent.instructionsOfUseConfigurator(component)));
-                    case 43:
-                        return (T) ViewModelComponent.injectLegalVM(component,
-                                LegalVMFactory.newInstance(ViewModelComponent.legalConfigurator(component),
-                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                (ConsentStore) singletonCImpl.consentStoreProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 44:
-                        return (T) ViewModelComponent.injectLogDoseManualVM(component,
-                                LogDoseManualVMFactory.newInstance(ViewModelComponent.logDoseConfigurator(component)));
-                    case 45:
-                        return (T) ViewModelComponent.injectLogInfusionVM(component,
-                                LogInfusionVMFactory.newInstance(ViewModelComponent.logInfusionConfigurator(component),
-                                ViewModelComponent.logDoseConfigurator(component)));
-                    case 46:
-                        return (T) ViewModelComponent.injectLogInjectionVM(component,
-                                LogInjectionVMFactory.newInstance(ViewModelComponent.logDoseConfigurator(component)));
-                    case 47:
-                        return (T) ViewModelComponent.injectLogbookReportVM(component,
-                                LogbookReportVMFactory.newInstance(ViewModelComponent.logbookReportConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (LogbookReportRepository) AppComponentImpl.logbookReportRepositoryProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (LogbookReportFileStore) singletonCImpl.logbookReportFileStoreProvider.get()));
-                    case 48:
-                        return (T) ViewModelComponent.injectLogbookVM(component,
-                                LogbookVMFactory.newInstance(ViewModelComponent.logbookConfigurator(component),
-                                ViewModelComponent.mySymptomConfigurator(component),
-                                ViewModelComponent.symptomBaselineConfigurator(component),
-                                ViewModelComponent.accidentConfigurator(component),
-                                ViewModelComponent.flareConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                ViewModelComponent.progressHelper(component),
-                                ViewModelComponent.logbookCommonUtils(component),
-                                ViewModelComponent.logbookGraphHelper(component)));
-                    case 49:
-                        return (T) ViewModelComponent.injectLoggingDisabledVM(component,
-                                LoggingDisabledVMFactory.newInstance(ViewModelComponent.loggingDisabledConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
-                    case 50:
-                        return (T) ViewModelComponent.injectMarketingConsentSupportVM(component,
-                                MarketingConsentSupportVMFactory.newInstance());
-                    case 51:
-                        return (T) ViewModelComponent.injectMedicationAvailableVM(component,
-                                MedicationAvailableVMFactory.newInstance(
-                                ViewModelComponent.medicationAvailableConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get()));
-                    case 52:
-                        return (T) ViewModelComponent.injectMedicationReminderUpdateVM(component,
-                                MedicationReminderUpdateVMFactory.newInstance(
-                                ViewModelComponent.medicationReminderUpdateConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 53:
-                        return (T) ViewModelComponent.injectMedicationReminderVM(component,
-                                MedicationReminderVMFactory.newInstance(
-                                ViewModelComponent.medicationReminderConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 54:
-                        return (T) ViewModelComponent.injectMoreInformationVM(component,
-                                MoreInformationVMFactory.newInstance(
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                (ConfigManager) singletonCImpl.configManagerProvider.get()));
-                    case 55:
-                        return (T) ViewModelComponent.injectMyProfileVM(component,
-                                MyProfileVMFactory.newInstance(ViewModelComponent.profileConfigurator(component)));
-                    case 56:
-                        return (T) ViewModelComponent.injectNotificationOptInVM(component,
-                                NotificationOptInVMFactory.newInstance(
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
-                    case 57:
-                        return (T) ViewModelComponent.injectNotificationsVM(component,
-                                NotificationsVMFactory.newInstance(
-                                (NotificationConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonCImpl).get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 58:
-                        return (T) ViewModelComponent.injectOffLabelDoseLockoutInfoVM(component,
-                                OffLabelDoseLockoutInfoVMFactory.newInstance());
-                    case 59:
-                        return (T) ViewModelComponent.injectOnboardingActivityVM(component,
-                                OnboardingActivityVMFactory.newInstance(
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                ViewModelComponent.supportProgramConfigurator(component),
-                                ViewModelComponent.webEnrollmentConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 60:
-                        return (T) ViewModelComponent.injectPersonalVM(component,
-                                PersonalVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 61:
-                        return (T) ViewModelComponent.injectPhoneNumberVM(component,
-                                PhoneNumberVMFactory.newInstance(ViewModelComponent.phoneNumberConfigurator(component),
-                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get(),
-                                ViewModelComponent.injectionSupportConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                ViewModelComponent.webEnrollmentHelper(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 62:
-                        return (T) ViewModelComponent.injectPhotoTipsVM(component,
-                                PhotoTipsVMFactory.newInstance(
-                                (ConfigManager) singletonCImpl.configManagerProvider.get()));
-                    case 63:
-                        return (T) ViewModelComponent.injectPlanDetailsVM(component,
-                                PlanDetailsVMFactory.newInstance(ViewModelComponent.planDetailsConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                (DocumentTreatmentMapManager) singletonCImpl.documentTreatmentMapManagerProvider.get()));
-                    case 64:
-                        return (T) ViewModelComponent.injectPlanSetUpFailureVM(component,
-                                PlanSetUpFailureVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                ViewModelComponent.firstTimeSetup(component)));
-                    case 65:
-                        return (T) ViewModelComponent.injectPlanSetUpSuccessVM(component,
-                                PlanSetUpSuccessVMFactory.newInstance(
-                                ViewModelComponent.planSetUpSuccessConfigurator(component),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 66:
-                        return (T) ViewModelComponent.injectPlanVM(component,
-                                PlanVMFactory.newInstance(ViewModelComponent.planConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                ViewModelComponent.dashboardConfigurator(component),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                (DocumentTreatmentMapManager) singletonCImpl.documentTreatmentMapManagerProvider.get()));
-                    case 67:
-                        return (T) ViewModelComponent.injectPlayerVM(component,
-                                PlayerVMFactory.newInstance(ViewModelComponent.playerConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get()));
-                    case 68:
-                        return (T) ViewModelComponent.injectProfileAddressVM(component,
-                                ProfileAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
-                    case 69:
-                        return (T) ViewModelComponent.injectProfileVM(component,
-                                ProfileVMFactory.newInstance(ViewModelComponent.profileConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get()));
-                    case 70:
-                        return (T) ViewModelComponent.injectReConsentVM(component,
-                                ReConsentVMFactory.newInstance(ViewModelComponent.legalConfigurator(component)));
-                    case 71:
-                        return (T) ViewModelComponent.injectRegistrationAddressVM(component,
-                                RegistrationAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
-                    case 72:
-                        return (T) ViewModelComponent.injectResearchConsentVM(component,
-                                ResearchConsentVMFactory.newInstance(ViewModelComponent.researchConsentConfigurator(component),
-                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get()));
-                    case 73:
-                        return (T) ViewModelComponent.injectResetEmailSuccessVM(component,
-                                ResetEmailSuccessVMFactory.newInstance(
-                                ViewModelComponent.resetEmailSuccessConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 74:
-                        return (T) ViewModelComponent.injectReviewEntryMedicationVM(component,
-                                ReviewEntryMedicationVMFactory.newInstance(ViewModelComponent.logbookConfigurator(component),
-                                ViewModelComponent.reviewEntryMedicationConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 75:
-                        return (T) ViewModelComponent.injectSafetyAndPurposeVM(component,
-                                SafetyAndPurposeVMFactory.newInstance(ViewModelComponent.legalConfigurator(component),
-                                (DocumentRepository) AppComponentImpl.documentRepositoryProvider(singletonCImpl).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
-                    case 76:
-                        return (T) ViewModelComponent.injectSavingsProgramVM(component,
-                                SavingsProgramVMFactory.newInstance(
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (SupportServicesRepository) singletonCImpl.supportServicesRepositoryProvider.get(),
-                                ViewModelComponent.enrollmentConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                ViewModelComponent.webEnrollmentHelper(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 77:
-                        return (T) ViewModelComponent.injectScheduleImportanceVM(component,
-                                ScheduleImportanceVMFactory.newInstance(
-                                ViewModelComponent.scheduleImportanceConfigurator(component),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get()));
-                    case 78:
-                        return (T) ViewModelComponent.injectSecurityVM(component,
-                                SecurityVMFactory.newInstance(ViewModelComponent.securityConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 79:
-                        return (T) ViewModelComponent.injectSetUpPlanVM(component,
-                                SetUpPlanVMFactory.newInstance(
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                ViewModelComponent.firstTimeSetup(component),
-                                ViewModelComponent.medicationAvailableConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
-                                (SessionRepository) AppComponentImpl.sessionRepositoryProvider(singletonCImpl).get(),
-                                ViewModelComponent.planSetUpConfigurator(component),
-                                ViewModelComponent.firstDoseSelectionConfigurator(component),
-                                ViewModelComponent.setupPlanAndPhasesConfigurator(component),
-                                (ProgramInfoRepository) AppComponentImpl.programInfoRepositoryProvider(singletonCImpl).get()));
-                    case 80:
-                        return (T) ViewModelComponent.injectSettingsMenuItemVM(component,
-                                SettingsMenuItemVMFactory.newInstance(ViewModelComponent.settingsMenuConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get()));
-                    case 81:
-                        return (T) ViewModelComponent.injectSetupMedicationReminderVM(component,
-                                SetupMedicationReminderVMFactory.newInstance(
-                                ViewModelComponent.medicationReminderSetupConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 82:
-                        return (T) ViewModelComponent.injectSetupPlanAndPhasesVM(component,
-                                SetupPlanAndPhasesVMFactory.newInstance(
-                                ViewModelComponent.setupPlanAndPhasesConfigurator(component),
-                                ViewModelComponent.planSetUpConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 83:
-                        return (T) ViewModelComponent.injectSharpsAddressVM(component,
-                                SharpsAddressVMFactory.newInstance(app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                ViewModelComponent.textFieldConfigurator(component),
-                                (AddressFormatter) singletonCImpl.addressFormatterProvider.get()));
-                    case 84:
-                        return (T) ViewModelComponent.injectSharpsDisposalRequestVM(component,
-                                SharpsDisposalRequestVMFactory.newInstance(
-                                (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
-                                ViewModelComponent.webEnrollmentHelper(component)));
-                    case 85:
-                        return (T) ViewModelComponent.injectSharpsDisposalSummaryVM(component,
-                                SharpsDisposalSummaryVMFactory.newInstance(
-                                ViewModelComponent.profileContactConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
-                                (CspRepository) singletonCImpl.cspRepositoryProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get()));
-                    case 86:
-                        return (T) ViewModelComponent.injectSharpsDisposalVM(component,
-                                SharpsDisposalVMFactory.newInstance(
-                                (SharpsDisposalConfigurator) singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get()));
-                    case 87:
-                        return (T) ViewModelComponent.injectSignInVM(component,
-                                SignInVMFactory.newInstance(ViewModelComponent.signInConfigurator(component),
-                                ViewModelComponent.legalConfigurator(component),
-                                ViewModelComponent.textFieldConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get()));
-                    case 88:
-                        return (T) ViewModelComponent.injectSplashVM(component,
-                                SplashVMFactory.newInstance(ViewModelComponent.splashConfigurator(component),
-                                (LogbookReportFileStore) singletonCImpl.logbookReportFileStoreProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 89:
-                        return (T) ViewModelComponent.injectStayingOnScheduleVM(component,
-                                StayingOnScheduleVMFactory.newInstance());
-                    case 90:
-                        return (T) ViewModelComponent.injectStudyInfoVM(component,
-                                StudyInfoVMFactory.newInstance(ViewModelComponent.studyInfoConfigurator(component),
-                                (StudyCodeRepository) singletonCImpl.studyCodeRepositoryProvider.get(),
-                                ViewModelComponent.userEventsRepository(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (ConfigManager) singletonCImpl.configManagerProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 91:
-                        return (T) ViewModelComponent.injectSuccessVM(component,
-                                SuccessVMFactory.newInstance(
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
-                    case 92:
-                        return (T) ViewModelComponent.injectSummaryBannerVM(component,
-                                SummaryBannerVMFactory.newInstance(ViewModelComponent.summaryBannerConfigurator(component)));
-                    case 93:
-                        return (T) ViewModelComponent.injectSupportServicesVM(component,
-                                SupportServicesVMFactory.newInstance(
-                                (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get(),
-                                ViewModelComponent.enrollmentConfigurator(component)));
-                    case 94:
-                        return (T) ViewModelComponent.injectSupportVM(component,
-                                SupportVMFactory.newInstance(
-                                (AuthStore) AppComponentImpl.authStoreProvider(singletonCImpl).get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (SupportServicesRepository) singletonCImpl.supportServicesRepositoryProvider.get(),
-                                ViewModelComponent.supportConfigurator(component),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                (ContentRepository) AppComponentImpl.contentRepositoryProvider(singletonCImpl).get(),
-                                ViewModelComponent.supportProgramConfigurator(component),
-                                app.di.IoDispatcherProvider.provideIoDispatcher(),
-                                (DocumentTreatmentMapManager) singletonCImpl.documentTreatmentMapManagerProvider.get(),
-                                (UserRepository) singletonCImpl.userRepositoryProvider.get()));
-                    case 95:
-                        return (T) ViewModelComponent.injectSymptomBaselineVM(component,
-                                SymptomBaselineVMFactory.newInstance(ViewModelComponent.symptomBaselineConfigurator(component),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get()));
-                    case 96:
-                        return (T) ViewModelComponent.injectSymptomVerticalStackVM(component,
-                                SymptomVerticalStackVMFactory.newInstance(ViewModelComponent.mySymptomConfigurator(component),
-                                (SymptomRepository) singletonCImpl.symptomRepositoryProvider.get(),
-                                AppComponentImpl.photoStorage(singletonCImpl),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                (FeatureAvailabilityManager) AppComponentImpl.featureAvailabilityManagerProvider(singletonCImpl).get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 97:
-                        return (T) ViewModelComponent.injectSymptomsLoggingReminderVM(component,
-                                SymptomsLoggingReminderVMFactory.newInstance(
-                                (SymptomsLoggingReminderConfigurator) AppComponentImpl.symptomsLoggingReminderConfiguratorProvider(singletonCImpl).get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get(),
-                                (ImageAssetManager) singletonCImpl.imageAssetManagerProvider.get(),
-                                app.di.IoDispatcherProvider.provideIoDispatcher()));
-                    case 98:
-                        return (T) ViewModelComponent.injectTimezoneVM(component,
-                                TimezoneVMFactory.newInstance(
-                                (TimezoneConfigurator) singletonCImpl.timezoneConfiguratorProvider.get(),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
-                    case 99:
-                        return (T) ViewModelComponent.injectTopicalLoggingReminderVM(component,
-                                TopicalLoggingReminderVMFactory.newInstance(
-                                ViewModelComponent.topicalLoggingReminderConfigurator(component),
-                                (AppSettingsRepository) singletonCImpl.appSettingsRepositoryProvider.get()));
-                    default:
-                        // Any id outside 0 to 99 ends up here. The AssertionError carries the id,
-                        // so a provider wired with a bad or shifted id fails on its first get()
-                        // call rather than returning the wrong view model.
-                        throw new AssertionError(providerId);
-                }
-            }
-    }
 
         /**
          * Hilt's view-model factory looks view models up by class: the names of getViewModelMap stay
@@ -8621,37 +6875,9 @@ public final class AppComponent {
       return new TreatmentConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), createMySymptomConfigurator());
     }
 
-    /**
-     * Static bridge that lets code outside this nested class reach the private factory. It takes
-     * the component as an explicit argument and simply delegates to it.
-     */
-    static EmailVerificationFragmentConfigurator accessEmailVerificationConfigurator(ViewModelC component) {
-      return component.createEmailVerificationConfigurator();
-    }
 
-    /**
-     * Static bridge to the private LegalVM injector. It returns the instance passed in, filled in
-     * by that injector.
-     */
-    static LegalVM accessInjectLegalVM(ViewModelC component, LegalVM instance) {
-      return component.injectLegalVM(instance);
-    }
 
-    /**
-     * Static bridge to the private SymptomBaselineVM injector. Like the others, it keeps the
-     * injector itself private while still allowing access from outside.
-     */
-    static SymptomBaselineVM accessInjectSymptomBaselineVM(ViewModelC component, SymptomBaselineVM instance) {
-      return component.injectSymptomBaselineVM(instance);
-    }
 
-    /**
-     * Static bridge that produces a new setup-reminder factory through this component on each
-     * call.
-     */
-    static SetupMedicationReminderConfigurator accessSetupReminderFactory(ViewModelC component) {
-      return component.newSetupReminderFactory();
-    }
 
     /**
      * Base fill-in for the photo screen, identical to the other injectors here. Keep the list and
@@ -8745,7 +6971,685 @@ public final class AppComponent {
       BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
       return instance;
     }
-}
+        private Provider<com.priveren.vc.nonsamd.ui.profile.ProfileVM> profileVMProvider;
+        private Provider<com.priveren.vc.nonsamd.ui.legal.ReConsentVM> reConsentVMProvider;
+        private Provider<com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM> reviewEntryMedicationVMProvider;
+        private Provider<com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM> watchInstructionVideoVMProvider;
+        private Provider<com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM> webEnrollmentVMProvider;
+
+        /**
+         * Sets the base view-model members from the singleton component's bindings, for the view
+         * models that have no inject routine of their own.
+         */
+        private <V extends com.priveren.vc.common.base.BaseViewModel> V injectViewModelMembers(V vm) {
+            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
+            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
+            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
+            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
+            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
+            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
+            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
+            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
+            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
+            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
+            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
+            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
+            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
+            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
+            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
+            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
+            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
+            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
+            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
+            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            return vm;
+        }
+        /**
+         * Gives every view model of getViewModelMap its provider; the provider id is the entry's
+         * position there.
+         */
+        private void initViewModelProviders() {
+            aboutLorriDexVMProvider = new SwitchingProvider<>(this, 0);
+            aboutVMProvider = new SwitchingProvider<>(this, 1);
+            accidentVMProvider = new SwitchingProvider<>(this, 2);
+            addPhotosVMProvider = new SwitchingProvider<>(this, 3);
+            addressVerificationVMProvider = new SwitchingProvider<>(this, 4);
+            adjustInfusionVMProvider = new SwitchingProvider<>(this, 5);
+            aepcVMProvider = new SwitchingProvider<>(this, 6);
+            ageAttestationVMProvider = new SwitchingProvider<>(this, 7);
+            appGatewayVMProvider = new SwitchingProvider<>(this, 8);
+            autoLoggingSettingsVMProvider = new SwitchingProvider<>(this, 9);
+            baseAddressVMProvider = new SwitchingProvider<>(this, 10);
+            baseConfirmEntryVMProvider = new SwitchingProvider<>(this, 11);
+            birthdayVMProvider = new SwitchingProvider<>(this, 12);
+            caiOfflineVMProvider = new SwitchingProvider<>(this, 13);
+            caiSuccessVMProvider = new SwitchingProvider<>(this, 14);
+            carouselSymptomVMProvider = new SwitchingProvider<>(this, 15);
+            comingSoonVMProvider = new SwitchingProvider<>(this, 16);
+            communicationAlertsVMProvider = new SwitchingProvider<>(this, 17);
+            conditionVMProvider = new SwitchingProvider<>(this, 18);
+            confirmDuplicateEntryVMProvider = new SwitchingProvider<>(this, 19);
+            confirmEntryVMProvider = new SwitchingProvider<>(this, 20);
+            contactVMProvider = new SwitchingProvider<>(this, 21);
+            createEmailPasswordVMProvider = new SwitchingProvider<>(this, 22);
+            dashboardVMProvider = new SwitchingProvider<>(this, 23);
+            deleteAccountVMProvider = new SwitchingProvider<>(this, 24);
+            emailUpdateVMProvider = new SwitchingProvider<>(this, 25);
+            emailVerificationVMProvider = new SwitchingProvider<>(this, 26);
+            enablePermissionsVMProvider = new SwitchingProvider<>(this, 27);
+            faqVMProvider = new SwitchingProvider<>(this, 28);
+            firstDoseSelectionVMProvider = new SwitchingProvider<>(this, 29);
+            firstTimeConfirmationVMProvider = new SwitchingProvider<>(this, 30);
+            firstTimeUserExperienceVMProvider = new SwitchingProvider<>(this, 31);
+            flareVMProvider = new SwitchingProvider<>(this, 32);
+            forgotPasswordVMProvider = new SwitchingProvider<>(this, 33);
+            govtEnrollmentVMProvider = new SwitchingProvider<>(this, 34);
+            hipaaSigningVMProvider = new SwitchingProvider<>(this, 35);
+            hipaaVMProvider = new SwitchingProvider<>(this, 36);
+            homeVMProvider = new SwitchingProvider<>(this, 37);
+            injectionSetUpReminderVMProvider = new SwitchingProvider<>(this, 38);
+            injectionSupportEnrolledVMProvider = new SwitchingProvider<>(this, 39);
+            injectionSupportVMProvider = new SwitchingProvider<>(this, 40);
+            instructionsOfUseVMProvider = new SwitchingProvider<>(this, 41);
+            legalVMProvider = new SwitchingProvider<>(this, 42);
+            logDoseManualVMProvider = new SwitchingProvider<>(this, 43);
+            logInfusionVMProvider = new SwitchingProvider<>(this, 44);
+            logInjectionVMProvider = new SwitchingProvider<>(this, 45);
+            logbookReportVMProvider = new SwitchingProvider<>(this, 46);
+            logbookVMProvider = new SwitchingProvider<>(this, 47);
+            loggingDisabledVMProvider = new SwitchingProvider<>(this, 48);
+            medicationAvailableVMProvider = new SwitchingProvider<>(this, 49);
+            medicationReminderUpdateVMProvider = new SwitchingProvider<>(this, 50);
+            medicationReminderVMProvider = new SwitchingProvider<>(this, 51);
+            moreInformationVMProvider = new SwitchingProvider<>(this, 52);
+            myProfileVMProvider = new SwitchingProvider<>(this, 53);
+            notificationOptInVMProvider = new SwitchingProvider<>(this, 54);
+            notificationsVMProvider = new SwitchingProvider<>(this, 55);
+            offLabelDoseLockoutInfoVMProvider = new SwitchingProvider<>(this, 56);
+            onboardingActivityVMProvider = new SwitchingProvider<>(this, 57);
+            personalVMProvider = new SwitchingProvider<>(this, 58);
+            phoneNumberVMProvider = new SwitchingProvider<>(this, 59);
+            photoTipsVMProvider = new SwitchingProvider<>(this, 60);
+            planDetailsVMProvider = new SwitchingProvider<>(this, 61);
+            planSetUpFailureVMProvider = new SwitchingProvider<>(this, 62);
+            planSetUpSuccessVMProvider = new SwitchingProvider<>(this, 63);
+            planVMProvider = new SwitchingProvider<>(this, 64);
+            playerVMProvider = new SwitchingProvider<>(this, 65);
+            profileAddressVMProvider = new SwitchingProvider<>(this, 66);
+            profileVMProvider = new SwitchingProvider<>(this, 67);
+            reConsentVMProvider = new SwitchingProvider<>(this, 68);
+            registrationAddressVMProvider = new SwitchingProvider<>(this, 69);
+            researchConsentVMProvider = new SwitchingProvider<>(this, 70);
+            resetEmailSuccessVMProvider = new SwitchingProvider<>(this, 71);
+            reviewEntryMedicationVMProvider = new SwitchingProvider<>(this, 72);
+            safetyAndPurposeVMProvider = new SwitchingProvider<>(this, 73);
+            savingsProgramVMProvider = new SwitchingProvider<>(this, 74);
+            scheduleImportanceVMProvider = new SwitchingProvider<>(this, 75);
+            securityVMProvider = new SwitchingProvider<>(this, 76);
+            setUpPlanVMProvider = new SwitchingProvider<>(this, 77);
+            settingsMenuItemVMProvider = new SwitchingProvider<>(this, 78);
+            setupMedicationReminderVMProvider = new SwitchingProvider<>(this, 79);
+            setupPlanAndPhasesVMProvider = new SwitchingProvider<>(this, 80);
+            sharpsAddressVMProvider = new SwitchingProvider<>(this, 81);
+            sharpsDisposalRequestVMProvider = new SwitchingProvider<>(this, 82);
+            sharpsDisposalSummaryVMProvider = new SwitchingProvider<>(this, 83);
+            sharpsDisposalVMProvider = new SwitchingProvider<>(this, 84);
+            signInVMProvider = new SwitchingProvider<>(this, 85);
+            splashVMProvider = new SwitchingProvider<>(this, 86);
+            stayingOnScheduleVMProvider = new SwitchingProvider<>(this, 87);
+            studyInfoVMProvider = new SwitchingProvider<>(this, 88);
+            successVMProvider = new SwitchingProvider<>(this, 89);
+            summaryBannerVMProvider = new SwitchingProvider<>(this, 90);
+            supportServicesVMProvider = new SwitchingProvider<>(this, 91);
+            supportVMProvider = new SwitchingProvider<>(this, 92);
+            symptomBaselineVMProvider = new SwitchingProvider<>(this, 93);
+            symptomVerticalStackVMProvider = new SwitchingProvider<>(this, 94);
+            timezoneVMProvider = new SwitchingProvider<>(this, 95);
+            topicalLoggingReminderVMProvider = new SwitchingProvider<>(this, 96);
+            topicalVMProvider = new SwitchingProvider<>(this, 97);
+            treatmentVMProvider = new SwitchingProvider<>(this, 98);
+            unableToSetUpPlanVMProvider = new SwitchingProvider<>(this, 99);
+            upNextViewModelProvider = new SwitchingProvider<>(this, 100);
+            updateCarouselSymptomsVMProvider = new SwitchingProvider<>(this, 101);
+            updateDoseVMProvider = new SwitchingProvider<>(this, 102);
+            updateDosingScheduleVMProvider = new SwitchingProvider<>(this, 103);
+            updateInfusionVMProvider = new SwitchingProvider<>(this, 104);
+            updateLoggedDoseVMProvider = new SwitchingProvider<>(this, 105);
+            updateUserNameVMProvider = new SwitchingProvider<>(this, 106);
+            usageBlockerVMProvider = new SwitchingProvider<>(this, 107);
+            userInformationUpdateVMProvider = new SwitchingProvider<>(this, 108);
+            waitingRoomErrorVMProvider = new SwitchingProvider<>(this, 109);
+            waitingRoomVMProvider = new SwitchingProvider<>(this, 110);
+            watchInstructionVideoVMProvider = new SwitchingProvider<>(this, 111);
+            webEnrollmentVMProvider = new SwitchingProvider<>(this, 112);
+            whatsNewVMProvider = new SwitchingProvider<>(this, 113);
+        }
+
+        /**
+         * Builds the view model of its id with the bindings its constructor names, then sets the
+         * base view-model members through the view model's inject routine.
+         */
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl singletonCImpl;
+            private final ViewModelComponent component;
+            private final int id;
+
+            SwitchingProvider(ViewModelComponent component, int id) {
+                this.singletonCImpl = component.singletonCImpl;
+                this.component = component;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                case 0: // AboutLorriDexVM (source)
+                    return (T) component.injectAboutLorriDexVM2(new com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM(singletonCImpl.medicationPlanSetupProvider.get()));
+                case 1: // AboutVM (javap)
+                    return (T) component.injectAboutVM(new com.priveren.vc.nonsamd.ui.about.AboutVM(singletonCImpl.aboutConfiguratorProvider.get(),
+                            component.settingsConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.acknowledgementsFileManagerProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            new buildinfo.AndroidBuildInfo(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 2: // AccidentVM (javap)
+                    return (T) component.injectAccidentVM(new com.priveren.vc.nonsamd.ui.accident.AccidentVM(new com.priveren.vc.nonsamd.ui.accident.AccidentConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.accidentRepositoryProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 3: // AddPhotosVM (javap)
+                    return (T) component.injectAddPhotosVM(new com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM(singletonCImpl.imageManager(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 4: // AddressVerificationVM (source)
+                    return (T) component.injectAddressVerificationVM(new com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM(new com.priveren.vc.nonsamd.ui.onboarding.addressverification.configurator.AddressVerificationConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.addressFormatterProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.cspRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.userInformationUpdateConfiguratorProvider.get()));
+                case 5: // AdjustInfusionVM (source)
+                    return (T) component.injectAdjustInfusionVM(new com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM(singletonCImpl.adjustInfusionConfiguratorProvider.get(),
+                            component.createSetupPlanAndPhasesConfigurator(),
+                            singletonCImpl.dosageRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 6: // AepcVM (source)
+                    return (T) component.injectAepcVm(new com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVM(component.createAepcConfigurator(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 7: // AgeAttestationVM (javap)
+                    return (T) component.injectAgeAttestationVm(new com.priveren.vc.nonsamd.ui.onboarding.ageAttestation.AgeAttestationVM(singletonCImpl.onboardingConfiguratorProvider.get()));
+                case 8: // AppGatewayVM (javap)
+                    return (T) component.injectAppGatewayVM2(new com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM(component.createAppGatewayConfigurator(),
+                            component.createLegalConfigurator(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 9: // AutoLoggingSettingsVM (source)
+                    return (T) component.injectAutoLoggingSettingsVM(new com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM(new com.priveren.vc.samd.ui.medication.AutoLoggingSettingsConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 10: // BaseAddressVM (source)
+                    return (T) component.injectBaseAddressVM(new com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            component.createTextFieldConfigurator(),
+                            singletonCImpl.addressFormatterProvider.get()));
+                case 11: // BaseConfirmEntryVM (javap)
+                    return (T) component.injectBaseConfirmEntryVM(new com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVM(new com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 12: // BirthdayVM (javap)
+                    return (T) component.injectBirthday(new com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVM(singletonCImpl.onboardingConfiguratorProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.cspRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 13: // CAIOfflineVM (javap)
+                    return (T) component.injectCaiOffline(new com.priveren.vc.common.ui.logdose.cai.offline.CAIOfflineVM(component.createConfigDataProvider()));
+                case 14: // CAISuccessVM (javap)
+                    return (T) component.injectCAISuccessVM(new com.priveren.vc.samd.ui.logdose.success.CAISuccessVM(component.createSuccessConfigurator(),
+                            component.createUpdateDoseConfigurator()));
+                case 15: // CarouselSymptomVM (javap)
+                    return (T) component.injectCarouselSymptomVM(new com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM(component.createCarouselSymptomsConfigurator(),
+                            singletonCImpl.mySymptomConfigurator(),
+                            singletonCImpl.symptomRepositoryProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 16: // ComingSoonVM (javap)
+                    return (T) component.injectComingSoonVM(new com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVM());
+                case 17: // CommunicationAlertsVM (source)
+                    return (T) component.injectCommunicationAlertsVM(new com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM(singletonCImpl.communicationAlertsProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get()));
+                case 18: // ConditionVM (javap)
+                    return (T) component.injectConditionVM(new com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM(singletonCImpl.onboardingConfiguratorProvider.get()));
+                case 19: // ConfirmDuplicateEntryVM (source)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVM(new com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 20: // ConfirmEntryVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM(new com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 21: // ContactVM (javap)
+                    return (T) component.injectContactVM2(new com.priveren.vc.nonsamd.ui.profile.contact.ContactVM(component.createContactConfigurator(),
+                            new com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.addressFormatterProvider.get(),
+                            singletonCImpl.cspRepositoryProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 22: // CreateEmailPasswordVM (javap)
+                    return (T) component.injectCreateEmailPasswordVM2(new com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM(new com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordConfigurator(singletonCImpl.configManagerProvider.get()),
+                            component.createTextFieldConfigurator(),
+                            singletonCImpl.conditionsRepositoryProvider.get(),
+                            singletonCImpl.programRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            singletonCImpl.consentStoreProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 23: // DashboardVM (javap)
+                    return (T) component.injectDashboard(new com.priveren.vc.common.ui.dashboard.DashboardVM(singletonCImpl.configManagerProvider.get(),
+                            new com.priveren.vc.common.ui.dashboard.DashboardConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get()),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            new flare.OngoingFlareNotificationHelper(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get()));
+                case 24: // DeleteAccountVM (source)
+                    return (T) component.injectDeleteAccount(new com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM(component.createProfileConfigurator(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get()));
+                case 25: // EmailUpdateVM (source)
+                    return (T) component.injectEmailUpdate(new com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM(component.createEmailUpdateConfigurator(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get()));
+                case 26: // EmailVerificationVM (javap)
+                    return (T) component.injectEmailVerificationVm(new com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVM(component.createEmailVerificationFragmentConfigurator(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 27: // EnablePermissionsVM (source)
+                    return (T) component.injectEnablePermissionsVm(new com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM(component.createEnablePermissionsConfigurator(),
+                            singletonCImpl.buildVersionProviderProvider.get()));
+                case 28: // FaqVM (javap)
+                    return (T) component.injectFaqVm(new com.priveren.vc.nonsamd.ui.faq.FaqVM(singletonCImpl.faqConfigProvider.get(),
+                            component.settingsConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.faqRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get()));
+                case 29: // FirstDoseSelectionVM (source)
+                    return (T) component.injectFirstDoseSelectionVm(new com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM(component.firstDoseSelectionConfigurator(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.programRepositoryProvider.get(),
+                            singletonCImpl.firstTimeConfiguratorProvider.get()));
+                case 30: // FirstTimeConfirmationVM (source)
+                    return (T) component.injectFirstTimeConfirmationVm(new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM(singletonCImpl.firstTimeConfirmationConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get()));
+                case 31: // FirstTimeUserExperienceVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.firsttimeuser.FirstTimeUserExperienceVM(new ftue.FirstTimeUserConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 32: // FlareVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.flare.FlareVM(component.createFlareConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 33: // ForgotPasswordVM (javap)
+                    return (T) component.injectForgotPasswordVm(new com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM(component.createTextFieldConfigurator(),
+                            new com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 34: // GovtEnrollmentVM (source)
+                    return (T) component.injectGovtEnrollmentVM(new com.priveren.vc.nonsamd.ui.onboarding.govenrollconfirmation.GovtEnrollmentVM(singletonCImpl.onboardingConfiguratorProvider.get(),
+                            new com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig(singletonCImpl.configManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get())));
+                case 35: // HipaaSigningVM (javap)
+                    return (T) component.injectHipaaSigningVM(new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVM(new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaOnboarding(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get())));
+                case 36: // HipaaVM (source)
+                    return (T) component.injectHipaaVM(new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM(singletonCImpl.cspRepositoryProvider.get(),
+                            singletonCImpl.onboardingConfiguratorProvider.get(),
+                            new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaOnboarding(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get()),
+                            singletonCImpl.hipaaRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.supportServicesRepositoryProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 37: // HomeVM (javap)
+                    return (T) component.injectHomeVM(new com.priveren.vc.ui.dashboard.home.HomeVM(singletonCImpl.homeConfigurator(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.symptomRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.primaryActionCardsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.conditionsRepositoryProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get()));
+                case 38: // InjectionSetUpReminderVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM(component.createInjectionSetUpConfigurator()));
+                case 39: // InjectionSupportEnrolledVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM(singletonCImpl.imageAssetManagerProvider.get(),
+                            component.createInjectionSupportConfigurator()));
+                case 40: // InjectionSupportVM (javap)
+                    return (T) component.injectInjectionSupportVm(new com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVM(singletonCImpl.imageAssetManagerProvider.get(),
+                            component.createInjectionSupportConfigurator()));
+                case 41: // InstructionsOfUseVM (javap)
+                    return (T) component.injectInstructionsOfUseVM(new com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM(component.createCoreConfigurator()));
+                case 42: // LegalVM (javap)
+                    return (T) component.injectLegalVM(new com.priveren.vc.nonsamd.ui.legal.LegalVM(component.createLegalConfigurator(),
+                            singletonCImpl.legalStatementRepositoryProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            singletonCImpl.consentStoreProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 43: // LogDoseManualVM (javap)
+                    return (T) component.injectLogDoseManualVM(new com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM(new com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 44: // LogInfusionVM (source)
+                    return (T) component.injectLogInfusion(new com.priveren.vc.samd.ui.loginfusion.LogInfusionVM(singletonCImpl.logInfusionConfiguratorProvider.get(),
+                            new com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 45: // LogInjectionVM (javap)
+                    return (T) component.injectLogInjection(new com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM(new com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator(singletonCImpl.configManagerProvider.get())));
+                case 46: // LogbookReportVM (source)
+                    return (T) component.injectLogbookReportVM(new com.priveren.vc.common.ui.logbookreport.LogbookReportVM(component.createLogbookReportConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.hcpRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.logbookReportFileStoreProvider.get()));
+                case 47: // LogbookVM (source)
+                    return (T) component.injectLogbookVM(new com.priveren.vc.ui.dashboard.progress.LogbookVM(singletonCImpl.logbookConfigurator(),
+                            singletonCImpl.mySymptomConfigurator(),
+                            component.createSymptomBaselineConfigurator(),
+                            new com.priveren.vc.nonsamd.ui.accident.AccidentConfigurator(singletonCImpl.configManagerProvider.get()),
+                            component.createFlareConfigurator(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.featureFlagManagerProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.logbookCardDataHelperProvider.get(),
+                            component.logbookCommonUtils(),
+                            component.createLogbookGraphHelper()));
+                case 48: // LoggingDisabledVM (javap)
+                    return (T) component.injectLoggingDisabledVM(new com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM(new com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.appSettingsRepositoryProvider.get()));
+                case 49: // MedicationAvailableVM (source)
+                    return (T) component.injectMedicationAvailableVM2(new com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM(singletonCImpl.medicationAvailableConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.programRepositoryProvider.get()));
+                case 50: // MedicationReminderUpdateVM (source)
+                    return (T) component.injectMedicationReminderUpdateVM(new com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM(component.createMedicationReminderUpdateConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 51: // MedicationReminderVM (source)
+                    return (T) component.injectMedicationReminderVM(new com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM(singletonCImpl.medicationReminderConfiguratorProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 52: // MoreInformationVM (javap)
+                    return (T) component.injectMoreInformationVM(new com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM(singletonCImpl.contentfulRepositoryProvider.get(),
+                            singletonCImpl.configManagerProvider.get()));
+                case 53: // MyProfileVM (javap)
+                    return (T) component.injectMyProfileVM(new com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM(component.createProfileConfigurator()));
+                case 54: // NotificationOptInVM (javap)
+                    return (T) component.injectNotificationOptInVM(new com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM(singletonCImpl.appSettingsRepositoryProvider.get()));
+                case 55: // NotificationsVM (javap)
+                    return (T) component.injectNotificationsVM(new com.priveren.vc.common.ui.notifications.NotificationsVM(singletonCImpl.notificationConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 56: // OffLabelDoseLockoutInfoVM (javap)
+                    return (T) component.injectOffLabelDoseLockoutInfoVm(new com.priveren.vc.common.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoVM());
+                case 57: // OnboardingActivityVM (javap)
+                    return (T) component.injectOnboardingActivityVM2(new com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM(singletonCImpl.onboardingConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            component.createBuildDeviceInfo(),
+                            component.webEnrollmentConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 58: // PersonalVM (javap)
+                    return (T) component.injectPersonalVM2(new com.priveren.vc.nonsamd.ui.profile.personal.PersonalVM(component.createProfileConfigurator(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 59: // PhoneNumberVM (source)
+                    return (T) component.injectPhoneNumberVM(new com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM(new com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.addressFormatterProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            component.createInjectionSupportConfigurator(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            component.createWebEnrollmentHelper(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 60: // PhotoTipsVM (javap)
+                    return (T) component.injectPhotoTipsVM(new com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVM(singletonCImpl.configManagerProvider.get()));
+                case 61: // PlanDetailsVM (javap)
+                    return (T) component.injectPlanDetailsVM(new com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM(component.createPlanDetailsConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.conditionsRepositoryProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            singletonCImpl.documentTreatmentMapManagerProvider.get()));
+                case 62: // PlanSetUpFailureVM (source)
+                    return (T) component.injectPlanSetUpFailure(new com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.firstTimeConfirmationConfiguratorProvider.get()));
+                case 63: // PlanSetUpSuccessVM (javap)
+                    return (T) component.injectPlanSetUpSuccess(new com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM(component.createPlanSetUpSuccessConfigurator(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 64: // PlanVM (javap)
+                    return (T) component.injectPlanVM(new com.priveren.vc.samd.ui.dashboard.plan.PlanVM(new com.priveren.vc.samd.ui.dashboard.plan.PlanConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get()),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            new com.priveren.vc.common.ui.dashboard.DashboardConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get()),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            singletonCImpl.documentTreatmentMapManagerProvider.get()));
+                case 65: // PlayerVM (javap)
+                    return (T) component.injectPlayerVM(new com.priveren.vc.common.ui.resource.player.PlayerVM(component.createPlayerConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get()));
+                case 66: // ProfileAddressVM (source)
+                    return (T) component.injectProfileAddressVM(new com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            component.createTextFieldConfigurator(),
+                            singletonCImpl.addressFormatterProvider.get()));
+                case 67: // ProfileVM (javap)
+                    return (T) component.injectProfileVM(new com.priveren.vc.nonsamd.ui.profile.ProfileVM(component.createProfileConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get()));
+                case 68: // ReConsentVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.legal.ReConsentVM(component.createLegalConfigurator()));
+                case 69: // RegistrationAddressVM (source)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            component.createTextFieldConfigurator(),
+                            singletonCImpl.addressFormatterProvider.get()));
+                case 70: // ResearchConsentVM (javap)
+                    return (T) component.injectResearchConsentVM2(new com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM(component.createResearchConsentConfigurator(),
+                            singletonCImpl.legalStatementRepositoryProvider.get()));
+                case 71: // ResetEmailSuccessVM (javap)
+                    return (T) component.injectResetEmailSuccessVM2(new com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM(new com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessConfigurator(singletonCImpl.configManagerProvider.get()),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 72: // ReviewEntryMedicationVM (source)
+                    return (T) component.injectReviewEntryMedicationVM2(new com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM(singletonCImpl.logbookConfigurator(),
+                            new com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 73: // SafetyAndPurposeVM (javap)
+                    return (T) component.injectSafetyAndPurpose(new com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM(component.createLegalConfigurator(),
+                            singletonCImpl.legalStatementRepositoryProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get()));
+                case 74: // SavingsProgramVM (source)
+                    return (T) component.injectSavingsProgram(new com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM(singletonCImpl.programRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.supportServicesRepositoryProvider.get(),
+                            new com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig(singletonCImpl.configManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get()),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            component.createWebEnrollmentHelper(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 75: // ScheduleImportanceVM (javap)
+                    return (T) component.injectScheduleImportanceVm(new com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVM(new configurator.ScheduleConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.conditionsRepositoryProvider.get()));
+                case 76: // SecurityVM (javap)
+                    return (T) component.injectSecurityVm(new com.priveren.vc.nonsamd.ui.profile.security.SecurityVM(component.createSecurityConfig(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 77: // SetUpPlanVM (source)
+                    return (T) component.injectSetUpPlanVm(new com.priveren.vc.samd.ui.setupplan.SetUpPlanVM(singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            singletonCImpl.firstTimeConfirmationConfiguratorProvider.get(),
+                            singletonCImpl.medicationAvailableConfiguratorProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.programRepositoryProvider.get(),
+                            singletonCImpl.conditionsRepositoryProvider.get(),
+                            new com.priveren.vc.samd.ui.setupplan.SetUpPlanConfigurator(singletonCImpl.configManagerProvider.get()),
+                            component.firstDoseSelectionConfigurator(),
+                            component.createSetupPlanAndPhasesConfigurator(),
+                            singletonCImpl.medicationRequestRepositoryProvider.get()));
+                case 78: // SettingsMenuItemVM (javap)
+                    return (T) component.injectSettingsMenuItemVm(new com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM(component.settingsConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get()));
+                case 79: // SetupMedicationReminderVM (source)
+                    return (T) component.injectSetupMedicationReminderVm(new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM(singletonCImpl.setupMedicationReminderConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 80: // SetupPlanAndPhasesVM (source)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM(component.createSetupPlanAndPhasesConfigurator(),
+                            new com.priveren.vc.samd.ui.setupplan.SetUpPlanConfigurator(singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 81: // SharpsAddressVM (source)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            component.createTextFieldConfigurator(),
+                            singletonCImpl.addressFormatterProvider.get()));
+                case 82: // SharpsDisposalRequestVM (source)
+                    return (T) component.injectSharpsDisposalRequestVM(new com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVM(singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
+                            component.createWebEnrollmentHelper()));
+                case 83: // SharpsDisposalSummaryVM (source)
+                    return (T) component.injectSharpsDisposalSummaryVM(new com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVM(component.createContactConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
+                            singletonCImpl.cspRepositoryProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get()));
+                case 84: // SharpsDisposalVM (source)
+                    return (T) component.injectSharpsDisposalVM(new com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM(singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get()));
+                case 85: // SignInVM (javap)
+                    return (T) component.injectSignInVM(new com.priveren.vc.nonsamd.ui.signin.SignInVM(component.createSignInHelper(),
+                            component.createLegalConfigurator(),
+                            component.createTextFieldConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get()));
+                case 86: // SplashVM (javap)
+                    return (T) component.injectSplashVM(new com.priveren.vc.nonsamd.ui.splash.SplashVM(new app.support.DeviceSecurityChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.configManagerProvider.get()),
+                            singletonCImpl.logbookReportFileStoreProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 87: // StayingOnScheduleVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.samd.ui.logdose.stayingOnSchedule.StayingOnScheduleVM());
+                case 88: // StudyInfoVM (source)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM(new com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get()),
+                            singletonCImpl.studyCodeRepositoryProvider.get(),
+                            component.userEventsRepositoryImpl(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.configManagerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 89: // SuccessVM (javap)
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVM(singletonCImpl.onboardingConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get()));
+                case 90: // SummaryBannerVM (javap)
+                    return (T) component.injectSummaryBannerVm(new com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM(new com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get())));
+                case 91: // SupportServicesVM (source)
+                    return (T) component.injectSupportServicesVm(new com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM(singletonCImpl.onboardingConfiguratorProvider.get(),
+                            new com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig(singletonCImpl.configManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get())));
+                case 92: // SupportVM (source)
+                    return (T) component.injectSupportVM(new com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM(singletonCImpl.programRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.supportServicesRepositoryProvider.get(),
+                            component.supportConfigurator(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            singletonCImpl.contentfulRepositoryProvider.get(),
+                            singletonCImpl.buildDeviceInfoProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.documentTreatmentMapManagerProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get()));
+                case 93: // SymptomBaselineVM (javap)
+                    return (T) component.injectSymptomBaselineVM(new com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM(component.createSymptomBaselineConfigurator(),
+                            singletonCImpl.imageAssetManagerProvider.get()));
+                case 94: // SymptomVerticalStackVM (javap)
+                    return (T) component.injectSymptomVerticalStack(new com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVM(singletonCImpl.mySymptomConfigurator(),
+                            singletonCImpl.symptomRepositoryProvider.get(),
+                            singletonCImpl.imageManager(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 95: // TimezoneVM (javap)
+                    return (T) component.injectTimezone(new com.priveren.vc.samd.ui.timezone.TimezoneVM(singletonCImpl.timezoneConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get()));
+                case 96: // TopicalLoggingReminderVM (source)
+                    return (T) component.injectTopicalLoggingReminderVM(new com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM(component.createTopicalLoggingReminderConfigurator(),
+                            singletonCImpl.appSettingsRepositoryProvider.get()));
+                case 97: // TopicalVM (javap)
+                    return (T) component.injectTopicalVM(new com.priveren.vc.samd.ui.topical.TopicalVM(component.newTopicalConfigurator(),
+                            singletonCImpl.dosageRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 98: // TreatmentVM (javap)
+                    return (T) component.injectTreatmentVM(new com.priveren.vc.nonsamd.ui.treatment.TreatmentVM(component.treatmentConfigurator(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get()));
+                case 99: // UnableToSetUpPlanVM (javap)
+                    return (T) component.injectUnableToSetUpPlanVM2(new com.priveren.vc.samd.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanVM(app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 100: // UpNextViewModel (javap)
+                    return (T) component.injectUpNext(new com.priveren.vc.samd.ui.upnext.UpNextViewModel(component.createUpNextConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 101: // UpdateCarouselSymptomsVM (javap)
+                    return (T) component.injectUpdateCarouselSymptomsVM(new com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM(singletonCImpl.symptomRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.mySymptomConfigurator(),
+                            component.createCarouselSymptomsConfigurator(),
+                            singletonCImpl.imageManager(),
+                            component.createUpdateCarouselSymptomsConfigurator()));
+                case 102: // UpdateDoseVM (javap)
+                    return (T) component.injectUpdateDoseVM(new com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            component.createUpdateDoseConfigurator()));
+                case 103: // UpdateDosingScheduleVM (source)
+                    return (T) component.injectUpdateDosingScheduleVM(new com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM(component.createUpdateDosingScheduleConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            singletonCImpl.programRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.medicationRequestRepositoryProvider.get()));
+                case 104: // UpdateInfusionVM (source)
+                    return (T) component.injectUpdateInfusionVM(new com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            component.provideUpdateInfusionConfigurator()));
+                case 105: // UpdateLoggedDoseVM (source)
+                    return (T) component.injectUpdateLoggedDoseVM(new com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                            component.createUpdateDoseConfigurator(),
+                            component.createUpdateDosingScheduleConfigurator()));
+                case 106: // UpdateUserNameVM (javap)
+                    return (T) component.injectUpdateUserNameVm(new com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVM(singletonCImpl.onboardingConfiguratorProvider.get(),
+                            singletonCImpl.userInformationUpdateConfiguratorProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.cspRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 107: // UsageBlockerVM (javap)
+                    return (T) component.injectUsageBlockerVm(new com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM(component.provideErrorHandler(),
+                            singletonCImpl.userRepositoryProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 108: // UserInformationUpdateVM (javap)
+                    return (T) component.injectUserInformationUpdateVM2(new com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM(singletonCImpl.userInformationUpdateConfiguratorProvider.get(),
+                            component.createInjectionSupportConfigurator(),
+                            component.createLegalConfigurator(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
+                case 109: // WaitingRoomErrorVM (javap)
+                    return (T) component.injectWaitingRoomErrorVM2(new com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM(component.createCaiConfigurator()));
+                case 110: // WaitingRoomVM (javap)
+                    return (T) component.injectWaitingRoomVM(new com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM(component.createCaiConfigurator()));
+                case 111: // WatchInstructionVideoVM (javap)
+                    return (T) component.injectWatchInstructionVideoVM(new com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM(singletonCImpl.resourceDaoProvider.get(),
+                            component.watchInstructionVideoConfigurator()));
+                case 112: // WebEnrollmentVM (javap)
+                    return (T) component.injectWebEnrollmentVM(new com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM(component.webEnrollmentConfigurator()));
+                case 113: // WhatsNewVM (javap)
+                    return (T) component.injectWhatsNew(new com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM());
+                default:
+                    throw new AssertionError(id);
+                }
+            }
+        }
+    }
 
     // Injects the shared base activity dependencies and the compose pieces into each activity.
     private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
