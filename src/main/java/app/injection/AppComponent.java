@@ -2458,28 +2458,7 @@ public final class AppComponent {
 			return instance;
 		}
 
-		/**
-		 * Every configurator in this class is built from the same config manager obtained from the
-		 * singleton graph. A new instance is created on each call, so callers that need one shared
-		 * configurator must keep their own reference.
-		 */
-		private LoggingDisabledConfigurator createLoggingDisabledConfigurator() {
-			return new LoggingDisabledConfigurator(singletonCImpl.configManagerProvider.get());
-		}
 
-
-		private static PlanVM injectPlanVM(final ViewModelComponent component, final PlanVM instance) {
-			return component.injectPlanVm(instance);
-		}
-
-
-		/**
-		 * This builds a new configurator per call, just like the logging-disabled one, from the
-		 * singleton config manager.
-		 */
-		private AccidentConfigurator createAccidentConfigurator() {
-			return new AccidentConfigurator(singletonCImpl.configManagerProvider.get());
-		}
 
 		/**
 		 * This method repeats the same base wiring as the schedule-importance method, using the
@@ -2544,33 +2523,8 @@ public final class AppComponent {
 			return instance;
 		}
 
-		/**
-		 * This builds a new configurator per call from the singleton config manager. Two screens
-		 * requesting it receive separate objects.
-		 */
-		private MedicationAvailableConfigurator createMedicationAvailableConfigurator() {
-			return new MedicationAvailableConfigurator(singletonCImpl.configManagerProvider.get());
-		}
-
-		private static CarouselSymptomVM injectCarouselSymptomVM(
-			final ViewModelComponent component,
-			final CarouselSymptomVM instance
-		) {
-			return component.injectCarouselSymptomVm(instance);
-		}
-
-		private static PlayerVM injectPlayerVM(final ViewModelComponent component, final PlayerVM instance) {
-			return component.injectPlayerVm(instance);
-		}
 
 
-		/**
-		 * This builds a new configurator per call from the config manager. Only the config manager
-		 * instance is shared between the configurators.
-		 */
-		private AddressVerificationConfigurator createAddressVerificationConfigurator() {
-			return new AddressVerificationConfigurator(singletonCImpl.configManagerProvider.get());
-		}
 
 		/**
 		 * This method uses the same base wiring as the other inject methods. It has no
@@ -2636,31 +2590,8 @@ public final class AppComponent {
 			return instance;
 		}
 
-		/**
-		 * This builds a new configurator per call from the singleton config manager.
-		 */
-		private MedicationReminderConfigurator createMedicationReminderConfigurator() {
-			return new MedicationReminderConfigurator(singletonCImpl.configManagerProvider.get());
-		}
-
-		private static ComingSoonVM injectComingSoonVM(final ViewModelComponent component, final ComingSoonVM instance) {
-			return component.injectComingSoonVm(instance);
-		}
-
-		private static ProfileAddressVM injectProfileAddressVM(
-			final ViewModelComponent component,
-			final ProfileAddressVM instance
-		) {
-			return component.injectProfileAddressVm(instance);
-		}
 
 
-		/**
-		 * This builds a new configurator per call from the singleton config manager.
-		 */
-		private AdjustInfusionConfigurator createAdjustInfusionConfigurator() {
-			return new AdjustInfusionConfigurator(singletonCImpl.configManagerProvider.get());
-		}
 
 
 
@@ -2928,43 +2859,6 @@ public final class AppComponent {
             return new EmailUpdateConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
-        /**
-         * Fills every base view-model dependency on an already constructed vm and returns that
-         * same instance. This body matches injectSummaryBannerVm, injectInjectionSupportVm and
-         * injectSupportServicesVm line for line. When BaseViewModelInjector gains or loses a
-         * dependency, all four must change together, or one screen runs with a null field.
-         */
-        private InjectionSupportNotEnrolledVM injectInjectionSupportNotEnrolledVm(InjectionSupportNotEnrolledVM vm) {
-            // Each cast assumes the singleton provider is bound to exactly this type. A mismatched
-            // binding throws ClassCastException here, when the view model is injected, not when
-            // the app starts.
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            // The caller gets back the instance it passed in, now populated. Any constructor logic
-            // in the vm has already run before these fields were set.
-            return vm;
-        }
 
         /**
          * Same base-dependency sequence as injectInjectionSupportNotEnrolledVm. Keep the two in
@@ -3080,12 +2974,6 @@ public final class AppComponent {
             return vm;
         }
 
-        /**
-         * Each call builds a new SetupPlanConfigReader over the singleton ConfigManager.
-         */
-        private SetupPlanConfigReader createSetupPlanConfigReader() {
-            return new SetupPlanConfigReader((ConfigManager) singletonCImpl.configManagerProvider.get());
-        }
 
 
 
@@ -3256,23 +3144,7 @@ public final class AppComponent {
             return vm;
         }
 
-        /**
-         * New configurator on every call, built from the shared config manager only.
-         */
-        private com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator setupReminderConfigurator() {
-            return new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupReminderConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
-        }
 
-
-
-
-
-        /**
-         * New configurator on every call, built from the shared config manager only.
-         */
-        private com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator firstTimeSetupPlanConfigurator() {
-            return new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeSetupPlanConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
-        }
 
         /**
          * Same base-member injection as the other view models; the caller has to use the returned
@@ -3353,13 +3225,6 @@ public final class AppComponent {
           return new SetupPlanAndPhasesConfigurator(singletonCImpl.configManagerProvider.get());
         }
 
-        /**
-         * Builds a new ConfigLoader on every call. It pairs the config manager with the Gson
-         * instance from the singleton component, so both must be available at that point.
-         */
-        private ConfigLoader createConfigLoader() {
-          return new ConfigLoader(singletonCImpl.configManagerProvider.get(), singletonCImpl.gsonProvider.get());
-        }
 
         /**
          * Same base-field injection as the other injectors, applied to a LogInfusionVM. Keep this
@@ -3500,31 +3365,7 @@ public final class AppComponent {
           return instance;
         }
 
-        /**
-         * Returns a new ScreenConfigurator on each call, built from the config manager.
-         */
-        private ScreenConfigurator createScreenConfigurator() {
-          return new ScreenConfigurator(singletonCImpl.configManagerProvider.get());
-        }
 
-
-
-
-
-
-
-
-
-
-
-
-
-		/**
-		 * Creates a new configurator on each call, backed only by the config manager.
-		 */
-		private ForgotPasswordConfigurator forgotPasswordConfigurator() {
-			return new ForgotPasswordConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get());
-		}
 
 		/**
 		 * Member injection for LogbookReportVM. The instance is filled in place through static
@@ -3595,27 +3436,7 @@ public final class AppComponent {
 			return vm;
 		}
 
-		/**
-		 * Built from the config manager and the preference manager. A new instance is created on
-		 * each call.
-		 */
-		private StudyInfoConfigurator studyInfoConfigurator() {
-			return new StudyInfoConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get());
-		}
 
-
-
-
-
-		/**
-		 * Uses the config manager, the preference manager and the FeatureAvailabilityChecker. The
-		 * checker comes from appNotificationManagerProvider, the same source used for
-		 * setSessionManager.
-		 */
-		private HipaaOnboarding hipaaOnboarding() {
-			return new HipaaOnboarding((ConfigManager)singletonCImpl.configManagerProvider.get(),
-				(PreferenceManager)singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get());
-		}
 
 		/**
 		 * Runs the full base sequence first and then sets the three Logbook-specific repositories
@@ -3685,14 +3506,6 @@ public final class AppComponent {
 			return vm;
 		}
 
-		/**
-		 * Same three sources as hipaaOnboarding: config, preferences and the
-		 * FeatureAvailabilityChecker from appNotificationManagerProvider.
-		 */
-		private SummaryBannerConfigurator summaryBannerConfigurator() {
-			return new SummaryBannerConfigurator((ConfigManager)singletonCImpl.configManagerProvider.get(), (PreferenceManager)singletonCImpl.preferenceManagerProvider.get(),
-				singletonCImpl.featureAvailabilityCheckerProvider.get());
-		}
 
 
 
@@ -3988,32 +3801,7 @@ public final class AppComponent {
         }
 
 
-        /**
-         * Static bridge that lets factories inject this view model through a component reference.
-         * The overload with one argument does the work.
-         */
-        static InstructionsOfUseVM injectInstructionsOfUseVM(ViewModelComponent component, InstructionsOfUseVM vm) {
-            return component.injectInstructionsOfUseVM(vm);
-        }
 
-        /**
-         * Static bridge to the instance injector for this view model. It returns the injected
-         * instance.
-         */
-        static SupportVM injectSupportVM(ViewModelComponent component, SupportVM vm) {
-            return component.injectSupportVM(vm);
-        }
-
-
-
-
-        /**
-         * Forwards to the instance factory for the first-dose configurator. The instance method
-         * has a different name, so renaming either one means updating this bridge.
-         */
-        static FirstDoseSelectionConfigurator firstDoseSelectionConfigurator(ViewModelComponent component) {
-            return component.newFirstDoseSelectionConfigurator();
-        }
 
         /**
          * Builds a new UpNextConfigurator on every call. ConfigManager and PreferenceManager come
@@ -4025,13 +3813,6 @@ public final class AppComponent {
             return new UpNextConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
         }
 
-        /**
-         * Forwards injection of a LogDoseManualVM to the instance method and returns whatever that
-         * method returns.
-         */
-        static LogDoseManualVM injectLogDoseManualVM(ViewModelComponent component, LogDoseManualVM instance) {
-            return component.injectLogDoseManual(instance);
-        }
 
 
 
@@ -4325,7 +4106,7 @@ public final class AppComponent {
          * loading controller, then study code repository.
          */
         private UserEventsRepositoryImpl userEventsRepositoryImpl() {
-            return new UserEventsRepositoryImpl(AppComponentImpl.applicationContext(singletonCImpl),
+            return new UserEventsRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                     (UserEventsDao) singletonCImpl.userEventsDaoProvider.get(),
                     (ConditionsDao) singletonCImpl.conditionsDaoProvider.get(),
                     (LoadingController) AppComponentImpl.loadingControllerProvider(singletonCImpl).get(),
@@ -4496,14 +4277,6 @@ public final class AppComponent {
         }
 
 
-        /**
-         * This method forwards the medication reminder view model to the component's instance
-         * injector.
-         */
-        static MedicationReminderVM injectMedicationReminder(final ViewModelComponent component, final MedicationReminderVM medicationReminderVM) {
-            return component.injectMedicationReminderVM(medicationReminderVM);
-        }
-
 
 
         /**
@@ -4664,7 +4437,7 @@ public final class AppComponent {
     private InjectionSupportConfigurator createInjectionSupportConfigurator() {
       // The only dependency is the parent's ConfigManager, fetched from its provider at the moment
       // the configurator is built.
-      return new InjectionSupportConfigurator((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
+      return new InjectionSupportConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
 
@@ -4737,7 +4510,7 @@ public final class AppComponent {
      * ConfigManager; a new object is made on every call.
      */
     private InstructionsContent createCoreConfigurator() {
-      return new InstructionsContent((ConfigManager) AppComponentImpl.configManager(singletonCImpl).get());
+      return new InstructionsContent((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
 
@@ -4779,11 +4552,6 @@ public final class AppComponent {
 
     private Provider<SetupMedicationReminderVM> setupMedicationReminderVMProvider;
 
-    /**
-     * The enclosing component this one was created under. It is final, so it stays fixed for the
-     * life of this component.
-     */
-    private final ParentComponentImpl parentComponent;
 
     // Base view model members first, then the address view model's own.
     private ProfileAddressVM injectProfileAddressVM(ProfileAddressVM instance) {
@@ -4965,40 +4733,8 @@ public final class AppComponent {
       return vm;
     }
 
-    /**
-     * Builds a new ProgressSorters on every call. It also builds a new logbook configurator
-     * through logbookConfigurator(), while the entry and date helpers come from their own methods.
-     * Config, preferences and the feature checker are read from the app component.
-     */
-    private ProgressSorters createLogbookHelper() {
-      return new ProgressSorters((ConfigManager) singletonCImpl.configManagerProvider.get(), logbookConfigurator(), logbookEntryHelper(), logbookDateHelper(),
-          (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
-    }
 
-    /**
-     * Static bridge so code outside this component can inject an AutoLoggingSettingsVM given a
-     * component reference. A null component throws NullPointerException before any injection
-     * happens.
-     */
-    static AutoLoggingSettingsVM injectAutoLoggingSettingsVM(ViewModelComponent component, AutoLoggingSettingsVM vm) {
-      return component.injectAutoLoggingSettingsVM2(vm);
-    }
 
-    /**
-     * Static bridge to the instance inject method for PhoneNumberVM. It returns the same view
-     * model object that was passed in.
-     */
-    static PhoneNumberVM injectPhoneNumberVM(ViewModelComponent component, PhoneNumberVM vm) {
-      return component.injectPhoneNumberVM2(vm);
-    }
-
-    /**
-     * Static bridge to the instance inject method for WaitingRoomVM. The component must be
-     * non-null.
-     */
-    static WaitingRoomVM injectWaitingRoomVM(ViewModelComponent component, WaitingRoomVM vm) {
-      return component.injectWaitingRoomVM2(vm);
-    }
 
 
     /**
@@ -5072,27 +4808,8 @@ public final class AppComponent {
           (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
     }
 
-    /**
-     * Static bridge to the instance inject method for BaseAddressVM. It returns the view model it
-     * was given.
-     */
-    static BaseAddressVM injectBaseAddressVM(ViewModelComponent component, BaseAddressVM vm) {
-      return component.injectBaseAddressVM2(vm);
-    }
 
-    /**
-     * Static bridge to the instance inject method for PhotoTipsVM.
-     */
-    static PhotoTipsVM injectPhotoTipsVM(ViewModelComponent component, PhotoTipsVM vm) {
-      return component.injectPhotoTipsVM2(vm);
-    }
 
-    /**
-     * Static bridge to the instance inject method for WatchInstructionVideoVM.
-     */
-    static WatchInstructionVideoVM injectWatchInstructionVideoVM(ViewModelComponent component, WatchInstructionVideoVM vm) {
-      return component.injectWatchInstructionVideoVM2(vm);
-    }
 
 
     /**
@@ -5165,21 +4882,7 @@ public final class AppComponent {
       return new LogbookConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
     }
 
-    /**
-     * Static bridge to the instance inject method for BaseConfirmEntryVM. It returns the view
-     * model it was given.
-     */
-    static BaseConfirmEntryVM injectBaseConfirmEntryVM(ViewModelComponent component, BaseConfirmEntryVM vm) {
-      return component.injectBaseConfirmEntryVM2(vm);
-    }
 
-    /**
-     * Static bridge to the instance inject method for PlanDetailsVM. A null component throws
-     * NullPointerException.
-     */
-    static PlanDetailsVM injectPlanDetailsVM(ViewModelComponent component, PlanDetailsVM vm) {
-      return component.injectPlanDetailsVM2(vm);
-    }
 
     private Provider<HipaaSigningVM> hipaaSigningVMProvider;
 
@@ -5355,16 +5058,6 @@ public final class AppComponent {
       return new LogbookReportConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get());
     }
 
-
-
-
-    /**
-     * Builds a new about configurator on every call. Its only input is the config manager from
-     * singletonCImpl.
-     */
-    private AboutConfigurator createAboutConfigurator() {
-      return new AboutConfigurator(singletonCImpl.configManagerProvider.get());
-    }
 
     /**
      * Runs the same base injections as the other inject methods. The order of the calls matches
@@ -5631,39 +5324,6 @@ public final class AppComponent {
     private Provider<OnboardingActivityVM> onboardingActivityVMProvider;
     private Provider<PhotoTipsVM> photoTipsVMProvider;
 
-
-    // Injects the dependencies shared by all base view models.
-    private MarketingConsentSupportVM injectMarketingConsentSupportVm(MarketingConsentSupportVM instance) {
-      // Error handling, navigation and the event bus all come from the application-wide
-      // singletonCImpl. Nothing here comes from the activity, so these values stay the same
-      // whichever activity injects the view model.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      // Returning the argument lets callers write inject(new X(...)) in one expression. A null
-      // instance is passed straight into the first setter.
-      return instance;
-    }
 
 
 
@@ -6301,16 +5961,9 @@ public final class AppComponent {
      * between callers. It does share the config manager taken from the singleton graph.
      */
     private InstructionVideoConfigurator watchInstructionVideoConfigurator() {
-      return new InstructionVideoConfigurator(AppComponentImpl.getConfigManager(singletonCImpl).get());
+      return new InstructionVideoConfigurator(singletonCImpl.configManagerProvider.get());
     }
 
-    /**
-     * Static bridge that lets code outside this nested class reach the private configurator
-     * factory. It needs a component instance to call into.
-     */
-    static HomeConfigurator accessHomeConfigurator(ViewModelComponent viewModelComponent) {
-      return viewModelComponent.homeConfigurator();
-    }
 
 
 
@@ -6412,7 +6065,7 @@ public final class AppComponent {
      * singleton graph.
      */
     private WebEnrollmentConfigurator webEnrollmentConfigurator() {
-      return new WebEnrollmentConfigurator(AppComponentImpl.getConfigManager(singletonCImpl).get());
+      return new WebEnrollmentConfigurator(singletonCImpl.configManagerProvider.get());
     }
     private Provider<TopicalVM> topicalVMProvider;
     private Provider<TreatmentVM> treatmentVMProvider;
@@ -7853,7 +7506,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence. The configurator built above is not used here.
          */
-        private FlareActivity injectFlareActivity(FlareActivity instance) {
+        private FlareActivity injectFlareActivityMembers(FlareActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7884,7 +7537,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
-        private HipaaSigningActivity injectHipaaSigningActivity(HipaaSigningActivity instance) {
+        private HipaaSigningActivity injectHipaaSigningActivityMembers(HipaaSigningActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7948,7 +7601,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
-        private LegalContentDetailsActivity injectLegalContentDetailsActivity(LegalContentDetailsActivity instance) {
+        private LegalContentDetailsActivity injectLegalContentDetailsActivityMembers(LegalContentDetailsActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -8023,7 +7676,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
-        private MoreInformationActivity injectMoreInformationActivity(MoreInformationActivity instance) {
+        private MoreInformationActivity injectMoreInformationActivityMembers(MoreInformationActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -8270,12 +7923,12 @@ public final class AppComponent {
 
     @Override
     public void injectHipaaSigningActivity(HipaaSigningActivity activity) {
-      injectHipaaSigningActivity(activity);
+      injectHipaaSigningActivityMembers(activity);
     }
 
     @Override
     public void injectLegalContentDetailsActivity(LegalContentDetailsActivity activity) {
-      injectLegalContentDetailsActivity(activity);
+      injectLegalContentDetailsActivityMembers(activity);
     }
 
     @Override
@@ -8479,7 +8132,7 @@ public final class AppComponent {
 
     @Override
     public void injectFlareActivity(FlareActivity activity) {
-      injectFlareActivity(activity);
+      injectFlareActivityMembers(activity);
     }
 
     @Override
@@ -8507,7 +8160,7 @@ public final class AppComponent {
 
     @Override
     public void injectMoreInformationActivity(MoreInformationActivity activity) {
-      injectMoreInformationActivity(activity);
+      injectMoreInformationActivityMembers(activity);
     }
 
     @Override
