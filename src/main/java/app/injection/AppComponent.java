@@ -194,12 +194,9 @@ import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.Sche
 import com.priveren.vc.samd.ui.logdose.success.CAISuccessVM;
 import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM;
 import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM;
-import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderConfigurator;
 import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM;
 import com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM;
-import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionConfigurator;
 import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM;
-import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator;
 import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM;
 import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledConfigurator;
 import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM;
@@ -243,7 +240,6 @@ import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationR
 import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateConfigurator;
 import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM;
 import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM;
-import com.priveren.vc.samd.ui.setupplan.SetupPlanConfigReader;
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM;
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM;
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM;
@@ -271,10 +267,7 @@ import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM;
 import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsConfigurator;
 import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesConfigurator;
 import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM;
-import config.ConfigLoader;
-import configurator.ScreenConfigurator;
 import app.support.DeviceSecurityChecker;
-import app.cai.CaiConfigurator;
 import app.evveza.EvveZaRepository;
 import app.medicationplan.MedicationPlanRepository;
 import app.sync.SyncGate;
@@ -557,7 +550,6 @@ import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM;
 import com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVM;
 import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.InstructionVideoConfigurator;
 import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM;
-import com.priveren.vc.ui.dashboard.progress.helper.ProgressSorters;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportConfigurator;
 import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentConfigurator;
 import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM;
@@ -566,179 +558,19 @@ import com.priveren.vc.nonsamd.ui.legal.ReConsentVM;
 import com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator;
 import dagger.hilt.android.ViewModelLifecycle;
 import androidx.lifecycle.SavedStateHandle;
-import com.priveren.vc.common.base.BaseViewModel_MembersInjector;
-import com.priveren.vc.common.manager.LC3SessionManager;
-import com.priveren.vc.common.manager.SharedStateManager;
-import com.priveren.vc.common.repository.userEvents.UserEventsRepository;
 import com.priveren.vc.common.ui.common.TextFieldConfigurator;
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig;
 import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordConfigurator;
 import com.priveren.vc.nonsamd.ui.profile.contact.ContactConfigurator;
-import command.BaseCommandHandler;
-import coroutines.CoroutineHelper;
-import data.DataRepository;
-import flare.FlareDao;
-import app.events.EventBus;
-import nav.Navigator;
-import navigation.NavigationController;
-import network.NetworkHelper;
-import state.StateHelper;
-import userevents.UserEventsHandler;
 import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseConfigurator;
 import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleConfigurator;
-import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfigurator;
 import com.priveren.vc.common.error.LC3UsageBlockerConfigurator;
-import com.priveren.vc.common.manager.SessionManager;
 import com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM;
 import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM;
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionConfigurator;
-import commands.CommandHandler;
-import flare.DbProvider;
-import dispatchers.IoDispatcherFactory;
-import com.priveren.vc.common.base.BaseFragmentVM_MembersInjector;
-import com.priveren.vc.common.manager.FeatureAvailabilityManager;
-import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsConfigurator;
-import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVMFactory;
-import com.priveren.vc.common.ui.dashboard.DashboardVMFactory;
-import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVMFactory;
-import com.priveren.vc.common.ui.logbookreport.LogbookReportVMFactory;
-import com.priveren.vc.common.ui.notifications.NotificationsVMFactory;
-import com.priveren.vc.common.ui.resource.player.PlayerVMFactory;
-import com.priveren.vc.nonsamd.ui.about.AboutVMFactory;
-import com.priveren.vc.nonsamd.ui.accident.AccidentVMFactory;
-import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVMFactory;
-import com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVMFactory;
-import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderConfigurator;
-import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVMFactory;
-import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVMFactory;
-import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVMFactory;
-import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVMFactory;
-import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVMFactory;
-import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVMFactory;
-import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVMFactory;
-import com.priveren.vc.nonsamd.ui.faq.FaqConfigurator;
-import com.priveren.vc.nonsamd.ui.faq.FaqVMFactory;
-import com.priveren.vc.nonsamd.ui.flare.FlareVMFactory;
-import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVMFactory;
-import com.priveren.vc.nonsamd.ui.legal.LegalVMFactory;
-import com.priveren.vc.nonsamd.ui.legal.ReConsentVMFactory;
-import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVMFactory;
-import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVMFactory;
-import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVMFactory;
-import com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVMFactory;
-import com.priveren.vc.nonsamd.ui.profile.ProfileVMFactory;
-import com.priveren.vc.nonsamd.ui.profile.contact.ContactVMFactory;
-import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVMFactory;
-import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVMFactory;
-import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVMFactory;
-import com.priveren.vc.nonsamd.ui.profile.security.SecurityVMFactory;
-import com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVMFactory;
-import com.priveren.vc.nonsamd.ui.signin.SignInVMFactory;
-import com.priveren.vc.nonsamd.ui.splash.SplashVMFactory;
-import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVMFactory;
-import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVMFactory;
-import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVMFactory;
-import com.priveren.vc.samd.ui.dashboard.plan.PlanVMFactory;
-import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVMFactory;
-import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVMFactory;
-import com.priveren.vc.samd.ui.logdose.cai.LogInjectionVMFactory;
-import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVMFactory;
-import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVMFactory;
-import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVMFactory;
-import com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVMFactory;
-import com.priveren.vc.samd.ui.logdose.success.CAISuccessVMFactory;
-import com.priveren.vc.samd.ui.loginfusion.LogInfusionVMFactory;
-import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVMFactory;
-import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVMFactory;
-import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVMFactory;
-import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVMFactory;
-import com.priveren.vc.samd.ui.setupplan.SetUpPlanVMFactory;
-import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVMFactory;
-import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVMFactory;
-import com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVMFactory;
-import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVMFactory;
-import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVMFactory;
-import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVMFactory;
-import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVMFactory;
-import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVMFactory;
-import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVMFactory;
-import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVMFactory;
-import com.priveren.vc.samd.ui.timezone.TimezoneVMFactory;
-import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVMFactory;
-import com.priveren.vc.ui.dashboard.home.HomeVMFactory;
-import com.priveren.vc.ui.dashboard.progress.LogbookVMFactory;
-import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVMFactory;
-import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVMFactory;
-import ageattestation.AgeAttestationVMFactory;
-import com.priveren.ddcs.lillycloud.AuthStore;
-import lorridex.AboutLorriDexVMFactory;
-import buildinfo.BuildVersionProvider;
-import condition.ConditionVMFactory;
 import app.di.ContentRepository;
-import documents.DocumentRepository;
-import dosage.ProgramInfoRepository;
-import enrolledsupport.InjectionSupportEnrolledVMFactory;
-import experience.FirstTimeUserExperienceVMFactory;
 import flarenotifications.OngoingFlareNotificationHelper;
-import govtenrollment.GovtEnrollmentVMFactory;
-import instructions.InstructionsOfUseVMFactory;
-import lockout.OffLabelDoseLockoutInfoVMFactory;
-import marketingsupport.MarketingConsentSupportVMFactory;
-import evveza.CAIOfflineVMFactory;
-import modules.DispatcherModule;
-import modules.TimeModule;
-import notenrolledsupport.InjectionSupportNotEnrolledVMFactory;
-import personal.PersonalVMFactory;
-import photos.AddPhotosVMFactory;
-import reports.LogbookReportRepository;
-import schedule.StayingOnScheduleVMFactory;
-import session.SessionRepository;
-import analytics.AnalyticsManager;
-import badge.BadgeRepository;
-import com.priveren.vc.common.manager.NetworkManager;
-import com.priveren.vc.common.manager.PermissionManager;
-import com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderConfigurator;
-import shared.SharedState;
-import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVMFactory;
-import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVMFactory;
-import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVMFactory;
-import com.priveren.vc.nonsamd.ui.treatment.TreatmentVMFactory;
-import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVMFactory;
-import com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVMFactory;
-import com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVMFactory;
-import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVMFactory;
-import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVMFactory;
-import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVMFactory;
-import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVMFactory;
-import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVMFactory;
-import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVMFactory;
-import com.priveren.vc.samd.ui.topical.TopicalVMFactory;
-import com.priveren.vc.samd.ui.upnext.UpNextViewModelFactory;
 import com.priveren.vc.ui.profile.contact.ContactInfoFieldInjector;
-import dosingdata.DosingData;
-import medicationdata.ScheduleData;
-import medicationdata.TopicalData;
-import plansetup.UnableToSetUpPlanVMFactory;
-import symptomdata.SymptomData;
-import videodata.VideoData;
 
 public final class AppComponent {
     public static Builder builder() {
@@ -4899,10 +4731,6 @@ public final class AppComponent {
      * class is read from its providers.
      */
 
-    /**
-     * The enclosing activity component this view model component was created under.
-     */
-    private final ActivityCImpl activityCImpl;
 
 
 
@@ -6630,6 +6458,130 @@ public final class AppComponent {
         private Provider<com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM> watchInstructionVideoVMProvider;
         private Provider<com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM> webEnrollmentVMProvider;
 
+
+
+        private Provider<com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM> reviewEntryMedicationVMProvider;
+
+
+
+            /** The class names of the view models this component builds, for the activity key set. */
+        static final String[] VIEW_MODEL_NAMES = {
+                "com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM",
+                "com.priveren.vc.nonsamd.ui.about.AboutVM",
+                "com.priveren.vc.nonsamd.ui.accident.AccidentVM",
+                "com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM",
+                "com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.ageAttestation.AgeAttestationVM",
+                "com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM",
+                "com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM",
+                "com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.birthday.BirthdayVM",
+                "com.priveren.vc.common.ui.logdose.cai.offline.CAIOfflineVM",
+                "com.priveren.vc.samd.ui.logdose.success.CAISuccessVM",
+                "com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM",
+                "com.priveren.vc.nonsamd.ui.comingSoon.ComingSoonVM",
+                "com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM",
+                "com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVM",
+                "com.priveren.vc.samd.ui.logdose.cai.confirmEntry.ConfirmEntryVM",
+                "com.priveren.vc.nonsamd.ui.profile.contact.ContactVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM",
+                "com.priveren.vc.common.ui.dashboard.DashboardVM",
+                "com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM",
+                "com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerificationVM",
+                "com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM",
+                "com.priveren.vc.nonsamd.ui.faq.FaqVM",
+                "com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM",
+                "com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM",
+                "com.priveren.vc.nonsamd.ui.firsttimeuser.FirstTimeUserExperienceVM",
+                "com.priveren.vc.nonsamd.ui.flare.FlareVM",
+                "com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.govenrollconfirmation.GovtEnrollmentVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM",
+                "com.priveren.vc.ui.dashboard.home.HomeVM",
+                "com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM",
+                "com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM",
+                "com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVM",
+                "com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM",
+                "com.priveren.vc.nonsamd.ui.legal.LegalVM",
+                "com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM",
+                "com.priveren.vc.samd.ui.loginfusion.LogInfusionVM",
+                "com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM",
+                "com.priveren.vc.common.ui.logbookreport.LogbookReportVM",
+                "com.priveren.vc.ui.dashboard.progress.LogbookVM",
+                "com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM",
+                "com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM",
+                "com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM",
+                "com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM",
+                "com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM",
+                "com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM",
+                "com.priveren.vc.common.ui.notifications.NotificationsVM",
+                "com.priveren.vc.common.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM",
+                "com.priveren.vc.nonsamd.ui.profile.personal.PersonalVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM",
+                "com.priveren.vc.nonsamd.ui.phototips.PhotoTipsVM",
+                "com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM",
+                "com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVM",
+                "com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM",
+                "com.priveren.vc.samd.ui.dashboard.plan.PlanVM",
+                "com.priveren.vc.common.ui.resource.player.PlayerVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVM",
+                "com.priveren.vc.nonsamd.ui.profile.ProfileVM",
+                "com.priveren.vc.nonsamd.ui.legal.ReConsentVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM",
+                "com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM",
+                "com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM",
+                "com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM",
+                "com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM",
+                "com.priveren.vc.samd.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceVM",
+                "com.priveren.vc.nonsamd.ui.profile.security.SecurityVM",
+                "com.priveren.vc.samd.ui.setupplan.SetUpPlanVM",
+                "com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM",
+                "com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM",
+                "com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM",
+                "com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVM",
+                "com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVM",
+                "com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM",
+                "com.priveren.vc.nonsamd.ui.signin.SignInVM",
+                "com.priveren.vc.nonsamd.ui.splash.SplashVM",
+                "com.priveren.vc.samd.ui.logdose.stayingOnSchedule.StayingOnScheduleVM",
+                "com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.success.SuccessVM",
+                "com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM",
+                "com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM",
+                "com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM",
+                "com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVM",
+                "com.priveren.vc.samd.ui.timezone.TimezoneVM",
+                "com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM",
+                "com.priveren.vc.samd.ui.topical.TopicalVM",
+                "com.priveren.vc.nonsamd.ui.treatment.TreatmentVM",
+                "com.priveren.vc.samd.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanVM",
+                "com.priveren.vc.samd.ui.upnext.UpNextViewModel",
+                "com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM",
+                "com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM",
+                "com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM",
+                "com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM",
+                "com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.userinformation.UpdateUserNameVM",
+                "com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM",
+                "com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM",
+                "com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM",
+                "com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM",
+                "com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM",
+                "com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM",
+                "com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM",
+        };
+
         /**
          * Sets the base view-model members from the singleton component's bindings, for the view
          * models that have no inject routine of their own.
@@ -8207,94 +8159,9 @@ public final class AppComponent {
 
         // Keys of the view models that can be created in this activity.
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            // Guava's ImmutableSet.of takes the first six keys as fixed arguments and the rest
-            // through the String[] varargs, so a new key can go in either part and the result is
-            // the same. Duplicate strings collapse into one entry, and iteration follows first
-            // appearance. If any provide() call returns null, the whole call throws
-            // NullPointerException and no key set is built, so every listed provider must return a
-            // non-null string.
-            Set<String> keys = ImmutableSet.of(AboutLorriDexVMKey.provide(), AboutVMKey.provide(),
-                    AccidentVMKey.provide(), AccountSetupVMKey.provide(),
-                    AddressVerificationVMKey.provide(),
-                    AdjustInfusionVMKeyProvider.provide(),
-                    new String[]{AepcVMKey.provide(), AgeAttestationVMKey.provide(),
-                    AppGatewayVMKey.provide(), AutoLoggingSettingsVMKeyFactory.provide(),
-                    BaseAddressVMKey.provide(),
-                    BaseConfirmEntryVMKey.provide(),
-                    BirthdayVMKey.provide(), CAIOfflineVMKey.provide(),
-                    CAISuccessVMKey.provide(),
-                    CarouselSymptomVMKey.provide(),
-                    ComingSoonVMKey.provide(), CommunicationAlertsVMKey.provide(),
-                    ConditionVMKey.provide(), ConfirmDuplicateEntryVMKey.provide(),
-                    ConfirmEntryVMKey.provide(),
-                    ContactVMKey.provide(),
-                    CreateEmailPasswordVMKey.provide(), DashboardVMKey.provide(),
-                    DeleteAccountVMKey.provide(),
-                    EmailUpdateVMKey.provide(),
-                    EmailVerificationVMKey.provide(),
-                    EnablePermissionsVMKeyProvider.provide(), FaqVMKey.provide(),
-                    FirstDoseSelectionVMKeyProvider.provide(), FirstTimeConfirmationVMKeyProvider.provide(),
-                    FirstTimeSetUpVMKey.provide(), FlareVMKey.provide(), ForgotPasswordVMKey.provide(),
-                    GovtEnrollmentVMKey.provide(), HipaaSigningVMKey.provide(),
-                    HipaaVMKey.provide(), HomeVMQualifiedNameProvider.provide(),
-                    InjectionSetUpReminderVMKeyProvider.provide(), InjectionSupportEnrolledVMKey.provide(),
-                    InjectionSupportNotEnrolledKey.provide(),
-                    InjectionSupportVMKey.provide(), InstructionsVMKey.provide(),
-                    LegalVMKey.provide(), LogDoseManualVMKey.provide(),
-                    LogInfusionVMKeyFactory.provide(), LogInjectionVMKey.provide(),
-                    LogbookReportVMKey.provide(), LogbookVMMapKey.provide(),
-                    LoggingDisabledVMKeyProvider.provide(), MarketingConsentVMKey.provide(),
-                    MedicationAvailableVMKeyProvider.provide(),
-                    MedicationReminderUpdateVMKeyFactory.provide(),
-                    MedicationReminderVMKeyFactory.provide(),
-                    MoreInformationVMKey.provide(),
-                    MyProfileVMKey.provide(),
-                    NotificationOptInViewModelKeyProvider.provide(), NotificationsVMKey.provide(),
-                    OffersVMKey.provide(), OnboardingActivityVMKey.provide(), OnboardingVMKey.provide(),
-                    PhoneNumberVMKey.provide(), PhotoTipsVMKey.provide(),
-                    PlanDetailsVMKey.provide(), PlanSetUpFailureVMKeyProvider.provide(),
-                    PlanSetUpSuccessVMKeyProvider.provide(), PlanVMKey.provide(),
-                    PlayerVMKey.provide(),
-                    ProfileAddressVMKey.provide(), ProfileVMKey.provide(),
-                    ReConsentVMKey.provide(),
-                    RegistrationAddressVMKey.provide(),
-                    ResearchConsentVMKey.provide(),
-                    ResetEmailSuccessVMKey.provide(),
-                    ReviewEntryMedicationVMMapKey.provide(),
-                    SafetyAndPurposeVMKey.provide(),
-                    SavingsProgramVMKey.provide(),
-                    ScheduleImportanceVMKey.provide(),
-                    SecurityVMKey.provide(), SetUpPlanVMKeyFactory.provide(),
-                    SettingsMenuItemVMKey.provide(),
-                    SetupMedicationReminderVMKeyFactory.provide(),
-                    SetupPlanAndPhasesVMKeyFactory.provide(), SharpsAddressVMKey.provide(),
-                    SharpsDisposalRequestVMKey.provide(),
-                    SharpsDisposalSummaryVMKey.provide(),
-                    SharpsDisposalVMKey.provide(),
-                    SignInVMKey.provide(), SplashVMKey.provide(), StartUpVMKey.provide(),
-                    StudyInfoVMKey.provide(), SuccessVMKey.provide(),
-                    SummaryBannerVMKey.provide(),
-                    SupportServicesVMKey.provide(),
-                    SupportVMKey.provide(), SymptomBaselineVMKey.provide(),
-                    SymptomVerticalStackVMKey.provide(),
-                    SymptomsLoggingReminderVMKey.provide(),
-                    TimezoneVMKeyProvider.provide(), TopicalLoggingReminderVMKeyProvider.provide(),
-                    TopicalVMKeyProvider.provide(), TreatmentVMKey.provide(), UnableToSetUpPlanVMKey.provide(),
-                    UpNextViewModelKey.provide(), UpdateCarouselSymptomsVMKey.provide(),
-                    UpdateDoseVMKeyFactory.provide(),
-                    UpdateDosingScheduleVMKeyFactory.provide(),
-                    UpdateInfusionVMKeyFactory.provide(),
-                    UpdateLoggedDoseVMKeyFactory.provide(),
-                    UpdateUserNameVMKey.provide(),
-                    UsageBlockerVMKeyProvider.provide(),
-                    UserInformationUpdateVMKey.provide(),
-                    WaitingRoomErrorVMKey.provide(),
-                    WaitingRoomVMKey.provide(),
-                    WatchInstructionVideoVMKey.provide(),
-                    WebEnrollmentVMKey.provide(), WhatsNewVMKeyProvider.provide()});
-            // The factory looks view models up by class; the keys stay class names until a class is asked for.
-            ImmutableMap.Builder<String, Boolean> keyMap = ImmutableMap.builderWithExpectedSize(keys.size());
-            for (String key : keys) {
+            // Hilt's factory looks view models up by class; the names stay names until a class is asked for.
+            ImmutableMap.Builder<String, Boolean> keyMap = ImmutableMap.builderWithExpectedSize(ViewModelComponent.VIEW_MODEL_NAMES.length);
+            for (String key : ViewModelComponent.VIEW_MODEL_NAMES) {
                 keyMap.put(key, Boolean.TRUE);
             }
             return dagger.internal.LazyClassKeyMap.of(keyMap.build());

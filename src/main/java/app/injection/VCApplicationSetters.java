@@ -38,7 +38,7 @@ public final class VCApplicationSetters {
         instance.hiltBindingComponentProvider = dispatcher;
     }
 
-    public static void setKeys(final VCApplication instance, final CloudRepository keys) {
+    public static void setKeys(final VCApplication instance, final LillyCloudRepository keys) {
         instance.cloudRepository = keys;
     }
 
