@@ -7848,7 +7848,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(PlayerActivity activity) {
+    public void injectPlayer(PlayerActivity activity) {
       injectPlayerActivity(activity);
     }
 
@@ -8367,7 +8367,34 @@ public final class AppComponent {
           (AddressFormatter) singletonCImpl.addressFormatterProvider.get());
       return instance;
     }
-}
+
+        /**
+         * The shared eight-field sequence for the activities that have no member routine of their own.
+         */
+        private <A extends com.priveren.vc.base.BaseActivity<?>> A injectActivityMembers(A instance) {
+            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
+            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
+            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
+            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
+            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
+            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            return instance;
+        }
+
+        private PlayerActivity injectPlayerActivity(PlayerActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private OffLabelDoseLockoutInfoActivity injectOffLabelDoseLockoutInfoActivity(OffLabelDoseLockoutInfoActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+            return injectActivityMembers(instance);
+        }
+    }
 
     private static final class FragmentCImpl extends BaseDashboardBindings {
         /**
@@ -8894,6 +8921,26 @@ public final class AppComponent {
 
         @Override
         public void inject(com.priveren.vc.ui.setupplan.success.PlanSetUpSuccessFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+    
+        @Override
+        public void injectAepcFragment(com.priveren.vc.ui.onboarding.aepc.AepcFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectAgeAttestationFragment(com.priveren.vc.ui.onboarding.ageAttestation.AgeAttestationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectBasicInformationFragment(com.priveren.vc.ui.onboarding.basicinformation.BasicInformationFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void injectBeginTreatmentFragment(com.priveren.vc.ui.onboarding.begintreatment.BeginTreatmentFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
         }
     }
