@@ -55,7 +55,6 @@ import com.priveren.vc.nonsamd.ui.faq.FaqConfig;
 import com.priveren.vc.common.base.NetworkConnectivityLiveData;
 import bus.LiveDataBus;
 import java.util.Set;
-import app.studycode.StudyCodeRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import app.data.ObservableStates;
@@ -77,7 +76,6 @@ import com.priveren.vc.common.service.sync.SyncStudyCodeWorker;
 import com.priveren.vc.common.service.sync.SyncUserEventsUpstreamWorker;
 import com.priveren.vc.nonsamd.utils.AddressFormatter;
 import com.priveren.vc.repository.progress.LogbookRepository;
-import app.dao.UserEventsDao;
 import com.priveren.vc.common.base.BaseViewModelInjector;
 import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM;
 import com.priveren.vc.common.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoVM;
@@ -216,13 +214,10 @@ import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM;
 import com.priveren.vc.samd.ui.topical.TopicalConfigurator;
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsConfigurator;
 import com.priveren.vc.samd.ui.upnext.UpNextConfigurator;
-import com.priveren.vc.common.repository.userEvents.UserEventsRepositoryImpl;
 import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.MarketingConsentSupportVM;
 import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVMSetters;
 import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineConfigurator;
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanVM;
-import app.dao.ConditionsDao;
-import loading.LoadingController;
 import com.priveren.vc.base.BaseActivityInjector;
 import com.priveren.vc.ui.common.InformationActivity;
 import com.priveren.vc.ui.common.InformationActivityFieldInjector;
@@ -3718,19 +3713,6 @@ public final class AppComponent {
             return vm;
         }
 
-        /**
-         * Builds a new repository on every call instead of reading a cached provider, so two
-         * callers never receive the same instance from this method. The arguments are passed in
-         * the order the constructor declares them: context, user events DAO, conditions DAO,
-         * loading controller, then study code repository.
-         */
-        private UserEventsRepositoryImpl userEventsRepositoryImpl() {
-            return new UserEventsRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-                    (UserEventsDao) singletonCImpl.userEventsDaoProvider.get(),
-                    (ConditionsDao) singletonCImpl.conditionsDaoProvider.get(),
-                    (LoadingController) AppComponentImpl.loadingControllerProvider(singletonCImpl).get(),
-                    (StudyCodeRepository) singletonCImpl.studyCodeRepositoryProvider.get());
-        }
 
 
 
@@ -3892,7 +3874,7 @@ public final class AppComponent {
          */
         private WebEnrollmentHelper createWebEnrollmentHelper() {
             return new WebEnrollmentHelper(webEnrollmentConfigurator(), singletonCImpl.userRepositoryProvider.get(),
-                    singletonCImpl.preferenceManagerProvider.get(), enrollmentSettingsProvider());
+                    singletonCImpl.preferenceManagerProvider.get(), createBuildDeviceInfo());
         }
 
 
@@ -4202,10 +4184,10 @@ public final class AppComponent {
       // Members declared on BaseAddressVM, set only after the base view model members. Other
       // address view models need the same six calls if they share this base.
       BaseAddressVMSetters.setOnboardingConfigurator(instance, singletonCImpl.onboardingConfiguratorProvider.get());
-      BaseAddressVMSetters.setCspRepository(instance, singletonCImpl.provideResourceRepositoryProvider.get());
+      BaseAddressVMSetters.setCspRepository(instance, singletonCImpl.cspRepositoryProvider.get());
       BaseAddressVMSetters.setUserRepository(instance, singletonCImpl.userRepositoryProvider.get());
       BaseAddressVMSetters.setUserInformationUpdateConfigurator(instance, singletonCImpl.userInformationUpdateConfiguratorProvider.get());
-      BaseAddressVMSetters.setAppSettingsRepository(instance, singletonCImpl.appSettingsRepositoryImplProvider.get());
+      BaseAddressVMSetters.setAppSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
       BaseAddressVMSetters.setSharpsDisposalConfigurator(instance, singletonCImpl.sharpsDisposalConfiguratorProvider.get());
       // The instance is fully populated only at this point. Anything that reads these members
       // before return would see them unset.
@@ -6248,6 +6230,7 @@ public final class AppComponent {
 
 
         private Provider<com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM> reviewEntryMedicationVMProvider;
+;
 
 
 
@@ -6934,7 +6917,7 @@ public final class AppComponent {
                 case 88: // StudyInfoVM (source)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM(new com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get()),
                             singletonCImpl.studyCodeRepositoryProvider.get(),
-                            component.userEventsRepositoryImpl(),
+                            new com.priveren.vc.common.repository.userEvents.UserEventsRepositoryImpl(singletonCImpl.cloudRepository(), singletonCImpl.userEventsDaoProvider.get(), singletonCImpl.conditionsDaoProvider.get(), singletonCImpl.dosageRepositoryProvider.get(), singletonCImpl.studyCodeRepositoryProvider.get()),
                             singletonCImpl.imageAssetManagerProvider.get(),
                             singletonCImpl.configManagerProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
@@ -7960,7 +7943,7 @@ public final class AppComponent {
          */
         @Override
         public void inject(AccidentActivity activity) {
-            injectAccidentActivityMembers(activity);
+            injectAccidentMembers(activity);
         }
 
         /**
