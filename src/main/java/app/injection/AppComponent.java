@@ -185,8 +185,6 @@ import com.priveren.vc.nonsamd.ui.signin.SignInConfigurator;
 import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM;
 import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesConfigurator;
 import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM;
-import app.evveza.EvveZaRepository;
-import app.medicationplan.MedicationPlanRepository;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportVM;
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
 import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM;
@@ -3084,9 +3082,9 @@ public final class AppComponent {
 			// Logbook-only dependencies, applied after every base field is set. If one of these
 			// providers throws, the instance is left with its base fields set and the remaining
 			// Logbook fields unset.
-			LogbookVMFieldInjectors.injectEvveZaRepository(vm, (EvveZaRepository)AppComponentImpl.evveZaRepositoryProvider(singletonCImpl).get());
-			LogbookVMFieldInjectors.injectMedicationPlanRepository(vm, (MedicationPlanRepository)AppComponentImpl.medicationPlanRepositoryProvider(singletonCImpl).get());
-			LogbookVMFieldInjectors.injectLogbookRepository(vm, (LogbookRepository)singletonCImpl.logbookRepositoryProvider.get());
+			LogbookVMFieldInjectors.injectFirstRepository(vm, singletonCImpl.accidentRepositoryProvider.get());
+			LogbookVMFieldInjectors.injectSecondRepository(vm, singletonCImpl.lc3SyncRepositoryProvider.get());
+			LogbookVMFieldInjectors.injectProgressRepository(vm, (LogbookRepository)singletonCImpl.logbookRepositoryProvider.get());
 			return vm;
 		}
 
@@ -4576,7 +4574,7 @@ public final class AppComponent {
      * the feature availability checker come from the providers on singletonCImpl.
      */
     private LogbookGraphHelper createLogbookGraphHelper() {
-      return new LogbookGraphHelper(createLogbookConfigurator(), singletonCImpl.configManagerProvider.get(),
+      return new LogbookGraphHelper(logbookConfigurator(), singletonCImpl.configManagerProvider.get(),
           singletonCImpl.featureAvailabilityCheckerProvider.get());
     }
 
@@ -8141,7 +8139,7 @@ public final class AppComponent {
         /**
          * The shared eight-field sequence for the activities that have no member routine of their own.
          */
-        private <A extends com.priveren.vc.base.BaseActivity<?>> A injectActivityMembers(A instance) {
+        private <V extends com.priveren.vc.common.base.BaseViewModel, A extends com.priveren.vc.base.BaseActivity<V>> A injectActivityMembers(A instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -8255,7 +8253,7 @@ public final class AppComponent {
             // The offline fragment needs connectivity updates and the event bus on top of the
             // common base provider. Both come from singleton-level providers, so every fragment
             // instance reads the same application-wide sources.
-            CAIOfflineFragmentSetters.injectNetworkConnectivityLiveData(fragment, (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
+            CAIOfflineFragmentSetters.injectConnectionStatusManager(fragment, (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
             // The base provider is injected first and the fragment-specific fields after it. This
             // matches every other method here, so no method leaves a fragment with only some
             // fields set.
@@ -8285,13 +8283,9 @@ public final class AppComponent {
 
         private ViewPhotoFragment injectViewPhotoFragmentMembers(ViewPhotoFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-            // The image loader and permission helper come from the activity component, not the
-            // singleton one. This fragment therefore gets instances tied to its host activity. The
-            // base utility provider above comes from the singleton component instead.
-            ViewPhotoFragmentBindings.injectImageLoader(fragment, activityCImpl.imageLoader());
-            // The permission helper is set after the image loader. The two setters are independent
-            // here, so their order carries no rule.
-            ViewPhotoFragmentBindings.injectPermissionHelper(fragment, activityCImpl.permissionHelper());
+            // The compose helpers come from the activity component, as the activities' do.
+            ViewPhotoFragmentBindings.setComponents(fragment, activityCImpl.createComposeComponents());
+            ViewPhotoFragmentBindings.setBinding(fragment, activityCImpl.createComposeBinding());
             return fragment;
         }
 
