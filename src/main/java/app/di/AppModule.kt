@@ -55,6 +55,8 @@ import com.priveren.vc.common.manager.DocumentTreatmentMapManager
 import com.priveren.vc.common.manager.ExternalLinkHandler
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.manager.ImageAssetManager
+import com.priveren.vc.nonsamd.ui.imageviewer.ImageManager
+import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.notification.AppNotificationManager
 import com.priveren.vc.common.notification.NotificationContent
@@ -236,6 +238,11 @@ object AppModule {
         UserInformationUpdateConfigurator(configManager)
 
     fun provideImageAssetManager(context: Context): ImageAssetManager = ImageAssetManager(context)
+
+    fun provideImageManager(context: Context): ImageManager = ImageManager(context)
+
+    fun provideOnboardingConfigurator(configManager: ConfigManager, gson: Gson, preferenceManager: PreferenceManager): OnboardingConfigurator =
+        OnboardingConfigurator(configManager, gson, preferenceManager)
 
     fun providePermissionManager(context: Context): BluetoothPermissionHelper = BluetoothPermissionHelper(context)
 
