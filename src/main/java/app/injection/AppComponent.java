@@ -460,7 +460,6 @@ public final class AppComponent {
         private Provider<SharedPreferences> sharedPreferencesProvider;
         private Provider<flare.FlareRepository> flareRepositoryProvider;
         private Provider<PreferenceManager> preferenceManagerProvider;
-        private Provider<infusion.InfusionRepository> infusionRepositoryProvider;
         private Provider<SupportFactory> supportFactoryProvider;
         private Provider<com.priveren.vc.common.manager.ExternalLinkHandler> externalLinkHandlerProvider;
         private Provider<AppDatabase> appDatabaseProvider;
@@ -564,9 +563,6 @@ public final class AppComponent {
             return component.medicationRequestRepositoryProvider;
         }
 
-        static Provider accessInfusionRepositoryProvider(AppComponentImpl component) {
-            return component.infusionRepositoryProvider;
-        }
 
         /**
          * Builds a fresh CloudRepository on every call; callers that need the same instance must
