@@ -19,7 +19,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import androidx.navigation.Navigation
 
 class SharpDisposalRequestActivity :
-    SharpDisposalRequestActivityBase<SharpsDisposalBaseBinding, SharpsDisposalVM>() {
+    SharpsDisposalRequestActivityBase<SharpsDisposalBaseBinding, SharpsDisposalVM>() {
 
     // Observes the page index without reacting to its values.
     private object IntObserver : Observer<Int> {
@@ -45,8 +45,11 @@ class SharpDisposalRequestActivity :
     lateinit var navController: NavController
     private lateinit var navHostFragment: NavHostFragment
 
-    override val layoutId: Int?
+    @get:JvmName("layoutIdValue")
+    val layoutId: Int?
         get() = R.layout.activity_sharp_disposal_request
+
+    override fun getLayoutId(): Int? = layoutId
 
     override fun createViewModel(): SharpsDisposalVM = viewModel
 
@@ -88,7 +91,7 @@ class SharpDisposalRequestActivity :
         // Must run before getShowScreenType() is read, or a "showScreenType" extra would be
         // ignored and the flow would fall back to the home destination.
         forwardScreenExtra()
-        baseViewModel.updateScreenType(getShowScreenType())
+        baseViewModel.updateEnrollmentStatus(getShowScreenType())
         navigateToStartDestination(getShowScreenType())
         setupActionBar()
     }
@@ -121,7 +124,7 @@ class SharpDisposalRequestActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initNavHost(savedInstanceState)
         setupPrimaryButton()
         setupObservers()
@@ -175,11 +178,13 @@ class SharpDisposalRequestActivity :
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(baseViewModel.toolbarTitle)
+        supportActionBar?.setHomeAsUpIndicator(baseViewModel.icon)
         supportActionBar?.setHomeActionContentDescription(R.string.accessibility_back)
     }
 
-    override fun handleBackNavigation() {
+    override fun onBackNavigation() = handleBackNavigation()
+
+    fun handleBackNavigation() {
         // Set before finish() or the pop so the exit uses the slide-down animation.
         overridePendingTransition(R.anim.activity_stay, R.anim.activity_bottom_out)
         val navDest = navController.currentDestination
@@ -190,13 +195,13 @@ class SharpDisposalRequestActivity :
             // Back taps are logged only for the two known enrollment values; an empty or unknown
             // screen type finishes without an analytics event.
             if (screenType == SupportServiceEnrollmentStatus.ENROLLED.value) {
-                logAnalyticsEvent(ScreenType.SUPPORT_SHARPS_ENROLLED, EventType.TAP_BACK)
+                trackEvent(ScreenType.SUPPORT_SHARPS_ENROLLED, EventType.TAP_BACK)
             } else if (screenType == SupportServiceEnrollmentStatus.NOT_ENROLLED.value) {
-                logAnalyticsEvent(ScreenType.SUPPORT_SHARPS_NOT_ENROLLED, EventType.TAP_BACK)
+                trackEvent(ScreenType.SUPPORT_SHARPS_NOT_ENROLLED, EventType.TAP_BACK)
             }
             finish()
         } else {
-            logAnalyticsEvent(ScreenType.ACCOUNT_ADDRESS_VERIFICATION, EventType.TAP_BACK)
+            trackEvent(ScreenType.ACCOUNT_ADDRESS_VERIFICATION, EventType.TAP_BACK)
             navController.popBackStack()
         }
     }
