@@ -26,7 +26,7 @@ class LogInfusionConfigurator(
      * Despite the name, this returns the config date-range text, which getDateConstraints parses
      * as yyyy-MM-dd.
      */
-    fun getLocaleTag(): String = configManager.getDateRangeText()
+    fun getLocaleTag(): String = configManager.getEvveZaStartDate()
 
     fun formatDate(date: Long): String = configManager.formatWeekDayDate(date)
 

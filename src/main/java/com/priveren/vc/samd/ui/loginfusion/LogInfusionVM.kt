@@ -127,10 +127,10 @@ class LogInfusionVM(
             val currentInstant = Instant.now()
             val infusion = Infusion(
                 infusionDate = selectedDateMillis.value?.let { DateUtils.toStartOfDayMillis(it) },
-                infusionTimeZoneOffset = DateUtils.getZoneOffset(DateUtils.toInstant(selectedDateMillis.value)),
-                createdAt = currentInstant.toEpochMilli(),
-                createdTimeZoneOffset = DateUtils.getZoneOffset(currentInstant),
-                uuid = UUID.randomUUID().toString(),
+                infusionDateOffsetMinutes = DateUtils.getZoneOffset(DateUtils.toInstant(selectedDateMillis.value)),
+                infusionEventTimestamp = currentInstant.toEpochMilli(),
+                infusionEventOffsetMinutes = DateUtils.getZoneOffset(currentInstant),
+                logBookEntryId = UUID.randomUUID().toString(),
                 supportingInformation = SupportingInformation(MedicationPhase.INFUSION_PHASE.currentPhase)
             )
             medicationRepository.insertInfusion(infusion)

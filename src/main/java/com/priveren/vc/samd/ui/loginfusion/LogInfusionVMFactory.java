@@ -5,7 +5,7 @@ import com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator;
 /**
  * Builds LogInfusionVM from its own configurator plus the manual log dose configurator.
  */
-public final class LogInfusionVMFactory implements javax.inject.Provider {
+public final class LogInfusionVMFactory {
   public static LogInfusionVM create(LogInfusionConfigurator logInfusionConfigurator,
       ManualLogDoseConfigurator manualLogDoseConfigurator) {
     return new LogInfusionVM(logInfusionConfigurator, manualLogDoseConfigurator);

@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.loginfusion;
 /**
  * Supplies the key for LogInfusionVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class LogInfusionVMKeyFactory implements javax.inject.Provider {
+public final class LogInfusionVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(LogInfusionVMClassName.getClassName());
   }

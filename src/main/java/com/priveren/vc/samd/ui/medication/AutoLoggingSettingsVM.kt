@@ -82,6 +82,11 @@ class AutoLoggingSettingsVM(
         }
     }
 
+    /** Ends the in-flight state that updateDosageLogType switched on once the send has returned. */
+    private fun refreshState() {
+        loading.set(false)
+    }
+
     private val saveResult: SingleLiveEvent<Boolean> = SingleLiveEvent()
     fun getSaveResult() = saveResult
 

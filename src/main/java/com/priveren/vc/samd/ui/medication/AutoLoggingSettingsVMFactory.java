@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds AutoLoggingSettingsVM; here the dispatcher is the last argument, unlike the dose
  * factories, so order must follow this constructor.
  */
-public final class AutoLoggingSettingsVMFactory implements javax.inject.Provider {
+public final class AutoLoggingSettingsVMFactory {
   public static AutoLoggingSettingsVM create(
       AutoLoggingSettingsConfigurator autoLoggingSettingsConfigurator,
       FeatureAvailabilityChecker featureAvailabilityChecker,

@@ -95,7 +95,7 @@ class UpdateDosingScheduleConfigurator(
             ?.getIntegerByPath("period") ?: 0
 
     val localeTag: String
-        get() = configManager.getDateRangeText()
+        get() = configManager.getEvveZaStartDate()
 
     val startDateLabel: String
         get() = account?.getStringByPath("component.medication.component.updateSchedule.text.lblStartDate").orEmpty()
