@@ -8,7 +8,7 @@ import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.manager.ConfigManager
-import models.InfusionScheduleState
+import state.InfusionScheduleState
 
 class UpdateInfusionConfigurator(private val configManager: ConfigManager) {
 
@@ -18,7 +18,7 @@ class UpdateInfusionConfigurator(private val configManager: ConfigManager) {
      */
     private val configurations by lazyNoSync { configManager.getModule(MODULE_CONFIGURATIONS) }
     private val evveZa by lazy(LazyThreadSafetyMode.NONE) { configManager.getModule(MODULE_MEDICATION_LOG) }
-    private val infusionId = configManager.selectedProgramId
+    private val infusionId = configManager.getSelectedProgramId()
     fun getTitle(): String = evveZa?.getStringByPath(UPDATE_INFUSION_TITLE) ?: ""
     fun getPrimaryButtonText(): String = evveZa?.getStringByPath(UPDATE_INFUSION_PRIMARY_BUTTON) ?: ""
     fun getSecondaryButtonText(): String = evveZa?.getStringByPath(UPDATE_INFUSION_SECONDARY_BUTTON) ?: ""
@@ -33,7 +33,7 @@ class UpdateInfusionConfigurator(private val configManager: ConfigManager) {
         InfusionScheduleState()
     }
     fun getDateLabel(): String = evveZa?.getStringByPath(UPDATE_INFUSION_DATE_LABEL) ?: ""
-    fun getDatePattern(): String = configManager.dateRangeText
+    fun getDatePattern(): String = configManager.getEvveZaStartDate()
     fun formatDate(selectedDate: Long): String = configManager.formatMonthDate(selectedDate)
     fun formatDateTime(selectedDate: Long): String = configManager.formatWeekDayDate(selectedDate)
 
@@ -45,7 +45,7 @@ class UpdateInfusionConfigurator(private val configManager: ConfigManager) {
         return configManager.parseJson(alertJson, EventDialog::class.java)?.apply {
             // The dialog text has its date placeholder replaced with the already formatted event
             // date.
-            message = message.replaceDate(eventDate)
+            description = description.replaceDate(eventDate)
         }
     }
     fun getEventAlreadyLoggedWarning(): String = evveZa?.getStringByPath(UPDATE_INFUSION_EVENT_ALREADY_LOGGED_WARNING) ?: ""
@@ -54,7 +54,7 @@ class UpdateInfusionConfigurator(private val configManager: ConfigManager) {
         val programId = infusionId ?: return ""
         // The medication log is read from the entry in programs whose id matches the selected
         // program, not from the shared evveZa module.
-        val program = configManager.programs?.firstOrNull { it.getStringByPath("id").equals(programId) }
+        val program = configManager.getPrograms()?.firstOrNull { it.getStringByPath("id").equals(programId) }
         val evveZaObj = program?.getElementByPath("evveZa") as JsonObject?
         return evveZaObj?.getStringByPath(MEDICATION_LOG_WARNING_TITLE) ?: ""
     }

@@ -3,7 +3,7 @@ package com.priveren.vc.samd.ui.loginfusion.updateInfusion;
 /**
  * Supplies the key for UpdateInfusionVM by passing its class name through dagger.internal.Preconditions.c.
  */
-public final class UpdateInfusionVMKeyFactory implements javax.inject.Provider {
+public final class UpdateInfusionVMKeyFactory {
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(UpdateInfusionVMClassName.getClassName());
   }
