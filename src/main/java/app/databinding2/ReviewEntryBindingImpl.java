@@ -111,10 +111,10 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
         this.colorSheet = colorSheet;
     }
     public void setTypography(@Nullable Typography typography) {
-        this.typography = typography;
+        this.themedTypography = typography;
     }
     public void setWeight(@Nullable Weight weight) {
-        this.weight = weight;
+        this.themedWeight = weight;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -10,8 +10,8 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.CAIStage
-import com.priveren.vc.common.extensions.formatDate
-import com.priveren.vc.common.extensions.parseToEpoch
+import com.priveren.vc.common.extensions.formatMillisAs
+import com.priveren.vc.common.extensions.parseEpochMillis
 import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVM
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import ui.binding.ConfirmEntryBinding
@@ -60,8 +60,8 @@ class ConfirmDuplicateEntryFragment : HiltConfirmDuplicateEntryFragment<ConfirmE
     private fun handleArguments() {
         arguments?.let {
             val longExtra = it.getLong("log_dose_date_time")
-            viewModel.setPendingDoseId(
-                longExtra.formatDate(
+            viewModel.pendingDoseId = (
+                longExtra.formatMillisAs(
                     "yyyy-MM-dd"
                 )
             )
@@ -76,20 +76,20 @@ class ConfirmDuplicateEntryFragment : HiltConfirmDuplicateEntryFragment<ConfirmE
             // This round-trips the pending id from yyyy-MM-dd back to epoch, so only the day
             // survives and the time of day is dropped. A null id is sent as 0L.
             putLong("log_selected_date_time",
-                viewModel.getPendingDoseId()?.parseToEpoch("yyyy-MM-dd") ?: 0L
+                viewModel.pendingDoseId?.parseEpochMillis("yyyy-MM-dd") ?: 0L
             )
         }
         startActivity(
             LogInjectionActivity.newIntent(
                 requireActivity(),
-                CaiParcelable(stage = ready, params = bundle),
+                CaiParcelable(stage = ready, bundle = bundle),
                 true
             ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = this
         // Observers are registered before the arguments trigger loading, so the first doseList and
         // title results are shown.
@@ -107,7 +107,7 @@ class ConfirmDuplicateEntryFragment : HiltConfirmDuplicateEntryFragment<ConfirmE
 
     private fun showDetails(details: List<DoseEntryItem>) {
         binding?.recyclerView?.adapter = adapter
-        adapter.setItems(details)
+        adapter.setItems(details.toMutableList())
     }
 
     /**
@@ -115,7 +115,7 @@ class ConfirmDuplicateEntryFragment : HiltConfirmDuplicateEntryFragment<ConfirmE
      * source of truth.
      */
     override fun onSelectionChanged(selectedId: Int, isSelected: Boolean) {
-        viewModel.setSelectedDoses(adapter.updateSelection(selectedId, isSelected))
+        viewModel.selectedDoses = adapter.updateSelection(selectedId, isSelected).toMutableList()
     }
 
     /**
