@@ -37,6 +37,11 @@ object Logger2 {
         Log.e(TAG, message.orEmpty())
     }
 
+    /** Error with a String.format pattern and its arguments. */
+    fun error(format: String, vararg args: Any?) {
+        Log.e(TAG, String.format(format, *args))
+    }
+
     fun logError(message: String?) {
         Log.e(TAG, message.orEmpty())
     }

@@ -30,7 +30,7 @@ internal class CAISuccessFragmentInitObserversClosure1x1x1(
         }
         // The follow-up task runs after logging on every path, including duplicates that log
         // nothing.
-        fragment.injectionViewModel.launchTask(
+        fragment.injectionViewModel.showDialog(
             CAISuccessFragmentInitObserversClosure1x1x1x1(
                 fragment,
                 key,

@@ -15,7 +15,7 @@ import com.priveren.vc.common.ui.entity.ConditionFeature
 import com.priveren.vc.common.ui.insights.entity.BarGraphItem
 import com.priveren.vc.nonsamd.utils.GraphViewType
 import com.priveren.vc.ui.dashboard.progress.LogbookConfigurator
-import graph.BarChartData
+import barchart.BarChartData
 import barchart.BarChartIndicator
 import logbook.LogbookModel
 import logging.Logger2
@@ -73,7 +73,7 @@ class LogbookGraphHelper (
         selectedObservationId: String?
     ): ArrayList<BarChartData> {
         val barGraphDataList = ArrayList<BarChartData>()
-        Logger2.log.debug("Accident list size ${records?.accidents?.size ?: -1}")
+        Logger2.debug("Accident list size ${records?.accidents?.size ?: -1}")
 
         val (weekStart, weekEnd) = getWeekRange(weekNumber, graphViewType)
         val startDate = DateUtils.formatZoned(weekStart, "yyyy-MM-dd")
@@ -81,7 +81,7 @@ class LogbookGraphHelper (
 
         val events = ArrayList<IconBarEntry>()
         val baseLineEvents = ArrayList<IconBarEntry>()
-        val barColors = ArrayList<String?>()
+        val barColors = ArrayList<String>()
 
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ROOT)
         val localDateStart = LocalDate.parse(startDate, formatter)
@@ -183,12 +183,12 @@ class LogbookGraphHelper (
                 desc = desc
                 title = ""
                 this.events = events
-                baseLine = false
+                isBaseLine = false
                 barGraphColors = barColors
                 this.doseIndicators = doseIndicators
                 this.flareIndicators = flareIndicators
                 this.topicalIndicators = topicalIndicators
-                flareTopicalEnabled = showFlareAndDosage
+                isFlareTopicalEnabled = showFlareAndDosage
             }
         )
 
@@ -212,7 +212,7 @@ class LogbookGraphHelper (
                     desc = desc
                     title = ""
                     this.events = baseLineEvents
-                    baseLine = true
+                    isBaseLine = true
                 }
             )
         }
@@ -248,7 +248,7 @@ class LogbookGraphHelper (
                         if (countByDate.containsKey(dateString)) {
                             countByDate[dateString]?.let { symptomRecord ->
                                 entry.value = symptomRecord.size.toFloat()
-                                entry.color = configurator.primaryMediumColor
+                                entry.color = configurator.getPrimaryMediumColor()
                             }
                         }
                         rawDataList.add(entry)
@@ -269,14 +269,14 @@ class LogbookGraphHelper (
                     if (symptomByDate.containsKey(dateString)) {
                         symptomByDate[dateString]?.let { symptomRecord ->
                             entry.value = getSymptomScore(symptomRecord)
-                            entry.color = configurator.primaryMediumColor
+                            entry.color = configurator.getPrimaryMediumColor()
                         }
                     }
                     rawDataList.add(entry)
                 }
             }
         } else {
-            Logger2.log.error("### WEEK START DAY IS WRONG, %s", localDateStart.dayOfWeek)
+            Logger2.error("### WEEK START DAY IS WRONG, %s", localDateStart.dayOfWeek)
         }
 
         return rawDataList
