@@ -164,4 +164,8 @@ class PhoneNumberConfigurator(private val configManager: ConfigManager) {
         )
     }
 
+
+    /** The phone-number step's own block of the registration config. */
+    fun getScreenConfig(): JsonObject? =
+        registrationModule?.getElementByPath<JsonObject>("component.phoneNumber")
 }

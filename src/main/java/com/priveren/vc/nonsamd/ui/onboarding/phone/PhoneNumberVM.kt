@@ -86,7 +86,7 @@ class PhoneNumberVM(
     }
     val description = SingleLiveEvent<String>()
     init {
-        this.setDispatcher(ioDispatcher)
+        this.dispatcher = ioDispatcher
     }
 
     fun isUpdateMode() = this.updateMode
@@ -177,8 +177,8 @@ class PhoneNumberVM(
         val result =
             phoneUtility.formatPhoneNumber(
                 phoneNumber,
-                countryIso = getCountryIso(),
-                phoneFormat = getPhoneFormat()
+                phoneNumberFormat = getCountryIso(),
+                phoneNumberFormatSingle = getPhoneFormat()
             )
         return result
     }
@@ -215,8 +215,8 @@ class PhoneNumberVM(
             val phoneNo = user.phoneNumber
             // The stored number is kept in formatted form, so an edit counts as unchanged only
             // when the input string matches this formatted text exactly.
-            loginUserPhoneNumber = phoneUtility.formatPhoneNumber(phoneNo ?: "", countryIso = getCountryIso(),
-                phoneFormat = getPhoneFormat())
+            loginUserPhoneNumber = phoneUtility.formatPhoneNumber(phoneNo ?: "", phoneNumberFormat = getCountryIso(),
+                phoneNumberFormatSingle = getPhoneFormat())
             // Reset before the settings lookup, so with no stored type only an empty type name
             // compares as unchanged.
             loginUserPhoneType = ""
@@ -367,7 +367,7 @@ class PhoneNumberVM(
     fun getScreenConfig() = phoneNumberConfigurator.getScreenConfig()
 
     fun getCountryCode(): String {
-        return phoneNumberConfigurator.getPhoneError()
+        return phoneNumberConfigurator.getPhoneNumberError()
     }
 
     fun getCountryIso(): String {
