@@ -12,4 +12,11 @@ class AddressItem(
     val currentAddress: Address?,
     val addressText: String,
     val diff: List<String>?
-)
+) {
+    /** An item is told apart from the others by its address text. */
+    val id: String
+        get() = addressText
+
+    /** True while this suggestion is the one the user picked. */
+    var isSelected: Boolean = false
+}

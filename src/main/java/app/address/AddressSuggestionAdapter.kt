@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.address.model.AddressItem
+import model.AddressItem
 import app.databinding.IconTextBindingBase
-import app.resources.ids.BR
-import app.resources.ids.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 
 class AddressSuggestionAdapter(private val listener: AddressListener) :
     RecyclerView.Adapter<AddressSuggestionAdapter.AddressSuggestionViewHolder>() {
@@ -58,7 +58,7 @@ class AddressSuggestionAdapter(private val listener: AddressListener) :
     }
 
     @LayoutRes
-    fun getLayoutId(): Int = LayoutIds.icon_text
+    fun getLayoutId(): Int = R.layout.icon_text
 
     override fun getItemCount(): Int = suggestions?.size ?: 0
 

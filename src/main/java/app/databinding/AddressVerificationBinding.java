@@ -58,4 +58,8 @@ public abstract class AddressVerificationBinding extends ViewDataBinding {
      * schedules a rebind.
      */
     public abstract void setViewModel(AddressVerificationVM viewModel);
+
+    public AddressVerificationVM getViewModel() {
+        return viewModel;
+    }
 }

@@ -8,7 +8,7 @@ import app.databinding.AddressVerificationBinding
 import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
 import app.address.AddressSuggestionAdapter
-import app.address.model.AddressItem
+import model.AddressItem
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -23,7 +23,7 @@ abstract class BaseAddressVerificationFragment : BaseBindingFragment<AddressVeri
     protected open fun observeSuggestions() {
         // Tied to viewLifecycleOwner, so the observer is removed with the view and a recreated
         // view does not get a duplicate observer.
-        viewModel.suggestions.observe(viewLifecycleOwner, { addressSuggestionAdapter.setSuggestions(it) })
+        viewModel.addressesEvent.observe(viewLifecycleOwner, { addressSuggestionAdapter.setSuggestions(it) })
     }
 
     protected open fun navigateToSummary() {

@@ -40,6 +40,8 @@ class AddressVerificationVM(
     var addressList: SnapshotStateList<AddressItem> = mutableStateListOf()
     val flowType = SingleLiveEvent<AddressFlowTypes>()
     val proceedEnabled = ObservableField(false)
+    /** Whether the suggestion list is shown; it is hidden once a suggestion is picked. */
+    val suggestionsVisible = SingleLiveEvent<Boolean>()
     val addressLabel = ObservableField(addressVerificationConfigurator.getSuggestedAddressesTitle())
     val accountUpdateEvent = SingleLiveEvent<Void>()
     val sharpsUpdateEvent = SingleLiveEvent<Void>()
