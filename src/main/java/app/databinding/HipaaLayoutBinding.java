@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import app.binding.ProgressBarBaseBinding;
-import resources.BR;
-import resources.LayoutIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -46,7 +46,7 @@ public class HipaaLayoutBinding extends HipaaBaseBinding {
         sIncludes = new IncludedLayouts(4);
         // Includes go into the container at index 0, taking binding slots 2 and 3; that is why the
         // array holds 4 views.
-        sIncludes.setIncludes(0, new String[]{"layout_hipaa_card", "progress_bar"}, new int[]{2, 3}, new int[]{LayoutIds.HIPAA_CARD, layouts.LayoutIds.PROGRESS_BAR});
+        sIncludes.setIncludes(0, new String[]{"layout_hipaa_card", "progress_bar"}, new int[]{2, 3}, new int[]{R.layout.layout_hipaa_card, R.layout.progress_bar});
         sViewsWithIds = null;
     }
 
@@ -78,7 +78,7 @@ public class HipaaLayoutBinding extends HipaaBaseBinding {
      * pending.
      */
     private boolean onChangeHipaaCard(HipaaCardBinding hipaaCard, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
@@ -90,7 +90,7 @@ public class HipaaLayoutBinding extends HipaaBaseBinding {
     }
 
     private boolean onChangeTitleData(SingleLiveEvent<String> titleData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
             }
@@ -106,7 +106,7 @@ public class HipaaLayoutBinding extends HipaaBaseBinding {
      * the progress bar.
      */
     private boolean onChangeLoadingState(ObservableBoolean loadingState, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
@@ -222,7 +222,7 @@ public class HipaaLayoutBinding extends HipaaBaseBinding {
         if ((166L & dirtyFlags) != 0L) {
             if ((162L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    loadingState = viewModel.getLoadingState();
+                    loadingState = viewModel.getLoading();
                 }
 
                 // Re-registers slot 1 even when null, which drops the observer on a previous view
@@ -257,8 +257,8 @@ public class HipaaLayoutBinding extends HipaaBaseBinding {
 
         // Static styling, applied only after invalidateAll()
         if ((128L & dirtyFlags) != 0L) {
-            this.mBindingComponent.getViewStyler().setTextColor(this.hipaaBody, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setFont(this.hipaaBody, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.hipaaBody, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.hipaaBody, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
         if ((dirtyFlags & 164L) != 0L) {
