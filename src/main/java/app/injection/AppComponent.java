@@ -2224,7 +2224,6 @@ public final class AppComponent {
 
 
 
-    private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsProvider;
 
 
         /**
@@ -6223,7 +6222,8 @@ public final class AppComponent {
 
 
 
-        private Provider<com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM> reviewEntryMedicationVMProvider;
+;
+;
 ;
 
 
@@ -6535,7 +6535,7 @@ public final class AppComponent {
                 case 3: // AddPhotosVM (javap)
                     return (T) component.injectAddPhotosVM(new com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM(singletonCImpl.imageManager(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
-                case 4: // AddressVerificationVM (source)
+                case 4: // AddressVerificationVM (javap)
                     return (T) component.injectAddressVerificationVM(new com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM(new com.priveren.vc.nonsamd.ui.onboarding.addressverification.configurator.AddressVerificationConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.addressFormatterProvider.get(),
                             singletonCImpl.userRepositoryProvider.get(),
@@ -6543,12 +6543,12 @@ public final class AppComponent {
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher(),
                             singletonCImpl.userInformationUpdateConfiguratorProvider.get()));
-                case 5: // AdjustInfusionVM (source)
-                    return (T) component.injectAdjustInfusionVM(new com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM(singletonCImpl.adjustInfusionConfiguratorProvider.get(),
+                case 5: // AdjustInfusionVM (javap)
+                    return (T) component.injectAdjustInfusionVM(new com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM(new com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionConfigurator(singletonCImpl.configManagerProvider.get()),
                             component.createSetupPlanAndPhasesConfigurator(),
                             singletonCImpl.dosageRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
-                case 6: // AepcVM (source)
+                case 6: // AepcVM (javap)
                     return (T) component.injectAepcVm(new com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVM(component.createAepcConfigurator(),
                             singletonCImpl.contentfulRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
@@ -6563,7 +6563,7 @@ public final class AppComponent {
                     return (T) component.injectAutoLoggingSettingsVM(new com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM(new com.priveren.vc.samd.ui.medication.AutoLoggingSettingsConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.featureAvailabilityCheckerProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
-                case 10: // BaseAddressVM (source)
+                case 10: // BaseAddressVM (javap)
                     return (T) component.injectBaseAddressVM(new com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
                             component.createTextFieldConfigurator(),
                             singletonCImpl.addressFormatterProvider.get()));
@@ -6631,7 +6631,7 @@ public final class AppComponent {
                     return (T) component.injectDeleteAccount(new com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM(component.createProfileConfigurator(),
                             singletonCImpl.userRepositoryProvider.get(),
                             singletonCImpl.contentfulRepositoryProvider.get()));
-                case 25: // EmailUpdateVM (source)
+                case 25: // EmailUpdateVM (javap)
                     return (T) component.injectEmailUpdate(new com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM(component.createEmailUpdateConfigurator(),
                             singletonCImpl.userRepositoryProvider.get(),
                             singletonCImpl.appSettingsRepositoryProvider.get()));
@@ -6673,7 +6673,7 @@ public final class AppComponent {
                             new com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig(singletonCImpl.configManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get())));
                 case 35: // HipaaSigningVM (javap)
                     return (T) component.injectHipaaSigningVM(new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaSigningVM(new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaOnboarding(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get())));
-                case 36: // HipaaVM (source)
+                case 36: // HipaaVM (javap)
                     return (T) component.injectHipaaVM(new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM(singletonCImpl.cspRepositoryProvider.get(),
                             singletonCImpl.onboardingConfiguratorProvider.get(),
                             new com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaOnboarding(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get()),
@@ -6820,7 +6820,7 @@ public final class AppComponent {
                             singletonCImpl.userRepositoryProvider.get()));
                 case 68: // ReConsentVM (javap)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.legal.ReConsentVM(component.createLegalConfigurator()));
-                case 69: // RegistrationAddressVM (source)
+                case 69: // RegistrationAddressVM (javap)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
                             component.createTextFieldConfigurator(),
                             singletonCImpl.addressFormatterProvider.get()));
@@ -6830,7 +6830,7 @@ public final class AppComponent {
                 case 71: // ResetEmailSuccessVM (javap)
                     return (T) component.injectResetEmailSuccessVM2(new com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM(new com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessConfigurator(singletonCImpl.configManagerProvider.get()),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
-                case 72: // ReviewEntryMedicationVM (source)
+                case 72: // ReviewEntryMedicationVM (javap)
                     return (T) component.injectReviewEntryMedicationVM2(new com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM(singletonCImpl.logbookConfigurator(),
                             new com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.imageAssetManagerProvider.get(),
@@ -6874,7 +6874,7 @@ public final class AppComponent {
                     return (T) component.injectSetupMedicationReminderVm(new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM(singletonCImpl.setupMedicationReminderConfiguratorProvider.get(),
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
-                case 80: // SetupPlanAndPhasesVM (source)
+                case 80: // SetupPlanAndPhasesVM (javap)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM(component.createSetupPlanAndPhasesConfigurator(),
                             new com.priveren.vc.samd.ui.setupplan.SetUpPlanConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.appSettingsRepositoryProvider.get(),
@@ -6883,7 +6883,7 @@ public final class AppComponent {
                     return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
                             component.createTextFieldConfigurator(),
                             singletonCImpl.addressFormatterProvider.get()));
-                case 82: // SharpsDisposalRequestVM (source)
+                case 82: // SharpsDisposalRequestVM (javap)
                     return (T) component.injectSharpsDisposalRequestVM(new com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalRequestVM(singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
                             component.createWebEnrollmentHelper()));
                 case 83: // SharpsDisposalSummaryVM (source)
@@ -6892,7 +6892,7 @@ public final class AppComponent {
                             singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
                             singletonCImpl.cspRepositoryProvider.get(),
                             singletonCImpl.userRepositoryProvider.get()));
-                case 84: // SharpsDisposalVM (source)
+                case 84: // SharpsDisposalVM (javap)
                     return (T) component.injectSharpsDisposalVM(new com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM(singletonCImpl.sharpsDisposalConfiguratorProvider.get(),
                             singletonCImpl.imageAssetManagerProvider.get()));
                 case 85: // SignInVM (javap)
@@ -6908,7 +6908,7 @@ public final class AppComponent {
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 87: // StayingOnScheduleVM (javap)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.samd.ui.logdose.stayingOnSchedule.StayingOnScheduleVM());
-                case 88: // StudyInfoVM (source)
+                case 88: // StudyInfoVM (javap)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM(new com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoConfigurator(singletonCImpl.configManagerProvider.get(), singletonCImpl.preferenceManagerProvider.get()),
                             singletonCImpl.studyCodeRepositoryProvider.get(),
                             new com.priveren.vc.common.repository.userEvents.UserEventsRepositoryImpl(singletonCImpl.cloudRepository(), singletonCImpl.userEventsDaoProvider.get(), singletonCImpl.conditionsDaoProvider.get(), singletonCImpl.dosageRepositoryProvider.get(), singletonCImpl.studyCodeRepositoryProvider.get()),
@@ -6923,14 +6923,14 @@ public final class AppComponent {
                 case 91: // SupportServicesVM (source)
                     return (T) component.injectSupportServicesVm(new com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM(singletonCImpl.onboardingConfiguratorProvider.get(),
                             new com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramSupportConfig(singletonCImpl.configManagerProvider.get(), singletonCImpl.featureAvailabilityCheckerProvider.get())));
-                case 92: // SupportVM (source)
+                case 92: // SupportVM (javap)
                     return (T) component.injectSupportVM(new com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM(singletonCImpl.programRepositoryProvider.get(),
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             singletonCImpl.supportServicesRepositoryProvider.get(),
                             component.supportConfigurator(),
                             singletonCImpl.featureAvailabilityCheckerProvider.get(),
                             singletonCImpl.contentfulRepositoryProvider.get(),
-                            singletonCImpl.buildDeviceInfoProvider.get(),
+                            component.createBuildDeviceInfo(),
                             app.di.IoDispatcherProvider.provideIoDispatcher(),
                             singletonCImpl.documentTreatmentMapManagerProvider.get(),
                             singletonCImpl.userRepositoryProvider.get()));
@@ -6947,7 +6947,7 @@ public final class AppComponent {
                 case 95: // TimezoneVM (javap)
                     return (T) component.injectTimezone(new com.priveren.vc.samd.ui.timezone.TimezoneVM(singletonCImpl.timezoneConfiguratorProvider.get(),
                             singletonCImpl.appSettingsRepositoryProvider.get()));
-                case 96: // TopicalLoggingReminderVM (source)
+                case 96: // TopicalLoggingReminderVM (javap)
                     return (T) component.injectTopicalLoggingReminderVM(new com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM(component.createTopicalLoggingReminderConfigurator(),
                             singletonCImpl.appSettingsRepositoryProvider.get()));
                 case 97: // TopicalVM (javap)
@@ -7104,7 +7104,7 @@ public final class AppComponent {
          * Uses the shared eight-field sequence. The state helper is taken from the provider
          * accessor named deleteAccountProvider, as in every other injector.
          */
-        private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {
+        private DeleteAccountActivity injectDeleteAccountActivityMembers(DeleteAccountActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7135,7 +7135,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
-        private EmailUpdateActivity injectEmailUpdateActivity(EmailUpdateActivity instance) {
+        private EmailUpdateActivity injectEmailUpdateActivityMembers(EmailUpdateActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7151,7 +7151,7 @@ public final class AppComponent {
          * Uses the shared eight-field sequence. The navigation controller comes from the accessor
          * named baseAddressProvider.
          */
-        private WebEnrollmentActivity injectWebEnrollmentActivity(WebEnrollmentActivity instance) {
+        private WebEnrollmentActivity injectWebEnrollmentActivityMembers(WebEnrollmentActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7332,7 +7332,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
-        private LogInfusionActivity injectLogInfusionActivity(LogInfusionActivity instance) {
+        private LogInfusionActivity injectLogInfusionActivityMembers(LogInfusionActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7347,7 +7347,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
-        private LogInjectionActivity injectLogInjectionActivity(LogInjectionActivity instance) {
+        private LogInjectionActivity injectLogInjectionActivityMembers(LogInjectionActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7362,7 +7362,7 @@ public final class AppComponent {
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
-        private LogbookReportActivity injectLogbookReportActivity(LogbookReportActivity instance) {
+        private LogbookReportActivity injectLogbookReportActivityMembers(LogbookReportActivity instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
             BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
             BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
@@ -7583,7 +7583,7 @@ public final class AppComponent {
 
     @Override
     public void injectLogInfusionActivity(LogInfusionActivity activity) {
-      injectLogInfusionActivity(activity);
+      injectLogInfusionActivityMembers(activity);
     }
 
     @Override
@@ -7679,7 +7679,7 @@ public final class AppComponent {
 
     @Override
     public void injectEmailUpdateActivity(EmailUpdateActivity activity) {
-      injectEmailUpdateActivity(activity);
+      injectEmailUpdateActivityMembers(activity);
     }
 
     @Override
@@ -7765,7 +7765,7 @@ public final class AppComponent {
 
     @Override
     public void injectLogInjectionActivity(LogInjectionActivity activity) {
-      injectLogInjectionActivity(activity);
+      injectLogInjectionActivityMembers(activity);
     }
 
     @Override
@@ -7775,7 +7775,7 @@ public final class AppComponent {
 
     @Override
     public void injectDeleteAccountActivity(DeleteAccountActivity activity) {
-      injectDeleteAccountActivity(activity);
+      injectDeleteAccountActivityMembers(activity);
     }
 
     @Override
@@ -7833,7 +7833,7 @@ public final class AppComponent {
 
     @Override
     public void injectLogbookReportActivity(LogbookReportActivity activity) {
-      injectLogbookReportActivity(activity);
+      injectLogbookReportActivityMembers(activity);
     }
 
     @Override
@@ -7906,7 +7906,7 @@ public final class AppComponent {
 
     @Override
     public void injectWebEnrollmentActivity(WebEnrollmentActivity activity) {
-      injectWebEnrollmentActivity(activity);
+      injectWebEnrollmentActivityMembers(activity);
     }
 
     @Override
