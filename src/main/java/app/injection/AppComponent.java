@@ -8158,6 +8158,69 @@ public final class AppComponent {
         private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
             return injectActivityMembers(instance);
         }
+    
+        private PlanDetailsActivity injectPlanDetailsActivity(PlanDetailsActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private TimezoneChangeActivity injectTimezoneChangeActivity(TimezoneChangeActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private SetupPlanAndPhasesActivity injectSetupPlanAndPhasesActivity(SetupPlanAndPhasesActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private SymptomBaselineActivity injectSymptomBaselineActivity(SymptomBaselineActivity instance) {
+            injectActivityMembers(instance);
+            // The baseline screen also gets its symptom configurator, after the base members.
+            com.priveren.vc.ui.symptombaseline.SymptomBaselineConfiguratorInjector.injectConfigurator(instance, provideMySymptomConfigurator());
+            return instance;
+        }
+
+        private SharpDisposalRequestActivity injectSharpDisposalRequestActivity(SharpDisposalRequestActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private SymptomsLoggingReminderActivity injectSymptomsLoggingReminderActivity(SymptomsLoggingReminderActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private SetUpPlanActivity injectSetUpPlanActivity(SetUpPlanActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private SplashActivity injectSplashActivity(SplashActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private SetupMedicationReminderActivity injectSetupMedicationReminderActivity(SetupMedicationReminderActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private ReviewEntryMedicationActivity injectReviewEntryMedicationActivity(ReviewEntryMedicationActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private StayingOnScheduleActivity injectStayingOnScheduleActivity(StayingOnScheduleActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private StudyInfoActivity injectStudyInfoActivity(StudyInfoActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private UpdatePersonalInfoActivity injectUpdatePersonalInfoActivityMembers(UpdatePersonalInfoActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private SignInActivity injectSignInActivityMembers(SignInActivity instance) {
+            return injectActivityMembers(instance);
+        }
+
+        private TreatmentOptionsActivity injectTreatmentOptionsActivityMembers(TreatmentOptionsActivity instance) {
+            return injectActivityMembers(instance);
+        }
     }
 
     private static final class FragmentCImpl extends BaseDashboardBindings {
