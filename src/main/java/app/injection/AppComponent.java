@@ -6222,9 +6222,6 @@ public final class AppComponent {
 
 
 
-;
-;
-;
 
 
 
