@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
+import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.firsttimeuser.FirstTimeUserExperienceVM
 import com.priveren.vc.ui.compose.ComposeComponents
@@ -55,7 +56,6 @@ fun FirstTimeUser(
     // Swiping is turned off, so pages change only through the next, finish and back actions; with
     // an empty originalList no page is shown.
     HorizontalPager(
-        pageCount = originalList.size,
         state = pagerState,
         userScrollEnabled = false
     ) {

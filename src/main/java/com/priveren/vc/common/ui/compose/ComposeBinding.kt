@@ -28,11 +28,45 @@ import com.priveren.vc.common.extensions.parseColorSafe
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.ImageAssetManager
 import com.priveren.vc.common.ui.common.DateRangeDecorator
+import com.priveren.vc.ui.firsttimeuser.VCStrings
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
 class ComposeBinding(private val configManager: ConfigManager, private val imageAssetManager: ImageAssetManager) {
+
+    private var textSetOverride: Map<String, String>? = null
+    private var colorOverride: Color? = null
+
+    /**
+     * A binding that reads images and fonts from the same managers as another one, with its own texts and colour
+     * (for example the same binding with its colour swapped).
+     */
+    constructor(
+        stringsToTextSet: Map<String, String>,
+        imageResourceSet: ImageAssetManager,
+        color: Color,
+        fontProvider: ConfigManager
+    ) : this(fontProvider, imageResourceSet) {
+        textSetOverride = stringsToTextSet
+        colorOverride = color
+    }
+
+    /** The labels by their [VCStrings] key, read from the config (a text the config lacks reads as its id). */
+    val stringsToTextSet: Map<String, String>
+        get() = textSetOverride ?: VCStrings.keys.associateWith { configManager.getText(null, it) }
+
+    /** Where this binding's images come from. */
+    val imageResourceSet: ImageAssetManager
+        get() = imageAssetManager
+
+    /** Where this binding's fonts (and texts and colours) come from. */
+    val fontProvider: ConfigManager
+        get() = configManager
+
+    /** The colour this binding's icons and labels take; the design system's action colour unless given. */
+    val color: Color
+        get() = colorOverride ?: toComposeColor(ColorSheet.ACTION_DEFAULT)
 
     /**
      * A null sheet gives color int 0, which is fully transparent black, not a theme default.
