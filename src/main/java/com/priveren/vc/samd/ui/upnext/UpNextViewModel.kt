@@ -202,6 +202,7 @@ class UpNextViewModel(private val configurator: UpNextConfigurator, ioDispatcher
 
     fun loadUpNextRows() {
         viewModelScope.launch(dispatcher) {
+            rows.clear()
             val uebc = medicationRepository.getSwitchPhaseEvent()
 
             // An infusion switch-phase event replaces the dosage calendars entirely with infusion
@@ -211,9 +212,6 @@ class UpNextViewModel(private val configurator: UpNextConfigurator, ioDispatcher
                 return@launch
             }
 
-            // Rows are cleared only on this path; the infusion path above appends to whatever rows
-            // already holds.
-            rows.clear()
             loadDosageCalendars().forEach { dosageCalendarModel ->
                 Logger2.log("dosageCalendarModel" + dosageCalendarModel.dateList)
                 if (screenTypeLiveData.value != UpNextScreen.KEY_PLAN.type) {

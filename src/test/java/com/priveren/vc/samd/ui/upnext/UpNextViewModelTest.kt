@@ -99,14 +99,17 @@ class UpNextViewModelTest {
         }
         vm.screenTypeLiveData.value = UpNextScreen.KEY_UP_NEXT.type
 
-        vm.loadUpNextRows()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (vm.rowsLiveData.value == null) {
-            check(System.currentTimeMillis() < deadline) { "no rows were shown" }
-            shadowOf(Looper.getMainLooper()).idle()
+        // Loaded twice, as on a second resume of the screen: the rows are not repeated.
+        repeat(2) {
+            vm.rowsLiveData.value = null
+            vm.loadUpNextRows()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (vm.rowsLiveData.value == null) {
+                check(System.currentTimeMillis() < deadline) { "no rows were shown" }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(listOf(noon(28), noon(56)), vm.rowsLiveData.value!!.filter { it.type == 1 }.map { it.date })
         }
-
-        assertEquals(listOf(noon(28), noon(56)), vm.rowsLiveData.value!!.filter { it.type == 1 }.map { it.date })
         db.close()
     }
 }
