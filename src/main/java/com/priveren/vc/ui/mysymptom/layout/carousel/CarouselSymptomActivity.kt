@@ -40,8 +40,8 @@ import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.CarouselSymptomVM
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM
 import com.priveren.vc.ui.phototips.PhotoTipsActivity
-import app.layouts.ActivityTransitionAnim
-import app.navigation.ImageCaptureHelper
+import app.navigation.launchImageChooser
+import app.navigation.savePhotoToGallery
 import app.events2.SymptomLevelData
 import mirinor.CarouselSymptomsScreenItems
 import kotlinx.coroutines.CoroutineScope
@@ -54,16 +54,16 @@ class CarouselSymptomActivity :
     CarouselSymptomBaseActivity<CarouselSymptomVM>() {
     companion object
 
-    private val carouselSymptomViewModel: CarouselSymptomVM by viewModels()
-    private val addPhotosViewModel: AddPhotosVM by viewModels()
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    val carouselSymptomViewModel: CarouselSymptomVM by viewModels()
+    val addPhotosViewModel: AddPhotosVM by viewModels()
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var headerTitle: MutableState<String>
     private lateinit var currentRoute: MutableState<String>
     private lateinit var hasLoggedEvent: MutableState<Boolean>
-    private lateinit var coroutineScope: CoroutineScope
+    lateinit var coroutineScope: CoroutineScope
     private lateinit var symptomName: MutableState<String?>
-    private lateinit var pagerState: PagerState
-    private lateinit var navController: NavHostController
+    lateinit var pagerState: PagerState
+    lateinit var navController: NavHostController
 
     // Opens the photo chooser once the photo tips screen returns OK
     private val chooserLauncher =
@@ -94,8 +94,8 @@ class CarouselSymptomActivity :
         super.onCreate(savedInstanceState)
         window.statusBarColor = getColor(R.color.card_border)
         with(carouselSymptomViewModel) {
-            setStartDate(ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS))
-            setRecordDate(DateUtils.formatZoned(ZonedDateTime.now(), "yyyy-MM-dd"))
+            setSelectedDate(ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS))
+            isSymptomsPresentForSelectedDay(DateUtils.formatZoned(ZonedDateTime.now(), "yyyy-MM-dd"))
         }
 
         // registerForActivityResult must run before the activity is started, so the launcher is
@@ -108,22 +108,22 @@ class CarouselSymptomActivity :
         // throws UninitializedPropertyAccessException.
         setContent {
             BackHandler(onBack = CarouselSymptomActivityOnCreateClosure1x1(this@CarouselSymptomActivity))
-            headerTitle = remember { mutableStateOf(carouselSymptomViewModel.initialHeader) }
+            headerTitle = remember { mutableStateOf(carouselSymptomViewModel.headerTitle) }
             currentRoute = remember { mutableStateOf(carouselSymptomViewModel.initialRoute) }
             // A null loggedEventFlag is treated as "not logged".
             hasLoggedEvent = remember {
-                mutableStateOf(carouselSymptomViewModel.loggedEventFlag.value ?: false)
+                mutableStateOf(carouselSymptomViewModel.symptomSliderValue.value ?: false)
             }
             coroutineScope = rememberCoroutineScope()
             symptomName = remember { mutableStateOf(carouselSymptomViewModel.symptomTitle.value) }
             // The pager always starts on the first page with no offset.
-            pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f)
+            pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { carouselSymptomViewModel.symptomScreenItems.size }
             navController = rememberNavController()
             DefaultTheme(content = CarouselSymptomActivityOnCreateClosure1x6(this@CarouselSymptomActivity))
         }
     }
 
-    override fun getViewModel(): CarouselSymptomVM {
+    override fun createViewModel(): CarouselSymptomVM {
         return carouselSymptomViewModel
     }
 
@@ -138,19 +138,19 @@ class CarouselSymptomActivity :
         ) {
             composable(
                 "datepicker",
-                content = CarouselSymptomActivityNavHostClosure1x1(this@CarouselSymptomActivity),
+                content = { CarouselSymptomActivityNavHostClosure1x1(this@CarouselSymptomActivity)(it) },
             )
             composable(
                 "symptoms",
-                content = CarouselSymptomActivityNavHostClosure1x2(this@CarouselSymptomActivity),
+                content = { CarouselSymptomActivityNavHostClosure1x2(this@CarouselSymptomActivity)(it) },
             )
             composable(
                 "successScreen",
-                content = CarouselSymptomActivityNavHostClosure1x3(this@CarouselSymptomActivity),
+                content = { CarouselSymptomActivityNavHostClosure1x3(this@CarouselSymptomActivity)(it) },
             )
             composable(
                 "viewPhotoScreen",
-                content = CarouselSymptomActivityNavHostClosure1x4(this@CarouselSymptomActivity),
+                content = { CarouselSymptomActivityNavHostClosure1x4(this@CarouselSymptomActivity)(it) },
             )
         }
     }
@@ -167,8 +167,8 @@ class CarouselSymptomActivity :
             SuccessScreenCompose(
                 buttonFactory = composeBinding,
                 provider = baseUtilityProvider,
-                headerText = carouselSymptomViewModel.successHeader,
-                bodyText = carouselSymptomViewModel.successBody,
+                headerText = carouselSymptomViewModel.successTitle,
+                bodyText = carouselSymptomViewModel.successSubtitle,
                 primaryText = carouselSymptomViewModel.successPrimary,
                 secondaryText = carouselSymptomViewModel.successSecondary,
                 isPrimaryFlow = carouselSymptomViewModel.isPrimaryFlow,
@@ -178,18 +178,18 @@ class CarouselSymptomActivity :
                         // Result code 100 together with "symptom_record_time" is what a caller
                         // reads to jump to the logbook. The record time is passed as a
                         // Serializable and may be null.
-                        trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_LOGBOOK)
+                        trackEvent(carouselSymptomViewModel.logScreenTypeAll, EventType.TAP_LOGBOOK)
                         val intent1 = Intent()
                         intent1.putExtra(
                             "symptom_record_time",
-                            carouselSymptomViewModel.recordTime.value as Serializable?,
+                            carouselSymptomViewModel.logTimestamp.value as Serializable?,
                         )
                         setResult(100, intent1)
                         finish()
                     }
                 },
                 onFinishContent = {
-                    trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_FINISH)
+                    trackEvent(carouselSymptomViewModel.logScreenTypeAll, EventType.TAP_FINISH)
                     intent?.extras?.takeIf {
                         // The record time is returned only when the caller set
                         // "isCallFromProgressFragment". Otherwise the activity finishes without
@@ -199,14 +199,14 @@ class CarouselSymptomActivity :
                         val intent = Intent()
                         intent.putExtra(
                             "symptom_record_time",
-                            carouselSymptomViewModel.recordTime.value as Serializable?,
+                            carouselSymptomViewModel.logTimestamp.value as Serializable?,
                         )
                         setResult(100, intent)
                     }
                     finish()
                 },
                 onLogbookClicked = {
-                    trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_LOGBOOK)
+                    trackEvent(carouselSymptomViewModel.logScreenTypeAll, EventType.TAP_LOGBOOK)
                     setResult(RESULT_OK)
                     finish()
                 },
@@ -226,7 +226,7 @@ class CarouselSymptomActivity :
         if (requestCode == 1000) {
             finish()
         } else if (requestCode == 101) {
-            carouselSymptomViewModel.resetSelection()
+            carouselSymptomViewModel.updatePhoto()
             navController.popBackStack()
         }
     }
@@ -243,12 +243,12 @@ class CarouselSymptomActivity :
             }
 
             "datepicker" -> {
-                trackScreenEvent(carouselSymptomViewModel.dateScreenId, EventType.TAP_BACK)
+                trackEvent(carouselSymptomViewModel.dateScreenType, EventType.TAP_BACK)
                 finish()
             }
 
             "successScreen" -> {
-                trackScreenEvent(carouselSymptomViewModel.recordId, EventType.TAP_BACK)
+                trackEvent(carouselSymptomViewModel.logScreenTypeAll, EventType.TAP_BACK)
                 setResult(101)
                 finish()
             }
@@ -257,11 +257,11 @@ class CarouselSymptomActivity :
                 trackEvent("${carouselSymptomViewModel.screenName.value}_${EventType.TAP_BACK.value}")
                 // On a later step, clearing pageBackEvent moves the carousel back a page instead
                 // of leaving the route.
-                if (carouselSymptomViewModel.stepIndex > 0) {
+                if (carouselSymptomViewModel.currentIndex > 0) {
                     carouselSymptomViewModel.pageBackEvent.clear()
-                } else if (carouselSymptomViewModel.stepIndex ==
+                } else if (carouselSymptomViewModel.currentIndex ==
                     0 &&
-                    carouselSymptomViewModel.isSliderSelected.value == false
+                    carouselSymptomViewModel.symptomSliderValue.value == false
                 ) {
                     if (carouselSymptomViewModel.navRoute.value == "symptoms") {
                         navController.navigate("datepicker")
@@ -284,19 +284,24 @@ class CarouselSymptomActivity :
     private fun handleBack() {
         // Close button: finishes directly or asks for confirmation first
         if ((
-                carouselSymptomViewModel.stepIndex == 0 && carouselSymptomViewModel.isSliderSelected.value == false
+                carouselSymptomViewModel.currentIndex == 0 && carouselSymptomViewModel.symptomSliderValue.value == false
             ) ||
             (
                 carouselSymptomViewModel.navRoute.value == "datepicker" &&
-                    carouselSymptomViewModel.selectedDates.isEmpty()
+                    carouselSymptomViewModel.symptomRecords.isEmpty()
             )
         ) {
             finish()
         } else {
-            carouselSymptomViewModel.dialog?.let {
-                showEventDialog(it, true, 1000)
+            carouselSymptomViewModel.exitDialog?.let {
+                showEventDialog(it, isCancelable = true, requestCode = 1000)
             }
         }
+    }
+
+    /** Logs an event named by the screen and the action, e.g. "<screen>_<event>". */
+    fun trackEvent(eventName: String) {
+        baseUtilityProvider.logConstructedEvent(eventName)
     }
 
     /**
@@ -324,7 +329,7 @@ class CarouselSymptomActivity :
         return registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result ->
-            val symptomId = carouselSymptomViewModel.progressSymptom?.symptomConfigId
+            val symptomId = carouselSymptomViewModel.selectedSymptom?.symptomConfigId
             if (result.resultCode == RESULT_OK) {
                 var selectedImageUri: Uri? = null
 
@@ -338,8 +343,7 @@ class CarouselSymptomActivity :
                     selectedImageUri = uri
                 }
                 if (selectedImageUri == null) {
-                    ImageCaptureHelper.savePhotoToGallery(
-                        this,
+                    savePhotoToGallery(
                         addPhotosViewModel.capturedUri,
                         CarouselSymptomActivityRegisterImageCaptureLauncherOnActivityResultClosure1x1x2(addPhotosViewModel),
                     )
@@ -348,7 +352,7 @@ class CarouselSymptomActivity :
                 // The progress symptom is refreshed from the stored photo Uri, and only when a
                 // symptom is in progress.
                 symptomId?.let {
-                    carouselSymptomViewModel.setProgressSymptom(
+                    carouselSymptomViewModel.updatePhoto(
                         addPhotosViewModel.findPhotoUri(it),
                     )
                 }
@@ -398,12 +402,12 @@ class CarouselSymptomActivity :
             onBackClicked = { onBackNavigation() },
             pageHeader = carouselSymptomViewModel.symptomTitle.value,
             title = { item ->
-                carouselSymptomViewModel.getSymptomTitle(
+                carouselSymptomViewModel.symptomTitle(
                     item,
                 )
             },
             subTitle = { item ->
-                carouselSymptomViewModel.getSymptomSubtitle(
+                carouselSymptomViewModel.symptomSubtitle(
                     item,
                 )
             },
@@ -422,34 +426,34 @@ class CarouselSymptomActivity :
                         ),
                 )
             },
-            getSymptomLevels = { carouselSymptomViewModel.getSymptomLevels(it) },
+            getSymptomLevels = { carouselSymptomViewModel.symptomLevels(it) },
             defaultSliderValue = carouselSymptomViewModel.defaultSliderValue,
             sliderValue = carouselSymptomViewModel.sliderValue,
-            hasLoggedEvent = carouselSymptomViewModel.isSliderSelected,
+            hasLoggedEvent = carouselSymptomViewModel.symptomSliderValue,
             logSliderEvent = { isSliderTapped: Boolean ->
                 logSliderEvent(
                     isSliderTapped,
                 )
             },
-            setSliderValue = { activityViewModel.setSelectedSliderValue(it) },
+            setSliderValue = { carouselSymptomViewModel.selectSliderValue(it) },
             setProgressSymptom = { carouselSymptomViewModel.setSymptomIndex(it) },
-            symptomItems = carouselSymptomViewModel.symptomItems,
+            symptomItems = carouselSymptomViewModel.symptomScreenItems,
             isAddPhotoEnabled = true,
             onAddPhotosClicked = {
                 trackEvent(
                     "${carouselSymptomViewModel.screenName.value}_${EventType.TAP_ADD_PHOTO.value}",
                 )
-                if (carouselSymptomViewModel.hasPhotos.not()) {
+                if (carouselSymptomViewModel.hasPhotoTipsBeenDisplayed().not()) {
                     // On the first photo the tips screen is shown first. Its OK result opens the
                     // chooser through chooserLauncher. Once photos exist, the chooser opens
                     // directly.
-                    carouselSymptomViewModel.clearPhotoSelection()
+                    carouselSymptomViewModel.markPhotoTipsDisplayed()
                     chooserLauncher.launch(
                         Intent(this, PhotoTipsActivity::class.java),
                         ActivityOptionsCompat.makeCustomAnimation(
                             this,
-                            ActivityTransitionAnim.enter,
-                            ActivityTransitionAnim.exit,
+                            R.anim.enter_from_right,
+                            R.anim.exit_to_left,
                         ),
                     )
                 } else {
@@ -457,13 +461,13 @@ class CarouselSymptomActivity :
                 }
             },
             onViewPhotoClicked = {
-                carouselSymptomViewModel.recordStartedFlag()
+                carouselSymptomViewModel.updateCurrentItem()
                 trackEvent(
                     "${carouselSymptomViewModel.screenName.value}_${EventType.TAP_VIEW_PHOTO.value}",
                 )
                 navController.navigate("viewPhotoScreen")
             },
-            pageTitle = carouselSymptomViewModel.pageTitle.observeAsState().value,
+            pageTitle = carouselSymptomViewModel.mediaImagePath.observeAsState().value,
         )
     }
 
@@ -472,18 +476,18 @@ class CarouselSymptomActivity :
      */
     fun applySelectedSymptom(selectedSymptomData: CarouselSymptomsScreenItems) {
         with(carouselSymptomViewModel) {
-            selectSymptomConfig(selectedSymptomData.symptomConfigId)
-            val levelSymptom: String? = selectedSymptomData.progressSymptom.value
+            updateDynamicText(selectedSymptomData.symptomConfigId)
+            val levelSymptom: String? = selectedSymptomData.progressSymptom.scaleId
             // An item with no progress symptom looks up levels for an empty key. If no level is
             // returned, a null value goes to setFirstLevelValue.
             val symptomLevelData: SymptomLevelData? =
-                carouselSymptomViewModel.getSymptomLevels(levelSymptom ?: "").firstOrNull()
+                carouselSymptomViewModel.symptomLevels(levelSymptom ?: "").firstOrNull()
             carouselSymptomViewModel.setFirstLevelValue(symptomLevelData?.value.toInt())
             // postValue applies these later on the main thread, while pageTitle.value is set at
             // once. An observer may see the new title before the slider state changes.
-            isSliderSelected.postValue(selectedSymptomData.isSliderValueSelected ?: false)
+            symptomSliderValue.postValue(selectedSymptomData.isSliderValueSelected ?: false)
             sliderValue.postValue(selectedSymptomData.selectedSliderValue ?: defaultSliderValue)
-            pageTitle.value = selectedSymptomData.imagePath
+            mediaImagePath.value = selectedSymptomData.imagePath
         }
     }
 
@@ -493,12 +497,11 @@ class CarouselSymptomActivity :
      */
     private fun showChooserDialog() {
         val file =
-            addPhotosViewModel.getPhotoFile(carouselSymptomViewModel.progressSymptom?.symptomConfigId)
-        ImageCaptureHelper.launchImageChooser(
-            this,
-            carouselSymptomViewModel.chooserTitle,
-            addPhotosViewModel.mimeType,
-            addPhotosViewModel.fileProviderAuthority,
+            addPhotosViewModel.getPhotoFile(carouselSymptomViewModel.selectedSymptom?.symptomConfigId)
+        launchImageChooser(
+            carouselSymptomViewModel.actionSheetMessage,
+            addPhotosViewModel.getMimeType(),
+            addPhotosViewModel.getFileProviderAuthority(),
             file,
             CarouselSymptomActivityShowChooserDialogClosure1x1(addPhotosViewModel, file),
             resultLauncher,

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
  */
 internal class CarouselSymptomActivityLogSymptomParentContainerClosure2x1(
     private val activity: CarouselSymptomActivity
-) : Function1<Void?, Unit> {
-    override fun invoke(v: Void?) {
+) : Function1<Any?, Unit> {
+    override fun invoke(v: Any?) {
 
         // The scroll is launched on the activity's coroutine scope because moving the pager page
         // suspends.

@@ -10,7 +10,7 @@ internal class CarouselSymptomActivityNavHostClosure1x1(
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // Draws the date picker and then records it as the current screen under the "datepicker"
         // key.
-        activity.ProvideDatePicker(activity.navController)
-        activity.carouselSymptomVM.getScreenTracker().setCurrent("datepicker")
+        activity.DatePicker(activity.navController)
+        activity.carouselSymptomViewModel.navRoute.value = "datepicker"
     }
 }

@@ -8,8 +8,8 @@ internal class CarouselSymptomActivityNavHostClosure1x2(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        activity.SymptomsScreen(activity.navController)
+        activity.LogSymptomParentContainer(activity.navController)
         // The tracker key matches the route name used for the symptoms screen.
-        activity.carouselSymptomVM.getScreenTracker().setCurrent("symptoms")
+        activity.carouselSymptomViewModel.navRoute.value = "symptoms"
     }
 }

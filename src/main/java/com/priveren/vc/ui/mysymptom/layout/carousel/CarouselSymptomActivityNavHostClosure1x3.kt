@@ -10,6 +10,6 @@ internal class CarouselSymptomActivityNavHostClosure1x3(
     override fun invoke(backStackEntry: NavBackStackEntry) {
         activity.SuccessScreen()
         // Records "successScreen", the same name the save step navigates to.
-        activity.carouselSymptomVM.getScreenTracker().setCurrent("successScreen")
+        activity.carouselSymptomViewModel.navRoute.value = "successScreen"
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
-import app.navigation.ImageCaptureHelper
+import app.navigation.launchImageChooser
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -17,53 +17,52 @@ internal class CarouselSymptomActivityNavHostClosure1x4(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        val vm = activity.carouselSymptomVM
+        val vm = activity.carouselSymptomViewModel
         // Marks the photo preview as current before anything is drawn, so tracking is set even
         // when no item is selected.
-        vm.getScreenTracker().setCurrent("viewPhotoScreen")
-        val selectedSymptom = vm.getCurrentItem()
+        vm.navRoute.value = "viewPhotoScreen"
+        val selectedSymptom = vm.selectedSymptom
         // Null when there is no current item or it has no progress symptom; the sheet then gets a
         // null title.
         val title =
             selectedSymptom
                 ?.progressSymptom
-                ?.title
-        val composeBinding = activity.getComposeBinding()
+                ?.text
+        val composeBinding = activity.composeBinding
         val binding = stringResource(R.string.nav_back)
         val module = stringResource(R.string.module_global)
         val iconBitmap = composeBinding.getIconBitmap(binding, module)
         FullScreenBottomSheet(
-            title = title,
-            composeComponents = activity.getComposeComponents(),
-            icon = iconBitmap,
-            onCloseAction = { activity.emitRefreshTrigger() },
-            contentDescription = stringResource(R.string.accessibility_back),
+            screenTitle = title,
+            composeComponents = activity.composeComponents,
+            primaryButtonBitmap = iconBitmap,
+            onPrimaryButtonClick = { activity.navController.popBackStack() },
+            primaryButtonContentDescription = stringResource(R.string.accessibility_back),
             content = {
-                val photoPath = vm.getPreviewPhotoPath().observeAsState().value
+                val photoPath = vm.mediaImagePath.observeAsState().value
                 ViewPhotoScreen(
-                    photoPath = photoPath.orEmpty(),
-                    composeBinding = activity.getComposeBinding(),
-                    composeComponents = activity.getComposeComponents(),
-                    replacePhoto = {
+                    imageUri = photoPath.orEmpty(),
+                    composeBinding = activity.composeBinding,
+                    composeComponents = activity.composeComponents,
+                    showChooserDialog = {
                         activity.trackEvent(ScreenType.SYMPTOM_PHOTO_PREVIEW, EventType.TAP_REPLACE_PHOTO)
-                        val photosVM = activity.addPhotosVM
-                        val file = photosVM.getPhotoFile(activity.carouselSymptomVM.getCurrentItem()?.symptomConfigId)
+                        val photosVM = activity.addPhotosViewModel
+                        val file = photosVM.getPhotoFile(activity.carouselSymptomViewModel.selectedSymptom?.symptomConfigId)
 
-                        ImageCaptureHelper.launchImageChooser(
-                            context = activity,
-                            photoPath = activity.carouselSymptomVM.getPhotoPath(),
-                            mimeType = photosVM.getMimeType(),
-                            fileProviderAuthority = photosVM.getFileProviderAuthority(),
-                            photoFile = file,
-                            photoFileUri = { photosVM.setCapturedUri(Uri.fromFile(file)) },
-                            resultLauncher = activity.resultLauncher,
+                        activity.launchImageChooser(
+                            chooserTitle = activity.carouselSymptomViewModel.actionSheetMessage,
+                            fileType = photosVM.getMimeType(),
+                            fileAuthority = photosVM.getFileProviderAuthority(),
+                            file = file,
+                            setImageUri = { photosVM.capturedUri = Uri.fromFile(file) },
+                            launcher = activity.resultLauncher,
                         )
                     },
-                    deletePhoto = {
+                    showDeleteDialog = {
                         activity.trackEvent(ScreenType.SYMPTOM_PHOTO_PREVIEW, EventType.TAP_DELETE_PHOTO)
-                        val deleteDialog = activity.carouselSymptomVM.getDeleteDialog()
+                        val deleteDialog = activity.carouselSymptomViewModel.deletePhotoAlert
                         deleteDialog?.let { dialog ->
-                            activity.bluetoothPermissionReceiver(deleteDialog = dialog, requestCode = 101)
+                            activity.showEventDialog(dialog, requestCode = 101)
                         }
                     },
                 )

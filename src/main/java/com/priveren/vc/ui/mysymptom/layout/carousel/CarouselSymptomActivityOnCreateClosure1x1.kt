@@ -5,6 +5,6 @@ internal class CarouselSymptomActivityOnCreateClosure1x1(
 ) : () -> Unit {
     override fun invoke() {
         // Only dismisses through the activity's handler; no other state changes.
-        activity.getDismissHandler().dismiss()
+        activity.onBackNavigation()
     }
 }

@@ -43,7 +43,7 @@ class CarouselSymptomVM(
     private var isHistoricalDate: Boolean = false
     private var selectedInstant: Instant = Instant.now()
     val symptomSliderValue = MutableLiveData(false)
-    private val sliderValue = MutableLiveData(0)
+    val sliderValue = MutableLiveData(0)
     val sliderValueLiveData: MutableLiveData<Int> = sliderValue
     val mediaImagePath = MutableLiveData<String?>()
     /**
@@ -184,6 +184,8 @@ class CarouselSymptomVM(
                     it
                 )
             )
+            // The same text names the page in the analytics events of the carousel.
+            screenName.value = dynamicText.get()
         }
     }
 
@@ -344,4 +346,55 @@ class CarouselSymptomVM(
         // of symptomSliderValue may still see the old value.
         symptomSliderValue.postValue(true)
     }
+
+    /** The route the carousel starts on; the activity's NavHost also starts there. */
+    val initialRoute: String = "datepicker"
+
+    /** The route on screen, set by each NavHost destination and read by the back handling. */
+    val navRoute = MutableLiveData(initialRoute)
+
+    /** The page header above the carousel. */
+    val symptomTitle = MutableLiveData<String?>(cardTitle)
+
+    /** The analytics name of the page on screen, set with the dynamic text of its symptom. */
+    val screenName = MutableLiveData<String?>()
+
+    /** Fired to move the carousel back one page. */
+    val pageBackEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
+
+    /** The slider value of a page nothing was chosen on yet: the first level of its scale. */
+    var defaultSliderValue: Int = 0
+
+    fun setFirstLevelValue(value: Int) {
+        defaultSliderValue = value
+    }
+
+    fun setSymptomIndex(index: Int) {
+        currentIndex = index
+        updateItemsFromRecords()
+    }
+
+    /** Clears the slider choice of the page on screen. */
+    fun resetProgress() {
+        symptomSliderValue.value = false
+        sliderValue.value = defaultSliderValue
+    }
+
+    /** The regular flow; the all-baseline confirmation shows its own buttons instead. */
+    val isPrimaryFlow: Boolean
+        get() = !isAllBaseline
+
+    val successPrimary: String?
+        get() = if (isAllBaseline) carouselSymptomsConfigurator.getBaselineConfirmationButtonPrimary() else null
+
+    val successSecondary: String?
+        get() = if (isAllBaseline) carouselSymptomsConfigurator.getBaselineConfirmationButtonSecondary() else null
+
+    /** An entry already stands on the chosen day: the button adds another one. */
+    val continueButtonText: String
+        get() = if (isAlreadyLogged.value == true) {
+            carouselSymptomsConfigurator.getEntryExistsButtonText()
+        } else {
+            carouselSymptomsConfigurator.getNewEntryOnSelectedDayButtonText()
+        }
 }
