@@ -44,7 +44,7 @@ import model.CheckBoxModel
  * remote config (the VM resolves each button's next stage); "FirstStage" in the extras names the stage to
  * start at. A saved plan ends the activity with RESULT_OK.
  */
-class SetupPlanAndPhasesActivity : BaseActivity<SetupPlanAndPhasesVM>() {
+class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPhasesVM>() {
 
     val activityViewModel: SetupPlanAndPhasesVM by viewModels()
 

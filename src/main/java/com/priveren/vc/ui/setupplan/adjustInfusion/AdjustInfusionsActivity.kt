@@ -35,7 +35,7 @@ import navigation.InfusionEnums
  * the dashboard, home, plan tab and communication alerts ("isCalledFromPlan" tells whether the plan tab
  * opened it).
  */
-class AdjustInfusionsActivity : BaseActivity<AdjustInfusionVM>() {
+class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() {
 
     val viewModel: AdjustInfusionVM by viewModels()
 
