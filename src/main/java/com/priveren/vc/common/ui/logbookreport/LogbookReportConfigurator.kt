@@ -3,12 +3,12 @@ package com.priveren.vc.common.ui.logbookreport
 import app.events2.EventDialog
 import com.google.gson.JsonObject
 import com.priveren.vc.common.enums.HcpReportStatus
-import com.priveren.vc.common.extensions.formatZonedDateTime
+import com.priveren.vc.common.extensions.formatZoned
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getIntegerByPath
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
-import com.priveren.vc.common.extensions.parseUtcDateTime
+import com.priveren.vc.common.extensions.DateUtils.parseUtcDateTime
 import com.priveren.vc.common.extensions.replaceIgnoreCase
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
@@ -40,15 +40,15 @@ class LogbookReportConfigurator(
     fun formatDateRange(startDate: String, endDate: String): String {
         // Both dates must be UTC strings with milliseconds and a trailing Z, e.g.
         // 2023-01-05T10:00:00.000Z.
-        val startDateString = parseUtcDateTime(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").formatZonedDateTime(configManager.getMonthDateFormat())
-        val endDateString = parseUtcDateTime(endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").formatZonedDateTime(configManager.getMonthDateFormat())
+        val startDateString = parseUtcDateTime(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").formatZoned(configManager.getMonthDateFormat())
+        val endDateString = parseUtcDateTime(endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").formatZoned(configManager.getMonthDateFormat())
         return "$startDateString - $endDateString"
     }
 
     fun formatSavedText(dateFromLc3: String?): String {
         val dateString = component?.getElementByPath<JsonObject>("component.saved.text")?.getStringByPath("createdDate").orEmpty()
         // When the date is null or does not parse, {date} is replaced with an empty string.
-        val updateDateString = dateFromLc3?.let { parseUtcDateTime(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.formatZonedDateTime(configManager.getMonthDayYearFormat()) }
+        val updateDateString = dateFromLc3?.let { parseUtcDateTime(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.formatZoned(configManager.getMonthDayYearFormat()) }
         return dateString.replaceIgnoreCase("{date}", updateDateString.orEmpty())
     }
 
@@ -71,13 +71,13 @@ class LogbookReportConfigurator(
         }
     ).orEmpty()
 
-    fun getErrorAlert() = configManager.parseObject(component?.getElementByPath<JsonObject>("component.alert.errorLogbookReport"), EventDialog::class.java)
+    fun getErrorAlert() = configManager.parseJson(component?.getElementByPath<JsonObject>("component.alert.errorLogbookReport"), EventDialog::class.java)
 
     // Reads the module directly instead of through the cached lazy value
     fun getPdfFileName(requestedDate: String?): String {
         // This reads the module again instead of using the cached component.
         val filename = configManager.getModule("logbookReport")?.getStringByPath("component.saved.text.pdfName")
-        val createdDateString = requestedDate?.let { parseUtcDateTime(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.formatZonedDateTime(configManager.getDateTimestampUnderscore()) }.orEmpty()
+        val createdDateString = requestedDate?.let { parseUtcDateTime(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.formatZoned(configManager.getDateTimestampUnderscoreFormat()) }.orEmpty()
         // If pdfName is missing, the name becomes "null.pdf", since a null string interpolates as
         // "null".
         return "${filename?.replaceIgnoreCase("{pdfName}", createdDateString)}.pdf"
@@ -92,16 +92,16 @@ class LogbookReportConfigurator(
      */
     fun getCreationPerDayLimit() = component?.getIntegerByPath("component.create.creationPerDayLimit") ?: 0
 
-    fun getDailyLimitAlert() = configManager.parseObject(component?.getElementByPath<JsonObject>("component.alert.reachedDailyReportGenerationLimit"), EventDialog::class.java)?.apply {
+    fun getDailyLimitAlert() = configManager.parseJson(component?.getElementByPath<JsonObject>("component.alert.reachedDailyReportGenerationLimit"), EventDialog::class.java)?.apply {
         // The placeholder is filled with the current limit, which is zero when unset.
-        message?.let { message = it.replaceIgnoreCase("{logbookReportGenerationDailyLimit}", getCreationPerDayLimit().toString()) }
+        description?.let { description = it.replaceIgnoreCase("{logbookReportGenerationDailyLimit}", getCreationPerDayLimit().toString()) }
     }
 
-    fun getCreateCardText() = configManager.parseObject(component?.getElementByPath<JsonObject>("component.create.card.text"), CreateReportCardData::class.java)
+    fun getCreateCardText() = configManager.parseJson(component?.getElementByPath<JsonObject>("component.create.card.text"), CreateReportCardData::class.java)
 
-    fun getEmptyText() = configManager.parseObject(component?.getElementByPath<JsonObject>("component.empty.text"), CreateReportCardData::class.java)
+    fun getEmptyText() = configManager.parseJson(component?.getElementByPath<JsonObject>("component.empty.text"), CreateReportCardData::class.java)
 
-    fun getCreateSuccessText() = configManager.parseObject(component?.getElementByPath<JsonObject>("component.create.success.text"), SuccessScreenData::class.java)
+    fun getCreateSuccessText() = configManager.parseJson(component?.getElementByPath<JsonObject>("component.create.success.text"), SuccessScreenData::class.java)
 
     /**
      * Empty when no program matches the stored "selected_program" id or its reportKey is null.
