@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
 import okhttp3.ResponseBody
 import reportcard.SavedLogbookReportItem
-import repository.HcpRepository
+import app.hcp.HcpRepository
 import java.io.File
 
 /**
@@ -32,41 +32,41 @@ class LogbookReportVM(
     var isEditable = false
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
-    val headerIcon = imageAssetManager.loadDrawable(configurator.navBackIcon)
-    val headerTitle = configurator.reportTitle
-    val defaultFilter = configurator.createCardText
-    val secondaryFilter = configurator.emptyText
-    val reportSubtitle = configurator.titleLabel
+    val headerIcon = imageAssetManager.getDrawable(configurator.getNavBackIcon())
+    val headerTitle = configurator.getReportTitle()
+    val defaultFilter = configurator.getCreateCardText()
+    val secondaryFilter = configurator.getEmptyText()
+    val reportSubtitle = configurator.getTitleLabel()
     val reportItems = SingleLiveEvent<List<SavedLogbookReportItem>>()
     val noReportsFlag = SingleLiveEvent<Boolean>()
 
-    val footerStyle = configurator.createSuccessText
-    val primaryIcon = configurator.errorAlert
-    val secondaryIcon = configurator.dailyLimitAlert
-    val reportLimit = configurator.creationPerDayLimit
+    val footerStyle = configurator.getCreateSuccessText()
+    val primaryIcon = configurator.getErrorAlert()
+    val secondaryIcon = configurator.getDailyLimitAlert()
+    val reportLimit = configurator.getCreationPerDayLimit()
     val createSuccess = SingleLiveEvent<Boolean>()
     val reportCount = SingleLiveEvent<Int>()
 
     suspend fun calculateReportsCreatedToday() {
-        reportCount.value = hcpRepository.countReportsForDay(DateUtils.todayNoonMillis())
+        reportCount.value = hcpRepository.countReportsAfter(DateUtils.todayNoonMillis())
     }
 
     fun createHcpReport() {
         dialogVisible.value = true
         viewModelScope.launch(dispatcher) {
-            val result = hcpRepository.createReport(
-                reportKey = configurator.reportKey,
-                version = configurator.version
+            val result = hcpRepository.deleteReport(
+                reportKey = configurator.getReportKey(),
+                reportVersion = configurator.getVersion()
             )
             // The dialog is hidden once the repository call returns, whichever way it turned out.
             dialogVisible.value = false
 
             // createSuccess gets a value on every completion: true for a Right result, false
             // otherwise.
-            if (result.isRight()) {
+            if (result?.isRight == true) {
                 createSuccess.value = true
             } else {
                 createSuccess.value = false
@@ -80,7 +80,7 @@ class LogbookReportVM(
 
     fun getStatusIcon(status: HcpReportStatus): Drawable {
         // A status without a configured icon falls back to loading an empty asset name.
-        return imageAssetManager.loadDrawable(configurator.getStatusIcon(status) ?: "")
+        return imageAssetManager.getDrawable(configurator.getStatusIcon(status) ?: "")
     }
 
     fun getStatusText(hcpReportStatus: HcpReportStatus) = configurator.getStatusText(hcpReportStatus)
@@ -91,17 +91,17 @@ class LogbookReportVM(
     ) {
         dialogVisible.value = true
         viewModelScope.launch(dispatcher) {
-            val response = hcpRepository.fetchReportFromLc3(id)
+            val response = hcpRepository.downloadReport(id)
             dialogVisible.value = false
-            if (response.isRight()) {
+            if (response?.isRight == true) {
                 val fileName = configurator.getPdfFileName(requestedDate)
                 val file = logbookReportManager.saveReport(fileName, response.right() as ResponseBody)
-                val existingDetails = hcpRepository.getReportDetails(id)
+                val existingDetails = hcpRepository.getReport(id)
                 // Marks the report viewed only when a local details row already exists and is not
                 // yet viewed, so opening an unknown id writes nothing.
                 existingDetails?.run {
                     if (!existingDetails.isViewed) {
-                        hcpRepository.saveReportDetails(copy(isViewed = true))
+                        hcpRepository.saveReport(copy(isViewed = true))
                     }
                 }
 
@@ -116,14 +116,14 @@ class LogbookReportVM(
     /**
      * A missing details row counts as not viewed.
      */
-    suspend fun isReportViewed(reportId: String) = (hcpRepository.getReportDetails(reportId))?.isViewed == true
+    suspend fun isReportViewed(reportId: String) = (hcpRepository.getReport(reportId))?.isViewed == true
 
     fun prepareHcpReportList() {
         dialogVisible.value = true
         viewModelScope.launch(dispatcher) {
             try {
                 val response = hcpRepository.fetchReports()
-                if (response.isRight()) {
+                if (response?.isRight == true) {
                     val reports = (response.right() as HCPReportsResponse).reports
                     if (reports.isEmpty()) {
                         reportItems.value = listOf()
@@ -149,16 +149,16 @@ class LogbookReportVM(
             // keeps the local viewed state instead of resetting it to false.
             reports.forEach { report ->
                 val isViewed = isReportViewed(report.id)
-                hcpRepository.saveReportDetails(
+                hcpRepository.saveReport(
                     HcpReportDetails(
                         reportId = report.id,
-                        createdOn =
+                        requestedDate =
                             DateUtils.parseUtcDateTime(
-                                utcIsoDateTime = report.requestedDate,
-                                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                                date = report.requestedDate,
+                                dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                             ).query(DateUtils.epochMillisQuery),
                         isViewed = isViewed,
-                        status = report.status
+                        reportStatus = report.status
                     )
                 )
                 // Runs once per report, so reportCount is recomputed after every save and ends up
@@ -166,10 +166,10 @@ class LogbookReportVM(
                 calculateReportsCreatedToday()
                 add(
                     SavedLogbookReportItem(
-                        reportId = report.id,
-                        reportStatus = HcpReportStatus.fromValue(report.status),
-                        isFileViewed = isViewed,
-                        requestedDateTimeIsoString = report.requestedDate,
+                        id = report.id,
+                        status = HcpReportStatus.parse(report.status),
+                        isViewed = isViewed,
+                        createdDateText = report.requestedDate,
                         dateRange = configurator.formatDateRange(report.startDate, report.endDate)
                     )
                 )
