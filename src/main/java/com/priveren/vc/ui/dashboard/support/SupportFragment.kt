@@ -30,7 +30,7 @@ import com.priveren.vc.ui.phototips.PhotoTipsActivity
 import com.priveren.vc.ui.resource.player.PlayerActivity
 
 @Suppress("TooManyFunctions")
-class SupportFragment : SupportBaseFragment<SupportDashboardBinding>(), PositionCallback {
+class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), PositionCallback {
     private var supportServicesView: RecyclerView? = null
     private lateinit var articlesAdapter: SupportArticleAdapter
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServiceDetail
-import ed.BR
-import ed.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 import app.databinding.SupportServicesBaseBinding
 
 /**
@@ -29,7 +29,7 @@ class SupportServiceAdapter(private val items: List<SupportServiceDetail>) :
 
 	override fun getItemCount(): Int = items.size
 
-	fun getLayoutId(): Int = LayoutIds.support_services_base
+	fun getLayoutId(): Int = R.layout.list_item_support_service_injectable
 
 	inner class ViewHolder(private val binding: SupportServicesBaseBinding) :
 		RecyclerView.ViewHolder(binding.root) {

@@ -14,7 +14,7 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM
 
-class SavingsProgramActivity : SavingsProgramBaseActivity<SavingsProgramBindingBase, SavingsProgramVM>() {
+class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBindingBase, SavingsProgramVM>() {
 
     override fun getLayoutResId(): Int? = R.layout.activity_savings_program
 
