@@ -34,8 +34,11 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
     private var supportServicesView: RecyclerView? = null
     private lateinit var articlesAdapter: SupportArticleAdapter
 
-    override val layoutResId: Int
+    @get:JvmName("layoutResIdValue")
+    val layoutResId: Int
         get() = R.layout.fragment_support
+
+    override fun getLayoutResId(): Int = layoutResId
 
     override fun onDestroyView() {
         when (supportViewModel.administrationType) {
@@ -85,7 +88,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
         onTreatmentMapCardClick()
     }
 
-    override fun onResourceClick(position: Int) {
+    override fun onPositionChanged(position: Int) {
         runWhenConnected {
             // The list is read again for every check below; a position past the end of the list
             // returns no item only if get tolerates it, so callers should pass positions from the
@@ -125,7 +128,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
     /**
      * Back presses on this screen are always reported as consumed.
      */
-    override fun getIsBackConsumed() = true
+    override fun isBackConsumed() = true
 
     private val supportViewModel by viewModels<SupportVM>()
     private val summaryBannerViewModel by viewModels<SummaryBannerVM>()
@@ -191,7 +194,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
                         startActivity(
                             InjectionSupportActivity.createIntent(
                                 context = requireContext(),
-                                action = "show_injection_not_enrolled_screen",
+                                shouldShowWhichScreen = "show_injection_not_enrolled_screen",
                             ),
                         )
                     }
@@ -199,7 +202,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
                         startActivity(
                             InjectionSupportActivity.createIntent(
                                 context = requireContext(),
-                                action = "show_injection_enrolled_screen",
+                                shouldShowWhichScreen = "show_injection_enrolled_screen",
                             ),
                         )
                     }
@@ -239,7 +242,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
                                 startActivity(
                                     SavingsProgramActivity.createIntent(
                                         context = requireContext(),
-                                        action = "show_savings_program_enrolled_screen",
+                                        navigateToScreen = "show_savings_program_enrolled_screen",
                                     ),
                                 )
                             }
@@ -273,7 +276,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
                                 startActivity(
                                     SavingsProgramActivity.createIntent(
                                         context = requireContext(),
-                                        action = "show_savings_program_enrolled_screen",
+                                        navigateToScreen = "show_savings_program_enrolled_screen",
                                     ),
                                 )
                             }
