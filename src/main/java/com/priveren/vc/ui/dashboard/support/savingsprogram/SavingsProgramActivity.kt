@@ -16,7 +16,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgra
 
 class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBindingBase, SavingsProgramVM>() {
 
-    override fun getLayoutResId(): Int? = R.layout.activity_savings_program
+    override fun getLayoutId(): Int? = R.layout.activity_savings_program
 
     private val viewModel: SavingsProgramVM by viewModels()
 
@@ -27,7 +27,7 @@ class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBin
     private val showScreen: String
         get() = intent.getBundleExtra("extra_data")?.getString("show_screen", "") ?: ""
 
-    override fun provideViewModel(): SavingsProgramVM {
+    override fun createViewModel(): SavingsProgramVM {
         return viewModel
     }
 
@@ -51,7 +51,7 @@ class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBin
         // Runs before setupToolbar, so the graph is set before the toolbar and back handlers that
         // depend on it exist.
         setupNavGraph(showScreen)
-        vb.viewModel = viewModel
+        binding.viewModel = viewModel
         setupToolbar()
         setupNavigationListener()
         setupSummaryCard()
@@ -73,27 +73,27 @@ class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBin
     private fun setupSummaryCard() {
         bindSummaryCard(
             ScreenType.SUPPORT_SAVINGS_PROGRAM_ENROLLED,
-            vb.inSummary.tvSummary,
-            vb.inSummary.cvLayout,
+            binding.inSummary.tvSummary,
+            binding.inSummary.cvLayout,
         )
     }
 
     private fun setupNavigationListener() {
-        vb.toolbar.setNavigationOnClickListener { view ->
+        binding.toolbar.setNavigationOnClickListener { view ->
             handleBackClick(view)
         }
     }
 
     private fun handleBackClick(view: View) {
-        logEvent(currentScreenType(), EventType.TAP_BACK)
+        trackEvent(currentScreenType(), EventType.TAP_BACK)
         finish()
     }
 
     /**
      * Logs the back tap before finishing, the same way the toolbar handler does.
      */
-    override fun onNavigateBack() {
-        logEvent(currentScreenType(), EventType.TAP_BACK)
+    override fun onBackNavigation() {
+        trackEvent(currentScreenType(), EventType.TAP_BACK)
         finish()
     }
 
