@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavController
@@ -25,19 +26,20 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.db.entity.SymptomRecord
 import com.priveren.vc.common.extensions.currentOffsetMinutes
 import com.priveren.vc.common.extensions.formatInstantWithOffset
-import com.priveren.vc.common.extensions.formatUtc
+import com.priveren.vc.common.extensions.DateUtils.formatUtc
 import com.priveren.vc.common.extensions.plusTimezoneOffset
 import com.priveren.vc.common.extensions.replaceDate
-import com.priveren.vc.common.extensions.toIntValue
-import com.priveren.vc.common.ui.compose.SuccessScreen
+import com.priveren.vc.common.extensions.toInt
+import com.priveren.vc.common.ui.compose.component.SuccessScreen
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.common.ui.compose.theme.updateCarouselSymptoms
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM
 import com.priveren.vc.ui.phototips.PhotoTipsActivity
 import app.layouts.ActivityTransitionAnim
-import app.navigation.DeepLinkNavigator
-import app.navigation.ImageCaptureHelper
+import app.navigation.handleTagLink
+import app.navigation.launchImageChooser
+import app.navigation.savePhotoToGallery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.time.Instant.parse
@@ -55,7 +57,7 @@ class UpdateCarouselSymptomsActivity :
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     internal lateinit var pagerState: PagerState
     internal var timeZoneOffset: Int? = null
-    internal lateinit var symptomList: State<List<SymptomRecord>>
+    internal lateinit var symptomList: MutableState<List<SymptomRecord>?>
     /**
      * Registered at construction time because activity result launchers must be registered before
      * the activity reaches STARTED.
@@ -72,8 +74,8 @@ class UpdateCarouselSymptomsActivity :
         }
     }
 
-    override val viewModelReference: UpdateCarouselSymptomsVM
-        get() = viewModel
+    override fun createViewModel(): UpdateCarouselSymptomsVM
+        = viewModel
 
     override fun getTitleResId(): Int? {
         return null
@@ -93,19 +95,19 @@ class UpdateCarouselSymptomsActivity :
                 // Setting textLive before attaching the observer still triggers the first fetch,
                 // because LiveData delivers the latest value to a new observer once the activity
                 // is started.
-                viewModel.textLive.value = formatUtc(
+                viewModel.summaryText.value = formatUtc(
                     parse(
                         it
                     ).plusTimezoneOffset(timeZoneOffset ?: currentOffsetMinutes()),
                     viewModel.dateFormatPattern
                 )
-                viewModel.textLive.observe(this) { timestamp ->
+                viewModel.summaryText.observe(this) { timestamp ->
                     viewModel.fetchSymptomListFromDB(timestamp)
                 }
                 // selectedDateLive keeps the raw instant, while the date labels and textLive get
                 // the offset-shifted value read as UTC, so the wall-clock date of the entry is
                 // shown rather than the UTC date.
-                viewModel.selectedDateLive.value = parse(it)
+                viewModel.selectedDate.value = parse(it)
                 viewModel.updateDateLabels(
                     parse(it).plusTimezoneOffset(
                         timeZoneOffset ?: currentOffsetMinutes()
@@ -130,10 +132,10 @@ class UpdateCarouselSymptomsActivity :
      * null flag, it returns straight to the list.
      */
     internal fun handleBackPress() {
-        if (viewModel.changedLive.value == true) {
+        if (viewModel.isChanged.value == true) {
             // 1002 is the request code that onButtonClicked maps to popping back to the symptom
             // list after the discard dialog is confirmed.
-            viewModel.bannerTextLive?.let { showEventDialog(it, true, 1002) }
+            viewModel.bannerTextLive?.let { showEventDialog(it, isCancelable = true, requestCode = 1002) }
         } else {
             navController.popBackStack()
         }
@@ -141,7 +143,7 @@ class UpdateCarouselSymptomsActivity :
 
     private fun registerImageCaptureLauncher(): ActivityResultLauncher<Intent> {
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val symptomConfigId = viewModel.selectedRecordLive.value?.symptomConfigId
+            val symptomConfigId = viewModel.selectedRecord.value?.symptomConfigId
             if (result.resultCode == Activity.RESULT_OK) {
                 val imageUri = result.data?.data
                 // A returned uri means a picked image, otherwise the camera wrote to the captured uri
@@ -154,8 +156,7 @@ class UpdateCarouselSymptomsActivity :
                         ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor)
                     )
                 } ?: run {
-                    ImageCaptureHelper.savePhotoToGallery(
-                        this@UpdateCarouselSymptomsActivity,
+                    this@UpdateCarouselSymptomsActivity.savePhotoToGallery(
                         addPhotosViewModel.capturedUri,
                         UpdateCarouselSymptomsActivityRegisterImageCaptureLauncherOnActivityResultClosure1x1x2(addPhotosViewModel)
                     )
@@ -163,7 +164,7 @@ class UpdateCarouselSymptomsActivity :
                 // Runs for both the picked and the captured branch, refreshing the shown image
                 // path from the view model's stored photo for this symptom.
                 symptomConfigId?.let {
-                    viewModel.updateImagePath(
+                    viewModel.setImagePath(
                         addPhotosViewModel.findPhotoUri(it)
                     )
                 }
@@ -174,37 +175,36 @@ class UpdateCarouselSymptomsActivity :
     internal fun showChooserDialog() {
         // The file comes from the current record's symptom id, which may be null when no record is
         // selected.
-        val photoFile = addPhotosViewModel.getPhotoFile(viewModel.currentRecord()?.symptomConfigId)
+        val photoFile = addPhotosViewModel.getPhotoFile(viewModel.findRecordById()?.symptomConfigId)
 
-        ImageCaptureHelper.launchImageChooser(
-            context = this,
-            titleMesage = viewModel.chooserTitle,
-            imageType = addPhotosViewModel.mimeType,
-            fileProviderAuthority = addPhotosViewModel.fileProviderAuthority,
-            photoFile = photoFile,
-            action = UpdateCarouselSymptomsActivityShowChooserDialogClosure1x1(addPhotosViewModel, photoFile),
-            imageCaptureLauncher = resultLauncher
+        launchImageChooser(
+            chooserTitle = viewModel.summary,
+            fileType = addPhotosViewModel.getMimeType(),
+            fileAuthority = addPhotosViewModel.getFileProviderAuthority(),
+            file = photoFile,
+            setImageUri = UpdateCarouselSymptomsActivityShowChooserDialogClosure1x1(addPhotosViewModel, photoFile),
+            launcher = resultLauncher
         )
     }
 
     @Composable
     fun EditCarouselSymptom(navController: NavController) {
         UpdateCarouselSymptomsScreen(
-            composeComponents = composeComponents(),
-            composeBinding = composeBinding(),
+            composeComponents = composeComponents,
+            composeBinding = composeBinding,
             pagerState = pagerState,
             optionalLabel = viewModel.optionalLabel,
             index = viewModel.pageIndex,
-            selectedQuantityLive = viewModel.selectedQuantityLive,
-            changedLive = viewModel.changedLive,
-            screenItems = viewModel.carouselScreenItems,
-            selectedRecords = viewModel.selectedRecords,
+            selectedQuantityLive = viewModel.selectedQuantity,
+            changedLive = viewModel.isChanged,
+            screenItems = viewModel.getSelectedScreenItems(),
+            selectedRecords = viewModel.getSelectedRecords(),
             isReadOnly = false,
             noteText = viewModel.messageText.value,
             imagePath = viewModel.imagePathLive.observeAsState().value,
-            savedQuantity = viewModel.getSavedQuantity(),
-            getReviewMessageSubtitle = { screenItems -> viewModel.getCurrentSubtitle(screenItems) },
-            getReviewMessageTitle = { screenItems -> viewModel.getCurrentTitle(screenItems) },
+            savedQuantity = viewModel.savedQuantity,
+            getReviewMessageSubtitle = { screenItems -> viewModel.getSymptomSubtitle(screenItems) },
+            getReviewMessageTitle = { screenItems -> viewModel.getSymptomTitle(screenItems) },
             getSaveLabel = { source, currentIndex ->
                 coroutineScope.launch(
                     block = UpdateCarouselSymptomsActivityEditCarouselSymptomClosure4x1(
@@ -240,8 +240,8 @@ class UpdateCarouselSymptomsActivity :
                         Intent(this@UpdateCarouselSymptomsActivity, PhotoTipsActivity::class.java),
                         ActivityOptionsCompat.makeCustomAnimation(
                             this@UpdateCarouselSymptomsActivity,
-                            ActivityTransitionAnim.enterAnim,
-                            ActivityTransitionAnim.exitAnim
+                            ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
+                            ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
                         )
                     )
                 } else {
@@ -260,7 +260,7 @@ class UpdateCarouselSymptomsActivity :
             if (isSliderTapped) EventType.TAP_SLIDER.value else EventType.SLIDE_SLIDER.value
         // Event name is the review message, event type and selected quantity joined with no
         // separator; a null value contributes the text "null".
-        trackEvent(viewModel.reviewMessageLive.value.toString() + eventType + viewModel.selectedQuantityLive.value)
+        trackEvent(viewModel.reviewMessage.value.toString() + eventType + viewModel.selectedQuantity.value)
     }
 
     @Composable
@@ -271,23 +271,23 @@ class UpdateCarouselSymptomsActivity :
         ) {
             composable(
                 "updateSymptoms",
-                content = UpdateCarouselSymptomsActivityNavHostClosure1x1(this@UpdateCarouselSymptomsActivity)
+                content = { UpdateCarouselSymptomsActivityNavHostClosure1x1(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "editSymptoms",
-                content = UpdateCarouselSymptomsActivityNavHostClosure1x2(this@UpdateCarouselSymptomsActivity)
+                content = { UpdateCarouselSymptomsActivityNavHostClosure1x2(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "updateSuccess",
-                content = UpdateCarouselSymptomsActivityNavHostClosure1x3(this@UpdateCarouselSymptomsActivity)
+                content = { UpdateCarouselSymptomsActivityNavHostClosure1x3(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "deleteSuccess",
-                content = UpdateCarouselSymptomsActivityNavHostClosure1x4(this@UpdateCarouselSymptomsActivity)
+                content = { UpdateCarouselSymptomsActivityNavHostClosure1x4(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "viewPhotoScreen",
-                content = UpdateCarouselSymptomsActivityNavHostClosure1x5(this@UpdateCarouselSymptomsActivity)
+                content = { UpdateCarouselSymptomsActivityNavHostClosure1x5(this@UpdateCarouselSymptomsActivity)(it) }
             )
         }
     }
@@ -296,90 +296,89 @@ class UpdateCarouselSymptomsActivity :
     fun UpdateSymptomsScreen(navController: NavController) {
         // Observers are added on every recomposition of this screen, so the same LiveData can gain
         // several observers for this activity.
-        viewModel.updateSuccessLive.observe(this, UpdateSuccessObserver(navController))
-        viewModel.deleteSuccessLive.observe(this, DeleteSuccessObserver(navController))
+        viewModel.saved.observe(this, UpdateSuccessObserver(navController))
+        viewModel.savedSuccess.observe(this, DeleteSuccessObserver(navController))
         updateCarouselSymptoms(
-            composeComponents = composeComponents(),
-            composeBinding = composeBinding(),
+            composeComponents = composeComponents,
+            composeBinding = composeBinding,
             title = viewModel.getTitleText(),
-            subTitle = viewModel.getSubtitle(),
+            subTitle = viewModel.subtitle,
             noteText = viewModel.messageText.value,
-            baseUtilityProvider = baseUtilityProvider(),
+            baseUtilityProvider = baseUtilityProvider,
             clickTagActions = { tagKey ->
                 if (tagKey == "callSupport") {
-                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CONTACT_US)
-                    DeepLinkNavigator.handleTagLink(
-                        this,
+                    trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CONTACT_US)
+                    handleTagLink(
                         tagKey,
                         "",
-                        baseUtilityProvider()
+                        baseUtilityProvider
                     )
                 }
             },
-            subTitleHeading = viewModel.getHeaderLabel(),
-            saveActionLabel = viewModel.getSaveLabel(),
+            subTitleHeading = viewModel.headerLabel,
+            saveActionLabel = viewModel.saveLabel,
             symptomRecords = symptomList.value,
             transformToScaleLabel = { scale: String -> viewModel.formatTapAction(scale) },
             clickAction = {
-                if (viewModel.isUnchanged()) {
+                if (viewModel.isUnchanged) {
                     // No edits means the activity closes without the confirm dialog or a result.
                     finish()
                 } else {
                     viewModel.bannerTextLive?.let {
                         showEventDialog(
                             it,
-                            true,
-                            1000
+                            isCancelable = true,
+                            requestCode = 1000
                         )
                     }
                 }
             },
             tapAction = { symptomData ->
                 viewModel.publishReviewMessage(symptomData.symptomConfigId)
-                viewModel.changedLive.value = false
-                viewModel.selectedRecordLive.value = symptomData
-                viewModel.selectedQuantityLive.value = symptomData.symptomValueQuantity?.toInt()
+                viewModel.isChanged.value = false
+                viewModel.selectedRecord.value = symptomData
+                viewModel.selectedQuantity.value = symptomData.symptomValueQuantity?.toInt()
                 viewModel.initialQuantity.value = symptomData.symptomValueQuantity?.toInt()
                 viewModel.imagePathLive.value = viewModel.getImagePathFor(symptomData)
-                viewModel.setSavedQuantity(viewModel.findRecordById(symptomData.symptomConfigId)?.symptomValueQuantity?.toIntValue())
+                viewModel.savedQuantity = viewModel.findRecordById(symptomData.symptomConfigId)?.symptomValueQuantity?.toInt()
                 navController.navigate("editSymptoms")
                 trackEvent(ScreenType.REVIEW_SYMPTOM_CAROUSEL.value + "_" + viewModel.getSymptomTrackingName(symptomData.symptomConfigId))
             },
-            isChanged = { symptomRecord -> viewModel.isRecordChanged(symptomRecord) },
+            isChanged = { symptomRecord -> viewModel.isRecordModified(symptomRecord) },
             defaultQuantity = { symptomRecord -> viewModel.findRecord(symptomRecord)?.symptomValueQuantity ?: symptomRecord.symptomValueQuantity?:0f},
             updateChangedFlag = {
-                trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CHANGE_ENTRY)
+                trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CHANGE_ENTRY)
                 viewModel.updateChangedFlag()
             },
             deleteEntryAction = {
-                trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_DELETE_ENTRY)
+                trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_DELETE_ENTRY)
                 viewModel.deleteEntryDialog?.let {
                     // Same offset shift as in onCreate, formatted in UTC so the dialog names the
                     // local entry day, for example "Mar 05"; an empty string is used when no date
                     // is selected.
                     val formattedDate =
-                        viewModel.selectedDateLive.value?.let { timestamp ->
-                            formatInstantWithOffset(
+                        viewModel.selectedDate.value?.let { timestamp ->
+                            (
                                 timestamp.plusTimezoneOffset(
                                     timeZoneOffset ?: currentOffsetMinutes()
-                                ), "MMM dd", ZoneOffset.UTC
+                                )).formatInstantWithOffset("MMM dd", ZoneOffset.UTC
                             )
                         }.orEmpty()
                     // The date is substituted into the dialog title and written to message,
                     // replacing any earlier message text.
-                    it.message = replaceDate(it.title, formattedDate)
+                    it.description = it.title.orEmpty().replaceDate(formattedDate)
                     showEventDialog(
                         it,
-                        true,
-                        1001
+                        isCancelable = true,
+                        requestCode = 1001
                     )
                 } ?: Unit
             },
             symptomScaleIcon = { symptomConfigId -> viewModel.getScaleItems(symptomConfigId) },
             getSymptomsPhotoPath = { symptomData -> viewModel.getImagePathFor(symptomData) },
-            displayLine = !viewModel.isUnchanged(),
+            displayLine = !viewModel.isUnchanged,
             screenItems = viewModel.screenItems,
-            startHour = viewModel.getCancelLabel(),
+            startHour = viewModel.cancelTitle,
             context = this@UpdateCarouselSymptomsActivity
         )
     }
@@ -397,7 +396,7 @@ class UpdateCarouselSymptomsActivity :
             }
 
             1001 -> {
-                viewModel.selectedDateLive.value?.let {
+                viewModel.selectedDate.value?.let {
                     // Deletion is keyed by the raw selected instant, not the offset-shifted
                     // display date.
                     viewModel.deleteSymptomByTimestamp(it)
@@ -409,31 +408,31 @@ class UpdateCarouselSymptomsActivity :
             }
 
             101 -> {
-                viewModel.resetState()
+                viewModel.setImagePath()
                 navController.popBackStack()
             }
         }
     }
 
-    override fun onNavigateBack() {
+    override fun onBackNavigation() {
         // Back handling depends on the current nav destination; with no destination nothing
         // happens, and unknown routes are ignored.
         val currentRoute = navController.currentBackStackEntry?.destination?.route
         currentRoute?.let { route ->
             when (route) {
                 "updateSymptoms" -> {
-                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_BACK)
-                    if (viewModel.isUnchanged()) {
+                    trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_BACK)
+                    if (viewModel.isUnchanged) {
                         // Returns right after the default back handling so nothing else runs once
                         // the activity starts leaving.
-                        super.onNavigateBack()
+                        super.onBackNavigation()
                         return
                     } else {
                         viewModel.bannerTextLive?.let {
                             showEventDialog(
                                 it,
-                                true,
-                                1000
+                                isCancelable = true,
+                                requestCode = 1000
                             )
                         }
                     }
@@ -448,7 +447,7 @@ class UpdateCarouselSymptomsActivity :
                 }
 
                 "updateSuccess" -> {
-                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
+                    trackEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
                     // Both success screens report 101 on system back, whereas their done buttons
                     // report 100 with the record time, so callers can tell the two exits apart.
                     setResult(101)
@@ -456,7 +455,7 @@ class UpdateCarouselSymptomsActivity :
                 }
 
                 "deleteSuccess" -> {
-                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
+                    trackEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
                     setResult(101)
                     finish()
                 }
@@ -468,43 +467,45 @@ class UpdateCarouselSymptomsActivity :
     @Composable
     fun DeleteEntrySuccessScreen() {
         SuccessScreen(
-            composeComponents = composeComponents(),
-            composeBinding = composeBinding(),
-            title = viewModel.getDeleteTitle(),
-            subTitle = viewModel.getDeleteSubtitle(),
-            centerImage = viewModel.deleteEnabled(true),
-            baseUtilityProvider = baseUtilityProvider(),
-            doneAction = { setResult(100, Intent().apply {
+            composeComponents = composeComponents,
+            composeBinding = composeBinding,
+            title = viewModel.deleteTitle,
+            subTitle = viewModel.deleteLabel,
+            buttonText = viewModel.getSuccessMessage(true),
+            baseUtilityProvider = baseUtilityProvider,
+            onButtonClick = { setResult(100, Intent().apply {
                 // Epoch millis of the raw selected instant; the extra is null when no date was
                 // selected.
-                putExtra("symptom_record_time", viewModel.selectedDateLive.value?.toEpochMilli())
+                putExtra("symptom_record_time", viewModel.selectedDate.value?.toEpochMilli())
             });finish() },
-            showCloseIcon = false,
-            composeAction = {},
         )
     }
 
     @Composable
     fun UpdateEntrySuccessScreen() {
         SuccessScreen(
-            composeComponents = composeComponents(),
-            composeBinding = composeBinding(),
-            title = viewModel.getSaveTitle(),
-            subTitle = replaceDate(viewModel.deleteLabel, viewModel.errorMessage.value.toString()),
-            centerImage = viewModel.deleteEnabled(false),
-            doneAction = {
-                trackScreenEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_FINISH)
+            composeComponents = composeComponents,
+            composeBinding = composeBinding,
+            title = viewModel.saveTitle,
+            subTitle = viewModel.deleteLabel.replaceDate(viewModel.errorMessage.value.toString()),
+            buttonText = viewModel.getSuccessMessage(false),
+            baseUtilityProvider = baseUtilityProvider,
+            onButtonClick = {
+                trackEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_FINISH)
                 setResult(100,
                     Intent().apply {
                         // Same extra as the delete success screen, so the caller handles update
                         // and delete results alike.
-                        putExtra("symptom_record_time", viewModel.selectedDateLive.value?.toEpochMilli())
+                        putExtra("symptom_record_time", viewModel.selectedDate.value?.toEpochMilli())
                     })
                 finish()
             },
-            showCloseIcon = false,
-            composeAction = {}
         )
+    }
+
+    /** Logs an event named by the screen and the action, e.g. "<screen>_<event>". */
+    fun trackEvent(eventName: String) {
+        baseUtilityProvider.logConstructedEvent(eventName)
     }
 
     companion object {

@@ -16,7 +16,7 @@ internal class UpdateCarouselSymptomsActivityEditCarouselSymptomClosure4x1(
         activity.viewModel.applyScreenItems(items[page])
         // Copies the selected quantity into lastQuantityLive so the applied value is kept before
         // leaving this screen.
-        activity.viewModel.lastQuantityLive.postValue(activity.viewModel.selectedQuantityLive.value)
+        activity.viewModel.lastQuantity.postValue(activity.viewModel.selectedQuantity.value)
         // Runs last, after the view model has been updated, so the screen below sees the new
         // state.
         navController.popBackStack()

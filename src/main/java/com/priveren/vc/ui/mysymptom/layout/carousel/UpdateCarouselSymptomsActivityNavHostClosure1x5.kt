@@ -21,7 +21,7 @@ internal class UpdateCarouselSymptomsActivityNavHostClosure1x5(
     override fun invoke(entry: NavBackStackEntry) {
         val vm = activity.viewModel
         // Null until a record is selected; symptomConfigId is then passed on as null.
-        val value = vm.selectedRecordLive.observeAsState().value
+        val value = vm.selectedRecord.observeAsState().value
         val symptomConfigId = value?.symptomConfigId
         val icon = activity.composeBinding.getIconBitmap(
             stringResource(R.string.nav_back),
@@ -33,8 +33,8 @@ internal class UpdateCarouselSymptomsActivityNavHostClosure1x5(
             symptomConfigId,
             components,
             icon,
-            onNavigationClick = { activity.dismissBottomSheet() },
-            navigationContentDescription = accessibilityLabel,
+            onPrimaryButtonClick = { activity.navController.popBackStack() },
+            primaryButtonContentDescription = accessibilityLabel,
             content = {
                 val imagePath = vm.imagePathLive.observeAsState().value
                 ViewPhotoScreen(
@@ -45,14 +45,14 @@ internal class UpdateCarouselSymptomsActivityNavHostClosure1x5(
                         // The event is tracked before the chooser dialog opens, for both replace
                         // and delete.
                         activity.trackEvent(ScreenType.SYMPTOM_PHOTO_PREVIEW, EventType.TAP_REPLACE_PHOTO)
-                        activity.showChooserDialogOf()
+                        activity.showChooserDialog()
                     },
                     {
                         activity.trackEvent(ScreenType.SYMPTOM_PHOTO_PREVIEW, EventType.TAP_DELETE_PHOTO)
                         // When imageConfig is null, the delete tap only tracks the event and shows
                         // no dialog.
                         vm.imageConfig?.let { cfg ->
-                            activity.showDialog(cfg, requestCode = 101)
+                            activity.showEventDialog(cfg, requestCode = 101)
                         }
                     }
                 )

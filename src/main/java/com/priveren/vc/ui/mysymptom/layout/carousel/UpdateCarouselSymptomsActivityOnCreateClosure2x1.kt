@@ -21,17 +21,17 @@ internal class UpdateCarouselSymptomsActivityOnCreateClosure2x1(private val acti
         // UpdateCarouselSymptomsActivityOnCreateClosure2x1x1 instead of the default back action.
         BackHandler(onBack = UpdateCarouselSymptomsActivityOnCreateClosure2x1x1(activity))
 
-        activity.pagerState = rememberPagerState()
+        activity.pagerState = rememberPagerState { activity.viewModel.getSelectedScreenItems().size }
         activity.coroutineScope = rememberCoroutineScope()
         activity.navController = rememberNavController()
 
         // remember seeds the state once from the current LiveData value, which may still be null.
         // Later recompositions keep this state and do not re-read the value.
-        activity.symptomList = remember { mutableStateOf(activity.viewModel.getSymptomList().value) }
+        activity.symptomList = remember { mutableStateOf(activity.viewModel.liveRecords.value) }
 
         // SymptomListObserver receives later list changes. Using the activity as the lifecycle
         // owner stops delivery once the activity is destroyed.
-        activity.viewModel.getSymptomList().observe(activity, SymptomListObserver(activity))
+        activity.viewModel.liveRecords.observe(activity, SymptomListObserver(activity))
         // NavHost runs last so it sees the pager state, scope and nav controller assigned above.
         activity.NavHost()
     }

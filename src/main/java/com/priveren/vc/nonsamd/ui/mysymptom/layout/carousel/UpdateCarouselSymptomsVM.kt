@@ -5,6 +5,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
+import app.events2.EventDialog
 import app.symptoms.SymptomRepository
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -443,5 +444,28 @@ class UpdateCarouselSymptomsVM(
 
     fun getScaleItems(scaleType: String) =
         carouselSymptomsConfigurator.getScaleLevels(scaleType)
+
+
+    // Date pattern of the logbook entry that fetchSymptomListFromDB matches records on.
+    val dateFormatPattern = "yyyy-MM-dd"
+
+    // Asked before leaving with unsaved edits.
+    val bannerTextLive: EventDialog?
+        get() = updateCarouselSymptomsConfigurator.getExitUpdateEntryAlert()
+
+    // Asked before every symptom of the entry is deleted.
+    val deleteEntryDialog: EventDialog?
+        get() = updateCarouselSymptomsConfigurator.getDeleteEntryAlert()
+
+    fun getSymptomTrackingName(symptomId: String?): String? = findSymptomName(symptomId)
+
+    /** Keeps the selected symptom's item in step with the edits before the photo preview opens. */
+    fun onViewPhoto() {
+        getSelectedScreenItems().firstOrNull()?.apply {
+            imagePath = imagePathLive.value
+            selectedSliderValue = selectedQuantity.value
+            isSliderValueSelected = isChanged.value
+        }
+    }
 
 }
