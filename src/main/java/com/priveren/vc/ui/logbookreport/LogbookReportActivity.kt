@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -68,7 +69,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
 
     companion object
 
-    override fun provideViewModel(): LogbookReportVM = viewModel
+    override fun createViewModel(): LogbookReportVM = viewModel
 
     /**
      * A null layout id means no XML layout is inflated, and the UI is built entirely with
@@ -83,7 +84,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
             // The system back press goes through the closure bound to this activity rather than
             // the default back handling.
             BackHandler(onBack = LogbookReportActivityOnCreateClosure1x1(this))
-            MaterialTheme(content = LogbookReportActivityOnCreateClosure1x2(this))
+            MaterialTheme { LogbookReportScreen() }
         }
     }
 
@@ -94,14 +95,14 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         Box(modifier = Modifier.fillMaxSize()) {
             LogbookReportNavigation()
             // Until the view model emits a value, progress is treated as hidden.
-            val progressVisible by requireViewModel().getProgressVisible().observeAsState(false)
-            getComposeComponents().ProgressBarComponent(showProgress = progressVisible)
+            val progressVisible by baseViewModel.dialogVisible.observeAsState(false)
+            composeComponents.progressBar(loading = progressVisible)
         }
     }
 
     private fun initObservers() {
         // A false result shows dialog 1003 instead of navigating.
-        requireViewModel().getCreateSuccess().observe(this, ObserverFunctionAdapter { success: Boolean ->
+        baseViewModel.createSuccess.observe(this, ObserverFunctionAdapter { success: Boolean ->
             if (success)
                 // Popping "logbookReport" inclusively removes the list from the back stack, so
                 // back from the success screen does not return to the list.
@@ -117,15 +118,15 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
 
         // A null file shows dialog 1005. Otherwise the PDF is handed to the file helper to share
         // from this activity.
-        requireViewModel().getPdfFile().observe(this, ObserverFunctionAdapter { file: File? ->
+        baseViewModel.pdfFile.observe(this, ObserverFunctionAdapter { file: File? ->
             if (file != null)
-                getFileHelper().shareFile(file = file, activity = this)
+                baseUtilityProvider.openPdf(file, this)
             else
                 showDialog(1005)
         })
 
         // Only a true flag acts. A false value shows nothing.
-        requireViewModel().getNoReportsFlag().observe(this, ObserverFunctionAdapter { noReports: Boolean ->
+        baseViewModel.noReportsFlag.observe(this, ObserverFunctionAdapter { noReports: Boolean ->
             if (noReports)
                 showDialog(1004)
         })
@@ -142,7 +143,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 shape = RoundedCornerShape(cornerRadius),
-                backgroundColor = getComposeBinding().getColor(ColorSheet.PRIMARY_LIGHT),
+                backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
                 elevation = ComposeSpacing.elevation,
                 content = LogbookReportActivityCreateNewReportCardClosure1x1(this)
             )
@@ -151,9 +152,10 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
 
     /*Navigation graph*/
     @Composable
+    @OptIn(ExperimentalAnimationApi::class)
     fun LogbookReportNavigation() {
         val screenWidth =
-            getScreenWidth(this, LocalConfiguration.current)
+            getScreenWidth(this)
         // This is the transition duration passed to the animated nav host, used together with the
         // screen width for the slide animation.
         val animationTime = 300
@@ -161,11 +163,11 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         // setContent first composes. initObservers registers earlier, and its success observer
         // reads navController only when a value arrives.
         navController = rememberAnimatedNavController()
-        getComposeComponents().CustomAnimatedNavHost(
+        composeComponents.customAnimatedNavHost(
             navController = navController as NavHostController,
             startDestination = "logbookReport",
             screenWidth = screenWidth,
-            animationTime = animationTime
+            animationDuration = animationTime
         ) {
             composable(
                 route = "logbookReport",
@@ -186,11 +188,11 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         Scaffold(
             topBar = {
                 AppTopBar(
-                    title = requireViewModel().getScreenTitle(),
-                    componentInfo = getComposeComponents(),
-                    backDescription = stringResource(R.string.accessibility_back),
-                    infoIcon = requireViewModel().getInfoIcon()?.toBitmap()?.asImageBitmap(),
-                    onBack = LogbookReportActivityLogbookReportScreenClosure1x1(this)
+                    title = baseViewModel.headerTitle,
+                    components = composeComponents,
+                    navigationIconContentDescription = stringResource(R.string.accessibility_back),
+                    navigationIcon = baseViewModel.headerIcon?.toBitmap()?.asImageBitmap(),
+                    onClickNavIcon = LogbookReportActivityLogbookReportScreenClosure1x1(this)
                 )
             }
         ) {
@@ -203,7 +205,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
     fun SavedLogbookReportList() {
         // This value stays null until the view model emits, and the list closure receives it as
         // is.
-        val reportItems = requireViewModel().getReportItems().observeAsState().value
+        val reportItems = baseViewModel.reportItems.observeAsState().value
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
@@ -235,7 +237,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 shape = RoundedCornerShape(ComposeSpacing.spacingSmall),
-                backgroundColor = composeBinding.getColor(ColorSheet.WHITE),
+                backgroundColor = composeBinding.toComposeColor(ColorSheet.WHITE),
                 elevation = ComposeSpacing.elevation,
                 content = LogbookReportActivitySavedReportListRowClosure1x2(
                     item,
@@ -250,16 +252,16 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
     /**
      * The back-tap event is tracked before the base class handles the back action.
      */
-    override fun onBackTapped() = trackEvent(ScreenType.HCP_REPORT, EventType.TAP_BACK)
+    override fun onBackNavigation() = trackEvent(ScreenType.HCP_REPORT, EventType.TAP_BACK)
             .also {
-                super.onBackTapped()
+                super.onBackNavigation()
             }
 
     override fun onStart() {
         super.onStart()
         // Saved reports are reloaded on every onStart, so the list refreshes when the user returns
         // from sharing or from another screen.
-        requireViewModel().loadSavedReports()
+        baseViewModel.prepareHcpReportList()
     }
 
     override fun onDismissed(requestCode: Int?) {
@@ -267,7 +269,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         // closes it only when the view model says it was routed from the mobile app. Any other
         // code, or null, leaves the activity open.
         if (requestCode == 1004
-            || (requestCode == 10004 && requireViewModel().isRoutedFromMobileApp())
+            || (requestCode == 10004 && baseViewModel.isRoutedFromMobileApp())
         )
             finish()
     }
@@ -290,8 +292,8 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                     )
             ) {
 
-                getComposeComponents().StyledText(
-                    requireViewModel().getSecondaryFilter()?.title,
+                composeComponents.StyledText(
+                    baseViewModel.secondaryFilter?.title,
                     modifier = Modifier
                         .padding(bottom = ComposeSpacing.contentHorizontal)
                         .align(Alignment.CenterHorizontally)
@@ -302,8 +304,8 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                     style = Typography.BODY
                 )
 
-                getComposeComponents().StyledText(
-                    requireViewModel().getSecondaryFilter()?.body,
+                composeComponents.StyledText(
+                    baseViewModel.secondaryFilter?.body,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .fillMaxWidth(),
@@ -322,13 +324,13 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         // count taken as 0, is below the limit. Only online at or over the limit does it fall to
         // the info dialog. For example, with a limit of 5, counts 0 to 4 create a report and 5
         // shows the dialog, unless offline.
-        if (!hasInternetConnection() || (requireViewModel().getReportCount().value ?: 0) < requireViewModel().getReportLimit())
-            performAction {
-                requireViewModel().createReport()
+        if (!hasInternetConnection() || (baseViewModel.reportCount.value ?: 0) < baseViewModel.reportLimit)
+            executeAction {
+                baseViewModel.createHcpReport()
             }
         else
-            requireViewModel().getSecondaryIcon()?.let {
-                showInfoDialog(it, requestCode = 1002)
+            baseViewModel.secondaryIcon?.let {
+                showEventDialog(it, requestCode = 1002)
             }
     }
 

@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.logbookreport
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Back action for the screen; it delegates to the activity's navigation handler.
@@ -10,6 +9,6 @@ internal class LogbookReportActivityOnCreateClosure1x1(
     private val activity: LogbookReportActivity
 ) : Function0<Unit> {
     override operator fun invoke() {
-        activity.navigationHandler().navigateBack()
+        activity.onBackNavigation()
     }
 }

@@ -54,10 +54,10 @@ internal class LogbookReportActivitySavedLogbookReportListClosure(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,
                     ) {
-                        val composeComponents = activity.composeComponents()
+                        val composeComponents = activity.composeComponents
                         // The title text is read from the view-model at composition time, not
                         // captured when this closure is built.
-                        val savedReportsLabel = LogbookReportActivity.Companion.baseViewModelOf(activity).savedReportsTitle()
+                        val savedReportsLabel = activity.baseViewModel.reportSubtitle
                         val componentsTypography = Typography.BODY
                         val boldWeight = Weight.BOLD
                         val blackColor = ColorSheet.BLACK
@@ -76,7 +76,7 @@ internal class LogbookReportActivitySavedLogbookReportListClosure(
                 lazyListScope.items(
                     items = reports,
                 ) { savedReport: SavedLogbookReportItem ->
-                    activity.SavedReportListRow(savedReport, activity.composeComponents(), activity.currentComposeBinding())
+                    activity.SavedReportListRow(savedReport, activity.composeComponents, activity.composeBinding)
                 }
             }
         }

@@ -11,6 +11,6 @@ internal class LogbookReportActivitySavedLogbookReportListClosure1x2x1(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
-        activity.noLogbookReport()
+        activity.NoLogbookReport()
     }
 }

@@ -27,21 +27,21 @@ internal class LogbookReportActivitySavedReportListRowClosure1x1(
                 HcpReportStatus.READY -> {
                     // The event is logged before navigation, so it is recorded even if opening the
                     // report does not complete.
-                    activity.logEvent(ScreenType.HCP_REPORT, EventType.TAP_HCP_REPORT_VIEW)
-                    activity.navigateToActionScreen {
-                        LogbookReportActivity.Companion.baseViewModelOf(activity).viewSavedLogbookReport(
+                    activity.trackEvent(ScreenType.HCP_REPORT, EventType.TAP_HCP_REPORT_VIEW)
+                    activity.executeAction {
+                        activity.baseViewModel.loadReportById(
                             item.id,
                             item.createdDateText
                         )
                     }
                 }
                 HcpReportStatus.ERROR -> {
-                    val errorTarget = LogbookReportActivity.Companion.baseViewModelOf(activity).errorReportTarget()
+                    val errorTarget = activity.baseViewModel.primaryIcon
                     // When the view-model offers no error target, tapping an errored row does
                     // nothing.
                     if (errorTarget != null) {
                         // Request code 1001 identifies this launch when its result comes back.
-                        activity.composeBinding(errorTarget, requestCode = 1001)
+                        activity.showEventDialog(errorTarget, requestCode = 1001)
                     }
                 }
                 else -> {}

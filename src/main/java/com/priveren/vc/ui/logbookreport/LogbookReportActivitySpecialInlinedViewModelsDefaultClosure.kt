@@ -2,7 +2,6 @@ package com.priveren.vc.ui.logbookreport
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the activity's default factory lazily, so it is read only when the view model is first

@@ -2,7 +2,6 @@ package com.priveren.vc.ui.logbookreport
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 /**
  * View models are stored in the activity's store, so they live as long as the activity survives

@@ -2,7 +2,6 @@ package com.priveren.vc.ui.logbookreport
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 /**
  * A given extras producer wins; with none, the activity's default creation extras are used.
