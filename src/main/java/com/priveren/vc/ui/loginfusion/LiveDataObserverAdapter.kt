@@ -1,12 +1,11 @@
 package com.priveren.vc.ui.loginfusion
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class LiveDataObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+internal class LiveDataObserverAdapter<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 
@@ -17,7 +16,7 @@ internal class LiveDataObserverAdapter(private val function: Function1<Any?, Uni
             this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun getFunctionDelegate(): Function1<Any?, Unit> = function
+    override fun getFunctionDelegate(): Function1<T, Unit> = function
 
     /**
      * Hash code follows the wrapped function so it stays consistent with equals.

@@ -41,6 +41,8 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
 
     override fun createViewModel(): LogInfusionVM? = viewModel
 
+    fun currentViewModel(): LogInfusionVM = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = this.getColor(R.color.card_border)
@@ -65,7 +67,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     fun LogInfusionNavigation() {
-        val screenWidth = getScreenWidth(this, LocalConfiguration.current)
+        val screenWidth = getScreenWidth(this)
         // Assigned during composition, so navController is only usable after setContent has
         // composed; handleBackPress relies on this.
         navController = rememberAnimatedNavController()
@@ -95,11 +97,11 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
             composable("logInfusion") {
                 LogInfusionScreen(
                     viewModel,
-                    getFlowState(),
-                    getComposeBinding(),
-                    getComposeComponents(),
+                    supportFragmentManager,
+                    composeBinding,
+                    composeComponents,
                     navController,
-                    getBaseUtilityProvider(),
+                    baseUtilityProvider,
                     { finish() },
                     { startStayingOnScheduleActivity() }
                 )
@@ -113,14 +115,14 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
         }
     }
 
-    override fun handleBackPress() {
+    override fun onBackNavigation() {
         // Leaving from the success screen reports result code 101 to the caller
         if (navController.currentDestination?.route == "successScreen") {
             val intent = Intent()
             setResult(101, intent)
         }
         // The result is set before delegating so it is in place when the activity finishes.
-        super.handleBackPress()
+        super.onBackNavigation()
     }
 
     override fun getTitleResId() = null
@@ -148,7 +150,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
             val viewModel = currentViewModel()
             // Refreshes the shown date before fetching details, on every change of the selected
             // date including the initial one.
-            viewModel.dateField.set(viewModel.formattedSelectedDate)
+            viewModel.dateField.set(viewModel.getFormattedSelectedDate())
             viewModel.fetchDetailsForSelectedInfusionDate(dateMillis)
         })
 

@@ -1,12 +1,13 @@
 package com.priveren.vc.ui.loginfusion
 
 import android.content.Intent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
-import com.priveren.vc.common.ui.compose.successScreen
+import com.priveren.vc.common.ui.compose.SuccessScreenCompose
+import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.samd.enums.LogMedicationScreenType
 import java.io.Serializable
 
@@ -15,27 +16,21 @@ import java.io.Serializable
  */
 internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
     private val activity: LogInfusionActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     /**
      * Shows the success screen and, on Done, may set a result, sends analytics, then finishes the
      * activity.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        successScreen(
-            composeComponents = activity.composeComponents,
-            composeBinding = activity.composeBinding,
-            headerText = activity.takeIf {
-                // The header text is only passed in insulin view; otherwise it is null, and a null
-                // LiveData value also counts as not insulin view.
-                activity.lazyViewModel.getIsInsulinView().value == true
-            }?.currentViewModel?.getHeaderText(),
-            mainContentText = activity.currentViewModel.getMainContentText(),
-            mainContentSubText = activity.currentViewModel.getMainContentSubText(),
-            primaryActionButtonText = activity.currentViewModel.getPrimaryActionButtonText(),
-            baseUtilityProvider = activity.baseUtilityProvider,
-            closeButtonClickAction = LogInfusionActivityLogInfusionNavigationClosure3x2x1(activity),
-            primaryActionButtonClickAction = {
+    override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
+        activity.composeComponents.SuccessScreenCompose(
+            buttonFactory = activity.composeBinding,
+            headerText = activity.currentViewModel().successTitle,
+            bodyText = activity.currentViewModel().successSubtitle,
+            primaryText = activity.currentViewModel().successButtonText,
+            provider = activity.baseUtilityProvider,
+            onIconContent = LogInfusionActivityLogInfusionNavigationClosure3x2x1(activity),
+            onFinishContent = {
                 // Hand the logged time back when opened from the progress screen
                 activity.intent?.let {
                     // Reads the boolean extra with a default of false, so a missing key means no
@@ -45,7 +40,7 @@ internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
                             val intent = Intent()
                             intent.putExtra(
                                 "infusion_logged_time",
-                                activity.lazyViewModel.getInfusionLoggedTime().value as Serializable?
+                                activity.currentViewModel().selectedDateMillis.value as Serializable?
                             )
                             // Result code 100 is what the caller sees; the extra holds the logged
                             // time, which may be null.
@@ -53,12 +48,12 @@ internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
                         }
                 }
 
-                activity.currentViewModel.getScreenType().let { screenType ->
+                activity.currentViewModel().getScreenType().let { screenType ->
                     when (screenType) {
                         // Only the warning and default cases record a Done tap, each under a
                         // different screen type.
                         LogMedicationScreenType.WARNING -> {
-                            activity.sendAnalyticsEvent(
+                            activity.trackEvent(
                                 ScreenType.LOG_INFUSION_SUCCESS_TIMESTAMP_WARNING,
                                 EventType.TAP_DONE
                             )
@@ -70,7 +65,7 @@ internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
                         else -> {
                             // Any other screen type, null included, is logged as the plain
                             // timestamp success.
-                            activity.sendAnalyticsEvent(
+                            activity.trackEvent(
                                 ScreenType.LOG_INFUSION_SUCCESS_TIMESTAMP,
                                 EventType.TAP_DONE
                             )
@@ -80,12 +75,10 @@ internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
 
                 activity.finish()
             },
-            isInsulinView = (activity.lazyViewModel.getIsInsulinView().value as? Boolean)
-                ?: false,
-            insulinNotesText = activity.lazyViewModel.getInsulinNotes().value ?: "",
-            insulinOnValueChangedAction = {
-                activity.onValueChanged()
-            }
+            secondaryText = null,
+            isPrimaryFlow = false,
+            spacing = ComposeSpacing.spacingLarge,
+            onLogbookClicked = {}
         )
     }
 }

@@ -11,10 +11,10 @@ import com.priveren.vc.samd.enums.LogMedicationScreenType
 internal class LogInfusionActivityLogInfusionNavigationClosure3x2x1(private val activity: LogInfusionActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         val viewModel = activity.currentViewModel()
-        val screenType = viewModel.screenType
+        val screenType = viewModel.getScreenType()
         when (screenType) {
             LogMedicationScreenType.WARNING -> {
-                activity.trackAnalyticsEvent(
+                activity.trackEvent(
                     ScreenType.LOG_INFUSION_SUCCESS_TIMESTAMP_WARNING,
                     EventType.TAP_LOGBOOK,
                 )
@@ -22,7 +22,7 @@ internal class LogInfusionActivityLogInfusionNavigationClosure3x2x1(private val 
 
             // Blocked screens record no analytics event but still clear the close event below.
             LogMedicationScreenType.BLOCKED -> {}
-            else -> activity.trackAnalyticsEvent(ScreenType.LOG_INFUSION_SUCCESS_TIMESTAMP, EventType.TAP_LOGBOOK)
+            else -> activity.trackEvent(ScreenType.LOG_INFUSION_SUCCESS_TIMESTAMP, EventType.TAP_LOGBOOK)
         }
         // Runs for every screen type, so a tap never leaves a pending close event behind.
         viewModel.closeEvent.clear()

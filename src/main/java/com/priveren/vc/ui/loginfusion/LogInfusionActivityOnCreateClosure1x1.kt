@@ -1,11 +1,10 @@
 package com.priveren.vc.ui.loginfusion
 
-import kotlin.jvm.functions.Function0
 
 internal class LogInfusionActivityOnCreateClosure1x1(val activity: LogInfusionActivity) : Function0<Unit> {
     override fun invoke() {
         // Close action: goes back through the navigator instead of finishing the activity
         // directly.
-        activity.navigator.navigateBack()
+        activity.onBackNavigation()
     }
 }

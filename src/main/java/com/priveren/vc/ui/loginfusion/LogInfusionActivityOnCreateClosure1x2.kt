@@ -7,7 +7,7 @@ internal class LogInfusionActivityOnCreateClosure1x2(val activity: LogInfusionAc
     override fun invoke() {
         activity.apply {
             // Content lambda that draws the parent container within the activity's scope.
-            logInfusionParentContainer()
+            LogInfusionParentContainer()
         }
     }
 }

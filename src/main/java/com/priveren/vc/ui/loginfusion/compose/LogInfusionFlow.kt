@@ -30,10 +30,9 @@ import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.base.BaseUtilityProvider
-import com.priveren.vc.common.extensions.toDateValue
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.widgets.asState
+import androidx.compose.runtime.livedata.observeAsState
 import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
@@ -57,7 +56,7 @@ fun LogInfusionScreen(
         Column(modifier = Modifier
             .padding(top = ComposeSpacing.sixteen)
             .background(
-                composeBinding.getColor(ColorSheet.WHITE),
+                composeBinding.toComposeColor(ColorSheet.WHITE),
                 shape = RoundedCornerShape(topStart = ComposeSpacing.cornerRadius, topEnd = ComposeSpacing.cornerRadius)
             )
             .padding(horizontal = ComposeSpacing.twenty)
@@ -82,15 +81,15 @@ fun LogInfusionScreen(
                     // The close button is shown only when an image exists for the nav_close key;
                     // with no image the header row stays empty and the screen has no close
                     // control.
-                    composeBinding.getImage(
-                        key = context.getString(R.string.nav_close)
+                    composeBinding.getIconBitmap(
+                        iconId = context.getString(R.string.nav_close)
                     )?.let {
                         // The click closure takes the screen type and utility provider along with
                         // closeButtonClick, so the close action can depend on which screen type is
                         // shown.
                         IconButton(
                             onClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x1(
-                                viewModel.screenType, baseUtilityProvider, closeButtonClick
+                                viewModel.getScreenType(), baseUtilityProvider, closeButtonClick
                             ),
                             content = LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x2(it, context, composeBinding)
                         )
@@ -102,12 +101,12 @@ fun LogInfusionScreen(
                         .wrapContentHeight()
                         .constrainAs(title, remember(header) { LogInfusionFlowLogInfusionScreenClosure1x1x1x3x1(header) })
                 ) {
-                    composeComponents.CustomText(
-                        valueString = viewModel.title,
+                    composeComponents.textViewCompose(
+                        value = viewModel.logTitle,
                         modifier = Modifier.padding(horizontal = ComposeSpacing.twentyFour),
-                        alignment = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         fontWeight = Weight.LIGHT,
-                        textTypography = Typography.TITLE1,
+                        textType = Typography.TITLE1,
                         colorSheet = ColorSheet.BLACK
                     )
                 }
@@ -117,36 +116,30 @@ fun LogInfusionScreen(
                         .wrapContentHeight()
                         .constrainAs(dateSection, remember(title) { LogInfusionFlowLogInfusionScreenClosure1x1x1x5x1(title) })
                 ) {
-                    composeComponents.DatePickerField(
-                        textColor = ColorSheet.BLACK,
-                        textWeight = Weight.LIGHT,
-                        textTypo = Typography.BODY,
-                        itemHeaderTitle = viewModel.dateLabel,
-                        itemHeaderTitleColor = ColorSheet.BLACK_64,
-                        itemHeaderTitleWeight = Weight.NORMAL,
-                        itemHeaderTitleTypo = Typography.CAPTION1,
-                        maxLength = 10,
-                        keyboardType = KeyboardType.Ascii,
-                        itemHeaderHint = "1",
-                        itemHeaderHintColor = ColorSheet.BLACK_64,
-                        itemHeaderHintWeight = Weight.LIGHT,
-                        itemHeaderHintTypo = Typography.BODY,
-                        rightTextColor = ColorSheet.BLACK_64,
+                    composeComponents.CustomDateAndTimeTextField(
+                        textStyleColor = ColorSheet.BLACK,
+                        fontWeight = Weight.LIGHT,
+                        typography = Typography.BODY,
+                        title = viewModel.dateLabel,
+                        titleColor = ColorSheet.BLACK_64,
+                        titleWeight = Weight.NORMAL,
+                        titleTypography = Typography.CAPTION1,
+                        placeHolder = "1",
+                        placeHolderTextColor = ColorSheet.BLACK_64,
                         borderColor = ColorSheet.BLACK_64,
-                        itemHeaderSubTitleColor = ColorSheet.BLACK_38,
+                        bottomLabelColor = ColorSheet.BLACK_38,
                         isDatePicker = true,
-                        supportFragmentManager = fragmentManager,
-                        selectedDate = viewModel.selectedDate.value?.toDateValue(),
-                        minDate = viewModel.dateValidator,
-                        dateObservable = viewModel.dateField,
-                        rightIconOnClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(viewModel, baseUtilityProvider),
-                        bottomTextColor = ColorSheet.BLACK_38
+                        fragmentManager = fragmentManager,
+                        maxDate = viewModel.getDateConstraints(),
+                        textField = viewModel.dateField,
+                        dateCallback = LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(viewModel, baseUtilityProvider),
+                        maxDateHintColors = ColorSheet.BLACK_38
                     )
                 }
                 // The warning row is composed only while showFutureDateWarning emits true; the
                 // initial false keeps it hidden until the first emission, so the footer never
                 // depends on it being present.
-                if (viewModel.showFutureDateWarning.asState(initial = false).value) {
+                if (viewModel.progressVisible.observeAsState(initial = false).value) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -163,7 +156,7 @@ fun LogInfusionScreen(
                             shape = RoundedCornerShape(
                                 ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight
                             ),
-                            backgroundColor = composeBinding.getColor(ColorSheet.PRIMARY_LIGHT),
+                            backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
                             content = LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
                                 composeBinding, context, viewModel, composeComponents
                             )
@@ -181,15 +174,15 @@ fun LogInfusionScreen(
                             end.linkTo(parent.end)
                         }
                 ) {
-                    composeComponents.ActionButton(
-                        clickEvent = LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1(
+                    composeComponents.buttonView(
+                        onClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1(
                             viewModel, baseUtilityProvider, navController
                         ),
-                        text = viewModel.footerButtonText,
+                        text = viewModel.continueButtonText,
                         modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally).fillMaxWidth(),
-                        isEnabled = viewModel.isFooterEnabled.asState(initial = false).value,
-                        fontWeight = Weight.BOLD,
-                        textTypography = Typography.CALLOUT
+                        enabled = viewModel.buttonVisible.observeAsState(initial = false).value,
+                        weight = Weight.BOLD,
+                        typography = Typography.CALLOUT
                     )
                 }
             }

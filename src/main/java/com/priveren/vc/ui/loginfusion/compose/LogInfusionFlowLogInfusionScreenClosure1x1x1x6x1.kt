@@ -18,7 +18,7 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(
     override fun invoke(millis: Long) {
         // Classification is read before the new date is applied, so the event reflects the screen
         // the tap was made on.
-        when (viewModel.screenType) {
+        when (viewModel.getScreenType()) {
             LogMedicationScreenType.BLOCKED ->
                 baseUtilityProvider.logAnalyticsEvent(ScreenType.LOG_INFUSION_TIMESTAMP_BLOCKED, EventType.TAP_DATE_TIME)
             LogMedicationScreenType.WARNING ->
@@ -29,7 +29,7 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(
         // The picked millis are normalized to noon in the zone before storing and fetching, so
         // both calls use the same value.
         viewModel.selectedDateMillis.postValue(millis.noonMillisInZone())
-        viewModel.dateField.set(viewModel.formattedSelectedDate)
+        viewModel.dateField.set(viewModel.getFormattedSelectedDate())
         viewModel.fetchDetailsForSelectedInfusionDate(millis.noonMillisInZone())
     }
 }

@@ -62,7 +62,7 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
                         ComposeSpacing.contentSpacing,
                         ComposeSpacing.sectionSpacing
                     ), textAlign = TextAlign.Center,
-                fontWeight = Weight.NORMAL, textStyle = Typography.CALLOUT, textColor = ColorSheet.BLACK
+                fontWeight = Weight.NORMAL, textType = Typography.CALLOUT, textColor = ColorSheet.BLACK
             )
         }
     }

@@ -14,7 +14,7 @@ internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1(
 ) : () -> Unit {
 
     override fun invoke() {
-        when (viewModel.screenType) {
+        when (viewModel.getScreenType()) {
             // No analytics event is logged for a blocked entry.
             LogMedicationScreenType.BLOCKED -> Unit
             // Warning entries are logged under their own timestamp-warning screen, and any other
