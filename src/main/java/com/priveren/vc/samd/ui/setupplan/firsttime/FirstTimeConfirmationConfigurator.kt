@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.repository.entity.ProductConfig
-import firsttimemodel.ConfirmationOption
+import model.ConfirmationOption
 import firsttimemodel.ConfirmationText
 
 class FirstTimeConfirmationConfigurator(
@@ -35,7 +35,7 @@ class FirstTimeConfirmationConfigurator(
     }
 
     fun findProductConfig(productId: String): ProductConfig? {
-        val list = configManager.programConfigs
+        val list = configManager.getProgramConfigs()
         // Returns null when there are no program configs, and also when no entry's id equals
         // productId.
         return if (list == null) null else {
@@ -56,7 +56,7 @@ class FirstTimeConfirmationConfigurator(
     }
 
     fun getDefaultProductId(): String? {
-        return configManager.registeredUnicode
+        return configManager.getRegisteredUnicode()
     }
 
     companion object

@@ -5,8 +5,8 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.manager.ConfigManager
-import medicationmodel.ConfirmationOption
-import medicationmodel.ConfirmationText
+import model.ConfirmationOption
+import firsttimemodel.ConfirmationText
 
 class MedicationAvailableConfigurator(
     private val configManager: ConfigManager
