@@ -44,12 +44,12 @@ class SymptomsLoggingReminderVM(
     fun getNotificationStatus() {
         viewModelScope.launch(dispatcher) {
             appSettingsRepository.isAppNotificationEnabled()?.let {
-                reminderEnabledData.value = it
+                reminderEnabledData.postValue(it)
                 notificationState.isAppNotificationEnabled = it
             }
 
             appSettingsRepository.isSymptomNotificationEnabled()?.let {
-                pushEnabledData.value = it
+                pushEnabledData.postValue(it)
                 notificationState.isSymptomNotificationEnabled = it
             }
             // The toggle is on only when both app and symptom notifications are enabled

@@ -74,7 +74,13 @@ class SymptomsLoggingReminderVMTest {
             Dispatchers.Unconfined)
         server.enqueue(MockResponse().setResponseCode(204))
 
-        // getNotificationStatus is left out: it sets LiveData values off the main thread (see the report).
+        // The screen loads the stored switches first (Room answers off the main thread).
+        vm.getNotificationStatus()
+        val loaded = System.currentTimeMillis() + 5_000
+        while (vm.getReminderEnabledData().value != true || vm.getPushEnabledData().value != false) {
+            check(System.currentTimeMillis() < loaded) { "the switches were not loaded" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         vm.updatePushNotification()
         val deadline = System.currentTimeMillis() + 5_000
         while (vm.loading.get()) {
