@@ -94,6 +94,12 @@ class NotificationsVMTest {
         assertEquals("PUT", request.method)
         assertEquals("/app-settings", request.path)
         assertTrue(request.body.readUtf8().contains("false"))
+        // The answer comes back on OkHttp's thread: wait for the posted item before reading the store.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (vm.selectedItemLiveData.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals(false, runBlocking { settings.isAppNotificationEnabled() })
         assertEquals(true, runBlocking { settings.getAppSettings() }!!.isSynced)
     }
