@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import callback.ClickCallbackHandler;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.lillytogether.R;
 import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM;
@@ -23,7 +23,7 @@ import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM;
  * Binds the set-up plan header; observes two LiveData values and an ObservableBoolean from the
  * view model and forwards loading to an included progress bar.
  */
-public class SetUpPlanBinding extends SetUpPlanBindingBase implements ClickCallbackHandler.ClickCallbackListener {
+public class SetUpPlanBinding extends SetUpPlanBindingBase implements OnClickListener.Listener {
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final ProgressBarBaseBinding progressBar;
@@ -51,17 +51,17 @@ public class SetUpPlanBinding extends SetUpPlanBindingBase implements ClickCallb
         this.dirtyFlags = -1L;
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
 
-        this.progressContainer.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
-        this.backButton.setTag((Object)null);
-        this.closeButton.setTag((Object)null);
+        this.root.setTag((Object)null);
+        this.content.setTag((Object)null);
+        this.primaryButton.setTag((Object)null);
+        this.secondaryButton.setTag((Object)null);
         this.progressBar = (ProgressBarBaseBinding) array[4];
         // Registering the child binding ties its lifecycle and rebinding to this one.
         this.setContainedBinding(this.progressBar);
         this.setRootTag(view);
         // The 1 is the callback id passed back to onCallbackClick; the handler ignores it because
         // only one button uses it.
-        this.closeClickListener = new ClickCallbackHandler(this, 1);
+        this.closeClickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -155,7 +155,7 @@ public class SetUpPlanBinding extends SetUpPlanBindingBase implements ClickCallb
     }
 
     @Override
-    public final void onCallbackClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         final SetUpPlanVM v1 = this.viewModel;
         if (v1 != null) {
             // A click with no view model bound is silently ignored.
@@ -287,18 +287,18 @@ public class SetUpPlanBinding extends SetUpPlanBindingBase implements ClickCallb
             loading = false;
         }
         if ((l & 0x20L) != 0L) {
-            this.mBindingComponent.getViewStyler().setBackground(this.progressContainer, null, ColorSheet.WHITE);
-            this.mBindingComponent.getViewStyler().setButtonIcon(this.backButton, this.backButton.getResources().getString(R.string.module_global), null, this.backButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setViewGroupColors(this.root, null, ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.module_global), null, this.primaryButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
             // Routed through an instrumentation callback that sets the listener; attached once, on
             // a full pass only.
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.closeButton, this.closeClickListener);
-            this.mBindingComponent.getViewStyler().setButtonIcon(this.closeButton, this.closeButton.getResources().getString(R.string.module_global), null, this.closeButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.secondaryButton, this.closeClickListener);
+            this.mBindingComponent.getViewStyler().setButtonContent(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.module_global), null, this.secondaryButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
         }
         if ((l & 0x2AL) != 0L) {
-            this.backButton.setVisibility(backVisibility);
+            this.primaryButton.setVisibility(backVisibility);
         }
         if ((l & 0x29L) != 0L) {
-            this.closeButton.setVisibility(closeVisibility);
+            this.secondaryButton.setVisibility(closeVisibility);
         }
         if ((l & 0x2CL) != 0L) {
             this.progressBar.setLoading(loading);

@@ -783,6 +783,11 @@ fun toUtcMillis(dateTime: LocalDateTime): Long {
 }
 
 /**
+ * epoch millis of this instant's wall time in the system zone, taken in UTC
+ */
+fun Long.toUtcMillis(): Long = toUtcMillis(LocalDateTime.ofInstant(Instant.ofEpochMilli(this), ZoneId.systemDefault()))
+
+/**
  * The date functions of this file under one name, for callers that write `DateUtils.f(receiver,
  * args)`: each member hands its first argument to the function above as the receiver.
  */

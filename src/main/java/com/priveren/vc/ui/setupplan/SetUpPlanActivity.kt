@@ -15,7 +15,7 @@ import com.priveren.vc.samd.enums.InfusionAppointmentAlert
 import com.priveren.vc.samd.enums.SetupStage
 import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getSerializableCompat
+import com.priveren.vc.common.extensions.getSerializableCompat
 
 @AndroidEntryPoint
 class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanVM>() {
@@ -26,12 +26,12 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
 
     override fun getLayoutId() = R.layout.activity_set_up_plan
 
-    override fun provideViewModel() = viewModel
+    override fun createViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = getColor(R.color.card_border)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initViews(savedInstanceState)
     }
 
@@ -47,12 +47,12 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
         } else {
             // Start from the given med plan stage, if any
             val medPlanStage = MedPlanStage.fromValue(
-                getSerializableCompat("MedPlanStage", String::class.java)
+                intent.extras.getSerializableCompat("MedPlanStage", String::class.java)
             )
             // A med plan stage from the extras takes priority over "FirstStage". When it is
             // present, the "FirstStage" extra is ignored.
             if (medPlanStage != null) {
-                viewModel.setMedPlanStage(medPlanStage)
+                viewModel.medPlanStage = medPlanStage
                 navigateToMedPlanStage(medPlanStage)
             } else {
                 // Otherwise the first stage comes from the intent
@@ -70,7 +70,7 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
             }
             // Runs on a fresh start only, after whichever start screen was picked. The flag
             // defaults to false when the intent does not carry it.
-            viewModel.setSetupFinished(intent.getBooleanExtra("IsPhaseSwitched", false))
+            viewModel.setupFinished = intent.getBooleanExtra("IsPhaseSwitched", false)
         }
 
         // Intro screens are cancelled directly. Later screens log a close instead and may ask for
@@ -79,22 +79,22 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
             val screenType = currentScreenType()
             when (screenType) {
                 ScreenType.NEW_OR_EXPERIENCED -> {
-                    logScreenEvent(screenType, EventType.TAP_CANCEL)
+                    trackEvent(screenType, EventType.TAP_CANCEL)
                     setResult(11)
                     finish()
                 }
                 ScreenType.ABOUT_AUTO_INJECTOR1, ScreenType.ABOUT_AUTO_INJECTOR2 -> {
-                    logScreenEvent(screenType, EventType.TAP_CANCEL)
+                    trackEvent(screenType, EventType.TAP_CANCEL)
                     setResult(11)
                     finish()
                 }
                 else -> {
-                    logScreenEvent(screenType, EventType.TAP_CLOSE)
+                    trackEvent(screenType, EventType.TAP_CLOSE)
                     // A configured plan asks for confirmation first. Request code 1000 routes the
                     // dialog's button to onButtonClicked, which then closes with result 11.
-                    if (viewModel.isConfigured) {
+                    if (viewModel.isConfigured()) {
                         viewModel.setupPlanState?.let {
-                            showDialog(it, true, 1000)
+                            showEventDialog(it, null, true, 1000)
                         }
                     } else {
                         setResult(11)
@@ -105,18 +105,18 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
         }
 
         viewModel.notificationLiveData.observe(this) {
-            handleLoggedEvent(EventLogged.DOSAGE, it)
+            baseUtilityProvider.scheduleNotification(EventLogged.DOSAGE, it)
         }
 
         // The toolbar button shares its logic with the system back press, so both go through the
         // same stage resolution.
         binding.primaryButton.setOnClickListener {
-            handleBackPress()
+            onBackNavigation()
         }
         viewModel.setupStageLiveData.observe(this) {
             // The loading state is cleared before navigating, so the spinner does not stay visible
             // over the next screen.
-            viewModel.loading.value = false
+            viewModel.loading.set(false)
             findNavController(R.id.set_up_plan_nav_host_fragment).navigate(getDestinationForStage(it))
         }
 
@@ -125,12 +125,12 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
             when (alertType) {
                 InfusionAppointmentAlert.INJECTION_ALREADY_LOGGED -> {
                     viewModel.firstDoseState?.let {
-                        showDialog(it, true, 1001)
+                        showEventDialog(it, null, true, 1001)
                     }
                 }
                 InfusionAppointmentAlert.INFUSION_ALREADY_LOGGED -> {
                     viewModel.phasesState?.let {
-                        showDialog(it, true, 1001)
+                        showEventDialog(it, null, true, 1001)
                     }
                 }
                 else -> {
@@ -202,9 +202,9 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
      * Each screen asks the view model to resolve its own stage into the stage to show on back,
      * then navigates there.
      */
-    override fun handleBackPress() {
+    override fun onBackNavigation() {
         val screenType = currentScreenType()
-        logScreenEvent(screenType, EventType.TAP_BACK)
+        trackEvent(screenType, EventType.TAP_BACK)
         when (screenType) {
             ScreenType.NEW_OR_EXPERIENCED -> {
                 val destinationId = getDestinationForStage(

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.setupplan
 
 import androidx.lifecycle.viewModelScope
-import availability.MedicationOption
+import model.ConfirmationOption
 import com.google.gson.JsonElement
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.digh.ltshared.constant.PlanSetupActions
@@ -26,13 +26,12 @@ import com.priveren.vc.networking.utils.Failure
 import com.priveren.vc.samd.enums.InfusionAppointmentAlert
 import com.priveren.vc.samd.enums.MedicationPhase
 import com.priveren.vc.samd.enums.SetupStage
-import com.priveren.vc.samd.extensions.createSwitchPhaseUserEvent
+import com.priveren.vc.samd.extensions.saveSwitchPhaseUserEvent
 import com.priveren.vc.samd.extensions.switchToInjectionPhase
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionConfigurator
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator
 import repository.ConditionsRepository
-import confirmation.ConfirmationOption
 import dosage.DosageProfileData
 import app.events2.DosageScheduleEventValue
 import kotlinx.coroutines.CoroutineDispatcher
@@ -42,7 +41,7 @@ import app.medication.MedicationRequestRepository
 import program.ProgramRepository
 
 class SetUpPlanVM(
-    private val appSettingsRepository: AppSettingsRepository,
+    internal val appSettingsRepository: AppSettingsRepository,
     private val featureFlagManager: FeatureAvailabilityChecker,
     private var firstTimeConfirmationConfigurator: FirstTimeConfirmationConfigurator,
     private var medicationAvailableConfigurator: MedicationAvailableConfigurator,
@@ -57,7 +56,7 @@ class SetUpPlanVM(
 
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     var screenType: ScreenType = ScreenType.PLAN_PERMISSIONS_DENIED
@@ -76,7 +75,7 @@ class SetUpPlanVM(
         value = firstTimeConfirmationConfigurator.getConfirmationOptions()
     }
 
-    suspend fun updateLorriDexStatus() {
+    suspend fun storeLorriDexStatus() {
         if (caiManager.isLorriDexEnabled()) {
             preferenceManager.putValue("auto_injector_status", true)
         }
@@ -96,12 +95,12 @@ class SetUpPlanVM(
             loading.set(true)
             // Returning here leaves loading set to true, because nothing below that clears it
             // runs.
-            programRepository.getProductId() ?: return@launch
+            programRepository.getActiveProgramId() ?: return@launch
             val response = medicationRepository.updateReminderTime(patientId)
             clearBlockingError()
             // A primary device failure ends the flow silently, without moving to the next step;
             // any other failure still goes on to the settings update and the notification.
-            if (response.isLeft() && response.left() is Failure.PrimaryDeviceError) {
+            if (response.isLeft && response.left() is Failure.PrimaryDeviceError) {
                 return@launch
             }
             // The medication notification flag is only switched on when app notifications are
@@ -120,7 +119,7 @@ class SetUpPlanVM(
 
     suspend fun getApiList(action: PlanSetupActions): List<PlanSetupApis>? {
         var listOfApiCalls: List<PlanSetupApis>? = null
-        programRepository.getProductId()?.let { programId ->
+        programRepository.getActiveProgramId()?.let { programId ->
             listOfApiCalls = ActionsToApiMap.getList(
                 programId, action
             )
@@ -135,7 +134,7 @@ class SetUpPlanVM(
     /**
      * These alert states are read once, when the view model is constructed.
      */
-    val firstDoseState = firstDoseSelectionConfigurator.getFirstDoseAlert()
+    val firstDoseState = firstDoseSelectionConfigurator.doseAlert()
 
     val phasesState = setupPlanAndPhasesConfigurator.getInfusionLoggedAlert()
 
@@ -144,7 +143,7 @@ class SetUpPlanVM(
 
     val setupPlanState = setupPlanAndPhasesConfigurator.getSetupExitAlert()
 
-    val medicationAvailableItemsLiveData = SingleLiveEvent<List<MedicationOption>>().apply {
+    val medicationAvailableItemsLiveData = SingleLiveEvent<List<ConfirmationOption>>().apply {
         value = medicationAvailableConfigurator.getMedicationOptions()
     }
 
@@ -176,7 +175,7 @@ class SetUpPlanVM(
                             // When the starting stage is already on, the name comes back
                             // unchanged; once a switched-off stage has been passed, the key it led
                             // to is kept as the result.
-                            resolvedKey = when (stage.isStageOn()) {
+                            resolvedKey = when (stage.isStageOn) {
                                 true -> {
                                     resolvedTargetKey = true
                                     when (addedKey) {
@@ -187,9 +186,9 @@ class SetUpPlanVM(
 
                                 else -> {
                                     addedKey = true
-                                    when (stage.getNextStagePrimaryAction().getPositive().isConditional()) {
-                                        true -> stage.getNextStagePrimaryAction().getPositive().getConditionalValue()
-                                        else -> stage.getNextStagePrimaryAction().getPositive().getDefaultValue()
+                                    when (stage.nextStagePrimaryAction.positivePrimaryAction.canNavigateNext) {
+                                        true -> stage.nextStagePrimaryAction.positivePrimaryAction.on
+                                        else -> stage.nextStagePrimaryAction.positivePrimaryAction.off
                                     }
                                 }
                             }
@@ -219,10 +218,9 @@ class SetUpPlanVM(
         )
         val dosageUserEvent = UserEventsDosageSchedule(
             eventValue = dosageScheduleEventValue,
-            isActive = true,
             category = UserEventsCategory.KEY_DOSAGE_SCHEDULE,
-            type = UserEventType.KEY_NEXT_DOSE_DATE_UPDATED,
-            createdOn = nowMillis()
+            eventType = UserEventType.KEY_NEXT_DOSE_DATE_UPDATED,
+            eventTime = nowMillis()
         )
         viewModelScope.launch(ioDispatcher) {
             val deleteUserEvents = medicationRepository.deleteDosageSchedule(dosageUserEvent)
@@ -231,7 +229,7 @@ class SetUpPlanVM(
             val response = medicationRequestRepo.createOrUpdateMedicationRequests(date)
             // The phase switch and the move to the next step happen only when both the delete and
             // the request update succeed; any other result ends the coroutine with no error shown.
-            if (deleteUserEvents?.isRight() == true && response?.isRight() == true) {
+            if (deleteUserEvents?.isRight == true && response?.isRight == true) {
                 switchToInjectionPhase(
                     medicationRepository = medicationRepository,
                     baseUtilityProvider = baseUtilityProvider
@@ -251,10 +249,9 @@ class SetUpPlanVM(
         )
         val dosageUserEvent = UserEventsDosageSchedule(
             eventValue = dosageScheduleEventValue,
-            isActive = true,
             category = UserEventsCategory.KEY_DOSAGE_SCHEDULE,
-            type = UserEventType.KEY_EVENT_CREATED,
-            createdOn = nowMillis()
+            eventType = UserEventType.KEY_EVENT_CREATED,
+            eventTime = nowMillis()
         )
         viewModelScope.launch(ioDispatcher) {
             // The delete result is not checked here, unlike in createNextDateUserEvent; only the
@@ -263,7 +260,7 @@ class SetUpPlanVM(
             val dosageScheduleEventValue = dosageUserEvent.eventValue
             val date: Long = dosageScheduleEventValue?.originalDate ?: nowMillis()
             val response = medicationRequestRepo.createOrUpdateMedicationRequests(date)
-            if (response?.isRight() == true) {
+            if (response?.isRight == true) {
                 gotoNextStepWithAction(setUpPlanAction, medPlanStage = medPlanStage)
             } else {
                 clearBlockingError()
@@ -276,15 +273,15 @@ class SetUpPlanVM(
      * Returns the stage that the configuration lists as previous for the given stage; when the
      * stage is absent, the empty key is what SetupStage.fromValue receives.
      */
-    fun resolveSetupStage(setupStage: SetupStage): SetupStage {
+    fun resolveSetupStage(setupStage: SetupStage): SetupStage? {
         var resolvedKey: String = ""
         getConfigurationMap()?.let {
             for (key in it.keys) {
                 val stage = setUpPlanConfigurator.parseStages(it[key])
                 if (stage != null && key == setupStage.value) {
-                    resolvedKey = when (stage.getPrevStage().isConditional()) {
-                        true -> stage.getPrevStage().getConditionalValue()
-                        else -> stage.getPrevStage().getDefaultValue()
+                    resolvedKey = when (stage.prevStage.canNavigatePrev) {
+                        true -> stage.prevStage.on
+                        else -> stage.prevStage.off
                     }
                 }
             }
@@ -371,13 +368,21 @@ class SetUpPlanVM(
         scheduleEvent.call()
     }
 
+    /**
+     * The header's close button: fires the set-up event empty, and the screen closes the set-up
+     * (asking first when the plan is configured).
+     */
+    fun clearSetupDosageEvent() {
+        setupDosageEvent.clear()
+    }
+
     suspend fun saveSwitchPhaseUserEvent() {
-        val response = createSwitchPhaseUserEvent(
+        val response = saveSwitchPhaseUserEvent(
             MedicationPhase.INJECTION_PHASE, medicationRepository,
             preferenceManager
         )
 
-        if (response.isRight()) {
+        if (response.isRight) {
             gotoNextStepWithAction(SetupStage.DOSE_DATE_SELECTION)
         } else {
             handleFailure(response.left() as Failure)
@@ -391,7 +396,7 @@ class SetUpPlanVM(
     fun scheduleNotification() {
         viewModelScope.launch(dispatcher) {
             val notificationPayload = getNotificationPayload(
-                nextDoseTime = null,
+                reminderTime = null,
                 NotificationType.DOSAGE
             )
             if (notificationPayload != null) {
@@ -416,39 +421,39 @@ class SetUpPlanVM(
                         true -> {
                             when (isPositive) {
                                 true -> {
-                                    when (stage.getNextStagePrimaryAction().getPositive().isConditional()) {
+                                    when (stage.nextStagePrimaryAction.positivePrimaryAction.canNavigateNext) {
                                         true -> {
                                             // Without the auto-injector feature the first dose selection keeps its default next stage
                                             when (key == SetupStage.DOSE_DATE_SELECTION.value && !featureFlagManager.isFeatureEnabled(
                                                 ProgramFeature.LorriDex
                                             )) {
-                                                true -> stage.getNextStagePrimaryAction().getPositive().getDefaultValue()
-                                                else -> stage.getNextStagePrimaryAction().getPositive().getConditionalValue()
+                                                true -> stage.nextStagePrimaryAction.positivePrimaryAction.off
+                                                else -> stage.nextStagePrimaryAction.positivePrimaryAction.on
                                             }
                                         }
 
-                                        else -> stage.getNextStagePrimaryAction().getPositive().getDefaultValue()
+                                        else -> stage.nextStagePrimaryAction.positivePrimaryAction.off
                                     }
                                 }
 
                                 else -> {
-                                    when (stage.getNextStagePrimaryAction().getNegative().isConditional()) {
-                                        true -> stage.getNextStagePrimaryAction().getNegative().getConditionalValue()
-                                        else -> stage.getNextStagePrimaryAction().getNegative().getDefaultValue()
+                                    when (stage.nextStagePrimaryAction.negativePrimaryAction.canNavigateNext) {
+                                        true -> stage.nextStagePrimaryAction.negativePrimaryAction.on
+                                        else -> stage.nextStagePrimaryAction.negativePrimaryAction.off
                                     }
                                 }
                             }
                         }
 
                         else -> when (isPositive) {
-                            true -> when (stage.getNextStageSecondaryAction().getPositive().isConditional()) {
-                                true -> stage.getNextStageSecondaryAction().getPositive().getConditionalValue()
-                                else -> stage.getNextStageSecondaryAction().getPositive().getDefaultValue()
+                            true -> when (stage.nextStageSecondaryAction.positiveSecondaryAction.canNavigateNext) {
+                                true -> stage.nextStageSecondaryAction.positiveSecondaryAction.on
+                                else -> stage.nextStageSecondaryAction.positiveSecondaryAction.off
                             }
 
-                            else -> when (stage.getNextStageSecondaryAction().getNegative().isConditional()) {
-                                true -> stage.getNextStageSecondaryAction().getNegative().getConditionalValue()
-                                else -> stage.getNextStageSecondaryAction().getNegative().getDefaultValue()
+                            else -> when (stage.nextStageSecondaryAction.negativeSecondaryAction.canNavigateNext) {
+                                true -> stage.nextStageSecondaryAction.negativeSecondaryAction.on
+                                else -> stage.nextStageSecondaryAction.negativeSecondaryAction.off
                             }
                         }
                     }
@@ -479,7 +484,7 @@ class SetUpPlanVM(
             if (listOfApiCalls.contains(PlanSetupApis.USER_EVENTS_SWITCH_PHASE)) {
                 saveSwitchPhaseUserEvent()
             }
-            val productLc3Id = programRepository.getProductId() ?: return@launch
+            val productLc3Id = programRepository.getActiveProgramId() ?: return@launch
             val savedLogType = preferenceManager.getString("dosage_log_type")
             // A saved log type that matches no LC3DosageLogType value makes first throw
             // NoSuchElementException; MANUAL is used only when nothing is saved.
@@ -491,10 +496,9 @@ class SetUpPlanVM(
 
             val requestData = DosageProfileData(
                 productLc3Id = productLc3Id,
-                conditionLc3Id = programRepository.getConditionId() ?: "",
-                patient = patientId,
-                logType = logType,
-                nextDoseTime = getNextDoseTime().toUtcMillis()
+                conditionLc3Id = conditionsRepository.getConditionId() ?: "",
+                dosageLogType = logType,
+                firstDoseDate = getNextDoseTime().toUtcMillis()
             )
             // Overwrites the condition id taken from the program repository with the one looked up
             // by product id.
@@ -514,8 +518,8 @@ class SetUpPlanVM(
             }
             // Runs before the failure check, so the auto-injector flag can be stored even when
             // saving the profile failed.
-            updateLorriDexStatus()
-            if (setupDosageProfile.isLeft()) {
+            storeLorriDexStatus()
+            if (setupDosageProfile.isLeft) {
                 handleFailure(setupDosageProfile.left() as Failure)
                 return@launch
             }

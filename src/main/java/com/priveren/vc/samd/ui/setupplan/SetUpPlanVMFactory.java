@@ -14,14 +14,14 @@ import program.ProgramRepository;
 /**
  * Builds SetUpPlanVM from eleven dependencies, forwarded without checks or defaults.
  */
-public final class SetUpPlanVMFactory implements javax.inject.Provider {
+public final class SetUpPlanVMFactory {
   public static SetUpPlanVM create(
       AppSettingsRepository appSettingsRepository,
       FeatureAvailabilityChecker featureAvailabilityChecker,
       FirstTimeConfirmationConfigurator firstTimeConfirmationConfigurator,
       MedicationAvailableConfigurator medicationAvailableConfigurator,
       CoroutineDispatcher coroutineDispatcher, ProgramRepository programRepository,
-      ConditionsRepository conditionsRepository, SetupPlanConfigReader setupPlanConfigReader,
+      ConditionsRepository conditionsRepository, SetUpPlanConfigurator setupPlanConfigReader,
       FirstDoseSelectionConfigurator firstDoseSelectionConfigurator,
       SetupPlanAndPhasesConfigurator setupPlanAndPhasesConfigurator,
       MedicationRequestRepository medicationRequestRepository) {

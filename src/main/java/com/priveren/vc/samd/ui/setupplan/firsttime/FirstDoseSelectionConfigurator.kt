@@ -1,12 +1,13 @@
 package com.priveren.vc.samd.ui.setupplan.firsttime
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.extensions.lazyNoSync
 import com.priveren.vc.common.manager.ConfigManager
-import model.DateRangeSetup
+import app.events2.DateRangeSetup
 import app.events2.EventDialog
 
 class FirstDoseSelectionConfigurator(
@@ -30,7 +31,7 @@ class FirstDoseSelectionConfigurator(
      * Each text getter returns an empty string when the module or key is missing, never null.
      */
     fun doseDateText() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getStringByPath("text.dateOfDose") ?: ""
 
     /**
@@ -38,14 +39,14 @@ class FirstDoseSelectionConfigurator(
      * value is absent.
      */
     fun existingUserRange(): DateRangeSetup? = configManager.parseJsonType(
-        configManager.getSelectedProgramModule()
-            ?.getElementByPath("medicationPlanSetup.existingUserSetup")?.getElementByPath("future") as JsonObject?,
+        configManager.selectedProgramModule()
+            ?.getElementByPath<JsonElement>("medicationPlanSetup.existingUserSetup")?.getElementByPath("future") as JsonObject?,
         object : TypeToken<DateRangeSetup?>() {}.type
     ) as DateRangeSetup?
 
     fun doseAlert(): EventDialog? = configManager.parseJson(
-        configManager.getSelectedProgramModule()
-            ?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()
+            ?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getElementByPath("alert.dateDifference") as JsonObject?,
         EventDialog::class.java
     )
@@ -54,25 +55,25 @@ class FirstDoseSelectionConfigurator(
      * Same shape as existingUserRange, read from newUserSetup instead.
      */
     fun newUserRange(): DateRangeSetup? = configManager.parseJsonType(
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.newUserSetup")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.newUserSetup")
             ?.getElementByPath("future") as JsonObject?,
         object : TypeToken<DateRangeSetup?>() {}.type
     ) as DateRangeSetup?
 
     fun planDoseBody() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getStringByPath("text.planDoseBody") ?: ""
 
     fun planDoseTitle() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getStringByPath("text.planDoseTitle") ?: ""
 
     fun btnContinue() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getStringByPath("text.btnContinue") ?: ""
 
     fun btnNotSure() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getStringByPath("text.btnNotSure") ?: ""
 
     /**
@@ -80,19 +81,19 @@ class FirstDoseSelectionConfigurator(
      * themselves.
      */
     fun pastLimitExisting() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.existingUserSetup")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.existingUserSetup")
             ?.getStringByPath("pastLimit") ?: ""
 
     fun pastLimitNew() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.newUserSetup")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.newUserSetup")
             ?.getStringByPath("pastLimit") ?: ""
 
     fun takenDoseBody() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getStringByPath("text.takenDoseBody") ?: ""
 
     fun takenDoseTitle() =
-        configManager.getSelectedProgramModule()?.getElementByPath("medicationPlanSetup.doseDate")
+        configManager.selectedProgramModule()?.getElementByPath<JsonElement>("medicationPlanSetup.doseDate")
             ?.getStringByPath("text.takenDoseTitle") ?: ""
 
     companion object
