@@ -15,8 +15,8 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.setupplan.SetUpPlanVM;
-import res.BindingIds;
-import res.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 public class SetUpPlanBindingImpl extends SetUpPlanBindingBase {
 
@@ -86,16 +86,16 @@ public class SetUpPlanBindingImpl extends SetUpPlanBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
                 setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
                 setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
                 setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
                 setViewModel((SetUpPlanVM) variable);
         }
         else {
@@ -129,15 +129,15 @@ public class SetUpPlanBindingImpl extends SetUpPlanBindingBase {
         // Everything bound here uses constants and string resources, so it runs only on a full
         // invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-                    mBindingComponent.getViewStyler().bindButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.setUpPlanButtonText));
-                    mBindingComponent.getViewStyler().bindButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.setUpPlanCommonText), this.primaryButton.getResources().getString(StringIds.setUpPlanButtonHint), null, null);
-                    mBindingComponent.getViewStyler().bindImage(this.iconImage, null, this.iconImage.getResources().getString(StringIds.setUpPlanImageText));
-                    mBindingComponent.getViewStyler().bindTextColor(this.titleText, ColorSheet.BLACK_64);
-                    mBindingComponent.getViewStyler().bindTextContent(this.titleText, null, this.titleText.getResources().getString(StringIds.setUpPlanCommonText), null, this.titleText.getResources().getString(StringIds.setUpPlanDescriptionText));
-                    mBindingComponent.getViewStyler().bindTextFont(this.titleText, Typography.BODY, Weight.LIGHT, 0F);
-                    mBindingComponent.getViewStyler().bindTextColor(this.bodyText, ColorSheet.BLACK);
-                    mBindingComponent.getViewStyler().bindTextContent(this.bodyText, null, this.bodyText.getResources().getString(StringIds.setUpPlanCommonText), null, this.bodyText.getResources().getString(StringIds.setUpPlanTitleText));
-                    mBindingComponent.getViewStyler().bindTextFont(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
+                    mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(R.string.setUpPlanButtonText));
+                    mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.setUpPlanCommonText), this.primaryButton.getResources().getString(R.string.setUpPlanButtonHint), null, null);
+                    mBindingComponent.getViewStyler().setImageWithFallback(this.iconImage, null, this.iconImage.getResources().getString(R.string.setUpPlanImageText));
+                    mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
+                    mBindingComponent.getViewStyler().setTextImage(this.titleText, null, this.titleText.getResources().getString(R.string.setUpPlanCommonText), null, this.titleText.getResources().getString(R.string.setUpPlanDescriptionText));
+                    mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0F);
+                    mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().setTextImage(this.bodyText, null, this.bodyText.getResources().getString(R.string.setUpPlanCommonText), null, this.bodyText.getResources().getString(R.string.setUpPlanTitleText));
+                    mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
         }
     }
 }

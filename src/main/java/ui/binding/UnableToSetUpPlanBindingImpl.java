@@ -14,8 +14,8 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.unableToSetUp.UnableToSetUpPlanVM;
-import app.BindingIds;
-import app.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 /**
  * Implementation for the unable-to-set-up layout. Only bit 0x10 drives binding, and only fixed
@@ -81,14 +81,14 @@ public class UnableToSetUpPlanBindingImpl extends UnableToSetUpPlanBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             this.setWeight((Weight) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             this.setTypography((Typography) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             this.setColorSheet((ColorSheet) variable);
         } else {
-            if (BindingIds.viewModel != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
 
@@ -129,16 +129,16 @@ public class UnableToSetUpPlanBindingImpl extends UnableToSetUpPlanBinding {
         // Runs once per full invalidation. Each text view gets its colour first, then its text
         // pair, then its font.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.getViewStyler().setText(this.actionButton, this.actionButton.getResources().getString(StringIds.buttonLabel));
+            mBindingComponent.getViewStyler().setButtonStyle(this.actionButton, this.actionButton.getResources().getString(R.string.buttonLabel));
             // The nulls are passed for the trailing style arguments, which the other bindings here
             // set to a colour.
-            mBindingComponent.getViewStyler().setButtonStyle(this.actionButton, this.actionButton.getResources().getString(StringIds.commonLabel), this.actionButton.getResources().getString(StringIds.unableToSetUpButtonLabel), null, null);
-            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setTextPair(this.bodyText, null, this.bodyText.getResources().getString(StringIds.commonLabel), null, this.bodyText.getResources().getString(StringIds.unableToSetUpBodyLabel));
-            mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setTextPair(this.titleText, null, this.titleText.getResources().getString(StringIds.commonLabel), null, this.titleText.getResources().getString(StringIds.unableToSetUpTitleLabel));
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setButtonContent(this.actionButton, this.actionButton.getResources().getString(R.string.commonLabel), this.actionButton.getResources().getString(R.string.unableToSetUpButtonLabel), null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextImage(this.bodyText, null, this.bodyText.getResources().getString(R.string.commonLabel), null, this.bodyText.getResources().getString(R.string.unableToSetUpBodyLabel));
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextImage(this.titleText, null, this.titleText.getResources().getString(R.string.commonLabel), null, this.titleText.getResources().getString(R.string.unableToSetUpTitleLabel));
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
     }

@@ -15,14 +15,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UnableToSetUpPlanFragment : HiltUnableToSetUpPlanFragment<UnableToSetUpPlanBinding>() {
-    private val screenType: ScreenType = ScreenType.UNABLE_TO_SETUP_SCREEN
+    override val screenType: ScreenType = ScreenType.UNABLE_TO_SETUP_SCREEN
     private val unableToSetUpPlanVm: UnableToSetUpPlanVM by viewModels()
     private val setUpPlanVm: SetUpPlanVM by activityViewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is nullable, so if the view binding is absent these assignments and the click
         // listener are silently skipped.
-        binding?.viewModel = unableToSetUpPlanVm
+        binding?.setViewModel(unableToSetUpPlanVm)
         binding?.lifecycleOwner = this
         updateFlags()
         bindLaterButton()
