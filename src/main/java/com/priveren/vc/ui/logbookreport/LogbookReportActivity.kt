@@ -9,15 +9,18 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -33,7 +36,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -41,6 +44,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.enums.HcpReportStatus
 import com.priveren.vc.common.extensions.getScreenWidth
 import com.priveren.vc.common.extensions.hasInternetConnection
 import com.priveren.vc.common.ui.compose.ComposeSpacing
@@ -67,7 +71,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
     )
     lateinit var navController: NavController
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): LogbookReportVM = viewModel
 
@@ -84,7 +88,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
             // The system back press goes through the closure bound to this activity rather than
             // the default back handling.
             BackHandler(onBack = LogbookReportActivityOnCreateClosure1x1(this))
-            MaterialTheme { LogbookReportScreen() }
+            MaterialTheme { LogbookReportParentContainer() }
         }
     }
 
@@ -239,12 +243,70 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                 shape = RoundedCornerShape(ComposeSpacing.spacingSmall),
                 backgroundColor = composeBinding.toComposeColor(ColorSheet.WHITE),
                 elevation = ComposeSpacing.elevation,
-                content = LogbookReportActivitySavedReportListRowClosure1x2(
-                    item,
-                    this@LogbookReportActivity,
-                    composeComponents,
-                    composeBinding
-                )
+                content = {
+                    // The row of LogbookReportActivitySavedReportListRowClosure1x2 (written there
+                    // against Compose internals): text column on the start side, status icon on
+                    // the end side.
+                    Row(
+                        horizontalArrangement = Arrangement.SpaceEvenly,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .wrapContentHeight()
+                            .padding(horizontal = ComposeSpacing.VERTICAL_INSET)
+                    ) {
+                        // A null isViewed counts as not viewed; only a viewed READY report drops
+                        // the status label.
+                        val isViewedAndReady = item.isViewed == true && item.status == HcpReportStatus.READY
+                        val statusColor =
+                            if (item.status == HcpReportStatus.ERROR) ColorSheet.TYPE_ERROR_DANGER else ColorSheet.PRIMARY_DEFAULT
+                        Column(
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start,
+                            modifier = Modifier
+                                .wrapContentSize()
+                                .padding(
+                                    vertical = if (isViewedAndReady) ComposeSpacing.ATTACHMENT_REMOVE_MARGIN
+                                    else ComposeSpacing.VERTICAL_INSET
+                                )
+                        ) {
+                            if (!isViewedAndReady) {
+                                composeComponents.textViewCompose(
+                                    baseViewModel.getStatusText(item.status),
+                                    Modifier.wrapContentWidth().padding(bottom = ComposeSpacing.TEXT_SPACING),
+                                    weight = Weight.NORMAL,
+                                    typography = Typography.CALLOUT,
+                                    color = statusColor
+                                )
+                            }
+                            composeComponents.textViewCompose(
+                                item.dateRange,
+                                Modifier.wrapContentWidth().padding(bottom = ComposeSpacing.TEXT_SPACING),
+                                weight = Weight.NORMAL,
+                                typography = Typography.BODY,
+                                color = ColorSheet.BLACK
+                            )
+                            composeComponents.textViewCompose(
+                                baseViewModel.formatDate(item.createdDateText),
+                                Modifier.wrapContentWidth(),
+                                weight = Weight.NORMAL,
+                                typography = Typography.CALLOUT,
+                                color = ColorSheet.BLACK_64
+                            )
+                        }
+                        Box(
+                            modifier = Modifier
+                                .wrapContentWidth()
+                                .fillMaxHeight()
+                                .align(Alignment.CenterVertically)
+                        ) {
+                            Icon(
+                                baseViewModel.getStatusIcon(item.status).toBitmap().asImageBitmap(),
+                                stringResource(R.string.accessibility_view_report),
+                                tint = composeBinding.toComposeColor(statusColor)
+                            )
+                        }
+                    }
+                }
             )
         }
     }
@@ -269,7 +331,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         // closes it only when the view model says it was routed from the mobile app. Any other
         // code, or null, leaves the activity open.
         if (requestCode == 1004
-            || (requestCode == 10004 && baseViewModel.isRoutedFromMobileApp())
+            || (requestCode == 10004 && baseViewModel.isEditable)
         )
             finish()
     }

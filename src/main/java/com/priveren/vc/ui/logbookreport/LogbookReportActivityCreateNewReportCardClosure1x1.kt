@@ -47,7 +47,7 @@ internal class LogbookReportActivityCreateNewReportCardClosure1x1(
             ) {
                 // The icon is drawn only when the lookup returns non-null; otherwise the Box stays
                 // empty but keeps its bottom padding.
-                activity.composeBinding.getIcon(
+                activity.composeBinding.getIconBitmap(
                     stringResource(R.string.logbookReportIcon),
                     stringResource(R.string.module_logbook_report),
                 )?.let { icon ->
@@ -58,14 +58,14 @@ internal class LogbookReportActivityCreateNewReportCardClosure1x1(
                             Modifier
                                 .align(Alignment.Center)
                                 .padding(horizontal = ComposeSpacing.cardPadding()),
-                        tint = activity.composeBinding.getColor(ColorSheet.PRIMARY_DEFAULT),
+                        tint = activity.composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                     )
                 }
             }
             // A null componentManager or title gives an empty string, so the card still lays out
             // with blank text.
             activity.composeComponents.textViewCompose(
-                text = activity.viewModel.componentManager()?.title ?: "",
+                text = activity.viewModel.defaultFilter?.title ?: "",
                 modifier =
                     Modifier.padding(
                         horizontal = ComposeSpacing.titlePadding(),
@@ -84,25 +84,25 @@ internal class LogbookReportActivityCreateNewReportCardClosure1x1(
                         end = ComposeSpacing.bodyHorizontalPadding(),
                         bottom = ComposeSpacing.bodyBottomPadding(),
                     ),
-                htmlText = activity.viewModel.componentManager()?.body ?: "",
-                htmlWeight = Weight.LIGHT,
-                htmlFontSize = Typography.CALLOUT,
-                htmlTextColor = ColorSheet.BLACK_64,
+                text = activity.viewModel.defaultFilter?.body ?: "",
+                weight = Weight.LIGHT,
+                typography = Typography.CALLOUT,
+                color = ColorSheet.BLACK_64,
                 baseUtilityProvider = activity.baseUtilityProvider,
-                onClick = { _, _ -> },
+                customLinkFunction = { _, _ -> },
             )
             // Taps go through the shared Debouncer so rapid repeats do not start several report
             // generations.
             activity.composeComponents.outlinedButtonView(
                 onClick = {
-                    Debouncer.getInstance().debounceClick(block = { activity.onGenerateClick() })
+                    Debouncer.getInstance().debounceClick { activity.handleCreateReportBtnClick() }
                 },
-                title =
-                    activity.viewModel.componentManager()?.btnTitle
+                text =
+                    activity.viewModel.defaultFilter?.btnTitle
                         ?: "",
                 modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally).fillMaxWidth(),
-                fontWeight = Weight.BOLD,
-                fontSize = Typography.CALLOUT,
+                weight = Weight.BOLD,
+                typography = Typography.CALLOUT,
             )
         }
     }

@@ -3,11 +3,11 @@ package com.priveren.vc.ui.logbookreport
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.priveren.vc.common.ui.compose.successScreen
+import com.priveren.vc.common.ui.compose.component.SuccessScreen
 
 /**
- * Success destination whose primary button returns to the report route and starts another
- * generation.
+ * Success destination whose primary button returns to the report route and reloads the saved
+ * reports.
  */
 internal class LogbookReportActivityLogbookReportNavigationClosure1x2(
     private val activity: LogbookReportActivity,
@@ -17,26 +17,25 @@ internal class LogbookReportActivityLogbookReportNavigationClosure1x2(
         scope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {
-        successScreen(
+        SuccessScreen(
             composeComponents = activity.composeComponents,
             composeBinding = activity.composeBinding,
-            titleText = activity.viewModel.successScreenData?.title,
-            message =
-                activity.viewModel.successScreenData?.subTitle,
-            firstButtonTxt =
-                activity.viewModel.successScreenData?.btnPrimary,
+            title = activity.viewModel.successScreenData?.title,
+            subTitle =
+                activity.viewModel.successScreenData?.body,
+            buttonText =
+                activity.viewModel.successScreenData?.btnTitle,
             baseUtilityProvider = activity.baseUtilityProvider,
-            firstButtonAction = {
-                activity.viewModel.setGenerating(true)
-                activity.runAfterNavigation {
+            onButtonClick = {
+                activity.viewModel.isEditable = true
+                activity.executeAction {
                     activity.navController.navigate("logbookReport")
-                    // Generation starts only after navigation, inside the deferred block, not
+                    // The list reloads only after navigation, inside the deferred block, not
                     // while the success screen is still shown.
-                    activity.viewModel.onGenerateClick()
+                    activity.viewModel.prepareHcpReportList()
                 }
             },
-            showCloseButton = false,
-            onClick = {},
+            onDeeplinkClick = {},
         )
     }
 }

@@ -2,7 +2,6 @@ package com.priveren.vc.ui.logbookreport
 
 import androidx.navigation.PopUpToBuilder
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Passing true makes the popUpTo include the target destination, so it is removed as well.

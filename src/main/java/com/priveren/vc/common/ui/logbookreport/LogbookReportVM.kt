@@ -43,7 +43,7 @@ class LogbookReportVM(
     val reportItems = SingleLiveEvent<List<SavedLogbookReportItem>>()
     val noReportsFlag = SingleLiveEvent<Boolean>()
 
-    val footerStyle = configurator.getCreateSuccessText()
+    val successScreenData = configurator.getCreateSuccessText()
     val primaryIcon = configurator.getErrorAlert()
     val secondaryIcon = configurator.getDailyLimitAlert()
     val reportLimit = configurator.getCreationPerDayLimit()
@@ -57,7 +57,7 @@ class LogbookReportVM(
     fun createHcpReport() {
         dialogVisible.value = true
         viewModelScope.launch(dispatcher) {
-            val result = hcpRepository.deleteReport(
+            val result = hcpRepository.createReport(
                 reportKey = configurator.getReportKey(),
                 reportVersion = configurator.getVersion()
             )

@@ -20,7 +20,7 @@ internal class CAISuccessFragmentInitObserversClosure1x1x1x1(
      * link, so the new log shows when the user returns.
      */
     override fun invoke() {
-        DashboardActivity.setPendingRefresh(true)
+        DashboardActivity.setFlowActive(true)
         fragment.requireActivity().handleTagLink(
             key, value, fragment.baseUtilityProvider, fragment.injectionViewModel.getSelectedDate(),
         )
