@@ -99,10 +99,10 @@ fun UpdateCarouselSymptoms(
                         cardData.forEach { record ->
                             item {
                                 CardBox(
-                                    title = symptomTitle(record.symptomStringId),
+                                    title = symptomTitle(record.symptomConfigId.orEmpty()),
                                     severity = severity(record).getSymptomLabelAndLevelFor(
                                         binding = composeBinding,
-                                        symptomStringId = record.symptomStringId
+                                        symptomStringId = record.symptomConfigId
                                     ),
                                     composeBinding = composeBinding,
                                     composeComponents = composeComponents,

@@ -32,7 +32,7 @@ import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.extensions.toInt
 import com.priveren.vc.common.ui.compose.component.SuccessScreen
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
-import com.priveren.vc.common.ui.compose.theme.updateCarouselSymptoms
+import com.priveren.vc.common.ui.compose.theme.UpdateCarouselSymptoms
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM
 import com.priveren.vc.ui.phototips.PhotoTipsActivity
@@ -298,14 +298,14 @@ class UpdateCarouselSymptomsActivity :
         // several observers for this activity.
         viewModel.saved.observe(this, UpdateSuccessObserver(navController))
         viewModel.savedSuccess.observe(this, DeleteSuccessObserver(navController))
-        updateCarouselSymptoms(
+        UpdateCarouselSymptoms(
             composeComponents = composeComponents,
             composeBinding = composeBinding,
-            title = viewModel.getTitleText(),
+            title = viewModel.getTitleText().orEmpty(),
             subTitle = viewModel.subtitle,
-            noteText = viewModel.messageText.value,
+            dateText = viewModel.messageText.value.orEmpty(),
             baseUtilityProvider = baseUtilityProvider,
-            clickTagActions = { tagKey ->
+            deepLink = { tagKey ->
                 if (tagKey == "callSupport") {
                     trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CONTACT_US)
                     handleTagLink(
@@ -315,11 +315,11 @@ class UpdateCarouselSymptomsActivity :
                     )
                 }
             },
-            subTitleHeading = viewModel.headerLabel,
-            saveActionLabel = viewModel.saveLabel,
-            symptomRecords = symptomList.value,
-            transformToScaleLabel = { scale: String -> viewModel.formatTapAction(scale) },
-            clickAction = {
+            editedLabel = viewModel.bannerText,
+            primaryButton = viewModel.saveLabel,
+            cardData = symptomList.value,
+            symptomTitle = { scale: String -> viewModel.formatTapAction(scale).orEmpty() },
+            closeClickDialog = {
                 if (viewModel.isUnchanged) {
                     // No edits means the activity closes without the confirm dialog or a result.
                     finish()
@@ -333,7 +333,7 @@ class UpdateCarouselSymptomsActivity :
                     }
                 }
             },
-            tapAction = { symptomData ->
+            onCardClick = { symptomData ->
                 viewModel.publishReviewMessage(symptomData.symptomConfigId)
                 viewModel.isChanged.value = false
                 viewModel.selectedRecord.value = symptomData
@@ -344,13 +344,13 @@ class UpdateCarouselSymptomsActivity :
                 navController.navigate("editSymptoms")
                 trackEvent(ScreenType.REVIEW_SYMPTOM_CAROUSEL.value + "_" + viewModel.getSymptomTrackingName(symptomData.symptomConfigId))
             },
-            isChanged = { symptomRecord -> viewModel.isRecordModified(symptomRecord) },
-            defaultQuantity = { symptomRecord -> viewModel.findRecord(symptomRecord)?.symptomValueQuantity ?: symptomRecord.symptomValueQuantity?:0f},
-            updateChangedFlag = {
+            isEdited = { symptomRecord -> viewModel.isRecordModified(symptomRecord) },
+            severity = { symptomRecord -> viewModel.findRecord(symptomRecord)?.symptomValueQuantity ?: symptomRecord.symptomValueQuantity?:0f},
+            confirmBtnClick = {
                 trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CHANGE_ENTRY)
                 viewModel.updateChangedFlag()
             },
-            deleteEntryAction = {
+            deleteBtnClick = {
                 trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_DELETE_ENTRY)
                 viewModel.deleteEntryDialog?.let {
                     // Same offset shift as in onCreate, formatted in UTC so the dialog names the
@@ -374,11 +374,11 @@ class UpdateCarouselSymptomsActivity :
                     )
                 } ?: Unit
             },
-            symptomScaleIcon = { symptomConfigId -> viewModel.getScaleItems(symptomConfigId) },
-            getSymptomsPhotoPath = { symptomData -> viewModel.getImagePathFor(symptomData) },
-            displayLine = !viewModel.isUnchanged,
-            screenItems = viewModel.screenItems,
-            startHour = viewModel.cancelTitle,
+            getRange = { symptomConfigId -> viewModel.getScaleItems(symptomConfigId) },
+            imageUri = { symptomData -> viewModel.getImagePathFor(symptomData) },
+            isPrimaryBtnEnabled = !viewModel.isUnchanged,
+            originalList = viewModel.screenItems,
+            secondaryButton = viewModel.cancelTitle,
             context = this@UpdateCarouselSymptomsActivity
         )
     }
