@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickCallbackHandler;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 import app.events2.Icon;
@@ -31,7 +31,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
  * a full rebind owns 0x8000. executeBindings pushes to the views only the parts whose bits are
  * set.
  */
-public class CardDialogBinding extends SummaryCardBinding implements ClickCallbackHandler.ClickCallbackListener {
+public class CardDialogBinding extends SummaryCardBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
@@ -80,8 +80,8 @@ public class CardDialogBinding extends SummaryCardBinding implements ClickCallba
         this.footerView.setTag(null);
         setRootTag(root);
         // listeners
-        secondaryClickListener = new ClickCallbackHandler(this, 2);
-        primaryClickListener = new ClickCallbackHandler(this, 1);
+        secondaryClickListener = new OnClickListener(this, 2);
+        primaryClickListener = new OnClickListener(this, 1);
         // This replaces the initial -1 with only the 0x8000 bit. The first executeBindings
         // therefore runs the one-time styling block, and every group check passes because each
         // mask includes 0x8000.
@@ -283,16 +283,16 @@ public class CardDialogBinding extends SummaryCardBinding implements ClickCallba
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId 2 is the secondary button and 1 is the primary button, matching the ids given
-        // to the ClickCallbackHandler instances. With no view model set, a click does nothing.
+        // to the OnClickListener instances. With no view model set, a click does nothing.
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                app.primarycard.PrimaryCardViewModel viewModel = mviewModel;
+                app.primarycard.PrimaryCardViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -306,7 +306,7 @@ public class CardDialogBinding extends SummaryCardBinding implements ClickCallba
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull_1 = false;
                 // viewModel
-                app.primarycard.PrimaryCardViewModel viewModel_1 = mviewModel;
+                app.primarycard.PrimaryCardViewModel viewModel_1 = this.viewModel;
 
                 viewModelJavaLangObjectNull_1 = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull_1) {
@@ -346,7 +346,7 @@ public class CardDialogBinding extends SummaryCardBinding implements ClickCallba
     public void setViewModel(@Nullable app.primarycard.PrimaryCardViewModel viewModel) {
         // The field is written before the flag. A rebind that sees 0x1000 will therefore read the
         // new view model.
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x1000 is part of every group mask, so replacing the view model re-registers and
             // rereads all eleven LiveData slots. A null view model unregisters them and binds
@@ -368,7 +368,7 @@ public class CardDialogBinding extends SummaryCardBinding implements ClickCallba
         }
         // localize variables for thread safety
         // viewModel
-        app.primarycard.PrimaryCardViewModel viewModel = mviewModel;
+        app.primarycard.PrimaryCardViewModel viewModel = this.viewModel;
         // viewModel.primaryButtonStyle.getValue()
         java.lang.String viewModelPrimaryButtonStyleGetValue = null;
         // viewModel.startIcon.getValue()
@@ -670,17 +670,17 @@ public class CardDialogBinding extends SummaryCardBinding implements ClickCallba
 
             mBindingComponent.getViewStyler().setCardColor(this.cardView, ColorSheet.WHITE);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mboundView3, this.primaryClickListener);
-            mBindingComponent.getViewStyler().setButtonColors(this.mboundView3, null, null, null, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setTextColor(this.mboundView5, ColorSheet.SECONDARY_DEFAULT);
+            mBindingComponent.getViewStyler().setButtonContent(this.mboundView3, null, null, null, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextColor2(this.mboundView5, ColorSheet.SECONDARY_DEFAULT);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mboundView5, this.secondaryClickListener);
-            mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK_64);
             // setSpanFont comes before setFont on titleView. Both run only in this one-time block.
-            mBindingComponent.getViewStyler().setSpanFont(this.titleView, null, null, Weight.BOLD, Typography.BODY);
-            mBindingComponent.getViewStyler().setFont(this.titleView, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.subtitleView, ColorSheet.BLACK_38);
-            mBindingComponent.getViewStyler().setFont(this.subtitleView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.footerView, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.footerView, Typography.TITLE2, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().setTextWithBoldPart(this.titleView, null, null, Weight.BOLD, Typography.BODY);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK_38);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.footerView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.footerView, Typography.TITLE2, Weight.NORMAL, 0.0F);
         }
         if ((dirtyFlags & 0x9400L) != 0) {
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickCallbackHandler;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -31,7 +31,7 @@ import app.data.SingleLiveEvent;
 
 import app.primarycard.PrimaryCardViewModel;
 
-public class DashboardHomeBinding extends DashboardBinding2 implements ClickCallbackHandler.ClickCallbackListener {
+public class DashboardHomeBinding extends DashboardBinding2 implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -166,8 +166,8 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        HomeVM homeVM = this.mHomeVm;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        HomeVM homeVM = this.homeVm;
         if (homeVM != null) {
             homeVM.triggerRefresh();
         }
@@ -197,12 +197,12 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
 
     @Override
     public void setDashboardVm(DashboardVM dashboardVM) {
-        this.mDashboardVm = dashboardVM;
+        this.dashboardVm = dashboardVM;
     }
 
     @Override
     public void setHomeVm(HomeVM homeVM) {
-        this.mHomeVm = homeVM;
+        this.homeVm = homeVM;
         synchronized (this) {
             this.mDirtyFlags = 512 | this.mDirtyFlags;
         }
@@ -213,7 +213,7 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
 
     @Override
     public void setMedicationVm(PrimaryCardViewModel primaryCardViewModel) {
-        this.mMedicationVm = primaryCardViewModel;
+        this.medicationVm = primaryCardViewModel;
         synchronized (this) {
             this.mDirtyFlags = 128 | this.mDirtyFlags;
         }
@@ -231,8 +231,8 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PrimaryCardViewModel medicationVm = this.mMedicationVm;
-        HomeVM homeVM = this.mHomeVm;
+        PrimaryCardViewModel medicationVm = this.medicationVm;
+        HomeVM homeVM = this.homeVm;
         Icon icon;
         String greetingText;
         String formattedDate;
@@ -315,18 +315,18 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
         // right icon. Clearing 2048 elsewhere would leave them unapplied.
         if ((dirtyFlags & 2048L) != 0L) {
             ViewStyler viewStyler = this.mBindingComponent.getViewStyler();
-            viewStyler.setContentDescription(this.leftIcon, this.leftIcon.getResources().getString(R.string.dashboard_background), this.leftIcon.getResources().getString(R.string.dashboard_background));
+            viewStyler.setImageWithFallback(this.leftIcon, this.leftIcon.getResources().getString(R.string.dashboard_background), this.leftIcon.getResources().getString(R.string.dashboard_background));
             // Any tap on the right icon goes through clickCallback to onClick, which asks the home
             // view model to refresh.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.rightIcon, this.clickCallback);
-            this.mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK_64);
             this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0f);
-            this.mBindingComponent.getViewStyler().setTextColor(this.subtitleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.HEADLINE, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlags & 2561L) != 0L) {
             this.rightIcon.setVisibility(iconVisibility);
-            this.mBindingComponent.getViewStyler().setIcon(this.rightIcon, icon, ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setIconImage(this.rightIcon, icon, ColorSheet.PRIMARY_DEFAULT);
         }
         // 2176 is 2048 plus the medication view model bit 128. Setting a new home view model does
         // not re-push the view model to the symptom card.
@@ -384,7 +384,7 @@ public class DashboardHomeBinding extends DashboardBinding2 implements ClickCall
         this.subtitleView.setTag(null);
         this.setRootTag(view);
         // Id 1 is passed back to onClick as sourceId.
-        this.clickCallback = new ClickCallbackHandler(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         // This replaces the initial -1 with the full-rebind bit and asks for the first binding
         // pass.
         this.invalidateAll();

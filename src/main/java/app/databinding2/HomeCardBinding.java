@@ -131,7 +131,7 @@ import com.priveren.vc.ui.dashboard.home.HomeVM;
         super.requestRebind();
     }
     public void setSheet(@Nullable com.priveren.digh.ltshared.ui.design.color.ColorSheet Sheet) {
-        this.sheet = Sheet;
+        this.colorSheet = Sheet;
     }
     public void setTypography(@Nullable com.priveren.digh.ltshared.ui.design.font.Typography Typography) {
         this.typography = Typography;
@@ -155,23 +155,23 @@ import com.priveren.vc.ui.dashboard.home.HomeVM;
         if ((dirtyFlags & 0x63L) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (homeVm != null) {
-                    // read homeVm.getCardSubtitle()
-                    homeVmCardSubtitle = homeVm.getCardSubtitle();
+                    // read homeVm.getSecondaryCardBody()
+                    homeVmCardSubtitle = homeVm.getSecondaryCardBody();
                 }
                 updateLiveDataRegistration(0, homeVmCardSubtitle);
                 if (homeVmCardSubtitle != null) {
-                    // read homeVm.getCardSubtitle().getValue()
+                    // read homeVm.getSecondaryCardBody().getValue()
                     homeVmCardSubtitleValue = homeVmCardSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (homeVm != null) {
-                    // read homeVm.getCardTitle()
-                    homeVmCardTitle = homeVm.getCardTitle();
+                    // read homeVm.getSecondaryCardTitle()
+                    homeVmCardTitle = homeVm.getSecondaryCardTitle();
                 }
                 updateLiveDataRegistration(1, homeVmCardTitle);
                 if (homeVmCardTitle != null) {
-                    // read homeVm.getCardTitle().getValue()
+                    // read homeVm.getSecondaryCardTitle().getValue()
                     homeVmCardTitleValue = homeVmCardTitle.getValue();
                 }
             }
@@ -180,12 +180,12 @@ import com.priveren.vc.ui.dashboard.home.HomeVM;
         // static styling, applied once after invalidateAll()
         if((dirtyFlags & 0x40L) != 0) {
                 mBindingComponent.getViewStyler().setCardColor(cardView, ColorSheet.PRIMARY_LIGHT);
-                mBindingComponent.getViewStyler().setCircleColor(circularView, ColorSheet.PRIMARY_DEFAULT);
-                mBindingComponent.getViewStyler().setIcon(icon, icon.getResources().getString(R.string.module_global), this.icon.getResources().getString(R.string.arrow_right), ColorSheet.WHITE);
-                mBindingComponent.getViewStyler().setTextColor(titleView, ColorSheet.BLACK_64);
-                mBindingComponent.getViewStyler().setFont(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
-                mBindingComponent.getViewStyler().setTextColor(subtitleView, ColorSheet.BLACK);
-                mBindingComponent.getViewStyler().setFont(this.subtitleView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setCircularColor(circularView, ColorSheet.PRIMARY_DEFAULT);
+                mBindingComponent.getViewStyler().setImageFromIcon(icon, icon.getResources().getString(R.string.module_global), this.icon.getResources().getString(R.string.arrow_right), ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setTextColor2(titleView, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.CAPTION1, Weight.NORMAL, 0.0F);
+                mBindingComponent.getViewStyler().setTextColor2(subtitleView, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.CALLOUT, Weight.NORMAL, 0.0F);
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, homeVmCardTitleValue);

@@ -27,7 +27,7 @@ import com.priveren.vc.common.enums.CarouselSymptomId
 import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.common.extensions.DateChangeReceiver
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.extensions.buildNavOptionsForActivity
+import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.extensions.capitalizeFirstLetter
 import com.priveren.vc.common.extensions.joinToReadableString
@@ -48,13 +48,13 @@ import com.priveren.vc.ui.mysymptom.layout.verticalstack.VerticalStackSymptomAct
 import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesActivity
 import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity
 import com.priveren.vc.ui.symptombaseline.SymptomBaselineActivity
-import app.databinding2.DashboardBinding
+import app.databinding2.DashboardBinding2
 import app.navigation.handleTagLink
 import logging.Logger
 import app.primarycard.PrimaryCardViewModel
 import app.layouts.ActivityTransitionAnim
 
-class HomeFragment : HomeBaseFragment<DashboardBinding>() {
+class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
 
     private val homeViewModel: HomeVM by viewModels()
     private val dashboardViewModel: DashboardVM by activityViewModels()
@@ -67,7 +67,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
      */
     private val dateChangeReceiver = object : DateChangeReceiver() {
         override fun onDateChanged() {
-            dashboardViewModel.getDateChangedEvent().call()
+            dashboardViewModel.loadingStatus.call()
         }
     }
 
@@ -106,13 +106,13 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.dashboardVm = dashboardViewModel
-        binding?.homeVm = homeViewModel
+        binding?.setDashboardVm(dashboardViewModel)
+        binding?.setHomeVm(homeViewModel)
         // The presenter needs its names before it is bound, so that the first bind already shows
         // them.
-        cardPresenter.setProgramName(homeViewModel.getConfigEntry())
-        cardPresenter.setGenericName(homeViewModel.getConfigLabel())
-        binding?.medicationVm = cardPresenter
+        cardPresenter.programName = homeViewModel.configEntry
+        cardPresenter.genericName = homeViewModel.configLabel
+        binding?.setMedicationVm(cardPresenter)
         binding?.lifecycleOwner = viewLifecycleOwner
         initObservers()
         initListeners()
@@ -130,7 +130,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
         ) {
             // Only RESULT_OK moves the dashboard to the plan tab; a cancelled setup stays on home.
             if (it.resultCode == AppCompatActivity.RESULT_OK)
-                (requireActivity() as DashboardActivity).navigateToTab(
+                (requireActivity() as DashboardActivity).selectTab(
                     ("plan")
                 )
         }
@@ -141,7 +141,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
         ) {
             // Result code 100 also moves to the logbook tab, in the same way as RESULT_OK.
             if ((it.resultCode == AppCompatActivity.RESULT_OK) || (it.resultCode == 100))
-                (requireActivity() as DashboardActivity).navigateToTab(
+                (requireActivity() as DashboardActivity).selectTab(
                     ("logbook")
                 )
         }
@@ -171,13 +171,13 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
             ScreenType.HOME_NOTIFICATION_SECONDARY_CARDS,
             EventType.TAP_VIEW_SUPPORT
         )
-        dashboardViewModel.getViewSupportResourcesEvent().call()
+        dashboardViewModel.getSupportTabSelection().call()
     }
 
     private fun onWeeklyMonthlyLogbookClick(view: View) {
         //Toggle the graph view
         homeViewModel.toggleGraphView()
-        dashboardViewModel.getCheckMyLogbookEvent().call()
+        dashboardViewModel.getSecondTabSelection().call()
         logScreenEvent(
             ScreenType.HOME_NOTIFICATION_SECONDARY_CARDS,
             EventType.TAP_WEEKLY_MONTHLY_LOGBOOK_VIEW
@@ -218,7 +218,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
             ScreenType.HOME_NOTIFICATION_SECONDARY_CARDS,
             EventType.TAP_CHECK_PLAN
         )
-        dashboardViewModel.getCheckMyPlanEvent().call()
+        dashboardViewModel.getPlanTabSelection().call()
     }
 
     private fun onAddSymptomPhotoClick(view: View) {
@@ -227,14 +227,14 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
             EventType.TAP_ADD_SYMPTOM_PHOTO
         )
         homeViewModel.recordAddPhotosTap()
-        dashboardViewModel.getAddSymptomPhotoEvent().call()
+        dashboardViewModel.getSymptomRecords().call()
     }
 
     private fun updateLastScheduledDate(lastScheduleDate: Long?) {
         // A null date leaves the card unbound here, and only the body text is refreshed.
         lastScheduleDate?.let {
             val formattedDate = DateUtils.formatMillisAs(
-                DateUtils.withCurrentTime(it), homeViewModel.getConfigKey()
+                DateUtils.withCurrentTime(it), homeViewModel.configKey
             )
             cardPresenter.bindCard(
                 homeViewModel.getPrimaryCardPage(primaryCard), primaryCard, formattedDate
@@ -247,7 +247,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
     private fun shareApp() {
         val sharingIntent = Intent()
         sharingIntent.action = Intent.ACTION_SEND
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, homeViewModel.getConfigTitle())
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, homeViewModel.configTitle)
         sharingIntent.type = "text/plain"
 
         startActivity(Intent.createChooser(sharingIntent, null))
@@ -262,45 +262,45 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
     }
 
     private fun onBaselineFirstClick(view: View) {
-        homeViewModel.onBaselineSacClick(BaselineSAC.BASELINE_SYMPTOMS_FIRST_NOTIFICATION)
+        homeViewModel.onBaselineSACClick(BaselineSAC.BASELINE_SYMPTOMS_FIRST_NOTIFICATION)
     }
 
     private fun onBaselineSecondClick(view: View) {
-        homeViewModel.onBaselineSacClick(BaselineSAC.BASELINE_SYMPTOMS_SECOND_NOTIFICATION)
+        homeViewModel.onBaselineSACClick(BaselineSAC.BASELINE_SYMPTOMS_SECOND_NOTIFICATION)
     }
 
     private fun navigateToSetupPlan() {
         val stage = dashboardViewModel.getConfigData()
         val hostActivity = requireActivity()
         // A null stage sends a null "FirstStage" extra.
-        val bundle = bundleOf("FirstStage" to stage?.stageName)
+        val bundle = bundleOf("FirstStage" to stage?.infusionSetupStage)
         val intent = Intent(hostActivity, SetupPlanAndPhasesActivity::class.java)
         intent.putExtras(bundle)
         planSetupLauncher.launch(
             intent,
             ActivityOptionsCompat.makeCustomAnimation(
-                hostActivity, ActivityTransitionAnim.enterAnim, ActivityTransitionAnim.exitAnim
+                hostActivity, ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER, ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
             )
         )
     }
 
     private fun initListeners() {
-        cardPresenter.setPrimaryButton {
+        cardPresenter.updatePrimaryButton {
             when {
                 primaryCard == PrimaryActionCards.NO_SYMPTOMS_LOGGED -> {
                     logScreenEvent(
                         ScreenType.HOME_NO_SYMPTOMS_CARD,
                         EventType.TAP_LOG
                     )
-                    when (homeViewModel.getSymptomLayout()) {
+                    when (homeViewModel.symptomLayout) {
                         SymptomLayout.CAROUSEL -> {
                             val hostActivity = requireActivity()
                             logbookLauncher.launch(
                                 Intent(hostActivity, CarouselSymptomActivity::class.java),
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.enterAnim,
-                                    ActivityTransitionAnim.exitAnim
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
                                 )
                             )
                         }
@@ -310,7 +310,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                             val bundle = bundleOf(
                                 "logSymptom" to true
                             )
-                            val navOptions = requireActivity().buildNavOptionsForActivity()
+                            val navOptions = requireActivity().buildNavOptions()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -330,15 +330,15 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                         ScreenType.TODAY_SYMPTOMS_PHOTO_CARD,
                         EventType.TAP_LOG
                     )
-                    when (homeViewModel.getSymptomLayout()) {
+                    when (homeViewModel.symptomLayout) {
                         SymptomLayout.CAROUSEL -> {
                             val hostActivity = requireActivity()
                             logbookLauncher.launch(
                                 Intent(hostActivity, CarouselSymptomActivity::class.java),
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.enterAnim,
-                                    ActivityTransitionAnim.exitAnim
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
                                 )
                             )
                         }
@@ -348,7 +348,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                             val bundle = bundleOf(
                                 "logSymptom" to true
                             )
-                            val navOptions = requireActivity().buildNavOptionsForActivity()
+                            val navOptions = requireActivity().buildNavOptions()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -372,8 +372,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                     // so this branch relies on SYMPTOMS_LOGGED being shown only while records
                     // exist. A null list leaves item null and sends the string "null" as the
                     // timestamp.
-                    val item = homeViewModel.getSymptomRecordsLiveData().value?.first()
-                    when (homeViewModel.getSymptomLayout()) {
+                    val item = homeViewModel.symptomRecordsLiveData.value?.first()
+                    when (homeViewModel.symptomLayout) {
                         SymptomLayout.CAROUSEL -> {
                             val hostActivity = requireActivity()
                             val bundle = bundleOf(
@@ -386,8 +386,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                                 intent,
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.enterAnim,
-                                    ActivityTransitionAnim.exitAnim
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
                                 )
                             )
                         }
@@ -399,7 +399,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                                 "logbookDateTimeKey" to item?.createdTimestamp.toString(),
                                 "offset" to item?.createdTimeZoneOffsetMinutes,
                             )
-                            val navOptions = requireActivity().buildNavOptionsForActivity()
+                            val navOptions = requireActivity().buildNavOptions()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -421,8 +421,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                     )
                     // Same rule as the SYMPTOMS_LOGGED branch: first() throws if the list is
                     // empty, and a null list sends "null" as the timestamp string.
-                    val item = homeViewModel.getSymptomRecordsLiveData().value?.first()
-                    when (homeViewModel.getSymptomLayout()) {
+                    val item = homeViewModel.symptomRecordsLiveData.value?.first()
+                    when (homeViewModel.symptomLayout) {
                         SymptomLayout.CAROUSEL -> {
                             val hostActivity = requireActivity()
                             val bundle = bundleOf(
@@ -435,8 +435,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                                 intent,
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.enterAnim,
-                                    ActivityTransitionAnim.exitAnim
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
+                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
                                 )
                             )
                         }
@@ -448,7 +448,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                                 "logbookDateTimeKey" to item?.createdTimestamp.toString(),
                                 "offset" to item?.createdTimeZoneOffsetMinutes,
                             )
-                            val navOptions = requireActivity().buildNavOptionsForActivity()
+                            val navOptions = requireActivity().buildNavOptions()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -509,7 +509,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                         ScreenType.HOME_PLAN_SETUP_CARD,
                         EventType.TAP_BEGIN
                     )
-                    dashboardViewModel.getCheckMyPlanEvent().call()
+                    dashboardViewModel.getPlanTabSelection().call()
                 }
 
                 primaryCard == PrimaryActionCards.COMPLETE_SETUP_DOSING_PLAN -> {
@@ -517,11 +517,11 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                         ScreenType.HOME_PLAN_SETUP_CONTINUE_CARD,
                         EventType.TAP_CONTINUE
                     )
-                    dashboardViewModel.getCheckMyPlanEvent().call()
+                    dashboardViewModel.getPlanTabSelection().call()
                 }
 
                 primaryCard == PrimaryActionCards.DISCOVER_SUPPORT -> {
-                    dashboardViewModel.getViewSupportResourcesEvent().call()
+                    dashboardViewModel.getSupportTabSelection().call()
                 }
 
                 primaryCard == PrimaryActionCards.INCOMPLETE_INFUSION_PLAN -> {
@@ -531,7 +531,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                 // The stored last infusion time is cleared first, so the manual log flow falls
                 // back to the current time.
                 primaryCard == PrimaryActionCards.SECOND_DOSE_FOR_TODAY_NUDGE_PAC -> {
-                    homeViewModel.setLastInfusionTime(null)
+                    homeViewModel.lastInfusionTime = null
                     launchLogDose()
                 }
 
@@ -559,7 +559,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                 // The plan is confirmed before the exit animation, because the animation fetches
                 // the next card to show.
                 primaryCard == PrimaryActionCards.PROCEED_WITH_ONGOING_INFUSION_PLAN -> {
-                    homeViewModel.proceedWithOngoingInfusionPlan()
+                    homeViewModel.dismissConfirmInfusionPAC()
                     logScreenEvent(
                         ScreenType.HOME_INFUSION_CARD, EventType.TAP_YES
                     )
@@ -594,7 +594,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                     logScreenEvent(
                         ScreenType.HOME_REPLACE_SHARPS_CONTAINER, EventType.TAP_OK
                     )
-                    homeViewModel.markSharpsContainerReplaced()
+                    homeViewModel.saveSharpsDismissTime()
                     animateCardExit()
                 }
 
@@ -602,25 +602,25 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                     logScreenEvent(
                         ScreenType.HOME_HCP_REPORT_REMINDER, EventType.TAP_VIEWLOGBOOK
                     )
-                    dashboardViewModel.getCheckMyLogbookEvent().call()
+                    dashboardViewModel.getSecondTabSelection().call()
                 }
             }
         }
 
-        cardPresenter.setSecondaryButton {
+        cardPresenter.updateSecondaryButton {
             when {
                 primaryCard == PrimaryActionCards.SYMPTOMS_LOGGED -> {
                     logScreenEvent(
                         ScreenType.HOME_SYMPTOMS_CARD, EventType.TAP_VIEWLOGBOOK
                     )
-                    dashboardViewModel.getCheckMyLogbookEvent().call()
+                    dashboardViewModel.getSecondTabSelection().call()
                 }
 
                 primaryCard == PrimaryActionCards.SYMPTOMS_LOGGED_HCP -> {
                     logScreenEvent(
                         ScreenType.HOME_SYMPTOMS_HCP_CARD, EventType.TAP_VIEWLOGBOOK
                     )
-                    dashboardViewModel.getCheckMyLogbookEvent().call()
+                    dashboardViewModel.getSecondTabSelection().call()
                 }
 
                 primaryCard == PrimaryActionCards.SINGLE_PHASE_DOSE_NOT_LOGGED_YESTERDAY -> {
@@ -664,8 +664,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                         Intent(hostActivity, AdjustInfusionsActivity::class.java),
                         ActivityOptionsCompat.makeCustomAnimation(
                             hostActivity,
-                            ActivityTransitionAnim.enterAnim,
-                            ActivityTransitionAnim.exitAnim
+                            ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
+                            ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
                         )
                     )
                 }
@@ -701,18 +701,18 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
     private fun initObservers() {
 
         // Any change in the dashboard loading status reloads home data.
-        dashboardViewModel.getLoadingStatus().observe(viewLifecycleOwner, ObserverAdapter {
+        dashboardViewModel.loadingStatus.observe(viewLifecycleOwner, ObserverAdapter {
             homeViewModel.loadAll()
         })
 
-        homeViewModel.getUserLiveData().observe(viewLifecycleOwner, ObserverAdapter { itItem ->
+        homeViewModel.currentUser.observe(viewLifecycleOwner, ObserverAdapter { itItem ->
             Logger.log("Observer:: firstName = ${itItem?.firstName}")
-            homeViewModel.fetchDataFromAppSettings()
+            homeViewModel.getDataFromAppSettings()
             // A missing first name gives an empty string to the greeting.
             homeViewModel.updateGreeting(itItem?.firstName ?: "")
         })
 
-        homeViewModel.getRefreshSignal().observe(viewLifecycleOwner, ObserverAdapter {
+        homeViewModel.refreshSignal.observe(viewLifecycleOwner, ObserverAdapter {
             logScreenEvent(
                 ScreenType.HOME,
                 EventType.TAP_SETTINGS
@@ -729,7 +729,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
             )
         })
 
-        homeViewModel.getBaselineSacData().observe(viewLifecycleOwner, ObserverAdapter {
+        homeViewModel.baselineSacState.observe(viewLifecycleOwner, ObserverAdapter {
             if (it == BaselineSAC.BASELINE_SYMPTOMS_FIRST_NOTIFICATION) {
                 logScreenEvent(
                     ScreenType.HOME_NOTIFICATION_SECONDARY_CARDS,
@@ -748,7 +748,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
         // The local list is cleared and refilled, never replaced, so updateSymptomText always
         // reads the latest records. A null or empty emission leaves it empty and skips the text
         // refresh.
-        homeViewModel.getSymptomRecordsLiveData()
+        homeViewModel.symptomRecordsLiveData
             .observe(viewLifecycleOwner, ObserverAdapter {
                 Logger.log("Observer:: symptomList = ${it?.toString()}")
                 symptomRecords.clear()
@@ -762,7 +762,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
 
         // Every new card is stored before updateSymptomText runs, because that method and both
         // button handlers read primaryCard.
-        homeViewModel.getPrimaryCard().observe(viewLifecycleOwner, ObserverAdapter {
+        homeViewModel.primaryCard.observe(viewLifecycleOwner, ObserverAdapter {
             it?.let { itItem ->
                 Logger.log("Observer:: PrimaryActionCard = ${(itItem as PrimaryActionCards).id}")
                 primaryCard = itItem
@@ -770,12 +770,12 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
             }
         })
 
-        homeViewModel.getAppSettingsData().observe(viewLifecycleOwner, ObserverAdapter {
+        homeViewModel.appSettingsState.observe(viewLifecycleOwner, ObserverAdapter {
             it?.let { itItem ->
-                homeViewModel.loadSecondaryNotificationCard(itItem.medPlanStage ?: "")
+                homeViewModel.getSecondaryNotificationCardId(itItem.medPlanStage ?: "")
             }
         })
-        homeViewModel.getSecondaryCardSelection().observe(viewLifecycleOwner, ObserverAdapter {
+        homeViewModel.secondaryCardSelection.observe(viewLifecycleOwner, ObserverAdapter {
             // A null id becomes an empty string, which matches no card.
             setupSecondaryCard(it.first ?: "")
         })
@@ -787,7 +787,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                 // The badge flag is true when the content can scroll up or down. The listener
                 // removes itself after one layout so it runs only once.
                 override fun onGlobalLayout() {
-                    dashboardViewModel.getMedicationBadgeFlag().set(
+                    dashboardViewModel.getMedicationBadgeFlag().setValue(
                         binding?.scrollView?.canScrollVertically(1) == true || binding?.scrollView?.canScrollVertically(
                             -1
                         ) == true
@@ -803,14 +803,14 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
 
     private fun launchLogDose() {
         // A value that is null, not yet loaded, takes the manual branch.
-        val hasActor = homeViewModel.getIsCaiFlowEnabled().value
+        val hasActor = homeViewModel.isCaiFlowEnabled.value
         if (hasActor==true) {
             startActivity(
                 LogInjectionActivity.newIntent(
                     requireActivity(), CaiParcelable(
                         LogType.LOG_CAI_TYPE, CAIStage.WAITING_ROOM, bundleOf(
                             "waiting_room_screen" to CAIStage.WAITING_ROOM.value,
-                            "log_dose_date_time" to homeViewModel.getLastInfusionTime()
+                            "log_dose_date_time" to homeViewModel.lastInfusionTime
                                 ?.let { it1 -> DateUtils.withCurrentTime(it1) })
                     )
                 )
@@ -820,7 +820,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
             // With no last infusion time the manual flow is given the current time, so the extra
             // is never left absent.
             bundle.putLong(
-                "log_dose_date_time", homeViewModel.getLastInfusionTime()?.let { time ->
+                "log_dose_date_time", homeViewModel.lastInfusionTime?.let { time ->
                     DateUtils.withCurrentTime(time)
                 } ?: DateUtils.nowMillis())
 
@@ -843,14 +843,14 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
         // Passes the next infusion time as is, which may be null, unlike launchLogDose which falls
         // back to now.
         val bundle = bundleOf(
-            "log_dose_date_time" to homeViewModel.getNextInfusionTime()
+            "log_dose_date_time" to homeViewModel.nextInfusionTime
         )
         val intent = Intent(hostActivity, LogInfusionActivity::class.java)
         intent.putExtras(bundle)
         logbookLauncher.launch(
             intent,
             ActivityOptionsCompat.makeCustomAnimation(
-                hostActivity, ActivityTransitionAnim.enterAnim, ActivityTransitionAnim.exitAnim
+                hostActivity, ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER, ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
             )
         )
     }
@@ -913,7 +913,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
 
         var symptoms =
             symptomText.joinToReadableString(
-                ", ", homeViewModel.getHomeTitle(), addPrefix = true
+                ", ", homeViewModel.homeTitle, wrapReverseTags = true
             )
 
         // True only when every record is a "none" entry and there is at least one record; an empty
@@ -965,7 +965,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                     setBodyText(null)
                 }
                 PrimaryActionCards.SINGLE_PHASE_DOSE_NOT_LOGGED_PAST_DAYS -> {
-                    updateLastScheduledDate(homeViewModel.getLastInfusionTime())
+                    updateLastScheduledDate(homeViewModel.lastInfusionTime)
                 }
                 PrimaryActionCards.SINGLE_PHASE_STARTER_DOSE_MULTIPLE_TODAY -> {
                     setBodyText(ScreenType.HOME_FIRST_DOSE_MULTI_CARD)
@@ -978,12 +978,12 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                 }
 
                 PrimaryActionCards.INJECTIONS_NOT_LOGGED_PAST_DAYS -> {
-                    updateLastScheduledDate(homeViewModel.getLastInfusionTime())
+                    updateLastScheduledDate(homeViewModel.lastInfusionTime)
                 }
                 PrimaryActionCards.INFUSION_NOT_LOGGED_PAST_DAYS -> {
                     // Infusion cards use the next infusion time, while the injection and
                     // single-phase late cards use the last infusion time.
-                    updateLastScheduledDate(homeViewModel.getNextInfusionTime())
+                    updateLastScheduledDate(homeViewModel.nextInfusionTime)
                 }
 
                 PrimaryActionCards.REPLACE_SHARPS_DISPOSAL_CONTAINER -> {
@@ -991,7 +991,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
                     // The subtitle is templated after the bind, so it replaces the bound
                     // description.
                     cardPresenter.applyDescriptionTemplate(
-                        homeViewModel.getConfigSubtitle(), "{supportPhoneNumber}"
+                        homeViewModel.configSubtitle, "{supportPhoneNumber}"
                     )
                     setBodyText(null)
                 }
@@ -1018,7 +1018,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding>() {
             cardPresenter.bindCard(homeViewModel.getPrimaryCardPage(primaryCard), primaryCard)
         }
         binding?.symptomCard?.titleView?.setRichText(
-            cardPresenter.getDescription(), baseUtilityProvider, { tagKey, displayText ->
+            cardPresenter.description, baseUtilityProvider, { tagKey, displayText ->
                 when (tagKey) {
                     "openDialer" -> {
                         logScreenEvent(

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as an Observer so that two adapters around the same function compare equal.
  */
-internal class ObserverAdapter(
-    private val function: (Any?) -> Unit,
-) : Observer<Any?>, FunctionAdapter {
+internal class ObserverAdapter<T>(
+    private val function: (T) -> Unit,
+) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 
