@@ -50,7 +50,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
         return viewModel
     }
 
-    override fun getToolbarTitleRes(): Int? {
+    override fun getTitleResId(): Int? {
         return null
     }
 
@@ -61,7 +61,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
         viewModel.loadWhatsNewItems()
 
         setContent {
-                DefaultTheme(content = WhatsNewActivityOnCreateClosure1x1(this@WhatsNewActivity))
+                DefaultTheme(content = { WhatsNewActivityOnCreateClosure1x1(this@WhatsNewActivity) })
             }
         }
 
@@ -76,7 +76,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
         // The version is recorded before finishing, so this screen is treated as shown for that
         // version even if the activity dies during the exit animation.
         viewModel.saveDisplayedVersion("13.0.0")
-        performLogout(ScreenType.WHATS_NEW, eventType)
+        trackEvent(ScreenType.WHATS_NEW, eventType)
         finish()
         // Must follow finish() to replace the default exit transition with a slide out at the
         // bottom.
@@ -85,7 +85,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
 
     @Composable
     internal fun Header(header: String) {
-        composeComponents.RenderTextView(
+        composeComponents.textViewCompose(
             text = header,
             typography = Typography.TITLE1,
             fontWeight = Weight.NORMAL,
@@ -102,7 +102,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
     ) {
         // With no selected brand, or no matching asset, the pebbles image is skipped and only the
         // circle and sparkle are drawn.
-        viewModel.selectedBrand?.let { safeBrand ->
+        viewModel.getSelectedBrand()?.let { safeBrand ->
             composeComponents.loadImageFromAssets(filename = WhatsNew.Images.pebbles(safeBrand))?.let { safeBitmap ->
                 Image(
                     bitmap = safeBitmap,
@@ -113,7 +113,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
         }
         // The circle and the sparkle are drawn after the pebbles, so the Box stacks them on top,
         // centred.
-        composeComponents.CircularView(
+        composeComponents.circularView(
             CircleShape,
             ColorSheet.WHITE,
             Modifier
@@ -129,14 +129,14 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
             Icon(
                 bitmap = safeBitmap,
                 contentDescription = null,
-                tint = flareStatus.color(ColorSheet.PRIMARY_DEFAULT)
+                tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
             )
         }
     }
 
     @Composable
     private fun Description(desc: String) {
-        composeComponents.RenderTextView(
+        composeComponents.textViewCompose(
             text = desc,
             typography = Typography.CALLOUT,
             fontWeight = Weight.LIGHT,
@@ -146,7 +146,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
 
     @Composable
     private fun Title(title: String) {
-        composeComponents.RenderTextView(
+        composeComponents.textViewCompose(
             text = title,
             typography = Typography.BODY,
             fontWeight = Weight.BOLD,
@@ -171,7 +171,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
                             .padding(vertical = ComposeSpacing.iconVerticalPadding)
                             .width(ComposeSpacing.iconSize)
                             .height(ComposeSpacing.iconSize),
-                        tint = flareStatus.color(ColorSheet.PRIMARY_DEFAULT)
+                        tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
                     )
                 }
                 Spacer(Modifier.padding(horizontal = ComposeSpacing.itemHorizontalPadding))

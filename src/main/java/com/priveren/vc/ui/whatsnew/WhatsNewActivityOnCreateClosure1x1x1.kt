@@ -7,6 +7,6 @@ internal class WhatsNewActivityOnCreateClosure1x1x1(private val activity: WhatsN
         // This finishes with a close event instead of the back event used by onBackNavigation.
         activity.finishWithEvent(EventType.TAP_CLOSE)
         // The flag is set after the finish request, on the same view model instance.
-        activity.viewModel.shouldCheckPrimaryDevice = true
+        activity.viewModel.setShouldCheckPrimaryDevice(true)
     }
 }

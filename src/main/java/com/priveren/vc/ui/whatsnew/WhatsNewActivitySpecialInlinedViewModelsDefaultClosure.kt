@@ -1,0 +1,13 @@
+package com.priveren.vc.ui.whatsnew
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Factory producer of the activity's view model: the activity's own default factory (Hilt's).
+ */
+internal class WhatsNewActivitySpecialInlinedViewModelsDefaultClosure(
+    private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,13 @@
+package com.priveren.vc.ui.whatsnew
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Store producer of the activity's view model: the activity's view-model store.
+ */
+internal class WhatsNewActivitySpecialInlinedViewModelsDefaultClosure2(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}
