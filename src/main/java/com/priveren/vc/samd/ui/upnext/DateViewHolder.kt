@@ -19,21 +19,21 @@ class DateViewHolder(private val binding: DashboardCardBinding) :
      * Binds data to date views
      */
     fun bind(dosageRowData: DosageRowData) {
-        binding.setVariable(BR.dosageRowData, dosageRowData)
+        binding.setVariable(BR.summaryModel, dosageRowData)
         // Invisible rather than gone keeps the date area's space so milestone rows line up with
         // date rows.
-        if (dosageRowData.isMilestone) {
-            binding.monthText.setInvisible()
-            binding.dateText.setInvisible()
-            binding.cvDate.setInvisible()
+        if (dosageRowData.isUpcomingMilestone) {
+            binding.textLabel.setInvisible()
+            binding.textTitle.setInvisible()
+            binding.circularView.setInvisible()
         }else{
             // Both branches set visibility explicitly so a recycled holder from a milestone row
             // shows its dates again.
-            binding.monthText.setVisible()
-            binding.dateText.setVisible()
-            binding.cvDate.setVisible()
-            binding.monthText.text = dosageRowData.date?.monthAbbreviation()
-            binding.dateText.text = dosageRowData.date?.dayOfMonth()
+            binding.textLabel.setVisible()
+            binding.textTitle.setVisible()
+            binding.circularView.setVisible()
+            binding.textLabel.text = dosageRowData.date?.monthAbbreviation()
+            binding.textTitle.text = dosageRowData.date?.dayOfMonth()
         }
         binding.executePendingBindings()
     }

@@ -19,16 +19,16 @@ class MilestoneViewHolder(private val binding: AbstractSummaryCardBinding) :
     fun bind(dosageRowData: DosageRowData) {
         // The variable is set before the direct text writes, with pending bindings flushed at the
         // end.
-        binding.setVariable(BR.dosageRowData, dosageRowData)
+        binding.setVariable(BR.itemViewModel, dosageRowData)
         binding.footerText.text = dosageRowData.date?.monthAbbreviation()
         binding.titleText.text = dosageRowData.date?.dayOfMonth()
         // Views are only made visible, never hidden, so a recycled holder keeps a card or subtext
         // shown from an earlier row.
-        if(dosageRowData.isMilestone) {
-            binding.cardMilestone.setVisible()
+        if(dosageRowData.isUpcomingMilestone) {
+            binding.cardView.setVisible()
         }
-        if(dosageRowData.hasMilestoneSubtext) {
-            binding.milestoneSubtext.setVisible()
+        if(dosageRowData.isLastMilestone) {
+            binding.secondaryText.setVisible()
         }
         binding.executePendingBindings()
     }

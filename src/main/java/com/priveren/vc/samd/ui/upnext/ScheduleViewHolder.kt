@@ -16,20 +16,20 @@ class ScheduleViewHolder(private val binding: ItemBaseBinding) :
      * Sets data for schedule item views
      */
     fun bind(dosageRowData: DosageRowData,position: Int) {
-        binding.setVariable(BR.dosageRowData, dosageRowData)
+        binding.setVariable(BR.itemViewModel, dosageRowData)
         // Only the first row shows the dosing schedule and last dose; later rows always hide both,
         // so recycled holders are reset.
         if (position == 0) {
-            if (dosageRowData.dosingSchedule != null) {
-                binding.dosingSchedule.setVisible()
+            if (dosageRowData.dosageText != null) {
+                binding.primaryText.setVisible()
             }
             // Shown when the text is null or non-empty; only an empty string keeps it hidden.
-            if (dosageRowData.lastDoseText?.isEmpty() != true) {
-                binding.lastDoseText.setVisible()
+            if (dosageRowData.headerText?.isEmpty() != true) {
+                binding.tertiaryText.setVisible()
             }
         } else {
-            binding.dosingSchedule.setGone()
-            binding.lastDoseText.setGone()
+            binding.primaryText.setGone()
+            binding.tertiaryText.setGone()
         }
         binding.executePendingBindings()
     }
