@@ -26,7 +26,23 @@ class ExternalLinkHandler(
      * it itself.
      */
     fun handleUrl(url: String): Boolean {
+        // A link to one of the maker's own sites is a brand link; any other site is an external
+        // link (the off-label dose information).
+        if (isInternalUrl(url)) onBrandLinkClick?.invoke() else onOffLabelDoseLinkClick?.invoke()
         externalLinkEvent.postValue(ExternalLink(url, okCallback = null, cancelCallback = null))
         return true
+    }
+
+    private var onBrandLinkClick: (() -> Unit)? = null
+    private var onOffLabelDoseLinkClick: (() -> Unit)? = null
+
+    /** Runs [action] each time a link to one of the maker's own sites is tapped. */
+    fun setOnBrandLinkClick(action: () -> Unit) {
+        onBrandLinkClick = action
+    }
+
+    /** Runs [action] each time a link to any other (external) site is tapped. */
+    fun setOnOffLabelDoseLinkClick(action: () -> Unit) {
+        onOffLabelDoseLinkClick = action
     }
 }

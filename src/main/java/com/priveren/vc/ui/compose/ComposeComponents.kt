@@ -134,12 +134,14 @@ class ComposeComponents(
         fontWeight: Weight = weight,
         textWeight: Weight = fontWeight,
         textType: Typography = typography,
-        tag: String? = testTag
+        tag: String? = testTag,
+        typo: Typography = textType,
+        contentDesc: String? = tag
     ) {
-        val style = composeBinding.getTextStyle(textWeight, textType, LocalContext.current)
+        val style = composeBinding.getTextStyle(textWeight, typo, LocalContext.current)
         Text(
             text = (text ?: value).orEmpty(),
-            modifier = tag?.let { modifier.testTag(it) } ?: modifier,
+            modifier = contentDesc?.let { modifier.testTag(it) } ?: modifier,
             color = composeBinding.toComposeColor(textColorSheet),
             fontSize = style.fontSize,
             fontStyle = style.fontStyle,
@@ -1131,7 +1133,8 @@ class ComposeComponents(
         borderColorToken: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
         textColorToken: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
         textWeight: Weight = Weight.BOLD,
-        textStyle: Typography = Typography.CALLOUT
+        textStyle: Typography = Typography.CALLOUT,
+        typo: Typography = textStyle
     ) {
         OutlinedButton(
             onClick = onClick,
@@ -1149,7 +1152,7 @@ class ComposeComponents(
                 )
             }
             textViewCompose(
-                text = text, textAlign = TextAlign.Center, weight = textWeight, typography = textStyle,
+                text = text, textAlign = TextAlign.Center, weight = textWeight, typography = typo,
                 color = textColorToken
             )
         }

@@ -19,11 +19,11 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.MedPlanStage
 import com.priveren.vc.common.enums.UserEventType
-import com.priveren.vc.common.extensions.activityNavOptions
+import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.applyTypeface
-import com.priveren.vc.common.extensions.defaultNavOptions
-import com.priveren.vc.common.extensions.isConnectedToNetwork
-import com.priveren.vc.common.extensions.setOnSingleClickListener
+import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
+import com.priveren.vc.common.extensions.hasInternetConnection
+import com.priveren.vc.common.extensions.setDebouncedClickListener
 import com.priveren.vc.common.ui.common.CommonDialogFragment
 import com.priveren.vc.common.ui.dashboard.DashboardVM
 import com.priveren.vc.samd.enums.SetupStage
@@ -38,12 +38,12 @@ import com.priveren.vc.ui.setupplan.SetUpPlanActivity
 import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesActivity
 import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity
 import com.priveren.vc.ui.upnext.UpNextActivity
-import databinding.FragmentPlanBinding
+import ui.binding.PlanBindingBase
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 
 class PlanFragment() :
-    PlanBaseFragment<FragmentPlanBinding>(),
+    PlanBaseFragment<PlanBindingBase>(),
     CommonDialogFragment.ButtonListener {
 
     private val dashboardVmLazy: Lazy<DashboardVM>
@@ -70,7 +70,7 @@ class PlanFragment() :
         // NONE mode is enough because the adapter is only read on the main thread; it is created
         // on first use.
         upNextAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
-            UpNextAdapter()
+            UpNextAdapter(UpNextScreen.KEY_PLAN.type)
         }
 
         // The dashboard model is scoped to the activity and shared with it, while the plan and
@@ -80,9 +80,9 @@ class PlanFragment() :
 
     private fun initObservers() {
         upNextViewModel.screenTypeLiveData.setValue(UpNextScreen.KEY_PLAN.type)
-        planVM.planMessage.postValue(planVM.planFooterText)
-        planVM.treatmentMapFile.observe(viewLifecycleOwner) {
-            trackEvent(ScreenType.PLAN, EventType.TAP_VIEW_TREATMENT_MAP)
+        planVM.getPlanMessageValue().postValue(planVM.getFooterText())
+        planVM.getTreatmentMapFileValue().observe(viewLifecycleOwner) {
+            logScreenEvent(ScreenType.PLAN, EventType.TAP_VIEW_TREATMENT_MAP)
             // A null file means nothing could be opened, so the fallback runs only when the
             // network is available.
             it?.let { file ->
@@ -91,19 +91,19 @@ class PlanFragment() :
         }
         // distinctUntilChanged keeps a repeated false from showing the dialog a second time; it
         // opens again only after dosageLoading turns true and then false once more.
-        planVM.dosageLoading.distinctUntilChanged().observe(viewLifecycleOwner) {
+        planVM.getDosageLoadingValue().distinctUntilChanged().observe(viewLifecycleOwner) {
             if (!it) {
                 // Show dialog if needed
-                CommonDialogFragment.newInstance(planVM.planTitle, planVM.planSubtitle, planVM.planDescription, false, 100)
+                CommonDialogFragment.newInstance(planVM.getPlanTitleValue(), planVM.getPlanSubtitleValue(), planVM.getPlanDescriptionValue(), false, 100)
                     .show(childFragmentManager, "100")
             }
         }
 
-        planVM.planRefreshEvent.observe(viewLifecycleOwner) {
-            if (planVM.selectedUserEventType == UserEventType.KEY_INFUSION) {
-                trackEvent(ScreenType.PLAN_INFSUION_DETAILS, EventType.TAP_SEE_DETAILS)
+        planVM.getPlanRefreshEventValue().observe(viewLifecycleOwner) {
+            if (planVM.getLatestEventType() == UserEventType.KEY_INFUSION) {
+                logScreenEvent(ScreenType.PLAN_INFSUION_DETAILS, EventType.TAP_SEE_DETAILS)
             } else {
-                trackEvent(screenType, EventType.TAP_SEE_DETAILS)
+                logScreenEvent(screenType, EventType.TAP_SEE_DETAILS)
             }
             navTo<PlanDetailsActivity>()
             // The bottom-in transition replaces the default activity animation, so it must run
@@ -111,82 +111,82 @@ class PlanFragment() :
             requireActivity().overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
         }
 
-        planVM.dosageRefreshEvent.observe(viewLifecycleOwner) {
-            trackEvent(screenType, EventType.TAP_SEE_ALL)
+        planVM.getDosageRefreshEventValue().observe(viewLifecycleOwner) {
+            logScreenEvent(screenType, EventType.TAP_SEE_ALL)
             navTo<UpNextActivity>()
             requireActivity().overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
         }
 
-        planVM.planStarted.observe(viewLifecycleOwner) {
+        planVM.getPlanStartedValue().observe(viewLifecycleOwner) {
             if (it) {
-                trackEvent(ScreenType.PLAN, EventType.TAP_CONTINUE_SETUP)
+                logScreenEvent(ScreenType.PLAN, EventType.TAP_CONTINUE_SETUP)
             } else {
-                trackEvent(ScreenType.PLAN, EventType.TAP_BEGIN_SETUP)
+                logScreenEvent(ScreenType.PLAN, EventType.TAP_BEGIN_SETUP)
             }
-            if (planVM.getDashboardConfiguration() == Brand.EBGLYSS) {
-                navTo<ComingSoonActivity>(bundleOf("comingSoon" to "plan"), activityNavOptions(requireActivity()))
+            if (planVM.getSelectedBrand() == Brand.EBGLYSS) {
+                navTo<ComingSoonActivity>(bundleOf("comingSoon" to "plan"), requireActivity().buildNavOptions())
             } else {
-                val planstage = planVM.planStage
+                val planstage = planVM.getDashboardConfiguration()
                 // Stages that SetupStage recognises resume the step-by-step setup; any other
                 // stage, including null, starts the plan-and-phases flow with that stage.
-                if (SetupStage.from(planstage?.stage) != null) {
-                    navTo<SetUpPlanActivity>(bundleOf("MedPlanStage" to planVM.beginSetupCard.value))
+                if (SetupStage.fromValue(planstage?.infusionSetupStage) != null) {
+                    navTo<SetUpPlanActivity>(bundleOf("MedPlanStage" to planVM.getPlanStageValue().value))
                 } else {
-                    navTo<SetupPlanAndPhasesActivity>(bundleOf("FirstStage" to planstage?.stage))
+                    navTo<SetupPlanAndPhasesActivity>(bundleOf("FirstStage" to planstage?.infusionSetupStage))
                 }
             }
             requireActivity().overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
         }
 
-        planVM.beginSetupCard.observe(viewLifecycleOwner) {
+        planVM.getPlanStageValue().observe(viewLifecycleOwner) {
             val medPlanCompleted = MedPlanStage.SET_UP_SUCCESS.value
             when (it) {
                 // A completed setup reloads the plan data instead of showing a setup card.
                 medPlanCompleted -> {
-                    planVM.refreshPlanData()
+                    planVM.refreshPlan()
                     planVM.markPlanTabVisited()
                 }
 
                 "", null -> {
-                    if (planVM.selectedPhase.value == null) {
-                        binding?.setSetupCard(planVM.beginSetupCardData.value)
-                        planVM.planLoading.setValue(false)
+                    if (planVM.getSelectedPhaseValue().value == null) {
+                        binding?.setSummaryViewModel(planVM.getBeginSetupCardValue().value)
+                        planVM.loading.set(false)
                     }
                 }
 
                 else -> {
-                    binding?.setSetupCard(planVM.continueSetupCardData.value)
-                    planVM.planLoading.setValue(false)
+                    binding?.setSummaryViewModel(planVM.getContinueSetupCardValue().value)
+                    planVM.loading.set(false)
                     planVM.markPlanTabVisited()
                 }
             }
         }
-        planVM.selectedPhase.observe(viewLifecycleOwner) {
+        planVM.getSelectedPhaseValue().observe(viewLifecycleOwner) {
             it?.let {
                 // Setting dosageLoading to true here means a later false can pass the distinct
                 // filter, so the dialog can show again after the reload.
-                planVM.dosageLoading.postValue(true)
-                planVM.refreshPlanData()
+                planVM.getDosageLoadingValue().postValue(true)
+                planVM.refreshPlan()
                 planVM.markPlanTabVisited()
             }
         }
 
-        planVM.planConfigurator.observe(viewLifecycleOwner) {
-            binding?.setPlanConfig(it)
+        planVM.planDetail.observe(viewLifecycleOwner) {
+            binding?.setDetailViewModel(it)
             // OR-ing the underline bit into the current flags keeps any flags already set; when
             // the view is missing, 0 stands in and the bit is still applied.
             binding?.cardView?.hintText?.paintFlags = UNDERLINE_FLAG or (binding?.cardView?.hintText?.paintFlags ?: 0)
-            planVM.refreshUpNext()
+            planVM.loadDosageDetails()
             // The recycler is set up each time the configuration arrives, so the list and its rows
             // observer exist only once a configuration has loaded.
             setupRecyclerView()
         }
 
-        planVM.notificationType.observe(viewLifecycleOwner) {
+        planVM.getSelectedUserEventTypeValue().observe(viewLifecycleOwner) {
             it?.let {
                 when (it) {
                     UserEventType.KEY_INFUSION -> {
-                        trackEvent(ScreenType.PLAN_INFSUION_DETAILS, EventType.TAP_ADJUST_TREATMENT)
+                        logScreenEvent(ScreenType.PLAN_INFSUION_DETAILS, EventType.TAP_ADJUST_TREATMENT)
                         navTo<AdjustInfusionsActivity>()
                         // Infusion events open the infusion adjuster and return early, so the
                         // change-plan event and screen further down are skipped.
@@ -197,7 +197,7 @@ class PlanFragment() :
                 }
             }
             // Every other event type, and a null one, falls through to the dosing schedule screen.
-            trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_CHANGE_PLAN)
+            logScreenEvent(ScreenType.PLAN_DETAILS, EventType.TAP_CHANGE_PLAN)
             navTo<UpdateDosingScheduleActivity>()
         }
     }
@@ -205,7 +205,7 @@ class PlanFragment() :
     // Launches the given activity through an ActivityNavigator
     private inline fun <reified T : Activity> navTo(
         bundle: Bundle? = null,
-        navOptions: NavOptions? = defaultNavOptions()
+        navOptions: NavOptions? = buildNavOptionsWithPopUp()
     ) {
         val activity = requireActivity()
         val navigator = ActivityNavigator(activity)
@@ -218,29 +218,29 @@ class PlanFragment() :
     }
 
     private fun applyCardBodyTypeface() {
-        val bodyTypeface = baseUtilityProvider.getTypeface(requireContext(), Weight.BOLD, Typography.CALLOUT)
+        val bodyTypeface = baseUtilityProvider.loadTypeface(requireContext(), Weight.BOLD, Typography.CALLOUT)
         bodyTypeface?.let { typeface ->
-            binding?.footerView?.tvCardBody?.let { textView ->
-                textView.applyTypeface(typeface, planVM.cardBodyBoldText)
+            binding?.footerView?.subtitleText?.let { textView ->
+                textView.applyTypeface(typeface, planVM.getPlanHeaderText())
             }
         }
     }
 
     private fun setupTreatmentMapButton() {
-        binding?.footerView?.actionButton?.setOnSingleClickListener {
-            if (requireActivity().isConnectedToNetwork) {
-                planVM.downloadTreatmentMap()
+        binding?.footerView?.actionButton?.setDebouncedClickListener {
+            if (requireActivity().hasInternetConnection()) {
+                planVM.fetchTreatmentMapUrl()
             } else {
-                planVM.showOfflineTreatmentMap()
+                planVM.downloadTreatmentMap()
             }
         }
     }
 
     private fun updateSwitchState() {
-        if (planVM.lorriDexFeatureEnabled && planVM.isLorriDexStatusOn) {
-            planVM.lorriDexSelected.postValue(true)
+        if (planVM.isLorriDexFeatureEnabled() && planVM.isLorriDexStatusOn()) {
+            planVM.getLorriDexSelectedValue().postValue(true)
         } else {
-            planVM.lorriDexSelected.postValue(false)
+            planVM.getLorriDexSelectedValue().postValue(false)
         }
     }
 
@@ -249,10 +249,10 @@ class PlanFragment() :
         // Each time rows arrive, the up-next data is refreshed and the dashboard is told the
         // selected event type before the new rows are handed to the adapter.
         upNextViewModel.rowsLiveData.observe(viewLifecycleOwner) {
-            planVM.refreshUpNext()
-            dashboardVm.updateSelectedEventType(planVM.selectedUserEventType)
+            planVM.loadDosageDetails()
+            dashboardVm.setLogSheetSelectedEventType(planVM.getLatestEventType())
             it?.let {
-                upNextAdapter.submitRows(it, planVM.selectedUserEventType)
+                upNextAdapter.setItems(it, planVM.getLatestEventType())
                 upNextAdapter.notifyDataSetChanged()
             }
         }
@@ -263,18 +263,18 @@ class PlanFragment() :
 
     override fun getLayoutResId(): Int = R.layout.fragment_plan
 
-    override fun hasBottomNavigation(): Boolean = true
+    fun hasBottomNavigation(): Boolean = true
 
     override fun onDialogButtonClick(requestCode: Int?) {
         // Request code 100 belongs to the first-run dialog opened when dosage loading finishes,
         // and only that code records the acknowledgement; any other code, including null, goes to
         // the base class handler.
         if (requestCode == null || requestCode != 100) {
-            super.onDialogButtonClick(requestCode)
+            super.onButtonClicked(requestCode)
             return
         }
-        trackEvent(ScreenType.PLAN_FTUE, EventType.TAP_OK)
-        planVM.onFtueAcknowledged()
+        logScreenEvent(ScreenType.PLAN_FTUE, EventType.TAP_OK)
+        planVM.setFtueDialogSeen()
     }
 
     override fun onDestroyView() {
@@ -290,18 +290,18 @@ class PlanFragment() :
         // instead of adding to stale rows.
         upNextViewModel.rowsLiveData.value?.clear()
         updateSwitchState()
-        upNextViewModel.fetchUpNextRows()
+        upNextViewModel.loadUpNextRows()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model and lifecycle owner are bound before observers are registered, so binding
         // expressions track the view lifecycle.
-        binding?.setViewModel(planVM)
+        binding?.setPlanViewModel(planVM)
         binding?.lifecycleOwner = viewLifecycleOwner
         // The plan is loaded before observers attach; their LiveData delivers the latest value
         // once the view lifecycle is active.
-        planVM.loadPlan()
+        planVM.loadPhasePlanDetails()
         applyCardBodyTypeface()
         initObservers()
         updateSwitchState()

@@ -9,6 +9,8 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.hasInternetConnection
 import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM
 import debounce.Debouncer
+import com.priveren.vc.base.runWithFallback
+import com.priveren.vc.base.showErrorState
 
 class PlanDetailsActivity : HiltPlanDetailsActivity<PlanDetailsVM>() {
 
@@ -34,10 +36,10 @@ class PlanDetailsActivity : HiltPlanDetailsActivity<PlanDetailsVM>() {
         setContent {
             MaterialTheme {
                 PlanDetails(
-                    getComposeBinding(),
-                    getComposeComponents(),
+                    composeBinding,
+                    composeComponents,
                     viewModel,
-                    onClickBrandLink = { onButtonClick() },
+                    onClick = { onButtonClick() },
                 )
             }
         }
@@ -45,22 +47,22 @@ class PlanDetailsActivity : HiltPlanDetailsActivity<PlanDetailsVM>() {
         initListeners()
     }
 
-    override fun provideViewModel(): PlanDetailsVM {
+    override fun createViewModel(): PlanDetailsVM {
         return viewModel
     }
 
-    override fun getPlaceholder(): Nothing? {
+    override fun getLayoutId(): Nothing? {
         return null
     }
 
     private fun initListeners() {
-        getUiHelper().getLinkHandler().setOnOffLabelDoseLinkClick { trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_OFF_LABEL_DOSE_EXT_LINK) }
-        getUiHelper().getLinkHandler().setOnBrandLinkClick { trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_BRAND_LINK) }
+        baseUtilityProvider.urlClickManager.setOnOffLabelDoseLinkClick { trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_OFF_LABEL_DOSE_EXT_LINK) }
+        baseUtilityProvider.urlClickManager.setOnBrandLinkClick { trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_BRAND_LINK) }
     }
 
     private fun onButtonClick() {
         // Debounced so repeated taps don't trigger several loads
-        Debouncer.getInstance().debounce {
+        Debouncer.getInstance().debounceClick {
             // Online, the treatment map is fetched by URL. Offline, the locally stored file is
             // loaded instead.
             if (hasInternetConnection()) {
@@ -76,18 +78,18 @@ class PlanDetailsActivity : HiltPlanDetailsActivity<PlanDetailsVM>() {
         // changes later.
         viewModel.fetchSafetyAndPurposeSummary(hasInternetConnection())
         viewModel.loadConditionId()
-        viewModel.navigationTarget.postValue(viewModel.getMedicationTitle())
+        viewModel.getNavigationTarget().postValue(viewModel.getMedicationTitle())
         // A refresh event counts as a close tap and finishes the screen.
-        getScreenViewModel().getRefreshEvent().observe(this) {
+        viewModel.getRefreshEvent().observe(this) {
             trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_CLOSE)
             finish()
         }
 
-        getScreenViewModel().getTreatmentMapFile().observe(this) {
+        viewModel.getTreatmentMapFile().observe(this) {
             trackEvent(ScreenType.PLAN_DETAILS, EventType.TAP_VIEW_TREATMENT_MAP)
             // A null file opens nothing and shows the error state instead.
             it
-                ?.let { treatmentMapFile -> getUiHelper().openFile(treatmentMapFile, this) }
+                ?.let { treatmentMapFile -> baseUtilityProvider.openPdf(treatmentMapFile, this) }
                 ?: run { runWithFallback { showErrorState(0) } }
         }
     }

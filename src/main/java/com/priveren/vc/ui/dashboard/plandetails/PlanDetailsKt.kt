@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.IconButton
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
@@ -25,8 +26,8 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM
+import com.priveren.vc.common.widgets.TestTagModifiers
 import com.priveren.vc.ui.compose.ComposeComponents
-import style.LineStyle
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -35,9 +36,9 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Each observeAsState starts as null until the LiveData emits, so the first composition
         // renders with null title, subtitle and message.
-        val planDetailSubtitle = planDetailsVM.safetyAndPurposeSummary.observeAsState()
-        val planDetailTitle = planDetailsVM.programTitle.observeAsState()
-        val navigationTarget = planDetailsVM.navigationTarget.observeAsState()
+        val planDetailSubtitle = planDetailsVM.getSafetyAndPurposeSummary().observeAsState()
+        val planDetailTitle = planDetailsVM.getProgramTitle().observeAsState()
+        val navigationTarget = planDetailsVM.getNavigationTarget().observeAsState()
 
         // testTagsAsResourceId exposes the contentDesc tags as resource ids for UI tests, and
         // wrapContentHeight lets the block grow with the title and summary text.
@@ -70,7 +71,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
             )
 
             composeComponents.textViewCompose(
-                text = planDetailsVM.detailsTitle,
+                text = planDetailsVM.getDetailsTitle(),
                 textWeight = Weight.BOLD, typo = Typography.CALLOUT, color = ColorSheet.WHITE_64, modifier = Modifier
                     .constrainAs(medicationDetailsTitle) {
                         start.linkTo(parent.start)
@@ -102,7 +103,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
             // resolves a reference with no composable bound to it.
             if (planDetailsVM.isTreatmentMapReportEnabled()) {
                 composeComponents.buttonWithIconText(
-                    onClick, text = planDetailsVM.treatmentMapButtonTitle,
+                    onClick, text = planDetailsVM.getTreatmentMapButtonTitle(),
                     modifier = Modifier
                         .constrainAs(treatmentMapBtn, PlanDetailsPlanDetailsClosure1x2x5x1(medicationSubtitle))
                         .padding(
@@ -118,19 +119,18 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
             // The divider is pinned to the parent bottom, and the close icon is constrained
             // relative to it, so moving the divider also moves the close button.
             composeComponents.divider(
-                LineStyle.standard(), ColorSheet.WHITE,
+                ColorSheet.WHITE, ComposeSpacing.dividerThickness(),
                 Modifier.constrainAs(divider) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)
                 },
-                Modifier, ComposeSpacing.dividerThickness()
             )
 
 
             // The icon is looked up by the localized nav_close string, so the lookup key changes
             // with the resource value for the current locale.
-            val closeImage = composeBinding.getIconImage(stringResource(R.string.nav_close))
+            val closeImage = composeBinding.getIconBitmap(stringResource(R.string.nav_close))
 
             // The close button is only composed when the icon lookup returns an image; a null
             // result leaves the header without a close control, and nothing takes its place.
@@ -138,7 +138,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
                 IconButton(
                     onClick = PlanDetailsPlanDetailsClosure1x2x7x2(planDetailsVM),
                     modifier = Modifier.constrainAs(closeIcon, PlanDetailsPlanDetailsClosure1x2x7x1x1(divider)),
-                    content = PlanDetailsPlanDetailsClosure1x2x7x3(composeBinding, closeImage)
+                    content = { Icon(closeImage, stringResource(R.string.accessibility_close), TestTagModifiers.withTestTag(Modifier, "icon_close"), composeBinding.toComposeColor(ColorSheet.BLACK)) }
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.priveren.vc.samd.ui.dashboard.plan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.vc.common.base.BaseViewModel
@@ -76,6 +77,11 @@ class PlanVM(
     private val continueSetupCard: SingleLiveEvent<PlanDetails> = SingleLiveEvent<PlanDetails>().apply { value = planConfigurator.getPlanSetupCard(PlanSetupCardID.CONTINUE_SETUP.value) }
     private val planMessage: MutableLiveData<String> = MutableLiveData()
     private val selectedPhase: SingleLiveEvent<PlanDetailVM> = SingleLiveEvent()
+    /**
+     * The selected phase for the plan card: every value of selectedPhase, which hands each value to
+     * one observer only.
+     */
+    val planDetail: LiveData<PlanDetailVM> = selectedPhase.map { it }
     val latestUserEvent: MediatorLiveData<SwitchPhaseUserEvents> = MediatorLiveData()
     //endregion
 
