@@ -88,13 +88,13 @@ class UpNextAdapter(private val screenName: String): RecyclerView.Adapter<Recycl
         // Type 1 and any unknown type fall through to the date layout.
         return when (viewType) {
             0 -> {
-                val binding = DataBindingUtil.inflate<ItemBaseBinding>(inflater, R.layout.item_base, parent, false)
+                val binding = DataBindingUtil.inflate<ItemBaseBinding>(inflater, R.layout.item_up_next_month, parent, false)
                 ScheduleViewHolder(binding)
             }
 
             2 -> {
                 val binding = DataBindingUtil.inflate<AbstractSummaryCardBinding>(
-                    inflater, R.layout.abstract_summary_card,
+                    inflater, R.layout.item_up_next_milestone,
                     parent,
                     false
                 )
@@ -103,7 +103,7 @@ class UpNextAdapter(private val screenName: String): RecyclerView.Adapter<Recycl
 
             else -> {
                 val binding =
-                    DataBindingUtil.inflate<DashboardCardBinding>(inflater, R.layout.dashboard_card, parent, false)
+                    DataBindingUtil.inflate<DashboardCardBinding>(inflater, R.layout.item_up_next, parent, false)
                 DateViewHolder(binding)
             }
         }
