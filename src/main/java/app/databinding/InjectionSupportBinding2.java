@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import app.resources.BR;
-import app.resources.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -36,7 +36,7 @@ public class InjectionSupportBinding2 extends InjectionSupportBinding {
         sViewsWithIds = new SparseIntArray();
         // The fragment container has no binding expression, so it is found by view id and placed
         // in slot 3.
-        sViewsWithIds.put(ViewIds.fragmentContainer, 3);
+        sViewsWithIds.put(R.id.injection_nav_fragment, 3);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

@@ -275,13 +275,13 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase  {
         if ((dirtyFlags & 0x184L) != 0) {
             // The value may be null when the view model or its flag is missing; setLoading
             // receives it as it is.
-            progressBar.setLoading(viewModelProcessingFlagValue);
+            summaryBanner.setLoading(viewModelProcessingFlagValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            mBindingComponent.getViewStyler().applyBackground(rootLayout, ColorSheet.WHITE, null, null);
-            mBindingComponent.getViewStyler().applyBackground(toolbar, ColorSheet.WHITE, null, null);
-            mBindingComponent.getViewStyler().applyTextColor(title, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTextStyle(title, Typography.TITLE1, Weight.LIGHT, 0);
+            mBindingComponent.getViewStyler().setViewColors(rootLayout, ColorSheet.WHITE, null, null);
+            mBindingComponent.getViewStyler().setViewColors(toolbar, ColorSheet.WHITE, null, null);
+            mBindingComponent.getViewStyler().setTextColor2(title, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(title, Typography.TITLE1, Weight.LIGHT, 0);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             summaryBanner.setLoading(viewModelLoadingGet);

@@ -63,4 +63,6 @@ public class BR {
     // f0618
     public static final int clickListener = 1300;
     // f142022
+    // support2
+    public static final int injectionSupportVM = 1850;
 }

@@ -16,8 +16,8 @@ import app.databinding.InjectionSupportBinding
 class InjectionSupportActivity : InjectionSupportBaseActivity<InjectionSupportBinding, InjectionSupportVM>() {
 
     val viewModel: InjectionSupportVM by viewModels()
-    override fun provideViewModel(): InjectionSupportVM = viewModel
-    override fun getLayoutResId(): Int? = R.layout.activity_injection_support
+    override fun createViewModel(): InjectionSupportVM = viewModel
+    override fun getLayoutId(): Int? = R.layout.activity_injection_support
 
     companion object {
         /**
@@ -49,7 +49,7 @@ class InjectionSupportActivity : InjectionSupportBaseActivity<InjectionSupportBi
         super.onCreate(savedInstanceState)
         // The binding needs its view model before navigation is set up, so layout expressions
         // resolve against it.
-        binding.viewModel = getBindingViewModel()
+        binding.setViewModel(viewModel)
         setupNavigation()
         setNavigationClickListener()
     }
@@ -58,10 +58,10 @@ class InjectionSupportActivity : InjectionSupportBaseActivity<InjectionSupportBi
         // The analytics event is logged only for the two known screen keys; navigateBack runs in
         // every case.
         when (getShowWhichScreen()) {
-            "show_injection_enrolled_screen" -> injected(ScreenType.SUPPORT_INJECTABLE_ENROLLED, EventType.TAP_BACK)
-            "show_injection_not_enrolled_screen" -> injected(ScreenType.SUPPORT_INJECTABLE_NOT_ENROLLED, EventType.TAP_BACK)
+            "show_injection_enrolled_screen" -> trackEvent(ScreenType.SUPPORT_INJECTABLE_ENROLLED, EventType.TAP_BACK)
+            "show_injection_not_enrolled_screen" -> trackEvent(ScreenType.SUPPORT_INJECTABLE_NOT_ENROLLED, EventType.TAP_BACK)
         }
-        navigateBack()
+        onBackNavigation()
     }
 
     private fun setupNavigation() {
@@ -69,7 +69,7 @@ class InjectionSupportActivity : InjectionSupportBaseActivity<InjectionSupportBi
         //show back button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         //provide back icon
-        supportActionBar?.setHomeAsUpIndicator(viewModel.getIcon())
+        supportActionBar?.setHomeAsUpIndicator(viewModel.icon)
         supportActionBar?.setHomeActionContentDescription(R.string.accessibility_back)
 
         val hostFragment = supportFragmentManager.findFragmentById(R.id.injection_nav_fragment) as NavHostFragment
@@ -84,7 +84,7 @@ class InjectionSupportActivity : InjectionSupportBaseActivity<InjectionSupportBi
         }
 
         // Reset start destination
-        hostFragment.navController.setGraph(graph)
+        hostFragment.navController.setGraph(graph, null)
     }
 
     private fun setNavigationClickListener() {

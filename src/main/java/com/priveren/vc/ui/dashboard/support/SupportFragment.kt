@@ -15,7 +15,7 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.extensions.dialPhone
 import com.priveren.vc.common.extensions.hasInternetConnection
-import com.priveren.vc.common.extensions.setOnClick
+import com.priveren.vc.common.extensions.setDebouncedClickListener
 import com.priveren.vc.nonsamd.enums.ProgramAdministrationType
 import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
 import com.priveren.vc.nonsamd.ui.dashboard.support.SupportServiceAdapter
@@ -77,7 +77,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = supportViewModel
+        binding?.setViewModel(supportViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         updateHeader()
         // Observers are registered before setupArticles, so the resources observer is live when
@@ -93,7 +93,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
             // The list is read again for every check below; a position past the end of the list
             // returns no item only if get tolerates it, so callers should pass positions from the
             // current adapter data.
-            supportViewModel.resources.value?.get(position)?.resourceId?.let {
+            supportViewModel.resources.value?.get(position)?.id?.let {
                 // Event name is the tap type joined with the resource id by an underscore.
                 logConstructedEvent(ScreenType.SUPPORT_TAP.value + "_" + it)
             }
@@ -106,11 +106,11 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
                     }
                 // Enrollment resources open a web URL that arrives later through the
                 // webEnrollmentUrl observer, not here.
-                supportViewModel.resources.value?.get(position)?.category == "enrollment" -> supportViewModel.loadWebEnrollmentUrl()
+                supportViewModel.resources.value?.get(position)?.category == "enrollment" -> supportViewModel.getWebEnrollmentURL()
                 // Resources whose category is neither video, enrollment nor default do nothing on
                 // tap apart from the analytics event.
                 supportViewModel.resources.value?.get(position)?.category == "default" -> {
-                    supportViewModel.resources.value?.get(position)?.externalUrl?.let {
+                    supportViewModel.resources.value?.get(position)?.externalURL?.let {
                         baseUtilityProvider.createUrlLoader().invoke(it)
                     }
                 }
@@ -336,24 +336,24 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
     private fun updateHeader() {
         // Banner visibility is copied before setUpSupportScreenDetails so the screen details are
         // built with the current flag.
-        supportViewModel.processingFlag.value = summaryBannerViewModel.isSafetyPurposeBannerVisible
+        supportViewModel.processingFlag.value = summaryBannerViewModel.getSafetyPurposeBannerVisibility()
         supportViewModel.setUpSupportScreenDetails()
         binding?.supportCard?.footerView?.text = supportViewModel.configValue
     }
 
     private fun onTreatmentMapCardClick() {
-        binding?.supportHeader?.secondCard?.setOnClick {
+        binding?.supportHeader?.secondCard?.setDebouncedClickListener {
             // Online, the treatment map URL is fetched; offline, the view model falls back to
             // downloadTreatmentMap, and either way the result comes back through the
             // treatmentMapFile observer.
             if (requireActivity().hasInternetConnection()) {
-                supportViewModel.fetchTreatmentMapUrl()
+                supportViewModel.fetchTreatmentMapURL()
             } else {
                 supportViewModel.downloadTreatmentMap()
             }
         }
 
-        binding?.supportHeader?.firstCard?.setOnClick {
+        binding?.supportHeader?.firstCard?.setDebouncedClickListener {
             logScreenEvent(ScreenType.SUPPORT_PHOTO_TIPS, EventType.TAP_PHOTO_TIPS)
             activity?.let {
                 val navOptions = buildNavOptionsWithPopUp()
@@ -395,15 +395,15 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
      * resources observer, which is registered earlier in onViewCreated.
      */
     private fun setupArticles() {
-        supportViewModel.loadAllResources()
+        supportViewModel.getAllResources()
         // Must be assigned before any resources emission, since the observer uses this lateinit
         // adapter and would throw if it ran first.
         articlesAdapter =
             SupportArticleAdapter(
-                activity,
+                requireActivity(),
                 this,
                 "supportScreen",
-                supportViewModel.supportConfigurator,
+                supportViewModel.configurator,
             )
         binding?.supportList?.adapter = articlesAdapter
     }

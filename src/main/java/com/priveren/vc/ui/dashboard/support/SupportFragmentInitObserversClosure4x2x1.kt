@@ -1,10 +1,10 @@
 package com.priveren.vc.ui.dashboard.support
 
 /**
- * Calls goBack with 0 on the fragment each time it is invoked.
+ * Calls showErrorMessage with 0 on the fragment each time it is invoked.
  */
 internal class SupportFragmentInitObserversClosure4x2x1(private val fragment: SupportFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.goBack(0)
+        fragment.showErrorMessage(0)
     }
 }

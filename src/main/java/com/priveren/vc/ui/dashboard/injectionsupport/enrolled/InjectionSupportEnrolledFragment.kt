@@ -12,11 +12,11 @@ import com.priveren.vc.common.extensions.dialPhone
 import com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM
 import com.priveren.vc.nonsamd.ui.profile.contact.ContactVM
 import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
-import app.databinding.InjectionSupportBinding
+import app.databinding.InjectionSupportBinding3
 
 @Suppress("TooManyFunctions")
 class InjectionSupportEnrolledFragment :
-    InjectionSupportEnrolledBaseFragment<InjectionSupportBinding>() {
+    InjectionSupportEnrolledBaseFragment<InjectionSupportBinding3>() {
 
     /**
      * Scoped to the activity, so this fragment shares one enrollment view model with the other
@@ -33,13 +33,13 @@ class InjectionSupportEnrolledFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.supportEnrolledViewModel = enrolledViewModel
-        binding?.contactViewModel = contactViewModel
+        binding?.setSupportEnrolledViewModel(enrolledViewModel)
+        binding?.setContactViewModel(contactViewModel)
         initObservers()
     }
 
     private fun initObservers() {
-        binding?.button?.setIcon(enrolledViewModel.getIcon())
+        binding?.button?.setIcon(enrolledViewModel.icon)
         contactViewModel.userEntity.observe(viewLifecycleOwner) {
             it?.let {
                 // A null phone number is formatted as an empty string, so the field is cleared
@@ -84,7 +84,7 @@ class InjectionSupportEnrolledFragment :
         logScreenEvent(ScreenType.SUPPORT_INJECTABLE_ENROLLED, EventType.TAP_CALL)
         // Skipped when the fragment is detached, so a late click does nothing instead of throwing.
         context?.let {
-            it.dialPhone(baseUtilityProvider.getSupportPhoneNumber())
+            it.dialPhone(baseUtilityProvider.getConfigValue())
         }
     }
 }

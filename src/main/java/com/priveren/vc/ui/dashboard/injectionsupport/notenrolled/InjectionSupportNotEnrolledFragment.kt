@@ -12,8 +12,8 @@ import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
 
 class InjectionSupportNotEnrolledFragment :
     InjectionSupportNotEnrolledBaseFragment<InjectionSupportNotEnrolledBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_injection_support_not_enrolled
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_injection_support_not_enrolled
 
     /**
      * Scoped to the host activity, so this fragment shares the view model instance with the
@@ -41,7 +41,7 @@ class InjectionSupportNotEnrolledFragment :
         super.onViewCreated(view, savedInstanceState)
         // Binding is nullable, so if it is null the view model is not attached and no click
         // listener is set.
-        binding?.vm = viewModel
+        binding?.setVm(viewModel)
         setupRequestButton()
     }
 }

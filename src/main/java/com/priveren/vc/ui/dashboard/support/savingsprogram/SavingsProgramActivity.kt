@@ -8,17 +8,21 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.view.isVisible
+import app.databinding.SummaryBannerBinding
 import app.databinding2.SavingsProgramBindingBase
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM
+import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 
 class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBindingBase, SavingsProgramVM>() {
 
     override fun getLayoutId(): Int? = R.layout.activity_savings_program
 
     private val viewModel: SavingsProgramVM by viewModels()
+    private val summaryBannerViewModel: SummaryBannerVM by viewModels()
 
     /**
      * Falls back to "" when the "extra_data" bundle or its "show_screen" key is absent, which
@@ -51,7 +55,7 @@ class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBin
         // Runs before setupToolbar, so the graph is set before the toolbar and back handlers that
         // depend on it exist.
         setupNavGraph(showScreen)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupToolbar()
         setupNavigationListener()
         setupSummaryCard()
@@ -60,7 +64,7 @@ class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBin
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setTitle(viewModel.logo)
+        supportActionBar?.setHomeAsUpIndicator(viewModel.logo)
         supportActionBar?.setHomeActionContentDescription(R.string.accessibility_back_button)
 
         val navHost = supportFragmentManager.findFragmentById(R.id.savings_program_nav_host_fragment)
@@ -73,9 +77,21 @@ class SavingsProgramActivity : Hilt_SavingsProgramBaseActivity<SavingsProgramBin
     private fun setupSummaryCard() {
         bindSummaryCard(
             ScreenType.SUPPORT_SAVINGS_PROGRAM_ENROLLED,
-            binding.inSummary.tvSummary,
-            binding.inSummary.cvLayout,
+            binding.progressBar,
         )
+    }
+
+    /**
+     * Shows the program's safety summary banner when the program enables it; a tap logs the event
+     * for [screenType] and opens the summary link.
+     */
+    private fun bindSummaryCard(screenType: ScreenType, summary: SummaryBannerBinding) {
+        summary.setViewModel(summaryBannerViewModel)
+        summary.root.isVisible = summaryBannerViewModel.getSafetyPurposeBannerVisibility()
+        summary.root.setOnClickListener {
+            trackEvent(screenType, EventType.TAP_SAFETY)
+            summaryBannerViewModel.getSummaryText()?.let { baseUtilityProvider.createUrlLoader().invoke(it) }
+        }
     }
 
     private fun setupNavigationListener() {

@@ -9,7 +9,7 @@ import app.databinding.AbstractSavingsProgramBinding
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 class SavingsProgramSuccessFragment :
-    SavingsProgramSuccessBaseFragment<AbstractSavingsProgramBinding>() {
+    Hilt_SavingsProgramSuccessBaseFragment<AbstractSavingsProgramBinding>() {
     private val viewModel by viewModels<SavingsProgramVM>()
 
     override fun getLayoutResId(): Int = R.layout.fragment_savings_program_success
@@ -31,7 +31,7 @@ class SavingsProgramSuccessFragment :
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = this
 
         setupBackButton()

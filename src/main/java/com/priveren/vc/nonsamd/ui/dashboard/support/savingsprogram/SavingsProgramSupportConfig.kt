@@ -52,7 +52,7 @@ class SavingsProgramSupportConfig(
             ?.getStringByPath("component.supportServicesInfo.text.btnCall").orEmpty()
     }
 
-    fun getBrandProgram(): CSPBrandProgram? {
+    fun getBrandProgram(): CSPBrandProgram {
         return configManager.getCspBrandProgram()
     }
 

@@ -41,7 +41,7 @@ class SavingsProgramVM(
 
     // Function to load status message from BaseUtilityProvider
     fun loadStatusMessage() {
-        statusMessage.postValue(baseUtilityProvider.statusMessage)
+        statusMessage.postValue(baseUtilityProvider.getConfigValue())
     }
 
     // Function to create savings card
@@ -67,18 +67,18 @@ class SavingsProgramVM(
                 else -> {
                     // The create call passes the configured enrollment flag with the brand
                     // program.
-                    val savingsCardResponse = supportServicesRepository.fetchCreateAndSaveSavingsCardV2(
-                        configurator.brandProgram,
+                    val savingsCardResponse = supportServicesRepository.createAndSaveSavingsCardV2(
+                        configurator.getBrandProgram(),
                         isEnrolled,
                         SavingsCardAction.create
                     )
 
-                    if (savingsCardResponse.isRight()) {
+                    if (savingsCardResponse.isRight) {
                         enrollSuccess.postValue(null)
                     } else {
                         // The failure is cast because handleFailure takes Failure<Any>.
                         @Suppress("UNCHECKED_CAST")
-                        handleFailure(savingsCardResponse.left() as Failure<Any>)
+                        handleFailure(savingsCardResponse.left() as Failure)
                     }
 
                     // Loading is cleared after both success and failure.
@@ -98,30 +98,30 @@ class SavingsProgramVM(
             viewModelScope.launch(dispatcher) {
                 // The cached card is posted first so the screen has data while the remote search
                 // runs.
-                val cachedSavingsCard = supportServicesRepository.fetchSavingsCardDetail()
+                val cachedSavingsCard = supportServicesRepository.getSavingsCardDetail()
                 cardDetail.postValue(cachedSavingsCard)
 
-                val savingsCardResponse = supportServicesRepository.fetchCreateAndSaveSavingsCardV2(
-                    configurator.brandProgram,
+                val savingsCardResponse = supportServicesRepository.createAndSaveSavingsCardV2(
+                    configurator.getBrandProgram(),
                     savingsCardAction = SavingsCardAction.search
                 )
 
                 val cardNumberGenerated =
-                    if (savingsCardResponse.isRight()) {
+                    if (savingsCardResponse.isRight) {
                         val savingsCard = savingsCardResponse.right()
-                        savingsCard.copayCardNumber
+                        savingsCard?.copayCardNumber
                     } else {
                         null
                     }
 
                 // The remote card replaces the cached one only when the search succeeded and
                 // returned a non-empty card number.
-                if (savingsCardResponse.isRight() && cardNumberGenerated?.isNotEmpty() == true) {
+                if (savingsCardResponse.isRight && cardNumberGenerated?.isNotEmpty() == true) {
                     cardDetail.postValue(savingsCardResponse.right())
                 } else if (cachedSavingsCard == null) {
                     // No cached savings card, handle failure
                     @Suppress("UNCHECKED_CAST")
-                    handleFailure(savingsCardResponse.left() as Failure<Any>)
+                    handleFailure(savingsCardResponse.left() as Failure)
                 }
 
                 loading.set(false)
@@ -137,21 +137,21 @@ class SavingsProgramVM(
 
     private val enrollSuccess = SingleLiveEvent<Void>()
     private val cardDetail = SingleLiveEvent<SavingsCardDetail>()
-    val logo: Drawable = imageAssetManager.getImageAsset(configurator.navBackIcon)
+    val logo: Drawable = imageAssetManager.getDrawable(configurator.getNavBackIcon())
     private val webUrl = SingleLiveEvent<String>()
     private val statusMessage = SingleLiveEvent<String>()
     val savingsProgramContent: SavingsProgram? by lazy { configurator.getSavingsProgramConfig() }
-    val programName get() = configurator.callButtonText
+    val programName get() = configurator.getCallButtonText()
     val copayDetail: CopayDetail? by lazy { configurator.getOralSavingsCardText() }
     /**
      * Reading copayDetail here forces its lazy initializer during construction, so the
      * configurator is queried as soon as the view model is built.
      */
-    val headline: String? = copayDetail?.getCardExpires()
-    val subheadline: String? = copayDetail?.getCardNumber()
-    private val description: String? = copayDetail?.getCardExpiresDay()
-    private val footer: String? = copayDetail?.getCardExpiresMonth()
-    private val layoutType: Int = configurator.addOnYearValue
+    val headline: String? = copayDetail?.savingCardExpires
+    val subheadline: String? = copayDetail?.savingCardNumber
+    private val description: String? = copayDetail?.savingsCardExpiresDay
+    private val footer: String? = copayDetail?.savingsCardExpiresMonth
+    private val layoutType: Int = configurator.getAddOnYearValue()
     private val expireDate = SingleLiveEvent<String>()
     private val navigationEvent3 = SingleLiveEvent<EventDialog>()
     private val enrollmentUrl = SingleLiveEvent<String>()
@@ -163,7 +163,7 @@ class SavingsProgramVM(
         value = configurator.getAsterisk()
     }
 
-    val brandLogo: Drawable = imageAssetManager.getImageAsset(configurator.phoneIcon)
+    val brandLogo: Drawable = imageAssetManager.getDrawable(configurator.getPhoneIcon())
 
     // Enrollment status from the configurator
     private val isEnrolled = configurator.isSmartSavingsEnabled()
@@ -171,7 +171,7 @@ class SavingsProgramVM(
     fun getHeadlineFromContent(): String {
         // Each content getter returns an empty string rather than null when any level of the
         // configured content is absent.
-        return savingsProgramContent?.getOther()?.getNotEnrolled()?.getText()?.getEnrollNow() ?: ""
+        return savingsProgramContent?.other?.notEnrolled?.text?.btnEnrollNow ?: ""
     }
 
     // Function to get dynamic subheadline
@@ -179,18 +179,18 @@ class SavingsProgramVM(
         // Not-enrolled users see the not-enrolled text; enrolled users see the static-enrollment
         // text.
         return if (!isEnrolled) {
-            savingsProgramContent?.getOther()?.getNotEnrolled()?.getText()?.getDescription() ?: ""
+            savingsProgramContent?.other?.notEnrolled?.text?.lblDescription ?: ""
         } else {
-            savingsProgramContent?.getOther()?.getStaticEnrollment()?.getText()?.getDescription() ?: ""
+            savingsProgramContent?.other?.staticEnrollment?.text?.lblDescription ?: ""
         }
     }
 
     // Function to get dynamic description
     fun getDescription(): String {
         return if (!isEnrolled) {
-            savingsProgramContent?.getOther()?.getNotEnrolled()?.getText()?.getHeader() ?: ""
+            savingsProgramContent?.other?.notEnrolled?.text?.lblHeader ?: ""
         } else {
-            savingsProgramContent?.getOther()?.getStaticEnrollment()?.getText()?.getHeader() ?: ""
+            savingsProgramContent?.other?.staticEnrollment?.text?.lblHeader ?: ""
         }
     }
 
@@ -198,20 +198,20 @@ class SavingsProgramVM(
     fun getFooter(): String? {
         // The {optionalAsterisk} placeholder is matched without regard to case and removed. This
         // returns null when no footer text is configured.
-        val footerWithoutAsterisk = savingsProgramContent?.getText()?.getText()
+        val footerWithoutAsterisk = savingsProgramContent?.text?.description
         val optionalAsteriskTextWithoutValue = ""
         return footerWithoutAsterisk?.let {
-            replaceIgnoreCase(it, "{optionalAsterisk}", optionalAsteriskTextWithoutValue)
+            it.replaceIgnoreCase("{optionalAsterisk}", optionalAsteriskTextWithoutValue)
         }
     }
 
     //Function to replace optional asterisk marked content with the configured asterisk text
     fun getFooterWithAsterisk(): String? {
-        val footerWithoutAsterisk = savingsProgramContent?.getText()?.getText()
+        val footerWithoutAsterisk = savingsProgramContent?.text?.description
         return footerWithoutAsterisk?.let {
             // A missing asterisk value is treated as empty, so the placeholder is then removed, as
             // in getFooter.
-            replaceIgnoreCase(it, "{optionalAsterisk}", optionalAsteriskText.value ?: "")
+            it.replaceIgnoreCase("{optionalAsterisk}", optionalAsteriskText.value ?: "")
         }
     }
 
@@ -265,12 +265,12 @@ class SavingsProgramVM(
                 return@launch
             }
 
-            val programTerms = programRepository.fetchSavingsCardTerms(
+            val programTerms = programRepository.getSavingsCardTerms(
                 programCode,
                 savingsCardEnrolledDate
             )
             if (programTerms != null) {
-                terms = programTerms.getTermsLanguage()
+                terms = programTerms.termsLanguage
             }
             getExpireDateLiveData().postValue(terms)
         }
@@ -320,7 +320,7 @@ class SavingsProgramVM(
     /**
      * Returns support screen
      * */
-    override fun getTrackingScreen() =
+    fun getTrackingScreen() =
         TRACKING_SCREEN_SUPPORT
 
     companion object {

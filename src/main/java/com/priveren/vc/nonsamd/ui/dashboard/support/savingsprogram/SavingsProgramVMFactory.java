@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SavingsProgramVM on each call.
  */
-public final class SavingsProgramVMFactory implements Provider {
+public final class SavingsProgramVMFactory {
 
     /**
      * Creates a new instance of SavingsProgramVM.
