@@ -158,9 +158,9 @@ public class InjectionSupportBinding2 extends InjectionSupportBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             ViewStyler viewStyler0 = mBindingComponent.getViewStyler();
             ColorSheet colorSheet1 = ColorSheet.WHITE;
-            viewStyler0.setBackground(this.rootLayout, colorSheet1, null, null);
-            mBindingComponent.getViewStyler().setBackground(this.mToolbar, colorSheet1, null, null);
-            mBindingComponent.getViewStyler().setTextColor(this.mTitleText, ColorSheet.BLACK);
+            viewStyler0.setViewColors(this.rootLayout, colorSheet1, null, null);
+            mBindingComponent.getViewStyler().setViewColors(this.mToolbar, colorSheet1, null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.mTitleText, ColorSheet.BLACK);
             ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             TextView textView0 = this.mTitleText;
             Typography typography0 = Typography.TITLE1;

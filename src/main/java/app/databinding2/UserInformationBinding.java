@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.OnClickListener;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.lillytogether.R;
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM;
@@ -413,14 +413,14 @@ public class UserInformationBinding extends UserInfoUpdateBindingBase implements
     }
     if ((dirtyFlags & 0x100) != 0) {
 
-      mBindingComponent.getViewStyler().setButtonText(this.saveButton, saveButton.getResources().getString(R.string.btn_filled));
+      mBindingComponent.getViewStyler().setButtonStyle(this.saveButton, saveButton.getResources().getString(R.string.btn_filled));
       // Listeners are attached through the monitoring runtime's wrapper rather than
       // setOnClickListener directly. This happens only on a full rebind, because the callbacks are
       // final.
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.saveButton, saveClickCallback);
-      mBindingComponent.getViewStyler().setButtonStyle(this.cancelButton, cancelButton.getResources().getString(R.string.module_global), null, cancelButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setButtonContent(this.cancelButton, cancelButton.getResources().getString(R.string.module_global), null, cancelButton.getResources().getString(R.string.nav_back), ColorSheet.BLACK);
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.doneButton, closeClickCallback);
-      mBindingComponent.getViewStyler().setButtonStyle(this.doneButton, doneButton.getResources().getString(R.string.module_global), null, doneButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
+      mBindingComponent.getViewStyler().setButtonContent(this.doneButton, doneButton.getResources().getString(R.string.module_global), null, doneButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
     }
     if ((dirtyFlags & 0x190) != 0) {
 
@@ -435,7 +435,7 @@ public class UserInformationBinding extends UserInfoUpdateBindingBase implements
     if ((dirtyFlags & 0x184) != 0) {
 
       // The raw Boolean is passed, so null reaches the spinner when no value has been posted.
-      this.spinner.setProcessing(viewModelGetProcessingFlagGetValue);
+      this.progressBarBinding.setLoading(viewModelGetProcessingFlagGetValue);
     }
     if ((dirtyFlags & 0x182) != 0) {
 
