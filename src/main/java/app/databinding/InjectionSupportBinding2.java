@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import app.resources.BR;
-import app.resources.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -36,7 +36,7 @@ public class InjectionSupportBinding2 extends InjectionSupportBinding {
         sViewsWithIds = new SparseIntArray();
         // The fragment container has no binding expression, so it is found by view id and placed
         // in slot 3.
-        sViewsWithIds.put(ViewIds.fragmentContainer, 3);
+        sViewsWithIds.put(R.id.injection_nav_fragment, 3);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -158,9 +158,9 @@ public class InjectionSupportBinding2 extends InjectionSupportBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             ViewStyler viewStyler0 = mBindingComponent.getViewStyler();
             ColorSheet colorSheet1 = ColorSheet.WHITE;
-            viewStyler0.setBackground(this.rootLayout, colorSheet1, null, null);
-            mBindingComponent.getViewStyler().setBackground(this.mToolbar, colorSheet1, null, null);
-            mBindingComponent.getViewStyler().setTextColor(this.mTitleText, ColorSheet.BLACK);
+            viewStyler0.setViewColors(this.rootLayout, colorSheet1, null, null);
+            mBindingComponent.getViewStyler().setViewColors(this.mToolbar, colorSheet1, null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.mTitleText, ColorSheet.BLACK);
             ViewStyler viewStyler3 = mBindingComponent.getViewStyler();
             TextView textView0 = this.mTitleText;
             Typography typography0 = Typography.TITLE1;
