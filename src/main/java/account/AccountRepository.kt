@@ -33,7 +33,7 @@ interface AccountRepository {
         phoneNumber: String?,
         phoneType: String?,
         address: Address?,
-        isPhoneTypeUpdated: Boolean?,
+        isPhoneTypeUpdated: Boolean? = null,
     ): CSPEnrollmentUpdateRequest
 
     fun mapPhoneTypeToCsp(phoneType: String?): String
@@ -83,6 +83,17 @@ interface AccountRepository {
         cspEnrollmentRequest: CspEnrollmentRequest,
         isCreateOrReplaceUser: Boolean,
         isPhoneUpdate: Boolean
+    ): Either<Failure, Any>?
+
+    /**
+     * Stores a changed phone number and (when [isPhoneTypeUpdated]) phone type, sends them as an
+     * enrollment update to the CSP when [isCspFlagEnabled] and the request allows it, and stores
+     * the address. Null when no remote call was made.
+     */
+    suspend fun syncUserDataWithCsp(
+        cspUpdateData: CspEnrollmentRequest,
+        isCspFlagEnabled: Boolean,
+        isPhoneTypeUpdated: Boolean
     ): Either<Failure, Any>?
 
     /** True when the user has no CSP enrollment yet, so the next sync creates one. */

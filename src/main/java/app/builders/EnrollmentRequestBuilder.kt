@@ -2,10 +2,14 @@ package app.builders
 
 import android.content.Context
 import com.priveren.ddcs.lillycloud.models.v2.CSPAddress
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentCaregiverInfo
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentConsents
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateUserInfo
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUserInfo
 import com.priveren.vc.common.manager.ConfigManager
+import java.util.UUID
 
 /**
  * Builds the update of the user's enrollment in the support program of the configured brand.
@@ -30,7 +34,7 @@ class EnrollmentRequestBuilder(context: Context, private val configManager: Conf
 
     fun withLastName(lastName: String): EnrollmentRequestBuilder = apply { this.lastName = lastName }
 
-    fun withGender(gender: String): EnrollmentRequestBuilder = apply { this.gender = gender }
+    fun withGender(gender: String?): EnrollmentRequestBuilder = apply { this.gender = gender }
 
     fun withDateOfBirth(dateOfBirth: String): EnrollmentRequestBuilder = apply { this.dateOfBirth = dateOfBirth }
 
@@ -94,4 +98,44 @@ class EnrollmentRequestBuilder(context: Context, private val configManager: Conf
                 marketingSMSEnabled = marketingSmsEnabled,
             )
         )
+
+    /**
+     * A new enrollment made from the user details and consents of an update request built here
+     * (its address is always set). The enrollee is the account holder, who confirmed being of age
+     * when the account was made, and asks for the programme's ongoing support; each request gets
+     * its own session id.
+     */
+    fun buildEnrollmentRequest(
+        updateRequest: CSPEnrollmentUpdateRequest,
+        conditions: String,
+        isSharpDisposalRequested: Boolean,
+        isInjectionTrainingRequested: Boolean,
+        isSavingCardRequested: Boolean
+    ): CSPEnrollmentRequest = with(updateRequest.userInfo) {
+        CSPEnrollmentRequest(
+            userInfo = CSPEnrollmentUserInfo(
+                firstName = firstName,
+                lastName = lastName,
+                dateOfBirth = dateOfBirth,
+                gender = gender,
+                address = requireNotNull(address),
+                phoneNumber = phoneNumber,
+                phoneNumberType = phoneNumberType,
+                email = email,
+                brandProgram = brandProgram,
+                uid = uid,
+                isSharpDisposalRequested = isSharpDisposalRequested,
+                isInjectionTrainingRequested = isInjectionTrainingRequested,
+                isSavingCardRequested = isSavingCardRequested,
+                conditions = conditions,
+                is18YrsOfAge = true,
+                patientStateOfResidence = address?.state,
+                isOngoingSupportRequested = true,
+                sessionId = UUID.randomUUID().toString(),
+                patientZipOfResidence = address?.zip,
+            ),
+            caregiverInfo = CSPEnrollmentCaregiverInfo(),
+            consents = updateRequest.consents
+        )
+    }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di.AccountRepository;
+import account.AccountRepository;
 import android.content.Context;
 import app.lc3sync.Lc3SyncRepository;
 import app.medication.DosageRepository;

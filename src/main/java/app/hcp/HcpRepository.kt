@@ -14,7 +14,7 @@ interface HcpRepository {
     suspend fun saveReport(hcpReport: HcpReportDetails)
     suspend fun getReport(reportId: String): HcpReportDetails?
 
-    suspend fun deleteReport(
+    suspend fun createReport(
         reportKey: String,
         reportVersion: String
     ): Either<Failure, Boolean>?

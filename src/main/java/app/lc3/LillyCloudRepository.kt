@@ -25,6 +25,7 @@ import com.priveren.ddcs.lillycloud.models.user.LC3UserEvent
 import com.priveren.ddcs.lillycloud.models.v2.addressverification.CSPAddressVerificationRequest
 import com.priveren.ddcs.lillycloud.models.v2.docusign.CSPEnvelopeViewRecipientsRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentAddressRequest
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateRequest
 import com.priveren.ddcs.lillycloud.models.v2.hipaaauthorization.CspHipaaAuthorizationRequest
@@ -295,6 +296,10 @@ class LillyCloudRepository(
     suspend fun logout() = executeCall(lillyCloud.logout())
 
     suspend fun updateAppSettings(appSettings: LC3AppSettingsUpdate) = executeCall(lillyCloud.updateAppSettings(appSettings))
+
+    suspend fun createEnrollment(
+        cspEnrollmentRequest: CSPEnrollmentRequest
+    ) = executeCall(lillyCloud.createCSPEnrollmentRequestV2(cspEnrollmentRequest))
 
     suspend fun updateEnrollment(
         cspEnrollmentUpdateRequest: CSPEnrollmentUpdateRequest

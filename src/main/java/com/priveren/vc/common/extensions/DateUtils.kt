@@ -807,6 +807,9 @@ object DateUtils {
         com.priveren.vc.common.extensions.createDateValidator(startDate, endDate, isFromToday)
     fun selectDateByComparator(zonedDates: Array<ZonedDateTime?>, comparatorType: DateComparatorType = DateComparatorType.OLDEST): ZonedDateTime? =
         com.priveren.vc.common.extensions.selectDateByComparator(zonedDates, comparatorType)
+    /** The oldest of the given dates (the first logged one), null when none is known. */
+    fun pickDate(vararg zonedDates: ZonedDateTime?): ZonedDateTime? =
+        com.priveren.vc.common.extensions.selectDateByComparator(arrayOf(*zonedDates))
 
     fun toInstant(millis: Long?): Instant = millis.toInstant()
     fun toDateString(millis: Long?): String? = millis.toDateString()

@@ -1,6 +1,6 @@
 package com.priveren.vc.repository.account
 
-import app.di.AccountRepository
+import account.AccountRepository
 import address.Address
 import android.content.Context
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
@@ -36,8 +36,8 @@ import app.lc3sync.Lc3SyncRepository
 import logging.Logger
 import app.medication.DosageRepository
 import app.medication.MedicationRequestRepository
-import navigation.AppRoute
-import profile.CspEnrollmentRequest
+import app.lc3.UserDataBundle
+import enrollment.CspEnrollmentRequest
 import program.ProgramRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import syncservice.SyncServiceRepository
@@ -146,6 +146,55 @@ class AccountRepositoryImpl(
         return res
     }
 
+    override suspend fun cspEnrollment(
+        cspEnrollmentRequest: CspEnrollmentRequest,
+        isCspEnrollmentEnabled: Boolean
+    ): Either<Failure, Any>? {
+        val user = userRepository.getUser() ?: return null
+        if (!isCspEnrollmentEnabled) return null
+        val appSettings = appSettingsRepository.getAppSettings()
+        val userDetails = buildCspEnrollmentRequest(
+            user,
+            cspEnrollmentRequest.phoneNumber,
+            cspEnrollmentRequest.phoneType,
+            cspEnrollmentRequest.address,
+            true
+        )
+        return cspRepository.submitEnrollment(
+            userDetails,
+            conditionRepository.getConditions()?.conditionConfigKey ?: "",
+            appSettings?.isSharpDisposalRequested == true,
+            cspEnrollmentRequest.isInjectionSupport || appSettings?.isInjectionTrainingRequested == true,
+            appSettings?.isSavingCardRequested == true
+        )
+    }
+
+    /**
+     * A new enrollment stores the phone number, type and address first, as an update does, and is
+     * made only when none of those steps failed.
+     */
+    override suspend fun syncUserPreferencesWithCsp(
+        cspEnrollmentRequest: CspEnrollmentRequest,
+        isCreateOrReplaceUser: Boolean,
+        isPhoneUpdate: Boolean
+    ): Either<Failure, Any>? {
+        if (!isCreateOrReplaceUser) {
+            return syncUserDataWithCsp(cspEnrollmentRequest, true, isPhoneUpdate)
+        }
+        val res = syncUserDataWithCsp(cspEnrollmentRequest.copy(isCspUpdateSkipped = true), true, isPhoneUpdate)
+        if (res != null && res.isLeft) {
+            return res
+        }
+        return cspEnrollment(cspEnrollmentRequest, true)
+    }
+
+    override suspend fun isCreateOrReplaceUser(): Boolean = !checkEnrollmentStatus()
+
+    /** The local data of another primary device's time is dropped, so the reload takes the cloud's. */
+    override suspend fun onPrimaryDeviceSet() {
+        clearDatabase()
+    }
+
     override suspend fun updateAddressToCspAndDb(address: Address?):
         Either<Failure, CSPEnrollmentUpdateResponse>? {
             val user = userRepository.getUser() ?: return null
@@ -215,20 +264,20 @@ class AccountRepositoryImpl(
       return cspRepository.buildEnrollmentUpdateRequest(
           firstName = user.firstName,
           lastName = user.lastName,
-          dob = DateUtils.formatLocalDate(user.birthDate, "yyyy-MM-dd"),
-          mrn = null,
+          dateOfBirth = DateUtils.formatLocalDate(user.birthDate, "yyyy-MM-dd"),
+          gender = null,
           email = user.email,
-          line1 = (address?.streetAddress ?: user.address?.streetAddress ?: createEmptyAddress().streetAddress).toString(),
-          line2 = address?.apartmentAddress ?: user.address?.apartmentAddress ?: createEmptyAddress().apartmentAddress,
+          street1 = (address?.streetAddress ?: user.address?.streetAddress ?: createEmptyAddress().streetAddress).toString(),
+          street2 = address?.apartmentAddress ?: user.address?.apartmentAddress ?: createEmptyAddress().apartmentAddress ?: "",
           city = (address?.cityAddress ?: user.address?.cityAddress ?: createEmptyAddress().cityAddress).toString(),
-          region = (address?.stateName ?: user.address?.stateName ?: createEmptyAddress().stateName).toString(),
-          postalcode = (address?.zipCode ?: user.address?.zipCode ?: createEmptyAddress().zipCode).toString(),
+          state = (address?.stateName ?: user.address?.stateName ?: createEmptyAddress().stateName).toString(),
+          zip = (address?.zipCode ?: user.address?.zipCode ?: createEmptyAddress().zipCode).toString(),
           country = (address?.countryName ?: user.address?.countryName ?: createEmptyAddress().countryName).toString(),
           phoneNumber = phoneNumber ?: user.phoneNumber ?: "",
           phoneType = mapPhoneTypeToCsp(phoneType),
-          isPhoneTypeUpdated = isPhoneTypeUpdated == true,
-          condition = user.lc3Id,
-          isMedicalMarketResearchConsentAccepted = appSetting?.isMedicalMarketResearchConsentAccepted == true
+          isPhoneTypeChanged = isPhoneTypeUpdated == true,
+          uid = user.lc3Id,
+          medicalResearchConsentStatus = appSetting?.isMedicalMarketResearchConsentAccepted == true
       )
   }
 
@@ -278,12 +327,12 @@ class AccountRepositoryImpl(
 
     override suspend fun checkOrSaveConsents(disposable: CompositeDisposable): Int? {
         if (isNetworkAvailable()) {
-            val res = contentfulRepository.syncConsents { disposable.add(it) }
+            val res = contentfulRepository.getLegalContentInfo { disposable.add(it) }
             if (res.status != Resource.Status.SUCCESS) {
                 return null
             }
-            val currentVersion = consentRepository.getLatestConsentVersion()
-            val currentReVersion = consentRepository.getAcceptedConsentVersion()
+            val currentVersion = consentRepository.getStoredVersion()
+            val currentReVersion = consentRepository.getCurrentlyAcceptedLegalContentVersion()
             val version = if ((currentVersion?.toInt() ?: 0) > currentReVersion.toDouble().toInt()) {
                 currentVersion
             } else { 0 }
@@ -317,12 +366,12 @@ class AccountRepositoryImpl(
     override suspend fun loadAllUserData(
         disposable: CompositeDisposable,
         trackCorruptedData: (String, String) -> Unit
-    ): AppRoute {
-        val userResponse = userRepository.refreshUser()
+    ): UserDataBundle {
+        val userResponse = userRepository.getAndSaveUserData()
         if (userResponse.isRight) {
             val user = userResponse.right()
 
-            programRepository.getProgramWithConditions()?.let {
+            programRepository.getProgram()?.let {
                 // A missing program list blocks the app instead of continuing with no conditions.
                 val programList = it.first ?: return RedirectionAction.BLOCKED
                 val program = it.second
@@ -339,12 +388,12 @@ class AccountRepositoryImpl(
                     preferenceManager.putValue("selected_program", program.productId)
 
                     val stage = calculateAppStage()
-                    val nextAction: AppRoute = stage
+                    val nextAction: UserDataBundle = stage
 
                     val isEnrolled = checkEnrollmentStatus(isCspStatusStale())
                     isEnrolled.let {
                         if (isEnrolled) {
-                            userRepository.fetchAddress(configManager.getCspBrandProgram())
+                            userRepository.getAddress(configManager.getCspBrandProgram())
                         }
                     }
 
@@ -355,7 +404,7 @@ class AccountRepositoryImpl(
                         observationRepository.syncLC3ToLocal(trackCorruptedData = trackCorruptedData)
 
                         if (syncServiceRepository.isSyncRequired()) {
-                            medicationRepository.refreshDosages()
+                            medicationRepository.syncMedicationInfoLocalToLC3()
                         }
 
                         val type = medicationRepository.getLastDoseLogType()
@@ -367,7 +416,7 @@ class AccountRepositoryImpl(
                         preferenceManager.putValue("pref_key_cai_success_saved", false)
                         preferenceManager.putValue("pref_key_show_warning_card", false)
                     }
-                    userEventsRepository.clearEvents()
+                    userEventsRepository.getUserEventsFromLC3()
                     medicationRequestRepo.clearMedicationRequests()
                     // Checking and updating consent version
                     val version = checkOrSaveConsents(disposable)

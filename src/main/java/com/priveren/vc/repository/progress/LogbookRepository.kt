@@ -6,7 +6,7 @@ import result.LogbookResult
 import logbook.LogbookModel
 
 interface LogbookRepository {
-    suspend fun observeRecords(logbookResultCallback: (LogbookResult<LogbookModel?>) -> Unit)
+    suspend fun pullLogbookRecords(logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit)
     /**
      * Supplies the helpers used when records are fetched or observed.
      */
@@ -14,8 +14,8 @@ interface LogbookRepository {
     /**
      * The flag is passed on when the response state is resolved and dispatched.
      */
-    suspend fun fetchRecords(
+    suspend fun getRecordsFromServer(
         canViewAdditionalRecords: Boolean,
-        logbookResultCallback: (LogbookResult<LogbookModel?>) -> Unit,
+        logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit,
     )
 }

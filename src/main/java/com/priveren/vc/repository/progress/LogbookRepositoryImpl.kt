@@ -66,8 +66,8 @@ class LogbookRepositoryImpl(
     private suspend fun fetchMedAdminRecordsFromServer(): Flow<Either<Failure, MedAdminRecordsModel>> = flow {
         emit(
                 if (logbookCommonUtils.hasMedAdminStartDateTime()) medicationRepository.getMedicationAdministrationFromLC3(
-                        logbookCommonUtils.medAdminStartDateTime,
-                        logbookCommonUtils.resolveEndDate(logbookCommonUtils.medAdminEndDateTime, logbookCommonUtils.medAdminStartDateTime))
+                        logbookCommonUtils.getMedAdminStartDateTime(),
+                        logbookCommonUtils.resolveEndDate(logbookCommonUtils.getMedAdminEndDateTime(), logbookCommonUtils.getMedAdminStartDateTime()))
                 else Either.Left(Failure.GenericError("Start date is not initialized")))
     }
 
@@ -76,9 +76,9 @@ class LogbookRepositoryImpl(
         // becomes a GenericError failure.
         emit(if (logbookCommonUtils.hasObservationStartDateTime())
             observationRepository.syncLC3ToLocal(
-                    logbookCommonUtils.observationStartDateTime,
-                    logbookCommonUtils.resolveEndDate(logbookCommonUtils.observationEndDateTime, logbookCommonUtils.observationStartDateTime),
-                    LogbookRepositoryImplFetchObservationRecordsFromServerClosure2x1(this@LogbookRepositoryImpl))
+                    startDateTime = logbookCommonUtils.getObservationStartDateTime(),
+                    endDateTime = logbookCommonUtils.resolveEndDate(logbookCommonUtils.getObservationEndDateTime(), logbookCommonUtils.getObservationStartDateTime()),
+                    trackCorruptedData = LogbookRepositoryImplFetchObservationRecordsFromServerClosure2x1(this@LogbookRepositoryImpl)) ?: Either.Right(ObservationRecords())
         else Either.Left(Failure.GenericError("Start date is not initialized")))
 
     }
@@ -110,18 +110,18 @@ class LogbookRepositoryImpl(
     ) {
         if (observationRecords.isRight) {
             val records = observationRecords.right()
-            logbookModel.hasObservationRecords = !records.symptomRecords.isNullOrEmpty() ||
-                    !records.accidentRecords.isNullOrEmpty() ||
-                    !records.flareRecords.isNullOrEmpty()
+            logbookModel.hasObservationRecords = !records.symptomsList.isNullOrEmpty() ||
+                    !records.accidentList.isNullOrEmpty() ||
+                    !records.flareList.isNullOrEmpty()
             // Null lists from the reply stay null here instead of becoming empty, so readers of
             // the model must handle null.
-            logbookModel.symptomRecords = records.symptomRecords?.toMutableList()
-            logbookModel.accidentRecords = records.accidentRecords?.toMutableList()
-            logbookModel.flareRecords = records.flareRecords?.toMutableList()
+            logbookModel.symptomRecords = records.symptomsList?.toMutableList()
+            logbookModel.accidentRecords = records.accidentList?.toMutableList()
+            logbookModel.flareRecords = records.flareList?.toMutableList()
             // An empty observation reply with no explicit end date moves the fetch window through
             // updateEndDate. Without this, RETRY could ask for the same empty range again and
             // again.
-            if (!logbookModel.hasObservationRecords && logbookCommonUtils.observationEndDateTime == null) {
+            if (!logbookModel.hasObservationRecords && logbookCommonUtils.getObservationEndDateTime() == null) {
                 logbookCommonUtils.updateEndDate()
             }
         } else {
@@ -131,21 +131,21 @@ class LogbookRepositoryImpl(
         }
         if (medAdminRecords.isRight) {
             val records = medAdminRecords.right()
-            logbookModel.hasMedAdminRecords = !records.dosages.isNullOrEmpty() ||
-                    !records.infusions.isNullOrEmpty()
+            logbookModel.hasMedAdminRecords = !records.dosageList.isNullOrEmpty() ||
+                    !records.infusionsList.isNullOrEmpty()
             // Dosages are split by their supportingInformation type. A dosage with a null
             // supportingInformation, or a type that is neither injection nor topical, is counted
             // in hasMedAdminRecords but lands in neither list.
-            logbookModel.injectionRecords = records.dosages
+            logbookModel.injectionRecords = records.dosageList
                     ?.filter { it.supportingInformation?.type == DosageType.INJECTION.type }
                     ?.toMutableList()
-            logbookModel.topicalRecords = records.dosages
+            logbookModel.topicalRecords = records.dosageList
                     ?.filter { it.supportingInformation?.type == DosageType.TOPICAL.type }
                     ?.toMutableList()
-            logbookModel.infusionRecords = records.infusions
+            logbookModel.infusionRecords = records.infusionsList
             // This does the same for medication. It may run together with the observation branch,
             // so updateEndDate can be called twice for one response.
-            if (!logbookModel.hasMedAdminRecords && logbookCommonUtils.medAdminEndDateTime == null) {
+            if (!logbookModel.hasMedAdminRecords && logbookCommonUtils.getMedAdminEndDateTime() == null) {
                 logbookCommonUtils.updateEndDate()
             }
         } else {

@@ -11,14 +11,14 @@ import model.ObservationRecords
  */
 internal class LogbookRepositoryImplGetRecordsFromServerClosure2(
     private val repository: LogbookRepositoryImpl,
-) : suspend (Either<Failure, ObservationRecords?>, Either<Failure, MedAdminRecordsModel?>) -> Unit {
+) : suspend (Either<Failure, ObservationRecords>, Either<Failure, MedAdminRecordsModel>) -> Unit {
 
     override suspend fun invoke(
-        observationResponse: Either<Failure, ObservationRecords?>,
-        medAdminResponse: Either<Failure, MedAdminRecordsModel?>,
+        observationResponse: Either<Failure, ObservationRecords>,
+        medAdminResponse: Either<Failure, MedAdminRecordsModel>,
     ) {
         // Both responses arrive together, so a failure in one is handled alongside the other's
         // result.
-        repository.handleRemoteResponse(observationResponse, medAdminResponse)
+        repository.onRemoteResponseReceived(observationResponse, medAdminResponse)
     }
 }

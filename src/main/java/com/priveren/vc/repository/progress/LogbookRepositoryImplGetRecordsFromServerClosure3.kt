@@ -18,13 +18,13 @@ internal class LogbookRepositoryImplGetRecordsFromServerClosure3(
         repository.logbookCommonUtils.restoreLastFetchedDates()
         val logbookModel = repository.logbookModel
         val responseState =
-            repository.resolveResponseState(logbookModel = logbookModel, canViewAdditionalRecords = canViewAdditionalRecords)
+            repository.getRemoteResponseState(logbookModel = logbookModel, isViewAdditionalRecords = canViewAdditionalRecords)
         // The model is read again here rather than reusing the earlier local, so a reassignment
         // during resolution is picked up.
-        repository.dispatchResponseState(
-            responseState = responseState,
+        repository.handleResponseState(
+            state = responseState,
             logbookModel = repository.logbookModel,
-            canViewAdditionalRecords = canViewAdditionalRecords,
+            isViewAdditionalRecords = canViewAdditionalRecords,
             logbookResultCallback = logbookResultCallback,
         )
     }

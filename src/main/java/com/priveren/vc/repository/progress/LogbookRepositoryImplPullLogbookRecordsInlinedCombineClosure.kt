@@ -23,8 +23,7 @@ class LogbookRepositoryImplPullLogbookRecordsInlinedCombineClosure(
     override suspend fun collect(collector: FlowCollector<Unit>) {
         // Emits only after every flow has produced at least once, then again whenever any of them
         // emits.
-        combineInternal(
-            collector,
+        collector.combineInternal(
             flows,
             { arrayOfNulls<List<Any>>(flows.size) },
             { array ->

@@ -57,7 +57,7 @@ class LogbookReportVM(
     fun createHcpReport() {
         dialogVisible.value = true
         viewModelScope.launch(dispatcher) {
-            val result = hcpRepository.deleteReport(
+            val result = hcpRepository.createReport(
                 reportKey = configurator.getReportKey(),
                 reportVersion = configurator.getVersion()
             )

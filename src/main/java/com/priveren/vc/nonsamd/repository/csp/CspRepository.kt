@@ -3,6 +3,7 @@ package com.priveren.vc.nonsamd.repository.csp
 import address.Address
 import com.priveren.ddcs.lillycloud.models.v2.CSPAddress
 import com.priveren.ddcs.lillycloud.models.v2.CSPBrandProgram
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentResponse
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusResponse
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateRequest
@@ -31,6 +32,19 @@ interface CspRepository {
 
     suspend fun submitEnrollmentUpdate(cspEnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): Either<Failure, CSPEnrollmentUpdateResponse>
 
+    /**
+     * Enrolls the user anew with the user details and consents of [cspEnrollmentUpdateRequest]
+     * (built by [buildEnrollmentUpdateRequest]) and the services asked for. Right holds the
+     * HIPAA signing envelope.
+     */
+    suspend fun submitEnrollment(
+        cspEnrollmentUpdateRequest: CSPEnrollmentUpdateRequest,
+        conditions: String,
+        isSharpDisposalRequested: Boolean,
+        isInjectionTrainingRequested: Boolean,
+        isSavingCardRequested: Boolean
+    ): Either<Failure, CSPEnrollmentResponse>
+
     suspend fun getEnrollmentStatus(cspEnrollmentStatusRequest: CSPEnrollmentStatusRequest): Either<Failure, CSPEnrollmentStatusResponse>
 
     /**
@@ -51,7 +65,7 @@ interface CspRepository {
      * The timestamp for the consents is taken from the current UTC date when the request is built.
      */
     suspend fun buildEnrollmentUpdateRequest(
-        firstName: String, lastName: String, dateOfBirth: String, gender: String, email: String, street1: String,
+        firstName: String, lastName: String, dateOfBirth: String, gender: String?, email: String, street1: String,
         street2: String, city: String, state: String, zip: String, country: String,
         phoneNumber: String, phoneType: String, isPhoneTypeChanged: Boolean, uid: String,
         medicalResearchConsentStatus: Boolean

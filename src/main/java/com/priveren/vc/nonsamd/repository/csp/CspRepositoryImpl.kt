@@ -8,6 +8,7 @@ import com.priveren.ddcs.lillycloud.models.v2.CSPBrandProgram
 import com.priveren.ddcs.lillycloud.models.v2.addressverification.CSPAddressVerificationRequest
 import com.priveren.ddcs.lillycloud.models.v2.addressverification.CSPVerificationAddress
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentAddressRequest
+import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentResponse
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusResponse
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateRequest
@@ -86,7 +87,7 @@ class CspRepositoryImpl(
     }
 
     override suspend fun buildEnrollmentUpdateRequest(
-        firstName: String, lastName: String, dateOfBirth: String, gender: String, email: String, street1: String,
+        firstName: String, lastName: String, dateOfBirth: String, gender: String?, email: String, street1: String,
         street2: String, city: String, state: String, zip: String, country: String,
         phoneNumber: String, phoneType: String, isPhoneTypeChanged: Boolean, uid: String,
         medicalResearchConsentStatus: Boolean
@@ -119,6 +120,23 @@ class CspRepositoryImpl(
 
     override suspend fun submitEnrollmentUpdate(cspEnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): Either<Failure, CSPEnrollmentUpdateResponse> {
         return lC3Repository.updateEnrollment(cspEnrollmentUpdateRequest = cspEnrollmentUpdateRequest)
+    }
+
+    override suspend fun submitEnrollment(
+        cspEnrollmentUpdateRequest: CSPEnrollmentUpdateRequest,
+        conditions: String,
+        isSharpDisposalRequested: Boolean,
+        isInjectionTrainingRequested: Boolean,
+        isSavingCardRequested: Boolean
+    ): Either<Failure, CSPEnrollmentResponse> {
+        val request = cspEnrollmentRequestBuilder.buildEnrollmentRequest(
+            cspEnrollmentUpdateRequest,
+            conditions,
+            isSharpDisposalRequested,
+            isInjectionTrainingRequested,
+            isSavingCardRequested
+        )
+        return lC3Repository.createEnrollment(cspEnrollmentRequest = request)
     }
 
     override suspend fun getEnrollmentStatus(cspEnrollmentStatusRequest: CSPEnrollmentStatusRequest): Either<Failure, CSPEnrollmentStatusResponse> {

@@ -21,20 +21,20 @@ class LogbookCommonUtils(
     private var medAdminStartDateTime: ZonedDateTime? = null
     private var observationStartDateTime: ZonedDateTime? = null
 
-    private fun getAccidentFetchedDate(): String? {
+    private suspend fun getAccidentFetchedDate(): String? {
         return if (featureFlagManager.isFeatureEnabled(ConditionFeature.ACCIDENT)) {
-            appSettingsRepository.getLastAppStageString()
+            appSettingsRepository.getAppSettings()?.firstAccidentLogDate
         } else {
             null
         }
 
     }
-    private fun getLastObservationDate(): String? {
+    private suspend fun getLastObservationDate(): String? {
         return appSettingsRepository.getMedPlanStageString()
 
     }
 
-    private fun getLastFlareDate(): String? {
+    private suspend fun getLastFlareDate(): String? {
         return appSettingsRepository.getFirstSymptomLogDateString()
     }
 
@@ -48,7 +48,7 @@ class LogbookCommonUtils(
         return if (dateWithTimeString == null) null else DateUtils.parseDateTime(dateWithTimeString)
     }
 
-    private fun isSyncNeeded(startDate: ZonedDateTime): Boolean {
+    private suspend fun isSyncNeeded(startDate: ZonedDateTime): Boolean {
         if (!hasMedAdminStartDateTime()) {
             return false
         }
@@ -100,7 +100,7 @@ class LogbookCommonUtils(
         )) && observationStayPoint
     }
 
-    fun resolveEndDate(endDate: ZonedDateTime?,startDate: ZonedDateTime): ZonedDateTime? {
+    fun resolveEndDate(endDate: ZonedDateTime?,startDate: ZonedDateTime): ZonedDateTime {
         // without an end date, go back one page of six months
         return endDate ?: startDate.minusMonths(6L)
     }
@@ -155,7 +155,7 @@ class LogbookCommonUtils(
     /**
      * A negative click count always means out of range.
      */
-    fun isStartDateWithinRange(startDate: LocalDate, firstObservationDate: String?, dateClickCount: Long):Boolean{
+    suspend fun isStartDateWithinRange(startDate: LocalDate, firstObservationDate: String?, dateClickCount: Long):Boolean{
         if (dateClickCount < 0) return false else{
             val firstObservationDate =
                 firstObservationDate?.let { DateUtils.parseUtcDateTime(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
