@@ -2036,68 +2036,13 @@ public final class AppComponent {
 		 * not use the instance before this method returns.
 		 */
 		private ScheduleImportanceVM injectScheduleImportanceVm(final ScheduleImportanceVM instance) {
-			// The setter names do not match the getters they receive. For example, the navigator
-			// slot is filled from the account repository and the network helper slot from the
-			// symptom repository. Keep each pairing as written, because the receiving field's type
-			// must accept exactly what the getter returns.
-			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-			return instance;
+			return injectViewModelMembers(instance);
 		}
 
 
 
-		/**
-		 * This method repeats the same base wiring as the schedule-importance method, using the
-		 * same singleton getters in the same order. A change to one copy that is not made to the
-		 * others leaves view models with different collaborators.
-		 */
 		private EmailVerificationVM injectEmailVerificationVm(final EmailVerificationVM instance) {
-			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-			return instance;
+			return injectViewModelMembers(instance);
 		}
 
 		/**
@@ -2105,30 +2050,7 @@ public final class AppComponent {
 		 * model receives no extra dependencies beyond the shared base set.
 		 */
 		private SecurityVM injectSecurityVm(final SecurityVM instance) {
-			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-			return instance;
+			return injectViewModelMembers(instance);
 		}
 
 
@@ -2140,30 +2062,7 @@ public final class AppComponent {
 		 * through the shared-state slot.
 		 */
 		private EnablePermissionsVM injectEnablePermissionsVm(final EnablePermissionsVM instance) {
-			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-			return instance;
+			return injectViewModelMembers(instance);
 		}
 
 		/**
@@ -2172,30 +2071,7 @@ public final class AppComponent {
 		 * those providers are singleton-scoped.
 		 */
 		private SetUpPlanVM injectSetUpPlanVm(final SetUpPlanVM instance) {
-			BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-			return instance;
+			return injectViewModelMembers(instance);
 		}
 
 
@@ -2287,35 +2163,11 @@ public final class AppComponent {
     }
 
     /**
-     * Member injection for a view model that was already constructed. All base dependencies are
-     * set on the given instance, and that same object is returned, so callers can chain the call.
-     * The same setter sequence appears in every inject method below; a base dependency added to
-     * one of them must be added to all, or some view models will reach that field unset.
+     * Member injection for a view model that was already constructed. All base dependencies are set
+     * on the given instance, and that same object is returned, so callers can chain the call.
      */
     private ForgotPasswordVM injectForgotPasswordVm(ForgotPasswordVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(instance);
       // Returns the instance it was given, not a copy, so the caller's reference is the injected
       // object.
       return instance;
@@ -2326,30 +2178,7 @@ public final class AppComponent {
      * this view model are set here.
      */
     private GovtEnrollmentVM injectGovtEnrollmentVM(GovtEnrollmentVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -2358,30 +2187,7 @@ public final class AppComponent {
      * those providers are scoped.
      */
     private SharpsDisposalRequestVM injectSharpsDisposalRequestVM(SharpsDisposalRequestVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -2389,61 +2195,11 @@ public final class AppComponent {
      * screens receive identical base wiring.
      */
     private SharpsDisposalSummaryVM injectSharpsDisposalSummaryVM(SharpsDisposalSummaryVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
-    /**
-     * Same base injection as the other sharps disposal view models; keep the three in step when
-     * the base setters change.
-     */
     private SharpsDisposalVM injectSharpsDisposalVM(SharpsDisposalVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
 
@@ -2468,33 +2224,10 @@ public final class AppComponent {
 
 
         /**
-         * Same base-dependency sequence as injectInjectionSupportNotEnrolledVm. Keep the two in
-         * step.
+         * Same base-dependency sequence as injectInjectionSupportNotEnrolledVm.
          */
         private SummaryBannerVM injectSummaryBannerVm(SummaryBannerVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returns the same SummaryBannerVM that was passed in.
             return vm;
         }
@@ -2519,35 +2252,10 @@ public final class AppComponent {
         }
 
         /**
-         * Base-dependency sequence shared with the other inject methods. Changing the order only
-         * matters if a BaseViewModelInjector setter reads a field set by an earlier one, so keep
-         * the existing order when adding entries.
+         * Base-dependency sequence shared with the other inject methods.
          */
         private InjectionSupportVM injectInjectionSupportVm(InjectionSupportVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
         /**
@@ -2555,30 +2263,7 @@ public final class AppComponent {
          * SupportServicesVM.
          */
         private SupportServicesVM injectSupportServicesVm(SupportServicesVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
 
@@ -2606,35 +2291,10 @@ public final class AppComponent {
          * Fills the shared base view-model members of an already constructed instance and returns
          * that same instance, so callers can chain construction and injection. Each dependency is
          * fetched from the singleton graph on every call, so all view models injected here share
-         * whatever instance each singleton provider hands out. The cast on each value means a
-         * provider bound to the wrong type fails here with a ClassCastException, not later inside
-         * the view model.
+         * whatever instance each singleton provider hands out.
          */
         private InstructionsOfUseVM injectInstructionsOfUseVM(InstructionsOfUseVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
         /**
@@ -2642,30 +2302,7 @@ public final class AppComponent {
          * here, so it relies only on what the shared base provides.
          */
         private SupportVM injectSupportVM(SupportVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
         /**
@@ -2689,66 +2326,12 @@ public final class AppComponent {
             return new FirstDoseSelectionConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
         }
 
-        /**
-         * Same base-member injection as the other view models; keep the order and set in step with
-         * them.
-         */
         private LegalVM injectLegalVM(LegalVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
-        /**
-         * Same base-member injection as the other view models; keep the order and set in step with
-         * them.
-         */
         private SymptomBaselineVM injectSymptomBaselineVM(SymptomBaselineVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
 
@@ -2758,30 +2341,7 @@ public final class AppComponent {
          * instance, which is the argument itself, once all members are set.
          */
         private LogDoseManualVM injectLogDoseManualVM(LogDoseManualVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
 
@@ -2792,33 +2352,10 @@ public final class AppComponent {
         /**
          * Fills the base view model fields of a SymptomVerticalStackVM in place and returns the
          * same instance, so callers can chain it after construction. The injectors in this class
-         * all make the same calls in the same order. A setter added to BaseViewModelInjector has
-         * to be added to every one of them, or that view model type is left without it.
+         * all make the same calls in the same order.
          */
         private SymptomVerticalStackVM injectSymptomVerticalStack(SymptomVerticalStackVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          injectViewModelMembers(instance);
           // The argument itself is returned, not a copy, so setters run later by the caller act on
           // the same object.
           return instance;
@@ -2834,34 +2371,10 @@ public final class AppComponent {
 
 
         /**
-         * Same base-field injection as the other injectors, applied to a LogInfusionVM. Keep this
-         * sequence identical to the others when changing any one of them.
+         * Same base-field injection as the other injectors, applied to a LogInfusionVM.
          */
         private LogInfusionVM injectLogInfusion(LogInfusionVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
         /**
@@ -2870,30 +2383,7 @@ public final class AppComponent {
          */
         private SymptomsLoggingReminderVM injectSymptomsLoggingReminder(
                 SymptomsLoggingReminderVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
         /**
@@ -2916,99 +2406,24 @@ public final class AppComponent {
          * again, so the values reflect whatever those providers return at this moment.
          */
         private LogInjectionVM injectLogInjection(LogInjectionVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
         /**
          * Same base-field injection, applied to a TimezoneVM.
          */
         private TimezoneVM injectTimezone(TimezoneVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
 
 
 		/**
-		 * Member injection for LogbookReportVM. The instance is filled in place through static
-		 * setters on BaseViewModelInjector and then returned, so callers may ignore the result.
-		 * This same sequence of 23 base setters, in this order, appears in every base injector in
-		 * this class. Add, remove or reorder a base dependency in all of them together, or the
-		 * view models will end up wired differently. Each setter is chosen by the type of the
-		 * value it receives, shown in the cast, not by what its name suggests. The casts are
-		 * unchecked at compile time, so if a provider's type changes the failure shows up at
-		 * runtime as a ClassCastException on that line.
+		 * Member injection for LogbookReportVM. The instance is filled in place through static setters on
+		 * BaseViewModelInjector and then returned, so callers may ignore the result.
 		 */
 		private LogbookReportVM injectLogbookReportVM(LogbookReportVM vm) {
-			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-			return vm;
+			return injectViewModelMembers(vm);
 		}
 
 		/**
@@ -3017,63 +2432,17 @@ public final class AppComponent {
 		 */
 		private TopicalLoggingReminderVM injectTopicalLoggingReminderVM(
 			TopicalLoggingReminderVM vm) {
-			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-			return vm;
+			return injectViewModelMembers(vm);
 		}
 
 
 
 		/**
-		 * Runs the full base sequence first and then sets the three Logbook-specific repositories
-		 * through LogbookVMFieldInjectors. Keep the base block identical to the other injectors.
-		 * Put new Logbook-only fields after it.
+		 * Runs the full base sequence first and then sets the three Logbook-specific repositories through
+		 * LogbookVMFieldInjectors. Put new Logbook-only fields after it.
 		 */
 		private LogbookVM injectLogbookVM(LogbookVM vm) {
-			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+			injectViewModelMembers(vm);
 			// Logbook-only dependencies, applied after every base field is set. If one of these
 			// providers throws, the instance is left with its base fields set and the remaining
 			// Logbook fields unset.
@@ -3087,30 +2456,7 @@ public final class AppComponent {
 		 * Base injection only, identical in content and order to the LogbookReportVM injector.
 		 */
 		private TopicalVM injectTopicalVM(TopicalVM vm) {
-			BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-			BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-			BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-			BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-			BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-			BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-			BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-			BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-			BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-			BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-			BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-			BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-			BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-			BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-			BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-			BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-			BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-			BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-			BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-			BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-			BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-			BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-			return vm;
+			return injectViewModelMembers(vm);
 		}
 
 
@@ -3142,33 +2488,7 @@ public final class AppComponent {
 
         // Fills in the dependencies shared by every view model.
         private LoggingDisabledVM injectLoggingDisabledVM(LoggingDisabledVM vm) {
-            // Each provider's get() returns an untyped value, so the cast is what gives the setter
-            // its expected type. If a provider is bound to the wrong type, this line throws
-            // ClassCastException here, during injection, and the failure does not surface later in
-            // the view model.
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // This is the same instance that was passed in, now with its base fields set, so
             // callers can inject and use the object in one expression.
             return vm;
@@ -3176,32 +2496,7 @@ public final class AppComponent {
 
         // Fills in the dependencies shared by every view model.
         private TreatmentVM injectTreatmentVM(TreatmentVM vm) {
-            // This sequence mirrors the one in injectLoggingDisabledVM line for line. A dependency
-            // added to the base view model has to be added to both methods. Otherwise TreatmentVM
-            // or LoggingDisabledVM is left with that field unset.
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returns the argument itself and not a copy.
             return vm;
         }
@@ -3226,35 +2521,10 @@ public final class AppComponent {
 
         /**
          * Fills the base view-model fields after construction and returns the same instance so
-         * callers can chain. The list and order match every other inject method here, so a new
-         * base dependency must be added to all of them.
+         * callers can chain.
          */
         private MedicationReminderUpdateVM injectMedicationReminderUpdateVM(MedicationReminderUpdateVM vm) {
-            // Each value is fetched with get() at injection time, not cached in this component.
-            // Scoping of the returned object is decided by the parent's provider.
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returns the argument itself, not a copy, so the caller keeps using the object it
             // passed in.
             return vm;
@@ -3265,29 +2535,7 @@ public final class AppComponent {
          * set for this view model.
          */
         private UpdateCarouselSymptomsVM injectUpdateCarouselSymptomsVM(UpdateCarouselSymptomsVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -3305,33 +2553,10 @@ public final class AppComponent {
 
 
         /**
-         * Same base wiring as the other inject methods. Keep the order in step with them when a
-         * dependency is added or removed.
+         * Same base wiring as the other inject methods.
          */
         private AboutVM injectAboutVM(AboutVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -3340,29 +2565,7 @@ public final class AppComponent {
          * Same base wiring as the other inject methods. No reminder-specific fields are set here.
          */
         private MedicationReminderVM injectMedicationReminderVM(MedicationReminderVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -3371,29 +2574,7 @@ public final class AppComponent {
          * Same base wiring as the other inject methods. Dose-specific state is not touched.
          */
         private UpdateDoseVM injectUpdateDoseVM(UpdateDoseVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returns the argument itself, not a copy.
             return vm;
         }
@@ -3428,36 +2609,12 @@ public final class AppComponent {
         /**
          * Sets the shared base dependencies on an AdjustInfusionVM that already exists, then
          * returns that same object so the caller can chain the call. Every setter takes its value
-         * from a singleton-component provider at the moment of the call. This method keeps no
-         * copy, so two calls may or may not receive the same dependency objects, depending on how
-         * each provider is scoped. The cast on each line must match the type that provider yields.
-         * If a provider is rebound to another type, the cast fails at run time with a
-         * ClassCastException, not at compile time.
+         * from a singleton-component provider at the moment of the call. This method keeps no copy,
+         * so two calls may or may not receive the same dependency objects, depending on how each
+         * provider is scoped.
          */
         private AdjustInfusionVM injectAdjustInfusionVM(AdjustInfusionVM instance) {
-            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(instance);
             // The same instance that came in goes back out. No wrapper or copy is made, so callers
             // may ignore the return value and keep using their own reference.
             return instance;
@@ -3465,35 +2622,10 @@ public final class AppComponent {
 
         /**
          * Same sequence of twenty-three setters as the AdjustInfusionVM injector, applied to an
-         * AddressVerificationVM. The lists are written out separately for each type. A dependency
-         * added to the base view model has to be added to every one of these methods, or the types
-         * that were missed will be left without it.
+         * AddressVerificationVM.
          */
         private AddressVerificationVM injectAddressVerificationVM(AddressVerificationVM instance) {
-            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-            return instance;
+            return injectViewModelMembers(instance);
         }
 
         /**
@@ -3503,30 +2635,7 @@ public final class AppComponent {
          * injectors avoids differences between view model types.
          */
         private NotificationOptInVM injectNotificationOptInVM(NotificationOptInVM instance) {
-            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-            return instance;
+            return injectViewModelMembers(instance);
         }
 
         /**
@@ -3535,30 +2644,7 @@ public final class AppComponent {
          * whatever each provider does on get().
          */
         private NotificationsVM injectNotificationsVM(NotificationsVM instance) {
-            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-            return instance;
+            return injectViewModelMembers(instance);
         }
 
         /**
@@ -3566,30 +2652,7 @@ public final class AppComponent {
          * object it was given, after all setters have run.
          */
         private UpdateLoggedDoseVM injectUpdateLoggedDoseVM(UpdateLoggedDoseVM instance) {
-            BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-            return instance;
+            return injectViewModelMembers(instance);
         }
 
         /**
@@ -3615,64 +2678,14 @@ public final class AppComponent {
          * constructor can rely on these fields yet.
          */
         private AutoLoggingSettingsVM injectAutoLoggingSettingsVM(AutoLoggingSettingsVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Returning the argument lets callers chain construction and injection in one
             // expression.
             return vm;
         }
 
-        /**
-         * Same base setter sequence as the other inject methods; keep all copies in step when a
-         * base dependency is added, removed or renamed, or some view models will be left with an
-         * unset field.
-         */
         private PhoneNumberVM injectPhoneNumberVM(PhoneNumberVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
         /**
@@ -3680,30 +2693,7 @@ public final class AppComponent {
          * shared base set.
          */
         private WaitingRoomVM injectWaitingRoomVM(WaitingRoomVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-            return vm;
+            return injectViewModelMembers(vm);
         }
 
 
@@ -3718,29 +2708,7 @@ public final class AppComponent {
          * members.
          */
         private BaseAddressVM injectBaseAddressVM(BaseAddressVM vm) {
-            BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(vm);
             // Address-specific dependencies start here; these go through a separate setter helper
             // rather than the base injector because they belong only to address view models.
             BaseAddressVMSetters.setOnboardingConfigurator(vm, (OnboardingConfigurator) singletonCImpl.onboardingConfiguratorProvider.get());
@@ -3763,32 +2731,7 @@ public final class AppComponent {
 
         // Fills the base view model's injected dependencies from the singleton component.
         private BirthdayVM injectBirthday(final BirthdayVM birthdayVM) {
-            // Every setter calls get() on the provider at injection time, so a provider that
-            // builds fresh objects hands this view model its own instance. A provider that caches
-            // gives back the shared instance.
-            BaseViewModelInjector.setNavigator(birthdayVM, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(birthdayVM, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(birthdayVM, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(birthdayVM, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(birthdayVM, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(birthdayVM, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(birthdayVM, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(birthdayVM, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(birthdayVM, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(birthdayVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(birthdayVM, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(birthdayVM, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(birthdayVM, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(birthdayVM, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(birthdayVM, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(birthdayVM, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(birthdayVM, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(birthdayVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(birthdayVM, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(birthdayVM, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(birthdayVM, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(birthdayVM, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(birthdayVM, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(birthdayVM);
             // The method returns the same object it received, now populated. This lets callers
             // chain the injection with construction.
             return birthdayVM;
@@ -3799,29 +2742,7 @@ public final class AppComponent {
          * in the same order, as the birthday view model.
          */
         private PlanSetUpFailureVM injectPlanSetUpFailure(final PlanSetUpFailureVM planSetUpFailureVM) {
-            BaseViewModelInjector.setNavigator(planSetUpFailureVM, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(planSetUpFailureVM, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(planSetUpFailureVM, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(planSetUpFailureVM, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(planSetUpFailureVM, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(planSetUpFailureVM, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(planSetUpFailureVM, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(planSetUpFailureVM, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(planSetUpFailureVM, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(planSetUpFailureVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(planSetUpFailureVM, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(planSetUpFailureVM, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(planSetUpFailureVM, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(planSetUpFailureVM, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(planSetUpFailureVM, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(planSetUpFailureVM, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(planSetUpFailureVM, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(planSetUpFailureVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(planSetUpFailureVM, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(planSetUpFailureVM, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(planSetUpFailureVM, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(planSetUpFailureVM, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(planSetUpFailureVM, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(planSetUpFailureVM);
             // The returned object is the argument itself, not a copy.
             return planSetUpFailureVM;
         }
@@ -3831,29 +2752,7 @@ public final class AppComponent {
          * order matches the other injectors so a diff between them stays minimal.
          */
         private WhatsNewVM injectWhatsNew(final WhatsNewVM whatsNewVM) {
-            BaseViewModelInjector.setNavigator(whatsNewVM, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(whatsNewVM, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(whatsNewVM, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(whatsNewVM, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(whatsNewVM, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(whatsNewVM, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(whatsNewVM, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(whatsNewVM, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(whatsNewVM, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(whatsNewVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(whatsNewVM, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(whatsNewVM, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(whatsNewVM, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(whatsNewVM, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(whatsNewVM, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(whatsNewVM, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(whatsNewVM, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(whatsNewVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(whatsNewVM, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(whatsNewVM, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(whatsNewVM, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(whatsNewVM, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(whatsNewVM, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(whatsNewVM);
             // The method returns the populated what's-new view model it received.
             return whatsNewVM;
         }
@@ -3878,29 +2777,7 @@ public final class AppComponent {
          * CAI manager is set from the same singleton provider as for every other view model here.
          */
         private CAIOfflineVM injectCaiOffline(final CAIOfflineVM caiOfflineVM) {
-            BaseViewModelInjector.setNavigator(caiOfflineVM, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(caiOfflineVM, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(caiOfflineVM, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(caiOfflineVM, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(caiOfflineVM, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(caiOfflineVM, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(caiOfflineVM, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(caiOfflineVM, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(caiOfflineVM, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(caiOfflineVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(caiOfflineVM, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(caiOfflineVM, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(caiOfflineVM, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(caiOfflineVM, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(caiOfflineVM, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(caiOfflineVM, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(caiOfflineVM, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(caiOfflineVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(caiOfflineVM, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(caiOfflineVM, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(caiOfflineVM, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(caiOfflineVM, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(caiOfflineVM, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(caiOfflineVM);
             // The method returns the populated offline view model.
             return caiOfflineVM;
         }
@@ -3910,29 +2787,7 @@ public final class AppComponent {
          * and order as the failure view model above.
          */
         private PlanSetUpSuccessVM injectPlanSetUpSuccess(final PlanSetUpSuccessVM planSetUpSuccessVM) {
-            BaseViewModelInjector.setNavigator(planSetUpSuccessVM, singletonCImpl.accountRepositoryProvider.get());
-            BaseViewModelInjector.setSettingsRepository(planSetUpSuccessVM, singletonCImpl.appSettingsRepositoryProvider.get());
-            BaseViewModelInjector.setEventBus(planSetUpSuccessVM, singletonCImpl.authRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsHandler(planSetUpSuccessVM, singletonCImpl.lorriDexRepositoryProvider.get());
-            BaseViewModelInjector.setUtilityProvider(planSetUpSuccessVM, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseViewModelInjector.setCaiManager(planSetUpSuccessVM, singletonCImpl.caiManagerProvider.get());
-            BaseViewModelInjector.setCoroutineHelper(planSetUpSuccessVM, singletonCImpl.appSettingsDaoProvider.get());
-            BaseViewModelInjector.setCommandHandler(planSetUpSuccessVM, singletonCImpl.syncGateProvider.get());
-            BaseViewModelInjector.setCoroutineDispatcher(planSetUpSuccessVM, app.di.IoDispatcherProvider.provideIoDispatcher());
-            BaseViewModelInjector.setSessionManager(planSetUpSuccessVM, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseViewModelInjector.setDbProvider(planSetUpSuccessVM, singletonCImpl.flareRepositoryProvider.get());
-            BaseViewModelInjector.setNavigationController(planSetUpSuccessVM, singletonCImpl.observableStatesProvider.get());
-            BaseViewModelInjector.setErrorConfigurator(planSetUpSuccessVM, singletonCImpl.errorConfiguratorProvider.get());
-            BaseViewModelInjector.setSyncService(planSetUpSuccessVM, singletonCImpl.lc3SyncServiceProvider.get());
-            BaseViewModelInjector.setLaiReceiver(planSetUpSuccessVM, singletonCImpl.laiReceiverProvider.get());
-            BaseViewModelInjector.setStateHelper(planSetUpSuccessVM, singletonCImpl.liveDataBusProvider.get());
-            BaseViewModelInjector.setLoadingController(planSetUpSuccessVM, singletonCImpl.dosageRepositoryProvider.get());
-            BaseViewModelInjector.setSharedState(planSetUpSuccessVM, singletonCImpl.bluetoothPermissionHelperProvider.get());
-            BaseViewModelInjector.setPreferenceManager(planSetUpSuccessVM, singletonCImpl.preferenceManagerProvider.get());
-            BaseViewModelInjector.setDataSource(planSetUpSuccessVM, singletonCImpl.dataSourceProvider.get());
-            BaseViewModelInjector.setNetworkHelper(planSetUpSuccessVM, singletonCImpl.symptomRepositoryProvider.get());
-            BaseViewModelInjector.setUserEventsRepository(planSetUpSuccessVM, singletonCImpl.userEventRepositoryProvider.get());
-            BaseViewModelInjector.setWorkManager(planSetUpSuccessVM, singletonCImpl.workManagerProvider.get());
+            injectViewModelMembers(planSetUpSuccessVM);
             // The returned object is the argument itself, now populated.
             return planSetUpSuccessVM;
         }
@@ -3962,31 +2817,7 @@ public final class AppComponent {
      * happens after construction, so the constructor must not rely on any of these fields.
      */
     private CAISuccessVM injectCAISuccessVM(CAISuccessVM instance) {
-      // Each setter below reads a fresh value from the parent's provider with get(); whether two
-      // view models share one instance depends only on how that provider is scoped.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(instance);
       // Returns the same instance it was given so callers can inject and use the object in one
       // expression.
       return instance;
@@ -3998,30 +2829,7 @@ public final class AppComponent {
      * in every one of them.
      */
     private PlanVM injectPlanVM(PlanVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -4043,60 +2851,14 @@ public final class AppComponent {
      * as the other inject methods.
      */
     private CarouselSymptomVM injectCarouselSymptomVM(CarouselSymptomVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
      * Base-field injection for PlayerVM, identical in order and types to the other inject methods.
      */
     private PlayerVM injectPlayerVM(PlayerVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -4116,30 +2878,7 @@ public final class AppComponent {
      * methods; it must run before the view model touches any base field.
      */
     private ComingSoonVM injectComingSoonVM(ComingSoonVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     private Provider<FaqVM> faqVMProvider;
@@ -4149,31 +2888,7 @@ public final class AppComponent {
 
     // Base view model members first, then the address view model's own.
     private ProfileAddressVM injectProfileAddressVM(ProfileAddressVM instance) {
-      // Each setter calls get() on its provider at injection time. So whether two view models
-      // share an object depends only on that provider's scoping, not on this method.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(instance);
       // Members declared on BaseAddressVM, set only after the base view model members. Other
       // address view models need the same six calls if they share this base.
       BaseAddressVMSetters.setOnboardingConfigurator(instance, singletonCImpl.onboardingConfiguratorProvider.get());
@@ -4203,30 +2918,7 @@ public final class AppComponent {
      * itself is not set here.
      */
     private CommunicationAlertsVM injectCommunicationAlertsVM(CommunicationAlertsVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -4234,30 +2926,7 @@ public final class AppComponent {
      * members of its own here.
      */
     private ProfileVM injectProfileVM(ProfileVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -4269,62 +2938,15 @@ public final class AppComponent {
     }
 
     /**
-     * Base members only, identical to injectProfileVM. If a setter is added or removed on
-     * BaseViewModelInjector, every inject method here needs the same edit.
+     * Base members only, identical to injectProfileVM.
      */
     private ConditionVM injectConditionVM(ConditionVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     // Fills in the dependencies shared by every view model.
     private ResearchConsentVM injectResearchConsentVM2(ResearchConsentVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
 
@@ -4336,30 +2958,7 @@ public final class AppComponent {
      * is filled in place and returned.
      */
     private ContactVM injectContactVM2(ContactVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4367,30 +2966,7 @@ public final class AppComponent {
      * fresh get() call on its provider.
      */
     private ResetEmailSuccessVM injectResetEmailSuccessVM2(ResetEmailSuccessVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4407,34 +2983,10 @@ public final class AppComponent {
 
 
     /**
-     * Same base injection applied to CreateEmailPasswordVM. If a base dependency is added here, it
-     * must be added to the other inject methods too so all view models stay consistent.
+     * Same base injection applied to CreateEmailPasswordVM.
      */
     private CreateEmailPasswordVM injectCreateEmailPasswordVM2(CreateEmailPasswordVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4442,30 +2994,7 @@ public final class AppComponent {
      * in place.
      */
     private ReviewEntryMedicationVM injectReviewEntryMedicationVM2(ReviewEntryMedicationVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4498,38 +3027,10 @@ public final class AppComponent {
 
     /**
      * Injects the shared base dependencies into a dashboard view model that has already been
-     * constructed, and returns the same instance so callers can chain it. The steps must stay in
-     * step with the other inject methods in this class: a view model that skips one of these calls
-     * keeps that dependency unset.
+     * constructed, and returns the same instance so callers can chain it.
      */
     private DashboardVM injectDashboard(DashboardVM vm) {
-      // Each line calls get() on a provider obtained from singletonCImpl. Whether every view model
-      // receives the same object or a fresh one depends on how that provider is scoped, not on
-      // this method.
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4537,30 +3038,7 @@ public final class AppComponent {
      * dependency to the base view model means adding it here as well.
      */
     private SafetyAndPurposeVM injectSafetyAndPurpose(SafetyAndPurposeVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4583,30 +3061,7 @@ public final class AppComponent {
      * not get its own copies.
      */
     private DeleteAccountVM injectDeleteAccount(DeleteAccountVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4614,30 +3069,7 @@ public final class AppComponent {
      * and the method returns the same instance it was given.
      */
     private SavingsProgramVM injectSavingsProgram(SavingsProgramVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -4654,30 +3086,7 @@ public final class AppComponent {
      * the field list used in injectDashboard.
      */
     private EmailUpdateVM injectEmailUpdate(EmailUpdateVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     private Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledVMProvider;
@@ -4689,34 +3098,10 @@ public final class AppComponent {
     private Provider<SupportServicesVM> supportServicesVMProvider;
 
     /**
-     * Sets the base view model fields on a FaqVM and returns the same instance. The order matches
-     * the other inject methods in this class, so a new base field must be added to every one of
-     * them in the same place. Otherwise some view models would be left with that field unset.
+     * Sets the base view model fields on a FaqVM and returns the same instance.
      */
     private FaqVM injectFaqVm(FaqVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(instance);
       // Returning the argument lets callers write "vm = inject(vm)" while keeping the caller's
       // reference valid.
       return instance;
@@ -4727,30 +3112,7 @@ public final class AppComponent {
      * setter order are identical.
      */
     private SettingsMenuItemVM injectSettingsMenuItemVm(SettingsMenuItemVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -4777,30 +3139,7 @@ public final class AppComponent {
      * inject methods, and every field is set before the instance is returned.
      */
     private FirstDoseSelectionVM injectFirstDoseSelectionVm(FirstDoseSelectionVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -4808,30 +3147,7 @@ public final class AppComponent {
      * order as for the other screens.
      */
     private SetupMedicationReminderVM injectSetupMedicationReminderVm(SetupMedicationReminderVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -4858,30 +3174,7 @@ public final class AppComponent {
      * also be made here and in the other inject methods.
      */
     private FirstTimeConfirmationVM injectFirstTimeConfirmationVm(FirstTimeConfirmationVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
     /**
      * These fields start as null and are set in initializeFirst; calling get() on any of them
@@ -4927,38 +3220,11 @@ public final class AppComponent {
 
 
     /**
-     * Writes the shared base fields into an already constructed UnableToSetUpPlanVM and returns
-     * the same object so the caller can chain it. The same field list, in the same order, is
-     * repeated in injectMedicationAvailableVM2, injectUpNext and injectAboutLorriDexVM2. When
-     * a field is added to or removed from the base view model, every copy has to change together,
-     * or one screen ends up with a field that is never set.
+     * Writes the shared base fields into an already constructed UnableToSetUpPlanVM and returns the
+     * same object so the caller can chain it.
      */
     private UnableToSetUpPlanVM injectUnableToSetUpPlanVM2(UnableToSetUpPlanVM instance) {
-      // Each get() is a separate lookup per call, so whether two view models share an instance
-      // depends on how AppComponentImpl scopes that provider.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(instance);
       // The instance that comes back is the argument itself, not a copy.
       return instance;
     }
@@ -4977,64 +3243,17 @@ public final class AppComponent {
 
 
     /**
-     * Has the same field list and order as injectUnableToSetUpPlanVM2 and must be kept in step
-     * with it. No provider field for MedicationAvailableVM is assigned here.
+     * No provider field for MedicationAvailableVM is assigned here.
      */
     private MedicationAvailableVM injectMedicationAvailableVM2(MedicationAvailableVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
      * Serves upNextProvider, which is given id 103 in initRemainingProviders.
      */
     private UpNextViewModel injectUpNext(UpNextViewModel instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5048,35 +3267,8 @@ public final class AppComponent {
 
 
 
-    /**
-     * Has the same field list and order as the other base injectors, and any change to the base
-     * fields must reach this copy as well.
-     */
     private AboutLorriDexVM injectAboutLorriDexVM2(AboutLorriDexVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
         private  Provider<ProfileVM> profileVM;
         private  Provider<ReConsentVM> reConsentVM;
@@ -5099,68 +3291,17 @@ public final class AppComponent {
 
         // Member injection of the shared base view-model dependencies.
         private AepcVM injectAepcVm(AepcVM instance) {
-          // The order of these setters matters only if one setter reads a field an earlier one
-          // filled. Keep this order the same across every inject method so the base view models
-          // are wired the same way. Each get() is called once per injection, so a provider that is
-          // not scoped hands each view model its own object.
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+          injectViewModelMembers(instance);
           // The method returns the instance it was given, with all base fields set. It creates no
           // new view model.
           return instance;
         }
 
         /**
-         * Sets the same base fields, in the same order, as the Aepc injection. When a base
-         * dependency is added or removed, every inject method in this class needs the same change,
-         * or view models will come out wired differently.
+         * Sets the same base fields, in the same order, as the Aepc injection.
          */
         private UpdateUserNameVM injectUpdateUserNameVm(UpdateUserNameVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
         /**
@@ -5168,30 +3309,7 @@ public final class AppComponent {
          * differs from the other inject methods.
          */
         private AgeAttestationVM injectAgeAttestationVm(AgeAttestationVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
         /**
@@ -5199,30 +3317,7 @@ public final class AppComponent {
          * place and returns it.
          */
         private OffLabelDoseLockoutInfoVM injectOffLabelDoseLockoutInfoVm(OffLabelDoseLockoutInfoVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
         /**
@@ -5231,30 +3326,7 @@ public final class AppComponent {
          * the fields set before that call.
          */
         private UsageBlockerVM injectUsageBlockerVm(UsageBlockerVM instance) {
-          BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-          BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-          BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-          BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-          BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-          BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-          BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-          BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-          BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-          BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-          BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-          BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-          BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-          BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-          BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-          BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-          BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-          BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-          BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-          BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-          BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-          BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-          return instance;
+          return injectViewModelMembers(instance);
         }
 
         /**
@@ -5273,37 +3345,10 @@ public final class AppComponent {
 
     /**
      * Fills the shared base dependencies of an OnboardingActivityVM through BaseViewModelInjector
-     * and returns the same instance. The four inject methods that follow repeat this exact list of
-     * setters in this exact order. When a dependency is added to or removed from the base view
-     * model, every copy must change together. Otherwise some view models are left with an unset
-     * field.
+     * and returns the same instance.
      */
     private OnboardingActivityVM injectOnboardingActivityVM2(OnboardingActivityVM instance) {
-      // Each dependency is taken fresh from its provider on every injection. Whether two view
-      // models share one object depends on how AppComponentImpl scopes that provider.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(instance);
       // Returns the same object it was given. Callers can chain construction and injection in one
       // expression.
       return instance;
@@ -5316,30 +3361,7 @@ public final class AppComponent {
      */
     private UserInformationUpdateVM injectUserInformationUpdateVM2(
         UserInformationUpdateVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5359,30 +3381,7 @@ public final class AppComponent {
      * inject methods in this component.
      */
     private AppGatewayVM injectAppGatewayVM2(AppGatewayVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5390,30 +3389,7 @@ public final class AppComponent {
      * other inject methods.
      */
     private PersonalVM injectPersonalVM2(PersonalVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5421,30 +3397,7 @@ public final class AppComponent {
      * as the other inject methods.
      */
     private WaitingRoomErrorVM injectWaitingRoomErrorVM2(WaitingRoomErrorVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5485,33 +3438,7 @@ public final class AppComponent {
      * construction must happen before this call.
      */
     private PhotoTipsVM injectPhotoTipsVM(PhotoTipsVM instance) {
-      // Each base member is set from the singleton graph by calling get() on its provider at
-      // injection time. The value injected is whatever that provider returns at that moment, so
-      // the scope of each binding decides whether instances share it.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5520,30 +3447,7 @@ public final class AppComponent {
      * methods, or view-models of different screens will get different collaborators.
      */
     private WatchInstructionVideoVM injectWatchInstructionVideoVM(WatchInstructionVideoVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5563,91 +3467,21 @@ public final class AppComponent {
      * between them, because each call reads its own provider and writes one member.
      */
     private BaseConfirmEntryVM injectBaseConfirmEntryVM(BaseConfirmEntryVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
-     * Base-member injection for PlanDetailsVM. It follows the same sequence as the other inject
-     * methods in this class, so a new base member must be added to every one of them.
+     * Base-member injection for PlanDetailsVM.
      */
     private PlanDetailsVM injectPlanDetailsVM(PlanDetailsVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
      * Base-member injection for WebEnrollmentVM. It returns the argument itself, not a copy.
      */
     private WebEnrollmentVM injectWebEnrollmentVM(WebEnrollmentVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -5825,63 +3659,15 @@ public final class AppComponent {
 
     // Sets the shared dependencies that every base view model receives.
     private HipaaSigningVM injectHipaaSigningVM(HipaaSigningVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
      * Gives the sign-in view model the same twenty-three base dependencies, in the same order, as
-     * the HIPAA signing injector. When a dependency is added to or removed from the base view
-     * model, every inject method in this class must be changed together, or some view models will
-     * be left without it.
+     * the HIPAA signing injector.
      */
     private SignInVM injectSignInVM(SignInVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -5901,36 +3687,12 @@ public final class AppComponent {
     }
 
     /**
-     * Fills in the base view model fields on a HIPAA view model that already exists. It changes
-     * the instance passed in and returns that same object, so the call can be chained with
-     * construction. The order of the calls is the same as in every other inject method; keep them
-     * in step so the base fields stay identical for all view models.
+     * Fills in the base view model fields on a HIPAA view model that already exists. It changes the
+     * instance passed in and returns that same object, so the call can be chained with
+     * construction.
      */
     private HipaaVM injectHipaaVM(HipaaVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -5938,30 +3700,7 @@ public final class AppComponent {
      * inject methods, including the IO dispatcher, which comes from a static call.
      */
     private SplashVM injectSplashVM(SplashVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
-      return vm;
+      return injectViewModelMembers(vm);
     }
 
     /**
@@ -5984,29 +3723,7 @@ public final class AppComponent {
      * is shared across screens rather than kept separate for each one.
      */
     private HomeVM injectHomeVM(HomeVM vm) {
-      BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(vm, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(vm, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(vm, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(vm, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(vm, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(vm, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(vm, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(vm, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(vm, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(vm, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(vm, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(vm, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(vm, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(vm, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(vm, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(vm, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(vm, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(vm, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(vm, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(vm, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(vm, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(vm, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(vm);
       // Returns the argument itself, not a copy, so the caller keeps using the instance it passed
       // in.
       return vm;
@@ -6014,31 +3731,7 @@ public final class AppComponent {
 
     // Fills in the base view model dependencies from the singleton component.
     private AccidentVM injectAccidentVM(AccidentVM instance) {
-      // Each line calls get() on a provider at the moment of injection. Whether two view models
-      // receive the same object is therefore decided by that provider's scope, not by this method.
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
+      injectViewModelMembers(instance);
       // Returns the same instance it was given, already filled in, so callers can create and
       // inject in a single expression.
       return instance;
@@ -6046,34 +3739,10 @@ public final class AppComponent {
 
     /**
      * Same fill-in as for AccidentVM: the same twenty-three setters, taken from the same providers
-     * in the same order. If a setter is added to the base view model, add it to every inject
-     * method here, or that view model keeps the field unset.
+     * in the same order.
      */
     private MoreInformationVM injectMoreInformationVM(MoreInformationVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -6081,30 +3750,7 @@ public final class AppComponent {
      * is set here, so anything it needs beyond the base set must come through its constructor.
      */
     private UpdateDosingScheduleVM injectUpdateDosingScheduleVM(UpdateDosingScheduleVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -6123,34 +3769,10 @@ public final class AppComponent {
 
 
     /**
-     * Base fill-in for the photo screen, identical to the other injectors here. Keep the list and
-     * the casts aligned with BaseViewModelInjector.
+     * Base fill-in for the photo screen, identical to the other injectors here.
      */
     private AddPhotosVM injectAddPhotosVM(AddPhotosVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
@@ -6158,61 +3780,14 @@ public final class AppComponent {
      * provider, and the instance passed in is returned.
      */
     private MyProfileVM injectMyProfileVM(MyProfileVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
 
     /**
-     * Base fill-in for the infusion-update screen. It is the last of the identical injectors; any
-     * change to one of them should be mirrored in all of them.
+     * Base fill-in for the infusion-update screen.
      */
     private UpdateInfusionVM injectUpdateInfusionVM(UpdateInfusionVM instance) {
-      BaseViewModelInjector.setNavigator(instance, singletonCImpl.accountRepositoryProvider.get());
-      BaseViewModelInjector.setSettingsRepository(instance, singletonCImpl.appSettingsRepositoryProvider.get());
-      BaseViewModelInjector.setEventBus(instance, singletonCImpl.authRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsHandler(instance, singletonCImpl.lorriDexRepositoryProvider.get());
-      BaseViewModelInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseViewModelInjector.setCaiManager(instance, singletonCImpl.caiManagerProvider.get());
-      BaseViewModelInjector.setCoroutineHelper(instance, singletonCImpl.appSettingsDaoProvider.get());
-      BaseViewModelInjector.setCommandHandler(instance, singletonCImpl.syncGateProvider.get());
-      BaseViewModelInjector.setCoroutineDispatcher(instance, app.di.IoDispatcherProvider.provideIoDispatcher());
-      BaseViewModelInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseViewModelInjector.setDbProvider(instance, singletonCImpl.flareRepositoryProvider.get());
-      BaseViewModelInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-      BaseViewModelInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-      BaseViewModelInjector.setSyncService(instance, singletonCImpl.lc3SyncServiceProvider.get());
-      BaseViewModelInjector.setLaiReceiver(instance, singletonCImpl.laiReceiverProvider.get());
-      BaseViewModelInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-      BaseViewModelInjector.setLoadingController(instance, singletonCImpl.dosageRepositoryProvider.get());
-      BaseViewModelInjector.setSharedState(instance, singletonCImpl.bluetoothPermissionHelperProvider.get());
-      BaseViewModelInjector.setPreferenceManager(instance, singletonCImpl.preferenceManagerProvider.get());
-      BaseViewModelInjector.setDataSource(instance, singletonCImpl.dataSourceProvider.get());
-      BaseViewModelInjector.setNetworkHelper(instance, singletonCImpl.symptomRepositoryProvider.get());
-      BaseViewModelInjector.setUserEventsRepository(instance, singletonCImpl.userEventRepositoryProvider.get());
-      BaseViewModelInjector.setWorkManager(instance, singletonCImpl.workManagerProvider.get());
-      return instance;
+      return injectViewModelMembers(instance);
     }
         private Provider<com.priveren.vc.nonsamd.ui.profile.ProfileVM> profileVMProvider;
         private Provider<com.priveren.vc.nonsamd.ui.legal.ReConsentVM> reConsentVMProvider;
@@ -6344,8 +3919,11 @@ public final class AppComponent {
         };
 
         /**
-         * Sets the base view-model members from the singleton component's bindings, for the view
-         * models that have no inject routine of their own.
+         * Sets the base view-model members from the singleton component's bindings; every view-model
+         * inject routine of this component calls it. The setter names do not match the getters they
+         * receive (the navigator slot is filled from the account repository, the network helper slot
+         * from the symptom repository): keep each pairing as written. Each get() runs at injection
+         * time, so whether two view models share an object depends on that provider's scoping.
          */
         private <V extends com.priveren.vc.common.base.BaseViewModel> V injectViewModelMembers(V vm) {
             BaseViewModelInjector.setNavigator(vm, singletonCImpl.accountRepositoryProvider.get());
@@ -7064,37 +4642,17 @@ public final class AppComponent {
          * fields in the same order and returns the object it was given. Each provider is asked for
          * a value on every injection, so whether activities share an instance depends on that
          * provider's scoping. The compose components and the compose binding come from fresh calls
-         * to the create methods on each injection. To add or reorder a base field, apply the
-         * change to every inject method here, or activities will be set up differently.
+         * to the create methods on each injection.
          */
         private DashboardActivity injectDashboardActivity(DashboardActivity activity) {
-            // The value passed to each setter is the one its provider yields. When tracing a
-            // field, follow the provider named on that line rather than inferring it from the
-            // setter's name.
-            BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-            return activity;
+            return injectActivityMembers(activity);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private VerticalStackSymptomActivity injectVerticalStackSymptomActivity(VerticalStackSymptomActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
@@ -7102,15 +4660,7 @@ public final class AppComponent {
          * accessor named deleteAccountProvider, as in every other injector.
          */
         private DeleteAccountActivity injectDeleteAccountActivityMembers(DeleteAccountActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
@@ -7118,30 +4668,14 @@ public final class AppComponent {
          * named playerProvider, the same as in every other injector.
          */
         private WatchInstructionVideoActivity injectWatchInstructionVideoActivity(WatchInstructionVideoActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private EmailUpdateActivity injectEmailUpdateActivityMembers(EmailUpdateActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
@@ -7149,60 +4683,28 @@ public final class AppComponent {
          * named baseAddressProvider.
          */
         private WebEnrollmentActivity injectWebEnrollmentActivityMembers(WebEnrollmentActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private FaqActivity injectFaqActivity(FaqActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private WhatsNewActivity injectWhatsNewActivity(WhatsNewActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private FirstTimeUserExperienceActivity injectFirstTimeUserExperienceActivity(FirstTimeUserExperienceActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
@@ -7220,15 +4722,7 @@ public final class AppComponent {
          * Uses the shared eight-field sequence. The configurator built above is not used here.
          */
         private FlareActivity injectFlareActivityMembers(FlareActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
@@ -7236,30 +4730,14 @@ public final class AppComponent {
          * instance, but the behavior is the same.
          */
         private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity activity) {
-            BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-            return activity;
+            return injectActivityMembers(activity);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private HipaaSigningActivity injectHipaaSigningActivityMembers(HipaaSigningActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
@@ -7268,14 +4746,7 @@ public final class AppComponent {
          * the shared sequence will not cover it.
          */
         private InformationActivity injectInformationActivity(InformationActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
+            injectActivityMembers(instance);
             InformationActivityFieldInjector.injectConfigManager(instance, singletonCImpl.configManagerProvider.get());
             InformationActivityFieldInjector.injectImageAssetManager(instance, singletonCImpl.imageAssetManagerProvider.get());
             return instance;
@@ -7285,120 +4756,56 @@ public final class AppComponent {
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private InjectionSupportActivity injectInjectionSupportActivity(InjectionSupportActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private InstructionsOfUseActivity injectInstructionsOfUseActivity(InstructionsOfUseActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LegalContentDetailsActivity injectLegalContentDetailsActivityMembers(LegalContentDetailsActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LogInfusionActivity injectLogInfusionActivityMembers(LogInfusionActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LogInjectionActivity injectLogInjectionActivityMembers(LogInjectionActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private LogbookReportActivity injectLogbookReportActivityMembers(LogbookReportActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private MedicationReminderActivity injectMedicationReminderActivity(MedicationReminderActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private MoreInformationActivity injectMoreInformationActivityMembers(MoreInformationActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
 
         /**
@@ -7406,15 +4813,7 @@ public final class AppComponent {
          * appNotificationManagerProvider, as in every other injector.
          */
         private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
-            BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
-            BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-            BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-            BaseActivityInjector.setUiEventHandler(instance, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            BaseActivityInjector.setSessionManager(instance, singletonCImpl.featureAvailabilityCheckerProvider.get());
-            BaseActivityInjector.setNavigationController(instance, singletonCImpl.observableStatesProvider.get());
-            BaseActivityInjector.setErrorConfigurator(instance, singletonCImpl.errorConfiguratorProvider.get());
-            BaseActivityInjector.setStateHelper(instance, singletonCImpl.liveDataBusProvider.get());
-            return instance;
+            return injectActivityMembers(instance);
         }
     /**
      * Self-reference handed to the fragment builder in o0, so fragment components can reach
@@ -7433,23 +4832,10 @@ public final class AppComponent {
      */
 
     /**
-     * Fills the base members of a TopicalActivity and returns the same instance. The casts take
-     * each provider's get() result and narrow it to the type the injector expects; a provider
-     * bound to the wrong type fails here with ClassCastException.
+     * Fills the base members of a TopicalActivity and returns the same instance.
      */
     private TopicalActivity injectTopicalMembers(TopicalActivity activity) {
-      // The eight injections run in a fixed order: five base services fetched from app-level
-      // providers, then the base helper, then the compose components and binding built by this
-      // component. Each injection method repeats this same sequence.
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
@@ -7457,15 +4843,7 @@ public final class AppComponent {
      * returns the instance it was given.
      */
     private AboutActivity injectAboutMembers(AboutActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
@@ -7473,15 +4851,7 @@ public final class AppComponent {
      * injectTopicalLoggingReminder delegates here.
      */
     private TopicalLoggingReminderActivity injectTopicalLoggingReminderMembers(TopicalLoggingReminderActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
@@ -7489,15 +4859,7 @@ public final class AppComponent {
      * class calls it.
      */
     private AccidentActivity injectAccidentMembers(AccidentActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
@@ -7505,15 +4867,7 @@ public final class AppComponent {
      * this class calls it.
      */
     private TreatmentOptionsActivity injectTreatmentOptionsMembers(TreatmentOptionsActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
@@ -7521,45 +4875,21 @@ public final class AppComponent {
      * delegates here.
      */
     private AdjustInfusionsActivity injectAdjustInfusionsMembers(AdjustInfusionsActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
      * Same base member sequence, applied to UpNextActivity. injectUpNext delegates here.
      */
     private UpNextActivity injectUpNextMembers(UpNextActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
      * Same base member sequence, applied to AppGatewayActivity. injectAppGateway delegates here.
      */
     private AppGatewayActivity injectAppGatewayMembers(AppGatewayActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     /**
@@ -7567,15 +4897,7 @@ public final class AppComponent {
      * injectUpdateCarouselSymptoms delegates here.
      */
     private UpdateCarouselSymptomsActivity injectUpdateCarouselSymptomsMembers(UpdateCarouselSymptomsActivity activity) {
-      BaseActivityInjector.setUtilityProvider(activity, singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setComposeBinding(activity, createComposeBinding());
-      BaseActivityInjector.setComposeComponents(activity, createComposeComponents());
-      BaseActivityInjector.setUiEventHandler(activity, singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setSessionManager(activity, singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setNavigationController(activity, singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(activity, singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setStateHelper(activity, singletonCImpl.liveDataBusProvider.get());
-      return activity;
+      return injectActivityMembers(activity);
     }
 
     @Override
@@ -7993,26 +5315,7 @@ public final class AppComponent {
      */
     private CommunicationAlertsActivity injectCommunicationAlertsActivity(
         CommunicationAlertsActivity instance) {
-      BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-      // The setter named for a session manager receives the feature availability checker; the
-      // value, not the setter name, defines what the activity holds.
-      BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
-      // The setter named for a state helper receives the LiveDataBus.
-      BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
-      // The setter named for a navigation controller receives the ObservableStates instance.
-      BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
-      // The setter named for a UI event handler receives the network connectivity live data.
-      BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-      return instance;
+      return injectActivityMembers(instance);
     }
 
     /**
@@ -8020,42 +5323,14 @@ public final class AppComponent {
      * of its own.
      */
     private BottomsheetActivity injectBottomsheetActivity(BottomsheetActivity instance) {
-      BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
-      BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-      return instance;
+      return injectActivityMembers(instance);
     }
 
     /**
      * Coming soon screen: only the shared base members are set.
      */
     private ComingSoonActivity injectComingSoonActivity(ComingSoonActivity instance) {
-      BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
-      BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-      return instance;
+      return injectActivityMembers(instance);
     }
 
     /**
@@ -8063,21 +5338,7 @@ public final class AppComponent {
      */
     private ConfirmDuplicateEntryActivity injectConfirmDuplicateEntryActivity(
         ConfirmDuplicateEntryActivity instance) {
-      BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
-      BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-      return instance;
+      return injectActivityMembers(instance);
     }
 
     /**
@@ -8085,21 +5346,7 @@ public final class AppComponent {
      * switching provider under id 110.
      */
     private UsageBlockerActivity injectUsageBlockerActivity(UsageBlockerActivity instance) {
-      BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
-      BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
-      return instance;
+      return injectActivityMembers(instance);
     }
 
     /**
@@ -8108,20 +5355,7 @@ public final class AppComponent {
      */
     private UpdateContactInfoActivity injectUpdateContactInfoActivity(
         UpdateContactInfoActivity instance) {
-      BaseActivityInjector.setUtilityProvider(instance,
-          (BaseUtilityProvider) singletonCImpl.baseUtilityProviderProvider.get());
-      BaseActivityInjector.setSessionManager(instance,
-          (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
-      BaseActivityInjector.setStateHelper(instance,
-          (LiveDataBus) singletonCImpl.liveDataBusProvider.get());
-      BaseActivityInjector.setNavigationController(instance,
-          (ObservableStates) singletonCImpl.observableStatesProvider.get());
-      BaseActivityInjector.setErrorConfigurator(instance,
-          (LC3ErrorConfigurator) singletonCImpl.errorConfiguratorProvider.get());
-      BaseActivityInjector.setUiEventHandler(instance,
-          (NetworkConnectivityLiveData) singletonCImpl.networkConnectivityLiveDataProvider.get());
-      BaseActivityInjector.setComposeComponents(instance, createComposeComponents());
-      BaseActivityInjector.setComposeBinding(instance, createComposeBinding());
+      injectActivityMembers(instance);
       // The AddressFormatter goes through ContactInfoFieldInjector, not BaseActivityInjector,
       // because it is a member of this screen rather than of the base activity.
       ContactInfoFieldInjector.injectNonSamdUtility(instance,
@@ -8130,7 +5364,10 @@ public final class AppComponent {
     }
 
         /**
-         * The shared eight-field sequence for the activities that have no member routine of their own.
+         * The shared eight-field sequence; every activity inject routine of this component calls it.
+         * The value passed to each setter is the one its provider yields: follow the provider named
+         * on each line rather than the setter's name. The compose components and binding are built
+         * fresh on each injection.
          */
         private <V extends com.priveren.vc.common.base.BaseViewModel, A extends com.priveren.vc.base.BaseActivity<V>> A injectActivityMembers(A instance) {
             BaseActivityInjector.setUtilityProvider(instance, singletonCImpl.baseUtilityProviderProvider.get());
