@@ -662,6 +662,20 @@ public final class AppComponent {
             return new app.medication2.MedicationRequestBuilder(contextProvider.get(), configManagerProvider.get());
         }
 
+        /**
+         * The device id that BuildDeviceInfo sends with the device details: the ANDROID_ID from
+         * secure settings, read on each get().
+         */
+        static Provider<String> deviceIdProvider(AppComponentImpl component) {
+            return () -> com.priveren.vc.common.extensions.ContextExtensionsKtKt.getAndroidId(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        }
+
+        /** The device type sent with the device details: the OS name the cloud client sends too. */
+        static Provider<String> deviceTypeProvider(AppComponentImpl component) {
+            return () -> com.priveren.ddcs.lillycloud.LillyCloudImpl.OS;
+        }
+
         static Provider accessUserEventRepositoryProvider(AppComponentImpl component) {
             return component.userEventRepositoryProvider;
         }
@@ -4217,7 +4231,7 @@ public final class AppComponent {
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 27: // EnablePermissionsVM (source)
                     return (T) component.injectEnablePermissionsVm(new com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM(component.createEnablePermissionsConfigurator(),
-                            singletonCImpl.buildVersionProviderProvider.get()));
+                            new version.BuildVersionProvider()));
                 case 28: // FaqVM (javap)
                     return (T) component.injectFaqVm(new com.priveren.vc.nonsamd.ui.faq.FaqVM(singletonCImpl.faqConfigProvider.get(),
                             component.settingsConfigurator(),
@@ -4230,9 +4244,9 @@ public final class AppComponent {
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher(),
                             singletonCImpl.programRepositoryProvider.get(),
-                            singletonCImpl.firstTimeConfiguratorProvider.get()));
+                            new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator(singletonCImpl.configManagerProvider.get())));
                 case 30: // FirstTimeConfirmationVM (source)
-                    return (T) component.injectFirstTimeConfirmationVm(new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM(singletonCImpl.firstTimeConfirmationConfiguratorProvider.get(),
+                    return (T) component.injectFirstTimeConfirmationVm(new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM(new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.appSettingsRepositoryProvider.get()));
                 case 31: // FirstTimeUserExperienceVM (javap)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.firsttimeuser.FirstTimeUserExperienceVM(new ftue.FirstTimeUserConfigurator(singletonCImpl.configManagerProvider.get())));
@@ -4286,7 +4300,7 @@ public final class AppComponent {
                 case 43: // LogDoseManualVM (javap)
                     return (T) component.injectLogDoseManualVM(new com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM(new com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator(singletonCImpl.configManagerProvider.get())));
                 case 44: // LogInfusionVM (source)
-                    return (T) component.injectLogInfusion(new com.priveren.vc.samd.ui.loginfusion.LogInfusionVM(singletonCImpl.logInfusionConfiguratorProvider.get(),
+                    return (T) component.injectLogInfusion(new com.priveren.vc.samd.ui.loginfusion.LogInfusionVM(new com.priveren.vc.samd.ui.loginfusion.LogInfusionConfigurator(singletonCImpl.configManagerProvider.get()),
                             new com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator(singletonCImpl.configManagerProvider.get())));
                 case 45: // LogInjectionVM (javap)
                     return (T) component.injectLogInjection(new com.priveren.vc.samd.ui.logdose.cai.LogInjectionVM(new com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator(singletonCImpl.configManagerProvider.get())));
@@ -4313,14 +4327,14 @@ public final class AppComponent {
                     return (T) component.injectLoggingDisabledVM(new com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM(new com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.appSettingsRepositoryProvider.get()));
                 case 49: // MedicationAvailableVM (source)
-                    return (T) component.injectMedicationAvailableVM2(new com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM(singletonCImpl.medicationAvailableConfiguratorProvider.get(),
+                    return (T) component.injectMedicationAvailableVM2(new com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM(new com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             singletonCImpl.programRepositoryProvider.get()));
                 case 50: // MedicationReminderUpdateVM (source)
                     return (T) component.injectMedicationReminderUpdateVM(new com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM(component.createMedicationReminderUpdateConfigurator(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 51: // MedicationReminderVM (source)
-                    return (T) component.injectMedicationReminderVM(new com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM(singletonCImpl.medicationReminderConfiguratorProvider.get(),
+                    return (T) component.injectMedicationReminderVM(new com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM(new com.priveren.vc.samd.ui.medicationreminder.MedicationReminderConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.imageAssetManagerProvider.get(),
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
@@ -4369,7 +4383,7 @@ public final class AppComponent {
                             singletonCImpl.documentTreatmentMapManagerProvider.get()));
                 case 62: // PlanSetUpFailureVM (source)
                     return (T) component.injectPlanSetUpFailure(new com.priveren.vc.samd.ui.setupplan.failure.PlanSetUpFailureVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
-                            singletonCImpl.firstTimeConfirmationConfiguratorProvider.get()));
+                            new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator(singletonCImpl.configManagerProvider.get())));
                 case 63: // PlanSetUpSuccessVM (javap)
                     return (T) component.injectPlanSetUpSuccess(new com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM(component.createPlanSetUpSuccessConfigurator(),
                             singletonCImpl.featureAvailabilityCheckerProvider.get(),
@@ -4431,8 +4445,8 @@ public final class AppComponent {
                 case 77: // SetUpPlanVM (source)
                     return (T) component.injectSetUpPlanVm(new com.priveren.vc.samd.ui.setupplan.SetUpPlanVM(singletonCImpl.appSettingsRepositoryProvider.get(),
                             singletonCImpl.featureAvailabilityCheckerProvider.get(),
-                            singletonCImpl.firstTimeConfirmationConfiguratorProvider.get(),
-                            singletonCImpl.medicationAvailableConfiguratorProvider.get(),
+                            new com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator(singletonCImpl.configManagerProvider.get()),
+                            new com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableConfigurator(singletonCImpl.configManagerProvider.get()),
                             app.di.IoDispatcherProvider.provideIoDispatcher(),
                             singletonCImpl.programRepositoryProvider.get(),
                             singletonCImpl.conditionsRepositoryProvider.get(),
@@ -4446,7 +4460,7 @@ public final class AppComponent {
                             app.di.IoDispatcherProvider.provideIoDispatcher(),
                             singletonCImpl.featureAvailabilityCheckerProvider.get()));
                 case 79: // SetupMedicationReminderVM (source)
-                    return (T) component.injectSetupMedicationReminderVm(new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM(singletonCImpl.setupMedicationReminderConfiguratorProvider.get(),
+                    return (T) component.injectSetupMedicationReminderVm(new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderVM(new com.priveren.vc.samd.ui.medicationreminder.setupreminder.SetupMedicationReminderConfigurator(singletonCImpl.configManagerProvider.get()),
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 80: // SetupPlanAndPhasesVM (javap)
@@ -4726,14 +4740,6 @@ public final class AppComponent {
         }
 
         /**
-         * Uses the shared eight-field sequence. The parameter is named activity rather than
-         * instance, but the behavior is the same.
-         */
-        private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity activity) {
-            return injectActivityMembers(activity);
-        }
-
-        /**
          * Uses the shared eight-field sequence and adds nothing specific to this activity.
          */
         private HipaaSigningActivity injectHipaaSigningActivityMembers(HipaaSigningActivity instance) {
@@ -4917,7 +4923,7 @@ public final class AppComponent {
 
     @Override
     public void injectUserInformationUpdateActivity(UserInformationUpdateActivity activity) {
-      injectUserInformationUpdateActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -4968,7 +4974,7 @@ public final class AppComponent {
 
     @Override
     public void injectCarouselSymptomActivity(CarouselSymptomActivity activity) {
-      injectCarouselSymptomActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -4993,7 +4999,7 @@ public final class AppComponent {
 
     @Override
     public void injectConfirmEntryActivity(ConfirmEntryActivity activity) {
-      injectConfirmEntryActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5003,7 +5009,7 @@ public final class AppComponent {
 
     @Override
     public void injectSavingsProgramActivity(SavingsProgramActivity activity) {
-      injectSavingsProgramActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5024,7 +5030,7 @@ public final class AppComponent {
 
     @Override
     public void injectPhotoTipsActivity(PhotoTipsActivity activity) {
-      injectPhotoTipsActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5109,22 +5115,22 @@ public final class AppComponent {
 
     @Override
     public void injectReConsentActivity(ReConsentActivity activity) {
-      injectReConsentActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
     public void injectUpdateDosingScheduleActivity(UpdateDosingScheduleActivity activity) {
-      injectUpdateDosingScheduleActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
     public void injectUpdateDoseActivity(UpdateDoseActivity activity) {
-      injectUpdateDoseActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
     public void injectAutoLoggingActivity(AutoLoggingActivity activity) {
-      injectAutoLoggingActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5147,7 +5153,7 @@ public final class AppComponent {
 
     @Override
     public void injectSafetyAndPurposeActivity(SafetyAndPurposeActivity activity) {
-      injectSafetyAndPurposeActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5182,7 +5188,7 @@ public final class AppComponent {
 
     @Override
     public void injectForgotPasswordActivity(ForgotPasswordActivity activity) {
-      injectForgotPasswordActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5200,7 +5206,7 @@ public final class AppComponent {
 
     @Override
     public void injectUpdateInfusionActivity(UpdateInfusionActivity activity) {
-      injectUpdateInfusionActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5210,7 +5216,7 @@ public final class AppComponent {
 
     @Override
     public void injectProfileActivity(ProfileActivity activity) {
-      injectProfileActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5230,7 +5236,7 @@ public final class AppComponent {
 
     @Override
     public void injectSettingsActivity(SettingsActivity activity) {
-      injectSettingsActivity(activity);
+      injectActivityMembers(activity);
     }
 
     @Override
@@ -5869,6 +5875,46 @@ public final class AppComponent {
         @Override
         public void injectAddressVerificationFragment(com.priveren.vc.ui.onboarding.addressverification.AddressVerificationFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.onboarding.addressverification.sharps.AddressVerificationSharpsFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.about.AboutLorriDex1Fragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.about.AboutLorriDex2Fragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.failure.PlanSetUpFailureFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(FirstDoseSelectionFragment fragment) {
+            injectFirstDoseSelectionFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(FirstTimeConfirmationFragment fragment) {
+            injectFirstTimeConfirmationFragmentMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.priveren.vc.ui.setupplan.medicationAvailable.MedicationAvailableFragment fragment) {
+            UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+        }
+
+        @Override
+        public void inject(UnableToSetUpPlanFragment fragment) {
+            injectUnableToSetUpPlanFragmentMembers(fragment);
         }
 
         @Override

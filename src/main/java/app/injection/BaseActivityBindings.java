@@ -55,8 +55,8 @@ import com.priveren.vc.ui.profile.personal.PersonalInfoInjector;
 import com.priveren.vc.ui.profile.userinformation.UserInformationInjector;
 import com.priveren.vc.ui.resource.player.PlayerActivityInjector;
 import com.priveren.vc.ui.setupplan.SetUpPlanInjector;
-import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesInjector;
-import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsInjector;
+import com.priveren.vc.ui.setupplan.SetupPlanAndPhasesActivityInjector;
+import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivityInjector;
 import com.priveren.vc.ui.signin.SignInActivityInjector;
 import com.priveren.vc.ui.splash.SplashInjector;
 import com.priveren.vc.ui.studyinfo.StudyInfoInjector;
@@ -128,8 +128,8 @@ public abstract class BaseActivityBindings implements
     UserInformationInjector,
     PlayerActivityInjector,
     SetUpPlanInjector,
-    SetupPlanAndPhasesInjector,
-    AdjustInfusionsInjector,
+    SetupPlanAndPhasesActivityInjector,
+    AdjustInfusionsActivityInjector,
     SignInActivityInjector,
     SplashInjector,
     StudyInfoInjector,

@@ -1,0 +1,9 @@
+package com.priveren.vc.ui.setupplan.firsttime;
+
+/**
+ * Implemented by the fragment component; the fragment's Hilt base casts generatedComponent() to
+ * this type to inject the FirstDoseSelectionFragment.
+ */
+public interface FirstDoseSelectionInjector {
+  void inject(FirstDoseSelectionFragment fragment);
+}
