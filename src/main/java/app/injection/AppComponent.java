@@ -3520,11 +3520,10 @@ public final class AppComponent {
     /**
      * Maps each view-model class name to the provider that creates it.
      */
-    @Override
     public Map<String, Provider<androidx.lifecycle.ViewModel>> getViewModelMap() {
       // Guava's ImmutableMap rejects null keys and values, so every provider field read here must
       // already be assigned when this runs, or the put throws NullPointerException.
-      return ImmutableMap.builderWithExpectedSize(117).put("com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM", aboutLorriDexVMProvider)
+      return (Map) ImmutableMap.builderWithExpectedSize(117).put("com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM", aboutLorriDexVMProvider)
           .put("com.priveren.vc.nonsamd.ui.about.AboutVM", aboutVMProvider).put("com.priveren.vc.nonsamd.ui.accident.AccidentVM", accidentVMProvider)
           .put("com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.addphotos.AddPhotosVM", addPhotosVMProvider)
           .put("com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM", addressVerificationVMProvider)
@@ -4318,9 +4317,14 @@ public final class AppComponent {
                             component.createFlareConfigurator(),
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher(),
-                            singletonCImpl.featureFlagManagerProvider.get(),
+                            singletonCImpl.featureAvailabilityCheckerProvider.get(),
                             singletonCImpl.imageAssetManagerProvider.get(),
-                            singletonCImpl.logbookCardDataHelperProvider.get(),
+                            new com.priveren.vc.ui.dashboard.progress.helper.ProgressSorters(singletonCImpl.configManagerProvider.get(),
+                                    singletonCImpl.logbookConfigurator(),
+                                    new com.priveren.vc.nonsamd.ui.accident.AccidentConfigurator(singletonCImpl.configManagerProvider.get()),
+                                    singletonCImpl.mySymptomConfigurator(),
+                                    singletonCImpl.preferenceManagerProvider.get(),
+                                    singletonCImpl.featureAvailabilityCheckerProvider.get()),
                             component.logbookCommonUtils(),
                             component.createLogbookGraphHelper()));
                 case 48: // LoggingDisabledVM (javap)
@@ -5058,7 +5062,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(SetUpPlanActivity activity) {
+    public void injectSetUpPlan(SetUpPlanActivity activity) {
       injectSetUpPlanActivity(activity);
     }
 
