@@ -65,6 +65,7 @@ import com.priveren.vc.ui.timezone.TimezoneChangeInjector;
 import com.priveren.vc.ui.topical.TopicalInjector;
 import com.priveren.vc.ui.treatment.TreatmentOptionsInjector;
 import com.priveren.vc.ui.upnext.UpNextInjector;
+import com.priveren.vc.ui.whatsnew.WhatsNewActivityInjector;
 import com.priveren.vc.ui.usageblocker.UsageBlockerInjector;
 
 /**
@@ -139,6 +140,7 @@ public abstract class BaseActivityBindings implements
     TreatmentOptionsInjector,
     UpNextInjector,
     UsageBlockerInjector,
+    WhatsNewActivityInjector,
     dagger.hilt.android.components.ActivityComponent,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
