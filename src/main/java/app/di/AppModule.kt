@@ -13,6 +13,8 @@ import accident.data.SymptomRepository
 import accident.data.UserRepository
 import analytics.AnalyticsTracker
 import android.content.Context
+import com.priveren.lillytogether.R
+import interceptor.ContentfulInterceptor
 import android.content.SharedPreferences
 import android.os.Build
 import android.util.Base64
@@ -321,11 +323,36 @@ object AppModule {
     ): BaseUtilityProvider =
         BaseUtilityProvider(configManager, appNotificationManager, analyticsTracker, dosageRepository, externalLinkHandler)
 
-    /** The content client's manager starts with no content tags seen; it reads the stored ones as it checks. */
+    /**
+     * The content tags the content service last sent, per content type: the client's interceptor
+     * notes them, the manager compares them with the stored ones. Empty until the first reply.
+     */
+    private val contentfulETags = HashMap<String, String?>()
+
+    fun provideContentfulInterceptor(): ContentfulInterceptor = ContentfulInterceptor(contentfulETags)
+
+    /**
+     * The content delivery client for the space, token and address of the settings
+     * (res/values/strings_repos.xml), with the interceptor on its HTTP client.
+     */
+    fun provideContentfulClient(
+        context: Context,
+        contentfulInterceptor: ContentfulInterceptor
+    ): com.contentful.java.cda.CDAClient {
+        val builder = com.contentful.java.cda.CDAClient.builder()
+            .setSpace(context.getString(R.string.contentful_space_id))
+            .setToken(context.getString(R.string.contentful_access_token))
+            .setEndpoint(context.getString(R.string.contentful_base_url))
+        return builder
+            .setCallFactory(builder.defaultCallFactoryBuilder().addInterceptor(contentfulInterceptor).build())
+            .build()
+    }
+
+    /** The content client's manager reads the stored content tags as it checks them against the seen ones. */
     fun provideContentfulManager(
         contentfulClient: com.contentful.java.cda.CDAClient,
         savingsCardRepository: SavingsCardRepository
-    ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, HashMap(), savingsCardRepository)
+    ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, contentfulETags, savingsCardRepository)
 
     fun provideContentManager(contentfulManager: ContentfulManager): ContentChangeChecker = contentfulManager
 }
