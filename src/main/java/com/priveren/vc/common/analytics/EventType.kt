@@ -8,7 +8,7 @@ enum class EventType(val value: String) {
     TAP_ABOUT("tap_about"),
     TAP_ACCIDENT("tap_accident"),
     TAP_ACCIDENT_CARD_CHEVRON("tap_accident_card_chevron"),
-    TAP_ACTION("tap_action"),
+    TAP_ACTION("tap_%s"),
     TAP_ADD_EDIT_PHOTO("tap_add_edit_photo"),
     TAP_ADD_PHOTO("tap_add_photo"),
     TAP_ADD_SYMPTOM_PHOTO("tap_add_symptom_photo"),
