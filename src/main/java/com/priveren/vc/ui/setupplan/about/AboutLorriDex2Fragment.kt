@@ -17,35 +17,35 @@ class AboutLorriDex2Fragment : AboutLorriDex2HiltFragment<SetUpPlanBindingBase>(
 
     private val setUpPlanVm: SetUpPlanVM by activityViewModels()
 
-    private val screenType = ScreenType.ABOUT_AUTO_INJECTOR2
+    override val screenType = ScreenType.ABOUT_AUTO_INJECTOR2
 
-    override fun layoutId(): Int = R.layout.fragment_about_auto_injector2
+    override fun getLayoutResId(): Int = R.layout.fragment_about_auto_injector2
 
     override fun isBackConsumed(): Boolean = true
 
     fun bindNextButton() {
-        binding?.nextButton?.let { nextButton ->
+        binding?.primaryButton?.let { nextButton ->
             // Click listener registered through the AppDynamics instrumentation
             InstrumentationCallbacks.setOnClickListenerCalled(nextButton) {
                 logScreenEvent(ScreenType.ABOUT_AUTO_INJECTOR2, EventType.TAP_NEXT)
                 // Same flow as the first injector screen, but reports the second stage before
                 // advancing.
-                setUpPlanVm.firstTimeConfigurator(SetupStage.ABOUT_AUTO_INJECTOR_SECOND, moveToNext = true)
+                setUpPlanVm.gotoNextStepWithAction(SetupStage.ABOUT_AUTO_INJECTOR_SECOND, isPositive = true)
             }
         }
     }
 
     fun markStepComplete() {
         val vm = setUpPlanVm
-        vm.isToolbarVisible.postValue(true)
-        vm.isProgressVisible.postValue(true)
+        vm.firstTimeLiveData.postValue(true)
+        vm.medicationAvailableLiveData.postValue(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The layout binds directly to the activity-scoped plan view model, since this screen has
         // no view model of its own.
-        binding?.viewModel = setUpPlanVm
+        binding?.setViewModel(setUpPlanVm)
         binding?.lifecycleOwner = this
         markStepComplete()
         bindNextButton()
