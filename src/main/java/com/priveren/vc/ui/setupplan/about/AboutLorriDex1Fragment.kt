@@ -25,9 +25,9 @@ class AboutLorriDex1Fragment : AboutLorriDex1HiltFragment<AboutLorriDexBaseBindi
 
     private val setUpPlanVm: SetUpPlanVM by activityViewModels()
 
-    private val screenType = ScreenType.ABOUT_AUTO_INJECTOR1
+    override val screenType = ScreenType.ABOUT_AUTO_INJECTOR1
 
-    override fun layoutId(): Int = R.layout.fragment_about_auto_injector1
+    override fun getLayoutResId(): Int = R.layout.fragment_about_auto_injector1
 
     /**
      * Claims the back press, so the system never pops this step on its own.
@@ -35,13 +35,13 @@ class AboutLorriDex1Fragment : AboutLorriDex1HiltFragment<AboutLorriDexBaseBindi
     override fun isBackConsumed(): Boolean = true
 
     fun bindNextButton() {
-        binding?.nextButton?.let { nextButton ->
+        binding?.button?.let { nextButton ->
             // Click listener registered through the AppDynamics instrumentation
             InstrumentationCallbacks.setOnClickListenerCalled(nextButton) {
                 logScreenEvent(ScreenType.ABOUT_AUTO_INJECTOR1, EventType.TAP_NEXT)
                 // Reports this screen's setup stage to the activity-scoped plan view model, which
                 // both injector screens share, and asks it to advance to the next step.
-                setUpPlanVm.firstTimeConfigurator(SetupStage.ABOUT_AUTO_INJECTOR_FIRST, moveToNext = true)
+                setUpPlanVm.gotoNextStepWithAction(SetupStage.ABOUT_AUTO_INJECTOR_FIRST, isPositive = true)
             }
         }
     }
@@ -49,14 +49,14 @@ class AboutLorriDex1Fragment : AboutLorriDex1HiltFragment<AboutLorriDexBaseBindi
     fun markStepComplete() {
         val vm = setUpPlanVm
         // Turns the shared toolbar and progress indicator on each time the view is created.
-        vm.isToolbarVisible.postValue(true)
-        vm.isProgressVisible.postValue(true)
+        vm.firstTimeLiveData.postValue(true)
+        vm.medicationAvailableLiveData.postValue(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding writes are null-safe, so nothing is bound if the view binding is absent.
-        binding?.aboutLorriDexVM = aboutLorriDexVm
+        binding?.setAboutLorriDexVM(aboutLorriDexVm)
         binding?.lifecycleOwner = this
         markStepComplete()
         // The listener is attached only after the view models are bound, so a tap always finds
