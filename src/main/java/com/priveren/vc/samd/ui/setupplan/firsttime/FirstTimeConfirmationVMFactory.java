@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a FirstTimeConfirmationVM from its configurator and the app settings repository, with no
  * dispatcher.
  */
-public final class FirstTimeConfirmationVMFactory implements Provider {
+public final class FirstTimeConfirmationVMFactory {
     public static FirstTimeConfirmationVM create(
             FirstTimeConfirmationConfigurator firstTimeConfirmationConfigurator,
             AppSettingsRepository appSettingsRepository) {

@@ -31,7 +31,7 @@ class MedicationAvailableVM(
 
     suspend fun fetchPlanSetupApis(action: PlanSetupActions): List<PlanSetupApis>? {
         return programRepository
-            .getProgramId()
+            .getActiveProgramId()
             ?.let { ActionsToApiMap.getList(it, action) }
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a MedicationAvailableVM from its configurator, app settings and program repository,
  * passed in constructor order.
  */
-public final class MedicationAvailableVMFactory implements Provider {
+public final class MedicationAvailableVMFactory {
     public static MedicationAvailableVM create(
             MedicationAvailableConfigurator medicationAvailableConfigurator,
             AppSettingsRepository appSettingsRepository, ProgramRepository programRepository) {
