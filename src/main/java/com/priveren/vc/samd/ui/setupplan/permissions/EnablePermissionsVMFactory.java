@@ -1,15 +1,15 @@
 package com.priveren.vc.samd.ui.setupplan.permissions;
 
-import permission.PermissionChecker;
+import version.BuildVersionProvider;
 
 import javax.inject.Provider;
 
 /**
  * Creates an EnablePermissionsVM from its configurator and the permission checker.
  */
-public final class EnablePermissionsVMFactory implements Provider {
+public final class EnablePermissionsVMFactory {
     public static EnablePermissionsVM create(EnablePermissionsConfigurator enablePermissionsConfigurator,
-            PermissionChecker permissionChecker) {
+            BuildVersionProvider permissionChecker) {
         return new EnablePermissionsVM(enablePermissionsConfigurator, permissionChecker);
     }
 }
