@@ -19,19 +19,19 @@ class SharpsDisposalSummaryVM(
 ) : BaseViewModel() {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
-    val supportPhone = sharpsDisposalConfigurator.enrolledHeader
-    val supportEmail = sharpsDisposalConfigurator.enrolledDescription
-    val supportUrl = sharpsDisposalConfigurator.callButtonText
-    val stateOptions = contactConfigurator.contactItems
-    val countryOptions = contactConfigurator.contactCellItems
+    val supportPhone = sharpsDisposalConfigurator.getEnrolledHeader()
+    val supportEmail = sharpsDisposalConfigurator.getEnrolledDescription()
+    val supportUrl = sharpsDisposalConfigurator.getCallButtonText()
+    val stateOptions = contactConfigurator.programs
+    val countryOptions = contactConfigurator.phoneTypes
     /**
      * Read through a getter on each access, so it always reflects the configurator's current
      * value.
      */
     val contactInfo: String
-       get() = contactConfigurator.contactInfo
+       get() = contactConfigurator.phoneNumber
     val contactLiveData = SingleLiveEvent<String?>()
     val addressLiveData = SingleLiveEvent<String?>()
     val cityLiveData = SingleLiveEvent<String?>()
@@ -48,11 +48,11 @@ class SharpsDisposalSummaryVM(
         loading.set(true)
         viewModelScope.launch(ioDispatcher) {
             val userEntity = userRepository.getUser()
-            val result = cspRepository.fetchEnrollmentAddress(userEntity?.lc3Id, userEntity?.email, contactConfigurator.brandProgram)
+            val result = cspRepository.fetchEnrollmentAddress(userEntity?.lc3Id, userEntity?.email, contactConfigurator.cspBrandProgram)
             // On failure the user is read again instead of reusing userEntity, so the fallback is
             // whatever address the repository holds now; it is null when there is no user or no
             // stored address.
-            val address = if (result.isRight()) {
+            val address = if (result.isRight) {
                 result.right().also {
                     // With no stored user the fetched address is still shown but never persisted.
                     userEntity?.address = it
@@ -74,8 +74,8 @@ class SharpsDisposalSummaryVM(
      * An unknown id gives an empty string rather than null, so callers can bind the result
      * directly.
      */
-    fun getCountryNameById(id: String): String = countryOptions.firstOrNull { it.id == id }?.text ?: ""
-    fun getStateNameById(id: String): String = stateOptions.firstOrNull { it.id == id }?.text ?: ""
+    fun getCountryNameById(id: String): String = countryOptions.firstOrNull { it.id == id }?.title ?: ""
+    fun getStateNameById(id: String): String = stateOptions.firstOrNull { it.id == id }?.title ?: ""
     fun emitCompletion() {
         completionEvent.clear()
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SharpsDisposalSummaryVM from five collaborators.
  */
-public final class SharpsDisposalSummaryVMFactory implements Provider {
+public final class SharpsDisposalSummaryVMFactory {
 
     /**
      * Creates a new instance of SharpsDisposalSummaryVM.

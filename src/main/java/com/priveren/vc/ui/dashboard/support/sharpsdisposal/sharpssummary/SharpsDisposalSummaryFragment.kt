@@ -62,7 +62,7 @@ class SharpsDisposalSummaryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.sharpsDisposalSummaryVM = summaryViewModel
+        binding?.setSharpsDisposalSummaryVM(summaryViewModel)
         binding?.apply {
             lifecycleOwner = this@SharpsDisposalSummaryFragment
         }
