@@ -151,7 +151,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
         // field currentItemViewModel
         model.DosageRowData currentItemViewModel = summaryModel;
         // field currentItemViewModelItem
-        dashboard.ItemText currentItemViewModelItem = null;
+        model.ItemText currentItemViewModelItem = null;
         // field currentItemViewModelItemCaption
         java.lang.String currentItemViewModelItemCaption = null;
         // field currentItemViewModelItemSecondary
@@ -168,7 +168,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
                 // to setText as-is.
                 if (currentItemViewModel != null ) {
                     // read currentItemViewModel.item
-                    currentItemViewModelItem = currentItemViewModel.getItem();
+                    currentItemViewModelItem = currentItemViewModel.getMilestoneItemText();
                 }
 
 
@@ -178,7 +178,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
                     // read currentItemViewModel.item.secondary
                     currentItemViewModelItemSecondary = currentItemViewModelItem.getSecondary();
                     // read currentItemViewModel.item.primary
-                    currentItemViewModelItemPrimary = currentItemViewModelItem.getPrimary();
+                    currentItemViewModelItemPrimary = currentItemViewModelItem.getText();
                 }
         }
         // Styling runs only on invalidateAll, since 0x10 is set nowhere else.

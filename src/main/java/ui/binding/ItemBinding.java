@@ -154,21 +154,21 @@ public class ItemBinding extends ItemBaseBinding  {
                 // views.
                 if (viewModel != null) {
                     // read viewModel.getSecondary()
-                    viewModelSecondaryGetValue = viewModel.getSecondary();
+                    viewModelSecondaryGetValue = viewModel.getMonthTitle();
                     // read viewModel.getPrimary()
-                    viewModelPrimaryGetValue = viewModel.getPrimary();
+                    viewModelPrimaryGetValue = viewModel.getDosageText();
                     // read viewModel.getTertiary()
-                    viewModelTertiaryGetValue = viewModel.getTertiary();
+                    viewModelTertiaryGetValue = viewModel.getHeaderText();
                 }
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // Runs only after invalidateAll; the 40.0f passed to setTextBackground is kept as
+            // Runs only after invalidateAll; the 40.0f passed to setRoundedBackground is kept as
             // given.
             mBindingComponent.getViewStyler().setViewColors(this.container, ColorSheet.BLACK_10, null, null);
             mBindingComponent.getViewStyler().setTextColor2(this.primaryText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(this.primaryText, Typography.CAPTION1, Weight.NORMAL, 0.0f);
-            mBindingComponent.getViewStyler().setTextBackground(this.primaryText, ColorSheet.GRAY_REGULAR, 40.0f);
+            mBindingComponent.getViewStyler().setRoundedBackground(this.primaryText, ColorSheet.GRAY_REGULAR, 40.0f);
             mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, Typography.BODY, Weight.BOLD, 0.0f);
             mBindingComponent.getViewStyler().setTextColor2(this.tertiaryText, ColorSheet.BLACK_38);
@@ -177,9 +177,9 @@ public class ItemBinding extends ItemBaseBinding  {
         // Same mask as the read, so the written strings always match a fresh read.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.primaryText, viewModelPrimaryGetValue);
-            app.adapters.BindingAdapters.setText(this.secondaryText, viewModelSecondaryGetValue);
-            app.adapters.BindingAdapters.setText(this.tertiaryText, viewModelTertiaryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelPrimaryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelSecondaryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, viewModelTertiaryGetValue);
         }
     }
 }

@@ -120,7 +120,7 @@ public class SummaryCardBinding extends DashboardCardBinding {
      * Bit 0x8 triggers only the text update, not the styling block.
      */
     public void setSummaryModel(DosageRowData SummaryModel) {
-        this.summaryModel = SummaryModel;
+        this.dataHolder = SummaryModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -142,7 +142,7 @@ public class SummaryCardBinding extends DashboardCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DosageRowData summaryModel = this.summaryModel;
+        DosageRowData summaryModel = this.dataHolder;
         java.lang.String summaryModelGetMedicationCardValu = null;
         java.lang.String summaryModelGetMedicationCardName = null;
         MedicationCard summaryModelGetMedicationCard = null;
@@ -152,13 +152,13 @@ public class SummaryCardBinding extends DashboardCardBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             if (summaryModel != null) {
                 // read summaryModel.getMedicationCard()
-                summaryModelGetMedicationCard = summaryModel.getMedicationCard();
+                summaryModelGetMedicationCard = summaryModel.getDosageItemText();
             }
             if (summaryModelGetMedicationCard != null) {
                 // read summaryModel.getMedicationCard().getName()
                 summaryModelGetMedicationCardName = summaryModelGetMedicationCard.getName();
                 // read summaryModel.getMedicationCard().getValue()
-                summaryModelGetMedicationCardValu = summaryModelGetMedicationCard.getValue();
+                summaryModelGetMedicationCardValu = summaryModelGetMedicationCard.getText();
             }
         }
         // Colours and typography are applied once per full invalidate; textLabel and the slot-7

@@ -15,23 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import callback.ViewClickListener;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.upnext.UpNextViewModel;
 
-import res.BindingIds;
-import res.StringIds;
-import res.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Binding for the up-next screen: 0x8 marks the view model and 0x10 a full rebind; there are no
  * observable fields.
  */
-public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.Callback {
+public class UpNextBinding2 extends UpNextBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,9 +42,9 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
         // binding tags.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.contentLayout, 4);
-        sViewsWithIds.put(ViewIds.dividerView, 5);
-        sViewsWithIds.put(ViewIds.recyclerView, 6);
+        sViewsWithIds.put(R.id.contentLayout, 4);
+        sViewsWithIds.put(R.id.dividerView, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     // listeners
     private final android.view.View.OnClickListener mCallback1;
@@ -71,7 +71,7 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
         this.emptyStateLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ViewClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
 
         String titleStringGetValue = null;
         String mViewModelHeaderTextStringGetValue_1 = null;
-        UpNextViewModel viewModelLocal = this.mViewModel;
+        UpNextViewModel viewModelLocal = this.viewModel;
 
         // Title and header are read once per rebind from plain getters, so changes in the view
         // model show only after setViewModel or invalidateAll.
@@ -100,11 +100,11 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
         if ((dirtyFlagsLocal & 0x10L) != 0) {
             // Static styles and the refresh listener are applied only on a full rebind (0x10).
             InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, mCallback1);
-            mBindingComponent.getViewStyler().applyButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.refreshButtonStyleText), null, this.primaryButton.getResources().getString(StringIds.refreshButtonExtraText), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyColor(this.secondaryButton, ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().applyFont(this.secondaryButton, Typography.CALLOUT, Weight.NORMAL, 0.0f);
-            mBindingComponent.getViewStyler().applyColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyFont(this.titleText, Typography.HEADLINE, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.refreshButtonStyleText), null, this.primaryButton.getResources().getString(R.string.refreshButtonExtraText), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextColor2(this.secondaryButton, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextStyle(this.secondaryButton, Typography.CALLOUT, Weight.NORMAL, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.HEADLINE, Weight.LIGHT, 0.0f);
         }
         if ((dirtyFlagsLocal & 0x18L) != 0) {
             // Runs with null text when the view model is null, clearing both labels.
@@ -114,8 +114,8 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
     }
 
     @Override
-    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
-        UpNextViewModel viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        UpNextViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.refresh();
         }
@@ -155,16 +155,16 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((UpNextViewModel) variable);
         }
         else {
@@ -178,11 +178,11 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
      */
     @Override
     public void setViewModel(@Nullable UpNextViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class UpNextBinding2 extends UpNextBinding implements ViewClickListener.C
      * Stored only; no binding expression reads these design variables.
      */
     public void setColorSheet(@Nullable ColorSheet colorSheet) {
-        this.mColorSheet = colorSheet;
+        this.colorSheet = colorSheet;
     }
 
     public void setTypography(@Nullable Typography typography) {
