@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Logbook (HCP) reports: created in the cloud (MockWebServer on 127.0.0.1), listed, stored, and counted for the day. */
 // The manifest's Application class (VCApplication) is not in the build yet.
-// The view model sets its LiveData after the cloud call inside its coroutine, so it runs on the main dispatcher here.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HcpRepositoryImplTest {
@@ -85,7 +84,7 @@ class HcpRepositoryImplTest {
         preferences.putString("selected_program", "p1")
         val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
         vm = LogbookReportVM(LogbookReportConfigurator(configManager, preferences), ImageAssetManager(context),
-            HcpRepositoryImpl(cloud, db.hcpReportDao()), Dispatchers.Main, LogbookReportFileStore(context))
+            HcpRepositoryImpl(cloud, db.hcpReportDao()), Dispatchers.IO, LogbookReportFileStore(context))
     }
 
     @After

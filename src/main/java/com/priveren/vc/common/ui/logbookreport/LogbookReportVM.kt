@@ -51,7 +51,7 @@ class LogbookReportVM(
     val reportCount = SingleLiveEvent<Int>()
 
     suspend fun calculateReportsCreatedToday() {
-        reportCount.value = hcpRepository.countReportsAfter(DateUtils.todayNoonMillis())
+        reportCount.postValue(hcpRepository.countReportsAfter(DateUtils.todayNoonMillis()))
     }
 
     fun createHcpReport() {
@@ -62,14 +62,14 @@ class LogbookReportVM(
                 reportVersion = configurator.getVersion()
             )
             // The dialog is hidden once the repository call returns, whichever way it turned out.
-            dialogVisible.value = false
+            dialogVisible.postValue(false)
 
             // createSuccess gets a value on every completion: true for a Right result, false
             // otherwise.
             if (result?.isRight == true) {
-                createSuccess.value = true
+                createSuccess.postValue(true)
             } else {
-                createSuccess.value = false
+                createSuccess.postValue(false)
             }
         }
     }
@@ -92,7 +92,7 @@ class LogbookReportVM(
         dialogVisible.value = true
         viewModelScope.launch(dispatcher) {
             val response = hcpRepository.downloadReport(id)
-            dialogVisible.value = false
+            dialogVisible.postValue(false)
             if (response?.isRight == true) {
                 val fileName = configurator.getPdfFileName(requestedDate)
                 val file = logbookReportManager.saveReport(fileName, response.right() as ResponseBody)
@@ -105,10 +105,10 @@ class LogbookReportVM(
                     }
                 }
 
-                pdfFile.value = file
+                pdfFile.postValue(file)
             } else {
                 // Posting null tells observers that the download failed and no file was saved.
-                pdfFile.value = null
+                pdfFile.postValue(null)
             }
         }
     }
@@ -126,19 +126,19 @@ class LogbookReportVM(
                 if (response?.isRight == true) {
                     val reports = (response.right() as HCPReportsResponse).reports
                     if (reports.isEmpty()) {
-                        reportItems.value = listOf()
+                        reportItems.postValue(listOf())
                     } else {
-                        reportItems.value = prepareSavedReportItems(reports)
+                        reportItems.postValue(prepareSavedReportItems(reports))
                     }
                 } else {
                     // A failed fetch posts null and raises noReportsFlag, while a successful empty
                     // fetch posts an empty list and leaves the flag untouched, so observers can
                     // tell the two apart.
-                    reportItems.value = null
-                    noReportsFlag.value = true
+                    reportItems.postValue(null)
+                    noReportsFlag.postValue(true)
                 }
             } finally {
-                dialogVisible.value = false
+                dialogVisible.postValue(false)
             }
         }
     }
