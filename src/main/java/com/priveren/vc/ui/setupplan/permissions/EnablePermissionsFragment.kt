@@ -32,15 +32,15 @@ class EnablePermissionsFragment : BaseEnablePermissionsFragment<EnablePermission
         if (deniedPermissions.isEmpty()) {
             // Sets the type for automatic logging
             permissionsVm.preferenceManager.save("dosage_log_type", LC3DosageLogType.AUTO_INJECTOR.value)
-            setUpPlanVm.goToNextStage(SetupStage.PERMISSIONS_REQUEST)
+            setUpPlanVm.gotoNextStepWithAction(SetupStage.PERMISSIONS_REQUEST)
         } else {
             // The stage is set before navigating and also passed to handleNavigation, so both hold
             // the same value.
-            setUpPlanVm.setMedPlanStage(MedPlanStage.AUTOMATIC_LOGGING_DISABLED_GO_TO_SETTINGS)
+            setUpPlanVm.medPlanStage = MedPlanStage.AUTOMATIC_LOGGING_DISABLED_GO_TO_SETTINGS
 
-            setUpPlanVm.handleNavigation(
-                setupStage = SetupStage.PERMISSIONS_REQUEST,
-                showConfirmationModal = false,
+            setUpPlanVm.gotoNextStepWithAction(
+                currentStage = SetupStage.PERMISSIONS_REQUEST,
+                isPositive = false,
                 medPlanStage = MedPlanStage.AUTOMATIC_LOGGING_DISABLED_GO_TO_SETTINGS,
             )
         }
@@ -53,7 +53,7 @@ class EnablePermissionsFragment : BaseEnablePermissionsFragment<EnablePermission
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.viewModel = permissionsVm
+        binding?.setViewModel(permissionsVm)
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding?.lifecycleOwner = this
 
@@ -64,8 +64,8 @@ class EnablePermissionsFragment : BaseEnablePermissionsFragment<EnablePermission
     private fun onDoNotEnableClick(view: View) {
         logScreenEvent(ScreenType.PLAN_PERMISSIONS, EventType.TAP_DO_NOT_ENABLE)
         // The stage is set before navigating, and no confirmation modal is shown.
-        setUpPlanVm.setMedPlanStage(MedPlanStage.AUTOMATIC_LOGGING_DISABLED_TURN_ON)
-        setUpPlanVm.handleNavigation(setupStage = SetupStage.PERMISSIONS_REQUEST, showConfirmationModal = false)
+        setUpPlanVm.medPlanStage = MedPlanStage.AUTOMATIC_LOGGING_DISABLED_TURN_ON
+        setUpPlanVm.gotoNextStepWithAction(currentStage = SetupStage.PERMISSIONS_REQUEST, isPositive = false)
     }
 
     private fun onNextClick(view: View) {
@@ -74,25 +74,25 @@ class EnablePermissionsFragment : BaseEnablePermissionsFragment<EnablePermission
     }
 
     private fun bindViewState() {
-        setUpPlanVm.isFirstTimeForNewPlans.postValue(true)
-        setUpPlanVm.hasAMedication.postValue(true)
+        setUpPlanVm.firstTimeLiveData.postValue(true)
+        setUpPlanVm.medicationAvailableLiveData.postValue(true)
         val vm = permissionsVm
 
         binding?.apply {
-            bodyText.text = vm.getBluetoothBody()
-            button.text = vm.getButtonText()
-            materialButton.text = vm.getNextButtonText()
+            bodyText.text = vm.bluetoothBody
+            button.text = vm.buttonText
+            materialButton.text = vm.nextButtonText
 
             // On Android 12 (API 31) and later, the spinner, third image and footnote are hidden.
             // Below that, the footnote shows the location text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                titleText.text = vm.getIosTitle
+                titleText.text = vm.iosTitle
                 spinnerView.visibility = View.GONE
                 thirdImage.visibility = View.GONE
                 footnoteText.visibility = View.GONE
             } else {
-                titleText.text = vm.getAndroidTitle
-                footnoteText.text = vm.getLocationBody
+                titleText.text = vm.androidTitle
+                footnoteText.text = vm.locationBody
             }
         }
     }
