@@ -12,7 +12,7 @@ import app.medication.options.MedicationOptionAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import confirmation.ConfirmationOption;
+import model.ConfirmationOption;
 
 /**
  * Base class for an option card. The confirmation listener is stored in the field named

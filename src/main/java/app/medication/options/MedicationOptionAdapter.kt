@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
-import binding.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 import model.ConfirmationOption
 import ui.binding.ItemCardBinding
 
@@ -19,7 +19,7 @@ class MedicationOptionAdapter(private val listener: ConfirmationListener) : Recy
     var options: List<ConfirmationOption>? = mutableListOf()
         private set
 
-    fun layoutId(): Int = LayoutIds.item_card
+    fun layoutId(): Int = R.layout.list_item_medication_available
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
@@ -73,8 +73,8 @@ class MedicationOptionAdapter(private val listener: ConfirmationListener) : Recy
 
     inner class OptionViewHolder(private val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ConfirmationOption) {
-            binding.setVariable(BindingIds.item, item)
-            binding.setVariable(BindingIds.listener, listener)
+            binding.setVariable(BR.item, item)
+            binding.setVariable(BR.listener, listener)
             binding.executePendingBindings()
         }
     }

@@ -29,7 +29,7 @@ class MedicationAvailableFragment : HiltMedicationAvailableFragment<MedicationAv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.medicationAvailableVM = medicationAvailableVm
+            it.setMedicationAvailableVM(medicationAvailableVm)
             it.lifecycleOwner = this
         }
 
@@ -66,16 +66,16 @@ class MedicationAvailableFragment : HiltMedicationAvailableFragment<MedicationAv
             // false, so the continue tap reports not received.
             val isReceived = medicationAdapter.options?.firstOrNull { opt -> opt.isSelected }?.id == MedicationOptions.WITH_MEDICATION.id
             logScreenEvent(ScreenType.PLAN_MED_RECEIVED, EventType.TAP_CONTINUE)
-            setUpPlanVm.firstTimeConfigurator(
+            setUpPlanVm.gotoNextStepWithAction(
                 SetupStage.MEDICATION_AVAILABLE,
                 isReceived,
-                payload = isReceived,
-                actions = PlanSetupActions.ON_MEDICATION_CONFIRMATION
+                isMedReceived = isReceived,
+                apiAction = PlanSetupActions.ON_MEDICATION_CONFIRMATION
             )
         }
 
         medicationAvailableVm.medicationReceivedState.observe(viewLifecycleOwner) { isReceived ->
-            if (isReceived) {
+            if (isReceived == true) {
                 // The first item stands for the received option and the last for the not-received
                 // one; on an empty list first() and last() throw NoSuchElementException, since the
                 // safe call only guards a null list.
