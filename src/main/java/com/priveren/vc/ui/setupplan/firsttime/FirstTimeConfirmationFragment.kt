@@ -1,6 +1,7 @@
 package com.priveren.vc.ui.setupplan.firsttime
 
 import app.firsttime.FirstTimeOptionAdapter
+import com.priveren.vc.base.BaseBindingFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -19,7 +20,7 @@ class FirstTimeConfirmationFragment : BaseBindingFragment<FirstTimeConfirmationB
     FirstTimeOptionAdapter.OptionSelectionListener {
 
     private val firstTimeVm: FirstTimeConfirmationVM by viewModels()
-    private val screenType = ScreenType.NEW_OR_EXPERIENCED
+    override val screenType = ScreenType.NEW_OR_EXPERIENCED
     private val setUpPlanVm by activityViewModels<SetUpPlanVM>()
     val optionAdapter: FirstTimeOptionAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FirstTimeOptionAdapter(this)
@@ -42,7 +43,7 @@ class FirstTimeConfirmationFragment : BaseBindingFragment<FirstTimeConfirmationB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            viewModel = firstTimeVm
+            setViewModel(firstTimeVm)
             lifecycleOwner = this@FirstTimeConfirmationFragment
         }
         firstTimeVm.loadFirstTimeSetting()
@@ -97,9 +98,9 @@ class FirstTimeConfirmationFragment : BaseBindingFragment<FirstTimeConfirmationB
 
     override fun onOptionSelected(confirmationOption: ConfirmationOption) {
         if (confirmationOption.id == FirstTimeConfirmationOptions.FIRST_TIME_USER.id) {
-            trackSetupPlanFlowEvents(ScreenType.NEW_OR_EXPERIENCED, EventType.TAP_YES)
+            logScreenEvent(ScreenType.NEW_OR_EXPERIENCED, EventType.TAP_YES)
         } else {
-            trackSetupPlanFlowEvents(ScreenType.NEW_OR_EXPERIENCED, EventType.TAP_NO)
+            logScreenEvent(ScreenType.NEW_OR_EXPERIENCED, EventType.TAP_NO)
         }
         optionAdapter.selectOption(confirmationOption)
         // The flag is set on the matching plan item too, because updateContinueState reads the
@@ -125,10 +126,10 @@ class FirstTimeConfirmationFragment : BaseBindingFragment<FirstTimeConfirmationB
             optionAdapter.getItems()?.find { it.isSelected }?.id == FirstTimeConfirmationOptions.FIRST_TIME_USER.id
 
         firstTimeVm.onFirstTimeChanged(isFirstTimeSelected)
-        trackSetupPlanFlowEvents(ScreenType.NEW_OR_EXPERIENCED, EventType.TAP_CONTINUE)
-        setUpPlanVm.firstTimeConfigurator(
+        logScreenEvent(ScreenType.NEW_OR_EXPERIENCED, EventType.TAP_CONTINUE)
+        setUpPlanVm.gotoNextStepWithAction(
             SetupStage.FIRST_TIME_CONFIRMATION,
-            isFirstTimeSelected, true, isNewOrFirstTimeUser = isFirstTimeSelected
+            isFirstTimeSelected, true, isFirstTime = isFirstTimeSelected
         )
     }
 
