@@ -22,14 +22,14 @@ class PlanSetUpFailureFragment : HiltPlanSetUpFailureFragment<PlanSetUpFailureBi
      * on the same state the rest of the setup flow reads.
      */
     private val setUpPlanViewModel: SetUpPlanVM by activityViewModels()
-    override val isBackConsumed = true
-    override val layoutResId: Int = R.layout.fragment_plan_set_up_failure
-    private val screenType = ScreenType.PLAN_UNABLE_TO_SET_UP
+    override fun isBackConsumed() = true
+    override fun getLayoutResId(): Int = R.layout.fragment_plan_set_up_failure
+    override val screenType = ScreenType.PLAN_UNABLE_TO_SET_UP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The lifecycle owner lets the layout observe LiveData on the view model.
-        binding?.failureModel = viewModel
+        binding?.setFailureModel(viewModel)
         binding?.lifecycleOwner = this
         initViews()
         bindButtons()
@@ -42,18 +42,18 @@ class PlanSetUpFailureFragment : HiltPlanSetUpFailureFragment<PlanSetUpFailureBi
             firstTimeLiveData.value = true
             medicationAvailableLiveData.value = false
         }
-        binding?.resourceLayout?.setOnClickListener { onResourceClicked() }
+        binding?.cardView?.setOnClickListener { onResourceClicked() }
     }
 
     fun bindButtons() {
-        binding?.setUpButton?.setOnClickListener { onSetUpClicked() }
-        binding?.laterButton?.setOnClickListener { onLaterClicked() }
+        binding?.primaryButton?.setOnClickListener { onSetUpClicked() }
+        binding?.secondaryButton?.setOnClickListener { onLaterClicked() }
     }
 
     private fun onResourceClicked() {
         logScreenEvent(ScreenType.PLAN_UNABLE_TO_SET_UP, EventType.TAP_RESOURCE)
         runWhenConnected {
-            val link = viewModel.resourceUrl.value
+            val link = viewModel.urlLiveData.value
             // Nothing opens while the resource URL is still null; the tap is logged either way.
             link?.let { context?.openUrl(it) }
         }
@@ -61,7 +61,7 @@ class PlanSetUpFailureFragment : HiltPlanSetUpFailureFragment<PlanSetUpFailureBi
 
     private fun onSetUpClicked() {
         logScreenEvent(ScreenType.PLAN_UNABLE_TO_SET_UP, EventType.TAP_ENTER)
-        setUpPlanViewModel.setUpPlan(SetupStage.UNABLE_TO_SET_PLAN, goToTutorialIfNoInsulin = true)
+        setUpPlanViewModel.gotoNextStepWithAction(SetupStage.UNABLE_TO_SET_PLAN, isPositive = true)
     }
 
     private fun onLaterClicked() {

@@ -6,17 +6,17 @@ import com.priveren.vc.common.extensions.replaceRegisteredMark
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationConfigurator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import livedata.SingleLiveData
+import app.data.SingleLiveEvent
 
 class PlanSetUpFailureVM(
     private val ioDispatcher: CoroutineDispatcher,
     private val firstTimeConfirmationConfigurator: FirstTimeConfirmationConfigurator
 ) : BaseViewModel() {
 
-    val titleLiveData = SingleLiveData<String>()
-    val urlLiveData = SingleLiveData<String>()
+    val titleLiveData = SingleLiveEvent<String>()
+    val urlLiveData = SingleLiveEvent<String>()
 
-    val imageNameLiveData = SingleLiveData<String>()
+    val imageNameLiveData = SingleLiveEvent<String>()
 
     /**
      * Loading starts as soon as the model is built, so the dispatcher must be set first; the
@@ -32,12 +32,12 @@ class PlanSetUpFailureVM(
             // Only the first dosage reminder is shown; with an empty list the three values are
             // never posted and observers get nothing.
             val list = medicationRepository.getDosageReminders()
-            if (list.isNotEmpty()) {
+            if (!list.isNullOrEmpty()) {
                 titleLiveData.value =
-                    list.first().text.replaceRegisteredMark(firstTimeConfirmationConfigurator.defaultProductId)
+                    list.first().title.replaceRegisteredMark(firstTimeConfirmationConfigurator.getDefaultProductId().orEmpty())
                 // A missing url or image name becomes an empty string, so observers always receive
                 // a non-null value.
-                urlLiveData.value = list.first().externalUrl ?: ""
+                urlLiveData.value = list.first().externalURL ?: ""
                 imageNameLiveData.value = list.first().imageName ?: ""
             }
         }

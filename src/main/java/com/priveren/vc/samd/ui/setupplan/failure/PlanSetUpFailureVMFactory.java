@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a PlanSetUpFailureVM; note the dispatcher comes first here, unlike the other factories,
  * matching that constructor.
  */
-public final class PlanSetUpFailureVMFactory implements Provider {
+public final class PlanSetUpFailureVMFactory {
     public static PlanSetUpFailureVM create(CoroutineDispatcher coroutineDispatcher,
             FirstTimeConfirmationConfigurator firstTimeConfirmationConfigurator) {
         return new PlanSetUpFailureVM(coroutineDispatcher, firstTimeConfirmationConfigurator);
