@@ -33,12 +33,12 @@ class PlanSetUpFailureVM(
             // never posted and observers get nothing.
             val list = medicationRepository.getDosageReminders()
             if (!list.isNullOrEmpty()) {
-                titleLiveData.value =
-                    list.first().title.replaceRegisteredMark(firstTimeConfirmationConfigurator.getDefaultProductId().orEmpty())
+                titleLiveData.postValue(
+                    list.first().title.replaceRegisteredMark(firstTimeConfirmationConfigurator.getDefaultProductId().orEmpty()))
                 // A missing url or image name becomes an empty string, so observers always receive
                 // a non-null value.
-                urlLiveData.value = list.first().externalURL ?: ""
-                imageNameLiveData.value = list.first().imageName ?: ""
+                urlLiveData.postValue(list.first().externalURL ?: "")
+                imageNameLiveData.postValue(list.first().imageName ?: "")
             }
         }
     }
