@@ -17,8 +17,8 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout;
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM;
-import generated.BR;
-import generated.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -84,7 +84,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
     private boolean onChangeEnabledLiveData(SingleLiveEvent<Boolean> EnabledLiveData, int fieldId) {
         // Only whole-value changes (BR.all) mark the field dirty. Any other field id is ignored
         // and returns false.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -93,7 +93,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         return false;
     }
     private boolean onChangeHintLiveData(MutableLiveData<Boolean> HintLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -179,7 +179,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         }
         if ((0x61L & dirtyFlags) != 0) {
             if (ViewModel != null) {
-                viewModelEnabledLiveData = ViewModel.getEnabledLiveData();
+                viewModelEnabledLiveData = ViewModel.getDateSelected();
             }
             // Registration happens even when the LiveData is null, which drops the previous
             // observation after a view-model swap.
@@ -190,7 +190,7 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         }
         if ((0x62L & dirtyFlags) != 0) {
             if (ViewModel != null) {
-                hintLiveData1 = ViewModel.getHintLiveData();
+                hintLiveData1 = ViewModel.isFirstTime();
             }
             updateLiveDataRegistration(1, hintLiveData1);
             // The raw Boolean is kept, because null must be told apart from false when deciding
@@ -255,12 +255,12 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
             secondaryButtonVisible = ViewDataBinding.safeUnbox(hintLiveDataNotNull ? notHintLiveData : false);
         }
         if ((0x40L & dirtyFlags) != 0) {
-            mBindingComponent.getViewStyler().setButtonLabel(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonLabel));
-            mBindingComponent.getViewStyler().setButtonLabel(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.secondaryButtonLabel));
-            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().applyTypography(this.subtitleText, Typography.BODY, Weight.LIGHT, 0f);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTypography(this.titleText, Typography.TITLE1, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(R.string.primaryButtonLabel));
+            mBindingComponent.getViewStyler().setButtonStyle(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.secondaryButtonLabel));
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.BODY, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0f);
         }
 
         if ((0x61L & dirtyFlags) != 0) {
@@ -269,12 +269,12 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         if ((0x60L & dirtyFlags) != 0) {
             // The button texts depend only on the view model, so they use mask 0x60 and ignore
             // both LiveData bits.
-            mBindingComponent.getViewStyler().setButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.commonLabel), viewModelGetPrimaryButtonDescription, null, null);
-            mBindingComponent.getViewStyler().setButtonText(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.commonLabel), viewModelGetSecondaryButtonDescription, null, null);
+            mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.commonLabel), viewModelGetPrimaryButtonDescription, null, null);
+            mBindingComponent.getViewStyler().setButtonContent(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.commonLabel), viewModelGetSecondaryButtonDescription, null, null);
             // This long positional argument list must match the parameter order of
             // ViewStyler.setInputLayout exactly. Shifting any argument silently restyles the wrong
             // attribute.
-            mBindingComponent.getViewStyler().setInputLayout(this.inputLayout, null, null, null,
+            mBindingComponent.getViewStyler().bindLillyTextInput(this.inputLayout, null, null, null,
                     null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY,viewModelGetInputLabel, ColorSheet.BLACK_38, viewModelGetInputHint,
                     ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD,
                     Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT,
@@ -283,9 +283,9 @@ public class FirstDoseSelectionBindingImpl extends FirstDoseSelectionBinding  {
         }
         if ((0x62L & dirtyFlags) != 0) {
             // Visibility and both texts share mask 0x62, so a hint change updates them together.
-            mBindingComponent.getViewStyler().setButtonVisible(this.secondaryButton, secondaryButtonVisible);
-            mBindingComponent.getViewStyler().setTextValues(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.commonLabel), null, subtitleTextValue);
-            mBindingComponent.getViewStyler().setTextValues(this.titleText, null, this.titleText.getResources().getString(StringIds.commonLabel), null, titleTextValue);
+            mBindingComponent.getViewStyler().setVisibility(this.secondaryButton, secondaryButtonVisible);
+            mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.commonLabel), null, subtitleTextValue);
+            mBindingComponent.getViewStyler().setTextImage(this.titleText, null, this.titleText.getResources().getString(R.string.commonLabel), null, titleTextValue);
         }
     }
 }

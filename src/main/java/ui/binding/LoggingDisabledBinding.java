@@ -14,9 +14,8 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.setupplan.permissions.LoggingDisabledVM;
 import app.design.ViewStyler;
-import resources.BindingIds;
-import resources.StringIds;
-import resources.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 /**
  * Binds fixed labels and styles only; no variable value ever reaches a view. Bit 16 is the only
@@ -29,7 +28,7 @@ public class LoggingDisabledBinding extends AbstractLoggingDisabledBinding {
     static {
         // The content layout has no binding tag, so it is mapped by view id into slot 5 of the six
         // slots.
-        sViewsWithIds.put(ViewIds.contentLayout, 5);
+        sViewsWithIds.put(R.id.contentLayout, 5);
     }
 
     private final ConstraintLayout mboundView0;
@@ -76,13 +75,13 @@ public class LoggingDisabledBinding extends AbstractLoggingDisabledBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
-        } else if (BindingIds.weight == variableId) {
+        } else if (BR.weight == variableId) {
             setWeight((Weight) variable);
-        } else if (BindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LoggingDisabledVM) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         } else {
             variableSet = false;
@@ -122,12 +121,12 @@ public class LoggingDisabledBinding extends AbstractLoggingDisabledBinding {
         }
         // Runs only after invalidateAll; contentLayout receives no styling.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.getViewStyler().applyButtonLabel(primaryButton, primaryButton.getResources().getString(StringIds.primaryButtonText));
-            mBindingComponent.getViewStyler().applyButtonLabel(secondaryButton, secondaryButton.getResources().getString(StringIds.buttonText));
-            mBindingComponent.getViewStyler().applyTextColor(titleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().applyTextStyle(titleText, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.getViewStyler().applyTextColor(bodyText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTextStyle(bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().setButtonStyle(primaryButton, primaryButton.getResources().getString(R.string.primaryButtonText));
+            mBindingComponent.getViewStyler().setButtonStyle(secondaryButton, secondaryButton.getResources().getString(R.string.buttonText));
+            mBindingComponent.getViewStyler().setTextColor2(titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(titleText, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(bodyText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(bodyText, Typography.TITLE1, Weight.LIGHT, 0F);
         }
     }
 }

@@ -65,4 +65,6 @@ public class BR {
     // f142022
     // support2
     public static final int injectionSupportVM = 1850;
+    // sched
+    public static final int firstDoseViewModel = 2400;
 }

@@ -2,7 +2,9 @@ package com.priveren.vc.ui.setupplan
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.SetUpPlanBindingBase
@@ -23,6 +25,27 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
     private val viewModel by viewModels<SetUpPlanVM>()
 
     private lateinit var navHostFragment: NavHostFragment
+
+    /**
+     * Result of the logging permission request made from the logging-disabled screen: granted
+     * permissions switch logging to the auto-injector and move on, as that screen's Continue does;
+     * a denial reopens the screen in its go-to-settings variant.
+     */
+    private val loggingPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+        if (permissions.values.all { it }) {
+            viewModel.preferenceManager.save("dosage_log_type", LC3DosageLogType.AUTO_INJECTOR.value)
+            viewModel.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+        } else {
+            viewModel.medPlanStage = MedPlanStage.AUTOMATIC_LOGGING_DISABLED_GO_TO_SETTINGS
+            navigateToMedPlanStage(MedPlanStage.AUTOMATIC_LOGGING_DISABLED_GO_TO_SETTINGS)
+        }
+    }
+
+    /** Asks for the permissions automatic logging needs (LoggingDisabledFragment's turn-on button). */
+    fun requestLoggingPermission() {
+        val manager = viewModel.permissionManager
+        manager.requestPermissions(manager.getCombinedPermissions(), loggingPermissionLauncher)
+    }
 
     override fun getLayoutId() = R.layout.activity_set_up_plan
 

@@ -22,7 +22,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 @AndroidEntryPoint
 class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelectionBinding>() {
 
-    private val screenType = ScreenType.FIRST_DOSE
+    override val screenType = ScreenType.FIRST_DOSE
 
     private val firstDoseVm: FirstDoseSelectionVM by viewModels()
     /**
@@ -32,11 +32,11 @@ class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelec
     private val setUpPlanVm: SetUpPlanVM by activityViewModels()
 
     private fun initViews() {
-        firstDoseVm.loadFirstDose()
-        setUpPlanVm.getFirstTimeLiveData().postValue(true)
-        setUpPlanVm.getMedicationAvailableLiveData().postValue(true)
+        firstDoseVm.initialize()
+        setUpPlanVm.firstTimeLiveData.postValue(true)
+        setUpPlanVm.medicationAvailableLiveData.postValue(true)
 
-        firstDoseVm.getDateSelectionEvent()
+        firstDoseVm.startDoseDateText
             .observe(viewLifecycleOwner) { it?.takeIf(String::isNotEmpty)?.let { s -> binding?.inputLayout?.etData?.setText(s) } }
         // Click listeners are registered through the AppDynamics agent
         binding?.primaryButton?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { view -> onContinueClick(view) } }
@@ -49,43 +49,43 @@ class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelec
     fun initObservers() {
         // Each emission re-attaches the date picker with today as the start date. The lower bound
         // depends on the emitted value, and the upper bound comes from the ViewModel.
-        firstDoseVm.getDateLiveData().observe(viewLifecycleOwner) { show ->
+        firstDoseVm.isFirstTime.observe(viewLifecycleOwner) { show ->
             binding?.inputLayout?.etData?.apply {
                 transformIntoDatePicker(
                     parentFragmentManager,
                     LocalDate.now(),
-                    firstDoseVm.minDateFor(show),
-                    firstDoseVm.max()
+                    firstDoseVm.getCalendarConstraints(show),
+                    firstDoseVm.initialDate
                 ) { timeInMillis ->
-                    firstDoseVm.saveSelectedDate(timeInMillis)
+                    firstDoseVm.setSelectedDate(timeInMillis)
                     // The pick is saved first, then shown using the app locale and the ViewModel's
                     // format, and only then reported as changed.
-                    setText(DateUtils.millisToString(timeInMillis, firstDoseVm.getDateFormat(), AppLocales.LOCALE))
-                    firstDoseVm.onDateChanged(timeInMillis)
+                    setText(DateUtils.millisToString(timeInMillis, firstDoseVm.dateFormat, AppLocales.LOCALE))
+                    firstDoseVm.checkIfMedicationAlreadyLogged(timeInMillis)
                 }
             }
         }
-        firstDoseVm.getSelectedDateLiveData().observe(viewLifecycleOwner) { selectedDate ->
+        firstDoseVm.selectedDate.observe(viewLifecycleOwner) { selectedDate ->
             if (selectedDate > 0L) {
-                binding?.inputLayout?.etData?.setText(DateUtils.millisToString(selectedDate, firstDoseVm.getDateFormat(), AppLocales.LOCALE))
+                binding?.inputLayout?.etData?.setText(DateUtils.millisToString(selectedDate, firstDoseVm.dateFormat, AppLocales.LOCALE))
             }
         }
 
         // Alerts are passed to the activity-scoped ViewModel so the host screen can react to them.
         firstDoseVm.alertEvent.observe(viewLifecycleOwner) {
-            setUpPlanVm.getInfusionAlertLiveData().postValue(it)
-            firstDoseVm.alertHidden.postValue(false)
+            setUpPlanVm.infusionAlertLiveData.postValue(it)
+            firstDoseVm.dateSelected.postValue(false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.viewModel = firstDoseVm
+        binding?.setViewModel(firstDoseVm)
         // Without a lifecycle owner, LiveData used in the layout's bindings would not update the
         // views.
         binding?.lifecycleOwner = this
-        firstDoseVm.onScreenShown()
+        firstDoseVm.setStartDoseDate()
         initViews()
         initObservers()
     }
@@ -94,11 +94,11 @@ class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelec
         logScreenEvent(screenType, EventType.TAP_CONTINUE)
         // The choice is committed and navigation happens only while connected.
         runWhenConnected {
-            firstDoseVm.onContinue()
-            if (setUpPlanVm.isLorriDexEnabled()) {
-                setUpPlanVm.navigateTo(SetupStage.DOSE_DATE_SELECTION, true, true)
+            firstDoseVm.saveInitialDoseDate()
+            if (setUpPlanVm.lorriDexEnabled) {
+                setUpPlanVm.gotoNextStepWithAction(SetupStage.DOSE_DATE_SELECTION, true, true)
             } else {
-                setUpPlanVm.navigateToStage(SetupStage.DOSE_DATE_SELECTION)
+                setUpPlanVm.gotoNextStepWithAction(SetupStage.DOSE_DATE_SELECTION)
             }
         }
     }
@@ -107,6 +107,6 @@ class FirstDoseSelectionFragment : HiltFirstDoseSelectionFragment<FirstDoseSelec
      * Unlike Continue, this neither commits the choice nor checks connectivity.
      */
     private fun onDoseDateClick(view: View) {
-        setUpPlanVm.navigateTo(SetupStage.DOSE_DATE_SELECTION, true, false)
+        setUpPlanVm.gotoNextStepWithAction(SetupStage.DOSE_DATE_SELECTION, true, false)
     }
 }

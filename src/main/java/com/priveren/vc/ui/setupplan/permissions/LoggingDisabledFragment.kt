@@ -47,7 +47,7 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        binding?.viewModel = loggingDisabledVm
+        binding?.setViewModel(loggingDisabledVm)
         binding?.lifecycleOwner = this
 
         // The observer is attached only when the manager was injected; if it never was,
@@ -57,7 +57,7 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
                 if (state) {
                     // Reconnection is forwarded as the activity's actual connectivity, so a true
                     // state can still publish false if no network is usable.
-                    liveDataBus.events.value = requireActivity().hasInternetConnection()
+                    liveDataBus.connectionStatus.value = requireActivity().hasInternetConnection()
                 }
             }
         }
@@ -96,7 +96,7 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
                     setUpPlanVm.screenType = ScreenType.PLAN_PERMISSIONS_DENIED
                     setUpPlanVm.firstTimeLiveData.value = true
                     binding?.titleText?.setText(loggingDisabledVm.loggingDisabledBody)
-                    binding?.primaryButton?.setText(loggingDisabledVm.turnOnButtonText)
+                    binding?.primaryButton?.setText(loggingDisabledVm.getTurnOnButtonText())
                     binding?.secondaryButton?.setText(loggingDisabledVm.continueButtonText)
                 }
             }
@@ -104,10 +104,10 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
 
         // Every bus event re-checks the permission first; only a true value re-derives the stage,
         // so a permission change made elsewhere updates the texts.
-        setUpPlanVm.eventLiveData.liveDataBus.observe(viewLifecycleOwner) {
+        liveDataBus.connectionStatus.observe(viewLifecycleOwner) {
             continueSetupIfPermitted()
             if (it) {
-                loggingDisabledVm.refreshStage()
+                loggingDisabledVm.loadMedStagePlan()
             }
         }
     }
@@ -163,14 +163,14 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
                 LC3DosageLogType.AUTO_INJECTOR.value
             )
 
-            setUpPlanVm.lorriDexEnabled(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+            setUpPlanVm.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
         } else if (!isLoggingAllowed) {
             loggingDisabledVm.preferenceManager.putPreference(
                 "dosage_log_type",
                 LC3DosageLogType.MANUAL.value
             )
 
-            setUpPlanVm.lorriDexEnabled(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+            setUpPlanVm.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
         }
     }
 
@@ -189,7 +189,7 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
                     LC3DosageLogType.AUTO_INJECTOR.value
                 )
 
-                setUpPlanVm.lorriDexEnabled(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+                setUpPlanVm.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
             }
         }
     }

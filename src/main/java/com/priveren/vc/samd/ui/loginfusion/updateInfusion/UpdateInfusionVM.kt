@@ -8,11 +8,11 @@ import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.db.entity.Infusion
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.samd.enums.SuccessScreenType
-import infusion.InfusionEnums
+import navigation.InfusionEnums
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
-import models.InfusionScheduleState
+import state.InfusionScheduleState
 import java.time.LocalDateTime
 
 class UpdateInfusionVM(
@@ -24,7 +24,7 @@ class UpdateInfusionVM(
         dispatcher = ioDispatcher
     }
 
-    private val titleLiveData = SingleLiveEvent<String>().apply { value = InfusionEnums.InfusionStatus.text }
+    private val titleLiveData = SingleLiveEvent<String>().apply { value = InfusionEnums.InfusionStatus.route }
     private var successText = InfusionScheduleState()
     private val dateUpdatedEvent = SingleLiveEvent<Unit>()
     private val navigateEvent = SingleLiveEvent<Unit>()
@@ -125,14 +125,14 @@ class UpdateInfusionVM(
                         )
                     )
                 // Clearing synced marks the row as changed so that the next sync uploads it.
-                this.synced = false
-                this.active = !isDeleted
+                this.isSynced = false
+                this.isActive = !isDeleted
             }.also { medicationRepository.saveInfusion(it) }
             // This must be set before the success screen reads getSuccessScreenType, or it shows
             // UPDATE for a delete.
             setDeleted(isDeleted)
-            syncService.initiateSync()
-            titleLiveData.postValue(InfusionEnums.SaveStatus.text)
+            initiateSync()
+            titleLiveData.postValue(InfusionEnums.UpdateInfusionSuccessRoute.route)
         }
     }
 
@@ -141,7 +141,7 @@ class UpdateInfusionVM(
      * cannot be picked.
      */
     fun getDatePickerConstraints() =
-        DateUtils.createCalendarConstraints(
+        DateUtils.createDateValidator(
             DateUtils.parseEpochMillis(configurator.getDatePattern(), BASIC_DATE_PATTERN),
             DateUtils.toUtcMillis(LocalDateTime.now())
         )
@@ -152,7 +152,7 @@ class UpdateInfusionVM(
         viewModelScope.launch(dispatcher) {
             // selectedInfusion is lateinit. getAlert, saveInfusion and fetchDetails throw if they
             // run before this assignment finishes.
-            selectedInfusion = medicationRepository.getInfusionById(id)
+            selectedInfusion = medicationRepository.getInfusionById(id)!!
             // An infusion with no date keeps the default selectedDate of now and leaves the text
             // field empty.
             selectedInfusion.infusionDate?.let {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds UpdateInfusionVM; dispatcher first, then configurator, as the constructor expects.
  */
-public final class UpdateInfusionVMFactory implements javax.inject.Provider {
+public final class UpdateInfusionVMFactory {
   public static UpdateInfusionVM create(CoroutineDispatcher coroutineDispatcher,
       UpdateInfusionConfigurator updateInfusionConfigurator) {
     return new UpdateInfusionVM(coroutineDispatcher, updateInfusionConfigurator);

@@ -10,8 +10,9 @@ import com.priveren.vc.common.enums.EditTextState
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.extensions.DateUtils.localToInstant
-import com.priveren.vc.common.extensions.DateUtils.toLocalDate
+import com.priveren.vc.common.extensions.toSystemInstant
+import com.priveren.vc.common.extensions.toLocalDate2
+import com.priveren.digh.ltshared.utlity.toLocalDate
 import com.priveren.vc.common.notification.NotificationPayload
 import com.priveren.vc.common.notification.NotificationType
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
@@ -60,29 +61,29 @@ class UpdateDosingScheduleVM(
     var currentTime: Long = Instant.now().toEpochMilli()
     var userEvents: HashMap<UserEventType, DosageScheduleEventValue> = hashMapOf()
         private set
-    val title: String = configurator.getStartDateLabel()
-    val programName: String = configurator.getDosageTitle()
-    val nextDoseDateLabel: String = configurator.getNextDoseDateLabel()
+    val title: String = configurator.startDateLabel
+    val programName: String = configurator.dosageTitle
+    val nextDoseDateLabel: String = configurator.nextDoseDateLabel
     val nextDoseDateError: SingleLiveEvent<String> = SingleLiveEvent()
-    private val startDateErrorText: String = configurator.getStartDateUpdatedWarning()
-    val startDateLabel: String = configurator.getStartDateLoggedError()
-    private val restrictionPeriod: Long = configurator.getRestrictionPeriod()
-    val disclaimerText: String = configurator.getNextDoseDateUpdatedWarning()
-    private val nextDoseUpdatedWarning: String = configurator.getNextDoseDateUpdatedWarning()
-    val dateFormat: String = configurator.getCountryCode()
-    val configAlert: EventDialog = configurator.getEditDateReminderAlert()
+    private val startDateErrorText: String = configurator.startDateUpdatedWarning
+    val startDateLabel: String = configurator.startDateLoggedError
+    private val restrictionPeriod: Long = configurator.restrictionPeriod.toLong()
+    val disclaimerText: String = configurator.nextDoseDateUpdatedWarning
+    private val nextDoseUpdatedWarning: String = configurator.nextDoseDateUpdatedWarning
+    val dateFormat: String = configurator.countryCode
+    val configAlert: EventDialog? = configurator.updatedAlert
     val reminderTimeLive: SingleLiveEvent<Long?> = SingleLiveEvent()
     val reminderEvent: SingleLiveEvent<NotificationPayload> = SingleLiveEvent()
     val selectedDateLive: SingleLiveEvent<Long> = SingleLiveEvent()
     val nextDoseDateLive: SingleLiveEvent<Long> = SingleLiveEvent()
     val programConfigEvent: SingleLiveEvent<EventDialog> = SingleLiveEvent()
     val programLoadEvent: SingleLiveEvent<EventDialog> = SingleLiveEvent()
-    private val datePattern = configurator.getDateFormat()
+    private val datePattern = configurator.dateFormat
     private var isStartDateUpdated: Boolean = false
     var reminderTime: Long? = null
         private set
 
-    val isMultiPhaseFlow: Boolean get() = configurator.isInjectionFlow()
+    val isMultiPhaseFlow: Boolean get() = configurator.isInjectionFlow
 
     init {
         loadingState.value = false
@@ -90,7 +91,7 @@ class UpdateDosingScheduleVM(
         isStartDateEnabled.value = true
         isNextDoseEnabled.value = true
         startDateDisplay.value = ""
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     /**
@@ -105,7 +106,7 @@ class UpdateDosingScheduleVM(
     fun onDateSelected(selectedDate: Long) {
         // Picking the current day (last sync time or now) resets both fields and discards all
         // pending events instead of recording a change.
-        if (!DateUtils.isSameDay(selectedDate, currentTime)) {
+        if (!DateUtils.isSameDayMillis(selectedDate, currentTime)) {
             onSelectedValidDate(selectedDate)
         } else {
             setUpStartDateAndNextDoseDateStates()
@@ -116,16 +117,16 @@ class UpdateDosingScheduleVM(
     }
 
     fun getDatePickerConstraints(): com.google.android.material.datepicker.CalendarConstraints.DateValidator {
-        val datePickerRange = configurator.getDatePickerRange()
-        return DateUtils.buildCalendarConstraints(
+        val datePickerRange = configurator.dateConstraint
+        return DateUtils.createDateValidator(
             if (isMultiPhaseFlow) {
                 // Multi-phase flow allows dates starting tomorrow at noon; the other flow starts
                 // at the configured program start date in yyyy-MM-dd form.
                 DateUtils.addDays(DateUtils.todayNoonMillis(), 1)
             } else {
-                DateUtils.parseDateToMillis(configurator.getProgramStartDate(), "yyyy-MM-dd")
+                DateUtils.parseDateToMillis(configurator.localeTag, "yyyy-MM-dd")
             },
-            DateUtils.toEndDateMillis(datePickerRange)
+            DateUtils.futureDateToMillis(datePickerRange)
         )
     }
 
@@ -143,7 +144,7 @@ class UpdateDosingScheduleVM(
             }
             startDateDisplay.postValue(DateUtils.formatMillisAs(currentTime, dateFormat))
             selectedDateLive.postValue(currentTime)
-            val dosages = medicationRepository.getDosagesFrom(DateUtils.startOfDayMillis(DateUtils.nowMillis()))
+            val dosages = medicationRepository.getDosagesForDate(DateUtils.startOfDayMillis(DateUtils.nowMillis()))
             // A dose already logged today locks the start date
             if (dosages.isNullOrEmpty()) {
                 isNextDoseEnabled.postValue(true)
@@ -214,7 +215,7 @@ class UpdateDosingScheduleVM(
     fun scheduleDosageReminder(reminderTime: Long) {
         reminderEvent.postValue(
             NotificationPayload(
-                programId = getFromPreferences("selected_program"),
+                programId = getPreferenceValue("selected_program"),
                 notificationDate = DateUtils.noonMillisInZone(reminderTime),
                 notificationType = NotificationType.DOSAGE.value,
                 reminderTime = reminderTime
@@ -223,7 +224,7 @@ class UpdateDosingScheduleVM(
     }
 
     suspend fun postAdjustUserEventsCall(userEvent: Map.Entry<UserEventType, DosageScheduleEventValue>) {
-        if (configurator.isInjectionFlow() && currentTime >= DateUtils.todayNoonMillis()) {
+        if (configurator.isInjectionFlow && currentTime >= DateUtils.todayNoonMillis()) {
             // In the injection flow, once the current time is past today's noon and no earlier
             // dose exists, the original date is overwritten with the adjusted one, so the reminder
             // branch below sees the adjusted date.
@@ -232,10 +233,10 @@ class UpdateDosingScheduleVM(
             }
         }
         val userEventsDosage = UserEventsDosageSchedule(
-            schedule = userEvent.value,
+            eventValue = userEvent.value,
             eventType = userEvent.key,
             category = UserEventsCategory.KEY_DOSAGE_SCHEDULE,
-            timestamp = Instant.now().toEpochMilli()
+            eventTime = Instant.now().toEpochMilli()
         )
         // This runs before reminderTime is set, so a failing delete leaves reminderTime from the
         // previous event.
@@ -294,7 +295,7 @@ class UpdateDosingScheduleVM(
     fun validateForSingleFlow(selectedDate: Long, listOfDosages: List<Dosage>) {
         when {
             selectedDate.toLocalDate() < DateUtils.nowMillis().toLocalDate() -> {
-                nextDoseDateError.postValue(configurator.getInvalidNextDoseDateError())
+                nextDoseDateError.postValue(configurator.invalidNextDoseDateError)
                 nextDoseDateState.set(EditTextState.ERROR)
                 clearNextDoseDate()
             }
@@ -302,7 +303,7 @@ class UpdateDosingScheduleVM(
             // A selected date equal to the start date gives 0 days and is rejected, so the next
             // dose must fall at least one day after the start.
             DateUtils.daysBetween(selectedDateLive.value ?: currentTime, selectedDate) <= 0L -> {
-                nextDoseDateError.postValue(configurator.getNextDoseBeforeStartError())
+                nextDoseDateError.postValue(configurator.nextDoseBeforeStartError)
                 nextDoseDateState.set(EditTextState.ERROR)
                 clearNextDoseDate()
             }
@@ -310,13 +311,13 @@ class UpdateDosingScheduleVM(
             // This branch reports the error without clearing the stored next-dose event.
             selectedDate.toLocalDate() == DateUtils.nowMillis()
                 .toLocalDate() && listOfDosages.isNotEmpty() -> {
-                nextDoseDateError.postValue(configurator.getInjectionLoggedNextDoseError())
+                nextDoseDateError.postValue(configurator.nextDoseDateAfterLoggedError)
                 nextDoseDateState.set(EditTextState.ERROR)
             }
 
             // Only a date that differs from the computed next dose is recorded; choosing the
             // computed date falls through and drops any earlier override.
-            !DateUtils.isSameDay(selectedDate, nextDoseDate) -> {
+            !DateUtils.isSameDayMillis(selectedDate, nextDoseDate) -> {
                 putUserEvent(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED, selectedDate)
                 nextDoseDateState.set(EditTextState.COMPLETED)
                 startDateSuccessLive.postValue(disclaimerText)
@@ -353,7 +354,7 @@ class UpdateDosingScheduleVM(
                             DateUtils.noonMillisInZone(it)
                         },
                         DateUtils.noonMillisInZone(selectedDate),
-                        keepPhaseIterationLeft = nextDoseModel?.keepGoingIterationsLeft,
+                        iterationLeftInKeepGoingPhase = nextDoseModel?.keepGoingIterationsLeft,
                     )
             }
         }
@@ -393,7 +394,7 @@ class UpdateDosingScheduleVM(
                     (userEvent.value.originalDate) ?: DateUtils.nowMillis()
                 }
                 val newReminderDate = userEvent.value.adjustedDate ?: DateUtils.nowMillis()
-                medicationRequestRepo.updateMedicationRequestDates(newReminderDate, oldReminderDate)
+                medicationRequestRepo.updateMedicationRequestRecords(newReminderDate, oldReminderDate)
             }
             // reminderTime holds whichever event was processed last, so the next-dose event wins
             // when both are present.
@@ -411,7 +412,7 @@ class UpdateDosingScheduleVM(
                 // No dosage time or no target date yields no reminder; a date before today also
                 // yields none.
                 dosageTime == null || updatedDate == null -> null
-                updatedDate.toLocalDate()
+                updatedDate.toLocalDate2
                     .isBefore(LocalDate.now()) -> null
                 else -> {
                     // Dosage time is stored as "hour:minutes"
@@ -426,10 +427,10 @@ class UpdateDosingScheduleVM(
                                     minutes,
                                     0,
                                     0
-                                ).atDate(updatedDate.toLocalDate())
+                                ).atDate(updatedDate.toLocalDate2)
                             }
                         }
-                    newInstance1?.localToInstant()?.toEpochMilli()
+                    newInstance1?.toSystemInstant()?.toEpochMilli()
                 }
             }
         )
@@ -438,9 +439,9 @@ class UpdateDosingScheduleVM(
     suspend fun updateMedicationStatement() {
         blockingError.postValue(true)
         // Returns without updating when no product config matches the stored program id.
-        val product = configurator.findProductConfig(getFromPreferences("selected_program").orEmpty()) ?: return
+        val product = configurator.findProductConfig(getPreferenceValue("selected_program").orEmpty()) ?: return
         medicationRepository.getLastSyncTime()?.let { date ->
-            programRepository.updateProgram(product, date)
+            programRepository.callUpdateMedicationStatement(product, date)
         }
     }
 }

@@ -10,7 +10,7 @@ import program.ProgramRepository;
  * Builds UpdateDosingScheduleVM from its configurator, a dispatcher and three repositories; every
  * argument is forwarded in the same order the constructor declares them.
  */
-public final class UpdateDosingScheduleVMFactory implements javax.inject.Provider {
+public final class UpdateDosingScheduleVMFactory {
   public static UpdateDosingScheduleVM create(
       UpdateDosingScheduleConfigurator updateDosingScheduleConfigurator,
       CoroutineDispatcher coroutineDispatcher, ProgramRepository programRepository,

@@ -3,9 +3,9 @@ package com.priveren.vc.samd.ui.medication.updateschedule
 import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.enums.EditTextState
 import com.priveren.vc.common.enums.UserEventType
-import com.priveren.vc.common.extensions.isSameDay
+import com.priveren.vc.common.extensions.isSameDayMillis
 import com.priveren.vc.common.extensions.nowMillis
-import com.priveren.vc.common.extensions.toLocalDate
+import com.priveren.digh.ltshared.utlity.toLocalDate
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateDosingScheduleVMValidationForMultiPhaseFlowClosure(
@@ -41,18 +41,18 @@ internal class UpdateDosingScheduleVMValidationForMultiPhaseFlowClosure(
             }
             // Same-day comparison ignores time, so picking another time on the current next-dose
             // day falls through to reset.
-            !selectedDate.isSameDay(viewModel.nextDoseDate) -> { // Date differs from the current next dose date
+            !selectedDate.isSameDayMillis(viewModel.nextDoseDate) -> { // Date differs from the current next dose date
 
                 // Records the user event before updating field state, keeping the stored date
                 // aligned with what the form shows.
                 viewModel.putUserEvent(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED, selectedDate)
                 viewModel.startDateState.set(EditTextState.COMPLETED)
-                viewModel.startDateLabel.m(viewModel.disclaimerText)
-                viewModel.startDateChanged.postValue(true)
+                viewModel.startDateSuccessLive.postValue(viewModel.disclaimerText)
+                viewModel.getStartDateChanged().postValue(true)
             }
             else -> { // Date is the same day as the current next dose date
 
-                viewModel.resetNextDoseDate()
+                viewModel.clearNextDoseDate()
             }
         }
     }

@@ -14,6 +14,7 @@ import com.priveren.vc.samd.enums.InfusionAppointmentAlert
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
+import app.events2.DateConstraint
 import program.ProgramRepository
 
 class FirstDoseSelectionVM constructor(
@@ -21,7 +22,7 @@ class FirstDoseSelectionVM constructor(
     private val appSettingsRepository: AppSettingsRepository,
     private val ioDispatcher: CoroutineDispatcher,
     private val programRepository: ProgramRepository,
-    private var firstTimeConfirmationConfigurator: FirstTimeConfigurator
+    private var firstTimeConfirmationConfigurator: FirstTimeConfirmationConfigurator
 ) : BaseViewModel() {
 
     val isFirstTime = MutableLiveData<Boolean>(true)
@@ -31,21 +32,21 @@ class FirstDoseSelectionVM constructor(
 
     val startDoseDateText = SingleLiveEvent<String>().apply { value = "" }
 
-    val programId: String? = configurator.f()
+    val inputLabel: String = configurator.doseDateText()
 
     init {
         dispatcher = ioDispatcher
     }
 
-    val medicationName: String? = configurator.b()
-    val dosageForm: String? = configurator.d()
-    val dosageUnit: String? = configurator.e()
-    val instructions: String? = configurator.j()
-    val programTitle: String = configurator.p()
-    val frequency: String = configurator.i()
-    val route: String? = configurator.o()
-    val prescriberName: String? = configurator.k()
-    val prescriberPhone: String? = configurator.l()
+    val titleText: String = configurator.takenDoseTitle()
+    val subtitleText: String = configurator.takenDoseBody()
+    val alternateTitleText: String = configurator.planDoseTitle()
+    val alternateSubtitleText: String = configurator.planDoseBody()
+    val primaryButtonDescription: String = configurator.btnContinue()
+    val secondaryButtonDescription: String = configurator.btnNotSure()
+    val inputHint: String = configurator.placeholder
+    val dateFormat: String = configurator.dateFormat
+    val initialDate: String = configurator.dateOfBirthInitialDate
     /**
      * return the constraints value for the date picker
      *
@@ -57,12 +58,12 @@ class FirstDoseSelectionVM constructor(
         val maxDate: Long
         // A null flag is treated as first time, matching the initial value of isFirstTime.
         if (isFirstTime != false) {
-            val pickerDate = configurator.h()
-            startDate = DateUtils.parseEpochMillis(configurator.n(), "yyyy-MM-dd")
+            val pickerDate = configurator.newUserRange()?.let { DateConstraint(it.futureLimit, it.interval) }
+            startDate = DateUtils.parseEpochMillis(configurator.pastLimitNew(), "yyyy-MM-dd")
             maxDate = DateUtils.futureDateToMillis(pickerDate)
         } else {
-            startDate = DateUtils.parseEpochMillis(configurator.m(), "yyyy-MM-dd")
-            val pickerDate = configurator.c()
+            startDate = DateUtils.parseEpochMillis(configurator.pastLimitExisting(), "yyyy-MM-dd")
+            val pickerDate = configurator.existingUserRange()?.let { DateConstraint(it.futureLimit, it.interval) }
             maxDate = DateUtils.futureDateToMillis(pickerDate)
         }
         return DateUtils.createDateValidator(startDate, maxDate)
@@ -106,7 +107,7 @@ class FirstDoseSelectionVM constructor(
         // Starts empty rather than null so callers see "no APIs" when the program config is
         // absent.
         var apiList: List<PlanSetupApis>? = emptyList()
-        programRepository.getProgramConfig()?.let {
+        programRepository.getActiveProgramId()?.let {
             apiList = ActionsToApiMap.getList(it, actionId)
         }
         return apiList
@@ -138,7 +139,7 @@ class FirstDoseSelectionVM constructor(
 
             // Restores a previously saved start date so the picker reopens on it; a missing value
             // leaves the selection unset.
-            programRepository.getDosageStartDate()?.let {
+            medicationRepository.getDosageStartDate()?.let {
                 setSelectedDate(it)
             }
         }
@@ -170,7 +171,7 @@ class FirstDoseSelectionVM constructor(
             // Posts null when there is no active program or no effective date, clearing the
             // previous text.
             startDoseDateText.postValue(
-                programRepository.getActiveProgram()
+                programRepository.getProgram()
                     ?.second?.effectiveDate?.let {
                         DateUtils.formatInstantWith(
                             it,
@@ -183,13 +184,13 @@ class FirstDoseSelectionVM constructor(
 
     fun updateMedicationStatement() {
         viewModelScope.launch(dispatcher) {
-            loading.value = true
+            loading.set(true)
             val product = firstTimeConfirmationConfigurator.findProductConfig(
                 getPreferenceValue("selected_program") ?: ""
             )
 
                 product?.let {
-                    programRepository.updateMedicationStatement(it, getLastDoseTime())
+                    programRepository.callUpdateMedicationStatement(it, getLastDoseTime())
                     clearBlockingError()
                 }
         }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * (dispatcher before program repository in both, but configurators at either end), so keep the
  * pass-through order exact.
  */
-public final class FirstDoseSelectionVMFactory implements Provider {
+public final class FirstDoseSelectionVMFactory {
     public static FirstDoseSelectionVM create(FirstDoseSelectionConfigurator firstDoseSelectionConfigurator,
             AppSettingsRepository appSettingsRepository, CoroutineDispatcher coroutineDispatcher,
             ProgramRepository programRepository,

@@ -25,7 +25,7 @@ class LoggingDisabledVM(
      */
     fun loadMedStagePlan() {
         viewModelScope.launch(dispatcher) {
-            medStage.value = appSettingsRepository.getMedPlanStage()
+            medStage.postValue(appSettingsRepository.getMedPlanStage())
         }
     }
 
