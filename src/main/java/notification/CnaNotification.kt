@@ -5,7 +5,10 @@ package notification
  * the per-reminder settings read from and written to the app settings. Every switch starts off
  * until the stored value has been loaded.
  */
-class CnaNotification {
+class CnaNotification(list: List<AlertItem?>? = null) {
+    /** The alert categories of the communication-alerts screen, without empty entries. */
+    val items: List<AlertItem>? = list?.filterNotNull()
+
     var isAppNotificationEnabled: Boolean = false
     var isTopicalNotificationEnabled: Boolean = false
     var isSymptomNotificationEnabled: Boolean = false

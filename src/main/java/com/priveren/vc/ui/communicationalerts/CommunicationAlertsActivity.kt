@@ -24,17 +24,17 @@ import com.priveren.vc.ui.communicationalerts.topicalloggingreminder.TopicalLogg
 import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivity
 import notification.CnaNotification
 
-class CommunicationAlertsActivity : ViewModelActivity<CommunicationAlertsVM>() {
+class CommunicationAlertsActivity : HiltCommunicationAlertsActivity<CommunicationAlertsVM>() {
     private val communicationAlertsViewModel: CommunicationAlertsVM by viewModels()
 
-    override fun provideViewModel() = communicationAlertsViewModel
+    override fun createViewModel() = communicationAlertsViewModel
 
-    override fun handleBack() {
-        logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_BACK)
+    override fun onBackNavigation() {
+        trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_BACK)
         finish()
     }
 
-    override fun getOptionsMenuId(): Int? {
+    fun getOptionsMenuId(): Int? {
         return null
     }
 
@@ -44,14 +44,14 @@ class CommunicationAlertsActivity : ViewModelActivity<CommunicationAlertsVM>() {
         setContent {
             // This runs inside the composition, so every recomposition repeats the permission
             // check and reassigns the toggle state, not just the first frame.
-            viewModel.checkNotificationPermissions(true)
-            val errorDoses = viewModel.errorDosesList.observeAsState()
+            communicationAlertsViewModel.checkNotificationPermissions(true)
+            val errorDoses = communicationAlertsViewModel.notificationEnabledState.observeAsState()
             // A null value, before errorDosesList has emitted, counts as false, so the toggle
             // starts off.
-            viewModel.toggleState.value = errorDoses.value == true
+            communicationAlertsViewModel.toggleState.value = errorDoses.value == true
             // System back is sent to the activity's back dispatcher instead of being handled
             // inside the composable.
-            BackHandler { onBackPressedDispatcher.onBackPressed() }
+            BackHandler { onBackNavigation() }
 
             CommunicationAlertsScreen()
         }
@@ -60,20 +60,20 @@ class CommunicationAlertsActivity : ViewModelActivity<CommunicationAlertsVM>() {
     @Composable
     fun CommunicationAlertsScreen() {
         DefaultTheme {
-            communicationAlertsParentContainer(
+            CommunicationAlertsParentContainer(
                 composeComponents = composeComponents,
-                byComposeBinding = composeBinding,
-                viewModel = communicationAlertsViewModel,
-                byUtilityProvider = baseUtilityProvider,
-                onTagLinkClick = { tag, url ->
-                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TV_NUMBER)
-                    handleTagLink(this, tag, url, baseUtilityProvider)
+                composeBinding = composeBinding,
+                communicationAlertsVM = communicationAlertsViewModel,
+                baseUtilityProvider = baseUtilityProvider,
+                customLinkFunction = { tag, url ->
+                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TV_NUMBER)
+                    handleTagLink(tag, url, baseUtilityProvider)
                 },
-                goToSettings = { openNotificationSettings(this) },
-                onToggleChanged = {
+                openNotificationSettings = { openNotificationSettings() },
+                switchToggle = {
                     onNotificationToggle(it)
                 },
-                onBackClick = {
+                onBackIconClick = {
                     finish()
                 },
             )
@@ -84,7 +84,7 @@ class CommunicationAlertsActivity : ViewModelActivity<CommunicationAlertsVM>() {
         when (item.itemId) {
             android.R.id.home -> {
                 // back button pressed
-                handleBack()
+                onBackNavigation()
                 // Returning true marks the home item as handled, so it is not processed further.
                 true
             }
@@ -95,16 +95,16 @@ class CommunicationAlertsActivity : ViewModelActivity<CommunicationAlertsVM>() {
         super.onResume()
         // Refreshing in onResume picks up changes the user made in the system notification
         // settings opened by goToSettings, since returning from there resumes this activity.
-        viewModel.fetchGlobalNotificationEnabled()
-        viewModel.fetchCategoryData()
+        communicationAlertsViewModel.isGlobalNotificationEnabled()
+        communicationAlertsViewModel.fetchCategoryData()
     }
 
     /**
      * The tap is logged before the update is sent, so it is recorded even if the update fails.
      */
     private fun onNotificationToggle(cnaNotification: CnaNotification) {
-        logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_NOTIFICATION_TOGGLE)
-        viewModel.updatePushNotification(cnaNotification)
+        trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_NOTIFICATION_TOGGLE)
+        communicationAlertsViewModel.updatePushNotification(cnaNotification)
     }
 
     /**
@@ -113,26 +113,26 @@ class CommunicationAlertsActivity : ViewModelActivity<CommunicationAlertsVM>() {
     private fun initObservers() {
         // Only these three exact strings lead anywhere; any other value is ignored with no
         // navigation and no event logged.
-        viewModel.unconfirmedDosesFlag.observe(this) { screenType ->
+        communicationAlertsViewModel.selectedId.observe(this) { screenType ->
             when (screenType) {
                 "topicalLoggingReminder" -> {
-                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TOPICAL_LOGGING)
+                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TOPICAL_LOGGING)
                     this.navigateWithClearTopAndUp(Intent(this, TopicalLoggingReminderActivity::class.java))
                 }
                 "symptomLogging" -> {
-                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_SYMPTOM_LOGGING)
+                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_SYMPTOM_LOGGING)
                     this.navigateWithClearTopAndUp(Intent(this, SymptomsLoggingReminderActivity::class.java))
                 }
                 "dosingReminders" -> {
-                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_MEDICATION)
+                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_MEDICATION)
                     // Medication navigation is left to the view model, which answers through
-                    // reconsentPending below.
-                    viewModel.onMedicationItemClick()
+                    // reminderType below.
+                    communicationAlertsViewModel.onMedicationItemClick()
                 }
             }
         }
 
-        viewModel.reconsentPending.observe(this) { medicationReminderType ->
+        communicationAlertsViewModel.reminderType.observe(this) { medicationReminderType ->
             when (medicationReminderType) {
                 // Infusion reminders open the adjust-infusions screen with isCalledFromPlan set to
                 // false; every other reminder type opens the medication reminder screen.
@@ -146,13 +146,13 @@ class CommunicationAlertsActivity : ViewModelActivity<CommunicationAlertsVM>() {
         }
 
         // hasDisabled only decides whether the system setting is checked at all.
-        viewModel.unconfirmedDosesAlert.observe(this) { hasDisabled ->
+        communicationAlertsViewModel.globalNotificationEnabled.observe(this) { hasDisabled ->
             if (hasDisabled) {
                 // The global switch is on only when the view model reports disabled alerts and the
                 // system has notifications turned off for the app; otherwise it is forced off.
-                viewModel.globalSwitchState.value = !NotificationManagerCompat.from(this).areNotificationsEnabled()
+                communicationAlertsViewModel.globalSwitchState.value = !NotificationManagerCompat.from(this).areNotificationsEnabled()
             } else {
-                viewModel.globalSwitchState.value = false
+                communicationAlertsViewModel.globalSwitchState.value = false
             }
         }
     }

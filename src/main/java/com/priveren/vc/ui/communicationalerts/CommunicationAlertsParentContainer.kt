@@ -25,9 +25,11 @@ import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
-import model.CnaNotification
+import notification.CnaNotification
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CommunicationAlertsParentContainer(
     composeComponents: ComposeComponents,
@@ -61,11 +63,11 @@ fun CommunicationAlertsParentContainer(
                     )
             ) {
                 composeComponents.customAppToolBar(
-                    title = communicationAlertsVM.headline,
-                    onLeftIconTap = { onBackIconClick() },
-                    titleStyle = Typography.TITLE1,
-                    titleWeight = Weight.LIGHT,
-                    titleColor = ColorSheet.BLACK
+                    text = communicationAlertsVM.headline.orEmpty(),
+                    onIconClick = { onBackIconClick() },
+                    typography = Typography.TITLE1,
+                    fontWeight = Weight.LIGHT,
+                    colorSheet = ColorSheet.BLACK
                 )
             }
             LazyColumn(
@@ -81,26 +83,24 @@ fun CommunicationAlertsParentContainer(
                 item {
                     // The header content is always the first row, shown even when no reminder or
                     // categories have loaded.
-                    renderItemContent(communicationAlertsVM ,composeComponents, composeBinding, baseUtilityProvider, customLinkFunction, openNotificationSettings, switchToggle)
+                    with(ItemContent(communicationAlertsVM, composeComponents, composeBinding, baseUtilityProvider, customLinkFunction ?: { _, _ -> }, switchToggle, openNotificationSettings)) { renderItemContent() }
                 }
                 // The dosing reminder row appears only when the value is non-null, and always sits
                 // above the category rows.
                 dosingReminderItem?.let{
                     item {
-                        renderItem(composeBinding, it, composeComponents, communicationAlertsVM)
+                        CommunicationAlertsParentContainerCommunicationAlertsParentContainerClosure1x1x3x2x1(composeBinding, it, composeComponents, communicationAlertsVM)(this)
                     }
                 }
 
                 // An empty category list emits no rows; the header and reminder rows still render.
                 categoryList.value?.let {
-                    items(it) { alertItem ->
-                        renderListItem(alertItem, communicationAlertsVM, composeBinding, composeComponents)
-                    }
+                    items(it.size, null, CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x3(CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x1, it), CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x4(it, communicationAlertsVM, composeBinding, composeComponents))
                 }
             }
         }
 
         // fullSize = true lets the indicator cover the screen rather than only its own size.
-        composeComponents.progressBar(communicationAlertsVM.loading, fullSize = true)
+        composeComponents.progressBar(communicationAlertsVM.loading.get())
     }
 }

@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.communicationalerts
 
-import alerts.AlertItem
+import notification.AlertItem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,9 +32,9 @@ internal class CommunicationAlertsParentContainerCommunicationAlertsParentContai
     private val alertItem: AlertItem,
     private val composeComponents: ComposeComponents,
     private val communicationAlertsVM: CommunicationAlertsVM,
-) : @Composable LazyItemScope.() -> (Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(p1: LazyItemScope) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
@@ -46,14 +46,14 @@ internal class CommunicationAlertsParentContainerCommunicationAlertsParentContai
             ) {
                 composeComponents.textViewCompose(
                     alertItem.title,
-                    style = Typography.BODY, boldStyle = Weight.BOLD,
-                    fontColor = ColorSheet.BLACK_38,
+                    typo = Typography.BODY, fontWeight = Weight.BOLD,
+                    textColor = ColorSheet.BLACK_38,
                 )
                 composeComponents.textViewCompose(
                     alertItem.subtitle,
-                    style = Typography.CAPTION1,
-                    boldStyle = Weight.NORMAL,
-                    fontColor = ColorSheet.BLACK_38,
+                    typo = Typography.CAPTION1,
+                    fontWeight = Weight.NORMAL,
+                    textColor = ColorSheet.BLACK_38,
                 )
             }
             // All four corners take the same cornerRadius, which makes the shape a uniform rounded
@@ -74,11 +74,11 @@ internal class CommunicationAlertsParentContainerCommunicationAlertsParentContai
                         top = ComposeSpacing.verticalPadding(),
                         bottom = ComposeSpacing.verticalPadding()
                     ),
-                    value = communicationAlertsVM.getComingSoonText2()
-                        .observeAsState().value as String?,
-                    style = Typography.CAPTION1,
-                    boldStyle = Weight.LIGHT,
-                    fontColor = ColorSheet.WHITE
+                    value = communicationAlertsVM.comingSoonText
+                        .observeAsState().value,
+                    typo = Typography.CAPTION1,
+                    fontWeight = Weight.LIGHT,
+                    textColor = ColorSheet.WHITE
                 )
             }
         }

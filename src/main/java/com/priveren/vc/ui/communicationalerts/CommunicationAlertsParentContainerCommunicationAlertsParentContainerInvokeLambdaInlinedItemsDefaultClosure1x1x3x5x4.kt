@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.communicationalerts
 
-import alerts.AlertItem
+import notification.AlertItem
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,9 +35,9 @@ class CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvoke
     private val communicationAlertsVM: CommunicationAlertsVM,
     private val composeBinding: ComposeBinding,
     private val composeComponents: ComposeComponents
-) : @Composable LazyItemScope.(index: Int) -> (Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(p1: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must lie within items; an index beyond the list
         // throws IndexOutOfBoundsException.
         val alertItem = items[index]
@@ -58,22 +58,22 @@ class CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvoke
             ) {
                 composeComponents.textViewCompose(
                     value = alertItem.title,
-                    style = Typography.BODY, boldStyle = Weight.BOLD,
-                    fontColor = ColorSheet.BLACK,
+                    typo = Typography.BODY, fontWeight = Weight.BOLD,
+                    textColor = ColorSheet.BLACK,
                 )
                 composeComponents.textViewCompose(
                     value = alertItem.subtitle,
-                    style = Typography.CAPTION1,
-                    boldStyle = Weight.NORMAL,
-                    fontColor = ColorSheet.BLACK_64,
+                    typo = Typography.CAPTION1,
+                    fontWeight = Weight.NORMAL,
+                    textColor = ColorSheet.BLACK_64,
                 )
             }
             // The arrow icon is looked up by a resource-string name inside a bundle. Either the
             // drawable lookup or the bitmap conversion can yield null.
             val bitmap =
                 composeBinding.getIconDrawable(
-                    imageName = stringResource(id = R.string.arrow_right),
-                    bundleIdentifier = stringResource(id = R.string.module_global)
+                    iconId = stringResource(id = R.string.arrow_right),
+                    moduleId = stringResource(id = R.string.module_global)
                 )?.toBitmapOrNull()?.asImageBitmap()
 
             // When no bitmap is available the icon is left out and the row keeps only its text

@@ -23,7 +23,7 @@ import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
-import qb.CnaNotification
+import notification.CnaNotification
 
 /**
  * Lays out one alert entry; toggle and link handling are passed in as callbacks so this class
@@ -35,7 +35,7 @@ internal class ItemContent(
     private val composeBinding: ComposeBinding,
     private val baseUtilityProvider: BaseUtilityProvider,
     private val customLinkFunction: (String, String) -> Unit,
-    private val switchToggle: (CnaNotification?) -> Unit,
+    private val switchToggle: (CnaNotification) -> Unit,
     private val openNotificationSettings: () -> Unit,
 ) {
     @Composable
@@ -46,7 +46,7 @@ internal class ItemContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             composeComponents.textViewCompose(
-                text = communicationAlertsVM.getDescription(),
+                text = communicationAlertsVM.description,
                 textAlign = TextAlign.Center,
                 weight = Weight.BOLD,
                 typography = Typography.HEADLINE,
@@ -61,7 +61,7 @@ internal class ItemContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             composeComponents.textViewCompose(
-                text = communicationAlertsVM.getHeadline(),
+                text = communicationAlertsVM.headline,
                 textAlign = TextAlign.Center,
                 weight = Weight.LIGHT,
                 typography = Typography.BODY,
@@ -73,7 +73,7 @@ internal class ItemContent(
 
         Spacer(modifier = Modifier.height(ComposeSpacing.spacingSmall()))
         composeComponents.textViewCompose(
-            text = communicationAlertsVM.getTitle(),
+            text = communicationAlertsVM.title,
             textAlign = TextAlign.Start,
             weight = Weight.BOLD,
             typography = Typography.BODY,
@@ -84,16 +84,15 @@ internal class ItemContent(
 
         // A null formatted category skips the HTML block entirely, while its surrounding spacers
         // still apply.
-        communicationAlertsVM.getFormattedCategory()?.let {
+        communicationAlertsVM.formattedCategory?.let {
             composeComponents.htmlText(
-                input = it,
+                text = it,
                 weight = Weight.NORMAL,
                 typography = Typography.BODY,
-                colorSheet = ColorSheet.BLACK_64,
+                color = ColorSheet.BLACK_64,
                 baseUtilityProvider = baseUtilityProvider,
                 customLinkFunction = customLinkFunction,
                 lineSpacing = 1.5F,
-                maxLines = 5,
                 testTag = "textviewbody"
             )
         }
@@ -110,7 +109,7 @@ internal class ItemContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             composeComponents.textViewCompose(
-                text = communicationAlertsVM.getInfoText(),
+                text = communicationAlertsVM.infoText,
                 textAlign = TextAlign.Start,
                 weight = Weight.BOLD,
                 typography = Typography.BODY,
@@ -121,15 +120,15 @@ internal class ItemContent(
             // throws during composition. It is read once and not observed, so the switch redraws
             // only when something else triggers recomposition.
             composeComponents.customSwitch(
-                checked = communicationAlertsVM.getAlertsSwitchState().value as Boolean,
-                onToggle = {
-                    switchToggle(communicationAlertsVM.getCnaNotification())
+                checked = communicationAlertsVM.toggleState.value,
+                onCheckChanged = {
+                    switchToggle(communicationAlertsVM.cnaNotification)
                 }
             )
         }
         // Observed as state so the settings prompt appears or disappears when the global switch
         // changes; the value is null until the LiveData first emits.
-        val isChecked = communicationAlertsVM.getGlobalSwitchState().observeAsState()
+        val isChecked = communicationAlertsVM.globalSwitchState.observeAsState()
         // Null and false both hide the prompt, so it shows only once the global switch is known to
         // be on.
         if (isChecked.value == true) {
@@ -159,8 +158,8 @@ internal class ItemContent(
         Spacer(modifier = Modifier.height(ComposeSpacing.spacingXxSmall()))
 
         composeComponents.divider(
-            peColor = ColorSheet.BLACK_20,
-            dividerThickness = ComposeSpacing.dividerThickness(),
+            color = ColorSheet.BLACK_20,
+            thickness = ComposeSpacing.dividerThickness(),
         )
 
         Spacer(modifier = Modifier.height(ComposeSpacing.spacingMedium()))
@@ -171,7 +170,7 @@ internal class ItemContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             composeComponents.textViewCompose(
-                text = communicationAlertsVM.getSecondaryText(),
+                text = communicationAlertsVM.secondaryText,
                 textAlign = TextAlign.Center,
                 weight = Weight.BOLD,
                 typography = Typography.HEADLINE,
@@ -180,7 +179,7 @@ internal class ItemContent(
         }
         Spacer(modifier = Modifier.height(ComposeSpacing.spacingLarge()))
         composeComponents.textViewCompose(
-            text = communicationAlertsVM.getPrimaryText(),
+            text = communicationAlertsVM.primaryText,
             textAlign = TextAlign.Center,
             weight = Weight.LIGHT,
             typography = Typography.BODY,

@@ -38,7 +38,7 @@ internal class SettingsPromptContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             composeComponents.textViewCompose(
-                text = communicationAlertsVM.getSectionTitle(),
+                text = communicationAlertsVM.sectionTitle,
                 textAlign = TextAlign.Center,
                 weight = Weight.NORMAL,
                 typography = Typography.CALLOUT,
@@ -48,7 +48,7 @@ internal class SettingsPromptContent(
             // A null subheading falls back to an empty string, so the button still renders and
             // stays clickable with no label.
             composeComponents.borderlessStatesButtonFilledView(
-                text = communicationAlertsVM.getSubheading() ?: "",
+                text = communicationAlertsVM.subheading ?: "",
                 onClick = openNotificationSettings,
                 modifier = Modifier.fillMaxWidth(),
                 bgColorSheet = ColorSheet.PRIMARY_DEFAULT,

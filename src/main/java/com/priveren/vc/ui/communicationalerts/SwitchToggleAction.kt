@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.communicationalerts
 
 import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM
-import model.CnaNotification
+import notification.CnaNotification
 
 internal class SwitchToggleAction(
     private val switchToggle: (CnaNotification) -> Unit,

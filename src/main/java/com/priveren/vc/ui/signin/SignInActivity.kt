@@ -115,5 +115,8 @@ class SignInActivity : BaseSignInActivity<AbstractSignInBinding, SignInVM>() {
     companion object {
         /** Request code of the multiple-login alert; the splash screen answers the same code. */
         private const val PRIMARY_DEVICE_REQUEST_CODE = 10007
+
+        /** Opens sign-in, e.g. after a password reset or a changed e-mail address. */
+        fun createIntent(context: android.content.Context): Intent = Intent(context, SignInActivity::class.java)
     }
 }

@@ -17,7 +17,7 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
     /**
      * No secondary view model is used on this screen.
      */
-    override fun secondaryViewModel(): Nothing? = null
+    fun secondaryViewModel(): Nothing? = null
 
     override fun createViewModel(): TimezoneVM = viewModel
 
@@ -33,9 +33,8 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
         // The description, timezone and change state are set up before setContent so the first
         // composition reads them.
         viewModel.loadDescription()
-        baseViewModel().onScreenCreated()
         viewModel.setTimezone()
-        viewModel.initTimezoneChange()
+        viewModel.getUnconfirmedDoses()
         setContent {
             BackHandler(onBack = TimezoneChangeActivityOnCreateClosure1x1(this@TimezoneChangeActivity))
             TimezoneChangeParentContainer()
@@ -47,10 +46,10 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
         DefaultTheme {
             Box {
                 FullScreenBottomSheet(
-                    bottomSheetContent = TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(this@TimezoneChangeActivity),
+                    content = TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(this@TimezoneChangeActivity),
                 )
                 // The loader is drawn after the sheet inside the Box, so it sits on top of it.
-                composeComponents().showLoader(viewModel.loaderState, true)
+                composeComponents.progressBar(viewModel.loading.get())
             }
         }
     }
@@ -59,10 +58,10 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
         super.onResume()
         // Rechecked on every resume, since doses may have been confirmed on another screen
         // meanwhile.
-        viewModel.checkUnconfirmedDoses()
+        viewModel.getUnconfirmedDoses()
     }
 
-    override fun handleBackPress() {
+    override fun onBackNavigation() {
         viewModel.hideTimezoneScreen()
         viewModel.checkNextStep()
         trackEvent(
@@ -71,8 +70,8 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
         )
         // The screen stays open while unconfirmed doses are reported; null counts as none, so back
         // then closes it.
-        if (viewModel.getUnconfirmedDoses() != true) {
-            super.handleBackPress()
+        if (viewModel.hasUnconfirmedDoses() != true) {
+            super.onBackNavigation()
             finish()
         }
     }

@@ -24,7 +24,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
 
     /**
      * Reads the activity's view model on every recomposition, so the button label follows the
-     * current buttonText value.
+     * current okButtonText value.
      */
     @Composable
     override fun invoke() {
@@ -55,9 +55,9 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
                 ) {
                     // The first argument is the click handler built from the activity; the label
                     // is upper-cased here, not in the view model.
-                    activity.composeComponents.ComposeButton(
+                    activity.composeComponents.buttonView(
                         TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x2x1x1(activity),
-                        activity.viewModel.buttonText.uppercase(),
+                        activity.viewModel.okButtonText.uppercase(),
                         Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -69,9 +69,9 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
                             ),
                         weight = Weight.BOLD,
                         typography = Typography.CALLOUT,
-                        textColorSheet = ColorSheet.WHITE,
-                        backgroundColorSheet = ColorSheet.PRIMARY_DEFAULT,
-                        disabledBackgroundColor = ColorSheet.BLACK_38,
+                        textColor = ColorSheet.WHITE,
+                        buttonColor = ColorSheet.PRIMARY_DEFAULT,
+                        disabledTextColor = ColorSheet.BLACK_38,
                     )
                 }
             }

@@ -22,7 +22,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import app.navigation.DeepLinkNavigator
+import app.navigation.handleTagLink
 import java.time.Instant
 
 /**
@@ -30,7 +30,7 @@ import java.time.Instant
  */
 internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x1(
     private val activity: TimezoneChangeActivity,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -40,7 +40,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
             horizontalAlignment = Alignment.Start,
         ) {
             // The icon is skipped entirely when the logo cannot be loaded as an image.
-            activity.composeComponents().loadImageByIcon(activity.viewModel.getTimezoneLogo())?.asImageBitmap()?.let {
+            activity.composeComponents.loadIconByName(activity.viewModel.getTimezoneLogo()?.lightIcon.orEmpty())?.asImageBitmap()?.let {
                 Icon(
                     bitmap = it,
                     contentDescription =
@@ -51,7 +51,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
                         .size(ComposeSpacing.iconSize)
                 )
             }
-            activity.composeComponents().textViewCompose(
+            activity.composeComponents.textViewCompose(
                 text = activity.viewModel.getTitle(),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -65,13 +65,13 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
                 typography = Typography.TITLE1,
                 weight = Weight.LIGHT,
                 colorSheet = ColorSheet.BLACK,
-                alignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
 
             // The description is drawn only once the live data holds a value; before that only the
             // icon and title show.
             activity.viewModel.timezoneTitleLiveData.value?.let {
-                activity.composeComponents().htmlText(
+                activity.composeComponents.htmlText(
                     text = it,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -82,9 +82,9 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
                         ),
                     weight = Weight.LIGHT,
                     typography = Typography.BODY,
-                    colorSheet = ColorSheet.BLACK,
-                    baseUtilityProvider = activity.utilityProvider(),
-                    onLinkClick = { tagKey, displayText ->
+                    color = ColorSheet.BLACK,
+                    baseUtilityProvider = activity.baseUtilityProvider,
+                    customLinkFunction = { tagKey, displayText ->
                         when (tagKey) {
                             "logbook" -> {
                                 activity.trackEvent(
@@ -94,7 +94,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
                                 activity.viewModel.showUnconfirmedDosesPresentAlert {
                                     // Only the logbook link passes the current time in epoch
                                     // milliseconds to the navigator.
-                                    DeepLinkNavigator.handleTagLink(activity, tagKey, displayText, activity.utilityProvider(), Instant.now().toEpochMilli())
+                                    activity.handleTagLink(tagKey, displayText, activity.baseUtilityProvider, Instant.now().toEpochMilli())
                                     activity.finish()
                                 }
                             }
@@ -106,7 +106,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
                                 )
                                 // The support link opens without the alert and without finishing,
                                 // so the user can come back to this screen.
-                                DeepLinkNavigator.handleTagLink(activity, tagKey, displayText, activity.utilityProvider())
+                                activity.handleTagLink(tagKey, displayText, activity.baseUtilityProvider)
                             }
 
                             "settings" -> {
@@ -115,13 +115,13 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
                                     eventType = EventType.TAP_TIMEZONE_CHANGE_SETTINGS
                                 )
                                 activity.viewModel.showUnconfirmedDosesPresentAlert {
-                                    DeepLinkNavigator.handleTagLink(activity, tagKey, displayText, activity.utilityProvider())
+                                    activity.handleTagLink(tagKey, displayText, activity.baseUtilityProvider)
                                     activity.finish()
                                 }
                             }
                         }
                     },
-                    lineHeightMultiple = 1.25f
+                    lineSpacing = 1.25f
                 )
             }
         }

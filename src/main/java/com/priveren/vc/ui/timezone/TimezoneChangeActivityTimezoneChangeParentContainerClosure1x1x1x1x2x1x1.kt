@@ -19,8 +19,8 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
             screenType = ScreenType.TIMEZONE,
             eventType = EventType.TAP_OK
         )
-        // Null from getUnconfirmedDoses is treated as no unconfirmed doses, so the screen closes.
-        if (activity.viewModel.getUnconfirmedDoses() != true) {
+        // Null from hasUnconfirmedDoses is treated as no unconfirmed doses, so the screen closes.
+        if (activity.viewModel.hasUnconfirmedDoses() != true) {
             activity.finish()
         }
     }

@@ -10,8 +10,8 @@ internal class BodyContent(private val activity: TreatmentOptionsActivity) : @Co
   @Composable
   override operator fun invoke(it: PaddingValues) {
     activity.TreatmentItemsList(
-        activity.treatmentItems,
-        activity.onTreatmentItemSelected,
+        activity.prepareTreatmentItems(),
+        activity.selectedTreatmentItemNav,
     )
   }
 }

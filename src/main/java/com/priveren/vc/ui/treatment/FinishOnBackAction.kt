@@ -11,7 +11,7 @@ internal class FinishOnBackAction(
    */
   override operator fun invoke() {
     activity.run {
-      viewModelDelegate(ScreenType.TREATMENT, EventType.TAP_BACK)
+      trackEvent(ScreenType.TREATMENT, EventType.TAP_BACK)
       finish()
     }
   }

@@ -15,11 +15,11 @@ internal class TopBarContent(private val activity: TreatmentOptionsActivity) : @
   override operator fun invoke() {
     // Back action logs the tap and finishes the activity.
     AppTopBar(
-        title = activity.viewModel.title,
+        title = activity.viewModel.getPageTitle().orEmpty(),
         components = activity.composeComponents,
-        contentDescription = stringResource(R.string.accessibility_back),
-        image = activity.viewModel.navIcon?.toBitmap()?.asImageBitmap(),
-        onBackAction = FinishOnBackAction(activity),
+        navigationIconContentDescription = stringResource(R.string.accessibility_back),
+        navigationIcon = activity.viewModel.getNavBackIcon().toBitmap().asImageBitmap(),
+        onClickNavIcon = FinishOnBackAction(activity),
     )
   }
 }

@@ -32,15 +32,15 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.ui.compose.ComposeBinding
-import com.priveren.vc.common.ui.compose.theme.AppTheme
+import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
-import com.priveren.vc.common.widgets.addTestTag
+import androidx.compose.ui.platform.testTag
 import com.priveren.vc.nonsamd.enums.TreatmentItem
 import com.priveren.vc.nonsamd.ui.treatment.TreatmentVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import com.priveren.vc.ui.medication.AutoLoggingActivity
 import com.priveren.vc.ui.symptombaseline.SymptomBaselineActivity
-import options.TreatmentOption
+import model.TreatmentItems
 
 class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
     internal val viewModel: TreatmentVM by viewModels()
@@ -89,13 +89,13 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
         }
     }
 
-    override fun provideViewModel(): TreatmentVM = viewModel
+    override fun createViewModel(): TreatmentVM = viewModel
 
     // Fills in the accessibility texts of each treatment option before it is shown.
-    internal fun prepareTreatmentItems(): List<TreatmentOption> {
+    internal fun prepareTreatmentItems(): List<TreatmentItems> {
         // apply returns the same list after mutating its items in place, so the caller gets the
         // options with accessibility fields already set.
-        return viewModel.getTreatmentOptions().apply {
+        return viewModel.getVisibleTreatmentItems().apply {
             forEach { item ->
                 when (item.id) {
                     TreatmentItem.KEY_LOGGING.type -> {
@@ -107,7 +107,7 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
                         item.contentDescription = getString(R.string.accessibility_edit) + " " + item.title
                         // Only the symptom-baseline option carries a baseline status, read from
                         // the shared view model each time the list is prepared.
-                        item.baselineStatus = sharedViewModel().symptomBaselineStatus()
+                        item.baselineStatus = viewModel.getSymptomNames()
                     }
                     else -> {
                         item.contentDescription = getString(R.string.accessibility_edit) + " " + item.title
@@ -127,13 +127,13 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
     /**
      * No XML layout: the screen is built entirely in Compose through setContent.
      */
-    override fun layoutId(): Int? {
+    override fun getLayoutId(): Int? {
         return null
     }
 
     @Composable
     fun TreatmentItemRow(
-        item: TreatmentOption,
+        item: TreatmentItems,
         composeComponents: ComposeComponents,
         composeBinding: ComposeBinding,
         context: Context,
@@ -148,9 +148,9 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
             Column(
                 modifier = Modifier
                     .padding(
-                        start = AppTheme.spacing.contentHorizontal,
-                        top = AppTheme.spacing.itemTop,
-                        bottom = AppTheme.spacing.itemBottom,
+                        start = ComposeSpacing.contentHorizontal,
+                        top = ComposeSpacing.itemTop,
+                        bottom = ComposeSpacing.itemBottom,
                     )
                     .semantics {
                         // Groups title and subtitle so accessibility services read them together
@@ -159,21 +159,20 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
                     }
             ) {
                 composeComponents.textViewCompose(
-                    resourceText = item.title,
+                    text = item.title,
                     weight = Weight.BOLD,
-                    type = Typography.BODY,
+                    typography = Typography.BODY,
                     color = ColorSheet.BLACK,
-                    contentDescription = "title$index"
+                    contentDesc = "title$index"
                 )
                 composeComponents.textViewCompose(
-                    resourceText = item.subtitle,
-                    modifier = Modifier.width(AppTheme.size.subtitleWidth),
+                    text = item.subtitle,
+                    modifier = Modifier.width(ComposeSpacing.subtitleWidth),
                     maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
                     weight = Weight.NORMAL,
-                    type = Typography.CAPTION1,
+                    typography = Typography.CAPTION1,
                     color = ColorSheet.BLACK_64,
-                    contentDescription = "subTitle$index"
+                    contentDesc = "subTitle$index"
                 )
             }
             Box(
@@ -182,18 +181,18 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
                     .align(Alignment.CenterVertically)
             ) {
                 // If the arrow bitmap cannot be loaded, the row is shown without an icon.
-                composeBinding.imageBitmap(context.getString(R.string.arrow_right))?.let {
+                composeBinding.getIconBitmap(context.getString(R.string.arrow_right))?.let {
                     Icon(
                         modifier = Modifier
                             .wrapContentWidth(Alignment.CenterHorizontally)
                             .padding(
-                                horizontal = AppTheme.spacing.contentHorizontal,
+                                horizontal = ComposeSpacing.contentHorizontal,
                             )
                             .align(Alignment.CenterEnd)
-                            .addTestTag("icon"),
+                            .testTag("icon"),
                         bitmap = it,
                         contentDescription = item.iconDescription.toString(),
-                        tint = composeBinding.color(ColorSheet.PRIMARY_DEFAULT)
+                        tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
                     )
                 }
             }
@@ -201,7 +200,7 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
     }
 
     @Composable
-    fun TreatmentItemsList(treatmentItems: List<TreatmentOption>, selectedTreatmentItem: (String) -> Unit) {
+    fun TreatmentItemsList(treatmentItems: List<TreatmentItems>, selectedTreatmentItem: (String) -> Unit) {
         LazyColumn(
             content = TreatmentOptionsActivityTreatmentItemsListClosure(
                 treatmentItems,

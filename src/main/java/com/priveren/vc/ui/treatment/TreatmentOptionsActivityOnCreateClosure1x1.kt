@@ -7,6 +7,6 @@ internal class TreatmentOptionsActivityOnCreateClosure1x1(
     private val activity: TreatmentOptionsActivity,
 ) : () -> Unit {
   override operator fun invoke() {
-    activity.navigator.navigateBack()
+    activity.onBackNavigation()
   }
 }

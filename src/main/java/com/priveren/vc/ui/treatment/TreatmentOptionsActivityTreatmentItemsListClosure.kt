@@ -1,16 +1,16 @@
 package com.priveren.vc.ui.treatment
 
 import androidx.compose.foundation.lazy.LazyListScope
-import model.TreatmentItem
+import model.TreatmentItems
 
 /**
  * Builds the treatment list with one row per item. An empty list yields no rows.
  */
 internal class TreatmentOptionsActivityTreatmentItemsListClosure(
-    private val treatmentItems: List<TreatmentItem>,
+    private val treatmentItems: List<TreatmentItems>,
     private val activity: TreatmentOptionsActivity,
     private val selectedTreatmentItem: (String) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
   // One row per treatment item, without keys.
   override operator fun invoke(scope: LazyListScope) =
       scope.items(

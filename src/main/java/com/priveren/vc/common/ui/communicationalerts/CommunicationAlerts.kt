@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.priveren.digh.ltshared.brand.Brand
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.manager.ConfigManager
-import notifications.AlertItem
-import notifications.CnaNotification
+import notification.AlertItem
+import notification.CnaNotification
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ class CommunicationAlerts(private val configManager: ConfigManager) {
         val categoriesJson =
             alertsComponent?.let { getElementByPath(it, "component") as JsonArray? }
         return CnaNotification(
-            list = configManager.parseJsonType(
+            list = configManager.parseJsonType<List<AlertItem?>>(
                 categoriesJson, CategoryListToken().type
             ) as List<AlertItem?>?
         )

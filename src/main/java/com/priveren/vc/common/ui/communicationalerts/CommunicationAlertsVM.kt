@@ -17,8 +17,8 @@ import com.priveren.vc.common.ui.dashboard.AppConfigRepositoryFactory
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import qb.AlertItem
-import qb.CnaNotification
+import notification.AlertItem
+import notification.CnaNotification
 
 class CommunicationAlertsVM @Inject constructor(
     private val configurator: CommunicationAlerts,
@@ -39,23 +39,23 @@ class CommunicationAlertsVM @Inject constructor(
     val notificationEnabledState = SingleLiveEvent<Boolean?>()
     val cnaNotification = CnaNotification()
 
-    private val icon: Drawable = imageAssetManager.getDrawable(configurator.navBackIcon)
-    val title = configurator.body
-    val headline = configurator.subtitleBody
-    val description = configurator.subtitle
+    private val icon: Drawable = imageAssetManager.getDrawable(configurator.getNavBackIcon())
+    val title = configurator.getBody()
+    val headline = configurator.getSubtitleBody()
+    val description = configurator.getSubtitle()
 
-    val primaryText = configurator.subtextBody
-    val secondaryText = configurator.subtext
-    val sectionTitle = configurator.settingsLabel
-    val subheading = configurator.settingsButtonText
-    val infoText = configurator.notificationLabel
+    val primaryText = configurator.getSubtextBody()
+    val secondaryText = configurator.getSubtext()
+    val sectionTitle = configurator.getSettingsLabel()
+    val subheading = configurator.getSettingsButtonText()
+    val infoText = configurator.getNotificationLabel()
     val configuredCount: String
-        get() = configurator.title.toString()
+        get() = configurator.getTitle().toString()
 
-    val formattedCategory: String? = configurator.bodyMessage?.replaceSmsSupportPhoneNumber(configurator.language)
+    val formattedCategory: String? = configurator.getBodyMessage()?.replaceSmsSupportPhoneNumber(configurator.getLanguage())
 
     val configuratorName: String
-        get() = configurator.language
+        get() = configurator.getLanguage()
 
     val globalSwitchState = SingleLiveEvent<Boolean>()
 
@@ -67,7 +67,7 @@ class CommunicationAlertsVM @Inject constructor(
         return featureFlagManager.isFeatureEnabled(ProgramFeature.Medication)
     }
 
-    fun isPushNotificationEnabled() = configurator.isFeatureEnabled
+    fun isPushNotificationEnabled() = configurator.isFeatureEnabled()
 
     fun setSelectedId(selectedId: String) {
         this.selectedId.value = selectedId
@@ -75,7 +75,7 @@ class CommunicationAlertsVM @Inject constructor(
 
     fun fetchCategoryData() {
         viewModelScope.launch(dispatcher) {
-            val items = configurator.alertCategories.items.let {
+            val items = configurator.getAlertCategories().items.let {
                 // Dosing reminders are hidden whenever the medication feature is off, so every
                 // later branch for "dosingReminders" only runs with that feature enabled.
                 if (!isMedicationFeatureEnabled()) it?.filterNot { item -> item.id == "dosingReminders" }
@@ -84,23 +84,23 @@ class CommunicationAlertsVM @Inject constructor(
                 // Topical logging reminders are kept only for the Ebglyss brand; for that brand
                 // the dosing item is also published on its own, with its on text, before
                 // processing.
-                if (!configurator.isEbglyssBrand)
+                if (!configurator.isEbglyssBrand())
                     it?.filterNot { item -> item.id == "topicalLoggingReminder" }
                 else {
                     // This sets the text to onText on the same object that stays in the list, so
                     // processCategoryData may overwrite it afterwards.
-                    dosingReminderItem.value = it?.firstOrNull { item -> item.id == "dosingReminders" }?.run {
+                    dosingReminderItem.postValue(it?.firstOrNull { item -> item.id == "dosingReminders" }?.run {
                         text = this.onText
                         this
-                    }
-                    comingSoonText.value = AppConfigRepositoryFactory.createRepository(configurationManager).comingSoon.comingSoonText
+                    })
+                    comingSoonText.postValue(AppConfigRepositoryFactory.createRepository(commonDao).comingSoon.comingSoonText)
                     it
                 }
             }
             // Only the ids handled in processCategoryData survive, so an item with any other id is
             // dropped from the list here.
-            categoryItems.value = processCategoryData(items)
-            loading.value = false
+            categoryItems.postValue(processCategoryData(items))
+            loading.set(false)
         }
     }
 
@@ -112,11 +112,11 @@ class CommunicationAlertsVM @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             val isNotificationEnables = appSettingsRepository.isAppNotificationEnabled()
             isNotificationEnables?.let {
-                globalNotificationEnabled.value = it
+                globalNotificationEnabled.postValue(it)
                 // cnaNotification.enabled gates every on/off text in processCategoryData, so this
                 // must run before fetchCategoryData to give correct labels.
-                cnaNotification.enabled = it
-                notificationEnabledState.value = it
+                cnaNotification.isAppNotificationEnabled = it
+                notificationEnabledState.postValue(it)
             }
         }
     }
@@ -131,16 +131,16 @@ class CommunicationAlertsVM @Inject constructor(
                 stage == null -> { // no stage
                     when (eventType) {
                         UserEventType.KEY_INFUSION -> {
-                            reminderType.value = MedicationReminderType.UPDATE_INFUSION_REMINDER_TYPE
+                            reminderType.postValue(MedicationReminderType.UPDATE_INFUSION_REMINDER_TYPE)
                         }
                         UserEventType.KEY_INJECTION -> {
-                            reminderType.value = MedicationReminderType.UPDATE_DOSING_REMINDER_TYPE
+                            reminderType.postValue(MedicationReminderType.UPDATE_DOSING_REMINDER_TYPE)
                         }
                         else -> {}
                     }
                 }
                 else -> { // stage
-                    reminderType.value = MedicationReminderType.UPDATE_DOSING_REMINDER_TYPE
+                    reminderType.postValue(MedicationReminderType.UPDATE_DOSING_REMINDER_TYPE)
                 }
             }
         }
@@ -157,13 +157,13 @@ class CommunicationAlertsVM @Inject constructor(
                     // When the stored setting is null the item keeps whatever text it had but is
                     // still listed.
                     appSettingsRepository.isTopicalNotificationEnabled()?.let { isEnabled ->
-                        it.text = if (cnaNotification.enabled && isEnabled) it.onText else it.offText
+                        it.text = if (cnaNotification.isAppNotificationEnabled && isEnabled) it.onText else it.offText
                     }
                     updatedCategoryItem.add(it)
                 }
                 "symptomLogging" -> {
                     appSettingsRepository.isSymptomNotificationEnabled()?.let { isEnabled ->
-                        it.text = if (cnaNotification.enabled && isEnabled) it.onText else it.offText
+                        it.text = if (cnaNotification.isAppNotificationEnabled && isEnabled) it.onText else it.offText
                     }
                     updatedCategoryItem.add(it)
                 }
@@ -194,7 +194,7 @@ class CommunicationAlertsVM @Inject constructor(
                                         // An infusion counts as set up once at least one schedule
                                         // exists; a null or empty list shows disabled text.
                                         if (!schedules.isNullOrEmpty()) {
-                                            it.text = if (cnaNotification.enabled) it.onText else it.offText
+                                            it.text = if (cnaNotification.isAppNotificationEnabled) it.onText else it.offText
                                             updatedCategoryItem.add(it)
                                         } else {
                                             it.text = it.disabledText
@@ -227,7 +227,7 @@ class CommunicationAlertsVM @Inject constructor(
         return run {
             // The global switch overrides the medication setting: when it is off the item always
             // shows offText without reading the setting.
-            if (!cnaNotification.enabled) return run {
+            if (!cnaNotification.isAppNotificationEnabled) return run {
                 alertItem.text = alertItem.offText
                 alertItem
             }
@@ -249,18 +249,18 @@ class CommunicationAlertsVM @Inject constructor(
             // Nothing happens until the global state has been loaded at least once; the new state
             // is the inverse of the current one, e.g. true becomes false.
             globalNotificationEnabled.value?.let {
-                loading.value = true
+                loading.set(true)
                 cnaNotification.let { pushNotification ->
-                    pushNotification.enabled = !it
-                    notificationEnabledState.value = pushNotification.enabled
+                    pushNotification.isAppNotificationEnabled = !it
+                    notificationEnabledState.postValue(pushNotification.isAppNotificationEnabled)
                     val appSettingHashMap = hashMapOf(
-                        AppSettingsKey.IS_APP_NOTIFICATION_ENABLED to pushNotification.enabled
+                        AppSettingsKey.IS_APP_NOTIFICATION_ENABLED to pushNotification.isAppNotificationEnabled
                     )
                     appSettingsRepository.updateAppSettingsFromMap(appSettingHashMap)
                     // fetchCategoryData launches its own coroutine, so the list is rebuilt after
                     // the new flag is set on the passed object and clears loading when done.
                     fetchCategoryData()
-                    globalNotificationEnabled.value = pushNotification.enabled
+                    globalNotificationEnabled.postValue(pushNotification.isAppNotificationEnabled)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class CommunicationAlertsVMFactory implements javax.inject.Provider {
+public final class CommunicationAlertsVMFactory {
   /**
    * Passes every argument straight to the constructor in the same order; nothing is checked or
    * cached, so each call returns a new instance.

@@ -38,19 +38,19 @@ class WatchInstructionVideoActivity :
      * A position outside the current resources list, or a null list, leaves this method with no
      * analytics event and no navigation.
      */
-    override fun onResourceClick(position: Int) {
-        performClickAction {
+    override fun onPositionChanged(position: Int) {
+        executeAction {
             // Analytics event carries the event type of the matching instruction video
-            viewModel.resources.value?.get(position)?.let { resource ->
+            watchInstructionVideoVM.resources.value?.get(position)?.let { resource ->
                 val injectionDrug =
-                    viewModel.instructionVideos?.find { it.videoId == resource.videoId }?.eventType
+                    watchInstructionVideoVM.instructionVideos?.find { it.videoId == resource.videoId }?.eventType
                 // When no instruction video matches the videoId, the event name ends in "_null".
-                logAnalyticsEvent("${ScreenType.INJECTION_VIDEO_SELECT.getValue()}_$injectionDrug")
+                baseUtilityProvider.logConstructedEvent("${ScreenType.INJECTION_VIDEO_SELECT.value}_$injectionDrug")
             }
 
-            viewModel.resources.value?.get(position)?.run {
+            watchInstructionVideoVM.resources.value?.get(position)?.run {
                 if (isVideo) {
-                    viewModel.resources.value?.get(position)?.let { video ->
+                    watchInstructionVideoVM.resources.value?.get(position)?.let { video ->
                         startActivity(
                             PlayerActivity.createIntent(
                                 this@WatchInstructionVideoActivity,
@@ -64,7 +64,7 @@ class WatchInstructionVideoActivity :
                     }
                 } else {
                     // Non-video resources without an external URL do nothing on click.
-                    externalUrl?.let { url -> navigator().openUrl().invoke(url) }
+                    externalURL?.let { url -> baseUtilityProvider.createUrlLoader().invoke(url) }
                 }
             }
         }
@@ -73,7 +73,7 @@ class WatchInstructionVideoActivity :
     private fun setupArticlesList() {
         // Loading starts before the adapter is assigned; the observer registered in onCreate fills
         // the adapter whenever resources change.
-        viewModel.loadResources()
+        watchInstructionVideoVM.getAllResources()
         articlesAdapter = SupportArticleAdapter(this, this, "todayScreen", null)
         binding.recyclerView.apply {
             adapter = articlesAdapter
@@ -85,8 +85,8 @@ class WatchInstructionVideoActivity :
         watchInstructionVideoVM.completion.observe(this) {
             finish()
         }
-        viewModel.resources.observe(this) {
-            articlesAdapter.setArticles(it)
+        watchInstructionVideoVM.resources.observe(this) {
+            articlesAdapter.setArticles(it.filterNotNull())
         }
     }
 }
