@@ -65,4 +65,9 @@ public class BR {
     // f142022
     // support2
     public static final int injectionSupportVM = 1850;
+    // onboard
+    public static final int supportService = 2100;
+    public static final int supportServiceListener = 2101;
+    public static final int enrollmentDetail = 2102;
+    public static final int actionHandler = 2103;
 }

@@ -404,6 +404,9 @@ open class BaseAddressVM(
     val verificationDialogVisible = SingleLiveEvent<Boolean>()
     val submitEnabled = SingleLiveEvent<Boolean>()
 
+    /** Result of saving the address: true once it is saved (the screen moves on), false when saving failed. */
+    val stateSheetTrigger = SingleLiveEvent<Boolean>()
+
     private fun markFieldCompleted() {
         zipCodeFieldState.set(EditTextState.COMPLETED)
     }

@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GovEnrollConfirmationBinding
 import app.govtenrollment.GovtEnrollmentDetail
-import resources.BR
-import resources.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 
 class GovtEnrollmentAdapter(private val listener: SelectionListener) : RecyclerView.Adapter<GovtEnrollmentAdapter.ItemViewHolder>() {
     var govtEnrollments: MutableList<GovtEnrollmentDetail>? = ArrayList()
 
-    fun layoutId(): Int = LayoutIds.govEnrollConfirmation
+    fun layoutId(): Int = R.layout.list_item_govt_program
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // A null list or a null entry leaves the holder with its previous binding.
@@ -74,8 +74,8 @@ class GovtEnrollmentAdapter(private val listener: SelectionListener) : RecyclerV
 
     inner class ItemViewHolder(private val binding: GovEnrollConfirmationBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GovtEnrollmentDetail) {
-            binding.setVariable(BR.item, item)
-            binding.setVariable(BR.listener, listener)
+            binding.setVariable(BR.enrollmentDetail, item)
+            binding.setVariable(BR.actionHandler, listener)
             // Binds now rather than on the next frame so a recycled row never shows the old item.
             binding.executePendingBindings()
         }

@@ -25,8 +25,8 @@ class GovtEnrollmentVM(private val onboardingConfigurator: OnboardingConfigurato
      */
     val canEnroll = SingleLiveEvent<Boolean>().apply { postValue(false) }
 
-    val enrollmentTitle = onboardingConfigurator.enrollmentTitle
-    val enrollmentDescription = onboardingConfigurator.enrollmentDescription
+    val enrollmentTitle = onboardingConfigurator.governmentProgramTitle()
+    val enrollmentDescription = onboardingConfigurator.governmentProgramBody()
     val unEnrolledProgram = "unEnrolledProgram"
     val enrolledProgram = "enrolledProgram"
 
@@ -35,16 +35,16 @@ class GovtEnrollmentVM(private val onboardingConfigurator: OnboardingConfigurato
     open val flowName = "registration"
 
     val headerText: String
-        get() = onboardingConfigurator.headerText
+        get() = onboardingConfigurator.getDefaultSubtitle()
     val primaryAction: EventDialog
-        get() = onboardingConfigurator.primaryAction
-    val savingsProgramInfo: EventDialog
-        get() = savingsProgramConfigurator.governmentPrescriptionAlert
+        get() = onboardingConfigurator.registrationGovernmentPrescriptionAlert()
+    val savingsProgramInfo: EventDialog?
+        get() = savingsProgramConfigurator.getGovernmentPrescriptionAlert()
 
     fun loadGovtEnrollments() {
         // postValue lets this run off the main thread; observers see the list on a later main-loop
         // pass.
-        govtEnrollments.postValue(onboardingConfigurator.govtEnrollments)
+        govtEnrollments.postValue(onboardingConfigurator.governmentProgramItems())
     }
 
     override fun onEnrollmentSelected(selectedId: String) {

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SupportServicesBinding
-import resources.BR
-import resources.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 
 class SupportServicesAdapter (private val listener: SupportServiceSelectionListener) :
     RecyclerView.Adapter<SupportServicesAdapter.SupportServiceViewHolder>() {
-    fun layoutId(): Int = LayoutIds.supportServiceItem
+    fun layoutId(): Int = R.layout.list_item_service
     var services: List<SupportServiceDetail>? = arrayListOf()
     var selectedIds: ArrayList<String> = arrayListOf()
     interface SupportServiceSelectionListener {
@@ -76,7 +76,7 @@ class SupportServicesAdapter (private val listener: SupportServiceSelectionListe
             binding.setVariable(BR.supportService, supportService)
             // The listener is bound into each row so the layout can report taps back through
             // onServiceSelected.
-            binding.setVariable(BR.listener, listener)
+            binding.setVariable(BR.supportServiceListener, listener)
             binding.executePendingBindings()
         }
     }

@@ -12,7 +12,7 @@ class SupportServicesVM(
     private val savingsProgramConfigurator: SavingsProgramSupportConfig
 ): BaseViewModel(), SupportServicesAdapter.SupportServiceSelectionListener {
 
-    val headerTitle: String = onBoardingConfigurator.getHeaderTitle()
+    val headerTitle: String = onBoardingConfigurator.supportTitle()
     val serviceList = MutableLiveData<List<SupportServiceDetail>>()
     val selectedServiceId = SingleLiveEvent<String>()
 
@@ -22,7 +22,7 @@ class SupportServicesVM(
      * Read once at construction; later changes to the configurator's asterisk are not picked up.
      */
     private val asteriskText = SingleLiveEvent<String>().apply {
-        value = savingsProgramConfigurator.asterisk
+        value = savingsProgramConfigurator.getAsterisk()
     }
 
     /**
@@ -36,20 +36,19 @@ class SupportServicesVM(
      * swapped case-insensitively, with an empty string if no asterisk is set.
      */
     fun getSubtitleWithAsterisk() = savingsProgramContent?.text?.subtitle?.let {
-        replaceIgnoreCase(
-            source = it,
-            target = "{optionalAsterisk}",
-            replacement = asteriskText.value.orEmpty()
+        it.replaceIgnoreCase(
+            replacePattern = "{optionalAsterisk}",
+            replaceText = asteriskText.value.orEmpty()
         )
     }
     fun loadServices() {
         // A null service list from the configurator becomes an empty list, so observers never
         // receive null.
-        serviceList.postValue(onBoardingConfigurator.getSupportServices() ?: emptyList())
+        serviceList.postValue(onBoardingConfigurator.supportServices() ?: emptyList())
     }
 
     fun loadContinueDestination() {
-        continueDestination.value = onBoardingConfigurator.getContinueDestination()
+        continueDestination.value = onBoardingConfigurator.supportNote()
     }
 
     override fun onServiceSelected(selectedId: String) {

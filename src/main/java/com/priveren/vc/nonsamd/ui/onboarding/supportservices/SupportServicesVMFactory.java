@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingConfigurator;
 
 import javax.inject.Provider;
 
-public final class SupportServicesVMFactory implements Provider {
+public final class SupportServicesVMFactory {
     public static SupportServicesVM create(OnboardingConfigurator onboardingConfigurator, SavingsProgramSupportConfig savingsProgramSupportConfig) {
         // Builds a new SupportServicesVM every call. The configurator and savings config pass
         // straight through, and nothing is validated here.

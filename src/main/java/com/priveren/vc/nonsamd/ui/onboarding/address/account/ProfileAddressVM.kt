@@ -26,12 +26,12 @@ class ProfileAddressVM(
     var addressLine2 = ObservableField("")
     var city = ObservableField("")
     var postalCode = ObservableField("")
-    var defaultCountry = textFieldConfigurator.statePlaceholder
+    var defaultCountry = textFieldConfigurator.getStatePlaceholder()
     val addressSaved = ObservableField<Boolean>()
 
-    val firstName get() = userInformationUpdateConfigurator.firstName
-    val date get() = userInformationUpdateConfigurator.date
-    val email get() = userInformationUpdateConfigurator.email
+    val firstName get() = userInformationUpdateConfigurator.getUpdateButtonText()
+    val date get() = userInformationUpdateConfigurator.getMailingAddressDescription()
+    val email get() = userInformationUpdateConfigurator.getMailingAddressTitle()
 
 
     fun getSharpsDisposalSelectedStatus() {
@@ -59,9 +59,9 @@ class ProfileAddressVM(
         // below.
         blockingError.postValue(true)
         viewModelScope.launch(ioDispatcher) {
-            val response = accountRepository.updateAddressDataToCSP(selectedAddress)
+            val response = accountRepository.updateAddressToCspAndDb(selectedAddress)
             // A null response counts as failure, so stateSheetTrigger always receives a value.
-            if (response?.isRight() == true) {
+            if (response?.isRight == true) {
                 stateSheetTrigger.postValue(true)
             } else {
                 // Only a Failure from the left side is reported; the sheet is still signalled

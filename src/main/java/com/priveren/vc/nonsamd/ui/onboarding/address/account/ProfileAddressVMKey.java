@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProfileAddressVMKey implements Provider {
+public final class ProfileAddressVMKey {
   /**
    * Key comes from the class name string, so it stays in step with ProfileAddressVMName.
    */

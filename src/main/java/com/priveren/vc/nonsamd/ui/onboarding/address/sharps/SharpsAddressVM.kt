@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SharpsAddressVM(
     private val ioDispatcher: CoroutineDispatcher,
-    textFieldConfigurator: TextFieldConfigurator,
+    private val textFieldConfigurator: TextFieldConfigurator,
     utility: AddressFormatter
 ): BaseAddressVM(ioDispatcher, textFieldConfigurator, utility) {
 
@@ -22,16 +22,16 @@ class SharpsAddressVM(
      */
     fun getStatusLabel(status: SupportServiceEnrollmentStatus?) =
         when (status) {
-            NOT_ENROLLED -> sharpsDisposalConfigurator.notEnrolledLabel
-            ENROLLED -> sharpsDisposalConfigurator.enrolledLabel
-            else -> userInformationUpdateConfigurator.countryListTitle
+            NOT_ENROLLED -> sharpsDisposalConfigurator.getNotEnrolledHeader()
+            ENROLLED -> sharpsDisposalConfigurator.getEnrolledHeader()
+            else -> textFieldConfigurator.getCountryListTitle()
         }
 
     fun updateEnrollmentStatus(status: SupportServiceEnrollmentStatus?) {
-        stateDisplayText.value = sharpsDisposalConfigurator.getStatusText(status)
+        stateDisplayText.value = sharpsDisposalConfigurator.getMailingTitle(status)
         // Only NOT_ENROLLED gets its own country text; ENROLLED and null both show the default.
         if (status == NOT_ENROLLED) {
-            countryDisplayText.value = sharpsDisposalConfigurator.notEnrolledDisplayText
+            countryDisplayText.value = sharpsDisposalConfigurator.getMailingBodyText()
         } else {
             countryDisplayText.value = onboardingConfigurator.defaultCountryText
         }
@@ -51,25 +51,25 @@ class SharpsAddressVM(
         viewModelScope.launch(ioDispatcher) {
             when (enrollmentStatus) {
                 ENROLLED -> {
-                    val addressResult = accountRepository.updateAddress(selectedAddress)
+                    val addressResult = accountRepository.updateAddressToCspAndDb(selectedAddress)
 
                     // A null result is treated like a failure; only a Right value clears
                     // submitTrigger.
-                    if (addressResult != null && addressResult.isRight()) {
-                        submitTrigger.value = null
+                    if (addressResult != null && addressResult.isRight) {
+                        submitTrigger.postValue(null)
                     } else {
                         // On failure the Left value, if present, is posted on the bus before the
                         // sheet trigger is turned off.
                         addressResult?.left()?.let { it1 ->
-                            liveDataBus.post(it1)
+                            liveDataBus.postFailure(it1)
                         }
-                        stateSheetTrigger.value = false
+                        stateSheetTrigger.postValue(false)
                     }
                 }
                 else -> return@launch
             }
 
-            blockingError.value = false
+            blockingError.postValue(false)
         }
     }
 }

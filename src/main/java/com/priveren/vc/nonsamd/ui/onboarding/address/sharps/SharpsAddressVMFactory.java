@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Creates SharpsAddressVM from the dispatcher, text field configurator and address formatter,
  * passed through unchanged.
  */
-public final class SharpsAddressVMFactory implements Provider {
+public final class SharpsAddressVMFactory {
   public static SharpsAddressVM create(CoroutineDispatcher coroutineDispatcher,
       TextFieldConfigurator textFieldConfigurator, AddressFormatter addressFormatter) {
     return new SharpsAddressVM(coroutineDispatcher, textFieldConfigurator, addressFormatter);

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SharpsAddressVMKey implements Provider {
+public final class SharpsAddressVMKey {
   /**
    * Resolves the key from SharpsAddressVMName.
    */
