@@ -73,6 +73,7 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
             nextStageEvent.observe(this@OnboardingActivity) { stage -> showStage(stage) }
             stageTitle.observe(this@OnboardingActivity) { binding.tvHeader.text = it }
             continueEnabled.observe(this@OnboardingActivity) { binding.btnPrimary.isEnabled = it }
+            buttonText.observe(this@OnboardingActivity) { binding.btnPrimary.text = it }
             toolbarHidden.observe(this@OnboardingActivity) { binding.clTop.isVisible = !it }
             loadingScreenVisible.observe(this@OnboardingActivity) { binding.clProgress.isVisible = it }
             segmentedProgressVisible.observe(this@OnboardingActivity) { binding.segmentedProgress.isVisible = it }

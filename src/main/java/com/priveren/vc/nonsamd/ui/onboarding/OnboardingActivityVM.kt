@@ -83,6 +83,8 @@ class OnboardingActivityVM(
     val showNextButton = SingleLiveEvent<Boolean>().apply { postValue(false) }
     val showLoader = SingleLiveEvent<Boolean>().apply { postValue(false) }
     val continueEnabled = SingleLiveEvent<Boolean>().apply { postValue(false) }
+    /** Label a step gives the shared continue button (the activity starts it with [primaryLabel]). */
+    val buttonText = SingleLiveEvent<String>()
     val onboardingState = SingleLiveEvent<OnboardingState>().apply { postValue(OnboardingState()) }
     val loadingScreenVisible = SingleLiveEvent<Boolean>()
     val eventMessage = SingleLiveEvent<String>()

@@ -12,7 +12,7 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.dialPhone
 import com.priveren.vc.common.extensions.extractStrongText
 import com.priveren.vc.common.extensions.setClickableLinkText
-import com.priveren.vc.common.extensions.setTypefaceText
+import com.priveren.vc.common.extensions.applyTypeface
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.aepc.AepcVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +22,7 @@ import app.databinding.AepcBinding
 class AepcFragment : HiltAepcFragment<AepcBinding>() {
 
     private val aepcVm by viewModels<AepcVM>()
-    override val layoutResId = R.layout.fragment_aepc
+    override fun getLayoutResId() = R.layout.fragment_aepc
     override fun isBackConsumed() = true
 
     private val onboardingVm by activityViewModels<OnboardingActivityVM>()
@@ -30,28 +30,28 @@ class AepcFragment : HiltAepcFragment<AepcBinding>() {
     private fun setInitialState() {
         onboardingVm.stageCompleted.value = true
         // Back is enabled only when isNavigationBackAllowed returns false.
-        onboardingVm.backEnabled.value = !isNavigationBackAllowed()
-        onboardingVm.buttonText.value = aepcVm.understandButtonText
-        onboardingVm.nextEnabled.value = true
+        onboardingVm.backAllowed.value = !isNavigationBackAllowed()
+        onboardingVm.buttonText.value = aepcVm.getUnderstandButtonText()
+        onboardingVm.continueEnabled.value = true
     }
 
     fun initObservers() {
         aepcVm.loadAepcInfo()
-        aepcVm.titleLiveData.observe(viewLifecycleOwner) {
+        aepcVm.getTitleLiveData().observe(viewLifecycleOwner) {
             binding?.bodyText?.text = it
         }
-        aepcVm.bodyLiveData.observe(viewLifecycleOwner) {
+        aepcVm.getBodyLiveData().observe(viewLifecycleOwner) {
             // An empty body is skipped so no typeface or link styling is applied to blank text.
             if (!it.contentEquals("")) {
                 baseUtilityProvider.loadTypeface(requireContext(), Weight.BOLD, Typography.BODY)?.let { boldTypeface ->
-                    binding?.aepcSubtitle?.setTypefaceText(boldTypeface, it)
+                    binding?.titleText?.applyTypeface(boldTypeface, it)
                 }
                 // The strong-marked part of the body becomes the tappable span that calls
                 // onContactSupportClick.
                 val boldTitleText = it.extractStrongText().toString()
 
                 baseUtilityProvider.loadTypeface(requireContext(), Weight.BOLD, Typography.HEADLINE)?.let { headerTypeface ->
-                    binding?.aepcSubtitle?.setClickableLinkText(
+                    binding?.titleText?.setClickableLinkText(
                         it,
                         boldTitleText,
                         ::onContactSupportClick,
@@ -64,14 +64,14 @@ class AepcFragment : HiltAepcFragment<AepcBinding>() {
         }
         // Observed with the fragment as owner, not viewLifecycleOwner, so the observer stays
         // registered for the fragment's lifetime.
-        onboardingVm.onboardingStage.observe(this@AepcFragment) {
-            onboardingVm.goToNextStage()
+        onboardingVm.stageLiveData.observe(this@AepcFragment) {
+            onboardingVm.proceedToNextStage()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.vm = aepcVm
+        binding?.setVm(aepcVm)
         // Runs after the binding gets its view model so the onboarding controls are set before the
         // observers start loading content.
         setInitialState()
@@ -82,6 +82,6 @@ class AepcFragment : HiltAepcFragment<AepcBinding>() {
         logScreenEvent(ScreenType.AEPC_ACKNOWLEDGEMENT, EventType.TAP_CONTACT_SUPPORT)
         // The phone number dialed is taken from aepcBody; nothing is dialed once the fragment is
         // detached and activity is null.
-        activity?.dialPhone(aepcVm.aepcBody)
+        activity?.dialPhone(aepcVm.getAepcBody())
     }
 }

@@ -18,7 +18,7 @@ class GovEnrollmentConfirmationFragment :
     GovEnrollmentConfirmationHiltFragment<GovtEnrollmentBaseBinding>() {
     private val activityVm: OnboardingActivityVM by activityViewModels()
     override val screenType: ScreenType = ScreenType.GOV_ENROLLMENT_CONFIRMATION
-    override val isBackConsumed: Boolean = true
+    override fun isBackConsumed(): Boolean = true
     private val enrollmentVm: GovtEnrollmentVM by viewModels()
 
     private val govtProgramAdapter: GovtEnrollmentAdapter by lazy(
@@ -47,37 +47,37 @@ class GovEnrollmentConfirmationFragment :
     }
 
     private fun observeViewModels() {
-        activityVm.onBoardingStage.observe(viewLifecycleOwner) {
+        activityVm.stageLiveData.observe(viewLifecycleOwner) {
             // An enrolled program triggers a confirmation dialog before advancing; any other id,
             // including a null config, advances the stage directly.
-            if (activityVm.configAccessor.value?.govtEnrolmentId == enrollmentVm.enrolledProgram) {
+            if (activityVm.onboardingState.value?.govtEnrolmentId == enrollmentVm.enrolledProgram) {
                 showEventDialog(
                     enrollmentVm.primaryAction,
                     requestCode = MSNSS_PROGRAM_CODE,
                 )
-            } else activityVm.advanceStage()
+            } else activityVm.proceedToNextStage()
         }
         enrollmentVm.govtEnrollments.observe(viewLifecycleOwner) { list ->
-            govtProgramAdapter.govtEnrollments = list
+            govtProgramAdapter.govtEnrollments = list?.toMutableList()
             // The whole list is replaced, so every row is redrawn.
             govtProgramAdapter.notifyDataSetChanged()
             // Restores an earlier choice after the list reloads and enables proceed, since a
             // selection already exists.
-            activityVm.configAccessor.value?.govtEnrolmentId?.let {
+            activityVm.onboardingState.value?.govtEnrolmentId?.let {
                 govtProgramAdapter.selectEnrollment(it)
-                activityVm.proceedEnabled.value = true
+                activityVm.continueEnabled.value = true
             }
         }
         enrollmentVm.selectedIdLiveData.observe(viewLifecycleOwner) {
             logScreenEvent(screenType, it.toEventType())
             govtProgramAdapter.selectEnrollment(it)
-            activityVm.proceedEnabled.value = true
+            activityVm.continueEnabled.value = true
             val splashIdResource =
-                activityVm.configAccessor.value
+                activityVm.onboardingState.value
             splashIdResource?.govtEnrolmentId = it
             // Setting the value again notifies observers, because changing the field alone does
             // not.
-            activityVm.configAccessor.value = splashIdResource
+            activityVm.onboardingState.value = splashIdResource
         }
     }
 
@@ -86,23 +86,23 @@ class GovEnrollmentConfirmationFragment :
         // request code goes to the base handling.
         if (requestCode == MSNSS_PROGRAM_CODE) {
             // remove savings program
-            activityVm.configAccessor.value?.supportServices
+            activityVm.onboardingState.value?.supportServices
                 ?.firstOrNull { it == enrollmentVm.savingsProgram }
                 ?.let {
                     // Removes the first entry equal to the savings program, and nothing when none
                     // matches or the list is null.
-                    activityVm.configAccessor.value?.supportServices
+                    activityVm.onboardingState.value?.supportServices
                         ?.remove(it)
                 }
-            // Clears the dialog result so the same answer is not handled again.
-            activityVm.dialogResult.value = null
+            // With the savings program off, the registration moves on to its next stage.
+            activityVm.proceedToNextStage()
         } else {
             super.onButtonClicked(requestCode)
         }
     }
 
     private fun updateProgress() {
-        activityVm.updateBackNavigation(!isNavigationBackAllowed())
+        activityVm.applyState(!isNavigationBackAllowed())
     }
 
     override fun onDestroyView() {
@@ -118,8 +118,8 @@ class GovEnrollmentConfirmationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.onboardingActivityVM = activityVm
-        binding?.govtEnrollmentVM = enrollmentVm
+        binding?.setOnboardingActivityVM(activityVm)
+        binding?.setGovtEnrollmentVM(enrollmentVm)
         setupRecyclerView()
         // Observers are attached before loading, so the first emitted list is not missed.
         observeViewModels()

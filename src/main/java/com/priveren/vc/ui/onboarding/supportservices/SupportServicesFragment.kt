@@ -14,22 +14,21 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.extensions.setRichText
-import com.priveren.vc.common.extensions.setStyledRichText
 import com.priveren.vc.nonsamd.enums.SupportServices
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesAdapter
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM
 import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
-import app.databinding.SupportServicesBinding
+import app.databinding.SupportServicesBinding2
 import kotlin.LazyThreadSafetyMode
-import app.navigation.DeepLinkNavigator
+import app.navigation.handleTagLink
 
 class SupportServicesFragment :
-    SupportServicesFragmentBase<SupportServicesBinding>() {
+    SupportServicesFragmentBase<SupportServicesBinding2>() {
 
     private val onboardingViewModel: OnboardingActivityVM by activityViewModels()
     private val supportViewModel: SupportServicesVM by viewModels()
-    override fun getScreenType() = ScreenType.SUPPORT_SERVICES
+    override val screenType: ScreenType? = ScreenType.SUPPORT_SERVICES
     override fun isBackConsumed() = true
     override fun getLayoutResId() = R.layout.fragment_support_services
 
@@ -61,7 +60,7 @@ class SupportServicesFragment :
         // observer below.
         supportViewModel.loadContinueDestination()
         supportViewModel.continueDestination.observe(viewLifecycleOwner) { text ->
-            binding?.subtitleText?.setStyledRichText(
+            binding?.subtitleText?.setRichText(
                 text,
                 baseUtilityProvider,
                 ::showTermsAndConditions,
@@ -70,34 +69,34 @@ class SupportServicesFragment :
             )
         }
         // Each stage event copies the current savings selection into the onboarding state.
-        onboardingViewModel.stageEvent.observe(viewLifecycleOwner) {
+        onboardingViewModel.stageLiveData.observe(viewLifecycleOwner) {
             val savingsService = supportViewModel.serviceList.value?.firstOrNull { it.id == SupportServices.SAVINGS_PROGRAM.value }
             if(savingsService != null) {
                 // Deselecting the savings program also clears govtEnrolmentId, so a stale
                 // enrolment id is not carried forward; nothing happens if the service list has no
                 // savings entry.
-                if (!savingsService.isSelected) onboardingViewModel.onboardingStateLiveData.value?.govtEnrolmentId = null
-                onboardingViewModel.updateSavingsSelection(savingsService.isSelected)
+                if (!savingsService.isSelected) onboardingViewModel.onboardingState.value?.govtEnrolmentId = null
+                onboardingViewModel.proceedToNextStage(savingsService.isSelected)
             }
         }
         supportViewModel.serviceList.observe(viewLifecycleOwner) { list ->
-            adapter.setServices(list)
+            adapter.services = list
             adapter.notifyDataSetChanged()
             // A rebuilt list loses its checked state, so any selection already saved in the
             // onboarding state is pushed back into the adapter after each reload.
-            onboardingViewModel.onboardingStateLiveData.value?.supportServices?.let {
+            onboardingViewModel.onboardingState.value?.supportServices?.let {
                 adapter.updateSelection(null, it) }
         }
         supportViewModel.selectedServiceId.observe(viewLifecycleOwner) { selectedId ->
-            logScreenEvent(getScreenType(), eventTypeFor(selectedId))
+            logScreenEvent(screenType, eventTypeFor(selectedId))
             adapter.updateSelection(selectedId)
             // Store the selected services in the onboarding state
-            val state = onboardingViewModel.onboardingStateLiveData.value
+            val state = onboardingViewModel.onboardingState.value
             // The stored selection is read back from the adapter rather than from selectedId, so
             // it holds every selected id, not just the one just tapped.
-            state?.supportServices = adapter.getSelectedIds()
+            state?.supportServices = adapter.selectedIds
             // trigger the LiveData observers
-            onboardingViewModel.onboardingStateLiveData.value = state
+            onboardingViewModel.onboardingState.value = state
         }
     }
 
@@ -112,7 +111,7 @@ class SupportServicesFragment :
     }
 
     private fun showTermsAndConditions(tagKey: String, displayText: String) {
-        DeepLinkNavigator.handleTagLink(requireActivity(), tagKey, displayText, baseUtilityProvider) {
+        requireActivity().handleTagLink(tagKey, displayText, baseUtilityProvider) {
             // Opening the more-information screen is held back until a connection is available.
             runWhenConnected {
                 val activity = requireActivity()
@@ -130,15 +129,14 @@ class SupportServicesFragment :
 
     private fun bindTermsText() {
         // Binding is skipped when the asterisk subtitle is absent or the toolbar view is gone.
-        val text = supportViewModel.subtitleWithAsterisk ?: return
-        val view = binding?.toolbar?.tvTnc ?: return
+        val text = supportViewModel.getSubtitleWithAsterisk() ?: return
+        val view = binding?.toolbar?.titleView ?: return
         view.setRichText(
             text,
             baseUtilityProvider,
             { key, value ->
                 logScreenEvent(ScreenType.SUPPORT_SERVICES, EventType.TAP_SAVINGS_TERMS_AND_CONDITIONS)
-                DeepLinkNavigator.handleTagLink(
-                    requireActivity(),
+                requireActivity().handleTagLink(
                     key,
                     value,
                     baseUtilityProvider
@@ -150,7 +148,7 @@ class SupportServicesFragment :
     private fun toggleConsent() {
         // Back navigation is allowed in the onboarding flow only when the fragment itself does not
         // allow it.
-        onboardingViewModel.setBackAllowed(!isNavigationBackAllowed, true)
+        onboardingViewModel.applyState(!isNavigationBackAllowed(), true)
         bindTermsText()
     }
 
