@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import com.priveren.vc.common.ui.dashboard.DashboardVM
 import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM
 
-class SettingsBottomMenuFragment : SettingsBottomMenuBaseFragment() {
+class SettingsBottomMenuFragment : Hilt_SettingsBottomMenuBaseFragment() {
     private val menuItemViewModel: SettingsMenuItemVM by viewModels()
     /**
      * Scoped to the activity, so this is the same DashboardVM instance the hosting dashboard
@@ -23,7 +23,7 @@ class SettingsBottomMenuFragment : SettingsBottomMenuBaseFragment() {
     override fun onButtonClicked(requestCode: Int?) {
         when (requestCode) {
             // Request code 1001 is handled by the shared dashboard view model
-            1001 -> dashboardViewModel.eventNotificationList()
+            1001 -> dashboardViewModel.performLogout()
             else -> super.onButtonClicked(requestCode)
         }
     }

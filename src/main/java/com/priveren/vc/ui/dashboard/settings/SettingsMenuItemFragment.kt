@@ -25,13 +25,13 @@ import com.priveren.vc.ui.treatment.TreatmentOptionsActivity
 
 abstract class SettingsMenuItemFragment : BaseBindingFragment<SettingsMenuBinding>() {
 
-    companion object
+    companion object {}
 
     override fun isBackConsumed(): Boolean {
         return true
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_settings_menu_item
     }
 
@@ -91,7 +91,7 @@ abstract class SettingsMenuItemFragment : BaseBindingFragment<SettingsMenuBindin
                 }
             }
 
-            settingsItemAdapter.setItems(it)
+            settingsItemAdapter.setItems(it?.toMutableList())
             // The adapter is reattached on every emission because onDestroyView detaches it, and a
             // recreated view gets a new list.
             binding?.menuList?.adapter = settingsItemAdapter
@@ -152,7 +152,7 @@ abstract class SettingsMenuItemFragment : BaseBindingFragment<SettingsMenuBindin
         super.onViewCreated(view, savedInstanceState)
         // The view model is bound before observers are set up, so the layout has it when the first
         // menu items arrive.
-        binding?.settingsItem = getViewModel()
+        binding?.setSettingsItem(getViewModel())
         setupAccountItems()
     }
 }

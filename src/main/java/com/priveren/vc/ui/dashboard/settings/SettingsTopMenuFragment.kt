@@ -3,7 +3,7 @@ package com.priveren.vc.ui.dashboard.settings
 import androidx.fragment.app.activityViewModels
 import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM
 
-class SettingsTopMenuFragment : SettingsTopMenuBaseFragment() {
+class SettingsTopMenuFragment : Hilt_SettingsTopMenuBaseFragment() {
 
     // ViewModel scoped to the host activity
     private val viewModelLazy = activityViewModels<SettingsMenuItemVM>()
@@ -17,8 +17,8 @@ class SettingsTopMenuFragment : SettingsTopMenuBaseFragment() {
             // This matches the request code used for the logout dialog; loading is shown before
             // the logout call starts.
             1001 -> {
-                getSettingsMenuViewModel().loading.setValueOnMainThread(true)
-                getSettingsMenuViewModel().eventNotificationList()
+                getSettingsMenuViewModel().loading.set(true)
+                getSettingsMenuViewModel().performLogout()
             }
             else -> super.onButtonClicked(requestCode)
         }

@@ -9,8 +9,9 @@ import androidx.core.widget.NestedScrollView
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
-import com.priveren.vc.common.extensions.getAndroidId
-import com.priveren.vc.common.extensions.setClickableText
+import com.priveren.vc.common.extensions.androidId
+import com.priveren.vc.common.extensions.setRichText
+import com.priveren.vc.base.runWithFallback
 import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM
 import app.databinding.DeleteAccountBinding
 
@@ -23,9 +24,9 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
     }
 
     val viewModel: DeleteAccountVM by viewModels()
-    override val screenType = ScreenType.DELETE_ACCOUNT
+    val screenType = ScreenType.DELETE_ACCOUNT
 
-    override fun getLayoutResId(): Int? = R.layout.activity_delete_account
+    override fun getLayoutId(): Int? = R.layout.activity_delete_account
     /**
      * The base class gets the same instance that the viewModels() delegate holds.
      */
@@ -34,15 +35,15 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        vb.viewModel = viewModel
+        binding.setViewModel(viewModel)
         window.statusBarColor = getColor(R.color.card_border)
         viewModel.loadDescription()
         viewModel.descriptionLiveData.observe(this) { description ->
             description?.let {
                 // Taps on the link in the description are logged as a contact event; null
                 // descriptions leave the text untouched.
-                vb.tvDeleteDescription.setClickableText(it, linkColor, { _, _ ->
-                    logEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_CONTACT)
+                binding.descriptionText.setRichText(it, baseUtilityProvider, { _, _ ->
+                    trackEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_CONTACT)
                 })
             }
         }
@@ -55,11 +56,11 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
         // opened from the delete button reaches this branch; confirming it asks again before
         // deleteAccount runs.
         if (requestCode == 101003) {
-            showConfirmationDialog {
-                logEvent(screenType, EventType.TAP_YES_DELETE_ACCOUNT)
+            runWithFallback {
+                trackEvent(screenType, EventType.TAP_YES_DELETE_ACCOUNT)
                 // Runs only after the second confirmation, so account deletion needs two positive
                 // answers.
-                viewModelOf().deleteAccount(this.getAndroidId())
+                viewModel.deleteAccount(this.androidId)
             }
         }
     }
@@ -68,23 +69,23 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
         super.onNegativeClicked(requestCode)
 
         if (requestCode == 101003) {
-            logEvent(screenType, EventType.TAP_NO_DELETE_ACCOUNT)
+            trackEvent(screenType, EventType.TAP_NO_DELETE_ACCOUNT)
         }
     }
 
     private fun initListeners() {
-        vb.deleteAccount.setOnClickListener {
+        binding.btnDelete.setOnClickListener {
             // With no eventDialog the tap shows no dialog, but TAP_DELETE is still logged.
-            viewModelOf().eventDialog?.let {
-                showConfirmationDialog {
-                    logEvent(screenType, EventType.TAP_DELETE_ACCOUNT_CONFIRM)
-                    composeBinding(it, requestCode = 101003)
+            viewModel.eventDialog?.let {
+                runWithFallback {
+                    trackEvent(screenType, EventType.TAP_DELETE_ACCOUNT_CONFIRM)
+                    showEventDialog(it, requestCode = 101003)
                 }
             }
-            logEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_DELETE)
+            trackEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_DELETE)
         }
 
-        vb.scrollView.let {
+        binding.scrollView.let {
             // A draw listener runs on every frame drawn, so the button's visibility is rechecked
             // after scrolls, flings and layout changes alike.
             it.viewTreeObserver.addOnDrawListener {
@@ -92,19 +93,19 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
             }
         }
 
-        vb.scrollDown.setOnClickListener {
-            logEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_DOWN)
-            vb.scrollView.fullScroll(View.FOCUS_DOWN)
+        binding.icon.setOnClickListener {
+            trackEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_DOWN)
+            binding.scrollView.fullScroll(View.FOCUS_DOWN)
         }
 
-        vb.close.setOnClickListener {
-            logEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_CLOSE)
-            closeScreen()
+        binding.btnDismiss.setOnClickListener {
+            trackEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_CLOSE)
+            finish()
         }
 
-        vb.notNow.setOnClickListener {
-            logEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_DELETE_NOT_NOW)
-            closeScreen()
+        binding.btnCancel.setOnClickListener {
+            trackEvent(ScreenType.MY_PROFILE_DELETE, EventType.TAP_DELETE_NOT_NOW)
+            finish()
         }
     }
 
@@ -122,6 +123,6 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
     }
 
     private fun setDeleteButtonVisibility(visibility: Int) {
-        vb.scrollDown.visibility = visibility
+        binding.icon.visibility = visibility
     }
 }

@@ -7,23 +7,22 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.replaceEmail
-import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.profile.security.SecurityVM
 import com.priveren.vc.ui.signin.SignInActivity
 import app.databinding.PasswordResetBinding
-import navigation.handleTagLink
+import app.navigation.handleTagLink
 
 class PasswordResetSuccessFragment : PasswordResetFragmentBase<PasswordResetBinding>() {
 
     private val viewModel: SecurityVM by viewModels()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_password_reset_success
+    override fun getLayoutResId(): Int = R.layout.fragment_password_reset_success
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         initViews()
         initObservers()
@@ -38,10 +37,10 @@ class PasswordResetSuccessFragment : PasswordResetFragmentBase<PasswordResetBind
     private fun initViews() {
         // The subtitle's email placeholder is filled with the address held by the repository
         // before tag links are made clickable.
-        binding?.messageText?.setClickableLinkText(
-            viewModel.subtitle.replaceEmail(viewModel.repository.getEmail()), utils,
+        binding?.titleText?.setRichText(
+            viewModel.subtitle.replaceEmail(viewModel.accountRepository.getLoggedInUser()), baseUtilityProvider,
             { tagKey: String, displayText: String ->
-                requireActivity().handleTagLink(tagKey, displayText, utils)
+                requireActivity().handleTagLink(tagKey, displayText, baseUtilityProvider)
             }
         )
     }

@@ -24,7 +24,7 @@ class DeleteAccountVM(
     private val userRepository: UserRepository,
     private val contentfulRepo: ContentfulRepository
 ) : BaseViewModel() {
-    val eventDialog: EventDialog
+    val eventDialog: EventDialog?
         get() = configurator.getDeleteAccountAlert()
     private val instanceId: String
         get() = configurator.getDeleteAccountId()
@@ -46,45 +46,45 @@ class DeleteAccountVM(
             )
             val deleteAccountEvent =
                 LC3UserEvent(
-                    domain = "delete-user-account",
+                    category = "delete-user-account",
                     mapAttr,
-                    createdAt = Instant.now(),
-                    type = "delete-account",
+                    eventTime = Instant.now(),
+                    eventType = "delete-account",
                     null,
                     null
                 )
             // The event is sent first, so a failure here stops the flow before any local data is
             // cleared.
             val response = userEventsRepository.sendUserEvent(deleteAccountEvent)
-            if (!response.isRight()) {
+            if (!response.isRight) {
                 handleFailure(response.left() as Failure)
-                finish()
+                loading.set(false)
                 return@launch
             }
             // Local data is kept unless both the event and the access check succeed; each failure
             // path still calls finish().
             val accessResponse = userRepository.checkLc3Access()
-            if (!accessResponse.isRight()) {
+            if (!accessResponse.isRight) {
                 handleFailure(accessResponse.left() as Failure)
-                finish()
+                loading.set(false)
                 return@launch
             }
             // Account, preferences and configuration are reset only after both remote calls
             // succeed, then listeners are told the account was deleted.
-            accountRepository.clearAccount()
+            accountRepository.clearDatabase()
             preferenceManager.clear()
             configurationRepo.sync()
-            eventNotificationList(attributes = bundleOf("accountDeleted" to true))
-            finish()
+            performLogout(bundle = bundleOf("accountDeleted" to true))
+            loading.set(false)
         }
     }
 
     fun loadDescription() {
         viewModelScope.launch(dispatcher) {
-            val resource = contentfulRepo.getEntry(
-                internalStoreId = instanceId,
-                query = ""
-            ) { addDisposable(it) }
+            val resource = contentfulRepo.getContentPair(
+                contentId = instanceId,
+                productId = ""
+            ) { addDisposable(it!!) }
             // Any status other than SUCCESS leaves the description unset; a null pair or null
             // second value posts null.
             if (resource.status == Resource.Status.SUCCESS) {
