@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import listener.ClickHandler;
-import nonsamd.BR;
-import nonsamd.R;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -25,9 +25,9 @@ import com.priveren.vc.nonsamd.ui.profile.security.SecurityVM;
  * ClickHandler. Dirty bits: 0x8 means the view model changed, 0x10 means everything must be
  * rebound.
  */
-public class SecurityBindingImpl extends PasswordResetBinding implements ClickHandler.Listener {
+public class SecurityBindingImpl extends PasswordResetBinding implements OnClickListener.Listener {
 
-  private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+  private static final IncludedLayouts INCLUDES = null;
   private static final SparseIntArray VIEWS_WITH_IDS = null;
   /**
    * Starts with every bit set so a rebind requested before invalidateAll still counts as pending.
@@ -65,7 +65,7 @@ public class SecurityBindingImpl extends PasswordResetBinding implements ClickHa
         this.subtitleText.setTag(null);
       this.setRootTag(root);
       // listeners
-    mCallback = new ClickHandler(this, 1);
+    mCallback = new OnClickListener(this, 1);
     invalidateAll();
   }
   @Override
@@ -138,7 +138,7 @@ public class SecurityBindingImpl extends PasswordResetBinding implements ClickHa
     }
 
       @Override
-      public final void onClick(int sourceId, View callbackArg_0) {
+      public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
           SecurityVM viewModel = mViewModel;
                 // With no view model attached the click is dropped silently.
                 if (viewModel != null) {
@@ -180,43 +180,43 @@ public class SecurityBindingImpl extends PasswordResetBinding implements ClickHa
                 // click listener registered through the AppDynamics instrumentation hook
                 com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(btnResetPassword, mCallback);
 
-                mBindingComponent.getViewStyler().setButtonType(btnResetPassword,
+                mBindingComponent.getViewStyler().setButtonContent(btnResetPassword,
                                     btnResetPassword.getResources().getString(R.string.button_type_security),
                                     null,
                                     null,
                                     null
                                     );
 
-                mBindingComponent.getViewStyler().setCardColor(background,
+                mBindingComponent.getViewStyler().setCircularColor(background,
                                     ColorSheet.WHITE
                                     );
 
-                mBindingComponent.getViewStyler().setImage(icon,
+                mBindingComponent.getViewStyler().setImageWithFallback(icon,
                                     icon.getResources().getString(R.string.image_security),
                                     icon.getResources().getString(R.string.image_security)
                                     );
 
-                mBindingComponent.getViewStyler().setIcon(secondaryIcon,
+                mBindingComponent.getViewStyler().setImageFromIcon(secondaryIcon,
                                     secondaryIcon.getResources().getString(R.string.type_icon),
                                     secondaryIcon.getResources().getString(R.string.icon_secondary),
                                     ColorSheet.PRIMARY_DEFAULT
                                     );
 
-                mBindingComponent.getViewStyler().setTextColor(titleText,
+                mBindingComponent.getViewStyler().setTextColor2(titleText,
                                     ColorSheet.BLACK_64
                                     );
 
-                mBindingComponent.getViewStyler().setFont(titleText,
+                mBindingComponent.getViewStyler().setTextStyle(titleText,
                                     Typography.BODY,
                                     Weight.LIGHT,
                                     0.0f
                                     );
 
-                mBindingComponent.getViewStyler().setTextColor(subtitleText,
+                mBindingComponent.getViewStyler().setTextColor2(subtitleText,
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.getViewStyler().setFont(subtitleText,
+                mBindingComponent.getViewStyler().setTextStyle(subtitleText,
                                     Typography.TITLE1,
                                     Weight.LIGHT,
                                     0.0f

@@ -38,7 +38,7 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
         binding.setViewModel(viewModel)
         window.statusBarColor = getColor(R.color.card_border)
         viewModel.loadDescription()
-        viewModel.descriptionLiveData.observe(this) { description ->
+        viewModel.getDescriptionLiveData().observe(this) { description ->
             description?.let {
                 // Taps on the link in the description are logged as a contact event; null
                 // descriptions leave the text untouched.
