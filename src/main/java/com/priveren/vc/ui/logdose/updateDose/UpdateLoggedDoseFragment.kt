@@ -11,7 +11,6 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.priveren.lillytogether.R
-import com.priveren.vc.base.showEventDialog
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.CAIStage
@@ -43,13 +42,13 @@ class UpdateLoggedDoseFragment :
     private val loggedDoseViewModel by viewModels<UpdateLoggedDoseVM>()
     private val updateDoseViewModel by activityViewModels<UpdateDoseVM>()
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = R.layout.fragment_update_logged_dose
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = loggedDoseViewModel
+        binding?.setViewModel(loggedDoseViewModel)
         binding?.lifecycleOwner = this
         loadLoggedDoseArguments()
         bindEditTextClick()
@@ -58,7 +57,7 @@ class UpdateLoggedDoseFragment :
 
     fun loadLoggedDoseArguments() {
         val logDoseId = arguments?.getLong("logdoseID")
-        loggedDoseViewModel.dosageId.setValue(logDoseId)
+        loggedDoseViewModel.doseLoggedId.setValue(logDoseId)
         loggedDoseViewModel.loadDosageDetails()
         // With no argument, logDoseId is null and this stores the text "null", which is also what
         // is returned as delete_entry_id.
@@ -75,7 +74,7 @@ class UpdateLoggedDoseFragment :
             updateDoseViewModel.hasChanges = hasChanges
         })
 
-        loggedDoseViewModel.dosageDate2.observe(viewLifecycleOwner, Observer {
+        loggedDoseViewModel.dosageDate.observe(viewLifecycleOwner, Observer {
             loggedDoseViewModel.validateDoseDate(it)
             binding?.inputLayout?.etData?.setText(
                 DateUtils.formatMillisLocalized(
@@ -97,11 +96,11 @@ class UpdateLoggedDoseFragment :
         loggedDoseViewModel.saveSuccessType.observe(viewLifecycleOwner, Observer {
             logScreenEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_CHANGE_ENTRY)
             loggedDoseViewModel.loading.set(false)
-            var selectedTime = loggedDoseViewModel.selectedTimeMillis
+            var selectedTime = loggedDoseViewModel.getSelectedTimeMillis()
             // After a delete, the success screen is given the deleted dose's own date instead of
             // the user-picked time.
             if (it == CAISuccessType.DELETE_LOGGED_MEDICATION.successType) {
-                loggedDoseViewModel.dosageDate2.value?.let { dosageDate ->
+                loggedDoseViewModel.dosageDate.value?.let { dosageDate ->
                     selectedTime = dosageDate
                 }
             }
@@ -119,8 +118,8 @@ class UpdateLoggedDoseFragment :
                             putBoolean("isCallFromProgressFragment", true)
                         }
                     ),
-                    refreshData = true,
-                    activityOptions = requireActivity().buildActivityNavigatorExtras(33554432)
+                    isCallFromProgressFragment = true,
+                    navigatorExtra = requireActivity().buildActivityNavigatorExtras(33554432)
                 )
             )
             requireActivity().finish()
@@ -143,11 +142,11 @@ class UpdateLoggedDoseFragment :
 
         loggedDoseViewModel.deleteEvent.observe(viewLifecycleOwner, Observer
         {
-            loggedDoseViewModel.doseInfo?.let {
+            loggedDoseViewModel.getDoseInfo()?.let {
                 // The confirm dialog uses request code 100, which onButtonClicked treats as the
                 // delete confirmation.
                 showEventDialog(
-                    eventInfo = it,
+                    eventDialog = it,
                     requestCode = 100
                 )
             }
@@ -236,7 +235,7 @@ class UpdateLoggedDoseFragment :
         // the picker keeps the last choice.
         showDatePicker(
             loggedDoseViewModel.selectedDateMillis.value?.let { DateUtils.toLocalDate2(it) }
-                ?: loggedDoseViewModel.dosageDate2.value?.let { DateUtils.toLocalDate2(it) }
+                ?: loggedDoseViewModel.dosageDate.value?.let { DateUtils.toLocalDate2(it) }
         ) {
             // The formatted date is held in an AtomicReference that the time-picker closure reads
             // when the time is confirmed.
@@ -284,7 +283,7 @@ class UpdateLoggedDoseFragment :
             // as 24-hour "HH:mm" for selectedTimeText.
             val pickedTime = LocalTime.of(materialTimePicker.hour, materialTimePicker.minute, 0, 0)
             val formattedTime =
-                pickedTime.format(DateTimeFormatter.ofPattern("h:mm a", AppLocales.locale))
+                pickedTime.format(DateTimeFormatter.ofPattern("h:mm a", AppLocales.LOCALE))
             loggedDoseViewModel.selectedTimeText.setValue(
                 pickedTime.format(DateTimeFormatter.ofPattern("HH:mm"))
             )
@@ -293,11 +292,11 @@ class UpdateLoggedDoseFragment :
 
         // Cancel and dismiss both set dateChanged from whether a time text exists, so the primary
         // button reflects whether a full date and time was picked.
-        materialTimePicker.U {
+        materialTimePicker.addOnCancelListener {
             loggedDoseViewModel.dateChanged.postValue(loggedDoseViewModel.selectedDateText.value != "")
         }
 
-        materialTimePicker.S {
+        materialTimePicker.addOnDismissListener {
             loggedDoseViewModel.dateChanged.postValue(loggedDoseViewModel.selectedDateText.value != "")
         }
     }
@@ -321,4 +320,7 @@ class UpdateLoggedDoseFragment :
             super.onButtonClicked(requestCode)
         }
     }
+
+    /** The fragment's own view model, for the picker closures. */
+    internal fun loggedDoseVmOf(): UpdateLoggedDoseVM = loggedDoseViewModel
 }

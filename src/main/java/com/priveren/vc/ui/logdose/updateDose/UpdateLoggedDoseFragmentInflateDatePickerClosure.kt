@@ -18,7 +18,7 @@ internal class UpdateLoggedDoseFragmentInflateDatePickerClosure(
         val date = DateUtils.formatEpochMillis(dateSelectedInMillis, "MMMM d, yyyy")
         // The date is built from the shifted millis formatted as "MMMM d, yyyy", so it always
         // matches the value passed to the callback.
-        selectedDate.set(DateUtils.toStandardLocalDate(date))
+        selectedDate.set(DateUtils.parseMonthDayYear(date))
         callback(dateSelectedInMillis)
     }
 

@@ -21,7 +21,7 @@ internal class UpdateLoggedDoseFragmentInflateDateTimePickerClosure1x1(
         selectedDateTime.set("${selectedDateTime.get()}, $selected")
         // The combined date and time text goes to the initial-date field, and the bare time goes
         // to the selected-date field.
-        fragment.loggedDoseVmOf().getInitialDateText().value = selectedDateTime.get()
-        fragment.loggedDoseVmOf().getSelectedDateText().value = selected
+        fragment.loggedDoseVmOf().initialDateText.value = selectedDateTime.get()
+        fragment.loggedDoseVmOf().selectedDateText.value = selected
     }
 }

@@ -28,7 +28,7 @@ class UpdateLoggedDoseVM constructor(
      * The earliest allowed date is parsed from the locale tag with a yyyy-MM-dd pattern; it bounds
      * both the picker and validateDoseDate.
      */
-    private var startDateMillis = DateUtils.parseEpochMillis(configurator.localeTag, pattern = "yyyy-MM-dd")
+    private var startDateMillis = DateUtils.parseEpochMillis(configurator.localeTag, dateFormat = "yyyy-MM-dd")
 
     val dateChanged: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply {
         postValue(false)
@@ -49,21 +49,23 @@ class UpdateLoggedDoseVM constructor(
     var doseLoggedId: SingleLiveEvent<Long?> = SingleLiveEvent<Long?>()
         private set
     val cancelEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
-    val todayDate = updateDoseConfigurator.initialDate
+    val todayDate = updateDoseConfigurator.getInitialDate()
+    /** Day the date picker opens on when no dose date is known: the configured initial date, else today. */
+    val today: java.time.LocalDate get() = todayDate ?: java.time.LocalDate.now()
     val deleteEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
     val dateInRange: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
     val timeTextState: SingleLiveEvent<EditTextState> = SingleLiveEvent()
 
     init {
         dispatcher = ioDispatcher
-        title.value = updateDoseConfigurator.dateTimeLabel
+        title.value = updateDoseConfigurator.getDateTimeLabel()
     }
 
-    val dosageId = updateDoseConfigurator.invalidTimeError
+    val dosageId = updateDoseConfigurator.getInvalidTimeError()
 
-    fun getDoseInfo() = updateDoseConfigurator.deleteEntryAlert
+    fun getDoseInfo() = updateDoseConfigurator.getDeleteEntryAlert()
 
-    fun getDatePickerConstraints() = DateUtils.createDatePickerConstraints(
+    fun getDatePickerConstraints() = DateUtils.createDateValidator(
         startDate = startDateMillis,
         endDate = DateUtils.toUtcMillis(LocalDateTime.now()),
     )
@@ -91,7 +93,7 @@ class UpdateLoggedDoseVM constructor(
     fun checkDosageEntry() {
         viewModelScope.launch(dispatcher) {
             val isSameDate = dosageDate.value?.let { date ->
-                DateUtils.isSameDay(date, selectedDateMillis.value)
+                DateUtils.isSameDayMillis(date, selectedDateMillis.value)
             } ?: false
             // When no day has been picked yet, the duplicate check runs against the current moment
             // instead of skipping.
@@ -107,12 +109,12 @@ class UpdateLoggedDoseVM constructor(
                         // The stored date is rendered with the pattern returned by formatTime and
                         // compared case-insensitively with the initial text; a match means the
                         // user has not changed the entry.
-                        if (DateUtils.formatMillis(millis = date, outputPattern = formatTime(date)).equals(initialDateText.value, ignoreCase = true)) {
+                        if (DateUtils.formatMillis(millis = date, timeFormat = formatTime(date)).equals(initialDateText.value, ignoreCase = true)) {
                             dateMismatch.postValue(false)
                             dateChanged.postValue(false)
                         } else {
-                            val existingDosage = DateUtils.formatMillis(millis = date, outputPattern = updateDoseConfigurator.doseUnit)
-                            val comparisonDate = selectedDateMillis.value?.let { DateUtils.formatMillis(millis = it, outputPattern = updateDoseConfigurator.doseUnit) }
+                            val existingDosage = DateUtils.formatMillis(millis = date, timeFormat = updateDoseConfigurator.getDoseUnit())
+                            val comparisonDate = selectedDateMillis.value?.let { DateUtils.formatMillis(millis = it, timeFormat = updateDoseConfigurator.getDoseUnit()) }
                             // Both dates are rendered with the same doseUnit pattern, so equality
                             // here means the picked date matches the stored one at that pattern's
                             // precision.
@@ -130,7 +132,7 @@ class UpdateLoggedDoseVM constructor(
                         dateMismatch.postValue(false)
                         // Without a duplicate there is never a mismatch; dateChanged only reflects
                         // whether the text differs from the initial text.
-                        if (DateUtils.formatMillis(millis = date, outputPattern = formatTime(date)).equals(initialDateText.value, ignoreCase = true)) {
+                        if (DateUtils.formatMillis(millis = date, timeFormat = formatTime(date)).equals(initialDateText.value, ignoreCase = true)) {
                             dateChanged.postValue(false)
                         } else {
                             dateChanged.postValue(true)
@@ -180,8 +182,8 @@ class UpdateLoggedDoseVM constructor(
             // record; nothing happens if the id finds no dosage.
             medicationRepository.getDosageById(doseLoggedId.value.toString())?.let { originalDosage ->
                 val deleteDosage = originalDosage.copy(
-                    wasEdited = false,
-                    visibility = false,
+                    isSynced = false,
+                    isActive = false,
                 )
                 medicationRepository.saveDosages(listOf(deleteDosage))
             }
@@ -189,7 +191,7 @@ class UpdateLoggedDoseVM constructor(
     }
 
     fun onDeleteClicked() {
-        analytics.sendAnalytics(ScreenType.REVIEW_ENTRY, EventType.TAP_DELETE_ENTRY)
+        baseUtilityProvider.logAnalyticsEvent(ScreenType.REVIEW_ENTRY, EventType.TAP_DELETE_ENTRY)
         deleteEvent.clear()
     }
 
@@ -198,18 +200,18 @@ class UpdateLoggedDoseVM constructor(
     }
 
     fun saveDosageChanges() {
-        loading.setLoading(true)
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             // The loading flag is set before this lookup, but success is posted only when the
             // dosage is found; a missing dosage posts nothing.
             medicationRepository.getDosageById(doseLoggedId.value.toString())?.let { originalDosage ->
                 val updatedDosage = originalDosage.copy(
                     dosageDate = getSelectedTimeMillis(),
-                    utcOffsetMinutes = DateUtils.currentOffsetMinutes(),
-                    wasEdited = false,
+                    dosageDateOffsetMinutes = DateUtils.currentOffsetMinutes(),
+                    isSynced = false,
                     supportingInformation = originalDosage.supportingInformation?.copy(
-                        dosageLogType = LC3DosageLogType.MANUAL.value,
-                        isEdited = true,
+                        doseLogType = LC3DosageLogType.MANUAL.value,
+                        userConfirmed = true,
                     ),
                 )
                 medicationRepository.saveDosages(listOf(updatedDosage))
