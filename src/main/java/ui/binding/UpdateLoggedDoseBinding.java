@@ -26,7 +26,7 @@ public abstract class UpdateLoggedDoseBinding extends ViewDataBinding  {
     public final CardIconBinding selectableTitle;
     protected Typography typography;
     protected Weight weight;
-    protected UpdateLoggedDoseVM viewModel;
+    protected UpdateLoggedDoseVM mViewModel;
     protected ColorSheet colorSheet;
 
     /**

@@ -18,10 +18,9 @@ import app.binding.CardIconBinding;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
+import com.priveren.lillytogether.R;
 
-import callback.ClickHandler;
-import callback.ViewClickListener;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -31,9 +30,8 @@ import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout;
 import com.priveren.vc.samd.ui.logdose.updateDose.UpdateLoggedDoseVM;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import res.BindingIds;
-import res.StringIds;
+import com.priveren.lillytogether.generated.callback.Function0;
+import com.priveren.lillytogether.BR;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import androidx.lifecycle.MutableLiveData;
 
@@ -43,7 +41,7 @@ import androidx.lifecycle.MutableLiveData;
  * only inside executeBindings to record which branch of the date-mismatch check applied.
  */
 public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
-        implements ViewClickListener.Callback, ClickHandler.Callback {
+        implements OnClickListener.Listener, Function0.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +53,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[] {"layout_warning_danger_card", "progress_bar"},
                         new int[] {5, 6},
-                        new int[] {LayoutIds.layout_warning_danger_card, LayoutIds.progress_bar});
+                        new int[] {R.layout.layout_warning_danger_card, R.layout.progress_bar});
         // No view is looked up by id, so every mapped view comes from the include table or from
         // tags.
         sViewsWithIds = null;
@@ -102,9 +100,9 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         setContainedBinding(selectableTitle);
         setRootTag(root);
         // listeners
-        mCallback3 = new ViewClickListener(this, 3);
-        mCallback2 = new ViewClickListener(this, 2);
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new Function0(this, 1);
         // Sets the dirty flags to 0x1000 only and schedules the first rebind.
         invalidateAll();
     }
@@ -185,15 +183,15 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         // Set only by invalidateAll; these static styles and click listeners are applied once per
         // full rebind, not on every field change.
         if ((dirtyFlagsLocal & 0x1000L) != 0) {
-            mBindingComponent.getViewStyler().applyButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.saveButtonText));
+            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(R.string.saveButtonText));
             InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, mCallback2);
-            mBindingComponent.getViewStyler().applyButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.sharedStyleText), this.primaryButton.getResources().getString(StringIds.saveButtonStyleText), null, null);
-            mBindingComponent.getViewStyler().applyColor(this.secondaryButton, ColorSheet.TYPE_ERROR_DANGER);
+            mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.sharedStyleText), this.primaryButton.getResources().getString(R.string.saveButtonStyleText), null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.secondaryButton, ColorSheet.TYPE_ERROR_DANGER);
             InstrumentationCallbacks.setOnClickListenerCalled(this.secondaryButton, mCallback3);
-            mBindingComponent.getViewStyler().applyButtonStyle(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.sharedStyleText), this.secondaryButton.getResources().getString(StringIds.deleteButtonStyleText), null, null);
-            mBindingComponent.getViewStyler().applyColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTextStyle(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.sharedStyleText), null, this.subtitleText.getResources().getString(StringIds.subtitleStyleText));
-            mBindingComponent.getViewStyler().applyFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setButtonContent(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.sharedStyleText), this.secondaryButton.getResources().getString(R.string.deleteButtonStyleText), null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.sharedStyleText), null, this.subtitleText.getResources().getString(R.string.subtitleStyleText));
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
             selectableTitle.setOnClick(mCallback1);
         }
 
@@ -201,7 +199,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
             // The input layout is restyled whenever any of its three observed inputs or the view
             // model changes; the date-range flag goes in as the state argument and the dosage id
             // as the error text.
-            mBindingComponent.getViewStyler().applyInputLayoutStyle(this.inputLayout, null, null, null
+            mBindingComponent.getViewStyler().bindLillyTextInput(this.inputLayout, null, null, null
                     , timeTextStateValue, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, null
                     , ColorSheet.BLACK_38, titleValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1
                     , dosageId, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20
@@ -228,7 +226,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
     }
 
     @Override
-    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 UpdateLoggedDoseVM viewModel = mViewModel;
@@ -247,7 +245,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         }
     }
     @Override
-    public final Unit onInvoked(int sourceId) {
+    public final Unit _internalCallbackInvoke(int sourceId) {
         UpdateLoggedDoseVM viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onCancelClicked();
@@ -299,7 +297,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onValidChanged(SingleLiveEvent<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -308,7 +306,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onProgressBarChanged(CardIconBinding binding, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -317,7 +315,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onTitleTextChanged(SingleLiveEvent<String> liveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -326,7 +324,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -335,7 +333,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onHelperTextChanged(SingleLiveEvent<String> liveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -344,7 +342,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onEditStateChanged(SingleLiveEvent<EditTextState> liveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -353,7 +351,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onLoadingChanged(MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -362,7 +360,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         return false;
     }
     private boolean onDoseTextChanged(SingleLiveEvent<String> liveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -380,16 +378,16 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.typography == variableId) {
+        if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.weight == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((UpdateLoggedDoseVM) variable);
         }
         else {
@@ -407,7 +405,7 @@ public class UpdateLoggedDoseBinding2 extends UpdateLoggedDoseBinding
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
