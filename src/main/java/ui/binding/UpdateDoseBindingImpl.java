@@ -18,10 +18,8 @@ import androidx.lifecycle.LiveData;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
-import app.res.BindingIds;
-import app.res.StringIds;
-import app.res.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM;
 
@@ -42,10 +40,10 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"progress_bar"},
             new int[] {4},
-            new int[] {LayoutIds.progressBar});
+            new int[] {R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.buttonsLayout, 5);
-        sViewsWithIds.put(ViewIds.fragmentContainer, 6);
+        sViewsWithIds.put(R.id.buttonsLayout, 5);
+        sViewsWithIds.put(R.id.update_dose_nav_host_fragment, 6);
     }
     @NonNull
     private final ProgressBarBaseBinding progressBarBinding;
@@ -107,10 +105,10 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only colorSheet and viewModel are accepted. Any other id returns false.
-            if (BindingIds.colorSheet == variableId) {
+            if (BR.colorSheet == variableId) {
                 setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
             }
-            else if (BindingIds.viewModel == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((com.priveren.vc.samd.ui.logdose.updateDose.UpdateDoseVM) variable);
             }
             else {
@@ -130,7 +128,7 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
                 // observed values.
                 mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -146,7 +144,7 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
         return false;
     }
     private boolean onPrimaryVisibleChanged(SingleLiveEvent<Boolean> ViewModelLoading3, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +153,7 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
         return false;
     }
     private boolean onSecondaryVisibleChanged(SingleLiveEvent<Boolean> ViewModelEnabled, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -164,7 +162,7 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -276,22 +274,22 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
 
                 // static styling, applied once after invalidateAll()
-                mBindingComponent.getViewStyler().setButtonColor(this.rootLayout, null, ColorSheet.WHITE);
+                mBindingComponent.getViewStyler().setViewGroupColors(this.rootLayout, null, ColorSheet.WHITE);
 
                 ViewStyler ViewStylerGetButtonStyleViewStyler = mBindingComponent.getViewStyler();
                 Button firstButtonMViewViewButtonButton = this.firstButton;
                 Resources firstButtonMViewViewButtonButtonGetResources = firstButtonMViewViewButtonButton.getResources();
-                int firstButtonMViewViewButtonButtonGetResourcesGetStringStringIdsprimaryActionText = StringIds.primaryActionText;
+                int firstButtonMViewViewButtonButtonGetResourcesGetStringStringIdsprimaryActionText = R.string.primaryActionText;
                 String firstButtonMViewViewButtonButtonGetResourcesGetString = firstButtonMViewViewButtonButtonGetResources.getString(firstButtonMViewViewButtonButtonGetResourcesGetStringStringIdsprimaryActionText);
-                String firstButtonMViewViewButtonButtonGetResourcesGetString1 = this.firstButton.getResources().getString(StringIds.secondaryActionText);
+                String firstButtonMViewViewButtonButtonGetResourcesGetString1 = this.firstButton.getResources().getString(R.string.secondaryActionText);
                 ColorSheet ColorSheetBLACK = ColorSheet.BLACK;
-                ViewStylerGetButtonStyleViewStyler.setButtonStyle(firstButtonMViewViewButtonButton, firstButtonMViewViewButtonButtonGetResourcesGetString, null, firstButtonMViewViewButtonButtonGetResourcesGetString1, ColorSheetBLACK);
+                ViewStylerGetButtonStyleViewStyler.setButtonContent(firstButtonMViewViewButtonButton, firstButtonMViewViewButtonButtonGetResourcesGetString, null, firstButtonMViewViewButtonButtonGetResourcesGetString1, ColorSheetBLACK);
 
                 ViewStyler ViewStylerGetButtonStyleViewStyler1 = mBindingComponent.getViewStyler();
                 Button secondButtonMViewViewButtonButton = this.secondButton;
                 // The second button reuses the primaryActionText id held from the first button's
                 // setup, together with its own tertiary text.
-                ViewStylerGetButtonStyleViewStyler1.setButtonStyle(secondButtonMViewViewButtonButton, secondButtonMViewViewButtonButton.getResources().getString(firstButtonMViewViewButtonButtonGetResourcesGetStringStringIdsprimaryActionText), null, this.secondButton.getResources().getString(StringIds.tertiaryActionText), ColorSheetBLACK);
+                ViewStylerGetButtonStyleViewStyler1.setButtonContent(secondButtonMViewViewButtonButton, secondButtonMViewViewButtonButton.getResources().getString(firstButtonMViewViewButtonButtonGetResourcesGetStringStringIdsprimaryActionText), null, this.secondButton.getResources().getString(R.string.tertiaryActionText), ColorSheetBLACK);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
