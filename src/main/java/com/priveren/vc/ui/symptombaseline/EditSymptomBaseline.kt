@@ -8,7 +8,7 @@ import com.priveren.vc.common.db.entity.SymptomRecord
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import com.priveren.vc.ui.mysymptom.layout.carousel.EditCarouselSymptoms
+import com.priveren.vc.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mirinor.CarouselSymptomsScreenItems
@@ -29,32 +29,32 @@ fun EditSymptomBaseline(
     onBackPress: () -> Unit = {},
     onContinueClick: () -> Unit = {}
 ) {
-    val pageIndex = updateCarouselSymptomsVM.getPageIndex()
-    val selectedQuantityLive: MutableLiveData<Int> = updateCarouselSymptomsVM.getSelectedQuantityLive()
-    val representedQuantityLive: MutableLiveData<Boolean> = updateCarouselSymptomsVM.getChangedLive()
+    val pageIndex = updateCarouselSymptomsVM.pageIndex
+    val selectedQuantityLive: MutableLiveData<Int> = updateCarouselSymptomsVM.selectedQuantity
+    val representedQuantityLive: MutableLiveData<Boolean> = updateCarouselSymptomsVM.isChanged
     val selectedScreenItems: List<CarouselSymptomsScreenItems> =
         updateCarouselSymptomsVM.getSelectedScreenItems()
     val selectedRecords: List<SymptomRecord> = updateCarouselSymptomsVM.getSelectedRecords()
     // Reads the message once per composition; a later change reaches this screen only if something
     // else triggers recomposition.
-    val messageText = updateCarouselSymptomsVM.getMessageText().value
+    val messageText = updateCarouselSymptomsVM.messageText.value
 
-    EditCarouselSymptoms(
+    UpdateCarouselSymptomsScreen(
         composeComponents = composeComponents,
         composeBinding = composeBinding,
         pagerState = pagerState,
-        onBackClick = {
+        tapAction = {
             onBackPress()
         },
-        messageText = messageText,
-        getCurrentSubtitle = { list: CarouselSymptomsScreenItems ->
-            updateCarouselSymptomsVM.getCurrentSubtitle(list)
+        noteText = messageText,
+        getReviewMessageSubtitle = { list: CarouselSymptomsScreenItems ->
+            updateCarouselSymptomsVM.getSymptomSubtitle(list)
         },
-        getCurrentTitle = { list: CarouselSymptomsScreenItems ->
-            updateCarouselSymptomsVM.getCurrentTitle(list)
+        getReviewMessageTitle = { list: CarouselSymptomsScreenItems ->
+            updateCarouselSymptomsVM.getSymptomTitle(list)
         },
-        buttonText = buttonText,
-        onToggleClick = { it, pos ->
+        optionalLabel = buttonText,
+        getSaveLabel = { it, pos ->
             onContinueClick()
             // Apply the chosen page, keep the selected quantity and leave the screen
             coroutineScope.launch {
@@ -63,7 +63,7 @@ fun EditSymptomBaseline(
                 updateCarouselSymptomsVM.applyScreenItems(it[pos])
                 // Copies the current selection into the last-quantity holder before leaving, so
                 // the value survives as the last one chosen; a null selection is copied as null.
-                updateCarouselSymptomsVM.getLastQuantityLive().value = updateCarouselSymptomsVM.getSelectedQuantityLive().value
+                updateCarouselSymptomsVM.lastQuantity.value = updateCarouselSymptomsVM.selectedQuantity.value
                 // Navigation runs only after the page is applied and the quantity copied, because
                 // all three steps run in order inside one coroutine.
                 navController.navigateUp()
@@ -72,19 +72,19 @@ fun EditSymptomBaseline(
         getScaleItems = { s: String ->
             updateCarouselSymptomsVM.getScaleItems(s)
         },
-        pageIndex = pageIndex,
+        index = pageIndex,
         selectedQuantityLive = selectedQuantityLive,
-        representedQuantityLive = representedQuantityLive,
-        saveEnabledLive = { tag: Boolean ->
+        changedLive = representedQuantityLive,
+        getEventType = { tag: Boolean ->
             updateCarouselSymptomsVM.getSaveEnabledLive().value = tag
         },
         setSelectedQuantity = { i: Int ->
             updateCarouselSymptomsVM.setSelectedQuantity(i)
         },
-        symptomsList = selectedScreenItems,
-        symptomsRecordMap = selectedRecords,
-        isOnboarding = false,
-        onUpdateChanged = { index: Int, page: CarouselSymptomsScreenItems ->
+        screenItems = selectedScreenItems,
+        selectedRecords = selectedRecords,
+        isReadOnly = false,
+        updateChangedState = { index: Int, page: CarouselSymptomsScreenItems ->
             updateCarouselSymptomsVM.updateChangedState(index, page)
         },
     )

@@ -28,9 +28,9 @@ import com.priveren.vc.common.extensions.toFloat
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.Dimensions
 import com.priveren.vc.common.ui.compose.component.AppTopBar
-import com.priveren.vc.common.ui.compose.component.informationCard
+import com.priveren.vc.common.ui.compose.component.InformationCard
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
-import com.priveren.vc.common.ui.compose.theme.cardBox
+import com.priveren.vc.common.ui.compose.theme.CardBox
 import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSymptomsVM
 import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineEvent
@@ -54,11 +54,11 @@ fun EditSymptomBaselineScreen(
     Scaffold(
         topBar = {
             AppTopBar(
-                title = symptomBaselineVM.getTitleText(),
-                composeComponents = composeComponents,
-                startIcon = symptomBaselineVM.getStartIcon()?.toBitmap()?.asImageBitmap(),
-                startIconContentDescription = stringResource(R.string.accessibility_back),
-                startIconOnClick = { symptomBaselineVM.postClickEvent(SymptomBaselineEvent.BackClick) },
+                title = symptomBaselineVM.title,
+                components = composeComponents,
+                navigationIcon = symptomBaselineVM.getStartIcon()?.toBitmap()?.asImageBitmap(),
+                navigationIconContentDescription = stringResource(R.string.accessibility_back),
+                onClickNavIcon = { symptomBaselineVM.onClickEvents(SymptomBaselineEvent.BackClick) },
             )
         },
         content = { it ->
@@ -71,7 +71,7 @@ fun EditSymptomBaselineScreen(
             ) {
                 Spacer(modifier = Modifier.height(CoreUITheme.spacing.large))
                 composeComponents.textViewCompose(
-                    text = symptomBaselineVM.getPlaceholderText(),
+                    text = symptomBaselineVM.editItems,
                     modifier = Modifier.padding(horizontal = CoreUITheme.spacing.medium),
                     textAlign = TextAlign.Start,
                     weight = Weight.LIGHT,
@@ -81,11 +81,11 @@ fun EditSymptomBaselineScreen(
                 Spacer(modifier = Modifier.height(CoreUITheme.spacing.small))
                 // When the edit window is open, the finalized view replaces the information card,
                 // the symptom cards and the button.
-                if (symptomBaselineVM.editWindowOpen.value) {
-                    finalizedSymptomBaselineScreen(
+                if (symptomBaselineVM.isEditWindowOpen.value) {
+                    FinalizedSymptomBaselineScreen(
                         composeComponents = composeComponents,
                         symptomBaselineVM = symptomBaselineVM,
-                        backGroundColor = composeBinding.toComposeColor(ColorSheet.GRAY_LIGHT),
+                        backgroundColor = composeBinding.toComposeColor(ColorSheet.GRAY_LIGHT),
                     )
                     // Popping here runs during composition, so it repeats on every recomposition
                     // while the window is open; the route check stops it from popping anything
@@ -99,25 +99,25 @@ fun EditSymptomBaselineScreen(
                     val modifier = Modifier
                         .padding(horizontal = CoreUITheme.spacing.medium)
 
-                    composeComponents.informationCard(
+                    InformationCard(composeComponents,
                         modifier = modifier,
-                        backGroundColor = composeBinding.toComposeColor(
+                        cardBackgroundColor = composeBinding.toComposeColor(
                             ColorSheet.PRIMARY_LIGHT,
                         ),
-                        icon =
+                        cardIcon =
                             symptomBaselineVM.getEndIcon()?.toBitmap()?.asImageBitmap(),
-                        iconContentDescription =
+                        cardIconContentDescription =
                             stringResource(R.string.accessibility_baseline_information_icon),
-                        actionIconContentDescription =
+                        cardOnClickLabel =
                             stringResource(R.string.accessibility_baseline_information_icon),
-                        actionIconTint = composeBinding.toComposeColor(
+                        cardIconTint = composeBinding.toComposeColor(
                             ColorSheet.PRIMARY_DEFAULT,
                         ),
-                        actionText = symptomBaselineVM.getActionLabel(),
-                        weight = Weight.NORMAL,
-                        style = Typography.CALLOUT,
-                        textColor = ColorSheet.BLACK,
-                        onClick = EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x1(symptomBaselineVM),
+                        cardText = symptomBaselineVM.description,
+                        fontWeight = Weight.NORMAL,
+                        fontTypography = Typography.CALLOUT,
+                        fontColor = ColorSheet.BLACK,
+                        onClickInfoCard = EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x1(symptomBaselineVM),
                     )
 
                     // The symptom cards and the button are drawn only while isLoading is true;
@@ -135,7 +135,7 @@ fun EditSymptomBaselineScreen(
                         ) {
                             // A null symptomRecords list gives null ids and a null index map
                             // rather than empty ones.
-                            val selectIds = symptomConfigurator.symptomRecords?.map { it.symptomConfigId }
+                            val selectIds = symptomConfigurator.symptomsRecord?.map { it.symptomConfigId }
 
                             // Maps each configured symptom id to its list position, for example
                             // ids [A, B, C] become {A=0, B=1, C=2}; a duplicate id keeps its last
@@ -146,7 +146,7 @@ fun EditSymptomBaselineScreen(
                             // symptomConfigurator.symptomRecords; selectIndexMap is null when the
                             // configurator has no records, and SymptomOrderComparator receives
                             // that null as is.
-                            val sortedItems = updateCarouselSymptomsVM.recordsLive.value?.let {
+                            val sortedItems = updateCarouselSymptomsVM.liveRecords.value?.let {
                                 it.sortedWith(SymptomOrderComparator(selectIndexMap))
                             }
                             // Records without a symptomConfigId are skipped and draw no card.
@@ -158,15 +158,15 @@ fun EditSymptomBaselineScreen(
                                     )
                                     // The first screen item with this config id supplies the
                                     // symptom key; later duplicates are ignored.
-                                    val screenItem = updateCarouselSymptomsVM.getScreenItems().firstOrNull { it.symptomConfigId == symptomId }
+                                    val screenItem = updateCarouselSymptomsVM.screenItems.firstOrNull { it.symptomConfigId == symptomId }
                                     // With no matching screen item the key falls back to an empty
                                     // string, and getScaleItems is still called with it.
-                                    val symptomKey = screenItem?.progressSymptom?.symptomKey ?: ""
+                                    val symptomKey = screenItem?.progressSymptom?.scaleId ?: ""
                                     val scaleItem = updateCarouselSymptomsVM.getScaleItems(symptomKey)
                                         .firstOrNull { it.value.toFloat() == severity() }
-                                    cardBox(
-                                        symptomLabel = updateCarouselSymptomsVM.getSymptomLabel(symptomId),
-                                        scaleDescription = scaleItem?.description,
+                                    CardBox(
+                                        title = updateCarouselSymptomsVM.findStatement(symptomId),
+                                        severity = scaleItem?.logDisplay,
                                         composeBinding = composeBinding,
                                         composeComponents = composeComponents,
                                         onClick = EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x2x1x1(
@@ -174,9 +174,9 @@ fun EditSymptomBaselineScreen(
                                             navController,
                                             symptomBaselineVM,
                                         ),
-                                        selectedSymptomRecord = symptomRecord,
-                                        isRecordChanged = updateCarouselSymptomsVM.isRecordChanged(symptomRecord),
-                                        label = updateCarouselSymptomsVM.getSaveLabel(),
+                                        symptomRecord = symptomRecord,
+                                        isEdited = updateCarouselSymptomsVM.isRecordModified(symptomRecord),
+                                        editedLabel = updateCarouselSymptomsVM.bannerText,
                                     )
                                 }
                             }
@@ -186,7 +186,7 @@ fun EditSymptomBaselineScreen(
                             // this follows isUnchanged as given.
                             val isDisabled = !updateCarouselSymptomsVM.isUnchanged
 
-                            val subtitleText = symptomBaselineVM.getSubtitleText()
+                            val subtitleText = symptomBaselineVM.symptomBaselineUpdated
                             composeComponents.inverseOutlinedButton(
                                 EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x3(updateCarouselSymptomsVM, symptomBaselineVM),
                                 subtitleText,

@@ -12,6 +12,6 @@ internal class EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x1(
 ) : () -> Unit {
     override fun invoke() {
         symptomBaselineVM.postAnalyticsEvent(EventType.TAP_INFO)
-        symptomBaselineVM.postClickEvent(SymptomBaselineEvent.DismissClick)
+        symptomBaselineVM.onClickEvents(SymptomBaselineEvent.DismissClick)
     }
 }

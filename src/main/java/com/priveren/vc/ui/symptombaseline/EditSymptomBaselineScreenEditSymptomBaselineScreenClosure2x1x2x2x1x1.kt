@@ -18,17 +18,17 @@ internal class EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x2x
         with(record) {
             // Assigning value is synchronous, unlike the postValue calls below, so this must run
             // on the main thread.
-            updateCarouselSymptomsVM.reviewMessageLive.value = symptomConfigId
-            updateCarouselSymptomsVM.changedLive.postValue(false)
-            updateCarouselSymptomsVM.selectedRecordLive.postValue(record)
+            updateCarouselSymptomsVM.reviewMessage.value = symptomConfigId
+            updateCarouselSymptomsVM.isChanged.postValue(false)
+            updateCarouselSymptomsVM.selectedRecord.postValue(record)
             // Selected and initial quantity start equal, matching changedLive set to false. toInt
             // truncates, e.g. 2.7 becomes 2; a null quantity stays null.
-            updateCarouselSymptomsVM.selectedQuantityLive.postValue(symptomValueQuantity?.toInt())
-            updateCarouselSymptomsVM.initialQuantityLive.postValue(symptomValueQuantity?.toInt())
+            updateCarouselSymptomsVM.selectedQuantity.postValue(symptomValueQuantity?.toInt())
+            updateCarouselSymptomsVM.initialQuantity.postValue(symptomValueQuantity?.toInt())
             // Navigation happens before onSymptomSelected, so the edit destination is already
             // requested when the baseline view model is told.
             navController.navigate("SymptomEdit")
-            symptomBaselineVM.onSymptomSelected(symptomConfigId)
+            symptomBaselineVM.onSuccessEvent(symptomConfigId)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x3(
      */
     override fun invoke() {
         updateCarouselSymptomsVM.saveSymptoms()
-        symptomBaselineVM.postClickEvent(SymptomBaselineEvent.SaveClick)
+        symptomBaselineVM.onClickEvents(SymptomBaselineEvent.SaveClick)
         symptomBaselineVM.postAnalyticsEvent(EventType.TAP_CONFIRM)
     }
 }

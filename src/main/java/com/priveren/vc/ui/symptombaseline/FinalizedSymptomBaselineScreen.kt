@@ -43,17 +43,17 @@ fun FinalizedSymptomBaselineScreen(
         )) {
             with(composeComponents) {
                 textViewCompose(
-                    viewText = symptomBaselineVM.getHeaderText(),
+                    text = symptomBaselineVM.getActionItem(),
                     modifier = Modifier.padding(
                         start = CoreUITheme.spacing.contentPadding,
                         bottom = CoreUITheme.spacing.itemPadding
                     ),
-                    lightColor = ColorSheet.BLACK_64,
+                    color = ColorSheet.BLACK_64,
                     fontWeight = Weight.NORMAL,
-                    style = Typography.CAPTION1
+                    typography = Typography.CAPTION1
                 )
                 // A null record list shows only the header, with no rows and no error.
-                symptomBaselineVM.getBaselineRecords()?.forEach { record ->
+                symptomBaselineVM.baselineRecords?.forEach { record ->
                     FinalizedSymptomBaselineRow(composeComponents, symptomBaselineVM, record)
                 }
             }
@@ -76,27 +76,27 @@ fun FinalizedSymptomBaselineRow(
             with(composeComponents) {
                 // A record with no symptomConfigId passes null text instead of calling
                 // getSymptomName.
-                textViewCompose(viewText = symptomBaselineRecord.symptomConfigId?.run {
-                    symptomBaselineVM.getSymptomName(
+                textViewCompose(text = symptomBaselineRecord.symptomConfigId?.run {
+                    symptomBaselineVM.getItemSubtitle(
                         this
                     )
                 },
                     modifier = Modifier.padding(horizontal = CoreUITheme.spacing.contentPadding),
-                    side = TextAlign.Start,
-                    lightColor = ColorSheet.BLACK_64,
+                    textAlign = TextAlign.Start,
+                    color = ColorSheet.BLACK_64,
                     fontWeight = Weight.LIGHT,
-                    style = Typography.BODY)
+                    typography = Typography.BODY)
 
                 // fillMaxWidth with TextAlign.End pushes the value against the right edge, past
                 // the name.
-                textViewCompose(viewText = symptomBaselineVM.getSymptomValueText(symptomBaselineRecord),
+                textViewCompose(text = symptomBaselineVM.getItemTitle(symptomBaselineRecord),
                     modifier = Modifier
                         .padding(horizontal = CoreUITheme.spacing.contentPadding)
                         .fillMaxWidth(),
-                    side = TextAlign.End,
-                    lightColor = ColorSheet.BLACK,
+                    textAlign = TextAlign.End,
+                    color = ColorSheet.BLACK,
                     fontWeight = Weight.BOLD,
-                    style = Typography.BODY)
+                    typography = Typography.BODY)
             }
         }
     }

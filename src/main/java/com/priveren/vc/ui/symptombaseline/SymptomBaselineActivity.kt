@@ -54,14 +54,14 @@ class SymptomBaselineActivity :
 
     internal val carouselSymptomsVM: UpdateCarouselSymptomsVM by viewModels()
 
-    override fun getViewModel(): SymptomBaselineVM = symptomBaselineVM
+    override fun createViewModel(): SymptomBaselineVM = symptomBaselineVM
 
     /** @suppress */
     override fun getTitleResId(): Int? = null
 
     /** @suppress */
-    override fun onCloseRequested() {
-        symptomBaselineVM.postClickEvent(SymptomBaselineEvent.BackClick)
+    override fun onBackNavigation() {
+        symptomBaselineVM.onClickEvents(SymptomBaselineEvent.BackClick)
     }
 
     /** @suppress */
@@ -88,11 +88,11 @@ class SymptomBaselineActivity :
             symptomBaselineVM.fetchBaselineSymptoms()
             // This observer is registered inside setContent, so every recomposition of this block
             // adds another observer and starts another fetch.
-            symptomBaselineVM.createdTimestampText.observe(this, Observer {
+            symptomBaselineVM.createdTimestamp.observe(this, Observer {
                 if (it != null) {
                     // The timestamp is parsed as an ISO-8601 instant; a malformed string throws
                     // here rather than being skipped.
-                    carouselSymptomsVM.selectedDateLive.postValue(Instant.parse(it))
+                    carouselSymptomsVM.selectedDate.postValue(Instant.parse(it))
                     // The labels are shifted by the stored offset in minutes and then read as UTC,
                     // so a +60 offset shows 09:00Z as 10:00.
                     with(carouselSymptomsVM) { updateDateLabels(DateUtils.plusTimezoneOffset(Instant.parse(it), symptomBaselineVM.timeZoneOffsetMinutes).atZone(ZoneOffset.UTC)) }
@@ -100,17 +100,17 @@ class SymptomBaselineActivity :
 
                 symptomBaselineVM.baselineRecords?.let { records ->
                     with(carouselSymptomsVM) {
-                        recordsLive.setValue(records)
+                        liveRecords.setValue(records)
                         // The carousel gets a copy from copyBaselineRecords, which lets later
                         // isUnchanged checks compare edits against the stored baseline.
-                        setRecords(symptomBaselineVM.copyBaselineRecords())
+                        this.records = symptomBaselineVM.createCopyList()
                     }
                 }
             })
 
             // These remembered objects are only assigned once composition runs, so the click
             // handlers that use navController must not fire before setContent.
-            pagerState = rememberPagerState()
+            pagerState = rememberPagerState { carouselSymptomsVM.getSelectedScreenItems().size }
             coroutineScope = rememberCoroutineScope()
             navController = rememberNavController()
 
@@ -124,10 +124,10 @@ class SymptomBaselineActivity :
     }
 
     private fun observeClickEvents() {
-        symptomBaselineVM.navigationEvents.observe(this) { event ->
+        symptomBaselineVM.getClickEvents().observe(this) { event ->
             when (event) {
                 is SymptomBaselineEvent.ConfirmClick -> handleBackTap()
-                is SymptomBaselineEvent.DeleteClick -> symptomBaselineVM.postEditEvent("_${EventType.TAP_CONTINUE.value}")
+                is SymptomBaselineEvent.DeleteClick -> symptomBaselineVM.postAnalytics("_${EventType.TAP_CONTINUE.value}")
                 is SymptomBaselineEvent.SaveClick -> navController.navigate("SymptomBaselineSavedScreen") {
                     // Popping the baseline route inclusively means back from the saved screen
                     // cannot return to the editing flow.
@@ -148,8 +148,8 @@ class SymptomBaselineActivity :
                         InformationActivity.createIntent(
                             this,
                             InformationScreenType.TEMPLATE_FAQ.templatesType,
-                            symptomBaselineVM.options,
-                            symptomBaselineVM.descriptionText,
+                            symptomBaselineVM.getItems(),
+                            symptomBaselineVM.description,
                             screenType = ScreenType.SYMPTOM_BASELINE
                         )
                     )
@@ -161,7 +161,6 @@ class SymptomBaselineActivity :
                     // stacking a new one.
                     val bundle = bundleOf(Pair("screenId", "logbook"))
                     val extras = buildActivityNavigatorExtras(
-                        this,
                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                     )
@@ -182,23 +181,23 @@ class SymptomBaselineActivity :
     internal fun handleBackPress() {
         // The discard prompt only appears when the loading flag is set and the carousel differs
         // from the baseline; if symptomConfig is null, nothing happens and the screen stays open.
-        if (symptomBaselineVM.isLoading && !carouselSymptomsVM.isUnchanged()) {
-            symptomBaselineVM.symptomConfig?.let { symptomConfig ->
-                composeBinding(event = symptomConfig, requestCode = 101)
+        if (symptomBaselineVM.isLoading && !carouselSymptomsVM.isUnchanged) {
+            symptomBaselineVM.getSymptomConfig()?.let { symptomConfig ->
+                showEventDialog(eventDialog = symptomConfig, requestCode = 101)
             }
         } else {
-            trackScreenEvent(ScreenType.SYMPTOM_BASELINE, EventType.TAP_BACK)
+            trackEvent(ScreenType.SYMPTOM_BASELINE, EventType.TAP_BACK)
             finish()
         }
     }
 
     internal fun handleBackTap() {
-        symptomBaselineVM.postEditEvent("_${EventType.TAP_BACK.value}")
+        symptomBaselineVM.postAnalytics("_${EventType.TAP_BACK.value}")
         // If there is no banner text, no dialog is shown and the back tap does nothing.
-        if (carouselSymptomsVM.changedLive.value == true) {
+        if (carouselSymptomsVM.isChanged.value == true) {
             carouselSymptomsVM.bannerTextLive?.let { text ->
-                showAlertDialog(
-                    text = text,
+                showEventDialog(
+                    eventDialog = text,
                     isCancelable = true,
                     requestCode = 102
                 )
@@ -209,7 +208,7 @@ class SymptomBaselineActivity :
     private fun observeActionEvents() {
         symptomBaselineVM.analyticsEvents.observe(this) { actionEvents ->
             actionEvents?.let {
-                trackScreenEvent(
+                trackEvent(
                     screenType = it.screenType,
                     eventType = it.eventType
                 )
@@ -218,16 +217,21 @@ class SymptomBaselineActivity :
         symptomBaselineVM.messageEvents.observe(this) { eventMessage ->
             trackActionEvent(eventMessage)
         }
-        carouselSymptomsVM.saveEnabledLive.observe(this) { saveEnabledVal ->
+        carouselSymptomsVM.getSaveEnabledLive().observe(this) { saveEnabledVal ->
             saveEnabledVal?.let {
                 when (it) {
                     // A true saveEnabled value is logged as a slider tap and a false value as a
                     // slide; either way the event string joins the review message, the event name
                     // and the selected quantity.
-                    true -> "${carouselSymptomsVM.reviewMessageLive.value}${EventType.TAP_SLIDER.value}${carouselSymptomsVM.selectedQuantityLive.value}"
-                    false -> "${carouselSymptomsVM.reviewMessageLive.value}${EventType.SLIDE_SLIDER.value}${carouselSymptomsVM.selectedQuantityLive.value}"
+                    true -> "${carouselSymptomsVM.reviewMessage.value}${EventType.TAP_SLIDER.value}${carouselSymptomsVM.selectedQuantity.value}"
+                    false -> "${carouselSymptomsVM.reviewMessage.value}${EventType.SLIDE_SLIDER.value}${carouselSymptomsVM.selectedQuantity.value}"
                 }.let { eventString -> trackActionEvent(eventString) }
             }
         }
+    }
+
+    /** Logs an event whose name the screen builds itself (screen, symptom and action). */
+    fun trackActionEvent(eventName: String) {
+        baseUtilityProvider.logConstructedEvent(eventName)
     }
 }

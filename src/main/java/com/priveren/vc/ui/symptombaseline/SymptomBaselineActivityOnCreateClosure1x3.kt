@@ -19,11 +19,11 @@ class SymptomBaselineActivityOnCreateClosure1x3(private val activity: SymptomBas
         val navController = activity.navController
         val composeComponents: ComposeComponents = activity.composeComponents
         val composeBinding: ComposeBinding = activity.composeBinding
-        val symptomBaselineVm: SymptomBaselineVM = activity.symptomBaselineVm
-        val carouselVmOf: UpdateCarouselSymptomsVM = activity.carouselVmOf
+        val symptomBaselineVm: SymptomBaselineVM = activity.symptomBaselineVM
+        val carouselVmOf: UpdateCarouselSymptomsVM = activity.carouselSymptomsVM
         val symptomConfigurator: MySymptomConfigurator = activity.symptomConfigurator
-        val pagerState = activity.pagerState
-        val coroutineScope = activity.coroutineScope
+        val pagerState = activity.pagerState!!
+        val coroutineScope = activity.coroutineScope!!
         // Arguments are positional, so their order must match the SymptomBaselineNavController
         // parameter list; swapping two of the same type would still compile.
         SymptomBaselineNavController(

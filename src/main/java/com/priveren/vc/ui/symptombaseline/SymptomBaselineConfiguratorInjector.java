@@ -12,6 +12,6 @@ public final class SymptomBaselineConfiguratorInjector {
    */
   public static void injectConfigurator(SymptomBaselineActivity activity,
       MySymptomConfigurator symptomConfigurator) {
-    activity.configurator = symptomConfigurator;
+    activity.symptomConfigurator = symptomConfigurator;
   }
 }

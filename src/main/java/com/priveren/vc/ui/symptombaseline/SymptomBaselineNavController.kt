@@ -56,7 +56,7 @@ fun SymptomBaselineNavController(
             updateStatusBarColor(R.color.card_border)
             // Read at composition, so the header reflects whatever the view model held when this
             // route was entered or recomposed.
-            val symptom = symptomBaselineVM.getHeaderText()
+            val symptom = symptomBaselineVM.currentBaseline
             EditSymptomBaseline(
                 composeComponents = composeComponents,
                 composeBinding = composeBinding,
@@ -64,9 +64,9 @@ fun SymptomBaselineNavController(
                 navController = navController,
                 pagerState = pagerState,
                 coroutineScope = coroutineScope,
-                symptom = symptom,
-                onConfirmClick = { symptomBaselineVM.postClickEvent(SymptomBaselineEvent.ConfirmClick) },
-                onDeleteClick = { symptomBaselineVM.postClickEvent(SymptomBaselineEvent.DeleteClick) }
+                buttonText = symptom,
+                onBackPress = { symptomBaselineVM.onClickEvents(SymptomBaselineEvent.ConfirmClick) },
+                onContinueClick = { symptomBaselineVM.onClickEvents(SymptomBaselineEvent.DeleteClick) }
             )
         }
         composable(route = "SymptomBaselineSavedScreen") {

@@ -24,17 +24,17 @@ fun SymptomBaselineSavedScreen(
     SuccessScreen(
         composeComponents,
         composeBinding,
-        message = symptomBaselineVM.helpText,
-        description = symptomBaselineVM.emptyStateText,
-        footer = symptomBaselineVM.footerText,
+        title = symptomBaselineVM.symptomBaselineSave,
+        subTitle = symptomBaselineVM.symptomBaselineDelete,
+        buttonText = symptomBaselineVM.symptomBaselineAdded,
         baseUtilityProvider = symptomBaselineVM.baseUtilityProvider,
-        onPrimaryButtonClick = {
+        onDeeplinkClick = {
             symptomBaselineVM.postAnalyticsEvent(EventType.TAP_LOGBOOK)
-            symptomBaselineVM.postClickEvent(SymptomBaselineEvent.AddClick)
+            symptomBaselineVM.onClickEvents(SymptomBaselineEvent.AddClick)
         },
-        onSecondaryButtonClick = {
+        onButtonClick = {
             symptomBaselineVM.postAnalyticsEvent(EventType.TAP_DONE)
-            symptomBaselineVM.postClickEvent(SymptomBaselineEvent.EditClick)
+            symptomBaselineVM.onClickEvents(SymptomBaselineEvent.EditClick)
         },
     )
 }

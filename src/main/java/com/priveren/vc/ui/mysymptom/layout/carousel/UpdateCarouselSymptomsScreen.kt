@@ -42,8 +42,8 @@ fun UpdateCarouselSymptomsScreen(
     selectedRecords: List<SymptomRecord>,
     isReadOnly: Boolean,
     noteText: String?,
-    imagePath: String?,
-    savedQuantity: Int?,
+    imagePath: String? = null,
+    savedQuantity: Int? = null,
     getReviewMessageSubtitle: (CarouselSymptomsScreenItems) -> String?,
     getReviewMessageTitle: (CarouselSymptomsScreenItems) -> String?,
     getSaveLabel: (List<CarouselSymptomsScreenItems>, Int) -> Unit,
@@ -52,8 +52,8 @@ fun UpdateCarouselSymptomsScreen(
     setSelectedQuantity: (Int) -> Unit,
     tapAction: (String) -> Unit,
     updateChangedState: (Int, CarouselSymptomsScreenItems) -> Unit,
-    addPhotoAction: () -> Unit,
-    openPhoto: () -> Unit,
+    addPhotoAction: (() -> Unit)? = null,
+    openPhoto: (() -> Unit)? = null,
 ) {
     // The slider starts from the quantity stored for the selected record.
     val defaultQuantity = savedQuantity
@@ -88,10 +88,13 @@ fun UpdateCarouselSymptomsScreen(
                 levels.find { it.value.toInt() == value }?.let { Text(text = it.logDisplay) }
                 noteText?.takeIf { it.isNotEmpty() }?.let { Text(text = it) }
                 optionalLabel?.let { Text(text = it) }
-                if (imagePath.isNullOrEmpty()) {
-                    TextButton(onClick = addPhotoAction) { Text(text = stringResource(R.string.carousel_add_photo)) }
-                } else {
-                    TextButton(onClick = openPhoto) { Text(text = stringResource(R.string.carousel_view_photo)) }
+                // A caller without photo actions (the baseline edit) shows no photo buttons.
+                if (addPhotoAction != null && openPhoto != null) {
+                    if (imagePath.isNullOrEmpty()) {
+                        TextButton(onClick = addPhotoAction) { Text(text = stringResource(R.string.carousel_add_photo)) }
+                    } else {
+                        TextButton(onClick = openPhoto) { Text(text = stringResource(R.string.carousel_view_photo)) }
+                    }
                 }
                 Button(
                     modifier = Modifier.fillMaxWidth(),
