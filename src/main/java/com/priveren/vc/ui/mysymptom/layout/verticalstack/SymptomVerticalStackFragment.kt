@@ -34,7 +34,7 @@ import java.time.ZonedDateTime
 class SymptomVerticalStackFragment :
     HiltSymptomVerticalStackFragment<SymptomVerticalStackBinding>() {
 
-    companion object
+    companion object {}
 
     override val layoutResId = R.layout.fragment_symptom_vertical_stack
     /**

@@ -23,7 +23,7 @@ class ViewPhotoFragment : HiltViewPhotoFragment<ComposeViewBinding>() {
     @Inject
     lateinit var composeBinding: ComposeBinding
 
-    companion object
+    companion object {}
 
     private fun initObservers() {
         symptomViewModel.apply {
