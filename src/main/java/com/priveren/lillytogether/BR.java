@@ -70,4 +70,6 @@ public class BR {
     public static final int supportServiceListener = 2101;
     public static final int enrollmentDetail = 2102;
     public static final int actionHandler = 2103;
+    // sched
+    public static final int firstDoseViewModel = 2400;
 }
