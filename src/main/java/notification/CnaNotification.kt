@@ -9,4 +9,14 @@ class CnaNotification {
     var isAppNotificationEnabled: Boolean = false
     var isTopicalNotificationEnabled: Boolean = false
     var isSymptomNotificationEnabled: Boolean = false
+
+    /** The medication (dosing reminder) notification switch. */
+    var pushNotificationEnabled: Boolean = false
+
+    /** Takes the toggle's value as the medication switch; an unset toggle counts as off. */
+    fun updateNotificationToggle(enabled: Boolean?) {
+        pushNotificationEnabled = enabled == true
+    }
+
+    fun isNotificationEnabled(): Boolean = pushNotificationEnabled
 }

@@ -13,7 +13,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import model.CnaNotification
+import notification.CnaNotification
 
 /**
  * Screen state for the medication reminder view. Texts come from the configurator once, at
@@ -43,7 +43,7 @@ class MedicationReminderVM(
     val reminderTime = SingleLiveEvent<String>()
     val pushNotificationEnabled = SingleLiveEvent<Boolean>()
     val alertEnabled = SingleLiveEvent<Boolean>()
-    val loading = MutableLiveData<Boolean>()
+    val loading4 = MutableLiveData<Boolean>()
     val reminderState = CnaNotification()
     val dosingReminderEnabled = SingleLiveEvent<Boolean>()
 
@@ -57,14 +57,14 @@ class MedicationReminderVM(
     fun getFormattedReminderTime(): LiveData<String?> {
         // A null stored time maps to null rather than to an empty string. For example, "14:30"
         // becomes "2:30PM".
-        return medicationRepository.observeReminderTime().map { reminderTime ->
+        return medicationRepository.getSerialNumberLiveData().map { reminderTime ->
             reminderTime?.let { DateUtils.parseLocalTime(it, "HH:mm") }
                 ?.format(DateTimeFormatter.ofPattern("h:mma"))
         }
     }
 
     fun loadPushNotificationStatus() {
-        viewModelScope.launch(backgroundContext) {
+        viewModelScope.launch(dispatcher) {
             // The app-wide toggle and the medication toggle are read separately. The app-wide
             // value drives dosingReminderEnabled, and the medication value drives
             // pushNotificationEnabled.
@@ -76,17 +76,17 @@ class MedicationReminderVM(
     fun updatePushNotification() {
         // Progress is set before the launch and cleared inside it, so it stays visible until the
         // settings write completes.
-        showProgress.set(true)
-        viewModelScope.launch(backgroundContext) {
+        loading.set(true)
+        viewModelScope.launch(dispatcher) {
             // toggleState is cast to Boolean?, so an unset toggle passes null instead of failing
             // the cast.
             reminderState.updateNotificationToggle(toggleState.value as Boolean?)
             val map =
                 hashMapOf(AppSettingsKey.IS_MEDICATION_NOTIFICATION_ENABLED to reminderState.isNotificationEnabled())
             appSettingsRepository.updateAppSettingsFromMap(map)
-            showProgress.set(false)
+            loading.set(false)
         }
     }
 
-    val navigationEvent = SingleLiveEvent<Void>()
+    val navigationEvent5 = SingleLiveEvent<Void>()
 }

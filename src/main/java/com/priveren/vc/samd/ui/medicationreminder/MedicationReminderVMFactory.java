@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds MedicationReminderVM; the image asset manager and settings repository sit between the
  * configurator and the trailing dispatcher, and the order must stay aligned with the constructor.
  */
-public final class MedicationReminderVMFactory implements javax.inject.Provider {
+public final class MedicationReminderVMFactory {
   public static MedicationReminderVM create(
       MedicationReminderConfigurator medicationReminderConfigurator,
       ImageAssetManager imageAssetManager, AppSettingsRepository appSettingsRepository,

@@ -18,7 +18,7 @@ import java.time.ZonedDateTime
 
 class InjectionSetUpReminderFragment :
     BaseInjectionSetUpReminderFragment<InjectionSetUpReminderBinding>() {
-    override val layoutResId = R.layout.fragment_injection_set_up_reminder
+    override fun getLayoutResId() = R.layout.fragment_injection_set_up_reminder
     private val reminderViewModel: InjectionSetUpReminderVM by viewModels()
     private val medicationReminderViewModel: SetupMedicationReminderVM by activityViewModels()
     private val setUpPlanViewModel: SetUpPlanVM by activityViewModels()
@@ -42,7 +42,7 @@ class InjectionSetUpReminderFragment :
                         medicationReminderViewModel.setupReminderTime()
                     } else {
                         logScreenEvent(ScreenType.REMINDER_SETUP, EventType.TAP_SET)
-                        setUpPlanViewModel.firstDoseState(SetupStage.SET_UP_REMINDER)
+                        setUpPlanViewModel.gotoNextStepWithAction(SetupStage.SET_UP_REMINDER)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class InjectionSetUpReminderFragment :
             setOnClickListener {
                 reminderViewModel.startOrStopScannerService(ScannerServiceState.START)
                 logScreenEvent(ScreenType.REMINDER_SETUP, EventType.TAP_ASK_LATER)
-                setUpPlanViewModel.firstTimeConfigurator(SetupStage.SET_UP_REMINDER, isSkipped = true)
+                setUpPlanViewModel.gotoNextStepWithAction(SetupStage.SET_UP_REMINDER, isPositive = false)
             }
         }
 
@@ -68,7 +68,7 @@ class InjectionSetUpReminderFragment :
                 if (hasSetupMedicationReminderArg()) {
                     medicationReminderViewModel.setSelectedTime(timeToUpdateViewModel)
                 } else {
-                    setUpPlanViewModel.setPatientId(timeToUpdateViewModel)
+                    setUpPlanViewModel.patientId = timeToUpdateViewModel
                 }
             }
         }
@@ -102,7 +102,7 @@ class InjectionSetUpReminderFragment :
         super.onViewCreated(view, savedInstanceState)
         // Binding the view model and lifecycle owner before the listeners and observers lets
         // layout expressions track LiveData with the view's lifecycle.
-        binding?.viewModel = reminderViewModel
+        binding?.setViewModel(reminderViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
 
         initViews()
@@ -115,5 +115,5 @@ class InjectionSetUpReminderFragment :
      */
     override fun isNavigationBackAllowed() = true.apply { setUpPlanViewModel.setupDosageEvent.clear() }
 
-    override val isBackConsumed = true
+    override fun isBackConsumed() = true
 }

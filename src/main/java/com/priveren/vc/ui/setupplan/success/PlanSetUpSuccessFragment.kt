@@ -26,18 +26,18 @@ class PlanSetUpSuccessFragment : BasePlanSetUpSuccessFragment<PlanSetUpSuccessBi
 
     private val setupReminderVm: SetupMedicationReminderVM by activityViewModels()
 
-    override val isNavigationBackAllowed: Boolean
-        get() = true.also {
+    override fun isNavigationBackAllowed(): Boolean =
+        true.also {
             // Reading this property finishes the host activity as a side effect while still
             // answering true.
             requireActivity().finish()
         }
 
-    override val isBackConsumed: Boolean
-        get() = true
+    override fun isBackConsumed(): Boolean =
+        true
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_plan_set_up_success
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_plan_set_up_success
 
     private fun hasReminderArgument() = arguments?.containsKey("setupMedicationReminder") == true
 
@@ -62,7 +62,7 @@ class PlanSetUpSuccessFragment : BasePlanSetUpSuccessFragment<PlanSetUpSuccessBi
                     Intent.FLAG_ACTIVITY_CLEAR_TOP,
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )
-                val navOptions = buildNavOptions()
+                val navOptions = hostActivity.buildNavOptions()
                 val navigator = ActivityNavigator(hostActivity)
                 navigator.navigate(
                     navigator.createDestination().setIntent(Intent(hostActivity, DashboardActivity::class.java)),
@@ -82,7 +82,7 @@ class PlanSetUpSuccessFragment : BasePlanSetUpSuccessFragment<PlanSetUpSuccessBi
 
     fun initViews() {
         // The body text is chosen by whether plan setup is already finished.
-        planSuccessVm.loadBodyText(setUpPlanVm.isSetupFinished)
+        planSuccessVm.getPlanSetupSuccessBodyText(setUpPlanVm.setupFinished)
         setUpPlanVm.apply {
             // These flags are cleared so the shared activity-scoped plan state no longer reports
             // first-time or medication-available.
@@ -93,17 +93,17 @@ class PlanSetUpSuccessFragment : BasePlanSetUpSuccessFragment<PlanSetUpSuccessBi
         if (hasReminderArgument()) {
             setupReminderVm.apply {
                 // The reminder view model is activity-scoped, so its loading flag is reset here.
-                loading.postValue(false)
+                loading5.postValue(false)
             }
             planSuccessVm.postTexts(
                 setupReminderVm.title,
                 setupReminderVm.body,
-                setupReminderVm.answerText
+                setupReminderVm.buttonText
             )
         } else {
             // Plan texts wait for the body text, and are posted again each time it changes while
             // the view lives.
-            planSuccessVm.bodyText.observe(viewLifecycleOwner) { body: String ->
+            planSuccessVm.bodyTextLiveData.observe(viewLifecycleOwner) { body: String ->
                 planSuccessVm.apply { postTexts(title, body, viewPlanButtonText) }
             }
         }
@@ -111,7 +111,7 @@ class PlanSetUpSuccessFragment : BasePlanSetUpSuccessFragment<PlanSetUpSuccessBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = planSuccessVm
+        binding?.setViewModel(planSuccessVm)
         binding?.lifecycleOwner = this
         initViews()
         // The listener is attached after the texts are set up, and pending bindings are flushed

@@ -1,5 +1,6 @@
 package com.priveren.vc.samd.ui.medicationreminder.setupreminder
 
+import com.google.gson.JsonElement
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.manager.ConfigManager
@@ -11,7 +12,7 @@ class SetupMedicationReminderConfigurator(private val configManager: ConfigManag
      */
     private var accountConfig = configManager.getModule("account")
     private val dosingReminderConfig =
-        accountConfig?.run { getElementByPath(DOSING_REMINDER_PATH) }
+        accountConfig?.run { getElementByPath<JsonElement>(DOSING_REMINDER_PATH) }
 
     private val title = dosingReminderConfig?.run { getStringByPath(TITLE_PATH) }
     private val body = dosingReminderConfig?.run { getStringByPath(BODY_PATH) }

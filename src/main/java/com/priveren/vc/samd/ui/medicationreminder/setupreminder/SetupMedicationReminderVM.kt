@@ -18,7 +18,7 @@ class SetupMedicationReminderVM(
 ) : BaseViewModel() {
 
     init {
-        setDispatcher(ioDispatcher)
+        dispatcher = ioDispatcher
     }
 
     private var selectedTime: String? = null
@@ -26,7 +26,7 @@ class SetupMedicationReminderVM(
     /**
      * Starts as false so observers see a defined loading state before any save runs.
      */
-    val loading = SingleLiveEvent<Boolean>().apply { postValue(false) }
+    val loading5 = SingleLiveEvent<Boolean>().apply { postValue(false) }
     val title = configurator.getTitle()
     val body = configurator.getBody()
     val buttonText = configurator.getButtonText()
@@ -39,7 +39,7 @@ class SetupMedicationReminderVM(
      * to medication notifications.
      */
     fun setupReminderTime() {
-        progressVisible.set(true)
+        loading.set(true)
         viewModelScope.launch(dispatcher) {
             val result = medicationRepository.updateReminderTime(selectedTime)
             // Only a PrimaryDeviceError stops here; any other failed update still goes on to copy
@@ -60,14 +60,14 @@ class SetupMedicationReminderVM(
             // This starts its own coroutine, so the payload may be posted after reminderSaved.
             scheduleNotification()
             reminderSaved.postValue(true)
-            hideProgress()
+            loading.set(false)
         }
     }
 
     fun scheduleNotification() {
         viewModelScope.launch(dispatcher) {
             notificationResult.postValue(getNotificationPayload(
-                correlationId = null,
+                reminderTime = null,
                 notificationType = NotificationType.DOSAGE)
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds SetupMedicationReminderVM; the configurator, settings repository and dispatcher are
  * passed through unchanged in constructor order.
  */
-public final class SetupMedicationReminderVMFactory implements javax.inject.Provider {
+public final class SetupMedicationReminderVMFactory {
   public static SetupMedicationReminderVM create(
       SetupMedicationReminderConfigurator setupMedicationReminderConfigurator,
       AppSettingsRepository appSettingsRepository, CoroutineDispatcher coroutineDispatcher) {

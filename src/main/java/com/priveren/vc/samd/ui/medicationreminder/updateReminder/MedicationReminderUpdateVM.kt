@@ -45,7 +45,7 @@ class MedicationReminderUpdateVM(
     fun getReminderTime() = reminderTime
 
     fun logDosageEvent() {
-        baseUtilityProvider.postValue(EventLogged.DOSAGE.value)
+        baseUtilityProvider.cancelNotification(EventLogged.DOSAGE.value)
     }
 
     fun scheduleNotification() {
@@ -54,7 +54,7 @@ class MedicationReminderUpdateVM(
             logDosageEvent()
             notificationResult.postValue(
                 getNotificationPayload(
-                    correlationId = null,
+                    reminderTime = null,
                     notificationType = NotificationType.DOSAGE
                 )
             )

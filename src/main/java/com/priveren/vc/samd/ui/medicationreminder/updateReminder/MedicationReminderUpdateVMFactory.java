@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds MedicationReminderUpdateVM; configurator first and dispatcher last, as the constructor
  * expects.
  */
-public final class MedicationReminderUpdateVMFactory implements javax.inject.Provider {
+public final class MedicationReminderUpdateVMFactory {
   public static MedicationReminderUpdateVM create(
       MedicationReminderUpdateConfigurator medicationReminderUpdateConfigurator,
       CoroutineDispatcher coroutineDispatcher) {

@@ -78,7 +78,7 @@ class PlanSetUpSuccessVM(
     /**
      * Uses setValue, so this must be called on the main thread.
      */
-    fun postTexts(titleText: String, bodyText: String, buttonText: String) {
+    fun postTexts(titleText: String?, bodyText: String?, buttonText: String?) {
         titleLiveData.value = titleText
         bodyLiveData.value = bodyText
         buttonTextLiveData.value = buttonText

@@ -19,8 +19,8 @@ class SetupMedicationReminderActivity : SetupReminderHiltActivity<ReminderSetupB
 
     val setupReminderViewModel: SetupMedicationReminderVM by viewModels()
 
-    override val viewModel: SetupMedicationReminderVM
-        get() = setupReminderViewModel
+    override fun createViewModel(): SetupMedicationReminderVM =
+        setupReminderViewModel
 
     private lateinit var navHostFragment: NavHostFragment
 
@@ -29,7 +29,7 @@ class SetupMedicationReminderActivity : SetupReminderHiltActivity<ReminderSetupB
     }
 
     private fun onCloseClicked(v: View) {
-        logAnalyticsEvent(ScreenType.SETTINGS_MED_REMINDER_SETUP_REM, EventType.TAP_CLOSE)
+        trackEvent(ScreenType.SETTINGS_MED_REMINDER_SETUP_REM, EventType.TAP_CLOSE)
         finish()
     }
 
@@ -60,16 +60,16 @@ class SetupMedicationReminderActivity : SetupReminderHiltActivity<ReminderSetupB
         setupReminderViewModel.notificationResult.observe(
             this,
             Observer { notificationAlertEnabled ->
-                handleNotificationEvent(EventLogged.DOSAGE, notificationAlertEnabled)
+                baseUtilityProvider.scheduleNotification(EventLogged.DOSAGE, notificationAlertEnabled)
             }
         )
     }
 
-    override fun handleBackPress() {
+    override fun onBackNavigation() {
         // A null destination logs as the finish screen, because only setup_reminder maps to the
         // setup screen type.
         val id = navHostFragment.navController.currentDestination?.id
-        logAnalyticsEvent(
+        trackEvent(
             if (id == R.id.setup_reminder) ScreenType.SETTINGS_MED_REMINDER_SETUP_REM else ScreenType.SETTINGS_MED_REMINDER_FINISH,
             EventType.TAP_BACK
         )
@@ -83,7 +83,7 @@ class SetupMedicationReminderActivity : SetupReminderHiltActivity<ReminderSetupB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.setViewModel(getBaseViewModel())
+        binding.setViewModel(baseViewModel)
         window.statusBarColor = getColor(R.color.card_border)
         // Runs after super.onCreate has set the content view, so the nav host fragment exists;
         // handleBackPress reads navHostFragment, which stays uninitialized until this call.

@@ -20,7 +20,7 @@ import ui.binding.MedicationReminderUpdateBindingBase
  * this fragment, and the user-information view model is shared with the host activity.
  */
 class MedicationReminderUpdateFragment : UpdateReminderBaseFragment<MedicationReminderUpdateBindingBase>() {
-    companion object
+    companion object {}
 
     private var hour: Int = 0
     private var minute: Int = 0
@@ -41,7 +41,7 @@ class MedicationReminderUpdateFragment : UpdateReminderBaseFragment<MedicationRe
             runWhenConnected {
                 reminderViewModel.updateReminderTime()
                 logScreenEvent(ScreenType.UPDATE_MED_REMINDER, EventType.TAP_UPDATE)
-                userInformationViewModel.loading.value = true
+                userInformationViewModel.loadingEvent.value = true
             }
         }
         reminderViewModel.notificationResult.observe(viewLifecycleOwner) { payload ->
@@ -52,7 +52,7 @@ class MedicationReminderUpdateFragment : UpdateReminderBaseFragment<MedicationRe
     private fun initViews() {
         // Each new reminder value re-parses "HH:mm" and rebinds the picker, so the picker always
         // opens at the last chosen time.
-        reminderViewModel.reminderTime.observe(viewLifecycleOwner) { reminder ->
+        reminderViewModel.getReminderTime().observe(viewLifecycleOwner) { reminder ->
             hour = DateUtils.parseLocalTime(reminder, "HH:mm")
                 .hour
             minute = DateUtils.parseLocalTime(reminder, "HH:mm")
@@ -66,11 +66,11 @@ class MedicationReminderUpdateFragment : UpdateReminderBaseFragment<MedicationRe
                 binding?.inputLayout?.etData?.setText(formattedTime)
                 // Writing the service-format time back into reminderTime runs this observer again,
                 // which rebinds the picker with the new hour and minute.
-                reminderViewModel.reminderTime.value = serviceTime
+                reminderViewModel.getReminderTime().value = serviceTime
             }
         }
 
-        reminderViewModel.displayedTime.observe(viewLifecycleOwner) {
+        reminderViewModel.getDisplayedTime().observe(viewLifecycleOwner) {
             binding?.inputLayout?.etData?.setText(it)
         }
 
@@ -85,13 +85,13 @@ class MedicationReminderUpdateFragment : UpdateReminderBaseFragment<MedicationRe
      */
     private fun finishAfterPayload(notificationPayload: NotificationPayload?) {
         scheduleNotificationForEvent(EventLogged.DOSAGE, notificationPayload)
-        userInformationViewModel.loading.value = false
+        userInformationViewModel.loadingEvent.value = false
         activity?.finish()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = reminderViewModel
+        binding?.setViewModel(reminderViewModel)
         binding?.lifecycleOwner = this
 
         // Loading is started before the observers attach. The view-lifecycle LiveData still
