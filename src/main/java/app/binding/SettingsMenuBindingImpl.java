@@ -12,11 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.generated.callback.ClickHandler;
-import app.layouts.BindingIds;
-import app.layouts.LayoutIds;
-import app.layouts.StringResources;
-import app.layouts.ViewIds;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM;
@@ -25,7 +23,7 @@ import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM;
  * Settings menu binding: button text comes from the item, the included progress bar follows the
  * item's enabled flag, and clicks reach the item.
  */
-public class SettingsMenuBindingImpl extends SettingsMenuBinding implements ClickHandler.ClickCallback{
+public class SettingsMenuBindingImpl extends SettingsMenuBinding implements OnClickListener.Listener{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,9 +31,9 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 2 holds the included progress_bar layout, bound as a nested binding inside root
         // slot 0.
-        sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {2}, new int[] {LayoutIds.progress_bar});
+        sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {2}, new int[] {R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.menu_list, 3);
+        sViewsWithIds.put(R.id.menu_list, 3);
     }
     private final ConstraintLayout rootLayout;
     private final ProgressBarBaseBinding progressBinding;
@@ -59,7 +57,7 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
         setContainedBinding(this.progressBinding);
         setRootTag(root);
         // Callback id 1 reaches onClick below; this class has a single click target.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -76,7 +74,7 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
     private boolean onChangeSettingsEnabled(ObservableBoolean SettingsEnabled, int fieldId) {
         // Only a whole-object change marks bit 0x1 and causes a rebind; other field ids are
         // ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -93,10 +91,10 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.settingsItem == variableId) {
+        if (BR.settingsItem == variableId) {
             setSettingsItem((SettingsMenuItemVM) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
         else {
@@ -111,7 +109,7 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.settingsItem);
+        notifyPropertyChanged(BR.settingsItem);
         super.requestRebind();
     }
     public void setColorSheet(ColorSheet colorSheet) {
@@ -144,13 +142,13 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         SettingsMenuItemVM settingsItem = this.settingsItem;
         boolean settingsItemJavaLangObjectNull = false;
         // With no item set, a click does nothing.
         settingsItemJavaLangObjectNull = (settingsItem) != (null);
         if (settingsItemJavaLangObjectNull) {
-            settingsItem.onButtonClick();
+            settingsItem.triggerLogout();
         }
     }
     // dirty flag: 0x1L the enabled flag changed, 0x2L the item changed, 0x8L everything is invalid
@@ -171,7 +169,7 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
                 settingsItemLogoutButtonText = settingsItem.getLogoutButtonText();
             }
             if(settingsItem != null) {
-                settingsItemSettingsEnabled = settingsItem.getSettingsEnabled();
+                settingsItemSettingsEnabled = settingsItem.getLoading();
             }
             // Re-registers on every pass through this block so a new item's flag is observed and
             // the old one dropped; a null value removes the observer.
@@ -184,8 +182,8 @@ public class SettingsMenuBindingImpl extends SettingsMenuBinding implements Clic
         // The click listener is set only on a full invalidate; it reads the current item at click
         // time, so a new item needs no new listener.
         if ((dirtyFlags & 0x8L) != 0) {
-            mBindingComponent.getViewStyler().styleButton(this.actionButton,this.actionButton.getResources().getString(StringResources.settings_button));
-            mBindingComponent.getViewStyler().setTextColor(this.actionButton,ColorSheet.TYPE_ERROR_DANGER);
+            mBindingComponent.getViewStyler().setButtonStyle(this.actionButton,this.actionButton.getResources().getString(R.string.settings_button));
+            mBindingComponent.getViewStyler().setTextColor2(this.actionButton,ColorSheet.TYPE_ERROR_DANGER);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.actionButton, clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {

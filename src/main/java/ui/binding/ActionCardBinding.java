@@ -18,7 +18,7 @@ import app.firsttime.FirstTimeOptionAdapter;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import selection.ConfirmationOption;
+import model.ConfirmationOption;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
@@ -53,9 +53,9 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
         // Fails at construction when the DataBindingComponent does not supply a ViewStyler, which
         // executeBindings needs for every styling call.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
-        this.cardLayout.setTag(null);
-        this.iconView.setTag(null);
-        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.icon.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // Click id 1 is the only source this binding creates, so onClick does not check the id.
         this.callback = new OnClickListener(this, 1);
@@ -111,7 +111,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
     }
 
     public void setViewModel(ConfirmationOption viewModel) {
-        this.viewModel = viewModel;
+        this.infoModel = viewModel;
         synchronized(this) {
             // 0x8 is the view-model bit. Together with 0x20 it forms the 0x28 mask in
             // executeBindings.
@@ -122,7 +122,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
     }
 
     public void setListener(FirstTimeOptionAdapter.OptionSelectionListener listener) {
-        this.listener = listener;
+        this.actionModel = listener;
         synchronized(this) {
             // 0x2 is set, but executeBindings never tests it. onClick reads the listener field
             // directly, so a new listener works without a rebind.
@@ -144,7 +144,7 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
 
         int localizedState = 0;
         boolean isActionCard = false;
-        ConfirmationOption viewModel = this.viewModel;
+        ConfirmationOption viewModel = this.infoModel;
         boolean activeState = false;
         String titleString = null;
         String stateText = null;
@@ -152,9 +152,9 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
         // 0x28 covers the view model flag and the initial full bind
         if ((dirtyFlags & 0x28L) != 0) {
             if (viewModel != null) {
-                titleString = viewModel.getTitle();
-                isActionCard = viewModel.isActive();
-                activeState = viewModel.isActive();
+                titleString = viewModel.getLabel();
+                isActionCard = viewModel.isSelected();
+                activeState = viewModel.isSelected();
             }
             // A null view model leaves activeState false, so the inactive label is used.
             if(activeState) {
@@ -172,22 +172,22 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
                 }
             }
 
-            stateText = this.iconView.getResources().getString(localizedState);
+            stateText = this.icon.getResources().getString(localizedState);
         }
 
         // Styling and the click listener depend on no variable, so they run only on the full bind.
         if ((dirtyFlags & 0x20L) != 0) {
-            InstrumentationCallbacks.setOnClickListenerCalled(this.cardLayout, this.callback);
-            StyleProvider.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
-            StyleProvider.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0.0f);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.container, this.callback);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.BODY, Weight.BOLD, 0.0f);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            StyleProvider.getViewStyler().setSelectionBackground(this.cardLayout, isActionCard, ColorSheet.PRIMARY_LIGHT);
-            StyleProvider.getViewStyler().setImageFromIcon(this.iconView,
-                    this.iconView.getResources().getString(R.string.iconLabel),
+            mBindingComponent.getViewStyler().setSelectionBackground(this.container, isActionCard, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setImageFromIcon(this.icon,
+                    this.icon.getResources().getString(R.string.iconLabel),
                     stateText,
                     ColorSheet.PRIMARY_DEFAULT);
-            StyleProvider.getViewStyler().setTextWithBoldPart(this.titleText, titleString, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
+            mBindingComponent.getViewStyler().setTextWithBoldPart(this.titleView, titleString, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
         }
     }
 
@@ -195,8 +195,8 @@ public class ActionCardBinding extends ProgressInfoBinding implements OnClickLis
     public final void _internalCallbackOnClick(final int sourceId, final View source) {
         // Both fields are copied to locals so a single read is used for the whole callback. A null
         // listener makes the tap do nothing, while a null view model is still passed on.
-        FirstTimeOptionAdapter.OptionSelectionListener listener = this.listener;
-        ConfirmationOption viewModel = this.viewModel;
+        FirstTimeOptionAdapter.OptionSelectionListener listener = this.actionModel;
+        ConfirmationOption viewModel = this.infoModel;
         if(listener != null) {
             listener.onOptionSelected(viewModel);
         }

@@ -19,11 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.CardIconBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.handlers.ClickHandler;
-import app.ids.BindingIds;
-import app.ids.StringIds;
-import app.ids.ViewIds;
-import app.layouts.LayoutIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -39,7 +36,7 @@ import kotlin.jvm.functions.Function0;
  * Binds the log-injection success screen to a CAISuccessVM and a LogInjectionVM, and relays clicks
  * on the included warning card to the injection model.
  */
-public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickHandler.ClickCallback {
+public class CaiSuccessBindingImpl extends LogInjectionBinding implements com.priveren.lillytogether.generated.callback.Function0.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -64,11 +61,11 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         sIncludes = new IncludedLayouts(11);
         // The card layout is included under the content layout at slot 1 and lands in slot 9,
         // which the constructor casts to CardIconBinding.
-        sIncludes.setIncludes(1, new String[]{"layout_warning_danger_card"}, new int[]{9}, new int[]{LayoutIds.LAYOUT_WARNING_DANGER_CARD});
+        sIncludes.setIncludes(1, new String[]{"layout_warning_danger_card"}, new int[]{9}, new int[]{R.layout.layout_warning_danger_card});
         sViewsWithIds = new SparseIntArray();
         // The scroll view has an id but no binding expression, so it is mapped by id into slot 10
         // and never gets its tag cleared.
-        sViewsWithIds.put(ViewIds.SCROLL_VIEW, 10);
+        sViewsWithIds.put(R.id.scroll_view, 10);
     }
 
     public CaiSuccessBindingImpl(@NonNull DataBindingComponent bindingComponent, @Nullable View root) {
@@ -87,18 +84,18 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.leadingIcon.setTag(null);
-        this.firstIcon.setTag(null);
-        this.secondIcon.setTag(null);
-        this.bodyText.setTag(null);
-        this.calloutText.setTag(null);
-        this.titleText.setTag(null);
+        this.progressCircle.setTag(null);
+        this.iconView.setTag(null);
+        this.successIcon.setTag(null);
+        this.subtitleView.setTag(null);
+        this.messageView.setTag(null);
+        this.titleView.setTag(null);
         // Registers the included card as a child binding, so its lifecycle owner and rebinds
         // follow this one.
-        this.setContainedBinding(this.warningDangerCard);
+        this.setContainedBinding(this.cardIcon);
         this.setRootTag(root);
         // Action id 1 is the only one, and onCardAction ignores the id.
-        this.cardActionCallback = new ClickHandler((ClickHandler.ClickCallback) this, 1);
+        this.cardActionCallback = new com.priveren.lillytogether.generated.callback.Function0((com.priveren.lillytogether.generated.callback.Function0.Listener) this, 1);
         // Leaves only the full-rebind bit 32768 and schedules the first bind.
         this.invalidateAll();
     }
@@ -108,7 +105,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
      * only for the whole-object id.
      */
     private boolean onChangeVmSubtitle(SingleLiveEvent<String> vmSubtitle, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 4 is local field 2, the user text from the injection model.
                 this.mDirtyFlags |= 4L;
@@ -121,7 +118,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmButtonLabel(SingleLiveEvent<String> vmButtonLabel, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
@@ -133,7 +130,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmLoading(SingleLiveEvent<Boolean> vmLoading, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -145,7 +142,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmMessage(SingleLiveEvent<String> vmMessage, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
             }
@@ -157,7 +154,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmHeading(SingleLiveEvent<String> vmHeading, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -169,7 +166,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmVisible(SingleLiveEvent<Boolean> vmVisible, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 1 is local field 0, the show-card flag; the bit for local field n is 1 << n
                 // throughout.
@@ -183,7 +180,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmLoaded(SingleLiveEvent<Boolean> vmLoaded, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -195,7 +192,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmCaption(SingleLiveEvent<String> vmCaption, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -207,7 +204,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeVmFooter(SingleLiveEvent<String> vmFooter, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
             }
@@ -219,7 +216,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
     }
 
     private boolean onChangeSpinnerView(CardIconBinding spinnerView, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Local field 6 is wired to the card binding, but nothing registers it and no mask
                 // in executeBindings tests bit 64, so setting it only marks bindings as pending.
@@ -242,7 +239,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
             }
         }
 
-        if (this.warningDangerCard.hasPendingBindings()) {
+        if (this.cardIcon.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -258,7 +255,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         }
 
         // The card has its own dirty flags and is not reset by clearing this binding's flags.
-        this.warningDangerCard.invalidateAll();
+        this.cardIcon.invalidateAll();
         this.requestRebind();
     }
 
@@ -295,7 +292,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         super.setLifecycleOwner(lifecycleOwner);
         // The card observes LiveData itself, so it needs the same owner or its observers never
         // start.
-        this.warningDangerCard.setLifecycleOwner(lifecycleOwner);
+        this.cardIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -303,15 +300,15 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         // Typography, weight and color-sheet variables are stored only and set no dirty bit, so
         // changing them never triggers a rebind.
         boolean handled = true;
-        if (BindingIds.SUCCESS_MODEL == variableId) {
+        if (BR.successModel == variableId) {
             this.setSuccessModel((CAISuccessVM) variable);
-        } else if (BindingIds.TYPOGRAPHY == variableId) {
+        } else if (BR.typography == variableId) {
             this.setTypography((Typography) variable);
-        } else if (BindingIds.INJECTION_MODEL == variableId) {
+        } else if (BR.injectionModel == variableId) {
             this.setInjectionModel((LogInjectionVM) variable);
-        } else if (BindingIds.WEIGHT == variableId) {
+        } else if (BR.weight == variableId) {
             this.setWeight((Weight) variable);
-        } else if (BindingIds.COLOR_SHEET == variableId) {
+        } else if (BR.colorSheet == variableId) {
             this.setColorSheet((ColorSheet) variable);
         } else {
             handled = false;
@@ -322,7 +319,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
 
     @Override
     @Nullable
-    public final Unit onCardAction(int actionId) {
+    public final Unit _internalCallbackInvoke(int actionId) {
         // With no injection model bound, a card click is dropped quietly.
         LogInjectionVM it = this.injectionModel;
         if (it != null) {
@@ -341,7 +338,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
             this.mDirtyFlags |= 4096L;
         }
 
-        this.notifyPropertyChanged(BindingIds.INJECTION_MODEL);
+        this.notifyPropertyChanged(BR.injectionModel);
         super.requestRebind();
     }
 
@@ -354,7 +351,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
             this.mDirtyFlags |= 1024L;
         }
 
-        this.notifyPropertyChanged(BindingIds.SUCCESS_MODEL);
+        this.notifyPropertyChanged(BR.successModel);
         super.requestRebind();
     }
 
@@ -415,7 +412,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
             if (manualDoseFlags != 0L) {
                 LiveData isManualDose;
                 if (successVM != null) {
-                    isManualDose = successVM.getIsManualDose();
+                    isManualDose = successVM.isManualDose();
                 } else {
                     isManualDose = null;
                 }
@@ -586,20 +583,20 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         // Static styling and fixed strings are applied only on a full rebind, never on field
         // changes.
         if ((dirtyFlags & 32768L) != 0L) {
-            this.mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.BUTTON_TEXT));
-            this.mBindingComponent.getViewStyler().setIconColor(this.leadingIcon, ColorSheet.WHITE);
-            this.mBindingComponent.getViewStyler().setImageDescription(this.firstIcon, this.firstIcon.getResources().getString(StringIds.ICON_DESCRIPTION), this.firstIcon.getResources().getString(StringIds.ICON_DESCRIPTION));
-            this.mBindingComponent.getViewStyler().setIconDescriptionAndColor(this.secondIcon, this.secondIcon.getResources().getString(StringIds.ICON_TITLE), this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE), ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.getViewStyler().setImageDescription(this.secondIcon, this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE), this.secondIcon.getResources().getString(StringIds.ICON_SUBTITLE));
-            this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setTypographyStyle(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
-            this.mBindingComponent.getViewStyler().setTextColor(this.calloutText, ColorSheet.BLACK_64);
-            this.mBindingComponent.getViewStyler().setTypographyStyle(this.calloutText, Typography.CALLOUT, Weight.BOLD, 0.0F);
-            this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setTypographyStyle(this.titleText, Typography.TITLE2, Weight.NORMAL, 0.0F);
-            this.mBindingComponent.getViewStyler().setTextAndDrawables(this.titleText, (String) null, this.titleText.getResources().getString(StringIds.TITLE_TEXT), (String) null, (String) null);
+            this.mBindingComponent.getViewStyler().setButtonStyle(this.actionButton, this.actionButton.getResources().getString(R.string.BUTTON_TEXT));
+            this.mBindingComponent.getViewStyler().setCircularColor(this.progressCircle, ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setImageWithFallback(this.iconView, this.iconView.getResources().getString(R.string.ICON_DESCRIPTION), this.iconView.getResources().getString(R.string.ICON_DESCRIPTION));
+            this.mBindingComponent.getViewStyler().setImageFromIcon(this.successIcon, this.successIcon.getResources().getString(R.string.ICON_TITLE), this.successIcon.getResources().getString(R.string.ICON_SUBTITLE), ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setImageWithFallback(this.successIcon, this.successIcon.getResources().getString(R.string.ICON_SUBTITLE), this.successIcon.getResources().getString(R.string.ICON_SUBTITLE));
+            this.mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.BODY, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.messageView, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.messageView, Typography.CALLOUT, Weight.BOLD, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.TITLE2, Weight.NORMAL, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextImage(this.titleView, (String) null, this.titleView.getResources().getString(R.string.TITLE_TEXT), null, (String) null);
             // The click callback is set once here; the card keeps it across later partial rebinds.
-            this.warningDangerCard.setOnClick(this.cardActionCallback);
+            this.cardIcon.setOnClick(this.cardActionCallback);
         }
 
         // Each setter runs only when its source bit, its model bit or the full-rebind bit is set.
@@ -613,38 +610,38 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x8420L) != 0L) {
-            TextViewBindingAdapter.setText(this.bodyText, captionText);
+            TextViewBindingAdapter.setText(this.subtitleView, captionText);
         }
 
         if ((dirtyFlags & 0x8500L) != 0L) {
-            TextViewBindingAdapter.setText(this.calloutText, dateText);
+            TextViewBindingAdapter.setText(this.messageView, dateText);
         }
 
         if ((dirtyFlags & 0x8402L) != 0L) {
-            this.calloutText.setVisibility(calloutVisibility);
+            this.messageView.setVisibility(calloutVisibility);
         }
 
         if ((dirtyFlags & 0x8600L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, subtitleText);
+            TextViewBindingAdapter.setText(this.titleView, subtitleText);
         }
 
         if ((dirtyFlags & 0x9008L) != 0L) {
             // Visibility is set on the card's root view, so the whole included layout shows or
             // hides.
-            this.warningDangerCard.getRoot().setVisibility(warningVisibility);
+            this.cardIcon.getRoot().setVisibility(warningVisibility);
         }
 
         if ((dirtyFlags & 0x9080L) != 0L) {
-            this.warningDangerCard.setLabel(warningText);
+            this.cardIcon.setLabel(warningText);
         }
 
         if ((dirtyFlags & 0x9004L) != 0L) {
-            this.warningDangerCard.setContentDescription(userText);
+            this.cardIcon.setContentDescription(userText);
         }
 
         // Flushes the card at once so its label and description change in the same frame as this
         // layout.
-        ViewDataBinding.executeBindingsOn(this.warningDangerCard);
+        ViewDataBinding.executeBindingsOn(this.cardIcon);
     }
 
     public void setColorSheet(@Nullable ColorSheet colorSheet) {

@@ -12,9 +12,8 @@ import androidx.fragment.app.FragmentContainerView;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.samd.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryVM;
-import res.BindingIds;
-import res.StringIds;
-import res.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 public class ConfirmDuplicateEntryBindingImpl extends ConfirmDuplicateEntryBindingBase {
 
@@ -25,7 +24,7 @@ public class ConfirmDuplicateEntryBindingImpl extends ConfirmDuplicateEntryBindi
         // Only fragmentContainer is mapped by id, to slot 3; the other views are mapped through
         // their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.fragmentContainer, 3);
+        sViewsWithIds.put(R.id.fragment_container, 3);
     }
     private long dirtyFlags = -1;
 
@@ -75,10 +74,10 @@ public class ConfirmDuplicateEntryBindingImpl extends ConfirmDuplicateEntryBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.colorSheet == variableId) {
+        if (BR.colorSheet == variableId) {
                 setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
                 setViewModel((ConfirmDuplicateEntryVM) variable);
         }
         else {
@@ -105,8 +104,8 @@ public class ConfirmDuplicateEntryBindingImpl extends ConfirmDuplicateEntryBindi
         }
         // Only static colors and strings are bound, so this runs just on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-                    mBindingComponent.getViewStyler().bindLayoutBackground(this.contentLayout, null, ColorSheet.WHITE);
-                    mBindingComponent.getViewStyler().bindButtonStyle(this.confirmButton, this.confirmButton.getResources().getString(StringIds.commonActionText), null, this.confirmButton.getResources().getString(StringIds.confirmButtonText), ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().setViewGroupColors(this.contentLayout, null, ColorSheet.WHITE);
+                    mBindingComponent.getViewStyler().setButtonContent(this.confirmButton, this.confirmButton.getResources().getString(R.string.commonActionText), null, this.confirmButton.getResources().getString(R.string.confirmButtonText), ColorSheet.BLACK);
         }
     }
 }

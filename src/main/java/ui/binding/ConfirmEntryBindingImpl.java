@@ -18,23 +18,21 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
+import com.priveren.lillytogether.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
 import com.priveren.vc.samd.ui.logdose.cai.confirmEntry.BaseConfirmEntryVM;
-import ids.BindingIds;
-import ids.StringIds;
-import ids.ViewIds;
-import listeners.ViewClickListener;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Binds the confirm-entry screen. Four LiveData strings and a loading flag are observed from the
  * view model, an included progress bar is driven, and two taps are forwarded to the view model.
  */
-public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements ViewClickListener.ClickCallback {
+public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,11 +41,11 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The progress bar layout is included at the root (slot 0) and placed in slot 9 as a
         // nested binding, not as a view.
-        sIncludes.setIncludes(0, new String[]{"progress_bar"}, new int[]{9}, new int[]{LayoutIds.progressBarBase});
+        sIncludes.setIncludes(0, new String[]{"progress_bar"}, new int[]{9}, new int[]{R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
         // The recycler view has an id but no expression, so it takes slot 10, after the nine
         // tagged and included slots.
-        sViewsWithIds.put(ViewIds.recyclerView, 10);
+        sViewsWithIds.put(R.id.recyclerView, 10);
     }
 
     private final View.OnClickListener primaryCallback;
@@ -97,8 +95,8 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         this.bodyText.setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(root);
-        this.primaryCallback = new ViewClickListener(this, 1);
-        this.secondaryCallback = new ViewClickListener(this, 2);
+        this.primaryCallback = new OnClickListener(this, 1);
+        this.secondaryCallback = new OnClickListener(this, 2);
         // Runs after both callbacks are assigned, so the first pass can attach them to the views.
         invalidateAll();
     }
@@ -160,7 +158,7 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
     private boolean onPrimaryChanged(SingleLiveEvent<String> ViewModel, int fieldId) {
         // Only a change to the whole object marks it dirty. Any other field id is ignored and
         // returns false, so no rebind follows.
-        if(fieldId == BindingIds.all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +167,7 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         return false;
     }
     private boolean onMessageChanged(SingleLiveEvent<String> ViewModel, int fieldId) {
-        if(fieldId == BindingIds.all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -178,7 +176,7 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         return false;
     }
     private boolean onTertiaryChanged(SingleLiveEvent<String> ViewModel, int fieldId) {
-        if(fieldId == BindingIds.all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -187,7 +185,7 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         return false;
     }
     private boolean onSecondaryChanged(SingleLiveEvent<String> ViewModel, int fieldId) {
-        if(fieldId == BindingIds.all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -196,7 +194,7 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         return false;
     }
     private boolean onLoadingChanged(ObservableBoolean ViewModel, int fieldId) {
-        if(fieldId == BindingIds.all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -207,13 +205,13 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseConfirmEntryVM) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             setTypography((Typography) variable);
-        } else if (BindingIds.weight == variableId) {
+        } else if (BR.weight == variableId) {
             setWeight((Weight) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         } else {
             return false;
@@ -229,7 +227,7 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
             // re-reads and re-registers all five observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -291,32 +289,32 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
         if ((dirtyFlags & 0x200L) != 0) {
             // Resources are read only on the full bind. A configuration change that keeps this
             // binding will not refresh these strings.
-            String primaryButtonDescription = this.primaryButton.getResources().getString(StringIds.primaryButtonText);
-            String leftIconDescription = this.leftIcon.getResources().getString(StringIds.leftIconLabel);
-            String rightIconDescription = this.rightIcon.getResources().getString(StringIds.rightIconLabel);
-            String rightIconState = this.rightIcon.getResources().getString(StringIds.actionText);
+            String primaryButtonDescription = this.primaryButton.getResources().getString(R.string.primaryButtonText);
+            String leftIconDescription = this.leftIcon.getResources().getString(R.string.leftIconLabel);
+            String rightIconDescription = this.rightIcon.getResources().getString(R.string.rightIconLabel);
+            String rightIconState = this.rightIcon.getResources().getString(R.string.actionText);
 
-            StyleProvider.getViewStyler().setButtonText(this.primaryButton, primaryButtonDescription);
+            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, primaryButtonDescription);
             // Both click listeners are attached once, here, because they do not depend on any
             // variable.
             InstrumentationCallbacks.setOnClickListenerCalled(this.primaryButton, this.primaryCallback);
-            StyleProvider.getViewStyler().setTextColor(this.secondaryText, ColorSheet.TYPE_ERROR_DANGER);
+            mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, ColorSheet.TYPE_ERROR_DANGER);
             InstrumentationCallbacks.setOnClickListenerCalled(this.secondaryText, this.secondaryCallback);
-            StyleProvider.getViewStyler().setTextStyle(this.secondaryText, Typography.CALLOUT, Weight.BOLD, 0.0f);
-            StyleProvider.getViewStyler().setIndicatorColor(this.circularView, ColorSheet.WHITE);
-            StyleProvider.getViewStyler().setIconDescriptions(this.leftIcon,
+            mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, Typography.CALLOUT, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setCircularColor(this.circularView, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setImageWithFallback(this.leftIcon,
                     leftIconDescription,
                     leftIconDescription);
-            StyleProvider.getViewStyler().styleIcon(this.rightIcon,
+            mBindingComponent.getViewStyler().setImageFromIcon(this.rightIcon,
                     rightIconState,
                     rightIconDescription,
                     ColorSheet.PRIMARY_DEFAULT);
-            StyleProvider.getViewStyler().setTextColor(this.headerText, ColorSheet.BLACK);
-            StyleProvider.getViewStyler().setTextStyle(this.headerText, Typography.BODY, Weight.LIGHT, 0.0f);
-            StyleProvider.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK_64);
-            StyleProvider.getViewStyler().setTextStyle(this.bodyText, Typography.CALLOUT, Weight.BOLD, 0.0f);
-            StyleProvider.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            StyleProvider.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.headerText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.headerText, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.CALLOUT, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
 
         }
 
@@ -343,7 +341,7 @@ public class ConfirmEntryBindingImpl extends ConfirmEntryBinding implements View
     }
 
     @Override
-    public final void onClick(int sourceId, View source) {
+    public final void _internalCallbackOnClick(int sourceId, View source) {
         // Ids 1 and 2 are the two listeners created in the constructor. Any other id is ignored.
         switch (sourceId) {
             case 1: {

@@ -11,9 +11,8 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.setupplan.permissions.EnablePermissionsVM;
-import app.BindingIds;
-import app.StringIds;
-import app.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 /**
  * Implementation for the enable-permissions layout. All binding here is fixed styling applied on
@@ -30,8 +29,8 @@ public class EnablePermissionsBindingImpl extends EnablePermissionsBinding {
         // Views with ids but no binding expressions get fixed slots 11 and 12. These follow the
         // ten bound views at indices 0 to 10, giving 13 slots in total.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.rootLayout, 11);
-        sViewsWithIds.put(ViewIds.topRow, 12);
+        sViewsWithIds.put(R.id.rootLayout, 11);
+        sViewsWithIds.put(R.id.topRow, 12);
     }
 
     public EnablePermissionsBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -97,14 +96,14 @@ public class EnablePermissionsBindingImpl extends EnablePermissionsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             this.setWeight((Weight) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             this.setTypography((Typography) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             this.setColorSheet((ColorSheet) variable);
         } else {
-            if (BindingIds.viewModel != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
 
@@ -146,20 +145,20 @@ public class EnablePermissionsBindingImpl extends EnablePermissionsBinding {
         // Every style below uses constants and string resources. Changing colour sheet, typography
         // or weight has no effect on the views.
         if ((dirtyFlags & 16) != 0) {
-            mBindingComponent.getViewStyler().setColor(this.circularView, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().setText(this.button, this.button.getResources().getString(StringIds.buttonLabel));
-            mBindingComponent.getViewStyler().setText(this.materialButton, this.materialButton.getResources().getString(StringIds.permissionsButtonLabel));
-            mBindingComponent.getViewStyler().setImageStyle(this.firstImage, this.firstImage.getResources().getString(StringIds.commonLabel), this.firstImage.getResources().getString(StringIds.firstImageLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setCircularColor(this.circularView, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setButtonStyle(this.button, this.button.getResources().getString(R.string.buttonLabel));
+            mBindingComponent.getViewStyler().setButtonStyle(this.materialButton, this.materialButton.getResources().getString(R.string.permissionsButtonLabel));
+            mBindingComponent.getViewStyler().setImageFromIcon(this.firstImage, this.firstImage.getResources().getString(R.string.commonLabel), this.firstImage.getResources().getString(R.string.firstImageLabel), ColorSheet.PRIMARY_DEFAULT);
             // The same string resource is passed for both text arguments.
-            mBindingComponent.getViewStyler().setImageText(this.secondImage, this.secondImage.getResources().getString(StringIds.secondImageLabel), this.secondImage.getResources().getString(StringIds.secondImageLabel));
-            mBindingComponent.getViewStyler().setImageStyle(this.thirdImage, this.thirdImage.getResources().getString(StringIds.commonLabel), this.thirdImage.getResources().getString(StringIds.thirdImageLabel), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setColor(this.spinnerView, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.footnoteText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.footnoteText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setImageWithFallback(this.secondImage, this.secondImage.getResources().getString(R.string.secondImageLabel), this.secondImage.getResources().getString(R.string.secondImageLabel));
+            mBindingComponent.getViewStyler().setImageFromIcon(this.thirdImage, this.thirdImage.getResources().getString(R.string.commonLabel), this.thirdImage.getResources().getString(R.string.thirdImageLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setCircularColor(this.spinnerView, ColorSheet.PRIMARY_LIGHT);
+            mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.footnoteText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.footnoteText, Typography.CALLOUT, Weight.LIGHT, 0.0F);
         }
 
     }

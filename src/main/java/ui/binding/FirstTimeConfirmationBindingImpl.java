@@ -20,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
-import app.res.BindingIds;
-import app.res.StringIds;
-import app.res.ViewIds;
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -49,10 +47,10 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
         sIncludes.setIncludes(0, 
             new String[] {"progress_bar"},
             new int[] {4},
-            new int[] {LayoutIds.progressBar});
+            new int[] {R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.contentScrollView, 5);
-        sViewsWithIds.put(ViewIds.recyclerView, 6);
+        sViewsWithIds.put(R.id.contentScrollView, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -126,16 +124,16 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingIds.weight == variableId) {
+            if (BR.weight == variableId) {
                 setWeight((com.priveren.digh.ltshared.ui.design.font.Weight) variable);
             }
-            else if (BindingIds.typography == variableId) {
+            else if (BR.typography == variableId) {
                 setTypography((com.priveren.digh.ltshared.ui.design.font.Typography) variable);
             }
-            else if (BindingIds.colorSheet == variableId) {
+            else if (BR.colorSheet == variableId) {
                 setColorSheet((com.priveren.digh.ltshared.ui.design.color.ColorSheet) variable);
             }
-            else if (BindingIds.viewModel == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM) variable);
             }
             else {
@@ -165,7 +163,7 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
                 // re-registered, including when the view model is null.
                 mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -187,7 +185,7 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
     private boolean onTitleChanged(SingleLiveEvent<String> ViewModelTitle, int fieldId) {
         // Only a whole-object change (BindingIds.all) is treated as a change. Returning true asks
         // the framework to schedule a rebind.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +194,7 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
         return false;
     }
     private boolean onSubtitleChanged(SingleLiveEvent<String> ViewModelDescription, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,7 +203,7 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -214,7 +212,7 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
         return false;
     }
     private boolean onLoadingChanged(SingleLiveEvent<Boolean> ViewModelFirstTimeFlag, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -322,15 +320,15 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
                 // static styling, applied once after invalidateAll()
                 ViewStyler ViewStylergetViewStyler = mBindingComponent.getViewStyler();
                 Button confirmButtonMViewViewButtonButton = this.confirmButton;
-                ViewStylergetViewStyler.setText(confirmButtonMViewViewButtonButton, confirmButtonMViewViewButtonButton.getResources().getString(StringIds.confirmButtonText));
+                ViewStylergetViewStyler.setButtonStyle(confirmButtonMViewViewButtonButton, confirmButtonMViewViewButtonButton.getResources().getString(R.string.confirmButtonText));
 
                 ViewStyler ViewStylerGetButtonStyleViewStyler1 = mBindingComponent.getViewStyler();
                 Button confirmButtonMViewViewButtonButton1 = this.confirmButton;
-                ViewStylerGetButtonStyleViewStyler1.setButtonStyle(confirmButtonMViewViewButtonButton1, confirmButtonMViewViewButtonButton1.getResources().getString(StringIds.primaryButtonText), this.confirmButton.getResources().getString(StringIds.secondaryButtonText), null, null);
+                ViewStylerGetButtonStyleViewStyler1.setButtonContent(confirmButtonMViewViewButtonButton1, confirmButtonMViewViewButtonButton1.getResources().getString(R.string.primaryButtonText), this.confirmButton.getResources().getString(R.string.secondaryButtonText), null, null);
 
                 // titleText is styled as BODY at 64% black, while messageText below gets TITLE1 in
                 // black. The texts are crossed further down.
-                mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
+                mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
 
                 ViewStyler ViewStylerGetTextStyleViewStyler = mBindingComponent.getViewStyler();
                 TextView titleTextMViewViewTextViewTextView1 = this.titleText;
@@ -338,7 +336,7 @@ public class FirstTimeConfirmationBindingImpl extends FirstTimeConfirmationBindi
                 Weight WeightValueLight = Weight.LIGHT;
                 ViewStylerGetTextStyleViewStyler.setTextStyle(titleTextMViewViewTextViewTextView1, TypographyBODY, WeightValueLight, 0.0f);
 
-                mBindingComponent.getViewStyler().setTextColor(this.messageText, ColorSheet.BLACK);
+                mBindingComponent.getViewStyler().setTextColor2(this.messageText, ColorSheet.BLACK);
 
                 mBindingComponent.getViewStyler().setTextStyle(this.messageText, Typography.TITLE1, WeightValueLight, 0.0f);
         }

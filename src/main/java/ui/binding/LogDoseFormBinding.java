@@ -15,7 +15,7 @@ import app.binding.CardIconBinding;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -27,10 +27,7 @@ import com.priveren.vc.samd.ui.logdose.manual.LogDoseManualVM;
 
 import dose.DoseItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import resources.BindingIds;
-import resources.StringIds;
-import resources.ViewIds;
-import callback.ClickHandler;
+import com.priveren.lillytogether.BR;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,19 +36,19 @@ import kotlin.jvm.functions.Function0;
  * Data-binding class for the manual dose form. It tracks pending work in mDirtyFlags, one bit per
  * observed field or variable, and executeBindings() applies only the parts whose bits are set.
  */
-public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHandler.ClickCallback {
+public class LogDoseFormBinding extends LogDoseManualBinding implements com.priveren.lillytogether.generated.callback.Function0.Listener {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static  {
     // Eight slots in the bindings array. Slot 0 includes progress_bar at index 6, and slot 1
     // includes layout_warning_danger_card at index 5.
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {6}, new int[] {LayoutIds.progress_bar});
-    sIncludes.setIncludes(1, new String[] {"layout_warning_danger_card"}, new int[] {5}, new int[] {LayoutIds.layout_warning_danger_card});
+    sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {6}, new int[] {R.layout.progress_bar});
+    sIncludes.setIncludes(1, new String[] {"layout_warning_danger_card"}, new int[] {5}, new int[] {R.layout.layout_warning_danger_card});
     sViewsWithIds = new SparseIntArray();
     // The scroll view has no binding expressions. It is mapped to slot 7 only so that the
     // constructor can hand it to the superclass.
-    sViewsWithIds.put(ViewIds.scrollView, 7);
+    sViewsWithIds.put(R.id.scrollView, 7);
   }
   
   private final Function0 retryAction;
@@ -94,7 +91,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     setContainedBinding(footerBinding);
     setRootTag(root);
     // Callback id 1 sends clicks back to onClickRetry through ClickHandler.
-    this.retryAction = new ClickHandler(this, 1);
+    this.retryAction = new com.priveren.lillytogether.generated.callback.Function0(this, 1);
     // Marks the full refresh bit, so that the first executeBindings() also runs the one-time styling block.
     invalidateAll();
   }
@@ -148,9 +145,9 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     return false;
   }
   private boolean onChangeTitleText(SingleLiveEvent<String> object, int fieldId) {
-    // Only a whole-object change (BindingIds.all) marks the field dirty. Changes to a single
+    // Only a whole-object change (BR._all) marks the field dirty. Changes to a single
     // property are ignored and return false.
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -159,7 +156,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     return false;
   }
   private boolean onChangeSubtitleText(SingleLiveEvent<String> object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -168,7 +165,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     return false;
   }
   private boolean onChangeEnabled(SingleLiveEvent<Boolean> object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -177,7 +174,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     return false;
   }
   private boolean onChangeVisible(SingleLiveEvent<Boolean> object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -186,7 +183,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     return false;
   }
   private boolean onChangeBusy(ObservableBoolean object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -195,7 +192,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     return false;
   }
   private boolean onChangeState(SingleLiveEvent<EditTextState> object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -204,7 +201,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     return false;
   }
   private boolean onChangeProgressBinding(CardIconBinding object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -220,24 +217,24 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
     dangerCardBinding.setLifecycleOwner(lifecycleOwner);
   }
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.profile == variableId) {
+    if (BR.profile == variableId) {
       setProfile((DoseItem) variable);
     }
-    else if (BindingIds.typography == variableId) {
+    else if (BR.typography == variableId) {
       setTypography((Typography) variable);
     }
-    else if (BindingIds.injectionViewModel == variableId) {
+    else if (BR.injectionViewModel == variableId) {
       setInjectionViewModel((LogInjectionVM) variable);
     }
-    else if (BindingIds.weight == variableId) {
+    else if (BR.weight == variableId) {
       setWeight((Weight) variable);
     }
-    else if (BindingIds.colorSheet == variableId) {
+    else if (BR.colorSheet == variableId) {
       setColorSheet((ColorSheet) variable);
     }
-    else if (BindingIds.manualViewModel == variableId) {
+    else if (BR.manualViewModel == variableId) {
       setManualViewModel((LogDoseManualVM) variable);
     }
     else {
@@ -247,7 +244,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
   }
 
   @Override
-  public final Unit onClickRetry(int callbackArg_0) {
+  public final Unit _internalCallbackInvoke(int callbackArg_0) {
     // injectionViewModel != null
     LogInjectionVM injectionViewModel = this.injectionViewModel;
     // injectionViewModel.triggerReset
@@ -267,7 +264,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       // 0x2210).
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(BindingIds.injectionViewModel);
+    notifyPropertyChanged(BR.injectionViewModel);
     super.requestRebind();
   }
 
@@ -278,7 +275,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       // 0x80 triggers the title/subtitle input styling (0x30a0) and the button texts (0x2080).
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(BindingIds.profile);
+    notifyPropertyChanged(BR.profile);
     super.requestRebind();
   }
 
@@ -290,7 +287,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       // enabled 0x3040.
       mDirtyFlags |= 0x1000L;
     }
-    notifyPropertyChanged(BindingIds.manualViewModel);
+    notifyPropertyChanged(BR.manualViewModel);
     super.requestRebind();
   }
 
@@ -423,7 +420,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
         if ((dirtyFlags & 0x3008L) != 0) {
           if (manualViewModel != null) {
             // read manualViewModel.getBusy()
-            manualViewModelBusy = manualViewModel.getBusy();
+            manualViewModelBusy = manualViewModel.getLoading();
           }
           // Slot 3 is an ObservableBoolean, not LiveData, so it uses updateRegistration.
           updateRegistration(3, manualViewModelBusy);
@@ -441,7 +438,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
             // read manualViewModel.getTimeState()
             manualViewModelTimeState2 = manualViewModel.getTimeState();
             // read manualViewModel.getDateValidator()
-            manualViewModelDateValidator = manualViewModel.getDateValidator();
+            manualViewModelDateValidator = manualViewModel.getValidateDate();
           }
           // The invalid-time error and the date validator are read without being observed. They
           // refresh only when the view model, the profile or the full-refresh bit changes.
@@ -483,8 +480,8 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       // ordinary updates.
       if ((dirtyFlags & 0x2000L) != 0) {
         // one-time styling of the confirm button and the title
-        mBindingComponent.getViewStyler().setButtonLabel(confirmButton, confirmButton.getResources().getString(StringIds.confirmLabel));
-        mBindingComponent.getViewStyler().setTextColor(titleText, ColorSheet.BLACK);
+        mBindingComponent.getViewStyler().setButtonStyle(confirmButton, confirmButton.getResources().getString(R.string.confirmLabel));
+        mBindingComponent.getViewStyler().setTextColor2(titleText, ColorSheet.BLACK);
         mBindingComponent.getViewStyler().setTextStyle(titleText, Typography.TITLE1, Weight.LIGHT, 0);
         // read footerBinding.setOnClick(retryAction)
         footerBinding.setOnClick(retryAction);
@@ -504,7 +501,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
       if ((dirtyFlags & 0x30a0L) != 0) {
         // Profile fields and time state are combined in one call, so any change among them
         // restyles the whole input.
-        mBindingComponent.getViewStyler().styleTextInput(doseInputLayout, manualViewModelDateValidator, null, null, manualViewModelTimeState,
+        mBindingComponent.getViewStyler().bindLillyTextInput(doseInputLayout, manualViewModelDateValidator, null, null, manualViewModelTimeState,
                 ColorSheet.BLACK,Weight.NORMAL,Typography.BODY,profileTitle ,
                 ColorSheet.BLACK_38,profileSubtitle,ColorSheet.BLACK_64,Weight.NORMAL,Typography.CAPTION1,
 
@@ -539,7 +536,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements ClickHan
    * constants rather than these fields.
    */
   public void setColorSheet( ColorSheet colorSheet) {
-    this.colorSheet = colorSheet;
+    this.sheet = colorSheet;
   }
 
   public void setTypography( Typography typography) {

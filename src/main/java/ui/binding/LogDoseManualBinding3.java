@@ -53,11 +53,11 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         this.button.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.ivCheck.setTag(null);
+        this.circularView.setTag(null);
         this.imageLeft.setTag(null);
         this.imageRight.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvValue.setTag(null);
+        this.textTitle.setTag(null);
+        this.textValue.setTag(null);
         setRootTag(root);
         // Schedules the first pass, which applies the static styles and reads whichever variables
         // are already set.
@@ -182,9 +182,9 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         if ((dirtyFlags & 0x42L) != 0) {
             if (dataHolder != null) {
                 // read dataHolder.label
-                dataHolderLabel = dataHolder.getLabel();
+                dataHolderLabel = dataHolder.getButtonText();
                 // read dataHolder.valueText
-                dataHolderValueText = dataHolder.getValueText();
+                dataHolderValueText = dataHolder.getTitle();
             }
         }
         // 0x61 means the LiveData fired, the view model changed or a full invalidate.
@@ -213,14 +213,14 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         // Fixed styling runs only on a full invalidate, never on later variable changes.
         if ((dirtyFlags & 0x40L) != 0) {
             mBindingComponent.getViewStyler().setButtonStyle(this.button, button.getResources().getString(R.string.buttonText));
-            mBindingComponent.getViewStyler().setCircularColor(this.ivCheck, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setCircularColor(this.circularView, ColorSheet.WHITE);
             mBindingComponent.getViewStyler().setImageWithFallback(this.imageLeft, imageLeft.getResources().getString(R.string.imageLeftDescription), imageLeft.getResources().getString(R.string.imageLeftDescription));
             mBindingComponent.getViewStyler().setImageFromIcon(this.imageRight, imageRight.getResources().getString(R.string.imageRightTitle), imageRight.getResources().getString(R.string.imageRightDescription), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setTextColor2(this.tvTitle, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setTextStyle(this.tvTitle, Typography.BODY, Weight.LIGHT, 0F);
-            mBindingComponent.getViewStyler().setTextColor2(this.tvValue, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setTextStyle(this.tvValue, Typography.TITLE2, Weight.NORMAL, 0F);
-            mBindingComponent.getViewStyler().setTextImage(tvValue, null, tvValue.getResources().getString(R.string.textValueLabel), null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.textTitle, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.textTitle, Typography.BODY, Weight.LIGHT, 0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.textValue, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.textValue, Typography.TITLE2, Weight.NORMAL, 0F);
+            mBindingComponent.getViewStyler().setTextImage(textValue, null, textValue.getResources().getString(R.string.textValueLabel), null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.button.setEnabled(viewModelDateFieldEnabledJava);
@@ -229,7 +229,7 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
             // The label overwrites the string applied by applyButtonLabel in the same pass,
             // because this runs after it.
             TextViewBindingAdapter.setText(this.button, dataHolderLabel);
-            TextViewBindingAdapter.setText(this.tvValue, dataHolderValueText);
+            TextViewBindingAdapter.setText(this.textValue, dataHolderValueText);
         }
     }
 }

@@ -57,7 +57,7 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
                 , (androidx.fragment.app.FragmentContainerView) bindings[7]
                 );
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
-        super.loadingContentLayout.setTag(null);
+        super.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
         super.firstButton.setTag(null);
         super.secondButton.setTag(null);
@@ -318,9 +318,9 @@ public class LogInjectionBinding3 extends LogInjectionBinding2 {
         if ((dirtyFlags & 0x40L) != 0) {
 
             // Static styling and strings are applied only on a full invalidation.
-            mBindingComponent.getViewStyler().setViewGroupColors(this.loadingContentLayout, null, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setButtonStyle(this.firstButton, this.firstButton.getResources().getString(R.string.string_close), null, this.firstButton.getResources().getString(R.string.text_back_to_log_dose), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setButtonStyle(this.secondButton, this.secondButton.getResources().getString(R.string.string_close), null, this.secondButton.getResources().getString(R.string.text_back_to_dashboard), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setViewGroupColors(this.contentLayout, null, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setButtonContent(this.firstButton, this.firstButton.getResources().getString(R.string.string_close), null, this.firstButton.getResources().getString(R.string.text_back_to_log_dose), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setButtonContent(this.secondButton, this.secondButton.getResources().getString(R.string.string_close), null, this.secondButton.getResources().getString(R.string.text_back_to_dashboard), ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setImageWithFallback(this.iconView, this.iconView.getResources().getString(R.string.transfer_in_progress_content_description), this.iconView.getResources().getString(R.string.transfer_in_progress_content_description));
         }
         if ((dirtyFlags & 0x62L) != 0) {

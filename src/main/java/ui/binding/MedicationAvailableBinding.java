@@ -19,13 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
+import com.priveren.lillytogether.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.setupplan.medicationAvailable.MedicationAvailableVM;
-import ui.BR;
-import ui.ViewIds;
+import com.priveren.lillytogether.BR;
 
 /**
  * Binds four observable view-model values to the screen and forwards binding work to an included
@@ -40,12 +39,12 @@ public class MedicationAvailableBinding extends MedicationAvailableBaseBinding {
   static {
     // Slot 4 of the root holds the included progress_bar layout, later cast to
     // ProgressBarBaseBinding.
-    sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {4}, new int[] {LayoutIds.progressBar});
+    sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {4}, new int[] {R.layout.progress_bar});
     sViewsWithIds = new SparseIntArray();
     // Views without binding expressions are mapped by id into slots 5 and 6, past the five bound
     // slots.
-    sViewsWithIds.put(ViewIds.scrollView, 5);
-    sViewsWithIds.put(ViewIds.recyclerView, 6);
+    sViewsWithIds.put(R.id.scrollView, 5);
+    sViewsWithIds.put(R.id.recyclerView, 6);
   }
   @NonNull
   private final ConstraintLayout rootLayout;
@@ -255,7 +254,7 @@ public class MedicationAvailableBinding extends MedicationAvailableBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getSubtitle()
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getDescription();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle);
 
@@ -283,7 +282,7 @@ public class MedicationAvailableBinding extends MedicationAvailableBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getEnabled()
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getMedicationAvailable();
                 }
                 updateLiveDataRegistration(3, viewModelEnabled);
 
@@ -310,12 +309,12 @@ public class MedicationAvailableBinding extends MedicationAvailableBaseBinding {
     }
     if ((dirtyFlags & 0x100L) != 0) {
 
-            mBindingComponent.getViewStyler().setButtonText(this.button, button.getResources().getString(ui.StringIds.medicationButtonText));
-            mBindingComponent.getViewStyler().setButtonLabels(this.button, button.getResources().getString(ui.StringIds.medicationLabel), button.getResources().getString(ui.StringIds.medicationButtonLabel), null, null);
-            mBindingComponent.getViewStyler().setTextColor(this.secondaryText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.secondaryText, Typography.BODY, Weight.LIGHT, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.primaryText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.primaryText, Typography.TITLE1, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setButtonStyle(this.button, button.getResources().getString(R.string.medicationButtonText));
+            mBindingComponent.getViewStyler().setButtonContent(this.button, button.getResources().getString(R.string.medicationLabel), button.getResources().getString(R.string.medicationButtonLabel), null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.secondaryText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.secondaryText, Typography.BODY, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.primaryText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.primaryText, Typography.TITLE1, Weight.LIGHT, 0.0f);
     }
     // Per-field masks below also include 0x100, so each value is applied on first bind and after
     // invalidateAll.
@@ -329,11 +328,11 @@ public class MedicationAvailableBinding extends MedicationAvailableBaseBinding {
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
-        app.adapters.BindingAdapters.setText(this.secondaryText, viewModelSubtitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelSubtitleGetValue);
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
-        app.adapters.BindingAdapters.setText(this.primaryText, viewModelTitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelTitleGetValue);
     }
     // The included progress bar binds in the same pass so setLoading takes effect now.
     androidx.databinding.ViewDataBinding.executeBindingsOn(progressBar);

@@ -17,7 +17,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
-import ui.BR;
+import com.priveren.lillytogether.BR;
 
 /**
  * Binds a plan card whose content is entirely static strings and styles; no variable causes a
@@ -134,17 +134,17 @@ public class PlanBinding4 extends AbstractPlanBinding  {
         // model.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            mBindingComponent.getViewStyler().setButtonText(this.actionButton, actionButton.getResources().getString(ui.StringIds.planButtonText));
+            mBindingComponent.getViewStyler().setButtonStyle(this.actionButton, actionButton.getResources().getString(com.priveren.lillytogether.R.string.planButtonText));
             // The same planLabel resource also feeds the icon and subtitle labels below, so
             // editing it changes all three.
-            mBindingComponent.getViewStyler().setButtonLabels(this.actionButton, actionButton.getResources().getString(ui.StringIds.planLabel), actionButton.getResources().getString(ui.StringIds.planButtonLabel), null, null);
+            mBindingComponent.getViewStyler().setButtonContent(this.actionButton, actionButton.getResources().getString(com.priveren.lillytogether.R.string.planLabel), actionButton.getResources().getString(com.priveren.lillytogether.R.string.planButtonLabel), null, null);
             mBindingComponent.getViewStyler().setCardColor(this.cardView, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().setIcon(this.iconImage, iconImage.getResources().getString(ui.StringIds.planLabel), iconImage.getResources().getString(ui.StringIds.planIconLabel), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
-            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setTextLabels(this.subtitleText, null, subtitleText.getResources().getString(ui.StringIds.planLabel), null, subtitleText.getResources().getString(ui.StringIds.planSubtitleLabel));
-            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.BODY, Weight.BOLD, 0.0f);
+            mBindingComponent.getViewStyler().setImageFromIcon(this.iconImage, iconImage.getResources().getString(com.priveren.lillytogether.R.string.planLabel), iconImage.getResources().getString(com.priveren.lillytogether.R.string.planIconLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.CALLOUT, Weight.LIGHT, 0.0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, subtitleText.getResources().getString(com.priveren.lillytogether.R.string.planLabel), null, subtitleText.getResources().getString(com.priveren.lillytogether.R.string.planSubtitleLabel));
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.BODY, Weight.BOLD, 0.0f);
         }
     }
 }

@@ -16,8 +16,8 @@ import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
 import app.data.SingleLiveEvent;
 import phase.PlanDetailVM;
 import plansetup.PlanDetails;
-import res.BindingIds;
-import res.LayoutIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 /**
  * Hosts three included card bindings inside view 1 and toggles them from the plan view model's
@@ -31,7 +31,7 @@ public class PlanCardsBinding extends PlanBindingBase  {
     // the three plan cards are included into view 1 at binding indexes 2 to 4
     sIncludes.setIncludes(1, new String[] {"card_treatment_map_report", "card_plan_completed", "card_plan_setup"},
         new int[] {2, 3, 4},
-        new int[] {LayoutIds.cardTreatmentMapReport, LayoutIds.cardPlanCompleted, LayoutIds.cardPlanSetup});
+        new int[] {R.layout.card_treatment_map_report, R.layout.card_plan_completed, R.layout.card_plan_setup});
     sViewsWithIds = null;
   }
 
@@ -48,9 +48,9 @@ public class PlanCardsBinding extends PlanBindingBase  {
     // Four observed local fields: the loading LiveData at 0, then the three included bindings at 1
     // to 3, matching the onFieldChange switch.
     super(bindingComponent, root, 4
-        , (CardPlanSetupBinding) bindings[4]
-        , (CardPlanCompletedBinding) bindings[3]
-        , (CardTreatmentMapReportBinding) bindings[2]
+        , (PlanBinding2) bindings[4]
+        , (PlanBinding) bindings[3]
+        , (AbstractPlanBinding) bindings[2]
         );
     // Registers the includes as children so their pending bindings and lifecycle follow this
     // binding.
@@ -99,16 +99,16 @@ public class PlanCardsBinding extends PlanBindingBase  {
       case 0 :
         return onChangeLoading((SingleLiveEvent<Boolean>) object, fieldId);
       case 1 :
-        return onChangePlanCompleted((CardPlanCompletedBinding) object, fieldId);
+        return onChangePlanCompleted((PlanBinding) object, fieldId);
       case 2 :
-        return onChangePlanSetup((CardPlanSetupBinding) object, fieldId);
+        return onChangePlanSetup((PlanBinding2) object, fieldId);
       case 3 :
-        return onChangeCardTreatment((CardTreatmentMapReportBinding) object, fieldId);
+        return onChangeCardTreatment((AbstractPlanBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePlanSetup(CardPlanSetupBinding object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+  private boolean onChangePlanSetup(PlanBinding2 object, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -116,8 +116,8 @@ public class PlanCardsBinding extends PlanBindingBase  {
     }
     return false;
   }
-  private boolean onChangePlanCompleted(CardPlanCompletedBinding object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+  private boolean onChangePlanCompleted(PlanBinding object, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -125,8 +125,8 @@ public class PlanCardsBinding extends PlanBindingBase  {
     }
     return false;
   }
-  private boolean onChangeCardTreatment(CardTreatmentMapReportBinding object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+  private boolean onChangeCardTreatment(AbstractPlanBinding object, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -135,7 +135,7 @@ public class PlanCardsBinding extends PlanBindingBase  {
     return false;
   }
   private boolean onChangeLoading(SingleLiveEvent<Boolean> object, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -156,13 +156,13 @@ public class PlanCardsBinding extends PlanBindingBase  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-      if (BindingIds.summaryViewModel == variableId) {
+      if (BR.summaryViewModel == variableId) {
       setSummaryViewModel((PlanDetails) variable);
     }
-    else if (BindingIds.detailViewModel == variableId) {
+    else if (BR.detailViewModel == variableId) {
       setDetailViewModel((PlanDetailVM) variable);
     }
-    else if (BindingIds.planViewModel == variableId) {
+    else if (BR.planViewModel == variableId) {
       setPlanViewModel((PlanVM) variable);
     }
     else {
@@ -181,7 +181,7 @@ public class PlanCardsBinding extends PlanBindingBase  {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BindingIds.summaryViewModel);
+    notifyPropertyChanged(BR.summaryViewModel);
     super.requestRebind();
   }
   @Override
@@ -190,7 +190,7 @@ public class PlanCardsBinding extends PlanBindingBase  {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BindingIds.detailViewModel);
+    notifyPropertyChanged(BR.detailViewModel);
     super.requestRebind();
   }
   @Override
@@ -199,7 +199,7 @@ public class PlanCardsBinding extends PlanBindingBase  {
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BindingIds.planViewModel);
+    notifyPropertyChanged(BR.planViewModel);
     super.requestRebind();
   }
 
@@ -221,7 +221,7 @@ public class PlanCardsBinding extends PlanBindingBase  {
     if ((dirtyFlags & 0xc1L) != 0) {
       LiveData<Boolean> dosageLoading = null;
       if (viewModel != null) {
-        dosageLoading = viewModel.getDosageLoading();
+        dosageLoading = viewModel.getDosageLoadingValue();
       }
       // Re-registers observation on slot 0 so a new view model swaps the observed LiveData; a null
       // value clears it.
@@ -257,20 +257,20 @@ public class PlanCardsBinding extends PlanBindingBase  {
       }
     }
     if ((dirtyFlags & 0x90L) != 0) {
-      this.cardView.setPlanState(summaryViewModel);
+      this.titleView.setPlanState(summaryViewModel);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-      this.cardView.getRoot().setVisibility(cardVisibility);
-      this.footerView.getRoot().setVisibility(footerVisibility);
+      this.titleView.getRoot().setVisibility(cardVisibility);
+      this.cardView.getRoot().setVisibility(footerVisibility);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
-      this.cardView.setViewModel(viewModel);
-      this.footerView.setViewModel(viewModel);
-      this.titleView.getRoot().setVisibility(treatmentMapVisibility);
       this.titleView.setViewModel(viewModel);
+      this.cardView.setViewModel(viewModel);
+      this.footerView.getRoot().setVisibility(treatmentMapVisibility);
+      this.footerView.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0xa0L) != 0) {
-      this.footerView.setPlanData(detailViewModel);
+      this.cardView.setPlanData(detailViewModel);
     }
     // Flushes children after setting their variables so all three render within this pass.
     executeBindingsOn(titleView);

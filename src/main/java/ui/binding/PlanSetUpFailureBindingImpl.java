@@ -17,9 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.ids.BindingIds;
-import app.ids.StringIds;
-import app.ids.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -49,8 +48,8 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
         // mapped into slots 7 and 8.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.CARD_VIEW, 7);
-        sViewsWithIds.put(ViewIds.CONTENT_VIEW, 8);
+        sViewsWithIds.put(R.id.cardView, 7);
+        sViewsWithIds.put(R.id.containerLayout, 8);
     }
 
     public PlanSetUpFailureBindingImpl(@NonNull DataBindingComponent bindingComponent, @Nullable View root) {
@@ -64,18 +63,18 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.footerText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.messageView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     private boolean onChangeVmTitle(SingleLiveEvent<String> vmTitle, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 1 marks local field 0, which is read as the icon text despite the handler
                 // name.
@@ -89,7 +88,7 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
     }
 
     private boolean onChangeVmSubtitle(SingleLiveEvent<String> vmSubtitle, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -135,13 +134,13 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
         boolean handled = true;
         // Only the failure model sets a dirty bit; the style variables are stored without a
         // rebind.
-        if (BindingIds.WEIGHT == variableId) {
+        if (BR.weight == variableId) {
             this.setWeight((Weight) variable);
-        } else if (BindingIds.TYPOGRAPHY == variableId) {
+        } else if (BR.typography == variableId) {
             this.setTypography((Typography) variable);
-        } else if (BindingIds.COLOR_SHEET == variableId) {
+        } else if (BR.colorSheet == variableId) {
             this.setColorSheet((ColorSheet) variable);
-        } else if (BindingIds.FAILURE_MODEL == variableId) {
+        } else if (BR.failureModel == variableId) {
             this.setFailureModel((PlanSetUpFailureVM) variable);
         } else {
             handled = false;
@@ -158,7 +157,7 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
             this.mDirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(BindingIds.FAILURE_MODEL);
+        this.notifyPropertyChanged(BR.failureModel);
         super.requestRebind();
     }
 
@@ -181,7 +180,7 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
             if ((97L & dirtyFlags) != 0L) {
                 LiveData it;
                 if (failureVM != null) {
-                    it = failureVM.getIconText();
+                    it = failureVM.getImageNameLiveData();
                 } else {
                     it = null;
                 }
@@ -202,7 +201,7 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
             if ((98L & dirtyFlags) != 0L) {
                 LiveData it;
                 if (failureVM != null) {
-                    it = failureVM.getTitleText();
+                    it = failureVM.getTitleLiveData();
                 } else {
                     it = null;
                 }
@@ -223,27 +222,27 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
 
         // Button labels, colors and typography are static and applied only on a full rebind.
         if ((dirtyFlags & 64L) != 0L) {
-            this.mBindingComponent.getViewStyler().setButtonText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.BUTTON_TEXT));
-            this.mBindingComponent.getViewStyler().setButtonTextAndDrawables(this.primaryButton, this.primaryButton.getResources().getString(StringIds.PRIMARY_LABEL), this.primaryButton.getResources().getString(StringIds.PRIMARY_DESCRIPTION), (String) null, (String) null);
-            this.mBindingComponent.getViewStyler().setButtonText(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.SECONDARY_BUTTON_TEXT));
-            this.mBindingComponent.getViewStyler().setButtonTextAndDrawables(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.PRIMARY_LABEL), this.secondaryButton.getResources().getString(StringIds.SECONDARY_DESCRIPTION), (String) null, (String) null);
-            this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setTypographyStyle(this.titleText, Typography.CALLOUT, Weight.BOLD, 0.0F);
-            this.mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            this.mBindingComponent.getViewStyler().setTextAndDrawables(this.subtitleText, (String) null, this.subtitleText.getResources().getString(StringIds.PRIMARY_LABEL), (String) null, this.subtitleText.getResources().getString(StringIds.BODY_TEXT));
-            this.mBindingComponent.getViewStyler().setTypographyStyle(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            this.mBindingComponent.getViewStyler().setTextColor(this.footerText, ColorSheet.BLACK);
-            this.mBindingComponent.getViewStyler().setTextAndDrawables(this.footerText, (String) null, this.footerText.getResources().getString(StringIds.PRIMARY_LABEL), (String) null, this.footerText.getResources().getString(StringIds.FOOTER_TEXT));
-            this.mBindingComponent.getViewStyler().setTypographyStyle(this.footerText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(R.string.BUTTON_TEXT));
+            this.mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.PRIMARY_LABEL), this.primaryButton.getResources().getString(R.string.PRIMARY_DESCRIPTION), (String) null, null);
+            this.mBindingComponent.getViewStyler().setButtonStyle(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.SECONDARY_BUTTON_TEXT));
+            this.mBindingComponent.getViewStyler().setButtonContent(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.PRIMARY_LABEL), this.secondaryButton.getResources().getString(R.string.SECONDARY_DESCRIPTION), (String) null, null);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.titleView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextStyle(this.titleView, Typography.CALLOUT, Weight.BOLD, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.subtitleView, ColorSheet.BLACK_64);
+            this.mBindingComponent.getViewStyler().setTextImage(this.subtitleView, (String) null, this.subtitleView.getResources().getString(R.string.PRIMARY_LABEL), null, this.subtitleView.getResources().getString(R.string.BODY_TEXT));
+            this.mBindingComponent.getViewStyler().setTextStyle(this.subtitleView, Typography.BODY, Weight.LIGHT, 0.0F);
+            this.mBindingComponent.getViewStyler().setTextColor2(this.messageView, ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().setTextImage(this.messageView, (String) null, this.messageView.getResources().getString(R.string.PRIMARY_LABEL), null, this.messageView.getResources().getString(R.string.FOOTER_TEXT));
+            this.mBindingComponent.getViewStyler().setTextStyle(this.messageView, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
         if ((dirtyFlags & 97L) != 0L) {
             // A null model or value passes null through as the icon label.
-            this.mBindingComponent.getViewStyler().setImageLabel(this.icon, iconText, null);
+            this.mBindingComponent.getViewStyler().loadImageIntoView(this.iconView, iconText, null);
         }
 
         if ((dirtyFlags & 98L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
-import confirmation.ConfirmationOption;
+import model.ConfirmationOption;
 import app.firsttime.FirstTimeOptionAdapter;
 
 /**

@@ -17,8 +17,8 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.timezone.TimezoneVM;
-import generated.BR;
-import generated.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 /**
  * Binding for the timezone layout. Dirty bit 0x8 marks a new view model and 0x10 marks a full
@@ -153,18 +153,18 @@ public class TimezoneBinding2 extends TimezoneBinding  {
         if ((0x10L & dirtyFlags) != 0) {
             // Fixed styling is applied only on a full rebind (bit 0x10), never when just the view
             // model changes.
-            mBindingComponent.getViewStyler().setButtonLabel(this.actionButton, this.actionButton.getResources().getString(StringIds.primaryButtonLabel));
-            mBindingComponent.getViewStyler().setBackground(this.rootLayout, null, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTypography(this.titleText, Typography.BODY, Weight.LIGHT, 0f);
-            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyTypography(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setButtonStyle(this.actionButton, this.actionButton.getResources().getString(R.string.primaryButtonLabel));
+            mBindingComponent.getViewStyler().setViewGroupColors(this.rootLayout, null, ColorSheet.WHITE);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0f);
+            mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.TITLE1, Weight.LIGHT, 0f);
         }
 
         if ((0x18L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, okButtonText);
             this.actionButton.setText(okButtonText);
-            mBindingComponent.getViewStyler().setIcon(this.iconView, timezoneLogo, null);
+            mBindingComponent.getViewStyler().setIconImage(this.iconView, timezoneLogo, null);
             // The view model's title goes into bodyText, not titleText.
             TextViewBindingAdapter.setText(this.bodyText, title);
         }

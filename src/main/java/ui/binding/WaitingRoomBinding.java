@@ -16,8 +16,8 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM;
 import content.DisplayText;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.BindingIds;
-import app.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 /**
  * Data binding for the waiting room layout. Bit 0x01 marks a change in the view model's message
@@ -101,7 +101,7 @@ public class WaitingRoomBinding extends AbstractWaitingRoomBinding {
     private boolean onObservableChange(SingleLiveEvent<String> observableValue, int fieldId) {
         // Only whole-value change notifications mark the message dirty. A change reported for any
         // other field id leaves the flags unchanged and returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -113,14 +113,14 @@ public class WaitingRoomBinding extends AbstractWaitingRoomBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             this.setWeight((Weight) variable);
-        } else if (BindingIds.typography == variableId) {
+        } else if (BR.typography == variableId) {
             this.setTypography((Typography) variable);
-        } else if (BindingIds.colorSheet == variableId) {
+        } else if (BR.colorSheet == variableId) {
             this.setColorSheet((ColorSheet) variable);
         } else {
-            if (BindingIds.viewModel != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
 
@@ -150,7 +150,7 @@ public class WaitingRoomBinding extends AbstractWaitingRoomBinding {
             this.dirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(BindingIds.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -201,13 +201,13 @@ public class WaitingRoomBinding extends AbstractWaitingRoomBinding {
         // This branch runs only on full invalidation and applies fixed strings, colours and fonts
         // that do not depend on the view model.
         if ((dirtyFlags & 32L) != 0) {
-            mBindingComponent.getViewStyler().setText(this.primaryButton, this.primaryButton.getResources().getString(StringIds.buttonLabel));
-            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(StringIds.waitingRoomLabel), (String) null, this.primaryButton.getResources().getString(StringIds.waitingRoomSecondaryLabel), ColorSheet.PRIMARY_DEFAULT);
-            mBindingComponent.getViewStyler().setBackground(this.divider, ColorSheet.BLACK_10, null, null);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(R.string.buttonLabel));
+            mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.waitingRoomLabel), (String) null, this.primaryButton.getResources().getString(R.string.waitingRoomSecondaryLabel), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setViewColors(this.divider, ColorSheet.BLACK_10, null, null);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
 
         if ((dirtyFlags & 48L) != 0) {

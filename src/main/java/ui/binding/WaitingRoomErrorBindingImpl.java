@@ -12,20 +12,20 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ViewClickListener;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import content.DisplayText;
 import app.design.ViewStyler;
 import app.layouts.UserMessage2;
-import res.BindingIds;
-import res.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data binding for the waiting room error card; the secondary button click calls
- * loadInstructionVideoCount on the view model.
+ * handleWatchInstructionVideoOnClick on the view model.
  */
-public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding implements ViewClickListener.Listener {
+public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -63,7 +63,7 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
         this.bodyText.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to onClick; only one clickable view uses it.
-        clickListener = new ViewClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,16 +80,16 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
     @SuppressWarnings("unchecked")
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
         return false;
     }
     private boolean onChangeErrorState(MutableLiveData<app.layouts.UserMessage2> ErrorState, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
             }
             LiveData viewModelErrorState;
             if (viewModel != null) {
-                viewModelErrorState = viewModel.getErrorState();
+                viewModelErrorState = viewModel.getUserMessage();
             } else {
                 viewModelErrorState = null;
             }
@@ -224,27 +224,27 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
             viewModelErrorStateValueBody = null;
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.getViewStyler().setButtonLabel(this.primaryButton, this.primaryButton.getResources().getString(StringIds.overviewdashboardButtonTitleCancel));
-            mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryActionLabel), null, this.primaryButton.getResources().getString(StringIds.waitingRoomErrorPrimaryCTA), null);
-            mBindingComponent.getViewStyler().setButtonLabel(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.overviewdashboardButtonTitleOk));
+            mBindingComponent.getViewStyler().setButtonStyle(this.primaryButton, this.primaryButton.getResources().getString(R.string.overviewdashboardButtonTitleCancel));
+            mBindingComponent.getViewStyler().setButtonContent(this.primaryButton, this.primaryButton.getResources().getString(R.string.primaryActionLabel), null, this.primaryButton.getResources().getString(R.string.waitingRoomErrorPrimaryCTA), null);
+            mBindingComponent.getViewStyler().setButtonStyle(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.overviewdashboardButtonTitleOk));
             // Attaches the click listener through this helper rather than setOnClickListener
             // directly; done only on full rebind since the listener never changes.
             InstrumentationCallbacks.setOnClickListenerCalled(this.secondaryButton, this.clickListener);
-            mBindingComponent.getViewStyler().setBackgroundColor(this.divider, ColorSheet.BLACK_10, null, null);
+            mBindingComponent.getViewStyler().setViewColors(this.divider, ColorSheet.BLACK_10, null, null);
             mBindingComponent.getViewStyler().setCardColor(this.cardContainer, ColorSheet.WHITE);
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.bodyText, Typography.TITLE2, Weight.NORMAL, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.bodyText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.bodyText, Typography.TITLE2, Weight.NORMAL, 0.0F);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // These texts replace the resource labels set under 0x20, because on a full rebind
             // this block runs after that one.
             TextViewBindingAdapter.setText(this.primaryButton, viewModelErrorDataPrimaryCTA);
             TextViewBindingAdapter.setText(this.secondaryButton, viewModelErrorDataSecondaryCTA);
-            mBindingComponent.getViewStyler().setImage(this.icon, viewModelScreenName, this.icon.getResources().getString(StringIds.loading), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setImageFromIcon(this.icon, viewModelScreenName, this.icon.getResources().getString(R.string.loading), ColorSheet.PRIMARY_DEFAULT);
             TextViewBindingAdapter.setText(this.titleText, viewModelErrorDataTitle);
         }
         if (errorStateDirty != 0) {
@@ -254,13 +254,13 @@ public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.priveren.vc.samd.ui.logdose.cai.waitingRoomError.WaitingRoomErrorVM viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // Clicks before a view model is set are ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.loadInstructionVideoCount();
+            viewModel.handleWatchInstructionVideoOnClick();
         }
     }
 

@@ -48,7 +48,7 @@ public class WatchInstructionVideoBindingImpl extends WatchInstructionVideoBindi
             );
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.button.setTag(null);
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source; onClick ignores sourceId.

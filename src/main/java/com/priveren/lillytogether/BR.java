@@ -65,4 +65,15 @@ public class BR {
     // f142022
     // support2
     public static final int injectionSupportVM = 1850;
+    // dbm
+    public static final int settingsItem = 2700;
+    public static final int timezoneViewModel = 2701;
+    public static final int failureModel = 2702;
+    public static final int summaryViewModel = 2703;
+    public static final int detailViewModel = 2704;
+    public static final int medicationAvailableVM = 2705;
+    public static final int injectionModel = 2706;
+    public static final int successModel = 2707;
+    public static final int manualViewModel = 2708;
+    public static final int profile = 2709;
 }
