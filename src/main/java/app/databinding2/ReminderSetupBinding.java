@@ -214,8 +214,8 @@ public class ReminderSetupBinding extends ReminderSetupBaseBinding {
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
-      this.mBindingComponent.getViewStyler().applyColors(this.rootLayout, null, ColorSheet.WHITE);
-      this.mBindingComponent.getViewStyler().applyButtonStyle(this.closeButton, this.closeButton.getResources().getString(R.string.module_global), null, this.closeButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
+      this.mBindingComponent.getViewStyler().setViewColors(this.rootLayout, null, ColorSheet.WHITE, null);
+      this.mBindingComponent.getViewStyler().setButtonContent(this.closeButton, this.closeButton.getResources().getString(R.string.module_global), null, this.closeButton.getResources().getString(R.string.nav_close), ColorSheet.BLACK);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -16,7 +16,7 @@ import com.priveren.vc.ui.communicationalerts.medicationreminder.setupreminder.S
 import com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.PlanSetUpCompleted
 import com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.PlanSetUpNotCompleted
 import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
-import qb.CnaNotification
+import notification.CnaNotification
 
 class MedicationReminderActivity : MedicationReminderHiltActivity<MedicationReminderVM>() {
     private val viewModel: MedicationReminderVM by viewModels()
@@ -31,10 +31,10 @@ class MedicationReminderActivity : MedicationReminderHiltActivity<MedicationRemi
                     viewModel = viewModel,
                     composeComponents = composeComponents,
                     composeBinding = composeBinding,
-                    onBackButtonClickListener = {
+                    handleBackButtonPressed = {
                         finish()
                     },
-                    onUpdateSetUpListener = {
+                    medicationReminder = {
                         trackEvent(ScreenType.SETTINGS_MED_REMINDER_NOT_SET, EventType.TAP_MEDICATION_REMINDER)
                         startActivity(
                             UserInformationUpdateActivity.createIntent(
@@ -49,11 +49,11 @@ class MedicationReminderActivity : MedicationReminderHiltActivity<MedicationRemi
                         viewModel = viewModel,
                         composeComponents = composeComponents,
                         composeBinding = composeBinding,
-                        onBack = {
+                        handleBackButtonPressed = {
                             trackEvent(ScreenType.SETTINGS_MED_REMINDER_NOT_SET, EventType.TAP_BACK)
                             finish()
                         },
-                        onSetupNotReady = {
+                        setUpMedicationReminder = {
                             trackEvent(ScreenType.SETTINGS_MED_REMINDER_NOT_SET, EventType.TAP_BEGIN)
                             startActivity(Intent(this, SetupMedicationReminderActivity::class.java))
                         }
@@ -63,12 +63,12 @@ class MedicationReminderActivity : MedicationReminderHiltActivity<MedicationRemi
     }
 
     private fun initObservers() {
-        viewModel.formattedReminderTime.observe(this) {
+        viewModel.getFormattedReminderTime().observe(this) {
             if (!it.isNullOrEmpty()) {
-                // The lowercased reminder time is stored in deviceConnectionFlag before loading4
+                // The lowercased reminder time is stored in reminderTime before loading4
                 // flips to true, so the completed-plan screen reads the formatted value when it
                 // first composes.
-                viewModel.deviceConnectionFlag.value = it.lowercase()
+                viewModel.reminderTime.value = it.lowercase()
                 baseViewModel.loadPushNotificationStatus()
                 viewModel.loading4.value = true
             } else {
@@ -110,7 +110,7 @@ class MedicationReminderActivity : MedicationReminderHiltActivity<MedicationRemi
 
     override fun getLayoutId(): Int? = null
 
-    override fun getViewModel() = viewModel
+    override fun createViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +119,7 @@ class MedicationReminderActivity : MedicationReminderHiltActivity<MedicationRemi
         initObservers()
         setContent {
             // With enabled set to false this handler never intercepts back presses, so
-            // handleBackPress runs instead.
+            // onBackNavigation runs instead.
             BackHandler(false) {
                 onBackPressedDispatcher.onBackPressed()
             }
@@ -127,9 +127,9 @@ class MedicationReminderActivity : MedicationReminderHiltActivity<MedicationRemi
         }
     }
 
-    override fun handleBackPress() {
+    override fun onBackNavigation() {
         // The back tap is tracked before the default back handling, which may finish the activity.
         trackEvent(ScreenType.SETTINGS_MED_REMINDER_NOT_SET, EventType.TAP_BACK)
-        super.handleBackPress()
+        super.onBackNavigation()
     }
 }
