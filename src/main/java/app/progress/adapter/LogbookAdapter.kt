@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.LogbookMedicationAlertBinding
-import app.databinding2.LogbookRecordsCompleteBinding
-import app.databinding2.LogbookYearRowBinding
+import app.databinding2.MedicationCardBindingBase
+import app.databinding2.SingleTextBinding
+import app.databinding2.BodyTextBindingBase
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.dashboard.progress.viewholder.ClickableCardViewHolder
 import com.priveren.vc.ui.dashboard.progress.viewholder.DateCardViewHolder
@@ -63,7 +63,7 @@ class LogbookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             VIEW_TYPE_RECORDS_COMPLETE -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<LogbookRecordsCompleteBinding>(
+                val binding = DataBindingUtil.inflate<SingleTextBinding>(
                     layoutInflater, R.layout.logbook_records_complete, parent, false
                 )
                 PlainCardViewHolder(binding)
@@ -71,7 +71,7 @@ class LogbookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             VIEW_TYPE_MEDICATION_ALERT -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<LogbookMedicationAlertBinding>(
+                val binding = DataBindingUtil.inflate<MedicationCardBindingBase>(
                     layoutInflater, R.layout.logbook_item_medication_alert, parent, false
                 )
                 ClickableCardViewHolder(binding)
@@ -79,7 +79,7 @@ class LogbookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             else -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<LogbookYearRowBinding>(
+                val binding = DataBindingUtil.inflate<BodyTextBindingBase>(
                     layoutInflater, R.layout.logbook_year_row, parent, false
                 )
                 DateCardViewHolder(binding)

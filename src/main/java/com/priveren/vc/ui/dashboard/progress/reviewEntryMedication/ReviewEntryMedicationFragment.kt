@@ -10,7 +10,7 @@ import app.progress.adapter.LogbookAdapter
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
-import com.priveren.vc.common.extensions.createNavOptions
+import com.priveren.vc.common.extensions.buildNavOptions
 import com.priveren.vc.common.extensions.setGone
 import app.databinding2.ReviewEntryMedicationBinding
 import logbook.model.DosageItem
@@ -26,7 +26,7 @@ class ReviewEntryMedicationFragment : HiltReviewEntryMedicationFragment<ReviewEn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.reviewEntryMedicationVM = viewModel
+        binding?.setReviewEntryMedicationVM(viewModel)
         binding?.lifecycleOwner = this
         // Loading may start before the observer attaches, since LiveData delivers its latest value
         // on observe.
@@ -40,10 +40,10 @@ class ReviewEntryMedicationFragment : HiltReviewEntryMedicationFragment<ReviewEn
 
     private fun observeNavigation() {
         reviewEntryMedicationAdapter.setButtonClickHandler { position ->
-            val dosage = (reviewEntryMedicationAdapter.rowDataList[position] as DosageItem).dosage
+            val dosage = (reviewEntryMedicationAdapter.getRowDataList()[position] as DosageItem).dosage
             val bundle = bundleOf(
                 "log_dose_date_time" to dosage?.dosageDate)
-            val navigationOptions = requireActivity().createNavOptions()
+            val navigationOptions = requireActivity().buildNavOptions()
             with(ActivityNavigator(requireActivity())) {
                 navigate(createDestination().setIntent(Intent(requireActivity(), ConfirmDuplicateEntryActivity::class.java)), bundle, navigationOptions, null)
             }
@@ -53,10 +53,10 @@ class ReviewEntryMedicationFragment : HiltReviewEntryMedicationFragment<ReviewEn
 
     private fun setupRecyclerView() {
         reviewEntryMedicationAdapter = LogbookAdapter()
-        binding?.recyclerView?.adapter = reviewEntryMedicationAdapter
+        binding?.progressRecyclerView?.adapter = reviewEntryMedicationAdapter
         // The observer is tied to viewLifecycleOwner, so it is removed in onDestroyView. The
         // progress bar hides on the first delivery, even for an empty list.
-        viewModel.getMedicationLiveData().observe(viewLifecycleOwner,
+        viewModel.medicationLiveData.observe(viewLifecycleOwner,
             {
                 reviewEntryMedicationAdapter.setLogbookRows(it)
                 binding?.progressBar?.setGone()
@@ -67,7 +67,7 @@ class ReviewEntryMedicationFragment : HiltReviewEntryMedicationFragment<ReviewEn
     override fun onDestroyView() {
         // The adapter is detached so the RecyclerView no longer references it once the view is
         // gone.
-        binding?.recyclerView?.adapter = null
+        binding?.progressRecyclerView?.adapter = null
         // The adapter may be unset if the view is destroyed before setupRecyclerView runs, and
         // reading it would throw UninitializedPropertyAccessException.
         if (::reviewEntryMedicationAdapter.isInitialized) {
