@@ -18,7 +18,7 @@ import dagger.internal.Factory;
  * Builds LogbookVM from its constructor dependencies; the argument order must match the LogbookVM
  * constructor exactly.
  */
-public final class LogbookVMFactory implements Factory {
+public final class LogbookVMFactory {
   public static LogbookVM newInstance(LogbookConfigurator logbookConfigurator,
       MySymptomConfigurator mySymptomConfigurator,
       SymptomBaselineConfigurator symptomBaselineConfigurator,

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Supplies the LogbookVM class name as the key that ties the view model to its factory.
  */
-public final class LogbookVMMapKey implements Factory {
+public final class LogbookVMMapKey {
   public static String provideMapKey() {
     // Fails fast if the provided key were null.
     return Preconditions.checkNotNullFromProvides(LogbookVMClassName.getLogbookVMClassName());
