@@ -71,6 +71,8 @@ class SymptomVerticalStackVM(
     val symptomSummary = SingleLiveEvent<List<String>?>()
     val placeholderLive: SingleLiveEvent<String?> = SingleLiveEvent<String?>()
     val localeTag = configurator.locale
+    /** Title of the photo chooser (gallery or camera). */
+    val actionSheetMessage: String = configurator.actionSheetMessage
 
     /**
      * Called when the list changes. It tracks whether every item is deselected and refreshes the
