@@ -5,8 +5,21 @@ package notification
  * the per-reminder settings read from and written to the app settings. Every switch starts off
  * until the stored value has been loaded.
  */
-class CnaNotification {
+class CnaNotification(list: List<AlertItem?>? = null) {
+    /** The alert categories of the communication-alerts screen, without empty entries. */
+    val items: List<AlertItem>? = list?.filterNotNull()
+
     var isAppNotificationEnabled: Boolean = false
     var isTopicalNotificationEnabled: Boolean = false
     var isSymptomNotificationEnabled: Boolean = false
+
+    /** The medication (dosing reminder) notification switch. */
+    var pushNotificationEnabled: Boolean = false
+
+    /** Takes the toggle's value as the medication switch; an unset toggle counts as off. */
+    fun updateNotificationToggle(enabled: Boolean?) {
+        pushNotificationEnabled = enabled == true
+    }
+
+    fun isNotificationEnabled(): Boolean = pushNotificationEnabled
 }
