@@ -85,6 +85,8 @@ class OnboardingActivityVM(
     val continueEnabled = SingleLiveEvent<Boolean>().apply { postValue(false) }
     /** Label a step gives the shared continue button (the activity starts it with [primaryLabel]). */
     val buttonText = SingleLiveEvent<String>()
+    /** True when the last address verification of the registration ended in a validation error. */
+    val addressVerifyStatus = MutableLiveData<Boolean>()
     val onboardingState = SingleLiveEvent<OnboardingState>().apply { postValue(OnboardingState()) }
     val loadingScreenVisible = SingleLiveEvent<Boolean>()
     val eventMessage = SingleLiveEvent<String>()

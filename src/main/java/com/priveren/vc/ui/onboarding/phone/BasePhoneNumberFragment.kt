@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseBindingFragment
 import com.priveren.vc.common.analytics.EventType
-import com.priveren.vc.common.extensions.setClickableLinkText
+import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM
 import com.priveren.vc.nonsamd.utils.AddressFormatter
 import app.databinding.PhoneNumberBinding
 import formatting.FormattingTextWatcher
 import app.itemselection.ItemSelectionBottomSheet
-import app.navigation.DeepLinkNavigator
+import app.navigation.handleTagLink
 
 abstract class BasePhoneNumberFragment : BaseBindingFragment<PhoneNumberBinding>() {
 
@@ -48,14 +48,14 @@ abstract class BasePhoneNumberFragment : BaseBindingFragment<PhoneNumberBinding>
             viewModel.dialogDismissed.value = true
         }
         viewModel.subtitle.observe(viewLifecycleOwner) {
-            binding?.labelText?.setClickableLinkText(
+            binding?.labelText?.setRichText(
                 it,
                 baseUtilityProvider,
                 createLinkHandler()
             )
         }
         viewModel.description.observe(viewLifecycleOwner) {
-            binding?.hintText?.setClickableLinkText(
+            binding?.hintText?.setRichText(
                 it,
                 baseUtilityProvider,
                 createLinkHandler()
@@ -70,7 +70,7 @@ abstract class BasePhoneNumberFragment : BaseBindingFragment<PhoneNumberBinding>
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         initObservers()
         setupViews()
@@ -101,10 +101,9 @@ abstract class BasePhoneNumberFragment : BaseBindingFragment<PhoneNumberBinding>
      */
     private fun createLinkHandler(): (String, String) -> Unit = { tag, clickText ->
         if (tag == "callSupport") {
-            logScreenEvent(screenName, EventType.TAP_CALL_SUPPORT)
+            logScreenEvent(screenType, EventType.TAP_CALL_SUPPORT)
         }
-        DeepLinkNavigator.handleTagLink(
-            requireActivity(),
+        requireActivity().handleTagLink(
             tag,
             clickText,
             baseUtilityProvider

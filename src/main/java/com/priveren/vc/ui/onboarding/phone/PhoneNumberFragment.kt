@@ -17,7 +17,7 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
      */
     override fun initObservers() {
         super.initObservers()
-        activityViewModel.onBoardingStage.observe(
+        activityViewModel.stageLiveData.observe(
             this,
             object : Observer<OnBoardingStage> {
                 override fun onChanged(value: OnBoardingStage) {
@@ -41,7 +41,7 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
                         localOnBoardingState?.phoneType = viewModel.selectedPhoneType.value
                         // Sends the normalized phone, not the raw field text, together with the
                         // existing address.
-                        viewModel.syncUserDataWithCsp(
+                        viewModel.syncUserDataWithCSP(
                             localOnBoardingState?.phone,
                             localOnBoardingState?.phoneType,
                             localOnBoardingState?.address,
@@ -54,20 +54,20 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
                 }
             },
         )
-        viewModel.envelopeId3.observe(
+        viewModel.envelopeId.observe(
             this,
             Observer {
                 // A null envelope id is not stored, but the flow still advances.
                 if (it != null) {
-                    activityViewModel.updateEnvelopeId(it)
+                    activityViewModel.updateSigningUrl(it)
                 }
-                activityViewModel.moveToNextStage()
+                activityViewModel.proceedToNextStage()
             },
         )
         viewModel
             .continueEnabled.observe(
                 viewLifecycleOwner,
-                Observer { activityViewModel.continueButtonEnabled.postValue(it) },
+                Observer { activityViewModel.continueEnabled.postValue(it) },
             )
     }
 
@@ -77,18 +77,18 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
         val product = viewModel.getProductNameForId(programName)
         val genericName = viewModel.getProductCodeForId(programName)
 
-        viewModel.title.postValue(viewModel.phoneHint)
+        viewModel.title.postValue(viewModel.getRegionName())
         viewModel.subtitle.postValue(viewModel.getProgramTitleFor(product))
         viewModel.description.postValue(viewModel.getProgramAndGenericName(product, genericName))
         // The argument is the negation of isNavigationBackAllowed().
-        activityViewModel.updateNavigationState(!isNavigationBackAllowed())
+        activityViewModel.applyState(!isNavigationBackAllowed())
 
         val obs = activityViewModel.onboardingState.value as OnboardingState?
         if (!obs?.phone.isNullOrBlank() && !obs?.phoneType.isNullOrBlank()) {
             val phone = obs?.phone.toString()
             val type = obs?.phoneType.toString()
-            binding?.phoneInputLayout?.etData?.text =
-                viewModel.formatPhoneNumber(phone)
+            binding?.phoneInputLayout?.etData?.setText(
+                viewModel.formatPhoneNumber(phone))
             // The formatted form is passed, the same text that was just put into the field.
             viewModel.onPhoneAndTypeSelected(
                 viewModel

@@ -17,7 +17,7 @@ import textwatcher.AddressTextWatcher
 import javax.inject.Inject
 
 abstract class BaseAddressFragment : BaseBindingFragment<OnboardingAddressBinding>() {
-    override val isBackConsumed = true
+    override fun isBackConsumed() = true
 
     @Inject
     lateinit var utility: AddressFormatter
@@ -28,12 +28,12 @@ abstract class BaseAddressFragment : BaseBindingFragment<OnboardingAddressBindin
         // Each new state list opens another sheet, so repeated emissions stack sheets; the flag
         // records that one is showing.
         viewModel.stateOptions.observe(viewLifecycleOwner) { stateSuggestions: List<BottomSheetItem> ->
-            showBottomSheet(viewModel.streetLabel, stateSuggestions, BottomSheetType.STATE.value)
-            viewModel.isStateSheetShown.value = true
+            showBottomSheet(viewModel.stateHint, stateSuggestions, BottomSheetType.STATE.value)
+            viewModel.stateSheetVisible.value = true
         }
         viewModel.addressSuggestions.observe(viewLifecycleOwner, {
-            showBottomSheet(viewModel.fieldLabel, it, BottomSheetType.COUNTRY.value)
-            viewModel.isCountrySheetShown.value = true
+            showBottomSheet(viewModel.countryHint, it, BottomSheetType.COUNTRY.value)
+            viewModel.countrySheetVisible.value = true
         })
     }
 
@@ -56,7 +56,7 @@ abstract class BaseAddressFragment : BaseBindingFragment<OnboardingAddressBindin
     protected fun updateNetworkStatus(address: Address?) {
         // Only a null address triggers a load, and the connectivity result is passed so the view
         // model can pick its source; a non-null address is left as is.
-        address ?: viewModel.loadSelectedAddress(activity?.hasInternetConnection() == true)
+        address ?: viewModel.getCSPAddressFromLC3(activity?.hasInternetConnection() == true)
     }
 
     protected fun clearInputFocus() {

@@ -9,12 +9,12 @@ import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM
 
-class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
+class RegistrationAddressFragment : Hilt_RegistrationAddressBaseFragment() {
 
     private val activityViewModel: OnboardingActivityVM by activityViewModels()
     private val registrationViewModel: RegistrationAddressVM by viewModels()
 
-    companion object
+    companion object {}
 
     override fun observeBaseViewModel() {
         super.observeBaseViewModel()
@@ -45,12 +45,12 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
         viewModel.validationSuccess.observe(viewLifecycleOwner) {
             // Loading stays on until verification or the trigger observer turns it off.
             viewModel.setLoading(true)
-            registrationViewModel.loadSharpsDisposalSelectedStatus()
+            registrationViewModel.getSharpsDisposalSelectedStatus()
         }
     }
 
     private fun setNextEnabled(enable: Boolean) {
-        activityViewModel.nextEnabled.value = enable
+        activityViewModel.continueEnabled.value = enable
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = activityViewModel
+        binding?.setViewModel(activityViewModel)
         initObservers()
     }
 
@@ -83,7 +83,7 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
             // Decide between verifying the address again and moving on, based on whether it was edited
             when {
                 hasAddressChanged() && it -> {
-                    viewModel.verifyAddress(viewModel.buildCspAddress())
+                    viewModel.callAddressVerificationService(viewModel.buildCspAddress())
                 }
                 hasAddressChanged() && it.not() -> {
                     onAddressUnchanged()
@@ -96,7 +96,7 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
                         navigateAfterAddress(false)
                     } else {
                         saveAddressToState()
-                        viewModel.verifyAddress(viewModel.buildCspAddress())
+                        viewModel.callAddressVerificationService(viewModel.buildCspAddress())
                     }
                 }
                 else -> {
@@ -108,9 +108,9 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
         }
         // Each stage navigation request clears focus and starts zip code validation, whose success
         // starts the sharps disposal status load.
-        activityViewModel.stageNavigation.observe(viewLifecycleOwner) {
+        activityViewModel.stageLiveData.observe(viewLifecycleOwner) {
             clearInputFocus()
-            viewModel.validateZipCode()
+            viewModel.checkZipCode()
         }
         registrationViewModel.stateDisplayText.observe(viewLifecycleOwner) {
             setTitleText(it)
@@ -126,7 +126,7 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
         fillAddressFields(addressFromState)
         // Back navigation is reported as disabled whenever isNavigationBackAllowed() is true,
         // since the value is negated.
-        activityViewModel.updateBackNavigation(!isNavigationBackAllowed())
+        activityViewModel.applyState(!isNavigationBackAllowed())
     }
 
     private fun navigateAfterAddress(shouldEnterVerificationScreen: Boolean?) {
@@ -134,9 +134,9 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
         // next stage, false skips straight to the phone number screen.
         shouldEnterVerificationScreen ?: return
         if (shouldEnterVerificationScreen) {
-            activityViewModel.moveToNextStage()
+            activityViewModel.proceedToNextStage()
         } else {
-            activityViewModel.moveToNextStage(stageValue = OnBoardingStage.SKIP_TO_PHONE_NUMBER_SCREEN.value)
+            activityViewModel.proceedToNextStage(skipToScreen = OnBoardingStage.SKIP_TO_PHONE_NUMBER_SCREEN.value)
         }
     }
 
@@ -154,7 +154,7 @@ class RegistrationAddressFragment : RegistrationAddressBaseFragment() {
         activityViewModel.addressVerifyStatus.value = status
     }
 
-    private fun saveAddressList(addressList: List<Address>) {
+    private fun saveAddressList(addressList: List<Address>?) {
         val addressState = activityViewModel.onboardingState.value
         addressState?.addressSuggestionList = addressList
         activityViewModel.onboardingState.value = addressState

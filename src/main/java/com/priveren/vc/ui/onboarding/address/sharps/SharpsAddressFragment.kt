@@ -13,12 +13,12 @@ import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM
 import com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM
 
-class SharpsAddressFragment : SharpsAddressBaseFragment() {
+class SharpsAddressFragment : Hilt_SharpsAddressBaseFragment() {
 
     private val sharpsAddressVm by viewModels<SharpsAddressVM>()
     private val sharpsDisposalVm by activityViewModels<SharpsDisposalVM>()
 
-    override fun getScreenType(): ScreenType = ScreenType.SUPPORT_SHARPS_CONFIRM_ADDRESS
+    override val screenType: ScreenType? = ScreenType.SUPPORT_SHARPS_CONFIRM_ADDRESS
 
     override fun observeBaseViewModel() {
         super.observeBaseViewModel()
@@ -26,32 +26,32 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
         // A false first value means the address needs review: the returned suggestions are stored
         // and the verification screen opens. A true value goes straight on by flow type with the
         // built address.
-        baseViewModel.verificationResult.observe(viewLifecycleOwner) {
+        viewModel.verificationResult.observe(viewLifecycleOwner) {
             if (it.first.not()) {
                 setLoading(false)
                 setAddressList(it.second)
                 resetAddressState()
-                baseViewModel.setLoading(false)
+                viewModel.setLoading(false)
                 handleVerificationResult(true)
             } else {
                 setLoading(true)
-                baseViewModel.setLoading(false)
-                sharpsAddressVm.navigateAccordingToFlowType(baseViewModel.buildAddress(), sharpsDisposalVm.enrollmentStatus.value)
+                viewModel.setLoading(false)
+                sharpsAddressVm.navigateAccordingToFlowType(viewModel.buildAddress(), sharpsDisposalVm.enrollmentStatus.value)
             }
         }
 
-        baseViewModel.selectedAddress.observe(viewLifecycleOwner) {
-            sharpsDisposalVm.setAddress(it)
-            showSelectedAddress(it)
+        viewModel.selectedAddress.observe(viewLifecycleOwner) {
+            sharpsDisposalVm.address = it
+            fillAddressFields(it)
         }
 
         // The apartment text and the submit flag both recompute the toolbar button, since either
         // can change the result.
-        baseViewModel.apartmentText.observe(viewLifecycleOwner) {
+        viewModel.apartmentText.observe(viewLifecycleOwner) {
             updateSubmitEnabled()
         }
 
-        baseViewModel.submitEnabled.observe(viewLifecycleOwner) {
+        viewModel.submitEnabled.observe(viewLifecycleOwner) {
             updateSubmitEnabled()
         }
 
@@ -63,8 +63,8 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
             setBodyText(it)
         }
 
-        baseViewModel.validationSuccess.observe(viewLifecycleOwner) {
-            baseViewModel.setLoading(true)
+        viewModel.validationSuccess.observe(viewLifecycleOwner) {
+            viewModel.setLoading(true)
             sharpsAddressVm.showAddressLoading()
         }
     }
@@ -88,11 +88,11 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
         sharpsAddressVm.updateEnrollmentStatus(sharpsDisposalVm.enrollmentStatus.value)
         updateNetworkStatus(sharpsDisposalVm.address)
         sharpsDisposalVm.updateState(
-            showToolbarButton = false,
-            toolbarButtonText = null,
-            toolbarButtonEnabled = null,
-            showNetworkStatus = false,
-            toolbarSubtitle = sharpsAddressVm.getStatusLabel(sharpsDisposalVm.enrollmentStatus.value),
+            updateBtnEnableEventValue = false,
+            moduleIdValue = null,
+            imageIdValue = null,
+            isBackAllowedEventValue = false,
+            buttonTextEvent = sharpsAddressVm.getStatusLabel(sharpsDisposalVm.enrollmentStatus.value),
             SharpsToolbar.TOOLBAR_ADDRESS
         )
     }
@@ -101,13 +101,13 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
         // Order matters here: the confirm tap is logged, the address confirmed, and only then is
         // the zip code validated, which in turn feeds validationSuccess and the loading state.
         sharpsDisposalVm.dismissEvent.observe(viewLifecycleOwner) {
-            logScreenEvent(getScreenType(), EventType.TAP_CONFIRM)
-            confirmAddress()
-            baseViewModel.validateZipCode()
+            logScreenEvent(screenType, EventType.TAP_CONFIRM)
+            clearInputFocus()
+            viewModel.checkZipCode()
         }
 
         sharpsDisposalVm.refreshEvent.observe(viewLifecycleOwner) {
-            logScreenEvent(getScreenType(), EventType.TAP_CANCEL)
+            logScreenEvent(screenType, EventType.TAP_CANCEL)
             activity?.finish()
         }
 
@@ -119,20 +119,20 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
             when {
                 // entered address differs from the stored one: verify it
                 hasAddressChanged() && it -> {
-                    baseViewModel.verifyAddress(baseViewModel.buildCspAddress())
+                    viewModel.callAddressVerificationService(viewModel.buildCspAddress())
                 }
                 !hasAddressChanged() && it -> {
-                    baseViewModel.setLoading(false)
+                    viewModel.setLoading(false)
                     if (sharpsDisposalVm.addressesVisible.value == true) {
                         handleVerificationResult(false)
                     } else {
                         resetAddressState()
-                        baseViewModel.verifyAddress(baseViewModel.buildCspAddress())
+                        viewModel.callAddressVerificationService(viewModel.buildCspAddress())
                     }
                 }
                 else -> {
                     resetAddressState()
-                    baseViewModel.setLoading(false)
+                    viewModel.setLoading(false)
                     handleVerificationResult(it)
                 }
             }
@@ -141,12 +141,12 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
         // The shared address is cleared before leaving for the summary screen, so a later visit
         // does not start from this one.
         sharpsAddressVm.submitTrigger.observe(viewLifecycleOwner) {
-            sharpsDisposalVm.setAddress(null)
+            sharpsDisposalVm.address = null
             navigateToDisposalSummary()
         }
 
         sharpsAddressVm.blockingError.observe(viewLifecycleOwner) {
-            baseViewModel.loading.set(it)
+            viewModel.loading.set(it)
         }
     }
 
@@ -158,7 +158,7 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
         // enabled unless already enrolled with the selected address matching the entered one
         sharpsDisposalVm.updateButtonEnabled.value =
             sharpsDisposalVm.enrollmentStatus.value != SupportServiceEnrollmentStatus.ENROLLED ||
-                baseViewModel.selectedAddress.value != baseViewModel.buildAddress()
+                viewModel.selectedAddress.value != viewModel.buildAddress()
     }
 
     /**
@@ -166,7 +166,7 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
      * difference counts as a change.
      */
     private fun hasAddressChanged(): Boolean {
-        return sharpsDisposalVm.address != baseViewModel.buildAddress()
+        return sharpsDisposalVm.address != viewModel.buildAddress()
     }
 
     /**
@@ -183,8 +183,8 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
     }
 
     private fun resetAddressState() {
-        val address = baseViewModel.buildAddress()
-        sharpsDisposalVm.setAddress(address)
+        val address = viewModel.buildAddress()
+        sharpsDisposalVm.address = address
     }
 
     /**
@@ -195,8 +195,8 @@ class SharpsAddressFragment : SharpsAddressBaseFragment() {
         sharpsDisposalVm.addressesVisible.value = status
     }
 
-    private fun setAddressList(addressList: List<Address>) {
-        sharpsDisposalVm.setAddresses(addressList)
+    private fun setAddressList(addressList: List<Address>?) {
+        sharpsDisposalVm.addresses = addressList
     }
 
     companion object

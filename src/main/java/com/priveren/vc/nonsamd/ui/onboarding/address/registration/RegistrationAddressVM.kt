@@ -23,7 +23,7 @@ class RegistrationAddressVM(
         viewModelScope.launch (ioDispatcher) {
             // A null from the repository counts as not requested, so the trigger always receives a
             // definite boolean.
-            countryPickerTrigger.value = appSettingsRepository.getSharpDisposalRequested() ?: false
+            countryPickerTrigger.postValue(appSettingsRepository.getSharpDisposalRequested() ?: false)
         }
     }
 }
