@@ -5864,11 +5864,13 @@ public final class AppComponent {
         @Override
         public void injectRegistrationAddressFragment(com.priveren.vc.ui.onboarding.address.registration.RegistrationAddressFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+            com.priveren.vc.ui.onboarding.address.base.BaseAddressFragmentInjector.injectHelper(fragment, singletonCImpl.addressFormatterProvider.get());
         }
 
         @Override
         public void injectSharpsAddressFragment(com.priveren.vc.ui.onboarding.address.sharps.SharpsAddressFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+            com.priveren.vc.ui.onboarding.address.base.BaseAddressFragmentInjector.injectHelper(fragment, singletonCImpl.addressFormatterProvider.get());
         }
 
         @Override
@@ -5964,6 +5966,7 @@ public final class AppComponent {
         @Override
         public void injectPhoneNumberFragment(com.priveren.vc.ui.onboarding.phone.PhoneNumberFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+            com.priveren.vc.ui.onboarding.phone.PhoneFragmentInjector.injectFragmentUtils(fragment, singletonCImpl.addressFormatterProvider.get());
         }
 
         @Override
