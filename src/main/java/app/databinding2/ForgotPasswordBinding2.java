@@ -90,7 +90,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding  {
 	}
 
 	public void setForgotPasswordVM(@Nullable com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM ForgotPasswordVM) {
-		this.mViewModel = ForgotPasswordVM;
+		this.viewModel = ForgotPasswordVM;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -133,7 +133,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding  {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.priveren.vc.common.base.BaseViewModel viewModel = mViewModel;
+		com.priveren.vc.common.base.BaseViewModel viewModel = this.viewModel;
 		androidx.databinding.ObservableBoolean viewModelLoading = null;
 		boolean viewModelLoadingGet = false;
 
