@@ -16,8 +16,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
-import nonsamd.BR;
-import nonsamd.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -29,14 +29,14 @@ import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM;
  * loading flag. Dirty bits: 0x1 loading value, 0x10 view model, 0x20 full rebind.
  */
 public class DeleteAccountBindingImpl extends DeleteAccountBinding {
-  private static final ViewDataBinding.IncludedLayouts INCLUDES;
+  private static final IncludedLayouts INCLUDES;
   static {
-    INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+    INCLUDES = new IncludedLayouts(10);
     // The progress_bar layout is included inside slot 1 (the ConstraintLayout), and its binding
     // object lands in slot 8.
     INCLUDES.setIncludes(1, new String[]  { "progress_bar" },
             new int[]  { 8 },
-            new int[]  { common.R.layout.progress_bar });
+            new int[]  { R.layout.progress_bar });
   }
   private static final SparseIntArray VIEWS_WITH_IDS;
   static {
@@ -203,72 +203,72 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding {
 
         if ((dirtyFlags & 0x20L) != 0) {
 
-                mBindingComponent.getViewStyler().setButtonType(btnDelete,
+                mBindingComponent.getViewStyler().setButtonContent(btnDelete,
                                     btnDelete.getResources().getString(R.string.type_delete),
                                     btnDelete.getResources().getString(R.string.button_variant_delete),
                                     null,
                                     null
                                     );
 
-                mBindingComponent.getViewStyler().setFont(btnDelete,
+                mBindingComponent.getViewStyler().setTextStyle(btnDelete,
                                     Typography.CALLOUT,
                                     Weight.BOLD,
                                     0.0f
                                     );
 
-                mBindingComponent.getViewStyler().setTextColor(btnCancel,
+                mBindingComponent.getViewStyler().setTextColor2(btnCancel,
                                     ColorSheet.GENERIC_DEFAULT
                                     );
 
-                mBindingComponent.getViewStyler().setButtonType(btnCancel,
+                mBindingComponent.getViewStyler().setButtonContent(btnCancel,
                                     btnCancel.getResources().getString(R.string.type_delete),
                                     btnCancel.getResources().getString(R.string.button_variant_cancel),
                                     null,
                                     null
                                     );
 
-                mBindingComponent.getViewStyler().setFont(btnCancel,
+                mBindingComponent.getViewStyler().setTextStyle(btnCancel,
                                     Typography.CALLOUT,
                                     Weight.BOLD,
                                     0.0f
                                     );
 
-                mBindingComponent.getViewStyler().setButtonType(btnDismiss,
+                mBindingComponent.getViewStyler().setButtonContent(btnDismiss,
                                     btnDismiss.getResources().getString(R.string.type_icon),
                                     null,
                                     btnDismiss.getResources().getString(R.string.icon_dismiss),
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.getViewStyler().setIconWithBackground(icon,
+                mBindingComponent.getViewStyler().setImageViewContent(icon,
                                     icon.getResources().getString(R.string.type_icon),
                                     icon.getResources().getString(R.string.icon_delete),
                                     ColorSheet.WHITE,
                                     ColorSheet.GENERIC_DEFAULT
                                     );
 
-                mBindingComponent.getViewStyler().setTextColor(titleText,
+                mBindingComponent.getViewStyler().setTextColor2(titleText,
                                     ColorSheet.BLACK
                                     );
 
-                mBindingComponent.getViewStyler().setTextStyle(titleText,
+                mBindingComponent.getViewStyler().setTextImage(titleText,
                                     null,
                                     titleText.getResources().getString(R.string.type_delete),
                                     null,
                                     titleText.getResources().getString(R.string.text_style_delete_title)
                                     );
 
-                mBindingComponent.getViewStyler().setFont(titleText,
+                mBindingComponent.getViewStyler().setTextStyle(titleText,
                                     Typography.HEADLINE,
                                     Weight.NORMAL,
                                     0.0f
                                     );
 
-                mBindingComponent.getViewStyler().setTextColor(descriptionText,
+                mBindingComponent.getViewStyler().setTextColor2(descriptionText,
                                     ColorSheet.BLACK_64
                                     );
 
-                mBindingComponent.getViewStyler().setFont(descriptionText,
+                mBindingComponent.getViewStyler().setTextStyle(descriptionText,
                                     Typography.BODY,
                                     Weight.LIGHT,
                                     0.0f
