@@ -95,6 +95,7 @@ class DeleteAccountVMTest {
             email = "pat@example.org", birthDate = LocalDate.of(1980, 2, 3)))
         preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
         preferences.putString("selected_program", "p1")
+        preferences.putString("logged_in_user", "pat@example.org")
         val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
         vm = DeleteAccountVM(ProfileConfigurator(configManager),
             UserRepositoryImpl(cloud, db.userRepository(), proxy(), AnalyticsTracker(context)), proxy())
@@ -144,7 +145,7 @@ class DeleteAccountVMTest {
         assertEquals("instance-9", body["eventValue"].asJsonObject["device-instance-id"].asString)
         assertEquals("POST /authorize", server.takeRequest().let { "${it.method} ${it.path}" })
         assertNull(db.userRepository().getUser())
-        assertNull(preferences.getString("selected_program"))
+        assertNull(preferences.getString("logged_in_user"))
         assertEquals(true, vm.navigationEvent.value!!.second!!.getBoolean("accountDeleted"))
     }
 
@@ -157,7 +158,7 @@ class DeleteAccountVMTest {
 
         assertEquals(1, server.requestCount)
         assertNotNull(db.userRepository().getUser())
-        assertEquals("p1", preferences.getString("selected_program"))
+        assertEquals("pat@example.org", preferences.getString("logged_in_user"))
         assertNull(vm.navigationEvent.value)
     }
 }
