@@ -10,5 +10,5 @@ val ComposeSpacing.Companion.itemTop: Dp get() = 16.dp
 /** Bottom inset of a treatment option row's texts. */
 val ComposeSpacing.Companion.itemBottom: Dp get() = 16.dp
 
-/** Width the one-line subtitle of a treatment option is cut to (ellipsis), leaving room for the arrow. */
+/** Width the one-line subtitle of a treatment option is cut to, leaving room for the arrow. */
 val ComposeSpacing.Companion.subtitleWidth: Dp get() = 260.dp

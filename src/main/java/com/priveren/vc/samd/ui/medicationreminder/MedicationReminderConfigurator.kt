@@ -1,6 +1,5 @@
 package com.priveren.vc.samd.ui.medicationreminder
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getStringByPath
@@ -47,7 +46,5 @@ class MedicationReminderConfigurator(private val configManager: ConfigManager) {
     companion object
 }
 
-// The lookups above pass the node first, as in the Java form of the path extensions.
-private fun getElementByPath(element: JsonObject, path: String): JsonElement? = element.getElementByPath(path)
-
+// The string lookups above pass the node first, as in the Java form of the path extensions.
 private fun getStringByPath(element: JsonObject, path: String): String? = element.getStringByPath(path)

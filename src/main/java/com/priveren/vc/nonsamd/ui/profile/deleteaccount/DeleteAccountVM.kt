@@ -62,7 +62,7 @@ class DeleteAccountVM(
                 return@launch
             }
             // Local data is kept unless both the event and the access check succeed; each failure
-            // path still calls finish().
+            // path still clears the loading flag.
             val accessResponse = userRepository.checkLc3Access()
             if (!accessResponse.isRight) {
                 handleFailure(accessResponse.left() as Failure)
