@@ -14,9 +14,8 @@ import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM;
 import app.design.ViewStyler;
 import app.data.SingleLiveEvent;
 import kotlin.jvm.functions.Function1;
-import res.BindingIds;
-import res.StringIds;
-import res.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 /**
  * Data binding for the injection reminder setup screen; the loading state flips button text,
@@ -29,7 +28,7 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
     static {
         // Layout_buttons is given an id slot only so it lands at bindings[6]; it gets no bound
         // expressions.
-        sViewsWithIds.put(ViewIds.layout_buttons, 6);
+        sViewsWithIds.put(R.id.layout_buttons, 6);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // 0x1: loading state changed, 0x10: view model set, 0x20: full rebind
@@ -80,16 +79,16 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
     @SuppressWarnings("unchecked")
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.typography == variableId) {
+        if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.weight == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             // The cast throws ClassCastException if a value of another type is passed for
             // viewModel.
             setViewModel((com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpReminderVM) variable);
@@ -108,7 +107,7 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
             // (mask 0x31).
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,7 +137,7 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
     private boolean onChangeLoadingState(SingleLiveEvent<java.lang.Boolean> LoadingState, int fieldId) {
         // Only a whole-value change of the LiveData marks the loading state dirty; other field ids
         // are ignored.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -208,10 +207,10 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
                 // them.
                 dirtyFlags |= loading ? 43648L : 21824L;
             }
-            subtitleDescription = this.subtitleText.getResources().getString(loading ? StringIds.injectionSetupReminderDescription : StringIds.injectionSetupReminderDescriptionNoPicker);
-            negativeButtonText = this.negativeButton.getResources().getString(loading ? StringIds.overviewdashboardRegimenCancelAlertNegativeButton : StringIds.overviewdashboardRegimenCancel);
-            negativeButtonDescription = loading ? this.negativeButton.getResources().getString(StringIds.overviewdashboardRegimenCancelAlertNegativeButtonAccessibilityText) : this.negativeButton.getResources().getString(StringIds.injectionSetupReminderNegativeButtonAccessibilityText);
-            subtitleTextValue = this.subtitleText.getResources().getString(loading ? StringIds.overviewdashboardRegimenCancelAlertNegativeButton : StringIds.overviewdashboardRegimenCancel);
+            subtitleDescription = this.subtitleText.getResources().getString(loading ? R.string.injectionSetupReminderDescription : R.string.injectionSetupReminderDescriptionNoPicker);
+            negativeButtonText = this.negativeButton.getResources().getString(loading ? R.string.overviewdashboardRegimenCancelAlertNegativeButton : R.string.overviewdashboardRegimenCancel);
+            negativeButtonDescription = loading ? this.negativeButton.getResources().getString(R.string.overviewdashboardRegimenCancelAlertNegativeButtonAccessibilityText) : this.negativeButton.getResources().getString(R.string.injectionSetupReminderNegativeButtonAccessibilityText);
+            subtitleTextValue = this.subtitleText.getResources().getString(loading ? R.string.overviewdashboardRegimenCancelAlertNegativeButton : R.string.overviewdashboardRegimenCancel);
             if (loading) {
                 // While loading, the positive button and title are hidden.
                 loadingVisibility = View.GONE;
@@ -232,23 +231,23 @@ public class InjectionSetUpReminderBindingImpl extends InjectionSetUpReminderBin
         // here.
         if ((dirtyFlags & 0x31L) != 0) {
             this.positiveButton.setVisibility(loadingVisibility);
-            mBindingComponent.getViewStyler().styleButton(this.negativeButton, negativeButtonText, negativeButtonDescription, null, null);
+            mBindingComponent.getViewStyler().setButtonContent(this.negativeButton, negativeButtonText, negativeButtonDescription, null, null);
             this.titleText.setVisibility(loadingVisibility);
-            mBindingComponent.getViewStyler().styleTextView(this.subtitleText, null, subtitleTextValue, null, subtitleDescription);
+            mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, subtitleTextValue, null, subtitleDescription);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Sets the label and then styleButton on the same button; the later call runs second.
-            mBindingComponent.getViewStyler().setButtonLabel(this.positiveButton, this.positiveButton.getResources().getString(StringIds.overviewdashboardButtonTitleOk));
-            mBindingComponent.getViewStyler().styleButton(this.positiveButton, this.positiveButton.getResources().getString(StringIds.overviewdashboardRegimenCancel), this.positiveButton.getResources().getString(StringIds.overviewdashboardRegimenCancelButtonAccessibilityText), null, null);
-            mBindingComponent.getViewStyler().setButtonLabel(this.negativeButton, this.negativeButton.getResources().getString(StringIds.overviewdashboardButtonTitleCancel));
-            mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().styleTextView(this.titleText, null, this.titleText.getResources().getString(StringIds.overviewdashboardRegimenCancel), null, this.titleText.getResources().getString(StringIds.overviewdashboardRegimenCancelAlertTitleAccessibilityText));
-            mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setButtonStyle(this.positiveButton, this.positiveButton.getResources().getString(R.string.overviewdashboardButtonTitleOk));
+            mBindingComponent.getViewStyler().setButtonContent(this.positiveButton, this.positiveButton.getResources().getString(R.string.overviewdashboardRegimenCancel), this.positiveButton.getResources().getString(R.string.overviewdashboardRegimenCancelButtonAccessibilityText), null, null);
+            mBindingComponent.getViewStyler().setButtonStyle(this.negativeButton, this.negativeButton.getResources().getString(R.string.overviewdashboardButtonTitleCancel));
+            mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK_64);
+            mBindingComponent.getViewStyler().setTextImage(this.titleText, null, this.titleText.getResources().getString(R.string.overviewdashboardRegimenCancel), null, this.titleText.getResources().getString(R.string.overviewdashboardRegimenCancelAlertTitleAccessibilityText));
+            mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
+            mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0F);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            mBindingComponent.getViewStyler().styleInputLayout(this.inputLayout, viewModelValidator, null, null, null, ColorSheet.BLACK,
+            mBindingComponent.getViewStyler().bindLillyTextInput(this.inputLayout, viewModelValidator, null, null, null, ColorSheet.BLACK,
                     Weight.NORMAL, Typography.BODY, viewModelReminderHint, ColorSheet.BLACK_38, viewModelReminderTime,
                     ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD,
                     Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38,

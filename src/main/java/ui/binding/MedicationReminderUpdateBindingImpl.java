@@ -15,8 +15,8 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout;
 import com.priveren.vc.samd.ui.medicationreminder.updateReminder.MedicationReminderUpdateVM;
 import kotlin.jvm.functions.Function1;
-import res.BindingIds;
-import res.StringIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 
 public class MedicationReminderUpdateBindingImpl extends MedicationReminderUpdateBindingBase {
 
@@ -82,16 +82,16 @@ public class MedicationReminderUpdateBindingImpl extends MedicationReminderUpdat
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.weight == variableId) {
+        if (BR.weight == variableId) {
                 setWeight((Weight) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
                 setTypography((Typography) variable);
         }
-        else if (BindingIds.reminderViewModel == variableId) {
+        else if (BR.viewModel == variableId) {
                 setViewModel((MedicationReminderUpdateVM) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
                 setColorSheet((ColorSheet) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class MedicationReminderUpdateBindingImpl extends MedicationReminderUpdat
             // layout.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.reminderViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setColorSheet(ColorSheet ColorSheet) {
@@ -148,19 +148,19 @@ public class MedicationReminderUpdateBindingImpl extends MedicationReminderUpdat
         if ((dirtyFlags & 0x14L) != 0) {
                     // Positional argument list; adding or reordering an argument silently changes
                     // which style applies where.
-                    mBindingComponent.getViewStyler().bindTextInputLayout(this.inputLayout, reminderViewModelTimeValidatorValue, null, null, null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, reminderViewModelTimePlaceholderValue, ColorSheet.BLACK_38, reminderViewModelTimeLabelValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, null, null, null, null, null, Boolean.FALSE, null, null, null, null, null, null);
+                    mBindingComponent.getViewStyler().bindLillyTextInput(this.inputLayout, reminderViewModelTimeValidatorValue, null, null, null, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, reminderViewModelTimePlaceholderValue, ColorSheet.BLACK_38, reminderViewModelTimeLabelValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, null, ColorSheet.STATE_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, null, null, null, null, null, Boolean.FALSE, null, null, null, null, null, null);
         }
         // Headings use only resources and constants, so they rebind only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-                    mBindingComponent.getViewStyler().bindTextColor(this.titleText, ColorSheet.BLACK);
-                    mBindingComponent.getViewStyler().bindTextContent(this.titleText, null, this.titleText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.titleText.getResources().getString(StringIds.reminderUpdateHeadingText));
-                    mBindingComponent.getViewStyler().bindTextFont(this.titleText, Typography.BODY, Weight.BOLD, 0F);
-                    mBindingComponent.getViewStyler().bindTextColor(this.subtitleText, ColorSheet.BLACK_64);
-                    mBindingComponent.getViewStyler().bindTextContent(this.subtitleText, null, this.subtitleText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.subtitleText.getResources().getString(StringIds.reminderUpdateCaptionText));
-                    mBindingComponent.getViewStyler().bindTextFont(this.subtitleText, Typography.CAPTION1, Weight.BOLD, 0F);
-                    mBindingComponent.getViewStyler().bindTextColor(this.footerText, ColorSheet.BLACK);
-                    mBindingComponent.getViewStyler().bindTextContent(this.footerText, null, this.footerText.getResources().getString(StringIds.reminderUpdateCommonText), null, this.footerText.getResources().getString(StringIds.reminderUpdateTitleText));
-                    mBindingComponent.getViewStyler().bindTextFont(this.footerText, Typography.TITLE1, Weight.LIGHT, 0F);
+                    mBindingComponent.getViewStyler().setTextColor2(this.titleText, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().setTextImage(this.titleText, null, this.titleText.getResources().getString(R.string.reminderUpdateCommonText), null, this.titleText.getResources().getString(R.string.reminderUpdateHeadingText));
+                    mBindingComponent.getViewStyler().setTextStyle(this.titleText, Typography.BODY, Weight.BOLD, 0F);
+                    mBindingComponent.getViewStyler().setTextColor2(this.subtitleText, ColorSheet.BLACK_64);
+                    mBindingComponent.getViewStyler().setTextImage(this.subtitleText, null, this.subtitleText.getResources().getString(R.string.reminderUpdateCommonText), null, this.subtitleText.getResources().getString(R.string.reminderUpdateCaptionText));
+                    mBindingComponent.getViewStyler().setTextStyle(this.subtitleText, Typography.CAPTION1, Weight.BOLD, 0F);
+                    mBindingComponent.getViewStyler().setTextColor2(this.footerText, ColorSheet.BLACK);
+                    mBindingComponent.getViewStyler().setTextImage(this.footerText, null, this.footerText.getResources().getString(R.string.reminderUpdateCommonText), null, this.footerText.getResources().getString(R.string.reminderUpdateTitleText));
+                    mBindingComponent.getViewStyler().setTextStyle(this.footerText, Typography.TITLE1, Weight.LIGHT, 0F);
         }
     }
 }

@@ -65,6 +65,9 @@ fun Activity.buildNavOptions(
         .build()
 }
 
+/** [buildNavOptions] under the name the home tab uses. */
+fun Activity.buildNavOptionsForActivity(isLaunchSingleTop: Boolean = false): NavOptions = buildNavOptions(isLaunchSingleTop)
+
 fun buildNavOptionsWithPopUp(
     isLaunchSingleTop: Boolean = false,
 ): NavOptions {

@@ -99,3 +99,26 @@ internal fun PushNotificationContainer(
             onCheckChanged = { onNotificationSwitchTap.invoke() })
     }
 }
+
+/**
+ * The push-notification switch row under the names the topical-reminder screen gives it: [appUtil] is the
+ * title, [preference] the switch tap, [isConsentRequired] the switch state, and [isConsentEnabled] whether it
+ * takes taps.
+ */
+@Composable
+internal fun PushNotificationCardLayout(
+    composeComponents: ComposeComponents,
+    appUtil: String,
+    preference: () -> Unit,
+    isConsentRequired: Boolean,
+    isConsentEnabled: Boolean,
+    modifier: Modifier = Modifier
+) {
+    PushNotificationContainer(modifier, composeComponents, appUtil, preference, isConsentRequired, isConsentEnabled)
+}
+
+/** The notice that the app's notifications are off, as the topical-reminder screen calls it. */
+@Composable
+internal fun ComposeComponents.buttonView(text: String, composeBinding: ComposeBinding) {
+    PushNotificationNotEnabledCard(this, text, composeBinding)
+}

@@ -85,6 +85,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
@@ -112,8 +113,8 @@ class ComposeComponents(
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
      * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
-     * weight [fontWeight] or [textWeight]; the typography [textType]; the test tag [tag]); each name reaches the
-     * same place.
+     * weight [fontWeight] or [textWeight]; the typography [textType], [textStyle] or [style]; the test tag [tag], [viewId],
+     * [composeBindingKey] or [contentDescription]; the text [htmlText]); each name reaches the same place.
      */
     @Composable
     fun textViewCompose(
@@ -136,17 +137,23 @@ class ComposeComponents(
         textType: Typography = typography,
         tag: String? = testTag,
         typo: Typography = textType,
-        contentDesc: String? = tag
+        contentDesc: String? = tag,
+        textStyle: Typography = typo,
+        style: Typography = textStyle,
+        viewId: String? = contentDesc,
+        composeBindingKey: String? = viewId,
+        contentDescription: String? = composeBindingKey,
+        htmlText: String? = null
     ) {
-        val style = composeBinding.getTextStyle(textWeight, typo, LocalContext.current)
+        val sheetStyle = composeBinding.getTextStyle(textWeight, style, LocalContext.current)
         Text(
-            text = (text ?: value).orEmpty(),
-            modifier = contentDesc?.let { modifier.testTag(it) } ?: modifier,
+            text = (text ?: value ?: htmlText).orEmpty(),
+            modifier = contentDescription?.let { modifier.testTag(it) } ?: modifier,
             color = composeBinding.toComposeColor(textColorSheet),
-            fontSize = style.fontSize,
-            fontStyle = style.fontStyle,
-            fontWeight = style.fontWeight,
-            fontFamily = style.fontFamily,
+            fontSize = sheetStyle.fontSize,
+            fontStyle = sheetStyle.fontStyle,
+            fontWeight = sheetStyle.fontWeight,
+            fontFamily = sheetStyle.fontFamily,
             textAlign = textAlign,
             textDecoration = textDecoration,
             letterSpacing = letterSpacing,
@@ -370,7 +377,9 @@ class ComposeComponents(
     /**
      * The app's tool bar: back icon at the start, the title centred, close icon at the end, each shown only when
      * its flag is true (null hides it). The close tap goes through the shared debouncer. An icon whose image
-     * cannot be resolved is left out with its button.
+     * cannot be resolved is left out with its button. Some screens name the title [title], the back tap
+     * [onBackButtonClick], the font [weight] and [style], the title colour [color] and its whole test tag
+     * [contentDescription].
      */
     @Composable
     fun customAppToolBar(
@@ -384,18 +393,24 @@ class ComposeComponents(
         fontWeight: Weight? = null,
         colorSheet: ColorSheet = ColorSheet.BLACK,
         tag: String = "title",
-        modifier: Modifier = Modifier
+        modifier: Modifier = Modifier,
+        title: String = text,
+        onBackButtonClick: () -> Unit = onIconClick,
+        weight: Weight? = fontWeight,
+        color: ColorSheet = colorSheet,
+        style: Typography? = typography,
+        contentDescription: String = "toolbar_$tag"
     ) {
         ConstraintLayout(
             modifier = modifier
                 .fillMaxWidth()
                 .semantics(properties = ComposeComponentsCustomAppToolBarClosure2.instance)
         ) {
-            val (backIcon, title, crossIcon) = createRefs()
+            val (backIcon, titleRef, crossIcon) = createRefs()
             if (isBackIconVisible == true) {
                 composeBinding.getIconBitmap(stringResource(R.string.back_icon))?.let { backImage ->
                     IconButton(
-                        onClick = remember(onIconClick) { { onIconClick() } },
+                        onClick = remember(onBackButtonClick) { { onBackButtonClick() } },
                         modifier = Modifier
                             .testTag("icon_back_button")
                             .constrainAs(backIcon, ComposeComponentsCustomAppToolBarClosure3x1x1.instance)
@@ -411,14 +426,14 @@ class ComposeComponents(
             }
             if (isTitleVisible == true) {
                 textViewCompose(
-                    text = text,
+                    text = title,
                     modifier = Modifier
                         .wrapContentWidth(Alignment.CenterHorizontally)
-                        .constrainAs(title, ComposeComponentsCustomAppToolBarClosure3x2.instance),
-                    weight = fontWeight ?: Weight.LIGHT,
-                    typography = typography ?: Typography.TITLE1,
-                    color = colorSheet,
-                    testTag = "toolbar_$tag"
+                        .constrainAs(titleRef, ComposeComponentsCustomAppToolBarClosure3x2.instance),
+                    weight = weight ?: Weight.LIGHT,
+                    typography = style ?: Typography.TITLE1,
+                    color = color,
+                    testTag = contentDescription
                 )
             }
             if (isCrossIconVisible == true) {
@@ -516,6 +531,62 @@ class ComposeComponents(
                 CircularProgressIndicator(color = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT))
             }
         }
+    }
+
+    /**
+     * The spinner while a view model's [showProgressBar] flag is set (the screens also name it [visible]); it
+     * follows the flag as the view model sets it. With [withBackground] ([window]) a veil dims the screen under it.
+     */
+    @Composable
+    fun progressBar(
+        showProgressBar: ObservableBoolean? = null,
+        withBackground: Boolean = false,
+        visible: ObservableBoolean? = showProgressBar,
+        window: Boolean = withBackground
+    ) {
+        val flag = visible ?: return
+        val shown = remember(flag) { mutableStateOf(flag.get()) }
+        DisposableEffect(flag) {
+            val callback = object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    shown.value = flag.get()
+                }
+            }
+            flag.addOnPropertyChangedCallback(callback)
+            shown.value = flag.get()
+            onDispose { flag.removeOnPropertyChangedCallback(callback) }
+        }
+        progressBar(
+            shown.value,
+            if (window) Modifier.fillMaxSize().background(Color.White.copy(alpha = 0.6f)) else Modifier.fillMaxSize()
+        )
+    }
+
+    /** The spinner under the name the topical-reminder screen gives it. */
+    @Composable
+    fun showLoader(isLoading: ObservableBoolean, withBackground: Boolean) = progressBar(isLoading, withBackground)
+
+    /**
+     * A text of a card under the names the topical-reminder screen gives them: [title] is the text, the test tag
+     * is [contentDescriptionSuffix], the typography [textStyle] and the colour [textColor].
+     */
+    @Composable
+    fun LilCopyTextView(
+        title: String?,
+        modifier: Modifier = Modifier,
+        contentDescriptionSuffix: String? = null,
+        weight: Weight = Weight.NORMAL,
+        textStyle: Typography = Typography.BODY,
+        textColor: ColorSheet = ColorSheet.BLACK
+    ) {
+        textViewCompose(
+            text = title,
+            modifier = modifier,
+            testTag = contentDescriptionSuffix,
+            weight = weight,
+            typography = textStyle,
+            color = textColor
+        )
     }
 
     /**

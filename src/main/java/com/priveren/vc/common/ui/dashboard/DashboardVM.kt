@@ -671,6 +671,17 @@ class DashboardVM(
 
     fun getPlanTabSelection(): SingleLiveEvent<Void> = planTabSelection
 
+    // The names the home tab calls these events by.
+    fun getCheckMyLogbookEvent(): SingleLiveEvent<Void> = secondTabSelection
+
+    fun getViewSupportResourcesEvent(): SingleLiveEvent<Void> = supportTabSelection
+
+    fun getCheckMyPlanEvent(): SingleLiveEvent<Void> = planTabSelection
+
+    fun getAddSymptomPhotoEvent(): SingleLiveEvent<List<SymptomRecord>> = symptomRecords
+
+    fun getDateChangedEvent(): SingleLiveEvent<Boolean> = loadingStatus
+
     fun getHomeReselection(): SingleLiveEvent<Void> = homeReselection
 
     fun getLogbookBadgeCount(): MutableLiveData<Int> = logbookBadgeCount

@@ -71,4 +71,16 @@ class TopicalLoggingReminderVM(
             loading.set(false)
         }
     }
+
+    // The names the reminder screen and its activity read.
+    val toolbarTitle: String get() = title
+    val titleText: String get() = subtitle
+    val notificationCardText: String get() = pushNotificationTitle
+    val buttonText: String get() = pushNotificationBody
+    val isPushNotificationEnabled: SingleLiveEvent<Boolean> get() = notificationEnabled
+    val consentRequired get() = toggleState
+    val backPressEvent: SingleLiveEvent<Void> get() = closeEvent
+    val isLoading get() = loading
+
+    fun initialize() = fetchNotificationStatus()
 }

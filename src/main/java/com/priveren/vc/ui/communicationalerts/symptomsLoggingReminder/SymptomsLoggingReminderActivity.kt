@@ -24,7 +24,7 @@ import com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.Sy
 @Suppress("TooManyFunctions")
 class SymptomsLoggingReminderActivity : SymptomsLoggingReminderHiltActivity<SymptomsLoggingReminderVM>() {
 
-    override val toolbarMenuId: Int?
+    val toolbarMenuId: Int?
         get() = null
     /**
      * Created lazily on first access, so it must not be read before the activity is attached; the
@@ -32,24 +32,26 @@ class SymptomsLoggingReminderActivity : SymptomsLoggingReminderHiltActivity<Symp
      */
     private val viewModel: SymptomsLoggingReminderVM by viewModels()
 
-    override fun provideViewModel(): SymptomsLoggingReminderVM {
+    override fun createViewModel(): SymptomsLoggingReminderVM {
         return viewModel
     }
+
+    private fun requireViewModel(): SymptomsLoggingReminderVM = viewModel
 
     /**
      * Records the back tap before the base class handles it, so the event is sent while the screen
      * is still active.
      */
-    override fun onBackTapped() {
+    override fun onBackNavigation() {
         trackEvent(screenType = ScreenType.SYMPTOMS_LOGGING_REMINDER, eventType = EventType.TAP_BACK)
-        super.onBackTapped()
+        super.onBackNavigation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Requested before the observers are registered and the content is set, so the first
         // composition can already read the loading state.
-        requireViewModel().loadNotificationStatus()
+        requireViewModel().getNotificationStatus()
         initObservers()
         setContent {
             // Routes the system back gesture through the same handler as the toolbar back button.
@@ -81,19 +83,19 @@ class SymptomsLoggingReminderActivity : SymptomsLoggingReminderHiltActivity<Symp
                 Scaffold(
                     topBar = {
                         AppTopBar(
-                            toolbarTitle = viewModel.title,
-                            onBackPressed = { onBackTapped() },
+                            toolbarTitle = viewModel.getTitle(),
+                            onBackPressed = { onBackNavigation() },
                             componentFactory = composeComponents,
-                            icon = viewModel.icon?.toBitmap()?.asImageBitmap(),
+                            icon = viewModel.getIcon().toBitmap().asImageBitmap(),
                             contentDescription = stringResource(
                                 id = R.string.accessibility_back,
                             ),
                             backgroundColor = Color.Transparent,
                         )
                     },
-                    content = SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerClosure1x1x2(
+                    content = { SymptomsLoggingReminderContent(it,
                         this@SymptomsLoggingReminderActivity,
-                    ),
+                    ) },
                 )
             }
             // Drawn after the scaffold inside the theme, so the progress bar sits above the screen

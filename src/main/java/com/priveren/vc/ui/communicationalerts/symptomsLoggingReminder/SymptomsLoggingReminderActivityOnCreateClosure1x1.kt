@@ -7,6 +7,6 @@ internal class SymptomsLoggingReminderActivityOnCreateClosure1x1(
     private val activity: SymptomsLoggingReminderActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.getBackPressHandler().onBackPressed()
+        activity.getBackPressedCallback().handleOnBackPressed()
     }
 }

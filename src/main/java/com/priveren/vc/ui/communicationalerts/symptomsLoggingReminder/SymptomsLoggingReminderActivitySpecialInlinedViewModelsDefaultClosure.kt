@@ -10,6 +10,6 @@ class SymptomsLoggingReminderActivitySpecialInlinedViewModelsDefaultClosure(priv
     () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -10,6 +10,6 @@ class SymptomsLoggingReminderActivitySpecialInlinedViewModelsDefaultClosure2(pri
     () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -14,6 +14,6 @@ class SymptomsLoggingReminderActivitySpecialInlinedViewModelsDefaultClosure3(
 
     override fun invoke(): CreationExtras {
         // Falls back to the activity defaults when there is no producer or it returns null.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -1,9 +1,12 @@
 package com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.l
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.n1_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -15,9 +18,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.State
 
 /**
  * Content lambda for the parent container; it lays out the symptoms screen with a constraint
@@ -25,14 +25,14 @@ import androidx.compose.runtime.State
  */
 internal class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerClosure1x1x2(
     private val activity: SymptomsLoggingReminderActivity
-) : @Composable (BoxWithConstraintsScope) -> Unit {
+) : @Composable (k_2) -> Unit {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(it: BoxWithConstraintsScope) {
+    override fun invoke(it: k_2) {
         val modifier = Modifier
-            .fillMaxSize()
-            .background(Color.White)
+            .l()
+            .background(Color.f())
             .padding(ComposeSpacing.xxxl)
             .semantics { testTagsAsResourceId = true }
 
@@ -70,6 +70,6 @@ internal class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentConta
          * caller to changes.
          */
         @JvmStatic
-        internal fun booleanValue(state: State<Boolean>): Boolean = state.value
+        internal fun booleanValue(state: n1_2<Boolean>): Boolean = state.value
     }
 }

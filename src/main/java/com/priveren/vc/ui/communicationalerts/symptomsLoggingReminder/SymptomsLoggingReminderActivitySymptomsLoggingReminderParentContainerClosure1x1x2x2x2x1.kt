@@ -8,12 +8,12 @@ internal class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentConta
     private val titleTextView: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
-     * Places the element above titleTextView with standard spacing on every linked side, so it
+     * Places the element below titleTextView with standard spacing on every linked side, so it
      * moves whenever the title moves.
      */
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.end.linkTo(constrainScope.parent.end, margin = ComposeSpacing.standard)
         constrainScope.start.linkTo(constrainScope.parent.start, margin = ComposeSpacing.standard)
-        constrainScope.bottom.linkTo(titleTextView.top, margin = ComposeSpacing.standard)
+        constrainScope.top.linkTo(titleTextView.bottom, margin = ComposeSpacing.standard)
     }
 }

@@ -2,9 +2,10 @@ package com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.p_2
+
 /**
- * Semantics callback for the constraint layout; it only hands the layout's measurer to designInfoProvider, so
+ * Semantics callback for the constraint layout; it only hands the layout's measurer to p_2.a, so
  * it holds no state of its own.
  */
 class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerInvokeInlinedConstraintLayoutClosure1x1x2x1(
@@ -13,6 +14,6 @@ class SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerInvok
 
     // Attaches the measurer to the semantics receiver of the constraint layout
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.designInfoProvider = measurer
+        p_2.a(semantics, measurer)
     }
 }

@@ -24,7 +24,7 @@ class TopicalLoggingReminderActivity : TopicalLoggingReminderHiltActivity<Topica
         setContent {
             // System back goes to the same handler as the on-screen close path.
             BackHandler {
-                getBackPressHandler().onBackPressed()
+                getBackPressedCallback().handleOnBackPressed()
             }
             ParentContainer()
         }
@@ -34,8 +34,8 @@ class TopicalLoggingReminderActivity : TopicalLoggingReminderHiltActivity<Topica
     fun ParentContainer() {
         DefaultTheme {
             TopicalLoggingReminderScreen(
-                getComposeComponents(),
-                getComposeBinding(),
+                composeComponents,
+                composeBinding,
                 getViewModel()
             )
         }
@@ -79,4 +79,11 @@ class TopicalLoggingReminderActivity : TopicalLoggingReminderHiltActivity<Topica
     override fun createViewModel(): TopicalLoggingReminderVM = topicalLoggingReminderVM
 
     override fun getTitleResId(): Int? = null
+
+    fun getViewModel(): TopicalLoggingReminderVM = topicalLoggingReminderVM
+
+    /** Closes the screen once its close tap is tracked. */
+    private fun closeScreen() {
+        finish()
+    }
 }

@@ -109,7 +109,7 @@ fun TopicalLoggingReminderScreen(
             PushNotificationCardLayout(
                 composeComponents = composeComponents,
                 appUtil = viewModel.notificationCardText,
-                preference = { viewModel.isPushNotificationEnabled },
+                preference = TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x7(viewModel),
                 isConsentRequired = viewModel.consentRequired.value,
                 isConsentEnabled = pushEnabled == true,
                 modifier = Modifier
@@ -144,4 +144,10 @@ fun TopicalLoggingReminderScreen(
             showLoader(viewModel.isLoading, true)
         }
     }
+}
+
+/** The example card's texts, drawn by the card's content class. */
+@Composable
+internal fun DetailsCard(viewModel: TopicalLoggingReminderVM, composeComponents: ComposeComponents) {
+    TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x5(viewModel, composeComponents, 0)()
 }

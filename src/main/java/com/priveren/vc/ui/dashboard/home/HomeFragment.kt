@@ -27,7 +27,7 @@ import com.priveren.vc.common.enums.CarouselSymptomId
 import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.common.extensions.DateChangeReceiver
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.extensions.buildNavOptions
+import com.priveren.vc.common.extensions.buildNavOptionsForActivity
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.extensions.capitalizeFirstLetter
 import com.priveren.vc.common.extensions.joinToReadableString
@@ -67,7 +67,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
      */
     private val dateChangeReceiver = object : DateChangeReceiver() {
         override fun onDateChanged() {
-            dashboardViewModel.loadingStatus.call()
+            dashboardViewModel.getDateChangedEvent().call()
         }
     }
 
@@ -171,13 +171,13 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
             ScreenType.HOME_NOTIFICATION_SECONDARY_CARDS,
             EventType.TAP_VIEW_SUPPORT
         )
-        dashboardViewModel.getSupportTabSelection().call()
+        dashboardViewModel.getViewSupportResourcesEvent().call()
     }
 
     private fun onWeeklyMonthlyLogbookClick(view: View) {
         //Toggle the graph view
         homeViewModel.toggleGraphView()
-        dashboardViewModel.getSecondTabSelection().call()
+        dashboardViewModel.getCheckMyLogbookEvent().call()
         logScreenEvent(
             ScreenType.HOME_NOTIFICATION_SECONDARY_CARDS,
             EventType.TAP_WEEKLY_MONTHLY_LOGBOOK_VIEW
@@ -218,7 +218,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
             ScreenType.HOME_NOTIFICATION_SECONDARY_CARDS,
             EventType.TAP_CHECK_PLAN
         )
-        dashboardViewModel.getPlanTabSelection().call()
+        dashboardViewModel.getCheckMyPlanEvent().call()
     }
 
     private fun onAddSymptomPhotoClick(view: View) {
@@ -227,7 +227,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
             EventType.TAP_ADD_SYMPTOM_PHOTO
         )
         homeViewModel.recordAddPhotosTap()
-        dashboardViewModel.getSymptomRecords().call()
+        dashboardViewModel.getAddSymptomPhotoEvent().call()
     }
 
     private fun updateLastScheduledDate(lastScheduleDate: Long?) {
@@ -279,7 +279,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
         planSetupLauncher.launch(
             intent,
             ActivityOptionsCompat.makeCustomAnimation(
-                hostActivity, ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER, ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                hostActivity, ActivityTransitionAnim.enterAnim, ActivityTransitionAnim.exitAnim
             )
         )
     }
@@ -299,8 +299,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                                 Intent(hostActivity, CarouselSymptomActivity::class.java),
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                                    ActivityTransitionAnim.enterAnim,
+                                    ActivityTransitionAnim.exitAnim
                                 )
                             )
                         }
@@ -310,7 +310,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                             val bundle = bundleOf(
                                 "logSymptom" to true
                             )
-                            val navOptions = requireActivity().buildNavOptions()
+                            val navOptions = requireActivity().buildNavOptionsForActivity()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -337,8 +337,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                                 Intent(hostActivity, CarouselSymptomActivity::class.java),
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                                    ActivityTransitionAnim.enterAnim,
+                                    ActivityTransitionAnim.exitAnim
                                 )
                             )
                         }
@@ -348,7 +348,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                             val bundle = bundleOf(
                                 "logSymptom" to true
                             )
-                            val navOptions = requireActivity().buildNavOptions()
+                            val navOptions = requireActivity().buildNavOptionsForActivity()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -386,8 +386,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                                 intent,
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                                    ActivityTransitionAnim.enterAnim,
+                                    ActivityTransitionAnim.exitAnim
                                 )
                             )
                         }
@@ -399,7 +399,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                                 "logbookDateTimeKey" to item?.createdTimestamp.toString(),
                                 "offset" to item?.createdTimeZoneOffsetMinutes,
                             )
-                            val navOptions = requireActivity().buildNavOptions()
+                            val navOptions = requireActivity().buildNavOptionsForActivity()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -435,8 +435,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                                 intent,
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     hostActivity,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
-                                    ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                                    ActivityTransitionAnim.enterAnim,
+                                    ActivityTransitionAnim.exitAnim
                                 )
                             )
                         }
@@ -448,7 +448,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                                 "logbookDateTimeKey" to item?.createdTimestamp.toString(),
                                 "offset" to item?.createdTimeZoneOffsetMinutes,
                             )
-                            val navOptions = requireActivity().buildNavOptions()
+                            val navOptions = requireActivity().buildNavOptionsForActivity()
                             val navigator = ActivityNavigator(hostActivity)
                             navigator.navigate(
                                 navigator.createDestination()
@@ -509,7 +509,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                         ScreenType.HOME_PLAN_SETUP_CARD,
                         EventType.TAP_BEGIN
                     )
-                    dashboardViewModel.getPlanTabSelection().call()
+                    dashboardViewModel.getCheckMyPlanEvent().call()
                 }
 
                 primaryCard == PrimaryActionCards.COMPLETE_SETUP_DOSING_PLAN -> {
@@ -517,11 +517,11 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                         ScreenType.HOME_PLAN_SETUP_CONTINUE_CARD,
                         EventType.TAP_CONTINUE
                     )
-                    dashboardViewModel.getPlanTabSelection().call()
+                    dashboardViewModel.getCheckMyPlanEvent().call()
                 }
 
                 primaryCard == PrimaryActionCards.DISCOVER_SUPPORT -> {
-                    dashboardViewModel.getSupportTabSelection().call()
+                    dashboardViewModel.getViewSupportResourcesEvent().call()
                 }
 
                 primaryCard == PrimaryActionCards.INCOMPLETE_INFUSION_PLAN -> {
@@ -602,7 +602,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                     logScreenEvent(
                         ScreenType.HOME_HCP_REPORT_REMINDER, EventType.TAP_VIEWLOGBOOK
                     )
-                    dashboardViewModel.getSecondTabSelection().call()
+                    dashboardViewModel.getCheckMyLogbookEvent().call()
                 }
             }
         }
@@ -613,14 +613,14 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                     logScreenEvent(
                         ScreenType.HOME_SYMPTOMS_CARD, EventType.TAP_VIEWLOGBOOK
                     )
-                    dashboardViewModel.getSecondTabSelection().call()
+                    dashboardViewModel.getCheckMyLogbookEvent().call()
                 }
 
                 primaryCard == PrimaryActionCards.SYMPTOMS_LOGGED_HCP -> {
                     logScreenEvent(
                         ScreenType.HOME_SYMPTOMS_HCP_CARD, EventType.TAP_VIEWLOGBOOK
                     )
-                    dashboardViewModel.getSecondTabSelection().call()
+                    dashboardViewModel.getCheckMyLogbookEvent().call()
                 }
 
                 primaryCard == PrimaryActionCards.SINGLE_PHASE_DOSE_NOT_LOGGED_YESTERDAY -> {
@@ -664,8 +664,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
                         Intent(hostActivity, AdjustInfusionsActivity::class.java),
                         ActivityOptionsCompat.makeCustomAnimation(
                             hostActivity,
-                            ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
-                            ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                            ActivityTransitionAnim.enterAnim,
+                            ActivityTransitionAnim.exitAnim
                         )
                     )
                 }
@@ -850,7 +850,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
         logbookLauncher.launch(
             intent,
             ActivityOptionsCompat.makeCustomAnimation(
-                hostActivity, ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER, ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                hostActivity, ActivityTransitionAnim.enterAnim, ActivityTransitionAnim.exitAnim
             )
         )
     }

@@ -22,4 +22,9 @@ class InjectionSetUpReminderVM(private val configurator: InjectionSetUpConfigura
     }
     val pickerOpen = SingleLiveEvent<Boolean>().apply { value = false }
     val timeValid = SingleLiveEvent<Boolean>().apply { value = false }
+
+    // The names the reminder's binding reads: the time field's hint and check, and the picker's open state.
+    val reminderHint get() = selectTimePlaceholder
+    val validator get() = validateTime
+    val loadingState get() = pickerOpen
 }

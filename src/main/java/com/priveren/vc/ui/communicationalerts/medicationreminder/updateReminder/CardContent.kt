@@ -1,8 +1,11 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
+import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -21,6 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.style.h_2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -31,12 +35,6 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Body of the second card, a full-width column holding a title, a body text and a button. It is
@@ -78,7 +76,7 @@ internal class CardContent(
             }
             val f: Modifier.Companion = Modifier
             // The column fills the max width and wraps its content height.
-            val e: Modifier = f.fillMaxWidth().wrapContentHeight()
+            val e: Modifier = SizeKt.B(SizeKt.n(f, 0f, 1, null), null, false, 3, null)
             val vm: MedicationReminderVM = viewModel
             val components: ComposeComponents = composeComponents
             val i1: Int = dirty
@@ -89,9 +87,9 @@ internal class CardContent(
             // endReplaceableGroup and endNode calls at the end close them in reverse order, and a
             // mismatch corrupts the slot table.
             g.startReplaceableGroup(-483_455_358)
-            val l: Arrangement.Vertical = Arrangement.Top
+            val l: Arrangement.l_2 = Arrangement.g()
             val a: Alignment.Companion = Alignment
-            val a0: MeasurePolicy = columnMeasurePolicy(l, a.Start, g, 0)
+            val a0: MeasurePolicy = columnMeasurePolicy(l, a.j(), g, 0)
             g.startReplaceableGroup(-1_323_940_314)
             val d: Density = g.consume(LocalDensity)
             val direction: LayoutDirection = g.consume(LocalLayoutDirection)
@@ -128,12 +126,12 @@ internal class CardContent(
             val weight: Weight = Weight.NORMAL
             val typography: Typography = Typography.BODY
             val sheet: ColorSheet = ColorSheet.WHITE
-            val e1: Modifier = f.fillMaxWidth().wrapContentWidth()
+            val e1: Modifier = SizeKt.F(SizeKt.n(f, 0f, 1, null), null, false, 3, null)
             val spacing: ComposeSpacing = ComposeSpacing
             val p: Float = spacing.standardSpacing()
-            val e3: Modifier = e1.padding(start = spacing.standardSpacing(), top = p, end = spacing.standardSpacing(), bottom = spacing.titleBottomSpacing())
-            val b1: TextAlign.Companion = TextAlign.Companion
-            val h: TextAlign = b1.Center
+            val e3: Modifier = PaddingKt.n(e1, spacing.standardSpacing(), p, spacing.standardSpacing(), spacing.titleBottomSpacing())
+            val b1: h_2.a_2 = h_2.b
+            val h: h_2 = h_2.g(b1.a())
             val defaultFlags: Int = ComposeComponents.defaultFlags
             // Shifting the caller's dirty mask by 24 moves its slot's change bits into the
             // textViewCompose parameter slot, and 0x70000000 keeps only those three bits.
@@ -143,13 +141,13 @@ internal class CardContent(
             components.textViewCompose(s, e3, 0, 0, h, weight, typography, sheet, "card%d_2title", g, (defaultFlags shl 27) or 0x6db0000 or i3, 12)
             val s1: String = vm.getBody()
             val typography1: Typography = Typography.CALLOUT
-            val e4: Modifier = f.fillMaxWidth().wrapContentHeight().padding(start = spacing.standardSpacing(), end = spacing.standardSpacing(), bottom = spacing.standardSpacing())
-            components.textViewCompose(s1, e4, 0, 0, b1.Center, weight, typography1, sheet, "card%d_2subTitle", g, (defaultFlags shl 27) or 0x6db0000 or i3, 12)
+            val e4: Modifier = PaddingKt.o(SizeKt.B(SizeKt.n(f, 0f, 1, null), null, false, 3, null), spacing.standardSpacing(), 0f, spacing.standardSpacing(), spacing.standardSpacing(), 2, null)
+            components.textViewCompose(s1, e4, 0, 0, h_2.g(b1.a()), weight, typography1, sheet, "card%d_2subTitle", g, (defaultFlags shl 27) or 0x6db0000 or i3, 12)
             // A null begin-button label is shown as an empty button, not as an error.
             val s2: String? = vm.getBeginButton()
             val s3: String = s2 ?: ""
             val weight1: Weight = Weight.BOLD
-            val e5: Modifier = f.padding(start = spacing.standardSpacing(), end = spacing.standardSpacing(), bottom = spacing.mediumSpacing()).fillMaxWidth().wrapContentHeight()
+            val e5: Modifier = SizeKt.B(SizeKt.n(PaddingKt.o(f, spacing.standardSpacing(), 0f, spacing.standardSpacing(), spacing.mediumSpacing(), 2, null), 0f, 1, null), null, false, 3, null)
             val sheet1: ColorSheet = ColorSheet.PRIMARY_DEFAULT
             components.buttonView(
                 function,
@@ -157,7 +155,7 @@ internal class CardContent(
                 with(a2) {
                     // The background uses the same PRIMARY_DEFAULT colour passed as the button
                     // colour. The button is then centred horizontally within the column scope.
-                    e5.background(binding.toComposeColor(sheet1)).align(a.CenterHorizontally)
+                    BackgroundKt.d(e5, binding.toComposeColor(sheet1), null, 2, null).align(a.f())
                 },
                 false,
                 sheet,

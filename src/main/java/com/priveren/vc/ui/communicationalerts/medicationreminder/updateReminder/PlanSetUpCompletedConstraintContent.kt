@@ -1,6 +1,8 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.k_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
@@ -21,8 +23,6 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.fillMaxSize
 
 internal class PlanSetUpCompletedConstraintContent(
     private val viewModel: MedicationReminderVM,
@@ -30,9 +30,9 @@ internal class PlanSetUpCompletedConstraintContent(
     private val dirty: Int,
     private val composeBinding: ComposeBinding,
     private val medicationReminder: () -> Unit
-) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
+) : Function3<k_2, Composer, Int, Unit> {
 
-    internal fun renderConstraintContent(it: BoxWithConstraintsScope, composer: Composer, changed: Int) {
+    internal fun renderConstraintContent(it: k_2, composer: Composer, changed: Int) {
         // Bits 0x51 of changed hold the parameter-change and forced-recompose flags. A result of
         // 16 means the receiver is unchanged and no recompose is forced, so when the composer is
         // skipping, the whole body is skipped.
@@ -45,7 +45,7 @@ internal class PlanSetUpCompletedConstraintContent(
                     "com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.PlanSetUpCompleted.<anonymous>.<anonymous>.<anonymous> (PlanSetUpCompleted.kt:86)"
                 )
             }
-            val modifier = Modifier.fillMaxSize()
+            val modifier = SizeKt.l(Modifier, 0.0f, 1, null)
                 .background(colorResource(R.color.card_border, composer, 0))
             // The replaceable groups must be opened and closed in the same order on every pass.
             // Remembered values are keyed by their position in the slot table, so reordering them
@@ -115,7 +115,7 @@ internal class PlanSetUpCompletedConstraintContent(
     /**
      * Function3 entry point: it forwards straight to the render method.
      */
-    override fun invoke(p1: BoxWithConstraintsScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: k_2, p2: Composer, p3: Int) {
         renderConstraintContent(p1, p2, p3)
     }
 }

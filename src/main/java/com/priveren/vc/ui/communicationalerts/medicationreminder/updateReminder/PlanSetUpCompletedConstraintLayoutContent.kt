@@ -1,12 +1,18 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.h1_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.c0_2
+import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayoutKt
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 
@@ -14,12 +20,6 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 
 /**
  * Content of the outer ConstraintLayout: creates the layout references and hosts the inner
@@ -53,7 +53,11 @@ class PlanSetUpCompletedConstraintLayoutContent(
             val pushHeader = refs.component3()
             val reminderCard = refs.component4()
             val pushNotificationNotEnabledCard = refs.component5()
-            val modifier = Modifier.background(Color.White).padding(horizontal = ComposeSpacing.screenHorizontalPadding()).fillMaxHeight()
+            val modifier = SizeKt.j(
+                BackgroundKt.d(Modifier, c0_2.b.f(), null, 2, null)
+                    .padding(horizontal = ComposeSpacing.screenHorizontalPadding()),
+                0.0f, 1, null
+            )
             // The replaceable groups and remembered slots must open and close in the same order on
             // every pass, or the composer will read the wrong remembered value.
             composer.startReplaceableGroup(-270267587)
@@ -82,12 +86,12 @@ class PlanSetUpCompletedConstraintLayoutContent(
             // which can flip it to request a new measurement.
             var rememberedRemeasureRequester = composer.rememberedValue()
             if (rememberedRemeasureRequester === Composer.Empty) {
-                rememberedRemeasureRequester = mutableStateOf(false)
+                rememberedRemeasureRequester = h1_2.h(false, null, 2, null)
                 composer.updateRememberedValue(rememberedRemeasureRequester)
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val policyAndCallback = rememberConstraintLayoutMeasurePolicy(
+            val policyAndCallback = ConstraintLayoutKt.rememberConstraintLayoutMeasurePolicy(
                 257,
                 layoutScope,
                 rememberedRemeasureRequester as MutableState<Boolean>,
@@ -101,7 +105,7 @@ class PlanSetUpCompletedConstraintLayoutContent(
             val onLayoutHelpersChanged: () -> Unit = policyAndCallback.component2()
             // The semantics block passes the same measurer used for layout, so both work from one
             // remembered instance.
-            MultiMeasureLayout(
+            LayoutKt.MultiMeasureLayout(
                 modifier.semantics(properties = PlanSetUpCompletedSemanticsLambda(measurer)),
                 composableLambda(
                     composer,

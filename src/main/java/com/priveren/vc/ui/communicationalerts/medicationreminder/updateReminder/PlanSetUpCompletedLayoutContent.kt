@@ -1,20 +1,28 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material.e_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.livedata.LiveDataAdapterKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.style.h_2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstrainScope
@@ -30,16 +38,9 @@ import com.priveren.vc.common.widgets.TestTagModifiers
 import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.communicationalerts.PushNotificationCommonLayoutsKt
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Card
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.layout.materializerOf
+
+import q.f_2
+import q.g_2
 
 /**
  * Content of the inner ConstraintLayout: the subtitle, the example card, the push-notification
@@ -82,9 +83,9 @@ class PlanSetUpCompletedLayoutContent(
             val subtitleModifier = with(carouselScope) {
                 baseModifier.constrainAs(subtitle, PlanSetUpCompletedSubtitleLambda)
             }
-            val alignValue = TextAlign.Center
+            val alignValue = h_2.b.a()
             val components = composeComponents
-            val alignType = alignValue
+            val alignType = h_2.g(alignValue)
             val componentFlags = ComposeComponents.defaultFlags
             components.textViewCompose(
                 title,
@@ -102,7 +103,7 @@ class PlanSetUpCompletedLayoutContent(
             )
 
             // Example card row
-            val exampleRowBase = baseModifier.fillMaxWidth().wrapContentHeight()
+            val exampleRowBase = SizeKt.B(SizeKt.n(baseModifier, 0.0f, 1, null), null, false, 3, null)
             // The example card constraints refer to the subtitle reference, so the lambda is
             // rebuilt only when that reference changes, otherwise the remembered one is reused.
             composer.startReplaceableGroup(1157296644)
@@ -123,7 +124,7 @@ class PlanSetUpCompletedLayoutContent(
             val arrangement = Arrangement
             val horizontalArrangement: Arrangement.Horizontal = arrangement.Start
             val alignment = Alignment
-            val examplePolicy: MeasurePolicy = rowMeasurePolicy(horizontalArrangement, alignment.Top, composer, 0)
+            val examplePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.Top, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val density: Density = composer.consume(LocalDensity)
             val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
@@ -131,7 +132,7 @@ class PlanSetUpCompletedLayoutContent(
             val uiNode = ComposeUiNode
             val factory = uiNode.Constructor
             val exampleMaterializer: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-                materializerOf(exampleRowModifier)
+                LayoutKt.materializerOf(exampleRowModifier)
             // A node can only be emitted when the composer has a UI applier; otherwise
             // invalidApplier is called.
             if (composer.applier !is Applier<*>) {
@@ -156,14 +157,14 @@ class PlanSetUpCompletedLayoutContent(
             composer.startReplaceableGroup(2058660585)
             val exampleCardColor = composeBinding.toComposeColor(ColorSheet.GRAY_LIGHT)
             val spacing = ComposeSpacing
-            val exampleCardShape: RoundedCornerShape = RoundedCornerShape(
+            val exampleCardShape: f_2 = g_2.d(
                 spacing.cornerRadius(),
                 spacing.cornerRadius(),
                 spacing.cornerRadius(),
                 spacing.cornerRadius()
             )
             // The test tag keeps the literal %d placeholder; nothing here formats it.
-            Card(
+            e_2.a(
                 TestTagModifiers.withTestTag(baseModifier, "examplecard%d"),
                 exampleCardShape,
                 exampleCardColor,
@@ -188,13 +189,13 @@ class PlanSetUpCompletedLayoutContent(
             composer.endReplaceableGroup()
 
             // Push-notification header row
-            val pushHeaderBase = baseModifier.fillMaxWidth().wrapContentHeight()
+            val pushHeaderBase = SizeKt.B(SizeKt.n(baseModifier, 0.0f, 1, null), null, false, 3, null)
             val paddingTop = spacing.paddingTop()
             val paddingBottom = spacing.paddingBottom()
             // The end padding uses the start padding value, so the row is padded symmetrically on
             // both sides.
             val paddingEnd = spacing.paddingStart()
-            val pushHeaderPadded = pushHeaderBase.padding(start = spacing.paddingStart(), top = paddingTop, end = paddingEnd, bottom = paddingBottom)
+            val pushHeaderPadded = PaddingKt.n(pushHeaderBase, spacing.paddingStart(), paddingTop, paddingEnd, paddingBottom)
             composer.startReplaceableGroup(1157296644)
             val exampleCardChanged = composer.changed(exampleCard)
             var pushHeaderConstraints = composer.rememberedValue()
@@ -209,14 +210,14 @@ class PlanSetUpCompletedLayoutContent(
                 pushHeaderPadded.constrainAs(pushHeader, pushHeaderConstraints as ConstrainScope.() -> Unit)
             }
             composer.startReplaceableGroup(693286680)
-            val pushHeaderPolicy: MeasurePolicy = rowMeasurePolicy(arrangement.Start, alignment.Top, composer, 0)
+            val pushHeaderPolicy: MeasurePolicy = RowKt.rowMeasurePolicy(arrangement.Start, alignment.Top, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val pushHeaderDensity: Density = composer.consume(LocalDensity)
             val pushHeaderLayoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
             val pushHeaderViewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
             val pushHeaderFactory = uiNode.Constructor
             val pushHeaderMaterializer: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-                materializerOf(pushHeaderModifier)
+                LayoutKt.materializerOf(pushHeaderModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -235,7 +236,7 @@ class PlanSetUpCompletedLayoutContent(
             composer.enableReusing()
             pushHeaderMaterializer.invoke(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val headerModifier = baseModifier.fillMaxWidth().wrapContentHeight()
+            val headerModifier = SizeKt.B(SizeKt.n(baseModifier, 0.0f, 1, null), null, false, 3, null)
             val headerComponents = composeComponents
             val headerTitle = viewModel.getPushHeaderTitle()
             // A missing header title becomes an empty string rather than null.
@@ -246,7 +247,7 @@ class PlanSetUpCompletedLayoutContent(
                 headerText,
                 PlanSetUpCompletedPushToggleCallback(viewModel),
                 viewModel.getPushToggleState().value as Boolean?,
-                observeAsState(viewModel.getDosingReminderEnabled(), composer, 8).value == true,
+                LiveDataAdapterKt.observeAsState(viewModel.getDosingReminderEnabled(), composer, 8).value == true,
                 composer,
                 (componentFlags shl 3) or 6 or (dirty and 0x70)
             )
@@ -271,14 +272,14 @@ class PlanSetUpCompletedLayoutContent(
                 baseModifier.constrainAs(notEnabledRef, notEnabledConstraints as ConstrainScope.() -> Unit)
             }
             composer.startReplaceableGroup(693286680)
-            val notEnabledPolicy: MeasurePolicy = rowMeasurePolicy(arrangement.Start, alignment.Top, composer, 0)
+            val notEnabledPolicy: MeasurePolicy = RowKt.rowMeasurePolicy(arrangement.Start, alignment.Top, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val notEnabledDensity: Density = composer.consume(LocalDensity)
             val notEnabledLayoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
             val notEnabledViewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
             val notEnabledFactory = uiNode.Constructor
             val notEnabledMaterializer: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-                materializerOf(notEnabledModifier)
+                LayoutKt.materializerOf(notEnabledModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -297,7 +298,7 @@ class PlanSetUpCompletedLayoutContent(
             composer.enableReusing()
             notEnabledMaterializer.invoke(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val pushEnabled = observeAsState(viewModel.getDosingReminderEnabled(), composer, 8).value as Boolean?
+            val pushEnabled = LiveDataAdapterKt.observeAsState(viewModel.getDosingReminderEnabled(), composer, 8).value as Boolean?
             composer.startReplaceableGroup(330986915)
             // Nothing shows while the dosing reminder value is still null; the notice appears only
             // for an explicit false.
@@ -324,7 +325,7 @@ class PlanSetUpCompletedLayoutContent(
             composer.endReplaceableGroup()
 
             // Reminder card column
-            val reminderCardBase = baseModifier.wrapContentHeight()
+            val reminderCardBase = SizeKt.B(baseModifier, null, false, 3, null)
             val reminderRef = reminderCard
             composer.startReplaceableGroup(1157296644)
             // The reminder card hangs below the notice reference, so its constraints follow that
@@ -342,14 +343,14 @@ class PlanSetUpCompletedLayoutContent(
             // Unlike the rows above, the reminder area is a column: a divider on top followed by
             // the white card.
             composer.startReplaceableGroup(-483455358)
-            val reminderPolicy: MeasurePolicy = columnMeasurePolicy(arrangement.Top, alignment.Start, composer, 0)
+            val reminderPolicy: MeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.Top, alignment.Start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val reminderDensity: Density = composer.consume(LocalDensity)
             val reminderLayoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
             val reminderViewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
             val reminderFactory = uiNode.Constructor
             val reminderMaterializer: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-                materializerOf(reminderModifier)
+                LayoutKt.materializerOf(reminderModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -371,16 +372,16 @@ class PlanSetUpCompletedLayoutContent(
             composeComponents.divider(
                 ColorSheet.BLACK_20,
                 spacing.dividerThickness(),
-                baseModifier.padding(bottom = spacing.dividerSpacing()).fillMaxWidth(),
+                SizeKt.n(PaddingKt.o(baseModifier, 0.0f, 0.0f, 0.0f, spacing.dividerSpacing(), 7, null), 0.0f, 1, null),
                 composer,
                 ((dirty shl 6) and 0x1c00) or ((componentFlags shl 9) or 6),
                 0
             )
-            val reminderCardModifier = baseModifier.wrapContentHeight()
+            val reminderCardModifier = SizeKt.B(baseModifier, null, false, 3, null)
             val reminderCardColor = composeBinding.toComposeColor(ColorSheet.WHITE)
-            Card(
+            e_2.a(
                 reminderCardModifier,
-                RoundedCornerShape(spacing.cornerRadius(), spacing.cornerRadius(), spacing.cornerRadius(), spacing.cornerRadius()),
+                g_2.d(spacing.cornerRadius(), spacing.cornerRadius(), spacing.cornerRadius(), spacing.cornerRadius()),
                 reminderCardColor,
                 0L,
                 null,

@@ -14,7 +14,7 @@ internal class PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x5x1(private 
     fun navigate() {
         // Fires the view model's one-shot navigation event. Each invocation triggers it again;
         // nothing here guards against repeated taps.
-        viewModel.navigationEvent.call()
+        viewModel.navigationEvent5.call()
     }
 
 }

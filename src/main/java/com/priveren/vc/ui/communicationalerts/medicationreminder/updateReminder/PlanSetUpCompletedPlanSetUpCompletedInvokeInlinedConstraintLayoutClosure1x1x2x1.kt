@@ -2,7 +2,8 @@ package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.p_2
+
 /**
  * Supplies the semantics block that attaches the measurer's data to the constraint layout's
  * semantics node.
@@ -13,7 +14,7 @@ class PlanSetUpCompletedPlanSetUpCompletedInvokeInlinedConstraintLayoutClosure1x
     }
 
     fun applySemantics(semantics: SemanticsPropertyReceiver) {
-        semantics.designInfoProvider = measurer
+        p_2.a(semantics, measurer)
     }
 
 }

@@ -18,8 +18,8 @@ import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
 /**
- * The suppression is needed because the Scaffold content lambda is a separate object here, and it
- * does not read the padding parameter.
+ * The suppression is kept from the form in which the Scaffold content was a separate object that did
+ * not read the padding parameter; the content now keeps clear of the top bar with it.
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
@@ -45,12 +45,12 @@ internal fun PlanSetUpNotCompleted(
                         onNavIconClick = handleBackButtonPressed,
                     )
                 },
-                content = PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2(
+                content = { PlanSetUpNotCompletedContent(it,
                     viewModel,
                     composeComponents,
                     composeBinding,
                     setUpMedicationReminder,
-                ),
+                ) },
             )
             // The loading state is read on every recomposition, so the bar follows
             // viewModel.loading without any extra wiring.

@@ -2,9 +2,10 @@ package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.p_2
+
 /**
- * Semantics block for the constraint layout. It hands the Measurer to designInfoProvider so the layout's
+ * Semantics block for the constraint layout. It hands the Measurer to p_2.a so the layout's
  * semantics reflect the measured design.
  */
 class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClosure1x1x2x1(
@@ -15,6 +16,6 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
     }
 
     fun applySemantics(semantics: SemanticsPropertyReceiver) {
-        semantics.designInfoProvider = measurer
+        p_2.a(semantics, measurer)
     }
 }

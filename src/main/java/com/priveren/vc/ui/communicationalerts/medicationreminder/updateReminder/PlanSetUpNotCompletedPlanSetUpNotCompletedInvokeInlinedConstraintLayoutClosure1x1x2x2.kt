@@ -1,8 +1,10 @@
 package com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Card
 import androidx.compose.runtime.Applier
@@ -20,6 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.style.h_2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstrainScope
@@ -34,11 +37,9 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.TestTagModifiers
 import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.foundation.layout.wrapContentHeight
+
+import q.f_2
+import q.g_2
 
 /**
  * Content of the ConstraintLayout that shows the plan-not-set-up screen: a subtitle, an example
@@ -78,23 +79,23 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             // composition and keep stable positions.
             scope.reset()
             val refs: ConstraintLayoutScope.ConstrainedLayoutReferences = scope.createRefs()
-            val subTitle: ConstrainedLayoutReference = refs.component1()
-            val exampleCard: ConstrainedLayoutReference = refs.component2()
-            val setUpCard: ConstrainedLayoutReference = refs.component3()
+            val subTitle: ConstrainedLayoutReference = refs.a()
+            val exampleCard: ConstrainedLayoutReference = refs.d()
+            val setUpCard: ConstrainedLayoutReference = refs.e()
             val label: String = viewModel.getSubTitle()
             val typography: Typography = Typography.BODY
             val sheet: ColorSheet = ColorSheet.BLACK_64
             val weight: Weight = Weight.LIGHT
             val f: Modifier.Companion = Modifier
-            val e: Modifier = with(scope) { f.constrainAs(subTitle, TitleConstraints) }
-            val e1: Modifier = e.padding(horizontal = ComposeSpacing.largeSpacing())
-            val a2: TextAlign = TextAlign.Center
+            val e: Modifier = scope.constrainAs(f, subTitle, TitleConstraints)
+            val e1: Modifier = PaddingKt.m(e, ComposeSpacing.largeSpacing(), 0f, 2, null)
+            val a2: Int = h_2.b.a()
             composeComponents.textViewCompose(
                 label,
                 e1,
                 0,
                 0,
-                a2,
+                h_2.g(a2),
                 weight,
                 typography,
                 sheet,
@@ -105,7 +106,13 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             )
 
             val e3: Modifier =
-                f.fillMaxWidth().wrapContentHeight()
+                SizeKt.B(
+                    SizeKt.n(f, 0f, 1, null),
+                    null,
+                    false,
+                    3,
+                    null,
+                )
 
             g.startReplaceableGroup(1_157_296_644)
             // The constraint lambda is remembered per reference. It is rebuilt only when subTitle
@@ -118,12 +125,22 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             }
             g.endReplaceableGroup()
             val e4: Modifier =
-                with(scope) { e3.constrainAs(exampleCard, o as (ConstrainScope) -> Unit) }.padding(horizontal = ComposeSpacing.standardSpacing())
+                PaddingKt.m(
+                    scope.constrainAs(
+                        e3,
+                        exampleCard,
+                        o as (ConstrainScope) -> Unit,
+                    ),
+                    ComposeSpacing.standardSpacing(),
+                    0f,
+                    2,
+                    null,
+                )
             g.startReplaceableGroup(693_286_680)
             val a3 = Arrangement
-            val d: Arrangement.Horizontal = a3.Start
+            val d: Arrangement.d_2 = a3.f()
             val a4: Alignment.Companion = Alignment
-            val a0: MeasurePolicy = rowMeasurePolicy(d, a4.Top, g, 0)
+            val a0: MeasurePolicy = rowMeasurePolicy(d, a4.k(), g, 0)
             g.startReplaceableGroup(-1_323_940_314)
             val d1: Density = g.consume(LocalDensity)
             val direction: LayoutDirection = g.consume(LocalLayoutDirection)
@@ -151,8 +168,8 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             g.startReplaceableGroup(2_058_660_585)
             val a5: RowScope = RowScopeInstance
             val c1 = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT)
-            val shape: RoundedCornerShape =
-                RoundedCornerShape(
+            val shape: f_2 =
+                g_2.d(
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
@@ -182,7 +199,13 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             g.endReplaceableGroup()
             g.endReplaceableGroup()
             val e5: Modifier =
-                f.fillMaxWidth().wrapContentHeight()
+                SizeKt.B(
+                    SizeKt.n(f, 0f, 1, null),
+                    null,
+                    false,
+                    3,
+                    null,
+                )
             // The group key matches the earlier remember group; the two are told apart by their
             // position in the slot table.
             g.startReplaceableGroup(1_157_296_644)
@@ -195,9 +218,9 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
                 g.updateRememberedValue(o2)
             }
             g.endReplaceableGroup()
-            val e6: Modifier = with(scope) { e5.constrainAs(setUpCard, o2 as (ConstrainScope) -> Unit) }
+            val e6: Modifier = scope.constrainAs(e5, setUpCard, o2 as (ConstrainScope) -> Unit)
             g.startReplaceableGroup(693_286_680)
-            val a01: MeasurePolicy = rowMeasurePolicy(a3.Start, a4.Top, g, 0)
+            val a01: MeasurePolicy = rowMeasurePolicy(a3.f(), a4.k(), g, 0)
             g.startReplaceableGroup(-1_323_940_314)
             val d3: Density = g.consume(LocalDensity)
             val direction1: LayoutDirection = g.consume(LocalLayoutDirection)
@@ -223,8 +246,8 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             function3.invoke(SkippableUpdater<ComposeUiNode>(g), g, 0)
             g.startReplaceableGroup(2_058_660_585)
             val c2 = composeBinding.toComposeColor(ColorSheet.PRIMARY_DARK)
-            val shape1: RoundedCornerShape =
-                RoundedCornerShape(
+            val shape1: f_2 =
+                g_2.d(
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
                     ComposeSpacing.zeroSpacing(),
@@ -235,7 +258,19 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
             val w: Float = ComposeSpacing.largeSpacing()
             Card(
                 TestTagModifiers.withTestTag(
-                    f.padding(start = ComposeSpacing.standardSpacing(), top = w, end = ComposeSpacing.standardSpacing(), bottom = ComposeSpacing.mediumSpacing()).wrapContentHeight(),
+                    SizeKt.B(
+                        PaddingKt.n(
+                            f,
+                            ComposeSpacing.standardSpacing(),
+                            w,
+                            ComposeSpacing.standardSpacing(),
+                            ComposeSpacing.mediumSpacing(),
+                        ),
+                        null,
+                        false,
+                        3,
+                        null,
+                    ),
                     "card%d_2",
                 ),
                 shape1,
