@@ -29,8 +29,13 @@ class CommunicationAlertsActivity : HiltCommunicationAlertsActivity<Communicatio
 
     override fun createViewModel() = communicationAlertsViewModel
 
+    /** The screen's view model and event log under the names this screen's code uses. */
+    private val viewModel get() = communicationAlertsViewModel
+
+    private fun logEvent(screenType: ScreenType, eventType: EventType) = trackEvent(screenType, eventType)
+
     override fun onBackNavigation() {
-        trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_BACK)
+        logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_BACK)
         finish()
     }
 
@@ -44,11 +49,11 @@ class CommunicationAlertsActivity : HiltCommunicationAlertsActivity<Communicatio
         setContent {
             // This runs inside the composition, so every recomposition repeats the permission
             // check and reassigns the toggle state, not just the first frame.
-            communicationAlertsViewModel.checkNotificationPermissions(true)
+            viewModel.checkNotificationPermissions(true)
             val errorDoses = communicationAlertsViewModel.notificationEnabledState.observeAsState()
             // A null value, before errorDosesList has emitted, counts as false, so the toggle
             // starts off.
-            communicationAlertsViewModel.toggleState.value = errorDoses.value == true
+            viewModel.toggleState.value = errorDoses.value == true
             // System back is sent to the activity's back dispatcher instead of being handled
             // inside the composable.
             BackHandler { onBackNavigation() }
@@ -66,7 +71,7 @@ class CommunicationAlertsActivity : HiltCommunicationAlertsActivity<Communicatio
                 communicationAlertsVM = communicationAlertsViewModel,
                 baseUtilityProvider = baseUtilityProvider,
                 customLinkFunction = { tag, url ->
-                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TV_NUMBER)
+                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TV_NUMBER)
                     handleTagLink(tag, url, baseUtilityProvider)
                 },
                 openNotificationSettings = { openNotificationSettings() },
@@ -96,15 +101,15 @@ class CommunicationAlertsActivity : HiltCommunicationAlertsActivity<Communicatio
         // Refreshing in onResume picks up changes the user made in the system notification
         // settings opened by goToSettings, since returning from there resumes this activity.
         communicationAlertsViewModel.isGlobalNotificationEnabled()
-        communicationAlertsViewModel.fetchCategoryData()
+        viewModel.fetchCategoryData()
     }
 
     /**
      * The tap is logged before the update is sent, so it is recorded even if the update fails.
      */
     private fun onNotificationToggle(cnaNotification: CnaNotification) {
-        trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_NOTIFICATION_TOGGLE)
-        communicationAlertsViewModel.updatePushNotification(cnaNotification)
+        logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_NOTIFICATION_TOGGLE)
+        viewModel.updatePushNotification(cnaNotification)
     }
 
     /**
@@ -116,18 +121,18 @@ class CommunicationAlertsActivity : HiltCommunicationAlertsActivity<Communicatio
         communicationAlertsViewModel.selectedId.observe(this) { screenType ->
             when (screenType) {
                 "topicalLoggingReminder" -> {
-                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TOPICAL_LOGGING)
+                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_TOPICAL_LOGGING)
                     this.navigateWithClearTopAndUp(Intent(this, TopicalLoggingReminderActivity::class.java))
                 }
                 "symptomLogging" -> {
-                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_SYMPTOM_LOGGING)
+                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_SYMPTOM_LOGGING)
                     this.navigateWithClearTopAndUp(Intent(this, SymptomsLoggingReminderActivity::class.java))
                 }
                 "dosingReminders" -> {
-                    trackEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_MEDICATION)
+                    logEvent(ScreenType.COMMUNICATION_ALERTS, EventType.TAP_MEDICATION)
                     // Medication navigation is left to the view model, which answers through
                     // reminderType below.
-                    communicationAlertsViewModel.onMedicationItemClick()
+                    viewModel.onMedicationItemClick()
                 }
             }
         }
@@ -150,9 +155,9 @@ class CommunicationAlertsActivity : HiltCommunicationAlertsActivity<Communicatio
             if (hasDisabled) {
                 // The global switch is on only when the view model reports disabled alerts and the
                 // system has notifications turned off for the app; otherwise it is forced off.
-                communicationAlertsViewModel.globalSwitchState.value = !NotificationManagerCompat.from(this).areNotificationsEnabled()
+                viewModel.globalSwitchState.value = !NotificationManagerCompat.from(this).areNotificationsEnabled()
             } else {
-                communicationAlertsViewModel.globalSwitchState.value = false
+                viewModel.globalSwitchState.value = false
             }
         }
     }
