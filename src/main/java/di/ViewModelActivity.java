@@ -61,14 +61,13 @@ import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity;
 import com.priveren.vc.ui.usageblocker.UsageBlockerActivity;
 import app.di.IoDispatcherProvider;
 import dosingdata.DosingData;
-import bus.LiveDataBus;
+import eventbus.LiveDataBus;
 import medicationdata.ScheduleData;
 import medicationdata.TopicalData;
 import plansetup.UnableToSetUpPlanVMFactory;
 import app.data.ObservableStates;
 import symptomdata.SymptomData;
 import videodata.VideoData;
-import javax.inject.Provider;
 
 // Dependency graph: the activity component fills in base activity members, the view model
 // component creates view models through its switching provider.
@@ -419,46 +418,46 @@ public final class ViewModelActivity {
 
     private final ActivityComponent activityComponent;
 
-    private Provider<EmailUpdateVM> emailUpdateVMProvider;
+    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
 
-    private Provider<EmailVerificationVM> emailVerificationVMProvider;
+    private vg.a_2<EmailVerificationVM> emailVerificationVMProvider;
 
-    private Provider<SetUpPlanVM> setUpPlanVMProvider;
+    private vg.a_2<SetUpPlanVM> setUpPlanVMProvider;
 
-    private Provider<FaqVM> faqVMProvider;
+    private vg.a_2<FaqVM> faqVMProvider;
 
-    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private Provider<SplashVM> splashVMProvider;
+    private vg.a_2<SplashVM> splashVMProvider;
 
-    private Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
+    private vg.a_2<StayingOnScheduleVM> stayingOnScheduleVMProvider;
 
-    private Provider<SummaryBannerVM> summaryBannerVMProvider;
+    private vg.a_2<SummaryBannerVM> summaryBannerVMProvider;
 
-    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private Provider<UpNextViewModel> upNextViewModelProvider;
+    private vg.a_2<UpNextViewModel> upNextViewModelProvider;
 
-    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private Provider<UpdateDoseVM> updateDoseVMProvider;
+    private vg.a_2<UpdateDoseVM> updateDoseVMProvider;
 
-    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private Provider<PlanDetailsVM> planDetailsVMProvider;
+    private vg.a_2<PlanDetailsVM> planDetailsVMProvider;
 
-    private Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
 
-    private Provider<ContactVM> contactVMProvider;
+    private vg.a_2<ContactVM> contactVMProvider;
 
     /**
      * One class serves many bindings: the int id picks which view model get() builds, and the
      * three component references supply every dependency. A provider only works for ids that get()
      * routes to a builder.
      */
-    private static final class SwitchingProvider<T> implements Provider<T> {
+    private static final class SwitchingProvider<T> implements vg.a_2<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityComponent activityComponent;

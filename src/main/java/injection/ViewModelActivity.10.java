@@ -70,14 +70,13 @@ import controllers.NavigationController;
 import datasource.DataSource;
 import flare.DbProvider;
 import dispatchers.IoDispatcherFactory;
-import app.events.EventBus;
+import events.EventBus;
 import handlers.UserEventsHandler;
 import loading.LoadingController;
 import navigation.Navigator;
 import network.NetworkHelper;
-import javax.inject.Provider;
+import provider.Provider;
 import state.StateHelper;
-import androidx.work.WorkManager;
 
 /**
  * Holds the view-model component nested inside this class. The class itself declares no members of
@@ -213,9 +212,9 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      // The work manager is cast to WorkManager, the type the setter expects. If the
+      // The work manager is cast to androidx.work.q_2, the type the setter expects. If the
       // provider returns a different type, this cast fails at runtime with ClassCastException.
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -252,7 +251,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -321,7 +320,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -352,7 +351,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());
@@ -383,7 +382,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (SharedStateManager) AppComponentImpl.sharedStateManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.coroutineHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (DbProvider) AppComponentImpl.dbProviderProvider(singletonComponent).get());

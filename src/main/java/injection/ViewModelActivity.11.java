@@ -50,7 +50,6 @@ import com.priveren.vc.samd.ui.upnext.UpNextViewModel;
 import com.priveren.vc.ui.dashboard.home.HomeConfigurator;
 import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM;
 import app.di.IoDispatcherProvider;
-import javax.inject.Provider;
 
 /**
  * Holder class for the view-model component. It is final and only wraps the nested class.
@@ -80,95 +79,95 @@ public final class ViewModelActivity {
      * Provider fields for the view-models this component can build. They are not final and are set
      * after construction, so they must be assigned before anything asks for a view-model.
      */
-    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private Provider<AboutVM> aboutVMProvider;
+    private vg.a_2<AboutVM> aboutVMProvider;
 
-    private Provider<AccidentVM> accidentVMProvider;
+    private vg.a_2<AccidentVM> accidentVMProvider;
 
-    private Provider<AddPhotosVM> addPhotosVMProvider;
+    private vg.a_2<AddPhotosVM> addPhotosVMProvider;
 
-    private Provider<AddressVerificationVM> addressVerificationVMProvider;
+    private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
 
-    private Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+    private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
 
-    private Provider<AepcVM> aepcVMProvider;
+    private vg.a_2<AepcVM> aepcVMProvider;
 
-    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private Provider<AgeAttestationVM> ageAttestationVMProvider;
+    private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
 
-    private Provider<AppGatewayVM> appGatewayVMProvider;
+    private vg.a_2<AppGatewayVM> appGatewayVMProvider;
 
-    private Provider<PersonalVM> personalVMProvider;
+    private vg.a_2<PersonalVM> personalVMProvider;
 
-    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private Provider<BaseAddressVM> baseAddressVMProvider;
+    private vg.a_2<BaseAddressVM> baseAddressVMProvider;
 
-    private Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+    private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
 
-    private Provider<BirthdayVM> birthdayVMProvider;
+    private vg.a_2<BirthdayVM> birthdayVMProvider;
 
-    private Provider<CAIOfflineVM> cAIOfflineVMProvider;
+    private vg.a_2<CAIOfflineVM> cAIOfflineVMProvider;
 
-    private Provider<CAISuccessVM> cAISuccessVMProvider;
+    private vg.a_2<CAISuccessVM> cAISuccessVMProvider;
 
     /**
      * The field name differs from its type. The field holds a PlanVM provider, whatever the name
      * says.
      */
-    private Provider<PlanVM> dashboardActivityVMProvider;
+    private vg.a_2<PlanVM> dashboardActivityVMProvider;
 
-    private Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
 
     /**
      * The field holds a PlanVM-type provider for PlayerVM. The name refers to instruction videos,
      * but the type is PlayerVM.
      */
-    private Provider<PlayerVM> instructionVideoVMProvider;
+    private vg.a_2<PlayerVM> instructionVideoVMProvider;
 
-    private Provider<ComingSoonVM> comingSoonVMProvider;
+    private vg.a_2<ComingSoonVM> comingSoonVMProvider;
 
-    private Provider<ProfileAddressVM> profileAddressVMProvider;
+    private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
 
-    private Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+    private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
 
-    private Provider<ConditionVM> conditionVMProvider;
+    private vg.a_2<ConditionVM> conditionVMProvider;
 
-    private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+    private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
 
-    private Provider<CreateEmailPasswordVM> createEmailPasswordVMProvider;
+    private vg.a_2<CreateEmailPasswordVM> createEmailPasswordVMProvider;
 
     /**
      * The field holds a ReviewEntryMedicationVM provider.
      */
-    private Provider<ReviewEntryMedicationVM> reviewEntryMedicationActivityVMProvider;
+    private vg.a_2<ReviewEntryMedicationVM> reviewEntryMedicationActivityVMProvider;
 
-    private Provider<DeleteAccountVM> deleteAccountVMProvider;
+    private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
 
-    private Provider<EmailUpdateVM> emailUpdateVMProvider;
+    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
 
     /**
      * The field holds a SettingsMenuItemVM provider, despite the name.
      */
-    private Provider<SettingsMenuItemVM> moreMenuItemVMProvider;
+    private vg.a_2<SettingsMenuItemVM> moreMenuItemVMProvider;
 
-    private Provider<FlareVM> flareVMProvider;
+    private vg.a_2<FlareVM> flareVMProvider;
 
-    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+    private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
 
-    private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+    private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
 
-    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private Provider<LegalVM> legalVMProvider;
+    private vg.a_2<LegalVM> legalVMProvider;
 
-    private Provider<LogInfusionVM> logInfusionVMProvider;
+    private vg.a_2<LogInfusionVM> logInfusionVMProvider;
 
-    private Provider<LogInjectionVM> logInjectionVMProvider;
+    private vg.a_2<LogInjectionVM> logInjectionVMProvider;
 
     /**
      * Fills the members that PhotoTipsVM inherits from its base view-model class and returns the

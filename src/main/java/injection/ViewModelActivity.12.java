@@ -89,7 +89,6 @@ import com.priveren.vc.ui.dashboard.progress.LogbookVM;
 import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVM;
 
 import java.util.Map;
-import javax.inject.Provider;
 
 /**
  * Final, with a private nested component, so the view-model map can only be reached through
@@ -108,103 +107,103 @@ public final class ViewModelActivity {
      * match the view model named by the key it is stored under, because the map's value type
      * widens every provider to ViewModel and no check at this point compares the two.
      */
-    private Provider<DashboardVM> dashboardVMProvider;
-    private Provider<SafetyAndPurposeVM> safetyAndPurposeVMProvider;
-    private Provider<DeleteAccountVM> deleteAccountVMProvider;
-    private Provider<SavingsProgramVM> savingsProgramVMProvider;
-    private Provider<EmailUpdateVM> emailUpdateVMProvider;
-    private Provider<ScheduleImportanceVM> scheduleImportanceVMProvider;
-    private Provider<EmailVerificationVM> emailVerificationVMProvider;
-    private Provider<SecurityVM> securityVMProvider;
-    private Provider<EnablePermissionsVM> enablePermissionsVMProvider;
-    private Provider<SetUpPlanVM> setUpPlanVMProvider;
-    private Provider<FaqVM> faqVMProvider;
-    private Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
-    private Provider<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
-    private Provider<SetupMedicationReminderVM> setupMedicationReminderVMProvider;
-    private Provider<FirstTimeConfirmationVM> firstTimeConfirmationVMProvider;
-    private Provider<SetupPlanAndPhasesVM> setupPlanAndPhasesVMProvider;
-    private Provider<FirstTimeUserExperienceVM> firstTimeUserExperienceVMProvider;
-    private Provider<SharpsAddressVM> sharpsAddressVMProvider;
-    private Provider<FlareVM> flareVMProvider;
-    private Provider<SharpsDisposalRequestVM> sharpsDisposalRequestVMProvider;
-    private Provider<ForgotPasswordVM> forgotPasswordVMProvider;
-    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
-    private Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
-    private Provider<SharpsDisposalVM> sharpsDisposalVMProvider;
-    private Provider<HipaaSigningVM> hipaaSigningVMProvider;
-    private Provider<SignInVM> signInVMProvider;
-    private Provider<HipaaVM> hipaaVMProvider;
-    private Provider<SplashVM> splashVMProvider;
-    private Provider<HomeVM> homeVMProvider;
-    private Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
-    private Provider<InjectionSetUpReminderVM> injectionSetUpReminderVMProvider;
-    private Provider<StudyInfoVM> studyInfoVMProvider;
-    private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
-    private Provider<SuccessVM> successVMProvider;
-    private Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledVMProvider;
-    private Provider<SummaryBannerVM> summaryBannerVMProvider;
-    private Provider<InjectionSupportVM> injectionSupportVMProvider;
-    private Provider<SupportServicesVM> supportServicesVMProvider;
-    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
-    private Provider<SupportVM> supportVMProvider;
-    private Provider<LegalVM> legalVMProvider;
-    private Provider<SymptomBaselineVM> symptomBaselineVMProvider;
-    private Provider<LogDoseManualVM> logDoseManualVMProvider;
-    private Provider<SymptomVerticalStackVM> symptomVerticalStackVMProvider;
-    private Provider<LogInfusionVM> logInfusionVMProvider;
-    private Provider<SymptomsLoggingReminderVM> symptomsLoggingReminderVMProvider;
-    private Provider<LogInjectionVM> logInjectionVMProvider;
-    private Provider<TimezoneVM> timezoneVMProvider;
-    private Provider<LogbookReportVM> logbookReportVMProvider;
-    private Provider<TopicalLoggingReminderVM> topicalLoggingReminderVMProvider;
-    private Provider<LogbookVM> logbookVMProvider;
-    private Provider<TopicalVM> topicalVMProvider;
-    private Provider<LoggingDisabledVM> loggingDisabledVMProvider;
-    private Provider<TreatmentVM> treatmentVMProvider;
-    private Provider<MarketingConsentSupportVM> marketingConsentSupportVMProvider;
-    private Provider<UnableToSetUpPlanVM> unableToSetUpPlanVMProvider;
-    private Provider<MedicationAvailableVM> medicationAvailableVMProvider;
-    private Provider<UpNextViewModel> upNextViewModelProvider;
-    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
-    private Provider<MedicationReminderUpdateVM> medicationReminderUpdateVMProvider;
-    private Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsVMProvider;
-    private Provider<AboutVM> aboutVMProvider;
-    private Provider<MedicationReminderVM> medicationReminderVMProvider;
-    private Provider<UpdateDoseVM> updateDoseVMProvider;
-    private Provider<AccidentVM> accidentVMProvider;
-    private Provider<MoreInformationVM> moreInformationVMProvider;
-    private Provider<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
-    private Provider<AddPhotosVM> addPhotosVMProvider;
-    private Provider<MyProfileVM> myProfileVMProvider;
-    private Provider<UpdateInfusionVM> updateInfusionVMProvider;
-    private Provider<AddressVerificationVM> addressVerificationVMProvider;
-    private Provider<NotificationOptInVM> notificationOptInVMProvider;
-    private Provider<UpdateLoggedDoseVM> updateLoggedDoseVMProvider;
-    private Provider<AdjustInfusionVM> adjustInfusionVMProvider;
-    private Provider<NotificationsVM> notificationsVMProvider;
-    private Provider<UpdateUserNameVM> updateUserNameVMProvider;
-    private Provider<AepcVM> aepcVMProvider;
-    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
-    private Provider<UsageBlockerVM> usageBlockerVMProvider;
-    private Provider<AgeAttestationVM> ageAttestationVMProvider;
-    private Provider<OnboardingActivityVM> onboardingActivityVMProvider;
-    private Provider<UserInformationUpdateVM> userInformationUpdateVMProvider;
-    private Provider<AppGatewayVM> appGatewayVMProvider;
-    private Provider<PersonalVM> personalVMProvider;
-    private Provider<WaitingRoomErrorVM> waitingRoomErrorVMProvider;
+    private inject.Provider<DashboardVM> dashboardVMProvider;
+    private inject.Provider<SafetyAndPurposeVM> safetyAndPurposeVMProvider;
+    private inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
+    private inject.Provider<SavingsProgramVM> savingsProgramVMProvider;
+    private inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
+    private inject.Provider<ScheduleImportanceVM> scheduleImportanceVMProvider;
+    private inject.Provider<EmailVerificationVM> emailVerificationVMProvider;
+    private inject.Provider<SecurityVM> securityVMProvider;
+    private inject.Provider<EnablePermissionsVM> enablePermissionsVMProvider;
+    private inject.Provider<SetUpPlanVM> setUpPlanVMProvider;
+    private inject.Provider<FaqVM> faqVMProvider;
+    private inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+    private inject.Provider<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
+    private inject.Provider<SetupMedicationReminderVM> setupMedicationReminderVMProvider;
+    private inject.Provider<FirstTimeConfirmationVM> firstTimeConfirmationVMProvider;
+    private inject.Provider<SetupPlanAndPhasesVM> setupPlanAndPhasesVMProvider;
+    private inject.Provider<FirstTimeUserExperienceVM> firstTimeUserExperienceVMProvider;
+    private inject.Provider<SharpsAddressVM> sharpsAddressVMProvider;
+    private inject.Provider<FlareVM> flareVMProvider;
+    private inject.Provider<SharpsDisposalRequestVM> sharpsDisposalRequestVMProvider;
+    private inject.Provider<ForgotPasswordVM> forgotPasswordVMProvider;
+    private inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+    private inject.Provider<SharpsDisposalVM> sharpsDisposalVMProvider;
+    private inject.Provider<HipaaSigningVM> hipaaSigningVMProvider;
+    private inject.Provider<SignInVM> signInVMProvider;
+    private inject.Provider<HipaaVM> hipaaVMProvider;
+    private inject.Provider<SplashVM> splashVMProvider;
+    private inject.Provider<HomeVM> homeVMProvider;
+    private inject.Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
+    private inject.Provider<InjectionSetUpReminderVM> injectionSetUpReminderVMProvider;
+    private inject.Provider<StudyInfoVM> studyInfoVMProvider;
+    private inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+    private inject.Provider<SuccessVM> successVMProvider;
+    private inject.Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledVMProvider;
+    private inject.Provider<SummaryBannerVM> summaryBannerVMProvider;
+    private inject.Provider<InjectionSupportVM> injectionSupportVMProvider;
+    private inject.Provider<SupportServicesVM> supportServicesVMProvider;
+    private inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private inject.Provider<SupportVM> supportVMProvider;
+    private inject.Provider<LegalVM> legalVMProvider;
+    private inject.Provider<SymptomBaselineVM> symptomBaselineVMProvider;
+    private inject.Provider<LogDoseManualVM> logDoseManualVMProvider;
+    private inject.Provider<SymptomVerticalStackVM> symptomVerticalStackVMProvider;
+    private inject.Provider<LogInfusionVM> logInfusionVMProvider;
+    private inject.Provider<SymptomsLoggingReminderVM> symptomsLoggingReminderVMProvider;
+    private inject.Provider<LogInjectionVM> logInjectionVMProvider;
+    private inject.Provider<TimezoneVM> timezoneVMProvider;
+    private inject.Provider<LogbookReportVM> logbookReportVMProvider;
+    private inject.Provider<TopicalLoggingReminderVM> topicalLoggingReminderVMProvider;
+    private inject.Provider<LogbookVM> logbookVMProvider;
+    private inject.Provider<TopicalVM> topicalVMProvider;
+    private inject.Provider<LoggingDisabledVM> loggingDisabledVMProvider;
+    private inject.Provider<TreatmentVM> treatmentVMProvider;
+    private inject.Provider<MarketingConsentSupportVM> marketingConsentSupportVMProvider;
+    private inject.Provider<UnableToSetUpPlanVM> unableToSetUpPlanVMProvider;
+    private inject.Provider<MedicationAvailableVM> medicationAvailableVMProvider;
+    private inject.Provider<UpNextViewModel> upNextViewModelProvider;
+    private inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private inject.Provider<MedicationReminderUpdateVM> medicationReminderUpdateVMProvider;
+    private inject.Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsVMProvider;
+    private inject.Provider<AboutVM> aboutVMProvider;
+    private inject.Provider<MedicationReminderVM> medicationReminderVMProvider;
+    private inject.Provider<UpdateDoseVM> updateDoseVMProvider;
+    private inject.Provider<AccidentVM> accidentVMProvider;
+    private inject.Provider<MoreInformationVM> moreInformationVMProvider;
+    private inject.Provider<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
+    private inject.Provider<AddPhotosVM> addPhotosVMProvider;
+    private inject.Provider<MyProfileVM> myProfileVMProvider;
+    private inject.Provider<UpdateInfusionVM> updateInfusionVMProvider;
+    private inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
+    private inject.Provider<NotificationOptInVM> notificationOptInVMProvider;
+    private inject.Provider<UpdateLoggedDoseVM> updateLoggedDoseVMProvider;
+    private inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+    private inject.Provider<NotificationsVM> notificationsVMProvider;
+    private inject.Provider<UpdateUserNameVM> updateUserNameVMProvider;
+    private inject.Provider<AepcVM> aepcVMProvider;
+    private inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private inject.Provider<UsageBlockerVM> usageBlockerVMProvider;
+    private inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
+    private inject.Provider<OnboardingActivityVM> onboardingActivityVMProvider;
+    private inject.Provider<UserInformationUpdateVM> userInformationUpdateVMProvider;
+    private inject.Provider<AppGatewayVM> appGatewayVMProvider;
+    private inject.Provider<PersonalVM> personalVMProvider;
+    private inject.Provider<WaitingRoomErrorVM> waitingRoomErrorVMProvider;
     /**
      * Provider fields are declared in no particular order, while the map entries are sorted by
      * simple class name. When adding a view model, search for its name in both places instead of
      * relying on matching positions.
      */
-    private Provider<PhoneNumberVM> phoneNumberVMProvider;
+    private inject.Provider<PhoneNumberVM> phoneNumberVMProvider;
 
     /**
      * Maps each view-model class name to the provider that creates it.
      */
     @Override
-    public Map<String, Provider<androidx.lifecycle.ViewModel>> getViewModelMap() {
+    public Map<String, inject.Provider<androidx.lifecycle.ViewModel>> getViewModelMap() {
       // Guava's ImmutableMap rejects null keys and values, so every provider field read here must
       // already be assigned when this runs, or the put throws NullPointerException.
       return ImmutableMap.builderWithExpectedSize(117).put("com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM", aboutLorriDexVMProvider)
@@ -321,7 +320,7 @@ public final class ViewModelActivity {
           .put("com.priveren.vc.samd.ui.logdose.cai.waitingRoom.WaitingRoomVM", waitingRoomVMProvider)
           .put("com.priveren.vc.samd.ui.dashboard.watchinstructionvideo.WatchInstructionVideoVM", watchInstructionVideoVMProvider)
           .put("com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM", webEnrollmentVMProvider)
-          .put("com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM", whatsNewVMProvider).build();
+          .put("com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM", whatsNewVMProvider).a();
     }
   }
 }

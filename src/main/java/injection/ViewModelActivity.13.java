@@ -17,7 +17,7 @@ import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVMFactory;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportVM;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportVMFactory;
-import com.priveren.vc.common.ui.notifications.NotificationConfigurator;
+import com.priveren.vc.common.ui.notifications.NotificationsConfigurator;
 import com.priveren.vc.common.ui.notifications.NotificationsVM;
 import com.priveren.vc.common.ui.notifications.NotificationsVMFactory;
 import com.priveren.vc.common.ui.resource.player.PlayerVMFactory;
@@ -199,12 +199,12 @@ import com.priveren.vc.ui.onboarding.notificationoptin.NotificationOptInVMFactor
 import accident.repository.AccidentRepository;
 import app.support.AcknowledgementsFileManager;
 import ageattestation.AgeAttestationVMFactory;
-import com.priveren.ddcs.lillycloud.AuthStore;
+import auth.AuthStore;
 import lorridex.AboutLorriDexVMFactory;
 import buildinfo.BuildVersionProvider;
 import condition.ConditionVMFactory;
 import consent.store.ConsentStore;
-import app.di.ContentRepository;
+import content.ContentRepository;
 import documents.DocumentRepository;
 import app.medication.DosageRepository;
 import dosage.ProgramInfoRepository;
@@ -212,7 +212,7 @@ import enrolledsupport.InjectionSupportEnrolledVMFactory;
 import experience.FirstTimeUserExperienceVMFactory;
 import flarenotifications.OngoingFlareNotificationHelper;
 import govtenrollment.GovtEnrollmentVMFactory;
-import app.hcp.HcpRepository;
+import hcp.HcpRepository;
 import instructions.InstructionsOfUseVMFactory;
 import lockout.OffLabelDoseLockoutInfoVMFactory;
 import marketingsupport.MarketingConsentSupportVMFactory;
@@ -227,8 +227,6 @@ import schedule.StayingOnScheduleVMFactory;
 import session.SessionRepository;
 import app.studycode.StudyCodeRepository;
 import app.symptoms.SymptomRepository;
-import javax.inject.Provider;
-import dagger.hilt.android.ViewModelLifecycle;
 
 public final class ViewModelActivity {
 
@@ -238,92 +236,92 @@ public final class ViewModelActivity {
          * There is one provider field per view model. The field order does not match the id order
          * used in the switch, so do not use the field order to work out an id.
          */
-        private Provider<DashboardVM> dashboardVm;
-        private Provider<SafetyAndPurposeVM> safetyAndPurposeVm;
-        private Provider<DeleteAccountVM> deleteAccountProvider;
-        private Provider<SavingsProgramVM> savingsProgramVm;
-        private Provider<EmailUpdateVM> emailUpdateProvider;
-        private Provider<ScheduleImportanceVM> scheduleImportanceVmProvider;
-        private Provider<EmailVerificationVM> emailVerificationVmProvider;
-        private Provider<SecurityVM> securityProvider;
-        private Provider<EnablePermissionsVM> enablePermissionsVmProvider;
-        private Provider<SetUpPlanVM> setUpPlanProvider;
-        private Provider<FaqVM> faqProvider;
-        private Provider<SettingsMenuItemVM> settingsMenuItemProvider;
-        private Provider<FirstDoseSelectionVM> firstDoseSelectionProvider;
-        private Provider<SetupMedicationReminderVM> setupMedicationReminderProvider;
-        private Provider<FirstTimeConfirmationVM> firstTimeConfirmationProvider;
-        private Provider<SetupPlanAndPhasesVM> setupPlanAndPhasesProvider;
-        private Provider<FirstTimeUserExperienceVM> firstTimeUserExperienceProvider;
-        private Provider<SharpsAddressVM> sharpsAddressProvider;
-        private Provider<FlareVM> flareProvider;
-        private Provider<SharpsDisposalRequestVM> sharpsDisposalRequestProvider;
-        private Provider<ForgotPasswordVM> forgotPasswordProvider;
-        private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
-        private Provider<GovtEnrollmentVM> govtEnrollmentProvider;
-        private Provider<SharpsDisposalVM> sharpsDisposalProvider;
-        private Provider<HipaaSigningVM> hipaaSigningProvider;
-        private Provider<SignInVM> signInProvider;
-        private Provider<HipaaVM> hipaaProvider;
-        private Provider<SplashVM> splashProvider;
-        private Provider<HomeVM> homeProvider;
-        private Provider<StayingOnScheduleVM> stayingOnScheduleProvider;
-        private Provider<InjectionSetUpReminderVM> injectionSetUpReminderProvider;
-        private Provider<StudyInfoVM> studyInfoProvider;
-        private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
-        private Provider<SuccessVM> successProvider;
-        private Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledProvider;
-        private Provider<SummaryBannerVM> summaryBannerVm;
-        private Provider<InjectionSupportVM> injectionSupportVm;
-        private Provider<SupportServicesVM> supportServicesVm;
-        private Provider<InstructionsOfUseVM> instructionsOfUseProvider;
-        private Provider<SupportVM> supportProvider;
-        private Provider<LegalVM> legalProvider;
-        private Provider<SymptomBaselineVM> symptomBaselineProvider;
-        private Provider<LogDoseManualVM> logDoseManualProvider;
-        private Provider<SymptomVerticalStackVM> symptomVerticalStackVmProvider;
-        private Provider<LogInfusionVM> logInfusionProvider;
-        private Provider<SymptomsLoggingReminderVM> symptomsLoggingReminderVmProvider;
-        private Provider<LogInjectionVM> logInjectionProvider;
-        private Provider<TimezoneVM> timezoneVmProvider;
-        private Provider<LogbookReportVM> logbookReportProvider;
-        private Provider<TopicalLoggingReminderVM> topicalLoggingReminderProvider;
-        private Provider<LogbookVM> logbookProvider;
-        private Provider<TopicalVM> topicalProvider;
-        private Provider<LoggingDisabledVM> loggingDisabledProvider;
-        private Provider<TreatmentVM> treatmentProvider;
-        private Provider<MarketingConsentSupportVM> marketingConsentSupportProvider;
-        private Provider<UnableToSetUpPlanVM> unableToSetUpPlanProvider;
-        private Provider<MedicationAvailableVM> medicationAvailableProvider;
-        private Provider<UpNextViewModel> upNextProvider;
-        private Provider<AboutLorriDexVM> aboutLorriDexProvider;
-        private Provider<MedicationReminderUpdateVM> medicationReminderUpdateProvider;
-        private Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
-        private Provider<AboutVM> aboutProvider;
-        private Provider<MedicationReminderVM> medicationReminderProvider;
-        private Provider<UpdateDoseVM> updateDoseProvider;
-        private Provider<AccidentVM> accidentProvider;
-        private Provider<MoreInformationVM> moreInformationProvider;
-        private Provider<UpdateDosingScheduleVM> updateDosingScheduleProvider;
-        private Provider<AddPhotosVM> addPhotosProvider;
-        private Provider<MyProfileVM> myProfileProvider;
-        private Provider<UpdateInfusionVM> updateInfusionProvider;
-        private Provider<AddressVerificationVM> addressVerificationProvider;
-        private Provider<NotificationOptInVM> notificationOptInVmProvider;
-        private Provider<UpdateLoggedDoseVM> updateLoggedDoseProvider;
-        private Provider<AdjustInfusionVM> adjustInfusionProvider;
-        private Provider<NotificationsVM> notificationsVmProvider;
-        private Provider<UpdateUserNameVM> updateUserNameProvider;
-        private Provider<AepcVM> aepcProvider;
-        private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
-        private Provider<UsageBlockerVM> usageBlockerProvider;
-        private Provider<AgeAttestationVM> ageAttestationProvider;
-        private Provider<OnboardingActivityVM> onboardingActivityProvider;
-        private Provider<UserInformationUpdateVM> userInformationUpdateProvider;
-        private Provider<AppGatewayVM> appGatewayProvider;
-        private Provider<PersonalVM> personalProvider;
-        private Provider<WaitingRoomErrorVM> waitingRoomErrorProvider;
-        private Provider<PhoneNumberVM> phoneNumberVm;
+        private vg.a_2<DashboardVM> dashboardVm;
+        private vg.a_2<SafetyAndPurposeVM> safetyAndPurposeVm;
+        private vg.a_2<DeleteAccountVM> deleteAccountProvider;
+        private vg.a_2<SavingsProgramVM> savingsProgramVm;
+        private vg.a_2<EmailUpdateVM> emailUpdateProvider;
+        private vg.a_2<ScheduleImportanceVM> scheduleImportanceVmProvider;
+        private vg.a_2<EmailVerificationVM> emailVerificationVmProvider;
+        private vg.a_2<SecurityVM> securityProvider;
+        private vg.a_2<EnablePermissionsVM> enablePermissionsVmProvider;
+        private vg.a_2<SetUpPlanVM> setUpPlanProvider;
+        private vg.a_2<FaqVM> faqProvider;
+        private vg.a_2<SettingsMenuItemVM> settingsMenuItemProvider;
+        private vg.a_2<FirstDoseSelectionVM> firstDoseSelectionProvider;
+        private vg.a_2<SetupMedicationReminderVM> setupMedicationReminderProvider;
+        private vg.a_2<FirstTimeConfirmationVM> firstTimeConfirmationProvider;
+        private vg.a_2<SetupPlanAndPhasesVM> setupPlanAndPhasesProvider;
+        private vg.a_2<FirstTimeUserExperienceVM> firstTimeUserExperienceProvider;
+        private vg.a_2<SharpsAddressVM> sharpsAddressProvider;
+        private vg.a_2<FlareVM> flareProvider;
+        private vg.a_2<SharpsDisposalRequestVM> sharpsDisposalRequestProvider;
+        private vg.a_2<ForgotPasswordVM> forgotPasswordProvider;
+        private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+        private vg.a_2<GovtEnrollmentVM> govtEnrollmentProvider;
+        private vg.a_2<SharpsDisposalVM> sharpsDisposalProvider;
+        private vg.a_2<HipaaSigningVM> hipaaSigningProvider;
+        private vg.a_2<SignInVM> signInProvider;
+        private vg.a_2<HipaaVM> hipaaProvider;
+        private vg.a_2<SplashVM> splashProvider;
+        private vg.a_2<HomeVM> homeProvider;
+        private vg.a_2<StayingOnScheduleVM> stayingOnScheduleProvider;
+        private vg.a_2<InjectionSetUpReminderVM> injectionSetUpReminderProvider;
+        private vg.a_2<StudyInfoVM> studyInfoProvider;
+        private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+        private vg.a_2<SuccessVM> successProvider;
+        private vg.a_2<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledProvider;
+        private vg.a_2<SummaryBannerVM> summaryBannerVm;
+        private vg.a_2<InjectionSupportVM> injectionSupportVm;
+        private vg.a_2<SupportServicesVM> supportServicesVm;
+        private vg.a_2<InstructionsOfUseVM> instructionsOfUseProvider;
+        private vg.a_2<SupportVM> supportProvider;
+        private vg.a_2<LegalVM> legalProvider;
+        private vg.a_2<SymptomBaselineVM> symptomBaselineProvider;
+        private vg.a_2<LogDoseManualVM> logDoseManualProvider;
+        private vg.a_2<SymptomVerticalStackVM> symptomVerticalStackVmProvider;
+        private vg.a_2<LogInfusionVM> logInfusionProvider;
+        private vg.a_2<SymptomsLoggingReminderVM> symptomsLoggingReminderVmProvider;
+        private vg.a_2<LogInjectionVM> logInjectionProvider;
+        private vg.a_2<TimezoneVM> timezoneVmProvider;
+        private vg.a_2<LogbookReportVM> logbookReportProvider;
+        private vg.a_2<TopicalLoggingReminderVM> topicalLoggingReminderProvider;
+        private vg.a_2<LogbookVM> logbookProvider;
+        private vg.a_2<TopicalVM> topicalProvider;
+        private vg.a_2<LoggingDisabledVM> loggingDisabledProvider;
+        private vg.a_2<TreatmentVM> treatmentProvider;
+        private vg.a_2<MarketingConsentSupportVM> marketingConsentSupportProvider;
+        private vg.a_2<UnableToSetUpPlanVM> unableToSetUpPlanProvider;
+        private vg.a_2<MedicationAvailableVM> medicationAvailableProvider;
+        private vg.a_2<UpNextViewModel> upNextProvider;
+        private vg.a_2<AboutLorriDexVM> aboutLorriDexProvider;
+        private vg.a_2<MedicationReminderUpdateVM> medicationReminderUpdateProvider;
+        private vg.a_2<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
+        private vg.a_2<AboutVM> aboutProvider;
+        private vg.a_2<MedicationReminderVM> medicationReminderProvider;
+        private vg.a_2<UpdateDoseVM> updateDoseProvider;
+        private vg.a_2<AccidentVM> accidentProvider;
+        private vg.a_2<MoreInformationVM> moreInformationProvider;
+        private vg.a_2<UpdateDosingScheduleVM> updateDosingScheduleProvider;
+        private vg.a_2<AddPhotosVM> addPhotosProvider;
+        private vg.a_2<MyProfileVM> myProfileProvider;
+        private vg.a_2<UpdateInfusionVM> updateInfusionProvider;
+        private vg.a_2<AddressVerificationVM> addressVerificationProvider;
+        private vg.a_2<NotificationOptInVM> notificationOptInVmProvider;
+        private vg.a_2<UpdateLoggedDoseVM> updateLoggedDoseProvider;
+        private vg.a_2<AdjustInfusionVM> adjustInfusionProvider;
+        private vg.a_2<NotificationsVM> notificationsVmProvider;
+        private vg.a_2<UpdateUserNameVM> updateUserNameProvider;
+        private vg.a_2<AepcVM> aepcProvider;
+        private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+        private vg.a_2<UsageBlockerVM> usageBlockerProvider;
+        private vg.a_2<AgeAttestationVM> ageAttestationProvider;
+        private vg.a_2<OnboardingActivityVM> onboardingActivityProvider;
+        private vg.a_2<UserInformationUpdateVM> userInformationUpdateProvider;
+        private vg.a_2<AppGatewayVM> appGatewayProvider;
+        private vg.a_2<PersonalVM> personalProvider;
+        private vg.a_2<WaitingRoomErrorVM> waitingRoomErrorProvider;
+        private vg.a_2<PhoneNumberVM> phoneNumberVm;
         /**
          * This holds a self-reference, so code that passes the component around can use this
          * field. It is final and always equals this.
@@ -338,7 +336,7 @@ public final class ViewModelActivity {
          * Moving the assignments below the calls would leave them null during setup.
          */
         private ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent,
-                SavedStateHandle savedStateHandle, ViewModelLifecycle lifecycle) {
+                SavedStateHandle savedStateHandle, xf.c_2 lifecycle) {
             this.singletonComponent = singletonComponent;
             this.activityComponent = activityComponent;
             // This runs before initViewModels. Keep that order if either step reads what the other
@@ -348,7 +346,7 @@ public final class ViewModelActivity {
         }
 
         // Provider that builds the view model with the given id and runs its member injection.
-        private static final class SwitchingProvider<T> implements Provider<T> {
+        private static final class SwitchingProvider<T> implements vg.a_2<T> {
             private final AppComponentImpl singletonComponent;
             private final ActivityComponent activityComponent;
             private final ViewModelComponent component;
@@ -714,7 +712,7 @@ public final class ViewModelActivity {
                     case 57:
                         return (T) ViewModelComponent.injectNotificationsVM(component,
                                 NotificationsVMFactory.newInstance(
-                                (NotificationConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonComponent).get(),
+                                (NotificationsConfigurator) AppComponentImpl.notificationsConfiguratorProvider(singletonComponent).get(),
                                 (AppSettingsRepository) AppComponentImpl.appSettingsRepositoryProvider(singletonComponent).get(),
                                 (ImageAssetManager) AppComponentImpl.imageAssetManagerProvider(singletonComponent).get(),
                                 DispatcherModule.provideIoDispatcher()));

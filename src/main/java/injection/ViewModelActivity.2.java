@@ -1,6 +1,6 @@
 package injection;
 
-import app.di.AccountRepository;
+import account.AccountRepository;
 import app.auth.AuthRepository;
 import lorridex.LorriDexRepository;
 import bus.LiveDataBus;
@@ -71,13 +71,12 @@ import app.dao.AppSettingsDao;
 import datasource.DataSource;
 import flare.FlareRepository;
 import app.di.IoDispatcherProvider;
-import javax.inject.Provider;
+import inject.Provider;
 import instructions.InstructionsContent;
 import app.medication.DosageRepository;
 import app.data.ObservableStates;
 import app.symptoms.SymptomRepository;
 import app.sync.SyncGate;
-import androidx.work.WorkManager;
 
 // Dependency-injection component; the nested ViewModelComponent wires dependencies
 // into view models and builds configurators.
@@ -251,7 +250,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
       // The cast type must match whatever the parent's workManager provider returns, or this line
       // throws ClassCastException at run time.
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -285,7 +284,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -358,7 +357,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -388,7 +387,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());
@@ -459,7 +458,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelper(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSource(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManager(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManager(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiver(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDao(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepository(singletonComponent).get());

@@ -50,7 +50,6 @@ import com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM;
 import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM;
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM;
 import app.di.IoDispatcherProvider;
-import javax.inject.Provider;
 
 public final class ViewModelActivity {
 
@@ -61,93 +60,93 @@ public final class ViewModelActivity {
      * One provider per view model type. These fields are not final and are never set in the code
      * shown here, so each one stays null until something assigns it.
      */
-    private Provider<DeleteAccountVM> deleteAccountVMProvider;
+    private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
 
-    private Provider<EmailUpdateVM> emailUpdateVMProvider;
+    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
 
-    private Provider<SetUpPlanVM> setUpPlanVMProvider;
+    private vg.a_2<SetUpPlanVM> setUpPlanVMProvider;
 
-    private Provider<FaqVM> faqVMProvider;
+    private vg.a_2<FaqVM> faqVMProvider;
 
-    private Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+    private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
 
-    private Provider<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
+    private vg.a_2<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
 
-    private Provider<SetupMedicationReminderVM> setupMedicationReminderVMProvider;
+    private vg.a_2<SetupMedicationReminderVM> setupMedicationReminderVMProvider;
 
-    private Provider<SharpsAddressVM> sharpsAddressVMProvider;
+    private vg.a_2<SharpsAddressVM> sharpsAddressVMProvider;
 
-    private Provider<FlareVM> flareVMProvider;
+    private vg.a_2<FlareVM> flareVMProvider;
 
-    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+    private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
 
-    private Provider<SplashVM> splashVMProvider;
+    private vg.a_2<SplashVM> splashVMProvider;
 
-    private Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
+    private vg.a_2<StayingOnScheduleVM> stayingOnScheduleVMProvider;
 
-    private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+    private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
 
-    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private Provider<LegalVM> legalVMProvider;
+    private vg.a_2<LegalVM> legalVMProvider;
 
-    private Provider<LogInfusionVM> logInfusionVMProvider;
+    private vg.a_2<LogInfusionVM> logInfusionVMProvider;
 
-    private Provider<LogInjectionVM> logInjectionVMProvider;
+    private vg.a_2<LogInjectionVM> logInjectionVMProvider;
 
-    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private Provider<AboutVM> aboutVMProvider;
+    private vg.a_2<AboutVM> aboutVMProvider;
 
-    private Provider<AccidentVM> accidentVMProvider;
+    private vg.a_2<AccidentVM> accidentVMProvider;
 
-    private Provider<AddPhotosVM> addPhotosVMProvider;
+    private vg.a_2<AddPhotosVM> addPhotosVMProvider;
 
-    private Provider<AddressVerificationVM> addressVerificationVMProvider;
+    private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
 
-    private Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+    private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
 
-    private Provider<AepcVM> aepcVMProvider;
+    private vg.a_2<AepcVM> aepcVMProvider;
 
-    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private Provider<AgeAttestationVM> ageAttestationVMProvider;
+    private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
 
-    private Provider<AppGatewayVM> appGatewayVMProvider;
+    private vg.a_2<AppGatewayVM> appGatewayVMProvider;
 
-    private Provider<PersonalVM> personalVMProvider;
+    private vg.a_2<PersonalVM> personalVMProvider;
 
-    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private Provider<BaseAddressVM> baseAddressVMProvider;
+    private vg.a_2<BaseAddressVM> baseAddressVMProvider;
 
-    private Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+    private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
 
-    private Provider<BirthdayVM> birthdayVMProvider;
+    private vg.a_2<BirthdayVM> birthdayVMProvider;
 
-    private Provider<CAIOfflineVM> cAIOfflineVMProvider;
+    private vg.a_2<CAIOfflineVM> cAIOfflineVMProvider;
 
-    private Provider<CAISuccessVM> cAISuccessVMProvider;
+    private vg.a_2<CAISuccessVM> cAISuccessVMProvider;
 
-    private Provider<PlanVM> planVMProvider;
+    private vg.a_2<PlanVM> planVMProvider;
 
-    private Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
 
-    private Provider<PlayerVM> playerVMProvider;
+    private vg.a_2<PlayerVM> playerVMProvider;
 
-    private Provider<ComingSoonVM> comingSoonVMProvider;
+    private vg.a_2<ComingSoonVM> comingSoonVMProvider;
 
-    private Provider<ProfileAddressVM> profileAddressVMProvider;
+    private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
 
-    private Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+    private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
 
-    private Provider<ConditionVM> conditionVMProvider;
+    private vg.a_2<ConditionVM> conditionVMProvider;
 
-    private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+    private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
 
-    private Provider<ContactVM> contactVMProvider;
+    private vg.a_2<ContactVM> contactVMProvider;
 
     /**
      * Holds a reference to this component under a final name, for code that needs the component

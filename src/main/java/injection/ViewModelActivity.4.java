@@ -1,5 +1,5 @@
 package injection;
-import app.di.AccountRepository;
+import account.AccountRepository;
 import androidx.work.WorkManager;
 import app.auth.AuthRepository;
 import lorridex.LorriDexRepository;

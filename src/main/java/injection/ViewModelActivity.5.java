@@ -1,6 +1,6 @@
 package injection;
 
-import com.priveren.vc.nonsamd.ui.about.AboutConfigurator;
+import about.AboutConfigurator;
 import com.priveren.vc.common.base.BaseViewModelInjector;
 import com.priveren.vc.common.ui.communicationalerts.CommunicationAlertsVM;
 import com.priveren.vc.common.ui.dashboard.DashboardVM;
@@ -55,7 +55,6 @@ import com.priveren.vc.samd.ui.setupplan.reminder.InjectionSetUpConfigurator;
 import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM;
 import com.priveren.vc.ui.dashboard.progress.helper.LogbookGraphHelper;
 import app.di.IoDispatcherProvider;
-import javax.inject.Provider;
 
 // This file shows part of the class ViewModelActivity: the nested component that injects
 // view models and builds their configurators, with its provider fields and helper methods.
@@ -81,85 +80,85 @@ public final class ViewModelActivity {
      * Provider fields, one per view model type. They are assigned outside these methods, so each
      * one is null until that assignment has run.
      */
-    private Provider<DeleteAccountVM> deleteAccountVMProvider;
+    private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
 
-    private Provider<EmailUpdateVM> emailUpdateVMProvider;
+    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
 
-    private Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+    private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
 
-    private Provider<FlareVM> flareVMProvider;
+    private vg.a_2<FlareVM> flareVMProvider;
 
-    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+    private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
 
-    private Provider<HipaaSigningVM> hipaaSigningVMProvider;
+    private vg.a_2<HipaaSigningVM> hipaaSigningVMProvider;
 
-    private Provider<SignInVM> signInVMProvider;
+    private vg.a_2<SignInVM> signInVMProvider;
 
-    private Provider<HipaaVM> hipaaVMProvider;
+    private vg.a_2<HipaaVM> hipaaVMProvider;
 
-    private Provider<SplashVM> splashVMProvider;
+    private vg.a_2<SplashVM> splashVMProvider;
 
-    private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+    private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
 
-    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private Provider<LegalVM> legalVMProvider;
+    private vg.a_2<LegalVM> legalVMProvider;
 
-    private Provider<LogInfusionVM> logInfusionVMProvider;
+    private vg.a_2<LogInfusionVM> logInfusionVMProvider;
 
-    private Provider<LogInjectionVM> logInjectionVMProvider;
+    private vg.a_2<LogInjectionVM> logInjectionVMProvider;
 
-    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private Provider<AboutVM> aboutVMProvider;
+    private vg.a_2<AboutVM> aboutVMProvider;
 
-    private Provider<AccidentVM> accidentVMProvider;
+    private vg.a_2<AccidentVM> accidentVMProvider;
 
-    private Provider<AddPhotosVM> addPhotosVMProvider;
+    private vg.a_2<AddPhotosVM> addPhotosVMProvider;
 
-    private Provider<AddressVerificationVM> addressVerificationVMProvider;
+    private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
 
-    private Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+    private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
 
-    private Provider<AepcVM> aepcVMProvider;
+    private vg.a_2<AepcVM> aepcVMProvider;
 
-    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private Provider<AgeAttestationVM> ageAttestationVMProvider;
+    private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
 
-    private Provider<AppGatewayVM> appGatewayVMProvider;
+    private vg.a_2<AppGatewayVM> appGatewayVMProvider;
 
-    private Provider<PersonalVM> personalVMProvider;
+    private vg.a_2<PersonalVM> personalVMProvider;
 
-    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private Provider<BaseAddressVM> baseAddressVMProvider;
+    private vg.a_2<BaseAddressVM> baseAddressVMProvider;
 
-    private Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+    private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
 
-    private Provider<BirthdayVM> birthdayVMProvider;
+    private vg.a_2<BirthdayVM> birthdayVMProvider;
 
-    private Provider<CAIOfflineVM> cAIOfflineVMProvider;
+    private vg.a_2<CAIOfflineVM> cAIOfflineVMProvider;
 
-    private Provider<CAISuccessVM> cAISuccessVMProvider;
+    private vg.a_2<CAISuccessVM> cAISuccessVMProvider;
 
-    private Provider<PlanVM> planVMProvider;
+    private vg.a_2<PlanVM> planVMProvider;
 
-    private Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
 
-    private Provider<PlayerVM> playerVMProvider;
+    private vg.a_2<PlayerVM> playerVMProvider;
 
-    private Provider<ComingSoonVM> comingSoonVMProvider;
+    private vg.a_2<ComingSoonVM> comingSoonVMProvider;
 
-    private Provider<ProfileAddressVM> profileAddressVMProvider;
+    private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
 
-    private Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+    private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
 
-    private Provider<ConditionVM> conditionVMProvider;
+    private vg.a_2<ConditionVM> conditionVMProvider;
 
-    private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+    private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
 
     /**
      * Holds a reference to this component so that nested providers can reach the instance through

@@ -1,5 +1,5 @@
 package injection;
-import app.di.AccountRepository;
+import account.AccountRepository;
 import app.auth.AuthRepository;
 import lorridex.LorriDexRepository;
 import app.dao.AppSettingsDao;
@@ -7,7 +7,7 @@ import app.data.ObservableStates;
 import datasource.DataSource;
 import app.di.IoDispatcherProvider;
 import flare.FlareRepository;
-import bus.LiveDataBus;
+import livedata.LiveDataBus;
 import app.medication.DosageRepository;
 import app.symptoms.SymptomRepository;
 import app.sync.SyncGate;
@@ -75,8 +75,6 @@ import com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM;
 import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM;
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstDoseSelectionVM;
 import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM;
-import javax.inject.Provider;
-import androidx.work.WorkManager;
 
 /**
  * Holder for the view-model component. Its nested component takes every dependency from the
@@ -89,85 +87,85 @@ public final class ViewModelActivity {
      * Lazy providers for view models created by this component. They are declared here, but none
      * of the methods here assign them.
      */
-    private Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private Provider<AboutVM> aboutVMProvider;
+    private vg.a_2<AboutVM> aboutVMProvider;
 
-    private Provider<AccidentVM> accidentVMProvider;
+    private vg.a_2<AccidentVM> accidentVMProvider;
 
-    private Provider<AddPhotosVM> addPhotosVMProvider;
+    private vg.a_2<AddPhotosVM> addPhotosVMProvider;
 
-    private Provider<AddressVerificationVM> addressVerificationVMProvider;
+    private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
 
-    private Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+    private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
 
-    private Provider<AepcVM> aepcVMProvider;
+    private vg.a_2<AepcVM> aepcVMProvider;
 
-    private Provider<AgeAttestationVM> ageAttestationVMProvider;
+    private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
 
-    private Provider<AppGatewayVM> appGatewayVMProvider;
+    private vg.a_2<AppGatewayVM> appGatewayVMProvider;
 
-    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private Provider<BaseAddressVM> baseAddressVMProvider;
+    private vg.a_2<BaseAddressVM> baseAddressVMProvider;
 
-    private Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+    private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
 
-    private Provider<BirthdayVM> birthdayVMProvider;
+    private vg.a_2<BirthdayVM> birthdayVMProvider;
 
-    private Provider<CAIOfflineVM> caiOfflineVMProvider;
+    private vg.a_2<CAIOfflineVM> caiOfflineVMProvider;
 
-    private Provider<CAISuccessVM> caiSuccessVMProvider;
+    private vg.a_2<CAISuccessVM> caiSuccessVMProvider;
 
-    private Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
 
-    private Provider<ComingSoonVM> comingSoonVMProvider;
+    private vg.a_2<ComingSoonVM> comingSoonVMProvider;
 
-    private Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+    private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
 
-    private Provider<ConditionVM> conditionVMProvider;
+    private vg.a_2<ConditionVM> conditionVMProvider;
 
-    private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+    private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
 
-    private Provider<DeleteAccountVM> deleteAccountVMProvider;
+    private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
 
-    private Provider<EmailUpdateVM> emailUpdateVMProvider;
+    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
 
-    private Provider<FlareVM> flareVMProvider;
+    private vg.a_2<FlareVM> flareVMProvider;
 
-    private Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+    private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
 
-    private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+    private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
 
-    private Provider<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledVMProvider;
+    private vg.a_2<InjectionSupportNotEnrolledVM> injectionSupportNotEnrolledVMProvider;
 
-    private Provider<InjectionSupportVM> injectionSupportVMProvider;
+    private vg.a_2<InjectionSupportVM> injectionSupportVMProvider;
 
-    private Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private Provider<LegalVM> legalVMProvider;
+    private vg.a_2<LegalVM> legalVMProvider;
 
-    private Provider<LogInfusionVM> logInfusionVMProvider;
+    private vg.a_2<LogInfusionVM> logInfusionVMProvider;
 
-    private Provider<LogInjectionVM> logInjectionVMProvider;
+    private vg.a_2<LogInjectionVM> logInjectionVMProvider;
 
-    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private Provider<PersonalVM> personalVMProvider;
+    private vg.a_2<PersonalVM> personalVMProvider;
 
-    private Provider<PlanVM> planVMProvider;
+    private vg.a_2<PlanVM> planVMProvider;
 
-    private Provider<PlayerVM> playerVMProvider;
+    private vg.a_2<PlayerVM> playerVMProvider;
 
-    private Provider<ProfileAddressVM> profileAddressVMProvider;
+    private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
 
-    private Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+    private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
 
-    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private Provider<SummaryBannerVM> summaryBannerVMProvider;
+    private vg.a_2<SummaryBannerVM> summaryBannerVMProvider;
 
-    private Provider<SupportServicesVM> supportServicesVMProvider;
+    private vg.a_2<SupportServicesVM> supportServicesVMProvider;
 
     /**
      * Points back to this component. Nested factories can capture it to reach private inject
@@ -216,7 +214,7 @@ public final class ViewModelActivity {
       // The value is cast to the work manager type before it is set. If the provider returned
       // another type, the cast would throw ClassCastException at injection time, not when the
       // field is later used.
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -249,7 +247,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -321,7 +319,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -352,7 +350,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -422,7 +420,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
       BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.setWorkManager(instance, (WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
       BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());

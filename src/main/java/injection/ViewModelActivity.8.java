@@ -83,17 +83,13 @@ import coroutines.CoroutineHelper;
 import data.DataRepository;
 import flare.FlareDao;
 import app.di.IoDispatcherProvider;
-import app.events.EventBus;
+import eventbus.EventBus;
 import loading.LoadingController;
 import nav.Navigator;
 import navigation.NavigationController;
 import network.NetworkHelper;
 import state.StateHelper;
 import userevents.UserEventsHandler;
-import javax.inject.Provider;
-import dagger.hilt.android.ViewModelLifecycle;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.work.WorkManager;
 
 /**
  * Holds the per-view-model dependency graph for one activity. Every provider and injector in it
@@ -103,7 +99,7 @@ import androidx.work.WorkManager;
 public final class ViewModelActivity {
 
   /**
-   * Each Provider field below stays null until its initializer assigns it. Reading a provider before
+   * Each vg.a_2 field below stays null until its initializer assigns it. Reading a provider before
    * initRemainingProviders (or its sibling initializers) has run yields null rather than a view
    * model.
    */
@@ -125,115 +121,115 @@ public final class ViewModelActivity {
      */
     private final ActivityComponent activityComponent;
 
-    private Provider<DeleteAccountVM> deleteAccountProvider;
+    private vg.a_2<DeleteAccountVM> deleteAccountProvider;
 
-    private Provider<EmailUpdateVM> emailUpdateProvider;
+    private vg.a_2<EmailUpdateVM> emailUpdateProvider;
 
-    private Provider<SettingsMenuItemVM> settingsMenuItemProvider;
+    private vg.a_2<SettingsMenuItemVM> settingsMenuItemProvider;
 
-    private Provider<FlareVM> flareProvider;
+    private vg.a_2<FlareVM> flareProvider;
 
-    private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
 
-    private Provider<GovtEnrollmentVM> govtEnrollmentProvider;
+    private vg.a_2<GovtEnrollmentVM> govtEnrollmentProvider;
 
-    private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+    private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
 
-    private Provider<InstructionsOfUseVM> instructionsOfUseProvider;
+    private vg.a_2<InstructionsOfUseVM> instructionsOfUseProvider;
 
-    private Provider<LegalVM> legalProvider;
+    private vg.a_2<LegalVM> legalProvider;
 
-    private Provider<LogInfusionVM> logInfusionProvider;
+    private vg.a_2<LogInfusionVM> logInfusionProvider;
 
-    private Provider<LogInjectionVM> logInjectionProvider;
+    private vg.a_2<LogInjectionVM> logInjectionProvider;
 
-    private Provider<TopicalVM> topicalProvider;
+    private vg.a_2<TopicalVM> topicalProvider;
 
-    private Provider<TreatmentVM> treatmentProvider;
+    private vg.a_2<TreatmentVM> treatmentProvider;
 
-    private Provider<UnableToSetUpPlanVM> unableToSetUpPlanProvider;
+    private vg.a_2<UnableToSetUpPlanVM> unableToSetUpPlanProvider;
 
-    private Provider<UpNextViewModel> upNextProvider;
+    private vg.a_2<UpNextViewModel> upNextProvider;
 
-    private Provider<AboutLorriDexVM> aboutLorriDexProvider;
+    private vg.a_2<AboutLorriDexVM> aboutLorriDexProvider;
 
-    private Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
+    private vg.a_2<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
 
-    private Provider<AboutVM> aboutProvider;
+    private vg.a_2<AboutVM> aboutProvider;
 
-    private Provider<UpdateDoseVM> updateDoseProvider;
+    private vg.a_2<UpdateDoseVM> updateDoseProvider;
 
-    private Provider<AccidentVM> accidentProvider;
+    private vg.a_2<AccidentVM> accidentProvider;
 
-    private Provider<UpdateDosingScheduleVM> updateDosingScheduleProvider;
+    private vg.a_2<UpdateDosingScheduleVM> updateDosingScheduleProvider;
 
-    private Provider<AddPhotosVM> addPhotosProvider;
+    private vg.a_2<AddPhotosVM> addPhotosProvider;
 
-    private Provider<UpdateInfusionVM> updateInfusionProvider;
+    private vg.a_2<UpdateInfusionVM> updateInfusionProvider;
 
-    private Provider<AddressVerificationVM> addressVerificationProvider;
+    private vg.a_2<AddressVerificationVM> addressVerificationProvider;
 
-    private Provider<UpdateLoggedDoseVM> updateLoggedDoseProvider;
+    private vg.a_2<UpdateLoggedDoseVM> updateLoggedDoseProvider;
 
-    private Provider<AdjustInfusionVM> adjustInfusionProvider;
+    private vg.a_2<AdjustInfusionVM> adjustInfusionProvider;
 
-    private Provider<UpdateUserNameVM> updateUserNameProvider;
+    private vg.a_2<UpdateUserNameVM> updateUserNameProvider;
 
-    private Provider<AepcVM> aepcProvider;
+    private vg.a_2<AepcVM> aepcProvider;
 
-    private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
 
-    private Provider<UsageBlockerVM> usageBlockerProvider;
+    private vg.a_2<UsageBlockerVM> usageBlockerProvider;
 
-    private Provider<AgeAttestationVM> ageAttestationProvider;
+    private vg.a_2<AgeAttestationVM> ageAttestationProvider;
 
-    private Provider<UserInformationUpdateVM> userInformationUpdateProvider;
+    private vg.a_2<UserInformationUpdateVM> userInformationUpdateProvider;
 
-    private Provider<AppGatewayVM> appGatewayProvider;
+    private vg.a_2<AppGatewayVM> appGatewayProvider;
 
-    private Provider<PersonalVM> personalProvider;
+    private vg.a_2<PersonalVM> personalProvider;
 
-    private Provider<WaitingRoomErrorVM> waitingRoomErrorProvider;
+    private vg.a_2<WaitingRoomErrorVM> waitingRoomErrorProvider;
 
-    private Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
+    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
 
-    private Provider<WaitingRoomVM> waitingRoomProvider;
+    private vg.a_2<WaitingRoomVM> waitingRoomProvider;
 
-    private Provider<BaseAddressVM> baseAddressProvider;
+    private vg.a_2<BaseAddressVM> baseAddressProvider;
 
-    private Provider<PhotoTipsVM> photoTipsProvider;
+    private vg.a_2<PhotoTipsVM> photoTipsProvider;
 
-    private Provider<WatchInstructionVideoVM> watchInstructionVideoProvider;
+    private vg.a_2<WatchInstructionVideoVM> watchInstructionVideoProvider;
 
-    private Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
+    private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryProvider;
 
-    private Provider<PlanDetailsVM> planDetailsVmProvider;
+    private vg.a_2<PlanDetailsVM> planDetailsVmProvider;
 
-    private Provider<WebEnrollmentVM> webEnrollmentProvider;
+    private vg.a_2<WebEnrollmentVM> webEnrollmentProvider;
 
-    private Provider<BirthdayVM> birthdayProvider;
+    private vg.a_2<BirthdayVM> birthdayProvider;
 
-    private Provider<WhatsNewVM> whatsNewProvider;
+    private vg.a_2<WhatsNewVM> whatsNewProvider;
 
-    private Provider<CAIOfflineVM> caiOfflineProvider;
+    private vg.a_2<CAIOfflineVM> caiOfflineProvider;
 
-    private Provider<CAISuccessVM> caiSuccessProvider;
+    private vg.a_2<CAISuccessVM> caiSuccessProvider;
 
-    private Provider<PlanVM> planProvider;
+    private vg.a_2<PlanVM> planProvider;
 
-    private Provider<CarouselSymptomVM> carouselSymptomProvider;
+    private vg.a_2<CarouselSymptomVM> carouselSymptomProvider;
 
-    private Provider<PlayerVM> playerProvider;
+    private vg.a_2<PlayerVM> playerProvider;
 
-    private Provider<ComingSoonVM> comingSoonProvider;
+    private vg.a_2<ComingSoonVM> comingSoonProvider;
 
-    private Provider<ProfileAddressVM> profileAddressProvider;
+    private vg.a_2<ProfileAddressVM> profileAddressProvider;
 
-    private Provider<CommunicationAlertsVM> communicationAlertsProvider;
+    private vg.a_2<CommunicationAlertsVM> communicationAlertsProvider;
 
-    private Provider<ConditionVM> conditionProvider;
+    private vg.a_2<ConditionVM> conditionProvider;
 
-    private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
+    private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
 
     /**
      * Writes the shared base fields into an already constructed UnableToSetUpPlanVM and returns
@@ -265,9 +261,10 @@ public final class ViewModelActivity {
       BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      // The cast must match whatever provideWorkManagerProvider yields, or a ClassCastException is
-      // thrown when the view model is built.
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
+      // The WorkManager type appears here under the short name q_2. The cast must match whatever
+      // provideWorkManagerProvider yields, or a ClassCastException is thrown when the view model
+      // is built.
+      BaseViewModel_MembersInjector.injectWorkManager(instance, (androidx.work.q_2) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());
@@ -311,7 +308,7 @@ public final class ViewModelActivity {
     }
 
     // Creates the providers with switching ids 100 to 116.
-    private void initRemainingProviders(SavedStateHandle stateHandle, ViewModelLifecycle lifecycle) {
+    private void initRemainingProviders(androidx.lifecycle.a0_2 stateHandle, xf.c_2 lifecycle) {
       // Building a provider creates no view model. Construction happens only when get() is called
       // on the provider.
       topicalProvider = new SwitchingProvider<>(singletonComponent, activityComponent, self, 100);
@@ -356,7 +353,7 @@ public final class ViewModelActivity {
       BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
+      BaseViewModel_MembersInjector.injectWorkManager(instance, (androidx.work.q_2) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());
@@ -386,7 +383,7 @@ public final class ViewModelActivity {
       BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
+      BaseViewModel_MembersInjector.injectWorkManager(instance, (androidx.work.q_2) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());
@@ -443,7 +440,7 @@ public final class ViewModelActivity {
       BaseViewModel_MembersInjector.injectSharedState(instance, (SharedStateManager) AppComponentImpl.provideSharedStateProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDataSource(instance, (DataRepository) AppComponentImpl.provideDataRepositoryProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.provideBaseUtilityProvider(singletonComponent).get());
-      BaseViewModel_MembersInjector.injectWorkManager(instance, (WorkManager) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
+      BaseViewModel_MembersInjector.injectWorkManager(instance, (androidx.work.q_2) AppComponentImpl.provideWorkManagerProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectLaiReceiver(instance, (LAIReceiver) AppComponentImpl.provideLAILogSuccessServiceProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectCoroutineHelper(instance, (CoroutineHelper) AppComponentImpl.provideCoroutineHelperProvider(singletonComponent).get());
       BaseViewModel_MembersInjector.injectDbProvider(instance, (FlareDao) AppComponentImpl.providesIFlareDaoProvider(singletonComponent).get());

@@ -51,7 +51,7 @@ import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM;
 import config.ScreenConfigurator;
 import app.di.IoDispatcherProvider;
 import loader.ConfigLoader;
-import javax.inject.Provider;
+import provider.Provider;
 
 /**
  * Outer holder for the view-model component. It is final and has no members of its own, so all its

@@ -55,7 +55,6 @@ import com.priveren.vc.samd.ui.setupplan.success.PlanSetUpSuccessVM;
 import com.priveren.vc.samd.ui.topical.TopicalConfigurator;
 import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM;
 import app.di.IoDispatcherProvider;
-import javax.inject.Provider;
 
 /**
  * Holds the view-model component used to build and inject the view models of one activity. It
@@ -64,53 +63,53 @@ import javax.inject.Provider;
 public final class ViewModelActivity {
 
     /**
-     * Each Provider field is typed to one view model. None of them is assigned or read in the code
+     * Each vg.a_2 field is typed to one view model. None of them is assigned or read in the code
      * here.
      */
     private static final class ViewModelComponent extends BaseViewModelComponent {
-        private Provider<DashboardVM> dashboardVm;
-        private Provider<SafetyAndPurposeVM> safetyAndPurposeVm;
-        private Provider<DeleteAccountVM> deleteAccountProvider;
-        private Provider<SavingsProgramVM> savingsProgramVm;
-        private Provider<EmailUpdateVM> emailUpdateProvider;
-        private Provider<SettingsMenuItemVM> settingsMenuItemProvider;
-        private Provider<FlareVM> flareProvider;
-        private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
-        private Provider<GovtEnrollmentVM> govtEnrollmentProvider;
-        private Provider<StayingOnScheduleVM> stayingOnScheduleProvider;
-        private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
-        private Provider<InstructionsOfUseVM> instructionsOfUseProvider;
-        private Provider<LegalVM> legalProvider;
-        private Provider<LogInfusionVM> logInfusionProvider;
-        private Provider<LogInjectionVM> logInjectionProvider;
-        private Provider<AboutLorriDexVM> aboutLorriDexProvider;
-        private Provider<AboutVM> aboutProvider;
-        private Provider<AccidentVM> accidentProvider;
-        private Provider<AddPhotosVM> addPhotosProvider;
-        private Provider<AddressVerificationVM> addressVerificationProvider;
-        private Provider<AdjustInfusionVM> adjustInfusionProvider;
-        private Provider<AepcVM> aepcProvider;
-        private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
-        private Provider<AgeAttestationVM> ageAttestationProvider;
-        private Provider<AppGatewayVM> appGatewayProvider;
-        private Provider<PersonalVM> personalProvider;
-        private Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
-        private Provider<PhoneNumberVM> phoneNumberVm;
-        private Provider<BaseAddressVM> baseAddressProvider;
-        private Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
-        private Provider<BirthdayVM> birthdayProvider;
-        private Provider<CAIOfflineVM> caiOfflineProvider;
-        private Provider<CAISuccessVM> caiSuccessProvider;
-        private Provider<PlanVM> planProvider;
-        private Provider<CarouselSymptomVM> carouselSymptomProvider;
-        private Provider<PlayerVM> playerProvider;
-        private Provider<ComingSoonVM> comingSoonProvider;
-        private Provider<ProfileAddressVM> profileAddressProvider;
-        private Provider<CommunicationAlertsVM> communicationAlertsProvider;
-        private Provider<ConditionVM> conditionProvider;
-        private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
-        private Provider<CreateEmailPasswordVM> createEmailPasswordProvider;
-        private Provider<ReviewEntryMedicationVM> reviewEntryMedicationProvider;
+        private vg.a_2<DashboardVM> dashboardVm;
+        private vg.a_2<SafetyAndPurposeVM> safetyAndPurposeVm;
+        private vg.a_2<DeleteAccountVM> deleteAccountProvider;
+        private vg.a_2<SavingsProgramVM> savingsProgramVm;
+        private vg.a_2<EmailUpdateVM> emailUpdateProvider;
+        private vg.a_2<SettingsMenuItemVM> settingsMenuItemProvider;
+        private vg.a_2<FlareVM> flareProvider;
+        private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+        private vg.a_2<GovtEnrollmentVM> govtEnrollmentProvider;
+        private vg.a_2<StayingOnScheduleVM> stayingOnScheduleProvider;
+        private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+        private vg.a_2<InstructionsOfUseVM> instructionsOfUseProvider;
+        private vg.a_2<LegalVM> legalProvider;
+        private vg.a_2<LogInfusionVM> logInfusionProvider;
+        private vg.a_2<LogInjectionVM> logInjectionProvider;
+        private vg.a_2<AboutLorriDexVM> aboutLorriDexProvider;
+        private vg.a_2<AboutVM> aboutProvider;
+        private vg.a_2<AccidentVM> accidentProvider;
+        private vg.a_2<AddPhotosVM> addPhotosProvider;
+        private vg.a_2<AddressVerificationVM> addressVerificationProvider;
+        private vg.a_2<AdjustInfusionVM> adjustInfusionProvider;
+        private vg.a_2<AepcVM> aepcProvider;
+        private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+        private vg.a_2<AgeAttestationVM> ageAttestationProvider;
+        private vg.a_2<AppGatewayVM> appGatewayProvider;
+        private vg.a_2<PersonalVM> personalProvider;
+        private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
+        private vg.a_2<PhoneNumberVM> phoneNumberVm;
+        private vg.a_2<BaseAddressVM> baseAddressProvider;
+        private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryProvider;
+        private vg.a_2<BirthdayVM> birthdayProvider;
+        private vg.a_2<CAIOfflineVM> caiOfflineProvider;
+        private vg.a_2<CAISuccessVM> caiSuccessProvider;
+        private vg.a_2<PlanVM> planProvider;
+        private vg.a_2<CarouselSymptomVM> carouselSymptomProvider;
+        private vg.a_2<PlayerVM> playerProvider;
+        private vg.a_2<ComingSoonVM> comingSoonProvider;
+        private vg.a_2<ProfileAddressVM> profileAddressProvider;
+        private vg.a_2<CommunicationAlertsVM> communicationAlertsProvider;
+        private vg.a_2<ConditionVM> conditionProvider;
+        private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
+        private vg.a_2<CreateEmailPasswordVM> createEmailPasswordProvider;
+        private vg.a_2<ReviewEntryMedicationVM> reviewEntryMedicationProvider;
         /**
          * The component keeps a reference to itself in a final field. Static helpers receive an
          * instance as an explicit argument instead.

@@ -66,44 +66,44 @@ public final class AppComponent {
          * These provider fields are not final and are null until they are assigned. Calling get()
          * on one before then throws a NullPointerException.
          */
-        private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
-        private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
-        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
-        private javax.inject.Provider<FlareVM> flareVMProvider;
-        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
-        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
-        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
-        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
-        private javax.inject.Provider<LegalVM> legalVMProvider;
-        private javax.inject.Provider<LogInfusionVM> logInfusionVMProvider;
-        private javax.inject.Provider<LogInjectionVM> logInjectionVMProvider;
-        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
-        private javax.inject.Provider<AboutVM> aboutVMProvider;
-        private javax.inject.Provider<AccidentVM> accidentVMProvider;
-        private javax.inject.Provider<AddPhotosVM> addPhotosVMProvider;
-        private javax.inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
-        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
-        private javax.inject.Provider<AepcVM> aepcVMProvider;
-        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
-        private javax.inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
-        private javax.inject.Provider<AppGatewayVM> appGatewayVMProvider;
-        private javax.inject.Provider<PersonalVM> personalVMProvider;
-        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
-        private javax.inject.Provider<PhoneNumberVM> phoneNumberVMProvider;
-        private javax.inject.Provider<WaitingRoomVM> waitingRoomVMProvider;
-        private javax.inject.Provider<BaseAddressVM> baseAddressVMProvider;
-        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
-        private javax.inject.Provider<BirthdayVM> birthdayVMProvider;
-        private javax.inject.Provider<CAIOfflineVM> caiOfflineVMProvider;
-        private javax.inject.Provider<CAISuccessVM> caiSuccessVMProvider;
-        private javax.inject.Provider<PlanVM> planVMProvider;
-        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
-        private javax.inject.Provider<PlayerVM> playerVMProvider;
-        private javax.inject.Provider<ComingSoonVM> comingSoonVMProvider;
-        private javax.inject.Provider<ProfileAddressVM> profileAddressVMProvider;
-        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
-        private javax.inject.Provider<ConditionVM> conditionVMProvider;
-        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+        private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
+        private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
+        private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
+        private vg.a_2<FlareVM> flareVMProvider;
+        private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+        private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
+        private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+        private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
+        private vg.a_2<LegalVM> legalVMProvider;
+        private vg.a_2<LogInfusionVM> logInfusionVMProvider;
+        private vg.a_2<LogInjectionVM> logInjectionVMProvider;
+        private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
+        private vg.a_2<AboutVM> aboutVMProvider;
+        private vg.a_2<AccidentVM> accidentVMProvider;
+        private vg.a_2<AddPhotosVM> addPhotosVMProvider;
+        private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
+        private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
+        private vg.a_2<AepcVM> aepcVMProvider;
+        private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+        private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
+        private vg.a_2<AppGatewayVM> appGatewayVMProvider;
+        private vg.a_2<PersonalVM> personalVMProvider;
+        private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+        private vg.a_2<PhoneNumberVM> phoneNumberVMProvider;
+        private vg.a_2<WaitingRoomVM> waitingRoomVMProvider;
+        private vg.a_2<BaseAddressVM> baseAddressVMProvider;
+        private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+        private vg.a_2<BirthdayVM> birthdayVMProvider;
+        private vg.a_2<CAIOfflineVM> caiOfflineVMProvider;
+        private vg.a_2<CAISuccessVM> caiSuccessVMProvider;
+        private vg.a_2<PlanVM> planVMProvider;
+        private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
+        private vg.a_2<PlayerVM> playerVMProvider;
+        private vg.a_2<ComingSoonVM> comingSoonVMProvider;
+        private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
+        private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
+        private vg.a_2<ConditionVM> conditionVMProvider;
+        private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
         /**
          * This is a reference to the component itself, so code that expects a
          * ViewModelComponentImpl field can reach this instance.
@@ -146,7 +146,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
             // The type named here must match the one declared by injectWorkManager. A mismatch
             // fails the cast at runtime and is not caught when the code is compiled.
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());
@@ -181,7 +181,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectPermissionManager(vm, (com.priveren.vc.common.manager.PermissionManager) SingletonComponentImpl.permissionManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectResourceManager(vm, (resource.ResourceManager) SingletonComponentImpl.resourceManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.baseUtilityProviderProvider(singletonComponentImpl).get());
-            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
+            com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectLaiReceiver(vm, (LAIReceiver) SingletonComponentImpl.laiReceiverProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectContentManager(vm, (content.ContentManager) SingletonComponentImpl.contentManagerProvider(singletonComponentImpl).get());
             com.priveren.vc.common.base.BaseViewModel_MembersInjector.injectDatabaseHelper(vm, (flare.DatabaseHelper) SingletonComponentImpl.databaseHelperProvider(singletonComponentImpl).get());

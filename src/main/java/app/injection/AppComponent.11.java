@@ -68,46 +68,46 @@ public final class AppComponent {
 
     /** View-model scoped component: holds the view-model providers and fills in the base view-model dependencies. */
     private static final class ViewModelComponent extends BaseComponent {
-        private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
-        private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
-        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
-        private javax.inject.Provider<FlareVM> flareVMProvider;
-        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
-        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
-        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
-        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
-        private javax.inject.Provider<LegalVM> legalVMProvider;
-        private javax.inject.Provider<LogInfusionVM> logInfusionVMProvider;
-        private javax.inject.Provider<LogInjectionVM> logInjectionVMProvider;
-        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
-        private javax.inject.Provider<AboutVM> aboutVMProvider;
-        private javax.inject.Provider<AccidentVM> accidentVMProvider;
-        private javax.inject.Provider<AddPhotosVM> addPhotosVMProvider;
-        private javax.inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
-        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
-        private javax.inject.Provider<AepcVM> aepcVMProvider;
-        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
-        private javax.inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
-        private javax.inject.Provider<AppGatewayVM> appGatewayVMProvider;
-        private javax.inject.Provider<PersonalVM> personalVMProvider;
-        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
-        private javax.inject.Provider<BaseAddressVM> baseAddressVMProvider;
-        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
-        private javax.inject.Provider<PlanDetailsVM> planDetailsVMProvider;
-        private javax.inject.Provider<BirthdayVM> birthdayVMProvider;
-        private javax.inject.Provider<PlanSetUpFailureVM> planSetUpFailureVMProvider;
-        private javax.inject.Provider<WhatsNewVM> whatsNewVMProvider;
-        private javax.inject.Provider<CAIOfflineVM> caiOfflineVMProvider;
-        private javax.inject.Provider<PlanSetUpSuccessVM> planSetUpSuccessVMProvider;
-        private javax.inject.Provider<CAISuccessVM> caiSuccessVMProvider;
-        private javax.inject.Provider<PlanVM> planVMProvider;
-        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
-        private javax.inject.Provider<PlayerVM> playerVMProvider;
-        private javax.inject.Provider<ComingSoonVM> comingSoonVMProvider;
-        private javax.inject.Provider<ProfileAddressVM> profileAddressVMProvider;
-        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
-        private javax.inject.Provider<ConditionVM> conditionVMProvider;
-        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+        private inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
+        private inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
+        private inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+        private inject.Provider<FlareVM> flareVMProvider;
+        private inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+        private inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+        private inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+        private inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+        private inject.Provider<LegalVM> legalVMProvider;
+        private inject.Provider<LogInfusionVM> logInfusionVMProvider;
+        private inject.Provider<LogInjectionVM> logInjectionVMProvider;
+        private inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+        private inject.Provider<AboutVM> aboutVMProvider;
+        private inject.Provider<AccidentVM> accidentVMProvider;
+        private inject.Provider<AddPhotosVM> addPhotosVMProvider;
+        private inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
+        private inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+        private inject.Provider<AepcVM> aepcVMProvider;
+        private inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+        private inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
+        private inject.Provider<AppGatewayVM> appGatewayVMProvider;
+        private inject.Provider<PersonalVM> personalVMProvider;
+        private inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+        private inject.Provider<BaseAddressVM> baseAddressVMProvider;
+        private inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+        private inject.Provider<PlanDetailsVM> planDetailsVMProvider;
+        private inject.Provider<BirthdayVM> birthdayVMProvider;
+        private inject.Provider<PlanSetUpFailureVM> planSetUpFailureVMProvider;
+        private inject.Provider<WhatsNewVM> whatsNewVMProvider;
+        private inject.Provider<CAIOfflineVM> caiOfflineVMProvider;
+        private inject.Provider<PlanSetUpSuccessVM> planSetUpSuccessVMProvider;
+        private inject.Provider<CAISuccessVM> caiSuccessVMProvider;
+        private inject.Provider<PlanVM> planVMProvider;
+        private inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+        private inject.Provider<PlayerVM> playerVMProvider;
+        private inject.Provider<ComingSoonVM> comingSoonVMProvider;
+        private inject.Provider<ProfileAddressVM> profileAddressVMProvider;
+        private inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+        private inject.Provider<ConditionVM> conditionVMProvider;
+        private inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
         /**
          * Self-reference that provider factories can capture to reach back into this component. It
          * is final and set at construction, so it never changes for the life of the component.
@@ -154,7 +154,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
             // The cast target is the type the base injector expects for the work scheduler. Keep
             // it as written.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -187,7 +187,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -259,7 +259,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -290,7 +290,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -321,7 +321,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectStateManager(vm, (com.priveren.vc.common.manager.StateManager) AppComponentImpl.stateManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (data.DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.WorkManager) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkScheduler(vm, (androidx.work.q_2) AppComponentImpl.workSchedulerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectAppSettingsDao(vm, (app.dao.AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());

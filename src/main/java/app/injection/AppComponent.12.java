@@ -69,7 +69,7 @@ import flare.FlareRepository;
 import app.di.IoDispatcherProvider;
 import app.medication.DosageRepository;
 import app.sync.SyncGate;
-import javax.inject.Provider;
+import provider.InstanceProvider;
 import app.dao.AppSettingsDao;
 import app.data.ObservableStates;
 import app.symptoms.SymptomRepository;
@@ -88,42 +88,42 @@ public final class AppComponent {
          * that type is needed. A field that is never assigned stays null, and calling get() on it
          * throws.
          */
-        private Provider<DeleteAccountVM> deleteAccountProvider;
-        private Provider<EmailUpdateVM> emailUpdateProvider;
-        private Provider<SettingsMenuItemVM> settingsMenuItemProvider;
-        private Provider<FlareVM> flareProvider;
-        private Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
-        private Provider<GovtEnrollmentVM> govtEnrollmentProvider;
-        private Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
-        private Provider<InstructionsOfUseVM> instructionsOfUseProvider;
-        private Provider<LegalVM> legalProvider;
-        private Provider<LogInfusionVM> logInfusionProvider;
-        private Provider<LogInjectionVM> logInjectionProvider;
-        private Provider<AboutLorriDexVM> aboutLorriDexProvider;
-        private Provider<AboutVM> aboutProvider;
-        private Provider<AccidentVM> accidentProvider;
-        private Provider<AddPhotosVM> addPhotosProvider;
-        private Provider<AddressVerificationVM> addressVerificationProvider;
-        private Provider<AdjustInfusionVM> adjustInfusionProvider;
-        private Provider<AepcVM> aepcProvider;
-        private Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
-        private Provider<AgeAttestationVM> ageAttestationProvider;
-        private Provider<AppGatewayVM> appGatewayProvider;
-        private Provider<PersonalVM> personalProvider;
-        private Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
-        private Provider<BaseAddressVM> baseAddressProvider;
-        private Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
-        private Provider<BirthdayVM> birthdayProvider;
-        private Provider<CAIOfflineVM> caiOfflineProvider;
-        private Provider<CAISuccessVM> caiSuccessProvider;
-        private Provider<PlanVM> planProvider;
-        private Provider<CarouselSymptomVM> carouselSymptomProvider;
-        private Provider<PlayerVM> playerProvider;
-        private Provider<ComingSoonVM> comingSoonProvider;
-        private Provider<ProfileAddressVM> profileAddressProvider;
-        private Provider<CommunicationAlertsVM> communicationAlertsProvider;
-        private Provider<ConditionVM> conditionProvider;
-        private Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
+        private InstanceProvider<DeleteAccountVM> deleteAccountProvider;
+        private InstanceProvider<EmailUpdateVM> emailUpdateProvider;
+        private InstanceProvider<SettingsMenuItemVM> settingsMenuItemProvider;
+        private InstanceProvider<FlareVM> flareProvider;
+        private InstanceProvider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+        private InstanceProvider<GovtEnrollmentVM> govtEnrollmentProvider;
+        private InstanceProvider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+        private InstanceProvider<InstructionsOfUseVM> instructionsOfUseProvider;
+        private InstanceProvider<LegalVM> legalProvider;
+        private InstanceProvider<LogInfusionVM> logInfusionProvider;
+        private InstanceProvider<LogInjectionVM> logInjectionProvider;
+        private InstanceProvider<AboutLorriDexVM> aboutLorriDexProvider;
+        private InstanceProvider<AboutVM> aboutProvider;
+        private InstanceProvider<AccidentVM> accidentProvider;
+        private InstanceProvider<AddPhotosVM> addPhotosProvider;
+        private InstanceProvider<AddressVerificationVM> addressVerificationProvider;
+        private InstanceProvider<AdjustInfusionVM> adjustInfusionProvider;
+        private InstanceProvider<AepcVM> aepcProvider;
+        private InstanceProvider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+        private InstanceProvider<AgeAttestationVM> ageAttestationProvider;
+        private InstanceProvider<AppGatewayVM> appGatewayProvider;
+        private InstanceProvider<PersonalVM> personalProvider;
+        private InstanceProvider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
+        private InstanceProvider<BaseAddressVM> baseAddressProvider;
+        private InstanceProvider<BaseConfirmEntryVM> baseConfirmEntryProvider;
+        private InstanceProvider<BirthdayVM> birthdayProvider;
+        private InstanceProvider<CAIOfflineVM> caiOfflineProvider;
+        private InstanceProvider<CAISuccessVM> caiSuccessProvider;
+        private InstanceProvider<PlanVM> planProvider;
+        private InstanceProvider<CarouselSymptomVM> carouselSymptomProvider;
+        private InstanceProvider<PlayerVM> playerProvider;
+        private InstanceProvider<ComingSoonVM> comingSoonProvider;
+        private InstanceProvider<ProfileAddressVM> profileAddressProvider;
+        private InstanceProvider<CommunicationAlertsVM> communicationAlertsProvider;
+        private InstanceProvider<ConditionVM> conditionProvider;
+        private InstanceProvider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
         /**
          * Self reference. Code that builds providers can pass this component into them without
          * depending on the `this` of an enclosing scope.
@@ -248,7 +248,7 @@ public final class AppComponent {
             // The work-manager value is cast to the type named here exactly as it stands. Keep
             // this cast in step with whatever workManagerProvider yields, the same as every other
             // line in this block.
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -283,7 +283,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -316,7 +316,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -348,7 +348,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -379,7 +379,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(instance, (BluetoothPermissionHelper) AppComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(instance, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(instance, (BaseUtilityProvider) AppComponentImpl.utilityProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(instance, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(instance, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(instance, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setCoroutineHelper(instance, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(instance, (FlareRepository) AppComponentImpl.flareRepositoryProvider(singletonComponent).get());

@@ -92,51 +92,51 @@ public final class AppComponent {
      * through its own getter, never shared between types.
      */
     private static final class ViewModelComponent extends BaseComponent {
-        private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
-        private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
-        private javax.inject.Provider<SetUpPlanVM> setUpPlanVMProvider;
-        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
-        private javax.inject.Provider<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
-        private javax.inject.Provider<SharpsAddressVM> sharpsAddressVMProvider;
-        private javax.inject.Provider<FlareVM> flareVMProvider;
-        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
-        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
-        private javax.inject.Provider<SignInVM> signInVMProvider;
-        private javax.inject.Provider<SplashVM> splashVMProvider;
-        private javax.inject.Provider<StayingOnScheduleVM> stayingOnScheduleVMProvider;
-        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
-        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
-        private javax.inject.Provider<LegalVM> legalVMProvider;
-        private javax.inject.Provider<LogDoseManualVM> logDoseManualVMProvider;
-        private javax.inject.Provider<LogInjectionVM> logInjectionVMProvider;
-        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
-        private javax.inject.Provider<AboutVM> aboutVMProvider;
-        private javax.inject.Provider<AccidentVM> accidentVMProvider;
-        private javax.inject.Provider<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
-        private javax.inject.Provider<AddPhotosVM> addPhotosVMProvider;
-        private javax.inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
-        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
-        private javax.inject.Provider<AepcVM> aepcVMProvider;
-        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
-        private javax.inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
-        private javax.inject.Provider<AppGatewayVM> appGatewayVMProvider;
-        private javax.inject.Provider<PersonalVM> personalVMProvider;
-        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
-        private javax.inject.Provider<BaseAddressVM> baseAddressVMProvider;
-        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
-        private javax.inject.Provider<BirthdayVM> birthdayVMProvider;
-        private javax.inject.Provider<CAIOfflineVM> caiOfflineVMProvider;
-        private javax.inject.Provider<CAISuccessVM> caiSuccessVMProvider;
-        private javax.inject.Provider<PlanVM> planVMProvider;
-        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
-        private javax.inject.Provider<PlayerVM> playerVMProvider;
-        private javax.inject.Provider<ComingSoonVM> comingSoonVMProvider;
-        private javax.inject.Provider<ProfileAddressVM> profileAddressVMProvider;
-        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
-        private javax.inject.Provider<ConditionVM> conditionVMProvider;
-        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
-        private javax.inject.Provider<ContactVM> contactVMProvider;
-        private javax.inject.Provider<ResetEmailSuccessVM> resetEmailSuccessVMProvider;
+        private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
+        private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
+        private vg.a_2<SetUpPlanVM> setUpPlanVMProvider;
+        private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
+        private vg.a_2<FirstDoseSelectionVM> firstDoseSelectionVMProvider;
+        private vg.a_2<SharpsAddressVM> sharpsAddressVMProvider;
+        private vg.a_2<FlareVM> flareVMProvider;
+        private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+        private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
+        private vg.a_2<SignInVM> signInVMProvider;
+        private vg.a_2<SplashVM> splashVMProvider;
+        private vg.a_2<StayingOnScheduleVM> stayingOnScheduleVMProvider;
+        private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+        private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
+        private vg.a_2<LegalVM> legalVMProvider;
+        private vg.a_2<LogDoseManualVM> logDoseManualVMProvider;
+        private vg.a_2<LogInjectionVM> logInjectionVMProvider;
+        private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
+        private vg.a_2<AboutVM> aboutVMProvider;
+        private vg.a_2<AccidentVM> accidentVMProvider;
+        private vg.a_2<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
+        private vg.a_2<AddPhotosVM> addPhotosVMProvider;
+        private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
+        private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
+        private vg.a_2<AepcVM> aepcVMProvider;
+        private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+        private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
+        private vg.a_2<AppGatewayVM> appGatewayVMProvider;
+        private vg.a_2<PersonalVM> personalVMProvider;
+        private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+        private vg.a_2<BaseAddressVM> baseAddressVMProvider;
+        private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+        private vg.a_2<BirthdayVM> birthdayVMProvider;
+        private vg.a_2<CAIOfflineVM> caiOfflineVMProvider;
+        private vg.a_2<CAISuccessVM> caiSuccessVMProvider;
+        private vg.a_2<PlanVM> planVMProvider;
+        private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
+        private vg.a_2<PlayerVM> playerVMProvider;
+        private vg.a_2<ComingSoonVM> comingSoonVMProvider;
+        private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
+        private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
+        private vg.a_2<ConditionVM> conditionVMProvider;
+        private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+        private vg.a_2<ContactVM> contactVMProvider;
+        private vg.a_2<ResetEmailSuccessVM> resetEmailSuccessVMProvider;
         /**
          * Self-reference kept as a final field so that providers created for this scope can call
          * back into it; it is always this same instance.
@@ -177,7 +177,7 @@ public final class AppComponent {
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
             // The cast type is a single-letter class from the androidx.work package; it is passed
             // through as the work manager without further use here.
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
@@ -211,7 +211,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
@@ -242,7 +242,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());
@@ -320,7 +320,7 @@ public final class AppComponent {
             BaseViewModelInjector.setSharedState(vm, (SharedState) AppComponentImpl.sharedStateProvider(singletonComponent).get());
             BaseViewModelInjector.setDataSource(vm, (DataSource) AppComponentImpl.dataSourceProvider(singletonComponent).get());
             BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider) AppComponentImpl.baseUtilityProviderProvider(singletonComponent).get());
-            BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager) AppComponentImpl.workManagerProvider(singletonComponent).get());
+            BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2) AppComponentImpl.workManagerProvider(singletonComponent).get());
             BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver) AppComponentImpl.laiReceiverProvider(singletonComponent).get());
             BaseViewModelInjector.setAppSettingsDao(vm, (AppSettingsDao) AppComponentImpl.appSettingsDaoProvider(singletonComponent).get());
             BaseViewModelInjector.setDbProvider(vm, (LC3DatabaseProvider) AppComponentImpl.lc3DatabaseProviderProvider(singletonComponent).get());

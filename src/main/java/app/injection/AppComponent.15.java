@@ -376,11 +376,11 @@ public final class AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public cg.a_2.c_2 a() {
       // Builds the view-model factory from this component's view-model keys, with a builder tied
       // to the same app and retained components. View models created through it therefore share
       // app-scoped services with the activities injected here.
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return cg.b_2.a(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -529,7 +529,7 @@ public final class AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    public bg.c_2 o0() {
       // Each call returns a new fragment builder. It captures all three component levels, so
       // fragments resolve bindings from the app, retained and activity scopes of this one
       // activity.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import auth.AuthStore;
 import lorridex.LorriDexHelper;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import builders.ServiceBuilder;
+import builders.ViewModelFactory;
 import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.priveren.ddcs.lillyautoinjector.comm.LAIReceiver;
@@ -61,12 +61,12 @@ import app.analytics.ErrorDoseRepository;
 import events.LiveDataBus;
 import flares.FlareRepository;
 import helpers.PermissionHelper;
-import javax.inject.Provider;
+import inject.Provider;
 import java.util.Set;
 import local.LocalDataSource;
 import app.medication.DosageRepository;
 import app.medication.MedicationRequestRepository;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import modules.ApplicationContextModule;
 import reports.AccidentReportManager;
 import repositories.AccidentRepository;
 import repositories.ContentSource;
@@ -77,8 +77,8 @@ import accident.data.LegalContentRepository;
 import repositories.ModuleRepository;
 import repositories.SessionRepository;
 import repositories.StudyCodeRepository;
-import dagger.internal.DoubleCheck;
-import dagger.internal.SingleCheck;
+import scope.DoubleCheckCache;
+import scope.SingleCheckCache;
 import security.CryptoHelper;
 import app.support.KeystoreCipher;
 import security.TokenManager;
@@ -137,9 +137,9 @@ public final class AppComponent {
         private Provider<DoseDao> doseDaoProvider;
         private Provider<ObservationDao> observationDaoProvider;
         private Provider<SyncStatusDao> syncStatusDaoProvider;
-        private Provider<androidx.work.WorkManager> workManagerProvider;
+        private Provider<androidx.work.q_2> workManagerProvider;
         private Provider<FeatureAvailabilityChecker> featureAvailabilityCheckerProvider;
-        private Provider<androidx.work.Constraints> workConfigurationProvider;
+        private Provider<androidx.work.b_2> workConfigurationProvider;
         private Provider<SyncServiceRepository> syncServiceRepositoryProvider;
         private Provider<LC3SyncService> lc3SyncServiceProvider;
         private Provider<ErrorDoseRepository> errorDoseRepositoryProvider;
@@ -230,7 +230,7 @@ public final class AppComponent {
          * builder creates its own child scope over this graph.
          */
         @Override
-        public ServiceComponentBuilder serviceBuilder() {
+        public ServiceBuilder serviceBuilder() {
             return new ServiceComponentBuilder(this.self);
         }
 
@@ -248,7 +248,7 @@ public final class AppComponent {
          * from this component's cached providers.
          */
         @Override
-        public ViewModelComponentBuilder viewModelFactory() {
+        public ViewModelFactory viewModelFactory() {
             return new ViewModelFactoryImpl(this.self);
         }
 
@@ -262,132 +262,132 @@ public final class AppComponent {
             // Id 0 is the only binding left without a cache wrapper, so every get() runs the
             // construction again instead of reusing a stored instance.
             this.applicationInjector = new SwitchingProvider(this.self, 0);
-            // DoubleCheck keeps one instance per component and stays correct when several
+            // DoubleCheckCache keeps one instance per component and stays correct when several
             // threads call get() at once. This gives singleton scope to every field wrapped this
             // way.
-            this.firstCloudStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 4));
-            this.secondCloudStringProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 5));
-            this.cloudProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 3));
-            this.observableStatesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 6));
-            this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 9));
-            this.keystoreCipherProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 11));
-            this.gson = DoubleCheck.provider(new SwitchingProvider(this.self, 12));
+            this.firstCloudStringProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 4));
+            this.secondCloudStringProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 5));
+            this.cloudProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 3));
+            this.observableStatesProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 6));
+            this.contextProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 9));
+            this.keystoreCipherProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 11));
+            this.gson = DoubleCheckCache.provider(new SwitchingProvider(this.self, 12));
             // Preferences use id 14 and the preference manager uses id 13. Construction follows
             // dependencies rather than id order, so an id does not show when a binding is created.
-            this.sharedPreferences = DoubleCheck.provider(new SwitchingProvider(this.self, 14));
-            this.preferenceManager = DoubleCheck.provider(new SwitchingProvider(this.self, 13));
+            this.sharedPreferences = DoubleCheckCache.provider(new SwitchingProvider(this.self, 14));
+            this.preferenceManager = DoubleCheckCache.provider(new SwitchingProvider(this.self, 13));
             // The support factory (id 10) feeds the database (id 8), which feeds the settings DAO
             // (id 7) and then the settings repository (id 2). Every one of them is double-check
             // cached, so the encrypted database is opened at most once per component.
-            this.supportFactory = DoubleCheck.provider(new SwitchingProvider(this.self, 10));
-            this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 8));
-            this.appSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 7));
-            this.appSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 2));
-            // SingleCheck also caches, but it does not lock. Under a race two instances may
+            this.supportFactory = DoubleCheckCache.provider(new SwitchingProvider(this.self, 10));
+            this.appDatabaseProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 8));
+            this.appSettingsDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 7));
+            this.appSettingsRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 2));
+            // SingleCheckCache also caches, but it does not lock. Under a race two instances may
             // be built, and one of them wins. It is used only for the Object-typed entries, which
             // means those entries must tolerate a rare duplicate construction.
-            this.auxiliaryObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 1));
-            this.legalConsentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 17));
-            this.legalContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 18));
-            this.configManager = DoubleCheck.provider(new SwitchingProvider(this.self, 19));
+            this.auxiliaryObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 1));
+            this.legalConsentRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 17));
+            this.legalContentRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 18));
+            this.configManager = DoubleCheckCache.provider(new SwitchingProvider(this.self, 19));
 
             // The consent store (id 16) feeds the consent entry at id 15, which is single-check
             // cached, following the same pattern as ids 2 to 1.
-            this.consentStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 16));
+            this.consentStoreProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 16));
 
-            this.consentObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 15));
-            this.lorriDexDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 22));
-            this.lorriDexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 21));
-            this.lorriDexObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 20));
-            this.savingsCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 25));
-            this.moduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 26));
-            this.contentDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 27));
-            this.contentSource = DoubleCheck.provider(new SwitchingProvider(this.self, 28));
-            this.downloadSource = DoubleCheck.provider(new SwitchingProvider(this.self, 29));
-            this.authDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 31));
-            this.authStore = DoubleCheck.provider(new SwitchingProvider(this.self, 30));
-            this.studyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 32));
+            this.consentObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 15));
+            this.lorriDexDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 22));
+            this.lorriDexRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 21));
+            this.lorriDexObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 20));
+            this.savingsCardRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 25));
+            this.moduleRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 26));
+            this.contentDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 27));
+            this.contentSource = DoubleCheckCache.provider(new SwitchingProvider(this.self, 28));
+            this.downloadSource = DoubleCheckCache.provider(new SwitchingProvider(this.self, 29));
+            this.authDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 31));
+            this.authStore = DoubleCheckCache.provider(new SwitchingProvider(this.self, 30));
+            this.studyCodeRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 32));
             // The Contentful repository at id 24 comes before its consumer at id 23. The Object
             // entries that pair with a typed repository always use a smaller id here. That is a
             // numbering convention, not a requirement.
-            this.contentfulRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 24));
-            this.contentfulObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 23));
-            this.contentObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 33));
-            this.doseDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 36));
-            this.observationDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 37));
-            this.syncStatusDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 38));
-            this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 40));
-            this.featureAvailabilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 41));
-            this.workConfigurationProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 42));
-            this.syncServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 43));
+            this.contentfulRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 24));
+            this.contentfulObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 23));
+            this.contentObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 33));
+            this.doseDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 36));
+            this.observationDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 37));
+            this.syncStatusDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 38));
+            this.workManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 40));
+            this.featureAvailabilityCheckerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 41));
+            this.workConfigurationProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 42));
+            this.syncServiceRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 43));
             // The sync service (id 39) depends on the work-manager, feature-checker,
             // work-configuration and sync-repository bindings (ids 40 to 43). These are wired just
             // above it, but any of them would resolve lazily regardless of the order.
-            this.lc3SyncServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 39));
-            this.errorDoseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 44));
-            this.doseLogDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 45));
-            this.infusionDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 46));
-            this.dosageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 35));
-            this.dosageObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 34));
-            this.medicationRequestDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 49));
-            this.medicationRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 48));
-            this.medicationRequestObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 47));
-            this.medicationObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 50));
-            this.accidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 54));
-            this.accidentReportManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 53));
-            this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 56));
-            this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 55));
-            this.flareSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 58));
-            this.notificationContentProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 60));
-            this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 61));
-            this.liveDataBusProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 62));
-            this.appNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 59));
-            this.flareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 57));
-            this.lc3SyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 52));
-            this.mainManager = DoubleCheck.provider(new SwitchingProvider(this.self, 64));
-            this.baseUtilityProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 63));
+            this.lc3SyncServiceProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 39));
+            this.errorDoseRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 44));
+            this.doseLogDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 45));
+            this.infusionDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 46));
+            this.dosageRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 35));
+            this.dosageObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 34));
+            this.medicationRequestDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 49));
+            this.medicationRequestRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 48));
+            this.medicationRequestObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 47));
+            this.medicationObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 50));
+            this.accidentRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 54));
+            this.accidentReportManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 53));
+            this.sessionRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 56));
+            this.sessionManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 55));
+            this.flareSourceProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 58));
+            this.notificationContentProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 60));
+            this.analyticsTrackerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 61));
+            this.liveDataBusProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 62));
+            this.appNotificationManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 59));
+            this.flareRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 57));
+            this.lc3SyncRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 52));
+            this.mainManager = DoubleCheckCache.provider(new SwitchingProvider(this.self, 64));
+            this.baseUtilityProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 63));
             // Id 51 is the sync Object entry. It sits above the LC3 sync repository (id 52) and
             // the utility provider (id 63), which in turn depend on the flare, session, accident
             // and notification chains wired just before it.
-            this.syncObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 51));
-            this.utilityObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 65));
-            this.imageAssetManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 67));
-            this.imageAssetObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 66));
-            this.savingsCardTermsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 69));
-            this.savingsCardTermsObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 68));
-            this.savingsCardObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 70));
-            this.userEventsSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 73));
-            this.userEventsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 72));
-            this.userEventsObjectProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 71));
-            this.programRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 75));
-            this.userSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 77));
-            this.cspRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 78));
-            this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 76));
-            this.localDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 74));
-            this.networkConnectivityProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 79));
-            this.errorConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 80));
-            this.baseDependenciesProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 81));
-            this.appUtilsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 82));
-            this.cryptoHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 83));
-            this.permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 84));
-            this.deviceConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 86));
-            this.caiManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 85));
-            this.lorriDexHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 87));
-            this.lAIReceiverProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 88));
-            this.aboutConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 89));
-            this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 90));
-            this.userInformationUpdateConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 91));
-            this.onboardingConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 92));
-            this.sharpsDisposalConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 93));
-            this.communicationAlertsManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 94));
-            this.faqProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 95));
-            this.faqRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 96));
-            this.hipaaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 97));
-            this.supportServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 98));
+            this.syncObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 51));
+            this.utilityObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 65));
+            this.imageAssetManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 67));
+            this.imageAssetObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 66));
+            this.savingsCardTermsDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 69));
+            this.savingsCardTermsObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 68));
+            this.savingsCardObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 70));
+            this.userEventsSourceProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 73));
+            this.userEventsProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 72));
+            this.userEventsObjectProvider = SingleCheckCache.provider(new SwitchingProvider<Object>(this.self, 71));
+            this.programRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 75));
+            this.userSourceProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 77));
+            this.cspRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 78));
+            this.userRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 76));
+            this.localDataSourceProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 74));
+            this.networkConnectivityProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 79));
+            this.errorConfiguratorProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 80));
+            this.baseDependenciesProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 81));
+            this.appUtilsProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 82));
+            this.cryptoHelperProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 83));
+            this.permissionHelperProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 84));
+            this.deviceConnectionManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 86));
+            this.caiManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 85));
+            this.lorriDexHelperProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 87));
+            this.lAIReceiverProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 88));
+            this.aboutConfiguratorProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 89));
+            this.tokenManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 90));
+            this.userInformationUpdateConfiguratorProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 91));
+            this.onboardingConfiguratorProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 92));
+            this.sharpsDisposalConfiguratorProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 93));
+            this.communicationAlertsManagerProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 94));
+            this.faqProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 95));
+            this.faqRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 96));
+            this.hipaaRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 97));
+            this.supportServicesRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 98));
             // Id 100 is wired here while id 99 is wired in the feature initializer. Ids are split
             // between the two methods by feature, not by range, so check both methods before
             // taking a new id.
-            this.hcpReportDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 100));
+            this.hcpReportDaoProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 100));
         }
 
         // Provider that builds the binding selected by its numeric id.
@@ -421,14 +421,14 @@ public final class AppComponent {
          * of this component like the core ones.
          */
         private void initializeFeatureProviders(ApplicationContextModule applicationContextModuleParam) {
-            this.primaryActionCardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 99));
-            this.hcpRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 101));
-            this.logbookReportProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 102));
-            this.progressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 103));
-            this.notificationsManager = DoubleCheck.provider(new SwitchingProvider(this.self, 104));
-            this.documentTreatmentMapManager = DoubleCheck.provider(new SwitchingProvider(this.self, 105));
-            this.symptomsLoggingReminderProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 106));
-            this.timezoneProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 107));
+            this.primaryActionCardsRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 99));
+            this.hcpRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 101));
+            this.logbookReportProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 102));
+            this.progressRepositoryProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 103));
+            this.notificationsManager = DoubleCheckCache.provider(new SwitchingProvider(this.self, 104));
+            this.documentTreatmentMapManager = DoubleCheckCache.provider(new SwitchingProvider(this.self, 105));
+            this.symptomsLoggingReminderProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 106));
+            this.timezoneProvider = DoubleCheckCache.provider(new SwitchingProvider(this.self, 107));
         }
 
         /**

@@ -6,8 +6,8 @@ import app.di.AnalyticsTracker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.work.WorkerParameters;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import appcontext.ApplicationContextModule;
+import appcontext.ContextModuleHelper;
 import appdata.AppDataManager;
 import lorridex.LorriDexRepository;
 import cloud.CloudClientFactory;
@@ -57,7 +57,7 @@ import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateC
 import com.priveren.vc.nonsamd.utils.AddressFormatter;
 import com.priveren.vc.repository.progress.LogbookRepository;
 import com.priveren.vc.samd.ui.timezone.TimezoneConfigurator;
-import repository.ConditionsRepository;
+import conditions.ConditionsRepository;
 import consentstatus.ConsentStatusRepository;
 import content.FaqContentRepository;
 import accident.data.LabelRepository;
@@ -75,7 +75,7 @@ import app.dao.UserEventsDao;
 import datasource.DataSource;
 import flare.FlareRepository;
 import hcp.HcpRepository;
-import javax.inject.Provider;
+import inject.Provider;
 import app.lc3sync.Lc3SyncRepository;
 import app.medication.DosageRepository;
 import modules.AccountRepository;
@@ -162,7 +162,7 @@ import studycode.StudyCodeRepository;
 import app.support.AcknowledgementsFileManager;
 import app.support.ThemeColors;
 import syncservice.SyncServiceRepository;
-import androidx.hilt.work.WorkerAssistedFactory;
+import workers.WorkerCreator;
 
 /**
  * Application-scoped dependency graph.
@@ -200,7 +200,7 @@ public final class AppComponent {
 
     /**
      * Worker factory bindings are typed as Object because each one is a differently typed
-     * WorkerAssistedFactory. Callers must cast back to the creator they expect.
+     * WorkerCreator. Callers must cast back to the creator they expect.
      */
     private Provider<Object> syncFaqWorkerFactoryProvider;
 
@@ -220,13 +220,13 @@ public final class AppComponent {
 
     private Provider<LAIReceiver> laiReceiverProvider;
 
-    private Provider<androidx.work.WorkManager> workManagerProvider;
+    private Provider<androidx.work.q_2> workManagerProvider;
 
     private Provider<FeatureAvailabilityChecker> featureAvailabilityCheckerProvider;
 
     private Provider<AcknowledgementsFileManager> acknowledgementsFileManagerProvider;
 
-    private Provider<androidx.work.Constraints> workConfigProvider;
+    private Provider<androidx.work.b_2> workConfigProvider;
 
     private Provider<UserInformationUpdateConfigurator> userInformationUpdateConfiguratorProvider;
 
@@ -338,7 +338,7 @@ public final class AppComponent {
 
     /**
      * Source of the application Context. The cases that need a Context build it fresh from this
-     * module through ApplicationContextModule_ProvideContextFactory instead of reading contextProvider.
+     * module through ContextModuleHelper instead of reading contextProvider.
      */
     private final ApplicationContextModule applicationContextModule;
 
@@ -369,7 +369,7 @@ public final class AppComponent {
           // WorkManager asks for a worker, so building this creator does not build its
           // dependencies. Context and WorkerParameters come from the WorkManager call and are
           // passed through unchanged.
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncAppSettingsWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncAppSettingsWorker(context, parameters, component.appSettingsRepositoryProvider.get());
@@ -386,7 +386,7 @@ public final class AppComponent {
           case 3: {
           // The other two values come from component providers, so their bindings must be ready
           // before this case runs.
-          return (T) CloudClientFactory.create(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.managedConfigProvider.get(), component.bundleIdProvider.get());
+          return (T) CloudClientFactory.create(ContextModuleHelper.create(component.applicationContextModule), component.managedConfigProvider.get(), component.bundleIdProvider.get());
         }
 
           case 4: {
@@ -412,7 +412,7 @@ public final class AppComponent {
         }
 
           case 9: {
-          return (T) SecureStoreModule.provideSecureStore(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) SecureStoreModule.provideSecureStore(ContextModuleHelper.create(component.applicationContextModule));
         }
 
           case 10: {
@@ -436,11 +436,11 @@ public final class AppComponent {
         }
 
           case 14: {
-          return (T) LoggingModule.provideLoggingModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) LoggingModule.provideLoggingModule(ContextModuleHelper.create(component.applicationContextModule));
         }
 
           case 15: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncCassieConsentWorker createWorker(Context context, WorkerParameters parameters) {
               // Resolves the consent store each time a worker is created, not when the creator is
@@ -469,7 +469,7 @@ public final class AppComponent {
         }
 
           case 20: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncDeviceDetailsWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncDeviceDetailsWorker(context, parameters, component.lorriDexRepositoryProvider.get());
@@ -486,7 +486,7 @@ public final class AppComponent {
         }
 
           case 23: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncFaqWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncFaqWorker(context, parameters, component.contentfulRepositoryProvider.get());
@@ -533,7 +533,7 @@ public final class AppComponent {
         }
 
           case 33: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncLabelInformationWorker createWorker(Context context, WorkerParameters parameters) {
               // Takes PreferenceManager as well as the content repository, unlike the FAQ worker
@@ -544,7 +544,7 @@ public final class AppComponent {
         }
 
           case 34: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncMedicationDownstreamWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncMedicationDownstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
@@ -573,7 +573,7 @@ public final class AppComponent {
           case 39: {
           // Uses both workManagerProvider and workConfigProvider. The sync service is built
           // against whatever those providers return at this moment.
-          return (T) SyncService.provideSyncService(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigProvider.get(), component.syncServiceRepositoryProvider.get());
+          return (T) SyncService.provideSyncService(ContextModuleHelper.create(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigProvider.get(), component.syncServiceRepositoryProvider.get());
         }
 
           case 40: {
@@ -606,7 +606,7 @@ public final class AppComponent {
         }
 
           case 47: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncMedicationRequestsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncMedicationRequestsUpstreamWorker(context, parameters, component.medicationRequestRepositoryProvider.get());
@@ -623,7 +623,7 @@ public final class AppComponent {
         }
 
           case 50: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncMedicationUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncMedicationUpstreamWorker(context, parameters, component.dosageRepositoryProvider.get());
@@ -632,7 +632,7 @@ public final class AppComponent {
         }
 
           case 51: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncObservationsDownstreamWorker createWorker(Context context, WorkerParameters parameters) {
               // The only observation worker that also needs the base utility provider. The
@@ -671,7 +671,7 @@ public final class AppComponent {
         }
 
           case 59: {
-          return (T) AppNotifier.provideAppNotifier(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.liveDataBusProvider.get());
+          return (T) AppNotifier.provideAppNotifier(ContextModuleHelper.create(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.progressRepositoryProvider.get(), component.liveDataBusProvider.get());
         }
 
           case 60: {
@@ -679,7 +679,7 @@ public final class AppComponent {
         }
 
           case 61: {
-          return (T) AnalyticsModule.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) AnalyticsModule.provideAnalyticsTracker(ContextModuleHelper.create(component.applicationContextModule));
         }
 
           case 62: {
@@ -691,11 +691,11 @@ public final class AppComponent {
         }
 
           case 64: {
-          return (T) new ExternalLinkHandler(component.externalLinkConfigurator());
+          return (T) new ExternalLinkHandler(component.linkOpener());
         }
 
           case 65: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncObservationsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncObservationsUpstreamWorker(context, parameters, component.lc3SyncRepositoryProvider.get());
@@ -704,7 +704,7 @@ public final class AppComponent {
         }
 
           case 66: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncResourcesWorker createWorker(Context context, WorkerParameters parameters) {
               // The repositories and DAOs are resolved when a worker is created, so a binding that
@@ -715,11 +715,11 @@ public final class AppComponent {
         }
 
           case 67: {
-          return (T) ImageAssetModule.provideImageAssetManager(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) ImageAssetModule.provideImageAssetManager(ContextModuleHelper.create(component.applicationContextModule));
         }
 
           case 68: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncSavingsCardTermsWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncSavingsCardTermsWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.savingsCardTermsRepositoryProvider.get());
@@ -732,7 +732,7 @@ public final class AppComponent {
         }
 
           case 70: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncStudyCodeWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncStudyCodeWorker(context, parameters, component.contentfulRepositoryProvider.get(), component.preferenceManagerProvider.get());
@@ -741,7 +741,7 @@ public final class AppComponent {
         }
 
           case 71: {
-          return (T) new WorkerAssistedFactory() {
+          return (T) new WorkerCreator() {
             @Override
             public SyncUserEventsUpstreamWorker createWorker(Context context, WorkerParameters parameters) {
               return new SyncUserEventsUpstreamWorker(context, parameters, component.userEventRepositoryProvider.get());
@@ -792,7 +792,7 @@ public final class AppComponent {
         }
 
           case 82: {
-          return (T) ApiModule.provideApiModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule));
+          return (T) ApiModule.provideApiModule(ContextModuleHelper.create(component.applicationContextModule));
         }
 
           case 83: {
@@ -826,7 +826,7 @@ public final class AppComponent {
         }
 
           case 90: {
-          return (T) ProfileModule.provideProfileModule(ApplicationContextModule_ProvideContextFactory.create(component.applicationContextModule), component.preferenceManagerProvider.get());
+          return (T) ProfileModule.provideProfileModule(ContextModuleHelper.create(component.applicationContextModule), component.preferenceManagerProvider.get());
         }
 
           case 91: {

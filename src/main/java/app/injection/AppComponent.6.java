@@ -82,7 +82,7 @@ import datasource.DataSource;
 import dispatcher.DispatcherFactory;
 import eventbus.LiveDataBus;
 import image.ImageLoader;
-import com.google.gson.Gson;
+import json.JsonParser;
 import network.NetworkMonitor;
 import tracking.ScreenTracker;
 import connectivity.ConnectivityObserver;
@@ -96,48 +96,48 @@ public final class AppComponent {
          * One provider field per view model this component can supply. The type parameter fixes
          * which view model each field yields.
          */
-        private javax.inject.Provider<DeleteAccountVM> deleteAccountProvider;
-        private javax.inject.Provider<EmailUpdateVM> emailUpdateProvider;
-        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemProvider;
-        private javax.inject.Provider<FlareVM> flareProvider;
-        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
-        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentProvider;
-        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
-        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseProvider;
-        private javax.inject.Provider<LegalVM> legalProvider;
-        private javax.inject.Provider<LogInfusionVM> logInfusionProvider;
-        private javax.inject.Provider<LogInjectionVM> logInjectionProvider;
-        private javax.inject.Provider<MedicationAvailableVM> medicationAvailableProvider;
-        private javax.inject.Provider<UpNextViewModel> upNextProvider;
-        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexProvider;
-        private javax.inject.Provider<MedicationReminderUpdateVM> medicationReminderUpdateProvider;
-        private javax.inject.Provider<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
-        private javax.inject.Provider<AboutVM> aboutProvider;
-        private javax.inject.Provider<MedicationReminderVM> medicationReminderProvider;
-        private javax.inject.Provider<UpdateDoseVM> updateDoseProvider;
-        private javax.inject.Provider<AccidentVM> accidentProvider;
-        private javax.inject.Provider<AddPhotosVM> addPhotosProvider;
-        private javax.inject.Provider<AddressVerificationVM> addressVerificationProvider;
-        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionProvider;
-        private javax.inject.Provider<AepcVM> aepcProvider;
-        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
-        private javax.inject.Provider<AgeAttestationVM> ageAttestationProvider;
-        private javax.inject.Provider<AppGatewayVM> appGatewayProvider;
-        private javax.inject.Provider<PersonalVM> personalProvider;
-        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
-        private javax.inject.Provider<BaseAddressVM> baseAddressProvider;
-        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
-        private javax.inject.Provider<BirthdayVM> birthdayProvider;
-        private javax.inject.Provider<CAIOfflineVM> caiOfflineProvider;
-        private javax.inject.Provider<CAISuccessVM> caiSuccessProvider;
-        private javax.inject.Provider<PlanVM> planProvider;
-        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomProvider;
-        private javax.inject.Provider<PlayerVM> playerProvider;
-        private javax.inject.Provider<ComingSoonVM> comingSoonProvider;
-        private javax.inject.Provider<ProfileAddressVM> profileAddressProvider;
-        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsProvider;
-        private javax.inject.Provider<ConditionVM> conditionProvider;
-        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
+        private vg.a_2<DeleteAccountVM> deleteAccountProvider;
+        private vg.a_2<EmailUpdateVM> emailUpdateProvider;
+        private vg.a_2<SettingsMenuItemVM> settingsMenuItemProvider;
+        private vg.a_2<FlareVM> flareProvider;
+        private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+        private vg.a_2<GovtEnrollmentVM> govtEnrollmentProvider;
+        private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+        private vg.a_2<InstructionsOfUseVM> instructionsOfUseProvider;
+        private vg.a_2<LegalVM> legalProvider;
+        private vg.a_2<LogInfusionVM> logInfusionProvider;
+        private vg.a_2<LogInjectionVM> logInjectionProvider;
+        private vg.a_2<MedicationAvailableVM> medicationAvailableProvider;
+        private vg.a_2<UpNextViewModel> upNextProvider;
+        private vg.a_2<AboutLorriDexVM> aboutLorriDexProvider;
+        private vg.a_2<MedicationReminderUpdateVM> medicationReminderUpdateProvider;
+        private vg.a_2<UpdateCarouselSymptomsVM> updateCarouselSymptomsProvider;
+        private vg.a_2<AboutVM> aboutProvider;
+        private vg.a_2<MedicationReminderVM> medicationReminderProvider;
+        private vg.a_2<UpdateDoseVM> updateDoseProvider;
+        private vg.a_2<AccidentVM> accidentProvider;
+        private vg.a_2<AddPhotosVM> addPhotosProvider;
+        private vg.a_2<AddressVerificationVM> addressVerificationProvider;
+        private vg.a_2<AdjustInfusionVM> adjustInfusionProvider;
+        private vg.a_2<AepcVM> aepcProvider;
+        private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+        private vg.a_2<AgeAttestationVM> ageAttestationProvider;
+        private vg.a_2<AppGatewayVM> appGatewayProvider;
+        private vg.a_2<PersonalVM> personalProvider;
+        private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
+        private vg.a_2<BaseAddressVM> baseAddressProvider;
+        private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryProvider;
+        private vg.a_2<BirthdayVM> birthdayProvider;
+        private vg.a_2<CAIOfflineVM> caiOfflineProvider;
+        private vg.a_2<CAISuccessVM> caiSuccessProvider;
+        private vg.a_2<PlanVM> planProvider;
+        private vg.a_2<CarouselSymptomVM> carouselSymptomProvider;
+        private vg.a_2<PlayerVM> playerProvider;
+        private vg.a_2<ComingSoonVM> comingSoonProvider;
+        private vg.a_2<ProfileAddressVM> profileAddressProvider;
+        private vg.a_2<CommunicationAlertsVM> communicationAlertsProvider;
+        private vg.a_2<ConditionVM> conditionProvider;
+        private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
         private final ViewModelComponent self = this;
         /**
          * Every singleton dependency handed to view models and configurators is read through this
@@ -196,7 +196,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // The dispatcher is the only dependency not taken from the singleton component. It
             // comes straight from DispatcherFactory on each injection.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
@@ -233,7 +233,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // The dispatcher comes from DispatcherFactory directly, as in the other inject
             // methods, not through singletonComponent.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
@@ -315,7 +315,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // Taken from DispatcherFactory rather than the singleton graph, matching the other
             // inject methods.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
@@ -348,7 +348,7 @@ public final class AppComponent {
             BaseViewModelInjector.injectLorriDexRepository(vm, (LorriDexRepository) AppComponentImpl.lorriDexRepositoryProvider(singletonComponent).get());
             BaseViewModelInjector.injectNetworkMonitor(vm, (NetworkMonitor) AppComponentImpl.networkMonitorProvider(singletonComponent).get());
             BaseViewModelInjector.injectLiveDataBus(vm, (LiveDataBus) AppComponentImpl.liveDataBusProvider(singletonComponent).get());
-            BaseViewModelInjector.injectJsonParser(vm, (Gson) AppComponentImpl.jsonParserProvider(singletonComponent).get());
+            BaseViewModelInjector.injectJsonParser(vm, (JsonParser) AppComponentImpl.jsonParserProvider(singletonComponent).get());
             // The dispatcher is taken from the factory directly, as elsewhere in this class.
             BaseViewModelInjector.injectDispatcher(vm, DispatcherFactory.provideDispatcher());
             BaseViewModelInjector.injectConnectivityObserver(vm, (ConnectivityObserver) AppComponentImpl.connectivityObserverProvider(singletonComponent).get());

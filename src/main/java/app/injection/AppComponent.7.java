@@ -70,46 +70,46 @@ public final class AppComponent {
          * Per-view-model providers are non-final, so each one is null until assigned and has to be
          * set before the view model it serves is requested.
          */
-        private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
-        private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
-        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
-        private javax.inject.Provider<FlareVM> flareVMProvider;
-        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
-        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
-        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
-        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
-        private javax.inject.Provider<LegalVM> legalVMProvider;
-        private javax.inject.Provider<LogInfusionVM> logInfusionVMProvider;
-        private javax.inject.Provider<LogInjectionVM> logInjectionVMProvider;
-        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
-        private javax.inject.Provider<AboutVM> aboutVMProvider;
-        private javax.inject.Provider<AccidentVM> accidentVMProvider;
-        private javax.inject.Provider<MoreInformationVM> moreInformationVMProvider;
-        private javax.inject.Provider<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
-        private javax.inject.Provider<AddPhotosVM> addPhotosVMProvider;
-        private javax.inject.Provider<MyProfileVM> myProfileVMProvider;
-        private javax.inject.Provider<UpdateInfusionVM> updateInfusionVMProvider;
-        private javax.inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
-        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
-        private javax.inject.Provider<AepcVM> aepcVMProvider;
-        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
-        private javax.inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
-        private javax.inject.Provider<AppGatewayVM> appGatewayVMProvider;
-        private javax.inject.Provider<PersonalVM> personalVMProvider;
-        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
-        private javax.inject.Provider<BaseAddressVM> baseAddressVMProvider;
-        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
-        private javax.inject.Provider<BirthdayVM> birthdayVMProvider;
-        private javax.inject.Provider<CAIOfflineVM> caiOfflineVMProvider;
-        private javax.inject.Provider<CAISuccessVM> caiSuccessVMProvider;
-        private javax.inject.Provider<PlanVM> planVMProvider;
-        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
-        private javax.inject.Provider<PlayerVM> playerVMProvider;
-        private javax.inject.Provider<ComingSoonVM> comingSoonVMProvider;
-        private javax.inject.Provider<ProfileAddressVM> profileAddressVMProvider;
-        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
-        private javax.inject.Provider<ConditionVM> conditionVMProvider;
-        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+        private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
+        private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
+        private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
+        private vg.a_2<FlareVM> flareVMProvider;
+        private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+        private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
+        private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+        private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
+        private vg.a_2<LegalVM> legalVMProvider;
+        private vg.a_2<LogInfusionVM> logInfusionVMProvider;
+        private vg.a_2<LogInjectionVM> logInjectionVMProvider;
+        private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
+        private vg.a_2<AboutVM> aboutVMProvider;
+        private vg.a_2<AccidentVM> accidentVMProvider;
+        private vg.a_2<MoreInformationVM> moreInformationVMProvider;
+        private vg.a_2<UpdateDosingScheduleVM> updateDosingScheduleVMProvider;
+        private vg.a_2<AddPhotosVM> addPhotosVMProvider;
+        private vg.a_2<MyProfileVM> myProfileVMProvider;
+        private vg.a_2<UpdateInfusionVM> updateInfusionVMProvider;
+        private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
+        private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
+        private vg.a_2<AepcVM> aepcVMProvider;
+        private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+        private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
+        private vg.a_2<AppGatewayVM> appGatewayVMProvider;
+        private vg.a_2<PersonalVM> personalVMProvider;
+        private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+        private vg.a_2<BaseAddressVM> baseAddressVMProvider;
+        private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+        private vg.a_2<BirthdayVM> birthdayVMProvider;
+        private vg.a_2<CAIOfflineVM> caiOfflineVMProvider;
+        private vg.a_2<CAISuccessVM> caiSuccessVMProvider;
+        private vg.a_2<PlanVM> planVMProvider;
+        private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
+        private vg.a_2<PlayerVM> playerVMProvider;
+        private vg.a_2<ComingSoonVM> comingSoonVMProvider;
+        private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
+        private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
+        private vg.a_2<ConditionVM> conditionVMProvider;
+        private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
         /**
          * Self reference kept as a field so nested providers can reach this component without
          * capturing the enclosing instance separately.
@@ -155,7 +155,7 @@ public final class AppComponent {
             // The same set of base members, in the same order, is repeated in every inject method
             // below, so a member added to the shared base view model has to be added to each of
             // them or that view model keeps it null.
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -186,7 +186,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -258,7 +258,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -289,7 +289,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -362,7 +362,7 @@ public final class AppComponent {
             com.priveren.vc.common.base.BaseViewModelInjector.injectFeatureAvailabilityChecker(vm, (com.priveren.vc.common.manager.FeatureAvailabilityChecker) SingletonComponentImpl.featureAvailabilityCheckerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectDataSource(vm, (datasource.DataSource) SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectBaseUtilityProvider(vm, (BaseUtilityProvider) SingletonComponentImpl.utilityProvider(singletonComponent).get());
-            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.WorkManager) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+            com.priveren.vc.common.base.BaseViewModelInjector.injectWorkManager(vm, (androidx.work.q_2) SingletonComponentImpl.workManagerProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectLorriDexReceiver(vm, (LAIReceiver) SingletonComponentImpl.lorriDexReceiverProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectSymptomRepository(vm, (app.symptoms.SymptomRepository) SingletonComponentImpl.symptomRepositoryProvider(singletonComponent).get());
             com.priveren.vc.common.base.BaseViewModelInjector.injectFlareRepository(vm, (flare.FlareRepository) SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());

@@ -87,87 +87,87 @@ public final class AppComponent {
          * Providers for individual view model types, one field per type. None of the methods here
          * read or assign them.
          */
-        private javax.inject.Provider<DeleteAccountVM> deleteAccountProvider;
+        private vg.a_2<DeleteAccountVM> deleteAccountProvider;
 
-        private javax.inject.Provider<EmailUpdateVM> emailUpdateProvider;
+        private vg.a_2<EmailUpdateVM> emailUpdateProvider;
 
-        private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemProvider;
+        private vg.a_2<SettingsMenuItemVM> settingsMenuItemProvider;
 
-        private javax.inject.Provider<FlareVM> flareProvider;
+        private vg.a_2<FlareVM> flareProvider;
 
-        private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
+        private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryProvider;
 
-        private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentProvider;
+        private vg.a_2<GovtEnrollmentVM> govtEnrollmentProvider;
 
-        private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
+        private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledProvider;
 
-        private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseProvider;
+        private vg.a_2<InstructionsOfUseVM> instructionsOfUseProvider;
 
-        private javax.inject.Provider<LegalVM> legalProvider;
+        private vg.a_2<LegalVM> legalProvider;
 
-        private javax.inject.Provider<LogInfusionVM> logInfusionProvider;
+        private vg.a_2<LogInfusionVM> logInfusionProvider;
 
-        private javax.inject.Provider<LogInjectionVM> logInjectionProvider;
+        private vg.a_2<LogInjectionVM> logInjectionProvider;
 
-        private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexProvider;
+        private vg.a_2<AboutLorriDexVM> aboutLorriDexProvider;
 
-        private javax.inject.Provider<AboutVM> aboutProvider;
+        private vg.a_2<AboutVM> aboutProvider;
 
-        private javax.inject.Provider<AccidentVM> accidentProvider;
+        private vg.a_2<AccidentVM> accidentProvider;
 
-        private javax.inject.Provider<AddPhotosVM> addPhotosProvider;
+        private vg.a_2<AddPhotosVM> addPhotosProvider;
 
-        private javax.inject.Provider<AddressVerificationVM> addressVerificationProvider;
+        private vg.a_2<AddressVerificationVM> addressVerificationProvider;
 
-        private javax.inject.Provider<NotificationOptInVM> notificationOptInVmProvider;
+        private vg.a_2<NotificationOptInVM> notificationOptInVmProvider;
 
-        private javax.inject.Provider<UpdateLoggedDoseVM> updateLoggedDoseProvider;
+        private vg.a_2<UpdateLoggedDoseVM> updateLoggedDoseProvider;
 
-        private javax.inject.Provider<AdjustInfusionVM> adjustInfusionProvider;
+        private vg.a_2<AdjustInfusionVM> adjustInfusionProvider;
 
-        private javax.inject.Provider<NotificationsVM> notificationsVmProvider;
+        private vg.a_2<NotificationsVM> notificationsVmProvider;
 
-        private javax.inject.Provider<UpdateUserNameVM> updateUserNameProvider;
+        private vg.a_2<UpdateUserNameVM> updateUserNameProvider;
 
-        private javax.inject.Provider<AepcVM> aepcProvider;
+        private vg.a_2<AepcVM> aepcProvider;
 
-        private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
+        private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoProvider;
 
-        private javax.inject.Provider<AgeAttestationVM> ageAttestationProvider;
+        private vg.a_2<AgeAttestationVM> ageAttestationProvider;
 
-        private javax.inject.Provider<AppGatewayVM> appGatewayProvider;
+        private vg.a_2<AppGatewayVM> appGatewayProvider;
 
-        private javax.inject.Provider<PersonalVM> personalProvider;
+        private vg.a_2<PersonalVM> personalProvider;
 
-        private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
+        private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsProvider;
 
-        private javax.inject.Provider<PhoneNumberVM> phoneNumberVm;
+        private vg.a_2<PhoneNumberVM> phoneNumberVm;
 
-        private javax.inject.Provider<BaseAddressVM> baseAddressProvider;
+        private vg.a_2<BaseAddressVM> baseAddressProvider;
 
-        private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryProvider;
+        private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryProvider;
 
-        private javax.inject.Provider<BirthdayVM> birthdayProvider;
+        private vg.a_2<BirthdayVM> birthdayProvider;
 
-        private javax.inject.Provider<CAIOfflineVM> caiOfflineProvider;
+        private vg.a_2<CAIOfflineVM> caiOfflineProvider;
 
-        private javax.inject.Provider<CAISuccessVM> caiSuccessProvider;
+        private vg.a_2<CAISuccessVM> caiSuccessProvider;
 
-        private javax.inject.Provider<PlanVM> planProvider;
+        private vg.a_2<PlanVM> planProvider;
 
-        private javax.inject.Provider<CarouselSymptomVM> carouselSymptomProvider;
+        private vg.a_2<CarouselSymptomVM> carouselSymptomProvider;
 
-        private javax.inject.Provider<PlayerVM> playerProvider;
+        private vg.a_2<PlayerVM> playerProvider;
 
-        private javax.inject.Provider<ComingSoonVM> comingSoonProvider;
+        private vg.a_2<ComingSoonVM> comingSoonProvider;
 
-        private javax.inject.Provider<ProfileAddressVM> profileAddressProvider;
+        private vg.a_2<ProfileAddressVM> profileAddressProvider;
 
-        private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsProvider;
+        private vg.a_2<CommunicationAlertsVM> communicationAlertsProvider;
 
-        private javax.inject.Provider<ConditionVM> conditionProvider;
+        private vg.a_2<ConditionVM> conditionProvider;
 
-        private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
+        private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryProvider;
 
         /**
          * Fills the base view model fields of a SymptomVerticalStackVM in place and returns the

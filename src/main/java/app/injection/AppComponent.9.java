@@ -8,7 +8,7 @@ import app.dao.AppSettingsDao;
 import app.data.ObservableStates;
 import app.datasource.DataSource;
 import app.di.IoDispatcherProvider;
-import javax.inject.Provider;
+import app.inject.Provider;
 import app.livedata.LiveDataBus;
 import app.medication.DosageRepository;
 import app.evveza.EvveZaRepository;
@@ -262,7 +262,7 @@ public final class AppComponent {
 			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
 			// The cast type is used exactly as declared here. Keep it in step with whatever
 			// workManagerProvider returns.
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
 			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
 			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
 			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -296,7 +296,7 @@ public final class AppComponent {
 			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
 			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
 			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
 			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
 			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
 			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -375,7 +375,7 @@ public final class AppComponent {
 			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
 			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
 			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
 			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
 			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
 			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());
@@ -411,7 +411,7 @@ public final class AppComponent {
 			BaseViewModelInjector.setSharedState(vm, (BluetoothPermissionHelper)SingletonComponentImpl.bluetoothPermissionHelperProvider(singletonComponent).get());
 			BaseViewModelInjector.setDataSource(vm, (DataSource)SingletonComponentImpl.dataSourceProvider(singletonComponent).get());
 			BaseViewModelInjector.setUtilityProvider(vm, (BaseUtilityProvider)SingletonComponentImpl.contextUtilityProvider(singletonComponent).get());
-			BaseViewModelInjector.setWorkManager(vm, (androidx.work.WorkManager)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
+			BaseViewModelInjector.setWorkManager(vm, (androidx.work.q_2)SingletonComponentImpl.workManagerProvider(singletonComponent).get());
 			BaseViewModelInjector.setLaiReceiver(vm, (LAIReceiver)SingletonComponentImpl.providePatchReceiverProvider(singletonComponent).get());
 			BaseViewModelInjector.setCoroutineHelper(vm, (AppSettingsDao)SingletonComponentImpl.appSettingsDaoProvider(singletonComponent).get());
 			BaseViewModelInjector.setDbProvider(vm, (FlareRepository)SingletonComponentImpl.flareRepositoryProvider(singletonComponent).get());

@@ -359,7 +359,7 @@ private static final class ActivityComponentImpl extends BaseActivityBindings {
    */
   private ComposeComponents createComposeComponents() {
     return new ComposeComponents(createComposeBinding(),
-        AppComponentImpl.imageAssetManagerProvider(appComponent).get(),
+        AppComponentImpl.uiManagerProvider(appComponent).get(),
         AppComponentImpl.configManagerProvider(appComponent).get());
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.AccountRepository;
+import account.AccountRepository;
 import analytics.AnalyticsManager;
 import app.di.IoDispatcherProvider;
 import app.auth.AuthRepository;
@@ -65,7 +65,7 @@ import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM;
 import datasource.DataSource;
 import app.medication.DosageRepository;
 import javax.inject.Provider;
-import accident.data.LabelRepository;
+import label.LabelRepository;
 import app.data.ObservableStates;
 import shared.SharedState;
 import app.symptoms.SymptomRepository;
@@ -163,10 +163,10 @@ public final class ViewModelActivity {
       BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
       BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      // The work manager is cast to androidx.work.WorkManager. Any cast here that does not match the
+      // The work manager is cast to androidx.work.q_2. Any cast here that does not match the
       // provider's real type fails with a ClassCastException during injection, before the view
       // model is ever used.
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.q_2) SingletonComponent.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
@@ -200,7 +200,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
       BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.q_2) SingletonComponent.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
@@ -231,7 +231,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
       BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.q_2) SingletonComponent.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
@@ -305,7 +305,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
       BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.q_2) SingletonComponent.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
@@ -336,7 +336,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
       BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.q_2) SingletonComponent.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());
@@ -367,7 +367,7 @@ public final class ViewModelActivity {
       BaseViewModelInjector.injectPermissionManager(instance, (PermissionManager) SingletonComponent.permissionManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectSharedState(instance, (SharedState) SingletonComponent.sharedStateProvider(singletonComponent).get());
       BaseViewModelInjector.injectUtilityProvider(instance, (BaseUtilityProvider) SingletonComponent.baseUtilityProviderProvider(singletonComponent).get());
-      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.WorkManager) SingletonComponent.workManagerProvider(singletonComponent).get());
+      BaseViewModelInjector.injectWorkManager(instance, (androidx.work.q_2) SingletonComponent.workManagerProvider(singletonComponent).get());
       BaseViewModelInjector.injectLaiReceiver(instance, (LAIReceiver) SingletonComponent.laiReceiverProvider(singletonComponent).get());
       BaseViewModelInjector.injectDataSource(instance, (DataSource) SingletonComponent.dataSourceProvider(singletonComponent).get());
       BaseViewModelInjector.injectLabelRepository(instance, (LabelRepository) SingletonComponent.labelRepositoryProvider(singletonComponent).get());

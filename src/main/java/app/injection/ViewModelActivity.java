@@ -62,85 +62,85 @@ public final class ViewModelActivity {
    * one before then throws a NullPointerException.
    */
   private static final class ViewModelC extends ViewModelCBindings {
-    private javax.inject.Provider<DeleteAccountVM> deleteAccountVMProvider;
+    private vg.a_2<DeleteAccountVM> deleteAccountVMProvider;
 
-    private javax.inject.Provider<EmailUpdateVM> emailUpdateVMProvider;
+    private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
 
-    private javax.inject.Provider<SettingsMenuItemVM> settingsMenuItemVMProvider;
+    private vg.a_2<SettingsMenuItemVM> settingsMenuItemVMProvider;
 
-    private javax.inject.Provider<FlareVM> flareVMProvider;
+    private vg.a_2<FlareVM> flareVMProvider;
 
-    private javax.inject.Provider<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
+    private vg.a_2<SharpsDisposalSummaryVM> sharpsDisposalSummaryVMProvider;
 
-    private javax.inject.Provider<GovtEnrollmentVM> govtEnrollmentVMProvider;
+    private vg.a_2<GovtEnrollmentVM> govtEnrollmentVMProvider;
 
-    private javax.inject.Provider<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
+    private vg.a_2<InjectionSupportEnrolledVM> injectionSupportEnrolledVMProvider;
 
-    private javax.inject.Provider<InstructionsOfUseVM> instructionsOfUseVMProvider;
+    private vg.a_2<InstructionsOfUseVM> instructionsOfUseVMProvider;
 
-    private javax.inject.Provider<LegalVM> legalVMProvider;
+    private vg.a_2<LegalVM> legalVMProvider;
 
-    private javax.inject.Provider<LogInfusionVM> logInfusionVMProvider;
+    private vg.a_2<LogInfusionVM> logInfusionVMProvider;
 
-    private javax.inject.Provider<LogInjectionVM> logInjectionVMProvider;
+    private vg.a_2<LogInjectionVM> logInjectionVMProvider;
 
-    private javax.inject.Provider<LogbookReportVM> logbookReportVMProvider;
+    private vg.a_2<LogbookReportVM> logbookReportVMProvider;
 
-    private javax.inject.Provider<TopicalLoggingReminderVM> topicalLoggingReminderVMProvider;
+    private vg.a_2<TopicalLoggingReminderVM> topicalLoggingReminderVMProvider;
 
-    private javax.inject.Provider<LogbookVM> logbookVMProvider;
+    private vg.a_2<LogbookVM> logbookVMProvider;
 
-    private javax.inject.Provider<TopicalVM> topicalVMProvider;
+    private vg.a_2<TopicalVM> topicalVMProvider;
 
-    private javax.inject.Provider<AboutLorriDexVM> aboutLorriDexVMProvider;
+    private vg.a_2<AboutLorriDexVM> aboutLorriDexVMProvider;
 
-    private javax.inject.Provider<AboutVM> aboutVMProvider;
+    private vg.a_2<AboutVM> aboutVMProvider;
 
-    private javax.inject.Provider<AccidentVM> accidentVMProvider;
+    private vg.a_2<AccidentVM> accidentVMProvider;
 
-    private javax.inject.Provider<AddPhotosVM> addPhotosVMProvider;
+    private vg.a_2<AddPhotosVM> addPhotosVMProvider;
 
-    private javax.inject.Provider<AddressVerificationVM> addressVerificationVMProvider;
+    private vg.a_2<AddressVerificationVM> addressVerificationVMProvider;
 
-    private javax.inject.Provider<AdjustInfusionVM> adjustInfusionVMProvider;
+    private vg.a_2<AdjustInfusionVM> adjustInfusionVMProvider;
 
-    private javax.inject.Provider<AepcVM> aepcVMProvider;
+    private vg.a_2<AepcVM> aepcVMProvider;
 
-    private javax.inject.Provider<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
+    private vg.a_2<OffLabelDoseLockoutInfoVM> offLabelDoseLockoutInfoVMProvider;
 
-    private javax.inject.Provider<AgeAttestationVM> ageAttestationVMProvider;
+    private vg.a_2<AgeAttestationVM> ageAttestationVMProvider;
 
-    private javax.inject.Provider<AppGatewayVM> appGatewayVMProvider;
+    private vg.a_2<AppGatewayVM> appGatewayVMProvider;
 
-    private javax.inject.Provider<PersonalVM> personalVMProvider;
+    private vg.a_2<PersonalVM> personalVMProvider;
 
-    private javax.inject.Provider<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
+    private vg.a_2<AutoLoggingSettingsVM> autoLoggingSettingsVMProvider;
 
-    private javax.inject.Provider<BaseAddressVM> baseAddressVMProvider;
+    private vg.a_2<BaseAddressVM> baseAddressVMProvider;
 
-    private javax.inject.Provider<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
+    private vg.a_2<BaseConfirmEntryVM> baseConfirmEntryVMProvider;
 
-    private javax.inject.Provider<BirthdayVM> birthdayVMProvider;
+    private vg.a_2<BirthdayVM> birthdayVMProvider;
 
-    private javax.inject.Provider<CAIOfflineVM> cAIOfflineVMProvider;
+    private vg.a_2<CAIOfflineVM> cAIOfflineVMProvider;
 
-    private javax.inject.Provider<CAISuccessVM> cAISuccessVMProvider;
+    private vg.a_2<CAISuccessVM> cAISuccessVMProvider;
 
-    private javax.inject.Provider<PlanVM> planVMProvider;
+    private vg.a_2<PlanVM> planVMProvider;
 
-    private javax.inject.Provider<CarouselSymptomVM> carouselSymptomVMProvider;
+    private vg.a_2<CarouselSymptomVM> carouselSymptomVMProvider;
 
-    private javax.inject.Provider<PlayerVM> playerVMProvider;
+    private vg.a_2<PlayerVM> playerVMProvider;
 
-    private javax.inject.Provider<ComingSoonVM> comingSoonVMProvider;
+    private vg.a_2<ComingSoonVM> comingSoonVMProvider;
 
-    private javax.inject.Provider<ProfileAddressVM> profileAddressVMProvider;
+    private vg.a_2<ProfileAddressVM> profileAddressVMProvider;
 
-    private javax.inject.Provider<CommunicationAlertsVM> communicationAlertsVMProvider;
+    private vg.a_2<CommunicationAlertsVM> communicationAlertsVMProvider;
 
-    private javax.inject.Provider<ConditionVM> conditionVMProvider;
+    private vg.a_2<ConditionVM> conditionVMProvider;
 
-    private javax.inject.Provider<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
+    private vg.a_2<ConfirmDuplicateEntryVM> confirmDuplicateEntryVMProvider;
 
     /**
      * A self-reference kept so that nested factories can reach this component by name. It is
