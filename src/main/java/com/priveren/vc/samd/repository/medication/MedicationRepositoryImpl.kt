@@ -111,6 +111,30 @@ class MedicationRepositoryImpl(
         private const val UTC_DATE_PATTERN: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
     }
 
+    // The other names that the pieces of this class (MedicationRepositoryImpl.2.kt ... .11.kt) give
+    // the constructor's dependencies and the members below.
+    private val lillyCloud get() = lC3Repository
+    private val dosageProfileDao get() = lC3Repository
+    private val dosageProfileRepository get() = programDao
+    private val eventMapper get() = videoAndArticleDao
+    private val adminBuilder get() = medicationAdministrationBuilder
+    private val syncService get() = lC3SyncService
+    private val errorDoseRepository get() = errorDosesDao
+    private val deviceSyncService get() = errorDosesDao
+    private val infusionScheduleDao get() = infusionUserEventsDao
+
+    private suspend fun postDosageLog(dosageProfile: DosageProfile, reminderTime: String?, dosageLogType: LC3DosageLogType?) =
+        updateDosageProfile(dosageProfile, reminderTime, dosageLogType)
+
+    private suspend fun compatSaveDosageReminder(dosageProfile: DosageProfile, reminderTime: String?, dosageLogType: LC3DosageLogType?) =
+        updateDosageProfile(dosageProfile, reminderTime, dosageLogType)
+
+    private fun buildUserEvent(userEvent: UserEventsBaseClass, eventValues: Map<String, String>?) = toLc3UserEvent(userEvent, eventValues)
+
+    private fun buildLC3UserEvent(userEvent: UserEventsBaseClass, eventValues: Map<String, String>?) = toLc3UserEvent(userEvent, eventValues)
+
+    private suspend fun syncDosages() = pullFromMedAdmin(false)
+
     /**
      * Builds a create request stamped with the current instant as setup date and the device's
      * current UTC offset.
@@ -119,7 +143,7 @@ class MedicationRepositoryImpl(
 
         // A fresh timestamped identifier is made for every create request, so each call produces a
         // new profile key.
-        val identifier = LC3IdentifierEntity.DOSAGE_PROFILE.value.buildTimestampedKey(null)
+        val identifier = buildTimestampedKey(LC3IdentifierEntity.DOSAGE_PROFILE.value, null)
 
         return dosageProfileBuilder.setConditionReference(
             outgoingDosageProfileData.conditionLc3Id
@@ -247,7 +271,7 @@ class MedicationRepositoryImpl(
         // Removes any dosage whose lc3IdentifierId matches one already in the table, so re-syncing
         // the same administrations does not insert duplicates; entries with a null identifier are
         // dropped if any saved row also has a null identifier.
-        val savedDosages = dosageDao.getAllDosages()
+        val savedDosages = dosageDao.getDosagesByType()
         val updatedList = sortedList.toMutableList()
         // remove saved dose from list which is already in database
         updatedList.removeAll { sortedItem ->
@@ -270,7 +294,7 @@ class MedicationRepositoryImpl(
         return if (currentDosageProfile == null) {
             Either.Left(Failure.GenericError())
         } else {
-            updateDosageProfile(currentDosageProfile, null, dosageLogType)
+            postDosageLog(currentDosageProfile, null, dosageLogType)
         }
     }
 
@@ -307,7 +331,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getErrorDosesReceived(): List<ErrorDosesReceived> {
-        return errorDosesDao.getAllErrorDoses()
+        return errorDoseRepository.getAllErrorDoses()
     }
 
     override suspend fun getDosageProfile(): DosageProfile? {
@@ -323,7 +347,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getErrorDoseBySerialNumber(serialNumber: String): ErrorDosesReceived? {
-        return errorDosesDao.getErrorDose(serialNumber)
+        return errorDoseRepository.getErrorDose(serialNumber)
     }
 
     override suspend fun saveInfusionSchedule(
@@ -332,7 +356,7 @@ class MedicationRepositoryImpl(
         // The indication is attached before sending so the cloud event and the local row carry the
         // same conditions hash.
         userEvent.eventValue?.indication = conditionsDao.getLatestConditionsHash()
-        val lilllyCloudResponse = lC3Repository.createUserEvent(
+        val lilllyCloudResponse = lillyCloud.createUserEvent(
             toLc3UserEvent(
                 userEvent,
                 userEvent.eventValue?.toMap()
@@ -340,12 +364,12 @@ class MedicationRepositoryImpl(
         )
         // The schedule is stored locally only after the cloud accepts it, with its cloud id and
         // sync flag; on failure nothing is stored and the cloud failure is returned.
-        if (lilllyCloudResponse.isRight) {
+        if (lilllyCloudResponse.isRight()) {
             userEvent.lC3Id = lilllyCloudResponse.right()
-            userEvent.isSync = lilllyCloudResponse.isRight
+            userEvent.sync = lilllyCloudResponse.isRight()
             updateInfusionSchedule(userEvent)
         }
-        return if (lilllyCloudResponse.isLeft) {
+        return if (lilllyCloudResponse.isLeft()) {
             Either.Left(lilllyCloudResponse.left())
         } else {
             Either.Right(true)
@@ -390,11 +414,11 @@ class MedicationRepositoryImpl(
 
         // The dose is marked unsynced and completed here, so every rebuilt dose is sent again by
         // the next sync.
-        doseModel.isSynced = false
+        doseModel.synced = false
         doseModel.dosageDate = doseDate
         doseModel.dosageDateOffsetMinutes = offsetMinutes
-        doseModel.isActive = active
-        doseModel.isMultipleDosage = isLoadingDose
+        doseModel.active = active
+        doseModel.multipleDosage = isLoadingDose
         doseModel.supportingInformation = supportingInformation
         doseModel.logBookEntryId = logBookEntryIdValue
         doseModel.dosageStatus = LC3MedicationAdministrationStatus.COMPLETED.toString()
@@ -526,9 +550,9 @@ class MedicationRepositoryImpl(
         retryOnce: Boolean
     ): Either<Failure, Boolean> {
         val response =
-            lC3Repository.createMedicationAdministrations(medicationAdministrations)
+            dosageProfileDao.createMedicationAdministrations(medicationAdministrations)
         var isDataSynced = false
-        if (response.isRight) {
+        if (response.isRight()) {
             val size = dosages.size
             // Results are in request order: all dosages first, then the infusions
             response.right().medicationAdministrations.forEachIndexed { index, e ->
@@ -539,10 +563,10 @@ class MedicationRepositoryImpl(
                         e.result?.id?.let { id ->
                             if (size > index) {
                                 dosages[index].lc3IdentifierId = id
-                                dosages[index].isSynced = true
+                                dosages[index].synced = true
                             } else {
                                 infusions[index - size].lc3IdentifierId = id
-                                infusions[index - size].isSynced = true
+                                infusions[index - size].synced = true
                             }
                         }
                     }
@@ -550,9 +574,9 @@ class MedicationRepositoryImpl(
                     // lc3IdentifierId it already had.
                     204 -> {
                         if (size > index) {
-                            dosages[index].isSynced = true
+                            dosages[index].synced = true
                         } else {
-                            infusions[index - size].isSynced = true
+                            infusions[index - size].synced = true
                         }
                     }
                     else -> {
@@ -570,7 +594,7 @@ class MedicationRepositoryImpl(
         }
         // If the request fails and retryOnce is true, nothing is written locally, but the call
         // still falls through and returns Right(true), because isDataSynced is still false.
-        if (response.isLeft && !retryOnce) {
+        if (response.isLeft() && !retryOnce) {
             return Either.Left(response.left())
         }
         if (!isDataSynced) {
@@ -593,17 +617,17 @@ class MedicationRepositoryImpl(
             )
         val event =
             toLc3UserEvent(switchPhaseUserEvents, switchPhaseUserEvents.eventValue?.toEventValues())
-        val result = lC3Repository.createUserEvent(event)
+        val result = dosageProfileDao.createUserEvent(event)
         // The local event is stored only after the server accepts it. On failure nothing is saved,
         // and the failure is returned.
-        if (result.isRight) {
+        if (result.isRight()) {
             switchPhaseUserEvents.lC3Id = result.right()
-            // result.isRight is always true inside this branch, so sync is always set to true
+            // result.isRight() is always true inside this branch, so sync is always set to true
             // here.
-            switchPhaseUserEvents.isSync = result.isRight
+            switchPhaseUserEvents.sync = result.isRight()
             saveSwitchPhaseEvent(switchPhaseUserEvents)
         }
-        if (result.isLeft) {
+        if (result.isLeft()) {
             return Either.Left(result.left())
         }
         return Either.Right(true)
@@ -615,10 +639,10 @@ class MedicationRepositoryImpl(
     ): Either<Failure, Boolean> {
         val medicationDosageProfileRequest = buildDosageProfileRequest(dosageProfileData)
         val response =
-            lC3Repository.createMedicationProfileDosage(medicationDosageProfileRequest)
+            dosageProfileDao.createMedicationProfileDosage(medicationDosageProfileRequest)
         // The local profile is written as active and synced only after the server returns its id,
         // and that id becomes dosageProfileId.
-        return if (response.isRight) {
+        return if (response.isRight()) {
             dosageDao.updateDosageProfile(
                 DosageProfile(
                     productId = dosageProfileData.productId,
@@ -651,8 +675,11 @@ class MedicationRepositoryImpl(
         dosage: Dosage
     ): LC3MedicationAdministration<SupportingInformation> {
         // The key is built from the local row id, so each local dosage gets its own key.
-        val key = LC3IdentifierEntity.DOSAGES_ADMINISTRATION.value.buildTimestampedKey(dosage.id.toString())
-        return medicationAdministrationBuilder
+        val key = buildTimestampedKey(
+            prefix = LC3IdentifierEntity.DOSAGES_ADMINISTRATION.value,
+            identifier = dosage.id.toString()
+        )
+        return adminBuilder
             .setStartTime(dosage.dosageDate, dosage.dosageDateOffsetMinutes)
             .setSupportingInformation(dosage.supportingInformation)
             .setStatus(LC3MedicationAdministrationStatus.COMPLETED)
@@ -687,8 +714,11 @@ class MedicationRepositoryImpl(
     ): LC3MedicationAdministration<SupportingInformation> {
         // Same key scheme as dosages but with the infusion prefix, so dosage and infusion ids with
         // the same number do not collide.
-        val key = LC3IdentifierEntity.INFUSION_ADMINISTRATION.value.buildTimestampedKey(infusionRecord.id.toString())
-        return medicationAdministrationBuilder
+        val key = buildTimestampedKey(
+            prefix = LC3IdentifierEntity.INFUSION_ADMINISTRATION.value,
+            identifier = infusionRecord.id.toString()
+        )
+        return adminBuilder
             .setStartTime(infusionRecord.infusionDate, infusionRecord.infusionDateOffsetMinutes)
             .setSupportingInformation(infusionRecord.supportingInformation)
             .setStatus(LC3MedicationAdministrationStatus.COMPLETED)
@@ -718,8 +748,8 @@ class MedicationRepositoryImpl(
             )
         // When no LC3 id is stored, the update is sent with an empty id.
         val userEventLc3IdResource = switchPhaseEvent.lC3Id.orEmpty()
-        val result = lC3Repository.updateUserEvent(userEventLc3IdResource, event)
-        if (result.isRight) {
+        val result = dosageProfileDao.updateUserEvent(userEventLc3IdResource, event)
+        if (result.isRight()) {
             // The local event is flagged as deleted only when the server update succeeds, so a
             // failed call leaves the local state untouched.
             switchPhaseEvent.userDeleted = true
@@ -732,7 +762,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getDosagesForDate(currentDate: Long): List<Dosage> {
-        return dosageDao.getAllDosagesForDate(currentDate)
+        return dosageDao.getDosagesForDate(currentDate)
     }
 
 
@@ -748,7 +778,7 @@ class MedicationRepositoryImpl(
 
         // Every call marks the record completed and user-modified. The record is flagged
         // user-deleted unless isActive is exactly true, so a null isActive counts as deleted.
-        return medicationAdministrationBuilder
+        return adminBuilder
             .setStartTime(updateDosageToMedAdmin.dosageDate, updateDosageToMedAdmin.dosageDateOffsetMinutes)
             .setEndTime(updateDosageToMedAdmin.doseEventTimestamp, updateDosageToMedAdmin.doseEventOffsetMinutes)
             .setSupportingInformation(updateDosageToMedAdmin.supportingInformation)
@@ -794,11 +824,11 @@ class MedicationRepositoryImpl(
             val profileUpdate = buildDosageProfileUpdate(outgoingDosageProfileData)
             // The local profile is always saved after the remote call, whatever its result; synced
             // records whether LC3 accepted the update, so a failed update is still stored locally.
-            lC3Repository.updateMedicationProfileDosage(
+            dosageProfileDao.updateMedicationProfileDosage(
                 profileId,
                 profileUpdate
             ).also { result ->
-                profileDataToUpdate.isSynced = result.isRight
+                profileDataToUpdate.synced = result.isRight()
                 dosageDao.updateDosageProfile(profileDataToUpdate)
             }
         }
@@ -810,7 +840,7 @@ class MedicationRepositoryImpl(
 
         // Follows the same rules as buildDosageMedAdmin: COMPLETED status, userModified always
         // true, and userDeleted unless isActive is exactly true.
-        return medicationAdministrationBuilder
+        return adminBuilder
             .setStartTime(infusionToUpdate.infusionDate, infusionToUpdate.infusionDateOffsetMinutes)
             .setEndTime(infusionToUpdate.infusionEventTimestamp, infusionToUpdate.infusionEventOffsetMinutes)
             .setSupportingInformation(infusionToUpdate.supportingInformation)
@@ -828,7 +858,7 @@ class MedicationRepositoryImpl(
 
     }
 
-    override suspend fun getInfusionSchedules(): List<UserEventsInfusionSchedule> =   infusionUserEventsDao.getUpcomingInfusionSchedules()
+    override suspend fun getInfusionSchedules(): List<UserEventsInfusionSchedule> =   infusionScheduleDao.getUpcomingInfusionSchedules()
 
     suspend fun getDosageSchedule(userEventType: UserEventType): UserEventsDosageSchedule? {
 
@@ -847,15 +877,15 @@ class MedicationRepositoryImpl(
         userEvent: UserEventsInfusionSchedule,
         isDeleteEventCall: Boolean
     ): Either<Failure, Boolean> = run {
-        val infusionEvent = toLc3UserEvent(userEvent, userEvent.eventValue?.toMap())
+        val infusionEvent = buildUserEvent(userEvent, userEvent.eventValue?.toMap())
         if (isDeleteEventCall)
             infusionEvent.userDeleted = true
-        lC3Repository.updateUserEvent(
+        dosageProfileDao.updateUserEvent(
             userEvent.lC3Id ?: "",
             infusionEvent
         ).also { result ->
             val isConsentDenied =
-                        result.isLeft && result.left() is Failure.PrimaryDeviceError
+                        result.isLeft() && result.left() is Failure.PrimaryDeviceError
             // A PrimaryDeviceError returns before the local schedule is touched, so neither
             // userDeleted nor sync is saved for that event. Any other failure is still saved
             // locally with sync = false.
@@ -865,7 +895,7 @@ class MedicationRepositoryImpl(
             // deleted even when the remote update fails.
             userEvent.userDeleted = infusionEvent.userDeleted ?: false
 
-            userEvent.isSync = result.isRight
+            userEvent.sync = result.isRight()
             updateInfusionSchedule(userEvent)
 
         }
@@ -902,7 +932,8 @@ class MedicationRepositoryImpl(
         // locally, no pull is attempted and the sync status is left unchanged.
         if (dosageList?.isNotEmpty() == true || infusionList.isNotEmpty() == true) return
         val pullFromDate = appSettingsRepository.getAppSettings()?.firstDosageLogDate?.let {
-            it.parseUtcDateTime(
+            parseUtcDateTime(
+                it,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
         }
@@ -917,20 +948,20 @@ class MedicationRepositoryImpl(
             val response = getMedicationAdministrationFromLC3(endDateTime = pullFromDate)
             // The sync counts as complete whenever the call does not fail, even if it returns no
             // records.
-            val isMigrationComplete = !response.isLeft
+            val isMigrationComplete = !response.isLeft()
             saveMedicationSyncStatus(isMigrationComplete)
             return
         }
         val response = getMedicationAdministrationFromLC3()
 
-        if (response.isLeft) {
+        if (response.isLeft()) {
             saveMedicationSyncStatus(syncStatus = false)
         } else {
             // An empty list on success is treated differently from a failure: if a first dosage
             // log date exists, it triggers a second pull of all records up to that date. The
             // recursion runs once, because the nested call takes the shouldFetchAllRecords branch
             // and returns.
-            val isEmptyDosageRecords = response.isRight && response.right().isNotEmpty().not()
+            val isEmptyDosageRecords = response.isRight() && response.right().isNotEmpty().not()
             //fetch all event
             if (isEmptyDosageRecords && pullFromDate != null)
                 pullFromMedAdmin(shouldFetchAllRecords = true)
@@ -977,7 +1008,7 @@ class MedicationRepositoryImpl(
             getCallResponse.first().product?.reference?.removePrefix(
                 dosageProfileBuilder.getMedicationStatementPrefix()
             ) ?: ""
-        val userEventId = programDao.getProgramIdForLc3(online)
+        val userEventId = dosageProfileRepository.getProgramIdForLc3(online)
         // Profiles without an id are skipped and never stored.
         getCallResponse.forEach { profile ->
             profile.id?.let {
@@ -1006,8 +1037,8 @@ class MedicationRepositoryImpl(
             val either = lC3Repository.getMedicationProfileDosages(
                 pagination = false,
             )
-            // A failed fetch is only logged, so pullFromMedAdmin still runs afterwards.
-            if (either.isRight) {
+            // A failed fetch is only logged, so syncDosages still runs afterwards.
+            if (either.isRight()) {
                 val meta = either.right().meta
                 if (meta != null) {
                     val count = meta.count
@@ -1024,7 +1055,7 @@ class MedicationRepositoryImpl(
                 )
             }
         }
-        pullFromMedAdmin(false)
+        syncDosages()
     }
 
     override suspend fun getScheduleInformation(
@@ -1149,39 +1180,39 @@ class MedicationRepositoryImpl(
     override fun getSerialNumber() = configManager.getSelectedProgramId() ?: ""
 
     override fun getDosagesSinceLastVisit(lastTimeVisited: Long): LiveData<List<Dosage>> {
-        return dosageDao.observeDosagesSinceVisit(lastTimeVisited).distinctUntilChanged()
+        return dosageDao.observeDosesSinceVisit(lastTimeVisited).distinctUntilChanged()
     }
 
     suspend fun saveOldestLoggedRecordInAppSettings() {
         val lastTimeOfCheck = appSettingsRepository.getAppSettings()?.firstDosageLogDate?.parseLocalDate(UTC_DATE_PATTERN)
-        val oldestSyncedActiveRecordDate = selectDateByComparator(arrayOf(
-            dosageDao.getOldestActiveDosageTimestamp()?.toZonedDateTime2,
-            dosageDao.getOldestActiveDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2,
-            infusionDao.getLatestInfusionTimestamp()?.toZonedDateTime2
-        ))
-        val oldestRecordDate = selectDateByComparator(arrayOf(
-            dosageDao.getOldestDosageTimestamp()?.toZonedDateTime2,
-            dosageDao.getOldestDosageTimestamp(DosageType.TOPICAL.type)?.toZonedDateTime2,
-            infusionDao.getOldestInfusionTimestamp()?.toZonedDateTime2
-        ))
+        val oldestSyncedActiveRecordDate = arrayOf(
+            dosageDao.getOldestActiveDosageTimestamp()?.toZonedDateTime2(),
+            dosageDao.getOldestActiveDosageTimestampByType(DosageType.TOPICAL.type)?.toZonedDateTime2(),
+            infusionDao.getLatestInfusionTimestamp()?.toZonedDateTime2()
+        ).selectDateByComparator()
+        val oldestRecordDate = arrayOf(
+            dosageDao.getOldestDosageTimestamp()?.toZonedDateTime2(),
+            dosageDao.getOldestDosageTimestampByType(DosageType.TOPICAL.type)?.toZonedDateTime2(),
+            infusionDao.getOldestInfusionTimestamp()?.toZonedDateTime2()
+        ).selectDateByComparator()
         // Without a stored check date the oldest record date is always saved
         var isSyncRequired = true
         if(lastTimeOfCheck != null){
             // The last fetch date and the oldest record date are merged by the same comparator as
             // the dates above, giving the date sync would start from.
             val lastTimeSynced = preferenceManager.getString(DOSAGE_LAST_FETCHED_DATE)?.parseZonedDateTime(UTC_DATE_PATTERN, 0)
-            val syncDateFrom = selectDateByComparator(arrayOf(
+            val syncDateFrom = arrayOf(
                 lastTimeSynced,
                 oldestRecordDate
-            ))?.toLocalDate()
+            ).selectDateByComparator()?.toLocalDate()
 
             // dayRange spans the stored check date in epoch millis; records logged on that day
             // count as active only when every dosage and every infusion in it has isActive set to
             // true, and a null list counts as false.
-            val dayRange = lastTimeOfCheck.dayBoundsMillis()
+            val dayRange = lastTimeOfCheck.toEpochMillisRange()
             val areLoggedRecordsActive =
-                dosageDao.getDosagesForDateRangeAsync(dayRange.first, dayRange.second)?.all { it.isActive == true } == true &&
-                    infusionDao.getInfusionsInRange(dayRange.first, dayRange.second)?.all { it.isActive == true } == true
+                dosageDao.getDosagesBetween(dayRange.first, dayRange.second)?.all { it.isActive == true } == true &&
+                    infusionDao.getInfusionsBetween(dayRange.first, dayRange.second)?.all { it.isActive == true } == true
             val isCheckAfterOldestActiveRecord =
                 oldestSyncedActiveRecordDate != null && lastTimeOfCheck.isAfter(oldestSyncedActiveRecordDate.toLocalDate())
             // A sync date equal to the check date still counts, because only a date after it is
@@ -1233,11 +1264,11 @@ class MedicationRepositoryImpl(
 
 
     override suspend fun deleteErrorDose(errorDosesReceived: ErrorDosesReceived) {
-        errorDosesDao.insertErrorDose(errorDosesReceived)
+        deviceSyncService.insertErrorDose(errorDosesReceived)
     }
 
     override suspend fun getInfusionSchedulesOnDate(currentDate: Long): List<UserEventsInfusionSchedule> =
-        infusionUserEventsDao.getInfusionSchedulesForDate(currentDate)
+        infusionScheduleDao.getInfusionSchedulesForDate(currentDate)
 
     override fun getDosageStartDate(): Long? {
         val dosageDate = dosageDao.getNewestDosageDate()
@@ -1254,7 +1285,7 @@ class MedicationRepositoryImpl(
     ): Either<Failure, MedAdminRecordsModel> {
         // Requests a single page of size 1 and excludes user-deleted records within the given
         // window, sent as UTC ISO-8601 instants.
-        val results = lC3Repository.getMedicationAdministrations(
+        val results = dosageProfileDao.getMedicationAdministrations(
             1,
             1,
             false,
@@ -1298,7 +1329,7 @@ class MedicationRepositoryImpl(
 
     override suspend fun updateInfusion(infusion: Infusion) {
         infusionDao.updateInfusion(infusion)
-        lC3SyncService.initiateSync()
+        syncService.initiateSync()
     }
 
     override suspend fun getDosageByStatus(serialNumber: String, dosageStatus: String): Dosage? =
@@ -1313,24 +1344,24 @@ class MedicationRepositoryImpl(
         }
         infusionDao.insertInfusion(infusion)
         // Sync is requested after the local write so the new row is included.
-        lC3SyncService.initiateSync()
+        syncService.initiateSync()
     }
 
     override suspend fun clearAllInfusions() {
         // Marks every stored infusion schedule as deleted in LC3 and keeps the synced state locally
-        infusionUserEventsDao.getUpcomingInfusionSchedules()?.forEach { event ->
-            val updatedEvent = toLc3UserEvent(event, event.eventValue?.toMap())
+        infusionScheduleDao.getUpcomingInfusionSchedules()?.forEach { event ->
+            val updatedEvent = buildLC3UserEvent(event, event.eventValue?.toMap())
             // The deletion is sent to LC3 first; the local row changes only after the remote
             // update succeeds.
             updatedEvent.userDeleted = true
             // An event without an LC3 id is still sent, with an empty id.
             val lc3Id = event.lC3Id.orEmpty()
-            val result = lC3Repository.updateUserEvent(lc3Id, updatedEvent)
+            val result = dosageProfileDao.updateUserEvent(lc3Id, updatedEvent)
             if (result.isRight) {
                 // Failed updates leave the local row untouched and unsynced, so it stays in the
                 // upcoming list for a later switch.
                 event.userDeleted = updatedEvent.userDeleted ?: false
-                event.isSync = result.isRight
+                event.sync = result.isRight
                 updateInfusionSchedule(event)
             }
         }
@@ -1348,16 +1379,16 @@ class MedicationRepositoryImpl(
         // ends.
         val from = DateUtils.startOfDayMillis(selectedDay)
         val to = DateUtils.endOfDayMillis(selectedDay)
-        return infusionUserEventsDao.getInfusionSchedulesInRange(from, to)
+        return infusionScheduleDao.getInfusionSchedulesInRange(from, to)
     }
 
     override suspend fun getAllInfusionSchedules(): List<UserEventsInfusionSchedule> =
-        infusionUserEventsDao.getAllInfusionSchedules()
+        infusionScheduleDao.getAllInfusionSchedules()
 
     override suspend fun updateInfusionSchedule(userEvent: UserEventsInfusionSchedule) {
         // Updating goes through insert, so the DAO is expected to replace an existing row with the
         // same key.
-        infusionUserEventsDao.insertInfusionSchedule(userEvent)
+        infusionScheduleDao.insertInfusionSchedule(userEvent)
     }
 
     override suspend fun getDosageSchedule(): UserEventsDosageSchedule? =
@@ -1370,12 +1401,12 @@ class MedicationRepositoryImpl(
         // A reminder needs a current dosage profile to attach to; without one the call fails with
         // a generic error and nothing is saved.
         return if (currentDosageProfile != null) {
-            updateDosageProfile(currentDosageProfile, reminderTime, null)
+            compatSaveDosageReminder(currentDosageProfile, reminderTime, null)
         } else Either.Left(Failure.GenericError())
     }
 
     override fun getAllDosagesLiveData(dosageType: String): LiveData<List<Dosage>> {
-        return dosageDao.observeDosagesByType(dosageType)
+        return dosageDao.getAllDosagesLiveData(dosageType)
     }
 
     override suspend fun getInfusionsForDate(infusionDate: Long): List<Infusion> {
@@ -1387,7 +1418,7 @@ class MedicationRepositoryImpl(
     }
 
     override fun observeInfusions(): LiveData<List<Infusion>> {
-        return infusionDao.observeAllInfusions()
+        return infusionDao.observeRecentInfusions()
     }
 
     override fun getLastLoggedDoseTime(): Long {
@@ -1434,7 +1465,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getLastDoseTimestamp(currentDate: Long): Long? =
-         infusionUserEventsDao.getInfusionCountForDate(currentDate)
+         infusionScheduleDao.getInfusionCountForDate(currentDate)
 
 
     override suspend fun getAllInfusions(): List<Infusion>? {
@@ -1451,7 +1482,7 @@ class MedicationRepositoryImpl(
         maxOf(dosageDao.getDosageCount(), infusionDao.getInfusionCount()).takeIf { it > 0 }
 
     override suspend fun deleteDosagesBySerialNumber(serialNumber: String) {
-        errorDosesDao.deleteErrorDoses(serialNumber)
+        deviceSyncService.deleteErrorDoses(serialNumber)
     }
 
     override suspend fun getDosageCalendar(): List<DosageCalendarModel> {
@@ -1482,7 +1513,7 @@ class MedicationRepositoryImpl(
     override suspend fun saveDosages(dosages: List<Dosage>) {
         // Dosages are stored before the sync starts so the sync can see them.
         dosageDao.upsertDosages(dosages)
-        lC3SyncService.initiateSync()
+        syncService.initiateSync()
     }
 
     /**
@@ -1597,7 +1628,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getDosageReminders(): List<VideoAndArticle> {
-        return videoAndArticleDao.getResourcesForPage(Pages.MEDICATION.value)
+        return eventMapper.getResourcesForPage(Pages.MEDICATION.value)
     }
 
     override suspend fun getDosageSchedules(): List<UserEventsDosageSchedule> {
@@ -1605,11 +1636,11 @@ class MedicationRepositoryImpl(
     }
 
     override fun getInfusionSchedulesLiveData(currentDate: Long): LiveData<List<UserEventsInfusionSchedule>> {
-        return infusionUserEventsDao.observeInfusionSchedules(currentDate)
+        return infusionScheduleDao.observeInfusionSchedules(currentDate)
     }
 
     override suspend fun getInfusionScheduleForDate(currentDate: Long): UserEventsInfusionSchedule? {
-        return infusionUserEventsDao.getInfusionScheduleForDate(currentDate)
+        return infusionScheduleDao.getInfusionScheduleForDate(currentDate)
     }
 
 
@@ -1666,7 +1697,7 @@ class MedicationRepositoryImpl(
         }
         // Callers that pass sync as false keep the dose local until some later sync picks it up.
         if (!sync) return
-        lC3SyncService.initiateSync()
+        syncService.initiateSync()
     }
     /**
      * Retrieves the maximum number of injections allowed per day.
@@ -1688,7 +1719,7 @@ class MedicationRepositoryImpl(
 
         // A null event value gives a null map, which is still passed on to build the event.
         var map = userEvent.eventValue?.toMap(conditionsDao.getLatestConditionsHash())
-        var event = toLc3UserEvent(userEvent, map)
+        var event = buildUserEvent(userEvent, map)
         return createUserDosageEvent(event, userEvent)
     }
 
@@ -1700,3 +1731,43 @@ class MedicationRepositoryImpl(
 
     override suspend fun getDoseCount(): Long = dosageDao.getDosageCount()
 }
+
+// Other names that the pieces of MedicationRepositoryImpl give the members of the entities, DAOs and
+// Either that it uses, and the call form of two extensions.
+private fun Either<*, *>.isRight() = isRight
+private fun Either<*, *>.isLeft() = isLeft
+
+private var Dosage.synced: Boolean
+    get() = isSynced
+    set(value) { isSynced = value }
+private var Dosage.active: Boolean?
+    get() = isActive
+    set(value) { isActive = value }
+private var Dosage.multipleDosage: Boolean?
+    get() = isMultipleDosage
+    set(value) { isMultipleDosage = value }
+private var Infusion.synced: Boolean
+    get() = isSynced
+    set(value) { isSynced = value }
+private var DosageProfile.synced: Boolean?
+    get() = isSynced
+    set(value) { isSynced = value }
+private var UserEventsBaseClass.sync: Boolean?
+    get() = isSync
+    set(value) { isSync = value }
+
+private suspend fun DosageDao.getDosagesByType() = getAllDosages()
+private suspend fun DosageDao.getDosagesForDate(currentDate: Long) = getAllDosagesForDate(currentDate)
+private suspend fun DosageDao.getDosagesBetween(startDate: Long, endDate: Long) = getDosagesForDateRangeAsync(startDate, endDate)
+private fun DosageDao.observeDosesSinceVisit(lastTimeVisited: Long) = observeDosagesSinceVisit(lastTimeVisited)
+private fun DosageDao.getAllDosagesLiveData(dosageType: String) = observeDosagesByType(dosageType)
+private fun DosageDao.getOldestActiveDosageTimestampByType(dosageType: String) = getOldestActiveDosageTimestamp(dosageType)
+private fun DosageDao.getOldestDosageTimestampByType(dosageType: String) = getOldestDosageTimestamp(dosageType)
+private fun InfusionDao.observeRecentInfusions() = observeAllInfusions()
+private suspend fun InfusionDao.getInfusionsBetween(startDate: Long, endDate: Long) = getInfusionsInRange(startDate, endDate)
+
+private fun Long.toZonedDateTime2() = toZonedDateTime2
+private fun Array<ZonedDateTime?>.selectDateByComparator() = selectDateByComparator(this)
+private fun LocalDate.toEpochMillisRange() = dayBoundsMillis()
+private fun buildTimestampedKey(prefix: String, identifier: String?) = prefix.buildTimestampedKey(identifier)
+private fun parseUtcDateTime(date: String, dateFormat: String) = date.parseUtcDateTime(dateFormat)
