@@ -9,7 +9,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -37,12 +39,21 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
      */
     private val informationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            if (!baseViewModel.isVisited) {
-                baseViewModel.setScreenVisited(true)
+            if (!viewModel.isVisited) {
+                viewModel.setScreenVisited(true)
             }
         }
     }
-    lateinit var navController: NavController
+    lateinit var navController: NavHostController
+    val viewModel: FlareVM
+        get() = baseViewModel
+
+    /**
+     * What the flare content does with a route that the view model emits, and on the information
+     * icon: onCreate's content hands them to FlareScreenNavHost, which sets them here.
+     */
+    internal lateinit var onNavigate: (String) -> Unit
+    internal lateinit var onInformationClick: () -> Unit
     override fun getTitleResId(): Int? = null
     override fun createViewModel(): FlareVM {
         val viewModelInstance: FlareVM by viewModels()
@@ -54,6 +65,20 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
         }
     }
     override fun getBackPressedCallback(): OnBackPressedCallback = backPressedCallback
+
+    /**
+     * An observer that calls [function]; equal to another that calls an equal function, so the
+     * content, observing again on each composition, keeps one observer.
+     */
+    class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+
+        override fun equals(other: Any?): Boolean = other is FunctionObserver<*> && other.function == function
+
+        override fun hashCode(): Int = function.hashCode()
+    }
 
     companion object {
         private const val REQUEST_ON_BACK = 100
@@ -100,7 +125,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
             // Both delete confirmations delete the flare and then finish with a result, so the
             // progress screen can refresh for the deleted date.
             REQUEST_ON_DELETE, REQUEST_ON_DELETE_ONGOING -> {
-                baseViewModel.deleteFlare()
+                viewModel.deleteFlare()
                 finishFlow(true)
             }
             REQUEST_ON_BACK -> finishFlow(false)
@@ -125,7 +150,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun showFtueIfRequired() {
-        if (!baseViewModel.isVisited && baseViewModel.flowType == FlowType.LOG_FLOW) {
+        if (!viewModel.isVisited && viewModel.flowType == FlowType.LOG_FLOW) {
             // The scope is not tied to the lifecycle, so the job is kept and cancelled in
             // onDestroy; the isFinishing check covers the case where the activity closes during
             // the delay.
@@ -151,7 +176,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun readFlowFromIntent() {
-        baseViewModel.startFlareFlow(
+        viewModel.startFlareFlow(
             flowType =
             intent?.extras?.getSerializable("flareFlowType")?.takeIf {
                 it is FlowType
@@ -164,11 +189,11 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     private fun handleEndNavigation() {
         // From the end screen, back returns to the start screen and rechecks whether saving is
         // allowed; from any other screen it closes the flow with no result.
-        when (baseViewModel.screenType) {
+        when (viewModel.screenType) {
             ScreenType.LOG_FLARE_END -> {
                 navController.popBackStack()
-                baseViewModel.navigateTo(FlareScreen.START_SCREEN)
-                baseViewModel.updateSaveEnabled()
+                viewModel.navigateTo(FlareScreen.START_SCREEN)
+                viewModel.updateSaveEnabled()
             }
 
             else -> finishFlow(false)
@@ -176,7 +201,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun observeActionEvents() {
-        baseViewModel.eventLiveData.observe(
+        viewModel.eventLiveData.observe(
             this
         ) { event ->
             event?.let {
@@ -186,7 +211,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
     }
 
     private fun observeClickEvent() {
-        baseViewModel.clickEvents.observe(this) {
+        viewModel.clickEvents.observe(this) {
             when (it) {
                 is FlareUiState.IdleState -> {
                     handleEndNavigation()
@@ -225,9 +250,9 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
                 FlareUiState.SuccessState -> {
                     // The delete confirmation key depends on whether the edited flare has ended or
                     // is ongoing.
-                    when (baseViewModel.flowType) {
+                    when (viewModel.flowType) {
                         FlowType.EDIT_FLOW -> {
-                            baseViewModel.getFlareConfigItem("alert.editEndEntry")?.let { config ->
+                            viewModel.getFlareConfigItem("alert.editEndEntry")?.let { config ->
                                 showEventDialog(
                                     config,
                                     isCancelable = true,
@@ -237,7 +262,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
                         }
 
                         FlowType.ONGOING_EDIT_FLOW -> {
-                            baseViewModel.getFlareConfigItem("alert.editOngoingEntry")?.let { config ->
+                            viewModel.getFlareConfigItem("alert.editOngoingEntry")?.let { config ->
                                 showEventDialog(
                                     config,
                                     isCancelable = true,

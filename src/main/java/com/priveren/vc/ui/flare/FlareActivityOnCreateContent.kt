@@ -1,5 +1,6 @@
 package com.priveren.vc.ui.flare
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 
@@ -11,6 +12,7 @@ internal class FlareActivityOnCreateContent(
     private val activity: FlareActivity,
     private val animationOffset: Int,
 ) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke() {
         // Assigned before FlareNavController below reads activity.navController, so the host

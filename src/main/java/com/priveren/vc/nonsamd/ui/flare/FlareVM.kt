@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import analytics.ActionEvent
 import androidx.compose.runtime.mutableStateOf
 import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
@@ -75,6 +76,10 @@ class FlareVM(
     val titleText= SingleLiveEvent<String>().apply {
         setValue(InfusionEnums.LogFlareRoute.route)
     }
+
+    /** The routes that the flare screens navigate to, as the activity's content observes them. */
+    val titleLiveData: LiveData<String>
+        get() = titleText
 
     companion object
 
