@@ -31,7 +31,6 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.SummaryBannerLayout
-import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.nonsamd.ui.about.AboutVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.compose.ComposeComponents
@@ -133,6 +132,23 @@ private fun AboutInfoDocListView(item: SettingMenuItem, onAboutItemClicked: (Str
     }
 }
 
+/** The program card at the head of the about list, under the name that the list's content calls. */
+@Composable
+internal fun AboutCardView(composeComponents: ComposeComponents, composeBinding: ComposeBinding, aboutVM: AboutVM,
+                           baseUtilityProvider: BaseUtilityProvider, screenType: ScreenType, onPhoneNumberIconClick: (String) -> Unit) =
+    AboutCardViewLayout(composeComponents, composeBinding, aboutVM, baseUtilityProvider, screenType, onPhoneNumberIconClick)
+
+/** One label and value row of the about list, under the name that the list's content calls. */
+@Composable
+internal fun AboutInfoDataView(settingMenuItem: Pair<SettingMenuItem, String>, composeComponents: ComposeComponents) =
+    AboutInfoDataListView(settingMenuItem, composeComponents)
+
+/** One document link of the about list, under the name that the list's content calls. */
+@Composable
+internal fun AboutInfoDocView(settingMenuItem: SettingMenuItem, onItemClicked: (String) -> Unit,
+                              composeComponents: ComposeComponents, composeBinding: ComposeBinding) =
+    AboutInfoDocListView(settingMenuItem, onItemClicked, composeComponents, composeBinding)
+
 @Composable
 fun AboutScreenParentContainer(composeComponents: ComposeComponents, composeBinding: ComposeBinding, aboutVM: AboutVM,
                                summaryBannerVM: SummaryBannerVM, baseUtilityProvider: BaseUtilityProvider, screenType: ScreenType,
@@ -158,19 +174,16 @@ fun AboutScreenParentContainer(composeComponents: ComposeComponents, composeBind
                 .padding(bottom = ComposeSpacing.spacingS), userScrollEnabled = true) {
             // The list order is fixed: the program card first, then the label and value rows, then
             // the document links.
-            item { AboutCardViewLayout(composeComponents, composeBinding, aboutVM, baseUtilityProvider, screenType, onPhoneNumberIconClick) }
             // Every entry in the data list becomes one row with a full-width divider beneath it.
-            items(aboutVM.appInfoPairs) { AboutInfoDataListView(it, composeComponents) }
-            items(aboutVM.aboutItems) { AboutInfoDocListView(it, onAboutItemClicked, composeComponents, composeBinding) }
+            AboutScreenLayoutsAboutScreenParentContainerClosure1x4(aboutVM, composeComponents, composeBinding, baseUtilityProvider,
+                screenType, onPhoneNumberIconClick, 0, onAboutItemClicked).invoke(this)
         }
         Row(modifier = Modifier.constrainAs(bannerRef) { bottom.linkTo(parent.bottom) }) {
             // Banner visibility and text both come from the banner view model. A click is tracked
             // for this screen and opens the selected program's summary.
             SummaryBannerLayout(summaryBannerVM.getSafetyPurposeBannerVisibility(), composeBinding, composeComponents,
-                {
-                    baseUtilityProvider.logAnalyticsEvent(screenType, EventType.TAP_SAFETY)
-                    summaryBannerVM.getSummaryText()?.let { baseUtilityProvider.urlClickManager.handleUrl(it) }
-                }, summaryBannerVM.getSummaryAndWarningText())
+                AboutScreenLayoutsAboutScreenParentContainerClosure1x6x1(baseUtilityProvider, screenType, summaryBannerVM),
+                summaryBannerVM.getSummaryAndWarningText())
         }
     }
 }
