@@ -16,3 +16,6 @@ object TestTagModifiers {
     /** [modifier] with [tag] as its test tag. */
     fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }
+
+/** This modifier with [tag] as its test tag: the call form of [TestTagModifiers.withTestTag]. */
+fun Modifier.withTestTag(tag: String): Modifier = TestTagModifiers.withTestTag(this, tag)
