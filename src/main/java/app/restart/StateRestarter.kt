@@ -34,7 +34,7 @@ public class StateRestarter private constructor(private val owner: RestartOwner)
         check(currentState == Lifecycle.State.INITIALIZED) {
             "Restarter must be created only during owner's initialization stage"
         }
-        lifecycle.addObserver(Recreator(owner))
+        lifecycle.a(Recreator(owner))
         savedStateRegistry.performAttach(lifecycle)
         // Records attachment so that restoreState does not attach a second time.
         attached = true
@@ -57,13 +57,13 @@ public class StateRestarter private constructor(private val owner: RestartOwner)
         check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             "performRestore cannot be called when owner is ${lifecycle.currentState}"
         }
-        savedStateRegistry.performRestore(savedState)
+        savedStateRegistry.f(savedState)
     }
 
     /**
      * saveState saves the registry's data into [outBundle].
      */
     public fun saveState(outBundle: Bundle) {
-        savedStateRegistry.performSave(outBundle)
+        savedStateRegistry.g(outBundle)
     }
 }

@@ -1,6 +1,6 @@
 package androidx.room.migration
 
-import androidx.sqlite.db.SupportSQLiteDatabase
+import d2.g_2
 
 /**
  * Holds the version pair a step upgrades between; migrate receives the database handle to change.
@@ -10,6 +10,6 @@ abstract class Migration
      @JvmField val endVersion: Int
 ){
     abstract fun migrate(
-        db: SupportSQLiteDatabase
+        db: g_2
     )
 }

@@ -1,19 +1,19 @@
 package app.work.constraints
 
 import androidx.work.Logger
-import androidx.work.impl.constraints.controllers.BatteryNotLowController
-import androidx.work.impl.constraints.controllers.BatteryChargingController
-import androidx.work.impl.constraints.controllers.NetworkConnectedController
-import androidx.work.impl.constraints.controllers.ConstraintController
-import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
-import androidx.work.impl.constraints.controllers.NetworkMeteredController
-import androidx.work.impl.constraints.controllers.NetworkUnmeteredController
-import androidx.work.impl.constraints.controllers.StorageNotLowController
-import androidx.work.impl.constraints.trackers.Trackers
-import androidx.work.impl.model.WorkSpec
+import controllers.BatteryConstraintController
+import controllers.ChargingConstraintController
+import controllers.ConnectivityConstraintController
+import controllers.ConstraintController
+import controllers.IdleConstraintController
+import controllers.MeteredConstraintController
+import controllers.NetworkConstraintController
+import controllers.StorageConstraintController
+import tracking.TrackerSet
+import model.WorkSpecItem
 
 /**
- * An implementation of [WorkConstraintsController] that tracks [WorkSpec]s for
+ * An implementation of [WorkConstraintsController] that tracks [WorkSpecItem]s for
  * [ConstraintController]s.
  */
 class WorkConstraintsTracker(
@@ -31,21 +31,21 @@ class WorkConstraintsTracker(
      * @param trackers to initialize [ConstraintController]s
      * @param callback notified when constraints are met or not met
      */
-    constructor(trackers: Trackers, callback: ConstraintsCallback?) : this(
+    constructor(trackers: TrackerSet, callback: ConstraintsCallback?) : this(
         callback,
         arrayOf(
-            NetworkUnmeteredController(trackers.networkStateTracker),
-            BatteryNotLowController(trackers.batteryNotLowTracker),
-            NetworkMeteredController(trackers.networkStateTracker),
-            StorageNotLowController(
-                trackers.storageNotLowTracker),
-            NetworkConnectedController(
-                trackers.networkStateTracker),
-            BatteryChargingController(trackers.batteryChargingTracker),
-            NetworkNotRoamingController(trackers.networkStateTracker)
+            NetworkConstraintController(trackers.networkTracker),
+            BatteryConstraintController(trackers.batteryTracker),
+            MeteredConstraintController(trackers.meteredTracker),
+            StorageConstraintController(
+                trackers.systemTracker),
+            ConnectivityConstraintController(
+                trackers.systemTracker),
+            ChargingConstraintController(trackers.systemTracker),
+            IdleConstraintController(trackers.systemTracker)
         ))
 
-    override fun replace(workSpecs: Iterable<WorkSpec>) {
+    override fun replace(workSpecs: Iterable<WorkSpecItem>) {
         synchronized(mLock) {
             // Detach all listeners while the tracked work specs are replaced.
             for (constraint in constraintControllers) {
@@ -79,16 +79,16 @@ class WorkConstraintsTracker(
      * Reports only the given specs that pass every controller; the callback fires even when that
      * list is empty.
      */
-    override fun onConstraintChanged(workSpecs: List<WorkSpec>) {
+    override fun onConstraintChanged(workSpecs: List<WorkSpecItem>) {
         synchronized(mLock) {
-            val constraintsMetList: MutableList<WorkSpec> = java.util.ArrayList<WorkSpec>()
+            val constraintsMetList: MutableList<WorkSpecItem> = java.util.ArrayList<WorkSpecItem>()
             for (workSpecItem in workSpecs) {
                 if (canRun(workSpecItem.id)) {
                     constraintsMetList.add(workSpecItem)
                 }
             }
             for (workSpecItem in constraintsMetList) {
-                Logger.get().debug(constraintsTrackerTag,
+                Logger.get().a(constraintsTrackerTag,
                     "Constraints met for $workSpecItem")
             }
             if (callback != null) {
@@ -100,7 +100,7 @@ class WorkConstraintsTracker(
     /**
      * Forwards the list as given, with no canRun filtering.
      */
-    override fun onConstraintNotMet(workSpecs: List<WorkSpec>) {
+    override fun onConstraintNotMet(workSpecs: List<WorkSpecItem>) {
         synchronized(mLock) {
             if (callback != null) {
                 callback.onAllConstraintsNotMet(workSpecs)
@@ -111,7 +111,7 @@ class WorkConstraintsTracker(
     /**
      * @param workSpecId to check if it is constrained
      * @return `false` when any of the constraint trackers
-     * return `true` for the given [WorkSpec].
+     * return `true` for the given [WorkSpecItem].
      */
     fun canRun(workSpecId: String): Boolean {
         synchronized(mLock) {
@@ -125,7 +125,7 @@ class WorkConstraintsTracker(
                 }
             }
             if (constraintController != null) {
-                Logger.get().debug(constraintsTrackerTag,
+                Logger.get().a(constraintsTrackerTag,
                     "Work " + workSpecId + " constrained by " + constraintController.javaClass.simpleName)
             }
             return constraintController == null

@@ -6,6 +6,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.h_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -17,7 +18,6 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.nonsamd.ui.about.AboutVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Body of the about card's constraint layout: a title, a text below it, and an optional call icon
@@ -55,7 +55,7 @@ class AboutScreenLayoutsAboutCardViewLayoutInvokeLambdaInlinedConstraintLayoutCl
             typography = Typography.BODY,
             colorSheet = ColorSheet.BLACK,
             weight = Weight.BOLD,
-            textAlign = TextAlign.Start
+            textAlign = h_2.b.f()
         )
 
         composeComponents.textViewCompose(
@@ -64,7 +64,7 @@ class AboutScreenLayoutsAboutCardViewLayoutInvokeLambdaInlinedConstraintLayoutCl
             typography = Typography.CAPTION1,
             colorSheet = ColorSheet.PRIMARY_DEFAULT,
             weight = Weight.NORMAL,
-            textAlign = TextAlign.Start
+            textAlign = h_2.b.f()
         )
         val loginImage =
             composeBinding.getIconBitmap(

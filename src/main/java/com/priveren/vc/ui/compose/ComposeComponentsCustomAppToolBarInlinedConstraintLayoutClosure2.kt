@@ -6,7 +6,7 @@ import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
+import androidx.compose.ui.b_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -98,7 +98,7 @@ class ComposeComponentsCustomAppToolBarInlinedConstraintLayoutClosure2(
                                             iconComposer,
                                             0,
                                         ),
-                                        SizeKt.F(Modifier.withTestTag("icon_back"), Alignment.Start, false, 2, null),
+                                        SizeKt.F(Modifier.withTestTag("icon_back"), b_2.a.j(), false, 2, null),
                                         components.composeBinding.toComposeColor(ColorSheet.BLACK),
                                         iconComposer,
                                         8,
@@ -120,7 +120,7 @@ class ComposeComponentsCustomAppToolBarInlinedConstraintLayoutClosure2(
                     // tag always gets the "toolbar_" prefix.
                     components.textViewCompose(
                         titleText,
-                        SizeKt.F(Modifier, Alignment.CenterHorizontally, false, 2, null)
+                        SizeKt.F(Modifier, b_2.a.f(), false, 2, null)
                             .constrainAs(title, ComposeComponentsCustomAppToolBarClosure3x2.instance),
                         0,
                         0,
@@ -174,7 +174,7 @@ class ComposeComponentsCustomAppToolBarInlinedConstraintLayoutClosure2(
                                             iconComposer,
                                             0,
                                         ),
-                                        SizeKt.F(Modifier.withTestTag("icon_close"), Alignment.End, false, 2, null),
+                                        SizeKt.F(Modifier.withTestTag("icon_close"), b_2.a.i(), false, 2, null),
                                         components.composeBinding.toComposeColor(ColorSheet.BLACK),
                                         iconComposer,
                                         8,

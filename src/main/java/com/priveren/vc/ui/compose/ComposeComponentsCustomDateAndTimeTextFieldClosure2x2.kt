@@ -21,7 +21,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
 import dates.DateRange
@@ -70,7 +69,7 @@ internal class ComposeComponentsCustomDateAndTimeTextFieldClosure2x2(
             // not just on the text.
             val bgModifier = PaddingKt.o(
                 SizeKt.n(Modifier, 0.0f, 1, null),
-                12.dp, 0.0f, 0.0f, 0.0f, 14, null
+                q0.g_2.i(12), 0.0f, 0.0f, 0.0f, 14, null
             ).clickable(
                 interactionSource = interactionSource,
                 indication = rememberRipple(false, 0.0f, Color.b.f(), composer, 384, 3),

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.core.graphics.drawable.toBitmap
+import androidx.core.graphics.drawable.DrawableKt
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.ui.compose.ComposeBinding
-import com.priveren.lillytogether.R
+import resources.R
 
 internal class ComposeComponentsCustomDecorationBoxClosure1x4(
     private val isPassVisible: Boolean,
@@ -35,7 +35,7 @@ internal class ComposeComponentsCustomDecorationBoxClosure1x4(
             val tint = binding.toComposeColor(colorSheet)
             val drawable: Drawable? = composeComponents.composeBinding.getTintedIcon(iconName, colorSheet)
             // Zero width and height make the bitmap take the drawable's own size.
-            val bitmap: Bitmap? = drawable?.let { it.toBitmap() }
+            val bitmap: Bitmap? = drawable?.let { DrawableKt.b(it, 0, 0, null, 7, null) }
             val imageBitmap = bitmap?.asImageBitmap()
             // If the binding finds no icon, nothing is drawn and the toggle has no visible icon.
             if (imageBitmap != null) {

@@ -4,11 +4,14 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.IconKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -36,10 +39,6 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.TestTagModifiers
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.material.Icon
 
 /**
  * Column of FAQ questions for one category; each question is a clickable row with a chevron, and
@@ -151,7 +150,7 @@ internal class FaqScreenFaqListScreenClosure3x2x1x1x2x1(
                     materializer2.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
                     composer.startReplaceableGroup(2058660585)
                     // Tapping the question toggles the answer and logs the tap
-                    val clickModifier = modifier2.fillMaxWidth().wrapContentHeight().clickable {
+                    val clickModifier = SizeKt.B(SizeKt.n(modifier2, 0.0f, 1, null), null, false, 3, null).clickable {
                         // Flips the remembered state, which recomposes the chevron and shows or
                         // hides the answer box.
                         writeExpanded(state, !readExpanded(state))
@@ -160,9 +159,11 @@ internal class FaqScreenFaqListScreenClosure3x2x1x1x2x1(
                         baseUtilityProvider.logConstructedEvent(ScreenType.SETTINGS_FAQ_TAP.value + "_" + element.contentId)
                     }
                     val spacing = ComposeSpacing
-                    val rowModifier = clickModifier.padding(spacing.rowPadding, spacing.rowPadding, spacing.endPadding, spacing.rowPadding)
-                    val horizontalArrangement = arrangement.SpaceEvenly
-                    val verticalAlignment = alignment.CenterVertically
+                    val rowModifier = PaddingKt.n(
+                        clickModifier, spacing.rowPadding, spacing.rowPadding, spacing.endPadding, spacing.rowPadding
+                    )
+                    val horizontalArrangement = arrangement.e()
+                    val verticalAlignment = alignment.h()
                     composer.startReplaceableGroup(693286680)
                     val rowMeasurePolicy = rowMeasurePolicy(
                         horizontalArrangement, verticalAlignment, composer, 54
@@ -216,10 +217,10 @@ internal class FaqScreenFaqListScreenClosure3x2x1x1x2x1(
                     // With no bitmap for the description, no icon is drawn, but the group still
                     // closes so the slot layout stays balanced.
                     if (iconBitmap != null) {
-                        Icon(
+                        IconKt.a(
                             iconBitmap, "",
                             TestTagModifiers.testTag(
-                                modifier2.wrapContentWidth().wrapContentHeight(),
+                                SizeKt.B(SizeKt.F(modifier2, null, false, 3, null), null, false, 3, null),
                                 if (readExpanded(state)) "upChevron" else "downChevron"
                             ),
                             if (readExpanded(state)) composeBinding.toComposeColor(ColorSheet.ACTION_38) else composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
@@ -235,7 +236,7 @@ internal class FaqScreenFaqListScreenClosure3x2x1x1x2x1(
                     // toggle without disturbing the rows around it.
                     composer.startReplaceableGroup(42619124)
                     if (readExpanded(state)) {
-                        val answerPad = modifier2.fillMaxWidth()
+                        val answerPad = SizeKt.n(modifier2, 0.0f, 1, null)
                             .background(composeBinding.toComposeColor(ColorSheet.GRAY_LIGHT))
                             .padding(horizontal = spacing.answerHorizontalPadding, vertical = spacing.endPadding)
                         composer.startReplaceableGroup(733328855)

@@ -2,7 +2,7 @@ package com.priveren.vc.ui.firsttimeuser
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.p_2
 
 /**
  * Semantics closure holding the measurer passed in at construction.
@@ -15,6 +15,6 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x1(p
      */
     private fun SemanticsPropertyReceiver.apply(measurer: Measurer) {
         // Attaches the layout's measurer to this semantics receiver.
-        this.designInfoProvider = measurer
+        p_2.a(this, measurer)
     }
 }

@@ -1,20 +1,34 @@
 package com.priveren.vc.ui.firsttimeuser
 
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.IconButtonKt
+import androidx.compose.material.IconKt
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -31,26 +45,6 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import images.ImageSource
 import kotlin.jvm.internal.Lambda
 import onboarding.slider.FirstTimeUserSliderItem
-import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.absolutePadding
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
 
 /**
  * Content lambda for one pager page of the first-time-user screen, laid out in a ConstraintLayout.
@@ -81,13 +75,13 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
     override fun invoke(`$composer`: Composer, `it`: Int) {
         // Skips the page only when the flags say nothing changed and the composer reports it may
         // skip. On a skip, nothing is emitted and the previous output stays in place.
-        if ((`it` and 11 xor 2) == 0 && `$composer`.skipping) {
-            `$composer`.skipToGroupEnd()
+        if ((`it` and 11 xor 2) == 0 && `$composer`.i()) {
+            `$composer`.H()
         } else {
             // Records the helper count before any child is emitted, so the check at the end can
             // tell whether laying out this page changed it.
-            val helpers = this.`$scope`.helpersHashCode
-            this.`$scope`.reset()
+            val helpers = this.`$scope`.b()
+            this.`$scope`.c()
             val scope = this.`$scope`
             val vm = this.`$firstTimeUserExperienceVM`
             // The page index must be valid for the list, or this read throws. The same page index
@@ -100,91 +94,97 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             // All ten references come from one call, so they belong to the same layout. Later
             // constraint lambdas are keyed on these references, so each group is rebuilt when its
             // reference changes.
-            val refs = scope.createRefs()
-            val imageRef = refs.component1()
-            val topBarRef = refs.component2()
-            val nextRef = refs.component3()
-            val finishRef = refs.component4()
-            val faqRef = refs.component5()
-            val subtitleRef = refs.component6()
-            val gradientRef = refs.component7()
-            val bodyRef = refs.component8()
-            val titleRef = refs.component9()
-            val closeRef = refs.component10()
+            val refs = scope.f()
+            val imageRef = refs.a()
+            val topBarRef = refs.d()
+            val nextRef = refs.e()
+            val finishRef = refs.f()
+            val faqRef = refs.g()
+            val subtitleRef = refs.h()
+            val gradientRef = refs.i()
+            val bodyRef = refs.j()
+            val titleRef = refs.k()
+            val closeRef = refs.b()
             val modifier = Modifier.Companion
             // The top bar spans the full width and is fixed to the header height. Its background
             // is the slide's fill colour.
-            val topBarSize = modifier.fillMaxWidth()
+            val topBarSize = SizeKt.n(modifier, 0.0f, 1, null)
             val spacing = ComposeSpacing
-            val topBarModifier = with(scope) { (topBarSize.height(spacing.headerHeight)).constrainAs(topBarRef, ConstrainTopBarLambda) }.background(Color(fillColor))
+            val topBarModifier = BackgroundKt.d(
+                scope.d(SizeKt.o(topBarSize, spacing.headerHeight), topBarRef, ConstrainTopBarLambda),
+                ColorKt.b(fillColor),
+                null,
+                2,
+                null
+            )
 
             // Top bar row
-            `$composer`.startReplaceableGroup(693286680)
+            `$composer`.x(693286680)
             val arrangement = Arrangement
-            val horizontalArrangement = arrangement.Start
+            val horizontalArrangement = arrangement.f()
             val alignment = Alignment.Companion
             // Row measure policy for the top bar. The same start, node, update and end sequence is
             // repeated below for each box and row.
-            val rowPolicy = rowMeasurePolicy(horizontalArrangement, alignment.Top, `$composer`, 0)
-            `$composer`.startReplaceableGroup(-1323940314)
-            val density = `$composer`.consume(LocalDensity)
-            val layoutDirection = `$composer`.consume(LocalLayoutDirection)
-            val viewConfiguration = `$composer`.consume(LocalViewConfiguration)
+            val rowPolicy = RowKt.a(horizontalArrangement, alignment.k(), `$composer`, 0)
+            `$composer`.x(-1323940314)
+            val density = `$composer`.n(CompositionLocalsKt.e())
+            val layoutDirection = `$composer`.n(CompositionLocalsKt.j())
+            val viewConfiguration = `$composer`.n(CompositionLocalsKt.n())
             val nodeCompanion = ComposeUiNode.Companion
-            val constructor = nodeCompanion.Constructor
-            val content = materializerOf(topBarModifier)
+            val constructor = nodeCompanion.a()
+            val content = LayoutKt.b(topBarModifier)
             // Stops composition when the applier is not the expected kind, before any layout node
             // is created.
-            if (`$composer`.applier !is Applier<*>) {
-                invalidApplier()
+            if (`$composer`.j() !is Applier<*>) {
+                ComposablesKt.c()
             }
-            `$composer`.startReusableNode()
+            `$composer`.D()
             // Creates the layout node when inserting for the first time. On recomposition it
             // reuses the existing node.
-            if (`$composer`.inserting) {
-                `$composer`.createNode(constructor)
+            if (`$composer`.f()) {
+                `$composer`.G(constructor)
             } else {
-                `$composer`.useNode()
+                `$composer`.p()
             }
-            `$composer`.disableReusing()
+            `$composer`.E()
             // Pushes the measure policy, density, layout direction and view configuration into the
             // node. Only values that differ from the node's current ones are written.
-            val updater = Updater<ComposeUiNode>(`$composer`)
-            updater.set(rowPolicy, nodeCompanion.SetMeasurePolicy)
-            updater.set(density, nodeCompanion.SetDensity)
-            updater.set(layoutDirection, nodeCompanion.SetLayoutDirection)
-            updater.set(viewConfiguration, nodeCompanion.SetViewConfiguration)
-            `$composer`.enableReusing()
-            content.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
-            `$composer`.startReplaceableGroup(2058660585)
+            val updater = Updater.a(`$composer`)
+            Updater.c(updater, rowPolicy, nodeCompanion.d())
+            Updater.c(updater, density, nodeCompanion.b())
+            Updater.c(updater, layoutDirection, nodeCompanion.c())
+            Updater.c(updater, viewConfiguration, nodeCompanion.f())
+            `$composer`.c()
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+            `$composer`.x(2058660585)
             val rowScope = RowScopeInstance
-            `$composer`.endReplaceableGroup()
-            `$composer`.endNode()
-            `$composer`.endReplaceableGroup()
-            `$composer`.endReplaceableGroup()
+            `$composer`.O()
+            `$composer`.r()
+            `$composer`.O()
+            `$composer`.O()
 
             // Page counter and title
             val title =
-                "${this.`$pagerState`.currentPage + 1}/${this.`$originalList`.size}\n${this.`$firstTimeUserExperienceVM`.getTitleText()}"
+                "${this.`$pagerState`.u() + 1}/${this.`$originalList`.size}\n${this.`$firstTimeUserExperienceVM`.getTitleText()}"
             val weight = Weight.BOLD
             val typography = Typography.CALLOUT
             val sheet = ColorSheet.BLACK_64
             val textAlign = TextAlign.Companion
-            val titleAlign = textAlign.Center
-            `$composer`.startReplaceableGroup(1157296644)
-            val closeChanged = `$composer`.changed(closeRef)
+            val titleAlign = textAlign.a()
+            `$composer`.x(1157296644)
+            val closeChanged = `$composer`.P(closeRef)
             // Reuses the remembered title constraints unless the close reference changed. Building
             // them again on every pass would make the layout see a new constraint lambda each
             // time.
-            var titleConstraints = `$composer`.rememberedValue()
-            if (closeChanged || titleConstraints == Composer.Empty) {
+            var titleConstraints = `$composer`.y()
+            if (closeChanged || titleConstraints == Composer.Companion.a()) {
                 titleConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x3x1(closeRef)
-                `$composer`.updateRememberedValue(titleConstraints)
+                `$composer`.q(titleConstraints)
             }
-            `$composer`.endReplaceableGroup()
-            val titleModifier = with(scope) { modifier.constrainAs(titleRef, titleConstraints as Function1<ConstrainScope, Unit>) }
+            `$composer`.O()
+            val titleModifier = scope.d(modifier, titleRef, titleConstraints as Function1<ConstrainScope, Unit>)
             val components = this.`$composeComponents`
-            val titleTextAlign = titleAlign
+            val titleTextAlign = TextAlign.g(titleAlign)
             val stable = ComposeComponents.`$stable`
             components.StyledText(
                 title,
@@ -202,45 +202,49 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             )
 
             // Close button, hidden on the last page
-            `$composer`.startReplaceableGroup(2069800830)
+            `$composer`.x(2069800830)
             // The close button is left out entirely on the last page. The check uses the pager's
             // current page, not this closure's page.
-            if (this.`$pagerState`.currentPage != this.`$originalList`.lastIndex) {
-                val closeModifier = with(scope) { (modifier.absolutePadding(right = spacing.spacingMedium)).constrainAs(closeRef, ConstrainCloseButtonLambda) }
-                `$composer`.startReplaceableGroup(733328855)
+            if (this.`$pagerState`.u() != this.`$originalList`.lastIndex) {
+                val closeModifier = scope.d(
+                    PaddingKt.g(modifier, 0.0f, 0.0f, spacing.spacingMedium, 0.0f, 11, null),
+                    closeRef,
+                    ConstrainCloseButtonLambda
+                )
+                `$composer`.x(733328855)
                 // Box with a top-start style alignment, so the white shape and the icon button
                 // stack on top of each other.
-                val closePolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, `$composer`, 0)
-                `$composer`.startReplaceableGroup(-1323940314)
-                val closeDensity = `$composer`.consume(LocalDensity)
-                val closeLayoutDirection = `$composer`.consume(LocalLayoutDirection)
-                val closeViewConfiguration = `$composer`.consume(LocalViewConfiguration)
-                val closeConstructor = nodeCompanion.Constructor
-                val closeContent = materializerOf(closeModifier)
-                if (`$composer`.applier !is Applier<*>) {
-                    invalidApplier()
+                val closePolicy = BoxKt.h(alignment.n(), false, `$composer`, 0)
+                `$composer`.x(-1323940314)
+                val closeDensity = `$composer`.n(CompositionLocalsKt.e())
+                val closeLayoutDirection = `$composer`.n(CompositionLocalsKt.j())
+                val closeViewConfiguration = `$composer`.n(CompositionLocalsKt.n())
+                val closeConstructor = nodeCompanion.a()
+                val closeContent = LayoutKt.b(closeModifier)
+                if (`$composer`.j() !is Applier<*>) {
+                    ComposablesKt.c()
                 }
-                `$composer`.startReusableNode()
-                if (`$composer`.inserting) {
-                    `$composer`.createNode(closeConstructor)
+                `$composer`.D()
+                if (`$composer`.f()) {
+                    `$composer`.G(closeConstructor)
                 } else {
-                    `$composer`.useNode()
+                    `$composer`.p()
                 }
-                `$composer`.disableReusing()
-                val closeUpdater = Updater<ComposeUiNode>(`$composer`)
-                closeUpdater.set(closePolicy, nodeCompanion.SetMeasurePolicy)
-                closeUpdater.set(closeDensity, nodeCompanion.SetDensity)
-                closeUpdater.set(closeLayoutDirection, nodeCompanion.SetLayoutDirection)
-                closeUpdater.set(closeViewConfiguration, nodeCompanion.SetViewConfiguration)
-                `$composer`.enableReusing()
-                closeContent.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
-                `$composer`.startReplaceableGroup(2058660585)
+                `$composer`.E()
+                val closeUpdater = Updater.a(`$composer`)
+                Updater.c(closeUpdater, closePolicy, nodeCompanion.d())
+                Updater.c(closeUpdater, closeDensity, nodeCompanion.b())
+                Updater.c(closeUpdater, closeLayoutDirection, nodeCompanion.c())
+                Updater.c(closeUpdater, closeViewConfiguration, nodeCompanion.f())
+                `$composer`.c()
+                closeContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+                `$composer`.x(2058660585)
                 val closeBoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(
-                    CircleShape,
+                    q.g_2.f(),
                     ColorSheet.WHITE,
                     null,
-                    modifier.size(spacing.closeButtonSize),
+                    SizeKt.u(modifier, spacing.closeButtonSize),
                     0.0f,
                     `$composer`,
                     (stable shl 15) or 0x30 or ((this.`$dirtyFlags` shl 15) and 0x70000),
@@ -248,15 +252,15 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 )
                 // The close icon is looked up by its string resource name. When no icon is found,
                 // only the white shape is shown and there is nothing to click.
-                val closeIcon = this.`$composeBinding`.getIcon(stringResource(R.string.nav_close, `$composer`, 0))
-                `$composer`.startReplaceableGroup(2069801681)
+                val closeIcon = this.`$composeBinding`.getIcon(j0.e_2.a(R.string.nav_close, `$composer`, 0))
+                `$composer`.x(2069801681)
                 if (closeIcon != null) {
-                    IconButton(
+                    IconButtonKt.a(
                         this.`$closeButtonClick`,
                         null,
                         false,
                         null,
-                        composableLambda(
+                        ComposableLambdaKt.b(
                             `$composer`,
                             991605676,
                             true,
@@ -267,64 +271,72 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                         14
                     )
                 }
-                `$composer`.endReplaceableGroup()
-                `$composer`.endReplaceableGroup()
-                `$composer`.endNode()
-                `$composer`.endReplaceableGroup()
-                `$composer`.endReplaceableGroup()
+                `$composer`.O()
+                `$composer`.O()
+                `$composer`.r()
+                `$composer`.O()
+                `$composer`.O()
             }
-            `$composer`.endReplaceableGroup()
+            `$composer`.O()
 
             // Gradient area behind the image
-            val gradientSize = modifier.fillMaxWidth().height(spacing.spacingLarge)
-            `$composer`.startReplaceableGroup(511388516)
-            val gradientChanged = `$composer`.changed(topBarRef) or `$composer`.changed(imageRef)
-            var gradientConstraints = `$composer`.rememberedValue()
-            if (gradientChanged || gradientConstraints == Composer.Empty) {
+            val gradientSize = SizeKt.o(SizeKt.n(modifier, 0.0f, 1, null), spacing.spacingLarge)
+            `$composer`.x(511388516)
+            val gradientChanged = `$composer`.P(topBarRef) or `$composer`.P(imageRef)
+            var gradientConstraints = `$composer`.y()
+            if (gradientChanged || gradientConstraints == Composer.Companion.a()) {
                 gradientConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x6x1(topBarRef, imageRef)
-                `$composer`.updateRememberedValue(gradientConstraints)
+                `$composer`.q(gradientConstraints)
             }
-            `$composer`.endReplaceableGroup()
+            `$composer`.O()
             val gradientModifier =
-                with(scope) { gradientSize.constrainAs(gradientRef, gradientConstraints as Function1<ConstrainScope, Unit>) }
+                scope.d(gradientSize, gradientRef, gradientConstraints as Function1<ConstrainScope, Unit>)
+            val brushCompanion = Brush.Companion
             // Uses two stops from the colour model. When the model is missing, both colours go
             // through parseColorSafe with null.
             val gradientColors = listOf(
-                Color(parseColorSafe(model?.gradient1?.argb)),
-                Color(parseColorSafe(model?.gradient2?.argb))
+                Color.g(ColorKt.b(parseColorSafe(model?.gradient1?.argb))),
+                Color.g(ColorKt.b(parseColorSafe(model?.gradient2?.argb)))
             )
-            val gradientBackground = gradientModifier.background(Brush.verticalGradient(gradientColors))
+            val gradientBackground = BackgroundKt.b(
+                gradientModifier,
+                Brush.Companion.e(brushCompanion, gradientColors, 0.0f, 0.0f, 0, 14, null),
+                null,
+                0.0f,
+                6,
+                null
+            )
             // An empty row whose only job is to paint the gradient brush.
-            `$composer`.startReplaceableGroup(693286680)
-            val gradientPolicy = rowMeasurePolicy(arrangement.Start, alignment.Top, `$composer`, 0)
-            `$composer`.startReplaceableGroup(-1323940314)
-            val gradientDensity = `$composer`.consume(LocalDensity)
-            val gradientLayoutDirection = `$composer`.consume(LocalLayoutDirection)
-            val gradientViewConfiguration = `$composer`.consume(LocalViewConfiguration)
-            val gradientConstructor = nodeCompanion.Constructor
-            val gradientContent = materializerOf(gradientBackground)
-            if (`$composer`.applier !is Applier<*>) {
-                invalidApplier()
+            `$composer`.x(693286680)
+            val gradientPolicy = RowKt.a(arrangement.f(), alignment.k(), `$composer`, 0)
+            `$composer`.x(-1323940314)
+            val gradientDensity = `$composer`.n(CompositionLocalsKt.e())
+            val gradientLayoutDirection = `$composer`.n(CompositionLocalsKt.j())
+            val gradientViewConfiguration = `$composer`.n(CompositionLocalsKt.n())
+            val gradientConstructor = nodeCompanion.a()
+            val gradientContent = LayoutKt.b(gradientBackground)
+            if (`$composer`.j() !is Applier<*>) {
+                ComposablesKt.c()
             }
-            `$composer`.startReusableNode()
-            if (`$composer`.inserting) {
-                `$composer`.createNode(gradientConstructor)
+            `$composer`.D()
+            if (`$composer`.f()) {
+                `$composer`.G(gradientConstructor)
             } else {
-                `$composer`.useNode()
+                `$composer`.p()
             }
-            `$composer`.disableReusing()
-            val gradientUpdater = Updater<ComposeUiNode>(`$composer`)
-            gradientUpdater.set(gradientPolicy, nodeCompanion.SetMeasurePolicy)
-            gradientUpdater.set(gradientDensity, nodeCompanion.SetDensity)
-            gradientUpdater.set(gradientLayoutDirection, nodeCompanion.SetLayoutDirection)
-            gradientUpdater.set(gradientViewConfiguration, nodeCompanion.SetViewConfiguration)
-            `$composer`.enableReusing()
-            gradientContent.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
-            `$composer`.startReplaceableGroup(2058660585)
-            `$composer`.endReplaceableGroup()
-            `$composer`.endNode()
-            `$composer`.endReplaceableGroup()
-            `$composer`.endReplaceableGroup()
+            `$composer`.E()
+            val gradientUpdater = Updater.a(`$composer`)
+            Updater.c(gradientUpdater, gradientPolicy, nodeCompanion.d())
+            Updater.c(gradientUpdater, gradientDensity, nodeCompanion.b())
+            Updater.c(gradientUpdater, gradientLayoutDirection, nodeCompanion.c())
+            Updater.c(gradientUpdater, gradientViewConfiguration, nodeCompanion.f())
+            `$composer`.c()
+            gradientContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+            `$composer`.x(2058660585)
+            `$composer`.O()
+            `$composer`.r()
+            `$composer`.O()
+            `$composer`.O()
 
             // Slide image
             val imageComponents = this.`$composeComponents`
@@ -337,27 +349,40 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                 `$composer`,
                 imageStable or (stable shl 3) or ((this.`$dirtyFlags` shl 3) and 0x70)
             )
-            `$composer`.startReplaceableGroup(2069803286)
+            `$composer`.x(2069803286)
             if (bitmap != null) {
-                val imageBitmap = bitmap.asImageBitmap()
+                val imageBitmap = AndroidImageBitmap_androidKt.c(bitmap)
                 val contentDescription = this.`$originalList`[this.`$page`].imageContentDescription
                 val taggedModifier = TestTagModifiers.withTestTag(modifier, "image_background")
-                `$composer`.startReplaceableGroup(1157296644)
-                val titleChanged = `$composer`.changed(titleRef)
-                var imageConstraints = `$composer`.rememberedValue()
-                if (titleChanged || imageConstraints == Composer.Empty) {
+                `$composer`.x(1157296644)
+                val titleChanged = `$composer`.P(titleRef)
+                var imageConstraints = `$composer`.y()
+                if (titleChanged || imageConstraints == Composer.Companion.a()) {
                     imageConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x8x1x1(titleRef)
-                    `$composer`.updateRememberedValue(imageConstraints)
+                    `$composer`.q(imageConstraints)
                 }
-                `$composer`.endReplaceableGroup()
+                `$composer`.O()
                 // The image is offset down by 10 units from its constrained top and fills the
-                // width. The 24584 and 232 are default masks for Image.
-                Image(
+                // width. The 24584 and 232 are default masks for ImageKt.b.
+                ImageKt.b(
                     imageBitmap,
                     contentDescription,
-                    with(scope) { taggedModifier.constrainAs(imageRef, imageConstraints as Function1<ConstrainScope, Unit>) }.absolutePadding(top = 10.dp).fillMaxWidth(),
+                    SizeKt.n(
+                        PaddingKt.g(
+                            scope.d(taggedModifier, imageRef, imageConstraints as Function1<ConstrainScope, Unit>),
+                            0.0f,
+                            q0.g_2.i(10),
+                            0.0f,
+                            0.0f,
+                            13,
+                            null
+                        ),
+                        0.0f,
+                        1,
+                        null
+                    ),
                     null,
-                    ContentScale.Crop,
+                    ContentScale.Companion.a(),
                     0.0f,
                     null,
                     0,
@@ -366,54 +391,54 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     232
                 )
             }
-            `$composer`.endReplaceableGroup()
+            `$composer`.O()
 
             // Optional FAQ icon
-            `$composer`.startReplaceableGroup(2069803989)
+            `$composer`.x(2069803989)
             // The FAQ button is shown only when the slide asks for it. It is constrained between
             // the image and the subtitle.
             if (this.`$originalList`[this.`$page`].showFaqIcon) {
-                `$composer`.startReplaceableGroup(511388516)
-                val faqChanged = `$composer`.changed(imageRef) or `$composer`.changed(subtitleRef)
-                var faqConstraints = `$composer`.rememberedValue()
-                if (faqChanged || faqConstraints == Composer.Empty) {
+                `$composer`.x(511388516)
+                val faqChanged = `$composer`.P(imageRef) or `$composer`.P(subtitleRef)
+                var faqConstraints = `$composer`.y()
+                if (faqChanged || faqConstraints == Composer.Companion.a()) {
                     faqConstraints = FirstTimeUserComposeFirstTimeUserClosure2x2x9x1(imageRef, subtitleRef)
-                    `$composer`.updateRememberedValue(faqConstraints)
+                    `$composer`.q(faqConstraints)
                 }
-                `$composer`.endReplaceableGroup()
-                val faqModifier = with(scope) { modifier.constrainAs(faqRef, faqConstraints as Function1<ConstrainScope, Unit>) }
-                `$composer`.startReplaceableGroup(733328855)
-                val faqPolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, `$composer`, 0)
-                `$composer`.startReplaceableGroup(-1323940314)
-                val faqDensity = `$composer`.consume(LocalDensity)
-                val faqLayoutDirection = `$composer`.consume(LocalLayoutDirection)
-                val faqViewConfiguration = `$composer`.consume(LocalViewConfiguration)
-                val faqConstructor = nodeCompanion.Constructor
-                val faqContent = materializerOf(faqModifier)
-                if (`$composer`.applier !is Applier<*>) {
-                    invalidApplier()
+                `$composer`.O()
+                val faqModifier = scope.d(modifier, faqRef, faqConstraints as Function1<ConstrainScope, Unit>)
+                `$composer`.x(733328855)
+                val faqPolicy = BoxKt.h(alignment.n(), false, `$composer`, 0)
+                `$composer`.x(-1323940314)
+                val faqDensity = `$composer`.n(CompositionLocalsKt.e())
+                val faqLayoutDirection = `$composer`.n(CompositionLocalsKt.j())
+                val faqViewConfiguration = `$composer`.n(CompositionLocalsKt.n())
+                val faqConstructor = nodeCompanion.a()
+                val faqContent = LayoutKt.b(faqModifier)
+                if (`$composer`.j() !is Applier<*>) {
+                    ComposablesKt.c()
                 }
-                `$composer`.startReusableNode()
-                if (`$composer`.inserting) {
-                    `$composer`.createNode(faqConstructor)
+                `$composer`.D()
+                if (`$composer`.f()) {
+                    `$composer`.G(faqConstructor)
                 } else {
-                    `$composer`.useNode()
+                    `$composer`.p()
                 }
-                `$composer`.disableReusing()
-                val faqUpdater = Updater<ComposeUiNode>(`$composer`)
-                faqUpdater.set(faqPolicy, nodeCompanion.SetMeasurePolicy)
-                faqUpdater.set(faqDensity, nodeCompanion.SetDensity)
-                faqUpdater.set(faqLayoutDirection, nodeCompanion.SetLayoutDirection)
-                faqUpdater.set(faqViewConfiguration, nodeCompanion.SetViewConfiguration)
-                `$composer`.enableReusing()
-                faqContent.invoke(SkippableUpdater<ComposeUiNode>(`$composer`), `$composer`, 0)
-                `$composer`.startReplaceableGroup(2058660585)
+                `$composer`.E()
+                val faqUpdater = Updater.a(`$composer`)
+                Updater.c(faqUpdater, faqPolicy, nodeCompanion.d())
+                Updater.c(faqUpdater, faqDensity, nodeCompanion.b())
+                Updater.c(faqUpdater, faqLayoutDirection, nodeCompanion.c())
+                Updater.c(faqUpdater, faqViewConfiguration, nodeCompanion.f())
+                `$composer`.c()
+                faqContent.invoke(SkippableUpdater.a(SkippableUpdater.b(`$composer`)), `$composer`, 0)
+                `$composer`.x(2058660585)
                 val faqBoxScope: BoxScope = BoxScopeInstance
                 this.`$composeComponents`.ColoredShape(
-                    CircleShape,
+                    q.g_2.f(),
                     ColorSheet.WHITE,
                     null,
-                    modifier.size(spacing.faqButtonSize),
+                    SizeKt.u(modifier, spacing.faqButtonSize),
                     0.0f,
                     `$composer`,
                     ((this.`$dirtyFlags` shl 15) and 0x70000) or ((stable shl 15) or 0x30),
@@ -426,52 +451,60 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     `$composer`,
                     imageStable or (stable shl 3) or ((this.`$dirtyFlags` shl 3) and 0x70)
                 )
-                `$composer`.startReplaceableGroup(2069804898)
+                `$composer`.x(2069804898)
                 if (faqBitmap != null) {
-                    val faqImage = faqBitmap.asImageBitmap()
-                    val faqDescription = stringResource(R.string.accessibility_faq_tools, `$composer`, 0)
+                    val faqImage = AndroidImageBitmap_androidKt.c(faqBitmap)
+                    val faqDescription = j0.e_2.a(R.string.accessibility_faq_tools, `$composer`, 0)
                     val tint = this.`$composeBinding`.getColor(ColorSheet.PRIMARY_DEFAULT)
-                    Icon(
+                    IconKt.a(
                         faqImage,
                         faqDescription,
-                        with(faqBoxScope) { (modifier.size(spacing.iconSize, spacing.iconSize)).align(alignment.Center) },
+                        faqBoxScope.b(SizeKt.v(modifier, spacing.iconSize, spacing.iconSize), alignment.d()),
                         tint,
                         `$composer`,
                         8,
                         0
                     )
                 }
-                `$composer`.endReplaceableGroup()
-                `$composer`.endReplaceableGroup()
-                `$composer`.endNode()
-                `$composer`.endReplaceableGroup()
-                `$composer`.endReplaceableGroup()
+                `$composer`.O()
+                `$composer`.O()
+                `$composer`.r()
+                `$composer`.O()
+                `$composer`.O()
             }
-            `$composer`.endReplaceableGroup()
+            `$composer`.O()
 
             // Subtitle
             val subtitle = this.`$originalList`[this.`$page`].subtitle
             val subtitleTypography = Typography.TITLE1
             val subtitleSheet = ColorSheet.BLACK
             val lightWeight = Weight.LIGHT
-            `$composer`.startReplaceableGroup(1157296644)
-            val imageChanged = `$composer`.changed(imageRef)
-            var subtitleConstraints = `$composer`.rememberedValue()
-            if (imageChanged || subtitleConstraints == Composer.Empty) {
+            `$composer`.x(1157296644)
+            val imageChanged = `$composer`.P(imageRef)
+            var subtitleConstraints = `$composer`.y()
+            if (imageChanged || subtitleConstraints == Composer.Companion.a()) {
                 subtitleConstraints = ConstrainBackgroundImageLambda(imageRef)
-                `$composer`.updateRememberedValue(subtitleConstraints)
+                `$composer`.q(subtitleConstraints)
             }
-            `$composer`.endReplaceableGroup()
+            `$composer`.O()
             // The subtitle is padded on top and bottom only, with titleTopSpacing above and
             // spacingMedium below.
-            val subtitleModifier = with(scope) { modifier.constrainAs(subtitleRef, subtitleConstraints as Function1<ConstrainScope, Unit>) }.absolutePadding(top = spacing.titleTopSpacing, bottom = spacing.spacingMedium)
-            val subtitleAlign = textAlign.Center
+            val subtitleModifier = PaddingKt.g(
+                scope.d(modifier, subtitleRef, subtitleConstraints as Function1<ConstrainScope, Unit>),
+                0.0f,
+                spacing.titleTopSpacing,
+                0.0f,
+                spacing.spacingMedium,
+                5,
+                null
+            )
+            val subtitleAlign = textAlign.a()
             this.`$composeComponents`.StyledText(
                 subtitle,
                 subtitleModifier,
                 0,
                 0,
-                subtitleAlign,
+                TextAlign.g(subtitleAlign),
                 lightWeight,
                 subtitleTypography,
                 subtitleSheet,
@@ -486,23 +519,23 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             val bodyTypography = Typography.BODY
             // Horizontal padding only, spacingMedium on both sides. The body is chained below the
             // subtitle.
-            val bodyPadding = modifier.absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium)
-            `$composer`.startReplaceableGroup(1157296644)
-            val subtitleChanged = `$composer`.changed(subtitleRef)
-            var bodyConstraints = `$composer`.rememberedValue()
-            if (subtitleChanged || bodyConstraints == Composer.Empty) {
+            val bodyPadding = PaddingKt.g(modifier, spacing.spacingMedium, 0.0f, spacing.spacingMedium, 0.0f, 10, null)
+            `$composer`.x(1157296644)
+            val subtitleChanged = `$composer`.P(subtitleRef)
+            var bodyConstraints = `$composer`.y()
+            if (subtitleChanged || bodyConstraints == Composer.Companion.a()) {
                 bodyConstraints = ConstrainSliderTextLambda(subtitleRef)
-                `$composer`.updateRememberedValue(bodyConstraints)
+                `$composer`.q(bodyConstraints)
             }
-            `$composer`.endReplaceableGroup()
-            val bodyModifier = with(scope) { bodyPadding.constrainAs(bodyRef, bodyConstraints as Function1<ConstrainScope, Unit>) }
-            val bodyAlign = textAlign.Center
+            `$composer`.O()
+            val bodyModifier = scope.d(bodyPadding, bodyRef, bodyConstraints as Function1<ConstrainScope, Unit>)
+            val bodyAlign = textAlign.a()
             this.`$composeComponents`.StyledText(
                 body,
                 bodyModifier,
                 0,
                 0,
-                bodyAlign,
+                TextAlign.g(bodyAlign),
                 lightWeight,
                 bodyTypography,
                 sheet,
@@ -513,15 +546,27 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
             )
 
             // Finish button on the last page, next button otherwise
-            if (this.`$pagerState`.currentPage == this.`$originalList`.lastIndex) {
-                `$composer`.startReplaceableGroup(2069807397)
+            if (this.`$pagerState`.u() == this.`$originalList`.lastIndex) {
+                `$composer`.x(2069807397)
                 val finishText = this.`$firstTimeUserExperienceVM`.getFinishText()
                 val textSheet = ColorSheet.WHITE
                 val disabledSheet = ColorSheet.BLACK_38
                 val backgroundSheet = ColorSheet.PRIMARY_DEFAULT
                 // Both buttons span the full width with side padding and spacingLarge below. They
                 // are pinned by their own constraint lambdas.
-                val finishModifier = with(scope) { (modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge)).constrainAs(finishRef, ConstrainFinishButtonLambda) }
+                val finishModifier = scope.d(
+                    PaddingKt.g(
+                        SizeKt.n(modifier, 0.0f, 1, null),
+                        spacing.spacingMedium,
+                        0.0f,
+                        spacing.spacingMedium,
+                        spacing.spacingLarge,
+                        2,
+                        null
+                    ),
+                    finishRef,
+                    ConstrainFinishButtonLambda
+                )
                 // The click wrapper receives the whole list along with the callback.
                 this.`$composeComponents`.FilledButton(
                     FinishButtonClickLambda(this.`$finishBtnClick`, this.`$originalList`),
@@ -540,11 +585,23 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     (stable shl 3) or 6 or ((this.`$dirtyFlags` shl 3) and 0x70),
                     40
                 )
-                `$composer`.endReplaceableGroup()
+                `$composer`.O()
             } else {
-                `$composer`.startReplaceableGroup(2069808625)
+                `$composer`.x(2069808625)
                 val nextText = this.`$firstTimeUserExperienceVM`.getNextText()
-                val nextModifier = with(scope) { (modifier.fillMaxWidth().absolutePadding(spacing.spacingMedium, right = spacing.spacingMedium, bottom = spacing.spacingLarge)).constrainAs(nextRef, ConstrainNextButtonLambda) }
+                val nextModifier = scope.d(
+                    PaddingKt.g(
+                        SizeKt.n(modifier, 0.0f, 1, null),
+                        spacing.spacingMedium,
+                        0.0f,
+                        spacing.spacingMedium,
+                        spacing.spacingLarge,
+                        2,
+                        null
+                    ),
+                    nextRef,
+                    ConstrainNextButtonLambda
+                )
                 this.`$composeComponents`.PlainButton(
                     FirstTimeUserComposeFirstTimeUserClosure2x2x16(this.`$nextBtnClick`, this.`$originalList`),
                     nextText,
@@ -558,10 +615,10 @@ class FirstTimeUserComposeFirstTimeUserInvokeInlinedConstraintLayoutClosure2x2(
                     0xdb0000 or (stable shl 24) or ((this.`$dirtyFlags` shl 24) and 0xe000000),
                     24
                 )
-                `$composer`.endReplaceableGroup()
+                `$composer`.O()
             }
             // Notify when the constraint helpers changed during this composition
-            if (this.`$scope`.helpersHashCode != helpers) {
+            if (this.`$scope`.b() != helpers) {
                 this.`$onHelpersChanged`.invoke()
             }
         }

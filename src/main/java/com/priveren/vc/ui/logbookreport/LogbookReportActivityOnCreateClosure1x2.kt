@@ -1,11 +1,9 @@
 package com.priveren.vc.ui.logbookreport
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 
 internal class LogbookReportActivityOnCreateClosure1x2(
     private val activity: LogbookReportActivity
@@ -14,8 +12,8 @@ internal class LogbookReportActivityOnCreateClosure1x2(
         // Skipped only when the composer reports that nothing changed; otherwise the screen is
         // recomposed.
         if ((changed and 11) != 2 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                     734657633,
                     changed,
                     -1,
@@ -25,8 +23,8 @@ internal class LogbookReportActivityOnCreateClosure1x2(
             // The 8 value is the changed mask passed to the screen, marking its receiver as stable
             // so the screen can skip when unchanged.
             activity.LogbookReportScreen(composer, 8)
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

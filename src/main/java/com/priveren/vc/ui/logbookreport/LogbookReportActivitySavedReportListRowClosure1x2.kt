@@ -2,18 +2,28 @@ package com.priveren.vc.ui.logbookreport
 
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconKt
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.core.graphics.drawable.toBitmap
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -24,24 +34,6 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 import reportcard.SavedLogbookReportItem
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material.Icon
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.res.stringResource
 
 @Suppress("kotlin:S100", "LongMethod", "CyclomaticComplexMethod")
 internal class LogbookReportActivitySavedReportListRowClosure1x2(
@@ -56,8 +48,8 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
         // The low bits of changed 0b1011 equal 2 only when no parameter changed and nothing forces
         // recomposition; only then may the whole row be skipped.
         if ((changed and 11) != 2 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                     643609320,
                     changed,
                     -1,
@@ -65,29 +57,29 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
                 )
             }
             val arrangement = Arrangement
-            val horizontalArrangement = arrangement.SpaceEvenly
+            val horizontalArrangement = arrangement.e()
             val modifier = Modifier
             // Fills the max width of the parent and wraps content height, so the row spans the
             // list regardless of text length.
-            val rowBaseModifier = modifier.fillMaxWidth().wrapContentHeight()
+            val rowBaseModifier = SizeKt.B(SizeKt.n(modifier, 0.0f, 1, null), null, false, 3, null)
             val rowModifier = rowBaseModifier.padding(horizontal = ComposeSpacing.VERTICAL_INSET)
 
             // Row: text column on the start side, status icon box on the end side
             composer.startReplaceableGroup(693286680)
             val alignment = Alignment
-            val rowMeasurePolicy = rowMeasurePolicy(horizontalArrangement, alignment.Top, composer, 6)
+            val rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.k(), composer, 6)
             composer.startReplaceableGroup(-1323940314)
-            val rowDensity = composer.consume(LocalDensity)
-            val rowLayoutDirection = composer.consume(LocalLayoutDirection)
-            val rowViewConfiguration = composer.consume(LocalViewConfiguration)
+            val rowDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
+            val rowLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())
+            val rowViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
             val node = ComposeUiNode.Companion
             val rowConstructor = node.Constructor
-            val rowMaterializer = materializerOf(rowModifier)
+            val rowMaterializer = LayoutKt.materializerOf(rowModifier)
 
             // Nodes here are ComposeUiNode; any other applier cannot host them, so composition
             // stops rather than emitting into the wrong tree.
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                ComposablesKt.invalidApplier()
             }
             composer.startReusableNode()
             // A fresh node is created only on first insertion; on recomposition the existing node
@@ -114,11 +106,11 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             // takes the compact layout.
             val isViewedAndReady = isViewed == true && item.status == HcpReportStatus.READY
 
-            val verticalArrangement = arrangement.Top
-            val horizontalAlignment = alignment.Start
+            val verticalArrangement = arrangement.g()
+            val horizontalAlignment = alignment.j()
             // Viewed ready reports drop the status label, so they get a different vertical padding
             // to keep row height balanced.
-            val columnModifier = modifier.wrapContentSize().padding(
+            val columnModifier = SizeKt.D(modifier, null, false, 3, null).padding(
                 vertical = if (isViewedAndReady) {
                     ComposeSpacing.ATTACHMENT_REMOVE_MARGIN
                 } else {
@@ -126,21 +118,21 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
                 }
             )
             composer.startReplaceableGroup(-483455358)
-            val columnMeasurePolicy = columnMeasurePolicy(
+            val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
                 verticalArrangement,
                 horizontalAlignment,
                 composer,
                 54
             )
             composer.startReplaceableGroup(-1323940314)
-            val columnDensity = composer.consume(LocalDensity)
-            val columnLayoutDirection = composer.consume(LocalLayoutDirection)
-            val columnViewConfiguration = composer.consume(LocalViewConfiguration)
+            val columnDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
+            val columnLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())
+            val columnViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
             val columnConstructor = node.Constructor
-            val columnMaterializer = materializerOf(columnModifier)
+            val columnMaterializer = LayoutKt.materializerOf(columnModifier)
 
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                ComposablesKt.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -168,7 +160,7 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
                     if (item.status == HcpReportStatus.ERROR) ColorSheet.TYPE_ERROR_DANGER else ColorSheet.PRIMARY_DEFAULT
                 composeComponents.textViewCompose(
                     statusText,
-                    modifier.wrapContentWidth().padding(bottom = ComposeSpacing.TEXT_SPACING),
+                    SizeKt.F(modifier, null, false, 3, null).padding(bottom = ComposeSpacing.TEXT_SPACING),
                     0,
                     0,
                     null,
@@ -184,7 +176,7 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             composer.endReplaceableGroup()
             val dateRange = item.dateRange
             val dateRangeModifier =
-                modifier.wrapContentWidth().padding(bottom = ComposeSpacing.TEXT_SPACING)
+                SizeKt.F(modifier, null, false, 3, null).padding(bottom = ComposeSpacing.TEXT_SPACING)
             val stableFlags = ComposeComponents.defaultFlags
             val dirtyFlags = (dirty shl 24) and 0x70000000
             composeComponents.textViewCompose(
@@ -206,7 +198,7 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             val createdDateText = activity.viewModelOf().formatCreatedDate(item.createdDateText)
             composeComponents.textViewCompose(
                 createdDateText,
-                modifier.wrapContentWidth(),
+                SizeKt.F(modifier, null, false, 3, null),
                 0,
                 0,
                 null,
@@ -228,19 +220,19 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             // The box needs RowScope to align vertically inside the row, so it is built in that
             // scope.
             val boxModifier = with(rowScope) {
-                modifier.wrapContentWidth().fillMaxHeight().align(alignment.CenterVertically)
+                SizeKt.j(SizeKt.F(modifier, null, false, 3, null), 0.0f, 1, null).align(alignment.h())
             }
             composer.startReplaceableGroup(733328855)
-            val boxMeasurePolicy = rememberBoxMeasurePolicy(alignment.TopStart, false, composer, 0)
+            val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.n(), false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
-            val boxDensity = composer.consume(LocalDensity)
-            val boxLayoutDirection = composer.consume(LocalLayoutDirection)
-            val boxViewConfiguration = composer.consume(LocalViewConfiguration)
+            val boxDensity = composer.consume(CompositionLocalsKt.getLocalDensity())
+            val boxLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection())
+            val boxViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
             val boxConstructor = node.Constructor
-            val boxMaterializer = materializerOf(boxModifier)
+            val boxMaterializer = LayoutKt.materializerOf(boxModifier)
 
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                ComposablesKt.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -271,9 +263,9 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
 
                 // The drawable is rasterised to a bitmap on each recomposition; the description
                 // string is read through the composer so it follows locale changes.
-                Icon(
+                IconKt.Icon(
                     statusIcon.toBitmap().asImageBitmap(),
-                    stringResource(
+                    StringResources_androidKt.stringResource(
                         R.string.accessibility_view_report,
                         composer,
                         0
@@ -296,8 +288,8 @@ internal class LogbookReportActivitySavedReportListRowClosure1x2(
             composer.endNode()
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
             }
         } else {
             // Nothing changed, so the previous output is kept as is.

@@ -11,8 +11,8 @@ internal class OnboardingActivityInitObserversOnChangedClosure2x2x1(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.binding.invalidateAll()
+        activity.binding.I()
         (activity.binding as OnboardingActivityBinding).stepProgress.g()
-        activity.onboardingViewModel.retryEvent.postValue(true)
+        activity.onboardingViewModel.retryEvent.m(true)
     }
 }

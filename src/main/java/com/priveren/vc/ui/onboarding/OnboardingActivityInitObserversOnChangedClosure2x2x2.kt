@@ -19,6 +19,6 @@ internal class OnboardingActivityInitObserversOnChangedClosure2x2x2(
         layout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         // Passes the shared view model's current focus target on, so this screen's view model
         // knows where focus went.
-        activity.onboardingViewModel.accessibilityFocusEvent.setValue(activity.sharedViewModel.accessibilityFocusTarget)
+        activity.onboardingViewModel.accessibilityFocusEvent.o(activity.sharedViewModel.accessibilityFocusTarget)
     }
 }

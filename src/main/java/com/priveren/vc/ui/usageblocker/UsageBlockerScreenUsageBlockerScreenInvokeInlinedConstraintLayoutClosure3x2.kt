@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -50,10 +52,6 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.withTestTag
 import com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * Content of the usage blocker ConstraintLayout: an optional logo box, and for an error
@@ -101,7 +99,7 @@ class UsageBlockerScreenUsageBlockerScreenInvokeInlinedConstraintLayoutClosure3x
                     Modifier,
                     refLogo, UsageBlockerConstraintLayoutContentLambdas.imageBoxConstraint
                 )
-                val boxContentAlignment = Alignment.Center
+                val boxContentAlignment = Alignment.d()
                 val boxContentPropagateMinConstraints = false
                 composer.startReplaceableGroup(733328855)
                 val boxMeasurePolicy: MeasurePolicy =
@@ -153,8 +151,8 @@ class UsageBlockerScreenUsageBlockerScreenInvokeInlinedConstraintLayoutClosure3x
                     (ComposeComponents.`$stable` shl 21) or ((dirty shl 21) and 0x1c00000), 124
                 )
                 composeComponents.circularView(
-                    CircleShape, ColorSheet.WHITE,
-                    null, Modifier.size(ComposeSpacing.iconCircleSize),
+                    q.g_2.f(), ColorSheet.WHITE,
+                    null, SizeKt.u(Modifier, ComposeSpacing.iconCircleSize),
                     0f, composer, ((dirty shl 15) and 0x70000) or ((ComposeComponents.`$stable` shl 15) or 0x30), 20
                 )
                 val resImageDrawable: Drawable? = composeBinding.getTintedDrawable(
@@ -177,7 +175,7 @@ class UsageBlockerScreenUsageBlockerScreenInvokeInlinedConstraintLayoutClosure3x
                     Icon(
                         painter, "",
                         with(boxScope) {
-                            Modifier.withTestTag("icon_logo").align(Alignment.Center)
+                            Modifier.withTestTag("icon_logo").align(Alignment.d())
                         }, tint,
                         composer, 56, 0
                     )
@@ -215,7 +213,7 @@ class UsageBlockerScreenUsageBlockerScreenInvokeInlinedConstraintLayoutClosure3x
                     titleConstraint as (ConstrainScope) -> Unit
                 ).padding(horizontal = ComposeSpacing.horizontalPadding)
                 composeComponents.TextViewCompose(
-                    errorModel.title, titleModifier, 0, 0, TextAlign.Center,
+                    errorModel.title, titleModifier, 0, 0, TextAlign.a(),
                     Weight.NORMAL, Typography.TITLE2, ColorSheet.BLACK, "title", composer,
                     (ComposeComponents.`$stable` shl 27) or 0x6db0000 or ((dirty shl 27) and 0x70000000), 12
                 )
@@ -236,7 +234,7 @@ class UsageBlockerScreenUsageBlockerScreenInvokeInlinedConstraintLayoutClosure3x
                     messageConstraint as (ConstrainScope) -> Unit
                 )
                 composer.startReplaceableGroup(693286680)
-                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.f(), Alignment.k(), composer, 0)
                 composer.startReplaceableGroup(-1323940314)
                 val rowDensity: Density = composer.consume(LocalDensity)
                 val rowLayoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
@@ -291,10 +289,16 @@ class UsageBlockerScreenUsageBlockerScreenInvokeInlinedConstraintLayoutClosure3x
 
                 // Action button at the bottom
                 val buttonText = toDisplayText(errorModel.buttonText) ?: ""
-                val buttonModifier = scope2.constrainAs(
+                val buttonModifier = PaddingKt.o(
+                    SizeKt.B(
+                        SizeKt.n(
+                            scope2.constrainAs(
                                 Modifier, refBtnClick,
                                 UsageBlockerConstraintLayoutContentLambdas.buttonConstraint
-                            ).fillMaxWidth().wrapContentHeight().padding(bottom = ComposeSpacing.bottomPadding)
+                            ), 0f, 1, null
+                        ), null, false, 3, null
+                    ), 0f, 0f, 0f, ComposeSpacing.bottomPadding, 7, null
+                )
                 composer.startReplaceableGroup(1157296644)
                 val buttonHandlerChanged = composer.changed(handleButtonClickEvent)
                 var onButtonClick = composer.rememberedValue()

@@ -21,8 +21,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.material.Card
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.h_2
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
@@ -113,7 +112,7 @@ class SuccessScreenComposeConstraintLayout2(
                 265264, 16,
             )
             val tickIconBitmap =
-                composeBinding.getImageBitmap(
+                composeBinding.imageBitmap(
                     ComposeStringResources.stringResource(StringResources.tickIconImage, composer, 0),
                     ComposeStringResources.stringResource(StringResources.tickIconImageType, composer, 0),
                 )
@@ -123,7 +122,7 @@ class SuccessScreenComposeConstraintLayout2(
             if (tickIconBitmap != null) {
                 val tickIconDescription =
                     ComposeStringResources.stringResource(StringResources.tickIconDescription, composer, 0)
-                val tickIconTint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT)
+                val tickIconTint = composeBinding.color(ColorSheet.PRIMARY_DEFAULT)
                 IconKt.Icon(
                     tickIconBitmap,
                     tickIconDescription,
@@ -169,7 +168,7 @@ class SuccessScreenComposeConstraintLayout2(
                     }.padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
                     0,
                     0,
-                    TextAlign.Center,
+                    h_2.g(h_2.b.a()),
                     Weight.BOLD,
                     Typography.CALLOUT,
                     ColorSheet.BLACK_64,
@@ -197,7 +196,7 @@ class SuccessScreenComposeConstraintLayout2(
                     }.padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
                     0,
                     0,
-                    TextAlign.Center,
+                    h_2.g(h_2.b.a()),
                     Weight.NORMAL,
                     Typography.TITLE2,
                     ColorSheet.BLACK,
@@ -229,7 +228,7 @@ class SuccessScreenComposeConstraintLayout2(
                     }.padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
                     0,
                     0,
-                    TextAlign.Center,
+                    h_2.g(h_2.b.a()),
                     Weight.NORMAL,
                     Typography.TITLE2,
                     ColorSheet.BLACK,
@@ -346,7 +345,7 @@ class SuccessScreenComposeConstraintLayout2(
                         }.padding(horizontal = ComposeSpacing.subtitleHorizontalPadding()),
                         0,
                         0,
-                        TextAlign.Center,
+                        h_2.g(h_2.b.a()),
                         Weight.LIGHT,
                         Typography.BODY,
                         ColorSheet.BLACK,
@@ -411,7 +410,7 @@ class SuccessScreenComposeConstraintLayout2(
                 composer.enableReusing()
                 materializer(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
                 composer.startReplaceableGroup(2058660585)
-                val cardColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT)
+                val cardColor = composeBinding.color(ColorSheet.PRIMARY_LIGHT)
                 // All four corners use the same radius, so the card is evenly rounded.
                 val cardShape = ImageAssetDao.roundedShape(
                     ComposeSpacing.warningCardCornerRadius(),
@@ -419,7 +418,7 @@ class SuccessScreenComposeConstraintLayout2(
                     ComposeSpacing.warningCardCornerRadius(),
                     ComposeSpacing.warningCardCornerRadius(),
                 )
-                Card(
+                androidx.compose.material.e_2.a(
                     TestTagModifiers.withTestTag(
                         Modifier,
                         "card%d",

@@ -52,24 +52,25 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
             // scope is reused.
             val (subTitleImageview, contentBackground, subTitleButtonImageview, subTitleTextview, emailTextview, primaryButton, secondaryButton) = createRefs()
 
-            composeComponents.textViewCompose(
+            composeComponents.HeaderText(
                 stringResource(id = R.string.reset_password_success),
-                modifier = Modifier.constrainAs(subTitleImageview, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x1)
+                contentDescription = stringResource(id = R.string.reset_password_success),
+                modifier = Modifier.constrainAs(subTitleImageview, ResetEmailSuccessImageConstraints)
             )
-            composeComponents.circularView(
+            composeComponents.ShapeBackground(
                 shape = CircleShape,
-                colorSheet = ColorSheet.WHITE,
+                color = ColorSheet.WHITE,
                 modifier = Modifier.constrainAs(
                     contentBackground,
                     remember(subTitleImageview) {
                         ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x2x1(subTitleImageview)
                     }
                 ),
-                iconModifier = Modifier.size(ComposeSpacing.successCircleSize)
+                sizeModifier = Modifier.size(ComposeSpacing.successCircleSize)
             )
             // A null bitmap skips the icon entirely, so its ref is left without a constrained
             // child.
-            composeBinding.getIconBitmap(
+            composeBinding.getImageBitmap(
                 stringResource(id = R.string.success_tick_pebble),
                 stringResource(id = R.string.module_global)
             )?.let { imageBitmap ->
@@ -78,13 +79,13 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                     contentDescription = stringResource(
                         id = R.string.accessibility_password_success
                     ),
-                    tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
-                    modifier = Modifier.constrainAs(subTitleButtonImageview, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x3x1)
+                    tint = composeBinding.getColor(ColorSheet.PRIMARY_DEFAULT),
+                    modifier = Modifier.constrainAs(subTitleButtonImageview, ResetEmailSuccessIconConstraints)
                 )
             }
 
             composeComponents.StyledText(
-                text = viewModel.getPasswordResetTitle(),
+                title = viewModel.getPasswordResetTitle(),
                 modifier = Modifier
                     .constrainAs(
                         subTitleTextview,
@@ -94,8 +95,8 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                     )
                     .padding(horizontal = ComposeSpacing.titleHorizontalPadding),
                 textAlign = TextAlign.Center,
-                weight = Weight.LIGHT,
-                typography = Typography.TITLE1,
+                fontWeight = Weight.LIGHT,
+                style = Typography.TITLE1,
                 color = ColorSheet.BLACK
             )
 
@@ -109,25 +110,25 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                     )
                     .padding(horizontal = ComposeSpacing.contentMargin)
             ) {
-                composeComponents.htmlText(
+                composeComponents.LinkText(
                     text = viewModel.getPasswordResetDescription().replaceEmail(viewModel.emailAddress.get() ?: ""),
-                    weight = Weight.LIGHT,
-                    typography = Typography.BODY,
+                    fontWeight = Weight.LIGHT,
+                    style = Typography.BODY,
                     color = ColorSheet.BLACK,
                     baseUtilityProvider = baseUtilityProvider,
-                    customLinkFunction = remember(customLinkFunction) {
+                    customLinkStringFunction = remember(customLinkFunction) {
                         ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x6x1x1(customLinkFunction)
                     },
-                    lineSpacing = 1.3f
+                    lineHeightFloat = 1.3f
                 )
             }
 
             // The spacer is not constrained, so it adds padding in the layout without joining the
             // constraint chain.
-            Spacer(modifier = Modifier.padding(top = CoreUITheme.spacing.sectionSpacing))
-            composeComponents.buttonView(
-                onClick = remember(primaryButtonOnClickListener) { { primaryButtonOnClickListener() } },
-                text = viewModel.getReturnToLoginLabel(),
+            Spacer(modifier = Modifier.padding(top = CoreUITheme.getSpacing().getSectionSpacing()))
+            composeComponents.PrimaryButton(
+                onClickListener = remember(primaryButtonOnClickListener) { { primaryButtonOnClickListener() } },
+                containerLabel = viewModel.getReturnToLoginLabel(),
                 modifier = Modifier
                     .constrainAs(
                         primaryButton,
@@ -136,22 +137,22 @@ class ResetEmailSuccessFlowResetEmailSuccessScreenInvokeInlinedConstraintLayoutC
                         }
                     )
                     .size(ComposeSpacing.buttonWidth, ComposeSpacing.buttonHeight),
-                buttonColor = ColorSheet.PRIMARY_DEFAULT,
+                color = ColorSheet.PRIMARY_DEFAULT,
                 textColor = ColorSheet.WHITE,
-                disabledTextColor = ColorSheet.BLACK_38,
-                weight = Weight.BOLD,
-                typography = Typography.CALLOUT
+                disableButtonColor = ColorSheet.BLACK_38,
+                containerFontWeight = Weight.BOLD,
+                style = Typography.CALLOUT
             )
-            composeComponents.outlinedButtonView(
-                onClick = remember(secondaryButtonOnClickListener) {
+            composeComponents.SecondaryButton(
+                onClickListener = remember(secondaryButtonOnClickListener) {
                     ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x10x1(secondaryButtonOnClickListener)
                 },
-                text = viewModel.getResendEmailLabel(),
+                containerLabel = viewModel.getResendEmailLabel(),
                 modifier = Modifier
                     .constrainAs(secondaryButton, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x9)
                     .size(ComposeSpacing.buttonWidth, ComposeSpacing.buttonHeight),
-                typography = Typography.CALLOUT,
-                weight = Weight.BOLD
+                style = Typography.CALLOUT,
+                fontWeight = Weight.BOLD
             )
         }
         // Helpers added or removed during composition require a new measurement.

@@ -19,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.h_2
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -132,13 +132,13 @@ class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsInvokeLambdaInlinedCons
                     2,
                     null
                 )
-                val dateAlign = TextAlign.Center
+                val dateAlign = h_2.b.a()
                 composeComponents.textViewCompose(
                     dateLabel,
                     dateModifier,
                     0,
                     0,
-                    dateAlign,
+                    h_2.g(dateAlign),
                     Weight.BOLD,
                     Typography.CALLOUT,
                     ColorSheet.BLACK_64,
@@ -161,13 +161,13 @@ class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsInvokeLambdaInlinedCons
                 2,
                 null
             )
-            val titleAlign = TextAlign.Center
+            val titleAlign = h_2.b.a()
             composeComponents.textViewCompose(
                 title,
                 titleModifier,
                 0,
                 0,
-                titleAlign,
+                h_2.g(titleAlign),
                 Weight.LIGHT,
                 Typography.TITLE1,
                 ColorSheet.BLACK,
