@@ -10,7 +10,8 @@ class ArticleViewHolder(private val binding: ListItemBinding) : RecyclerView.Vie
         Logger.log(article.id)
         binding.apply {
             setText(article.title)
-            // The adapter's click handler reads the position back from the card's tag.
+            // Position is stored in the binding; the adapter's click handler reads it back from
+            // the card's tag.
             card.tag = position
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.priveren.vc.common.db.entity.UserEntity
 
 /**
- * User contract; getUserId and getUser are null when no user is stored.
+ * User contract; getUserId and user are nullable when no user is stored.
  */
 interface UserRepository {
     fun observeUser(): LiveData<UserEntity>

@@ -186,7 +186,7 @@ public class CardActionBinding extends CardIconBinding implements OnClickListene
             }
         }
         if (contentDescriptionFlags != 0) {
-            // The content description is applied only when ViewDataBinding.getBuildSdkInt() reports at least 4.
+            // The content description is applied only when ViewDataBinding.y() reports at least 4.
             // Below that it is skipped.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 card.setContentDescription(contentDescription);

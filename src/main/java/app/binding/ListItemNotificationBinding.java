@@ -69,7 +69,7 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
     this.titleView.setTag(null);
     this.messageView.setTag(null);
     this.setRootTag(root);
-    // Toggle clicks come back to _internalCallbackOnClick with source id 1, which ignores the id.
+    // Toggle clicks come back to onClick with source id 1; onClick ignores the id.
     this.clickListener = new OnClickListener(this, 1);
     this.invalidateAll();
   }

@@ -56,7 +56,7 @@ public abstract class StepProgressBarBinding extends ViewDataBinding {
     @Deprecated
     public static StepProgressBarBinding inflateWithComponent(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        // Inflates R.layout.widget_step_progressbar and casts the result, so the layout must map to
+        // Inflates LayoutIds.step_progress_bar and casts the result, so the layout must map to
         // this binding type.
         return (StepProgressBarBinding) ViewDataBinding.inflateInternal(inflater
                 , R.layout.widget_step_progressbar, root

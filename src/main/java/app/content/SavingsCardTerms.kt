@@ -13,7 +13,7 @@ public data class SavingsCardTerms(
     @com.google.gson.annotations.SerializedName("internalId") val internalId: String,
     @com.google.gson.annotations.SerializedName("approvalReference") val approvalReference: String? = null,
     /**
-     * [effectiveDateTime] read as a UTC time with the pattern yyyy-MM-dd'T'HH:mm.
+     * [effectiveDateTime] parsed to an Instant with the pattern yyyy-MM-dd'T'HH:mm.
      */
     @com.google.gson.annotations.SerializedName("parsedEffectiveDateTime")
     val parsedEffectiveDateTime: Instant = DateUtils.parseUtcDateTime(effectiveDateTime, "yyyy-MM-dd'T'HH:mm").toInstant(),

@@ -25,7 +25,7 @@ interface AppSettingsDao {
     suspend fun isFirstLaunch(): Boolean
 
     /**
-     * Null when no configuration has been stored yet.
+     * The nullable getters return null when no settings row holds a value yet.
      */
     fun getConfig(): AppConfig?
 
@@ -52,7 +52,8 @@ interface AppSettingsDao {
     fun deleteAlarmSettingsByRequestCode(requestCode: Int)
 
     /**
-     * Re-emits whenever the stored onboarding stage changes, for any active observer.
+     * These LiveData values re-emit whenever the underlying stored values change, for any active
+     * observer.
      */
     fun observeOnboardingComplete(): LiveData<Boolean>
 }

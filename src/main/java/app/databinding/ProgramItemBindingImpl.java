@@ -98,7 +98,7 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
     }
 
     public void setItemModel(PageContent itemModel) {
-        // The item is stored in mPageContent; bit 2 marks it and is read through mask
+        // The item is stored in the field named iconModel; bit 2 marks it and is read through mask
         // 18, which is 2 plus 16.
         this.mPageContent = itemModel;
         synchronized (this) {

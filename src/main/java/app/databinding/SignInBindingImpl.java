@@ -427,7 +427,7 @@ public class SignInBindingImpl extends AbstractSignInBinding implements OnClickL
         }
         if ((dirtyFlags & 0x11200L) != 0) {
             // The submit-enabled value drives emailButton, and emailButton's listener calls
-            // validateInputs().
+            // onSubmitClicked().
             emailButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x11561L) != 0) {

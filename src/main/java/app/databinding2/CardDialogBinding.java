@@ -285,7 +285,7 @@ public class CardDialogBinding extends SummaryCardBinding implements OnClickList
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId 2 is the secondary button and 1 is the primary button, matching the ids given
-        // to the OnClickListener instances. With no view model set, a click does nothing.
+        // to the ClickCallbackHandler instances. With no view model set, a click does nothing.
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

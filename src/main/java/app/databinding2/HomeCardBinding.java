@@ -155,23 +155,23 @@ import com.priveren.vc.ui.dashboard.home.HomeVM;
         if ((dirtyFlags & 0x63L) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (homeVm != null) {
-                    // read homeVm.getSecondaryCardBody()
+                    // read homeVm.getCardSubtitle()
                     homeVmCardSubtitle = homeVm.getSecondaryCardBody();
                 }
                 updateLiveDataRegistration(0, homeVmCardSubtitle);
                 if (homeVmCardSubtitle != null) {
-                    // read homeVm.getSecondaryCardBody().getValue()
+                    // read homeVm.getCardSubtitle().getValue()
                     homeVmCardSubtitleValue = homeVmCardSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (homeVm != null) {
-                    // read homeVm.getSecondaryCardTitle()
+                    // read homeVm.getCardTitle()
                     homeVmCardTitle = homeVm.getSecondaryCardTitle();
                 }
                 updateLiveDataRegistration(1, homeVmCardTitle);
                 if (homeVmCardTitle != null) {
-                    // read homeVm.getSecondaryCardTitle().getValue()
+                    // read homeVm.getCardTitle().getValue()
                     homeVmCardTitleValue = homeVmCardTitle.getValue();
                 }
             }

@@ -429,7 +429,7 @@ public class UserInformationBinding extends UserInfoUpdateBindingBase implements
     if ((dirtyFlags & 0x1a0) != 0) {
 
       // A null value is passed on to the adapter as is. The result depends on
-      // TextViewBindingAdapter.setText.
+      // BindingAdapters.setText.
       TextViewBindingAdapter.setText(this.saveButton, viewModelGetButtonTextEventGetValue);
     }
     if ((dirtyFlags & 0x184) != 0) {

@@ -8,7 +8,7 @@ public final class ContentRepository {
     
     /**
      * Returns the StudyCodeRepository built over the given database, with the result wrapped by
-     * Preconditions.c.
+     * b_2.c.
      */
     public static StudyCodeRepository provideContentRepository(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStudyCodeRepository(database));

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 public final class MarketingConsentClassResolver {
     /**
-     * The literal name is passed through Preconditions, so the result may differ from the plain
+     * The literal name is passed through ClassKeyResolver, so the result may differ from the plain
      * string returned by MarketingConsentVmClassName.
      */
     public static String resolveViewModelClassName() {

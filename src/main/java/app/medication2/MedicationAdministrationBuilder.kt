@@ -54,7 +54,7 @@ class MedicationAdministrationBuilder(context: Context, private val configManage
     }
 
     /**
-     * Omits identifiers entirely and carries uniqueString as the resource id; build never sends
+     * Omits identifiers entirely and carries uniqueString as thirdPartyDeleted; build never sends
      * that field.
      */
     fun buildWithUniqueString(): LC3MedicationAdministration<SupportingInformation> {

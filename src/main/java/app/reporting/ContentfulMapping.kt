@@ -53,7 +53,7 @@ fun FAQCategories.toFaqItems(): List<FAQContent> {
 }
 
 /**
- * acceptanceVersion is the text of the field; a missing field gives the text "null".
+ * versionId is the text of acceptanceVersion; a missing field gives the text "null".
  */
 fun CDAEntry.toLegalContent(): LabelInformation {
     return LabelInformation(
@@ -88,7 +88,7 @@ fun CDAEntry.toLegalStatement(): LegalStatement {
 }
 
 /**
- * contentfulId here is the entry id, not a contentId field, and locale comes from AppLocales, not the
+ * contentId here is the entry id, not a contentId field, and locale comes from AppLocales, not the
  * entry.
  */
 fun CDAEntry.toLegalContentInfo(): LegalContentInfo {

@@ -125,13 +125,13 @@ fun resolveNextStage(
     for (index in startIndex until onBoardingStagesList.size) {
         val currentItem = onBoardingStagesList.getOrNull(index)
 
-        // Only the entry whose id matches the current target is inspected. An "off" stage pointing to
+        // Only the entry whose id matches the current target is inspected. An offLabel pointing to
         // an earlier entry is never reached and is returned as is.
         if (targetId == currentItem?.id) {
             if (currentItem != null && currentItem.isStageOn == false) {
                 val nextStage = currentItem.nextStage
 
-                // A switched-off stage that cannot navigate forward jumps to its "off" stage.
+                // A switched-off stage that cannot navigate forward jumps to its offLabel.
                 // Otherwise the off stage itself is returned.
                 if (nextStage != null && nextStage.isNavigateNext == false) {
                     targetId = nextStage.off
@@ -172,7 +172,7 @@ fun resolvePreviousStage(
             if (currentItem != null && currentItem.isStageOn == false) {
 
                 val prevStage = currentItem.prevStage
-                // A switched-off stage that cannot navigate back jumps to its "off" stage. Otherwise
+                // A switched-off stage that cannot navigate back jumps to its offLabel. Otherwise
                 // the off stage itself is returned.
                 if (prevStage != null && prevStage.isNavigatePrev == false) {
                     currentId = prevStage.off

@@ -39,7 +39,7 @@ interface SymptomRepository {
 
     suspend fun getPendingSymptoms(): List<SymptomRecord>
     /**
-     * Takes the batch pair with the symptom list it was built from.
+     * Takes the batch pair with the symptom list it was built from; the list may be null.
      */
     suspend fun saveBatchResult(
         lC3BatchPostPair: LC3BatchPostPair,
@@ -58,7 +58,7 @@ interface SymptomRepository {
     ): Boolean
 
     /**
-     * With no argument, uses the current moment.
+     * With no argument, uses the current moment; the emitted list may be null.
      */
     fun getSymptomRecordsForDayLiveData(
         date: Instant = Instant.now()

@@ -52,7 +52,7 @@ public class ItemBinding extends ItemBaseBinding  {
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );
-        // All styling goes through mBindingComponent.getViewStyler(), so a missing ViewStyler fails here.
+        // All styling goes through mBindingComponent.a(), so a missing ViewStyler fails here.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.container.setTag(null);
         this.primaryText.setTag(null);
@@ -163,7 +163,7 @@ public class ItemBinding extends ItemBaseBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // Runs only after invalidateAll; the 40.0f passed to setRoundedBackground is kept as
+            // Runs only after invalidateAll; the 40.0f passed to setTextBackground is kept as
             // given.
             mBindingComponent.getViewStyler().setViewColors(this.container, ColorSheet.BLACK_10, null, null);
             mBindingComponent.getViewStyler().setTextColor2(this.primaryText, ColorSheet.BLACK_64);

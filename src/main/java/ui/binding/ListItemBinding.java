@@ -48,7 +48,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast holds only while R.layout.list_item produces this binding type.
+        // The cast holds only while LayoutIds.list_item produces this binding type.
         return (ListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item, root, attachToRoot, component);
     }
 

@@ -20,7 +20,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Generated binding for a selectable option row. It acts as its own click callback through
- * OnClickListener with source id 1.
+ * ViewClickListener with source id 1.
  */
 public class SetupItemBinding extends ItemCardBinding implements OnClickListener.Listener {
 

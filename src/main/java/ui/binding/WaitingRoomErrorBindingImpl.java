@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data binding for the waiting room error card; the secondary button click calls
- * handleWatchInstructionVideoOnClick on the view model.
+ * loadInstructionVideoCount on the view model.
  */
 public class WaitingRoomErrorBindingImpl extends WaitingRoomErrorBinding implements OnClickListener.Listener {
 

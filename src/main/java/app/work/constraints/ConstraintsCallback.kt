@@ -10,14 +10,14 @@ interface ConstraintsCallback {
     /**
      * Notified when all constraints are not met for execution for the provided work specs.
      *
-     * @param workSpecs The [List] of [WorkSpec]s that cannot be executed.
+     * @param workSpecs The [List] of [WorkSpecItem]s that cannot be executed.
      */
     fun onAllConstraintsNotMet(workSpecs: List<WorkSpec>)
 
     /**
      * Notified when all constraints are met so the item can be executed.
      *
-     * @param workSpecs The [List] of [WorkSpec]s that can be executed.
+     * @param workSpecs The [List] of [WorkSpecItem]s that can be executed.
      */
     fun onAllConstraintsMet(workSpecs: List<WorkSpec>)
 }

@@ -3,14 +3,14 @@ package app.work.constraints
 import androidx.work.impl.model.WorkSpec
 
 /**
- * [WorkConstraintsController] interface that determines the logic to interactively add or update [WorkSpec]s
+ * [WorkConstraintsController] interface that determines the logic to interactively add or update [WorkSpecItem]s
  * to track for constraints.
  */
 interface WorkConstraintsController {
     /**
      * Replaces the items currently tracked by [WorkConstraintsController].
      *
-     * @param workSpecs The new [Iterable] of [WorkSpec]s to track
+     * @param workSpecs The new [Iterable] of [WorkSpecItem]s to track
      */
     fun replace(workSpecs: Iterable<WorkSpec>)
 

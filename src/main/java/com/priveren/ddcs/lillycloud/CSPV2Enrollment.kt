@@ -12,7 +12,7 @@ import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateResp
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * V2 enrollment calls; each returns an Observable wrapping the matching response model.
+ * V2 enrollment calls; each returns an AsyncResult wrapping the matching response model.
  */
 interface CSPV2Enrollment : LCBase {
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  */
 object LC3Moshi {
     /**
-     * Exposed as a static field for Java callers. LC3MoshiAdapter is added before KotlinJsonAdapterFactory,
+     * Exposed as a static field for Java callers. LC3MoshiAdapter is added before AdapterFactory,
      * so its adapters are tried first.
      */
     @JvmField

@@ -26,7 +26,7 @@ class LC3MoshiAdapter {
     fun toJson(writer: JsonWriter, @DataString o: String?) {
         // A null string is written as JSON null rather than an empty value.
         if (o != null) {
-            // Writes the string through a Buffer, which is closed after the write.
+            // Writes the string through a TextBuffer, which is closed after the write.
             Buffer().use {
                 val byteString = it.writeUtf8(o)
                 writer.value(byteString)

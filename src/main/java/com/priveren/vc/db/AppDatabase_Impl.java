@@ -132,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 6 passed to the delegate is the schema version written to the database file. It must
-        // match the last step in getAutoMigrations (PermissionManager, the 5 to 6 step). Otherwise an existing file
+        // match the last step in getAutoMigrations (Migration5To6). Otherwise an existing file
         // cannot be brought up to date and the open helper falls back to whatever migration policy
         // the configuration sets.
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {

@@ -18,7 +18,7 @@ internal class CSPV2DocusignImpl(baseImpl: LCBaseImpl) : CSPV2Docusign, LCBase b
 
     override fun retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): Observable<CSPEnvelopeViewRecipientsResponse> {
         // The service result goes back after v and the retry handler with no f step, because the
-        // service call already yields the Observable return type.
+        // service call already yields the h_2 return type.
         return CSPV2DocusignService.instance
             .retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest)
             .subscribeOn(Schedulers.io())

@@ -469,8 +469,8 @@ enum class PrimaryActionCards(val id: String) : IPrimaryCard {
 }
 
 /**
- * These frequency constants are private to this file (the enum entries read them while the enum
- * is initialised), so any new day count must be added here or written inline, as 0, 10 and 14 are.
+ * These frequency constants are private to the enum, so any new day count must be added here
+ * or written inline, as 0, 10 and 14 are.
  */
 private const val FREQUENCY_INTERVAL_2 = 2
 private const val FREQUENCY_INTERVAL_7 = 7

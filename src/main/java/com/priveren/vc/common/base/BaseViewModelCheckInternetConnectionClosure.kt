@@ -23,7 +23,7 @@ internal class BaseViewModelCheckInternetConnectionClosure(
                     viewModel.checkIfPrimaryDevice()
                 }
             }
-            // Reached only when offline; a signed-in account raises the dosage alert instead of
+            // Reached only when offline; an active account raises the dosage alert instead of
             // running the offline status check.
             viewModel.accountRepository.isCspFlagSet() -> {
                 viewModel.dosageAlertFlag.postValue(true)

@@ -11,7 +11,7 @@ internal class BaseViewModelGetErrorDosesToDisplayClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (isPopUpRequiredForRemainingDoses) {
-            // The error doses are loaded through showDialog, here without the progress dialog
+            // The error doses are loaded only once the dialog has been acted on
             viewModel.showDialog({
                 // Launched separately because the dialog callback runs outside this suspend call;
                 // it uses the view model's dispatcher.

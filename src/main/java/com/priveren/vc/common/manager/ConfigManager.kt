@@ -492,9 +492,9 @@ class ConfigManager(
     }
 
     /**
-     * Regimens are keyed by their config entry name, then reordered by start dosage number. For
-     * example entries "b" starting at dose 5 and "a" starting at dose 1 serialize as
-     * {"a":...,"b":...}. Entries that fail to parse are dropped.
+     * Regimens are keyed by their config entry name, then reordered by target date. For example
+     * entries "b" dated March and "a" dated January serialize as {"a":...,"b":...}. Entries that
+     * fail to parse are dropped.
      */
     fun getDoseRegimen(conditionId: String): String {
         val doseRegimen: TreeMap<String, DosageRegimen> = TreeMap()

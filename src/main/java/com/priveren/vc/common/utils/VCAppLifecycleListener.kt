@@ -7,7 +7,7 @@ import logging.Logger
 
 class VCAppLifecycleListener : DefaultLifecycleObserver {
     /**
-     * Publishing ON_START also clears the pending flag through the overridden postValue.
+     * Publishing ON_START also clears the pending flag through the overridden m.
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

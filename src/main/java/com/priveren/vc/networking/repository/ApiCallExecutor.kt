@@ -75,6 +75,8 @@ open class ApiCallExecutor(
                 if (context.isConnected()) {
                     call.subscribe({
                         Logger2.log("RESPONSE:: $it")
+                        // Unchecked cast: a response of the wrong type only fails later where the
+                        // caller reads it as R.
                         continuation.resume(Either.Right(it))
                     }) { throwable ->
                         Logger2.log("Error Received while request call:: ${throwable.message}")

@@ -101,7 +101,7 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                // The toolbar up arrow goes through onBackNavigation, the same path as other back
+                // The toolbar up arrow goes through handleBack, the same path as other back
                 // navigation. Returning true marks the item as handled.
                 onBackNavigation()
                 true
@@ -113,7 +113,7 @@ class AboutActivity : HiltAboutActivity<AboutVM>() {
 
     fun onAboutItemClicked(selectedId: String) {
         // Both values are read once per click, so the tracked event and the deferred navigation
-        // inside the debounced click use the same mode.
+        // inside runAfterCheck use the same mode.
         val isFromAppGateway = this.isFromAppGateway
         val navigatedScreenType = screenType
         // Ids not listed here are ignored: no event is tracked and nothing opens.

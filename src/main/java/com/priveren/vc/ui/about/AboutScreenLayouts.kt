@@ -164,8 +164,8 @@ fun AboutScreenParentContainer(composeComponents: ComposeComponents, composeBind
             items(aboutVM.aboutItems) { AboutInfoDocListView(it, onAboutItemClicked, composeComponents, composeBinding) }
         }
         Row(modifier = Modifier.constrainAs(bannerRef) { bottom.linkTo(parent.bottom) }) {
-            // Banner visibility and text both come from the banner view model. A click is tracked
-            // for this screen and opens the selected program's summary.
+            // Banner visibility and text both come from the banner view model. A click forwards
+            // the utility provider and the screen type to that view model.
             SummaryBannerLayout(summaryBannerVM.getSafetyPurposeBannerVisibility(), composeBinding, composeComponents,
                 {
                     baseUtilityProvider.logAnalyticsEvent(screenType, EventType.TAP_SAFETY)

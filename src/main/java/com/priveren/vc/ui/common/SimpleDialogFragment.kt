@@ -114,7 +114,7 @@ class SimpleDialogFragment : DialogFragment() {
             binding.bodyText.isVisible = true
             binding.bodyText.text = it
         }
-        // Without a positive label, positiveButton keeps its layout text and gets no click listener here.
+        // Without a positive label, btnYes keeps its layout text and gets no click listener here.
         arguments?.getString("positiveButtonLabel")?.let { label ->
             binding.positiveButton.text = label
             binding.positiveButton.setOnClickListener { onPositiveClick(it) }

@@ -75,7 +75,8 @@ fun CommunicationAlertsParentContainer(
                     .fillMaxWidth()
                     .padding(start = ComposeSpacing.screenHorizontalPadding(), top = ComposeSpacing.contentTopPadding(), end = ComposeSpacing.screenHorizontalPadding())
                     .semantics {
-                        // Exposes the list's test tags as resource ids.
+                        // Applies a semantics property to the scrolling list; its meaning is
+                        // defined by p_2 and is not visible here.
                         testTagsAsResourceId = true
                     },
                 userScrollEnabled = true

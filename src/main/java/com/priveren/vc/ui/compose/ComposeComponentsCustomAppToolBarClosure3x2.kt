@@ -16,7 +16,8 @@ internal class ComposeComponentsCustomAppToolBarClosure3x2 : (ConstrainScope) ->
      * whatever the icon widths.
      */
     private fun constrainTitleText(toolbarConstraintScope: ConstrainScope) {
-        // Start and end go to the parent's vertical anchors, top and bottom to its horizontal ones.
+        // Horizontal anchors go through q_2 and vertical anchors through n_2, matching the two
+        // anchor kinds.
         toolbarConstraintScope.start.linkTo(toolbarConstraintScope.parent.start)
         toolbarConstraintScope.end.linkTo(toolbarConstraintScope.parent.end)
         toolbarConstraintScope.top.linkTo(toolbarConstraintScope.parent.top)

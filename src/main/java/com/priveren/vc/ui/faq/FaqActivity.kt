@@ -57,7 +57,7 @@ class FaqActivity : FaqActivityBase<FaqVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // System back is routed through getBackPressedCallback() rather than finishing directly,
+            // System back is routed through getBackPressHandler() rather than finishing directly,
             // so both exit paths can share one policy.
             BackHandler {
                 getBackPressedCallback().handleOnBackPressed()

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 internal class FaqScreenFaqListScreenClosure2() : Function1<SemanticsPropertyReceiver, Unit> {
   @OptIn(ExperimentalComposeUiApi::class)
   override fun invoke(it: SemanticsPropertyReceiver) {
-                    // testTagsAsResourceId is set to true on the semantics receiver; nothing else is set here.
+                    // p_2 is called on the semantics receiver with true; nothing else is set here.
                     it.testTagsAsResourceId = true
                 }
 }

@@ -87,8 +87,9 @@ internal class FaqScreenFaqListScreenClosure3x1(
                                 backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                                 elevation = ComposeSpacing.cardElevation
                             ) {
-                                // The row content is built as an object and invoked directly, so
-                                // it is composed inside this card's scope.
+                                // The row content is built as an object and invoked directly with
+                                // the current composer, so it is composed inside this card's
+                                // scope.
                                 FaqToolsRowContent(viewModel, composeComponents, composeBinding, context)
                                     .invoke()
                             }

@@ -14,7 +14,7 @@ internal class FaqToolsClickAction(
                             // The tap is logged before the activity starts, so it is recorded even
                             // if the launch fails.
                             baseUtilityProvider.logAnalyticsEvent(ScreenType.FAQ, EventType.TAP_TOOLS)
-                            // The false argument goes to createIntent as shown, and the activity is
+                            // The false argument goes to newIntent as shown, and the activity is
                             // started from the context passed in.
                             context.startActivity(FirstTimeUserExperienceActivity.createIntent(context, false))
                         }

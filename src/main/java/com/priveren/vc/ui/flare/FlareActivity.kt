@@ -247,7 +247,7 @@ class FlareActivity : FlareActivityBase<FlareVM>() {
                         }
 
                         FlowType.LOG_FLOW, FlowType.ONGOING_FLOW -> {
-                            // for LOG_FLOW and ONGOING_FLOW (no delete button) no dialog is shown
+                            // for LOG_FLOW case no dialog is shown
                         }
                     }
                 }

@@ -88,7 +88,7 @@ internal fun FlareNavController(
             }
         },
     ) {
-        // The start destination always shows FlareScreen.START_SCREEN, whatever the screen event
+        // The start destination always shows FlareScreen.START_SCREEN, whatever screenLiveData
         // currently holds.
         composable(InfusionEnums.LogFlareRoute.route) {
             LogFlareScreen(
@@ -101,7 +101,7 @@ internal fun FlareNavController(
                 onDeeplinkClick = onDeeplinkClick,
             )
         }
-        // The log destination takes its screen from the screen event at composition time; a null
+        // The log destination takes its screen from screenLiveData at composition time; a null
         // value there is passed on unchanged.
         composable(InfusionEnums.LogEndFlareOngoingRoute.route) {
             LogFlareScreen(

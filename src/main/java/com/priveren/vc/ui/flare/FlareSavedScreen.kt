@@ -21,9 +21,8 @@ fun FlareSavedScreen(
     composeBinding: ComposeBinding,
     flareVM: FlareVM
 ) {
-    // The title shows secondaryLabel and the subtitle shows primaryLabel, so the two labels
-    // appear in swapped positions; the button takes the logbook path, a link in the subtitle the
-    // done path.
+    // The description shows secondaryLabel and the sub-description shows primaryLabel, so the two
+    // labels appear in swapped positions.
     SuccessScreen(
         composeComponents = composeComponents,
         composeBinding = composeBinding,

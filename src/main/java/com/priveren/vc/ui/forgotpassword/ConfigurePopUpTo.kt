@@ -4,7 +4,7 @@ import androidx.navigation.PopUpToBuilder
 
 internal object ConfigurePopUpTo : (PopUpToBuilder) -> Unit {
   /**
-   * Makes the pop inclusive, so the destination popped up to is removed as well.
+   * Passes true to the builder's c method; what that flag means is not visible here.
    */
   public override fun invoke(builder: PopUpToBuilder) {
     builder.inclusive = true

@@ -5,7 +5,7 @@ internal class ForgotPasswordActivityOnCreateClosure1x1(
   private val activity: ForgotPasswordActivity,
 ) : () -> Unit {
   public override fun `invoke`() {
-    // Passes the back press on to the activity's back dispatcher.
+    // Calls b on whatever Y0 returns for this activity.
     activity.onBackPressedDispatcher.onBackPressed()
   }
 }

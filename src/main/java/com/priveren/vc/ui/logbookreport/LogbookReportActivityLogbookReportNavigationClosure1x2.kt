@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.common.ui.compose.component.SuccessScreen
 
 /**
- * Success destination whose primary button returns to the report route and reloads the saved
- * reports.
+ * Success destination whose primary button returns to the report route and starts another
+ * generation.
  */
 internal class LogbookReportActivityLogbookReportNavigationClosure1x2(
     private val activity: LogbookReportActivity,
@@ -30,7 +30,7 @@ internal class LogbookReportActivityLogbookReportNavigationClosure1x2(
                 activity.viewModel.isEditable = true
                 activity.executeAction {
                     activity.navController.navigate("logbookReport")
-                    // The list reloads only after navigation, inside the deferred block, not
+                    // Generation starts only after navigation, inside the deferred block, not
                     // while the success screen is still shown.
                     activity.viewModel.prepareHcpReportList()
                 }

@@ -66,7 +66,7 @@ public abstract class BaseSignInActivity<VB extends ViewDataBinding, VM extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Uses DefaultViewModelFactories.getActivityFactory here, unlike the fragments, which call getFragmentFactory.
+        // Uses cg.a_2.a here, unlike the fragments, which call cg.a_2.b.
         return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

@@ -190,7 +190,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
     override fun createViewModel(): SplashVM = splashViewModel
 
     /**
-     * The Japanese layout is picked only when AppLocales.LOCALE equals Locale.JAPAN exactly,
+     * The Japanese layout is picked only when AppLocales.locale equals Locale.JAPAN exactly,
      * meaning both language and country. Any other Japanese locale gets the default layout.
      */
     @LayoutRes
@@ -231,13 +231,13 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
 
     private fun fetchEnvConfig() {
         baseViewModel.getConfig().observe(this) {
-            // Null means the configuration was fetched; it marks the app as launched once. The next
-            // offline launch then takes the delayed path in scheduleSplashDelay instead of fetching.
+            // A null config still marks the app as launched once. The next offline launch then
+            // takes the delayed path in scheduleSplashDelay instead of fetching.
             if (it == null) {
                 baseViewModel.putPreference("is_app_launched_once", true)
                 handleErrorState()
             } else {
-                // A failed fetch on the very first launch goes to onboarding. Later launches go
+                // A config result on the very first launch goes to onboarding. Later launches go
                 // through the error-state checks.
                 if (!baseViewModel.hasPreferenceKey("is_app_launched_once")) {
                     startOnboardingFlow()

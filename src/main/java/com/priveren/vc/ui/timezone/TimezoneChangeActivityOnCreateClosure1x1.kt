@@ -10,7 +10,8 @@ internal class TimezoneChangeActivityOnCreateClosure1x1(private val parent: Time
      * Runs only when invoked by the screen, not when onCreate creates it.
      */
     override fun invoke() {
-        // Delegates to the activity's back handling.
+        // Delegates to the activity's navigator, so back handling follows whatever that navigator
+        // does.
         parent.onBackNavigation()
     }
 }

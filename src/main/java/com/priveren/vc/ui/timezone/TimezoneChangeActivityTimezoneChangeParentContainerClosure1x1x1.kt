@@ -24,7 +24,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
 
     /**
      * Reads the activity's view model on every recomposition, so the button label follows the
-     * current okButtonText value.
+     * current buttonText value.
      */
     @Composable
     override fun invoke() {

@@ -19,7 +19,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1
             screenType = ScreenType.TIMEZONE,
             eventType = EventType.TAP_OK
         )
-        // Null from hasUnconfirmedDoses is treated as no unconfirmed doses, so the screen closes.
+        // Null from getUnconfirmedDoses is treated as no unconfirmed doses, so the screen closes.
         if (activity.viewModel.hasUnconfirmedDoses() != true) {
             activity.finish()
         }

@@ -15,8 +15,8 @@ fun TopicalSavedScreen(
     composeBinding: ComposeBinding,
     topicalVM: TopicalVM,
 ) {
-    // The button logs a logbook tap and sends Retry; a link in the body logs Done and sends
-    // Failure. Titles and labels come straight from the view model.
+    // The text button logs a logbook tap and sends Retry; the main button logs Done and sends
+    // Failure2. Titles and labels come straight from the view model.
     SuccessScreen(
         composeComponents = composeComponents,
         composeBinding = composeBinding,

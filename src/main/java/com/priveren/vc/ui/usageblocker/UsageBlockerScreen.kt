@@ -58,8 +58,8 @@ fun UsageBlockerScreen(
 ) {
     // The whole layout sits inside DefaultTheme so the child components pick up its styling.
     DefaultTheme {
-        // Every child is positioned by the constraint closures, so their order does not decide
-        // placement. The default callbacks do nothing, so a caller that
+        // Every child is positioned by the constraint closures, so their order in the content
+        // closure does not decide placement. The default callbacks do nothing, so a caller that
         // omits them gets a screen whose button and links have no effect.
         ConstraintLayout(
             modifier = Modifier

@@ -31,19 +31,19 @@ interface HCPService {
     /**
      * This function defines a GET request that retrieves the details of an existing HCP report.
      * The ID of the report is passed in the request URL as a path parameter.
-     * The response to this request is an Observable that will emit a ResponseBody value if the request is successful.
+     * The response to this request is a Single that will emit a ResponseBody value if the request is successful.
      *
      * @param id
-     * @return Observable<ResponseBody>
+     * @return Single<ResponseBody>
      */
     @GET("v1/reports/{id}")
     fun getHCPReport(@Path("id") id: String): Observable<ResponseBody>
 
     /**
      * This function defines a GET request that retrieves a list of all existing HCP reports.
-     * The response to this request is an Observable that will emit an HCPReportsResponse value if the request is successful.
+     * The response to this request is a Single that will emit an HCPReportsResponse value if the request is successful.
      *
-     * @return Observable<HCPReportsResponse>
+     * @return Single<HCPReportsResponse>
      */
     @GET("v1/reports")
     fun getListOfHCPReport(): Observable<HCPReportsResponse>

@@ -28,9 +28,9 @@ interface LCCassieConsentsService {
 
     /**
      * This function defines a GET request that retrieves a list of all Cassie Consents.
-     * The response to this request is an Observable that will emit a `List<LC3CassieConsent>` value if the request is successful.
+     * The response to this request is a Single that will emit a `List<LC3CassieConsent>` value if the request is successful.
      *
-     * @return Observable<List<LC3CassieConsent>>
+     * @return Single<List<LC3CassieConsent>>
      */
     @GET("/consents")
     fun getCassieConsents(): Observable<List<LC3CassieConsent>>

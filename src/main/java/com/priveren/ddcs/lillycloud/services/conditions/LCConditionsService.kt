@@ -25,17 +25,17 @@ interface LCConditionsService {
     /**
      * This function defines a POST request that creates a new condition.
      * The request is sent in the request body as an `LC3Condition` object.
-     * The response to this request is an `Observable` that will emit an `LC3PostSuccessResponse` value if the request is successful.
+     * The response to this request is a `Single` that will emit an `LC3PostSuccessResponse` value if the request is successful.
      *
      * @param lc3Condition
-     * @return Observable<LC3PostSuccessResponse>
+     * @return Single<LC3PostSuccessResponse>
      */
     @POST("/conditions")
     fun createCondition(@Body lc3Condition: LC3Condition): Observable<LC3PostSuccessResponse>
 
     /**
      * This function defines a GET request that retrieves a list of all conditions.
-     * The response to this request is an Observable that will emit an LC3ConditionResults value if the request is successful.
+     * The response to this request is a Single that will emit an LC3ConditionResults value if the request is successful.
      *
      * @param limit
      * @param page
@@ -47,7 +47,7 @@ interface LCConditionsService {
      * @param endUpdatedAt
      * @param orderBy
      * @param sort
-     * @return Observable<LC3ConditionResults>
+     * @return Single<LC3ConditionResults>
      */
     @GET("/conditions")
     fun getConditions(

@@ -9,7 +9,7 @@ import retrofit2.http.PUT
 
 /**
  * This interface defines a single method `updateHIPAAAuthorizationV2` which sends a PUT request to the consent/HIPAAAuthorization
- * path with the provided `CspHipaaAuthorizationRequest` object as the request body, and returns an `Observable` that
+ * path with the provided `CspHipaaAuthorizationRequest` object as the request body, and returns a `Single` that
  * emits the server's response.
  */
 interface CSPV2ConsentService {

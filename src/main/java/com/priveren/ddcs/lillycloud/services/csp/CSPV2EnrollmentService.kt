@@ -26,7 +26,7 @@ interface CSPV2EnrollmentService {
      * A function that creates an enrollment request to CSP using the provided [cspV2EnrollmentRequest].
      *
      * @param cspV2EnrollmentRequest the enrollment request object to send to the CSP
-     * @return an [Observable] emitting a [CSPEnrollmentResponse] object with the response from the CSP
+     * @return a [Single] emitting a [CSPEnrollmentResponse] object with the response from the CSP
      */
     @POST("enrollment")
     fun createCSPEnrollmentRequestV2(@Body cspV2EnrollmentRequest: CSPEnrollmentRequest): Observable<CSPEnrollmentResponse>
@@ -35,7 +35,7 @@ interface CSPV2EnrollmentService {
      * A function that retrieves the enrollment address from CSP using the provided [cspV2EnrollmentAddressRequest].
      *
      * @param cspV2EnrollmentAddressRequest the enrollment address request object to send to the CSP
-     * @return an [Observable] emitting a [CSPEnrollmentAddressResponse] object with the response from the CSP
+     * @return a [Single] emitting a [CSPEnrollmentAddressResponse] object with the response from the CSP
      */
     @POST("enrollment/address")
     fun getCSPEnrollmentAddressV2(@Body cspV2EnrollmentAddressRequest: CSPEnrollmentAddressRequest): Observable<CSPEnrollmentAddressResponse>
@@ -44,7 +44,7 @@ interface CSPV2EnrollmentService {
      * This function is a PUT request that updates the enrollment request for a customer.
      *
      * @param cspV2EnrollmentUpdateRequest Object containing information about the enrollment update request
-     * @return Observable emitting a CSPEnrollmentUpdateResponse as a response object
+     * @return Single emitting a CSPEnrollmentUpdateResponse as a response object
      */
     @PUT("enrollment")
     fun updateCSPEnrollmentRequestV2(@Body cspV2EnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): Observable<CSPEnrollmentUpdateResponse>
@@ -54,7 +54,7 @@ interface CSPV2EnrollmentService {
      * server with the request object as the body.
      *
      * @param cspV2EnrollmentStatusRequest
-     * @return Observable emitting a CSPEnrollmentStatusResponse
+     * @return Single emitting a CSPEnrollmentStatusResponse
      */
     @POST("enrollment/status")
     fun getCSPEnrollmentStatus(@Body cspV2EnrollmentStatusRequest: CSPEnrollmentStatusRequest): Observable<CSPEnrollmentStatusResponse>

@@ -18,7 +18,7 @@ interface CSPV2SavingsCardService {
      *
      * @param savingsCardAction The action to perform on the savings card.
      * @param cspCreateSavingsCardRequest The request object containing the necessary information for the savings card.
-     * @return The response from the savings card creation endpoint, wrapped in an [Observable].
+     * @return The response from the savings card creation endpoint, wrapped in a [Single].
      */
     @POST("savingscard")
     fun createCSPSavingsCardRequestV2(

@@ -21,7 +21,7 @@ interface CSPV2ServicesService {
     /**
      * Sends a POST request to create a new address verification request using the given request data.
      * @param request the request data for the address verification.
-     * @return an [Observable] emitting the server's response.
+     * @return a [Single] emitting the server's response.
      */
     @POST("services/addressverification")
     fun createAddressVerificationRequestV2(@Body request: CSPAddressVerificationRequest): Observable<CSPAddressVerificationResponse>
@@ -29,7 +29,7 @@ interface CSPV2ServicesService {
     /**
      * Sends a POST request to create a new injection training request using the given request data.
      * @param request the request data for the injection training.
-     * @return an [Observable] emitting the server's response.
+     * @return a [Single] emitting the server's response.
      */
     @POST("services/injectiontraining")
     fun createInjectionTrainingRequestV2(@Body request: CSPInjectionTrainingRequest): Observable<CSPInjectionTrainingResponse>
@@ -37,7 +37,7 @@ interface CSPV2ServicesService {
     /**
      * Sends a POST request to create a new sharps order request using the given request data.
      * @param request the request data for the sharps order.
-     * @return an [Observable] emitting the server's response.
+     * @return a [Single] emitting the server's response.
      */
     @POST("services/sharpsorder")
     fun createSharpsOrderRequestV2(@Body request: CSPSharpsOrderRequest): Observable<CSPSharpsOrderResponse>

@@ -298,7 +298,7 @@ object DosageProvider {
                             // calculates the milestone value
                             val milestoneValue = calculateMilestoneValue(phase)
                             // Unlike the bounded phase branch, this MilestoneModel is created with
-                            // isLastMilestone set to true.
+                            // isNextMilestoneDate set to true.
                             milestoneModel = MilestoneModel(
                                 dosageFrequency = milestoneValue,
                                 isLastMilestone = true,

@@ -12,7 +12,7 @@ class SyncMedicationDownstreamWorker(
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
-     * Pulls dosages through syncMedicationInfoLC3ToLocal and reports success without checking the outcome, so
+     * Pulls dosages through refreshDosages and reports success without checking the outcome, so
      * WorkManager never schedules a retry for this work.
      */
     override suspend fun doWork(): Result {

@@ -17,7 +17,7 @@ class SyncUserEventsUpstreamWorker @AssistedInject constructor(
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
-     * Always reports success whatever syncUserEventsLocalToLC3 returns, so WorkManager never schedules a retry from
+     * Always reports success whatever syncEvents does, so WorkManager never schedules a retry from
      * this worker.
      */
     override suspend fun doWork(): Result {

@@ -612,7 +612,7 @@ class DashboardVM(
     var logbookScreenOpen = false
 
     /**
-     * Runs after the property initializers above. Each coroutine launched with dispatcher
+     * Runs after the property initializers above. Each coroutine launched with getDispatcher
      * therefore uses the IO dispatcher, since none of them can start until construction finishes.
      */
     init {

@@ -42,7 +42,8 @@ class NotificationAdapter(
             // pending binding pass.
             binder.executePendingBindings()
             data.value?.description?.let {
-                // When there is no description, the message view keeps whatever text it had before.
+                // When there is no description, or the replacement yields null, the message view
+                // keeps whatever text it had before.
                 it.replaceSmsSupportPhoneNumber(supportPhoneNumber).let { itValue ->
                     binder.messageView.setRichText(itValue, baseUtilityProvider, { tag, _ ->
                         if (tag == "openSMS") {

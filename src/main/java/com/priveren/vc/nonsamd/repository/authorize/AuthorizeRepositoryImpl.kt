@@ -50,7 +50,7 @@ class AuthorizeRepositoryImpl(
         }
     }
     override suspend fun logout() {
-        // Logout is tracked (the analytics user id cleared) before the session is cleared.
+        // Logout is tracked before the session is cleared.
         lillyAnalyticsProvider.identifyUser()
         lC3Repository.logout()
     }

@@ -61,7 +61,7 @@ internal class ConditionsRepositoryImpl(
 
 
     override suspend fun createCondition(conditionConfig: Condition2): Either<Failure, String> {
-        // The same instant becomes both the remote and the local recorded date, so the two
+        // The same instant becomes both the remote recorded date and the local status, so the two
         // records agree.
         val now = Instant.now()
         return lC3Repository.createCondition( buildCondition(conditionConfig, now))

@@ -44,7 +44,7 @@ class ConsentRepositoryImpl(
         }
         consentDao.insertConsents(legalConsentList)
         // Every call pushes all unsynced consents, not just the ones inserted here, because
-        // isConsentRequired reads everything still marked unsynced.
+        // pushConsents reads everything still marked unsynced.
         isConsentRequired()
     }
 

@@ -338,7 +338,7 @@ class ObservationRepositoryImpl(
         }
 
         observationRecords.apply {
-            // isRecordAvailable is false when all three lists are null or empty, for example when the
+            // hasNewData is false when all three lists are null or empty, for example when the
             // response had only unknown types.
             isRecordAvailable = !symptomsList.isNullOrEmpty() || !accidentList.isNullOrEmpty() || !flareList.isNullOrEmpty()
         }

@@ -38,7 +38,7 @@ class ProgramRepositoryImpl(
             .setDateAsserted(dateAsserted)
             .let {
                 // The builder is shared, so its state carries over from any earlier build on the
-                // same instance; an identifier already present stays in place.
+                // same instance; overwrite = false leaves an identifier already present in place.
                 it.setCoding(
                     productConfig.system,
                     productConfig.code,

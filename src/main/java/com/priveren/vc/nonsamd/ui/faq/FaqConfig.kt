@@ -54,6 +54,8 @@ class FaqConfig(
      * or the parse is missing.
      */
     fun getFaqItems() : List<SettingMenuItem> {
+        // The safe cast "as JsonObject?" still throws if the element exists but is not a JSON
+        // object.
         val faqObject = accountConfig?.getElementByPath<JsonObject>(FAQ)
         val items = faqObject?.getElementByPath<JsonArray>(ITEMS)
         val parseType = object : TypeToken<List<SettingMenuItem>>() {}.type

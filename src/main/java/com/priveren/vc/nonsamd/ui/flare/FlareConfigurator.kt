@@ -170,7 +170,7 @@ class FlareConfigurator(private val configManager: ConfigManager){
         val jsonDate = flareModule?.getElementByPath<JsonObject>(keyName)
         date = configManager.parseJson(jsonDate, EventDialog::class.java)
         date?.run {
-            // The range's start format is applied to the start date and its end format to the
+            // The pair's second format is applied to the start date and its first format to the
             // end date.
             val pairDateLabel = startDateString.formatDateRange(
                 endDateString = endDateString,

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import enrollment.OnBoardingStages
 
 /**
- * Lets Gson deserialize each element as OnBoardingStages instead of a generic map.
+ * Lets Gson deserialize each element as OnboardingStep instead of a generic map.
  */
 class OptionListType : TypeToken<List<OnBoardingStages?>?>() {
 }

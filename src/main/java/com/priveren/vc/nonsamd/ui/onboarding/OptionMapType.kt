@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import enrollment.OnBoardingStages
 
 /**
- * Preserves both map key and value generics so Gson builds OnBoardingStages values, not raw maps.
+ * Preserves both map key and value generics so Gson builds OnboardingStep values, not raw maps.
  */
 class OptionMapType : TypeToken<Map<String?, OnBoardingStages?>?>() {
 }

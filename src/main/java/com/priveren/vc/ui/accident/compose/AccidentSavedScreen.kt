@@ -14,7 +14,7 @@ fun AccidentSavedScreen(
     composeBinding: ComposeBinding,
     accidentVM: AccidentVM
 ) {
-    // All unqualified names below (texts, postAction, onClickEvent, baseUtilityProvider)
+    // All unqualified names below (flags, texts, logEvent, navigateTo, baseUtilityProvider)
     // resolve against accidentVM, so the screen holds no state of its own.
     with(accidentVM) {
         // Each button logs its tap event before navigating, so the analytics event is recorded

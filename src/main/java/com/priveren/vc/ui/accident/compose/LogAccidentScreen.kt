@@ -47,7 +47,8 @@ fun LogAccidentScreen(
     val dividerPadding = CoreUITheme.spacing.dividerPadding
     val buttonPadding = CoreUITheme.spacing.edgePadding
     val context = LocalContext.current
-    // The close icon of the view model is drawn as the sheet's accessory icon.
+    // accessoryDrawable() may return null; the bitmap stays null then and the sheet gets no
+    // accessory icon.
     val drawable = accidentVM.icon.toBitmap()
     val closeAccessibilityLabel = stringResource(id = R.string.accessibility_close)
 
@@ -79,7 +80,7 @@ fun LogAccidentScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // logScreenTitle is a function that is invoked right away, so the title string
+                // titleText() returns a function that is invoked right away, so the title string
                 // is read again on each recomposition.
                 composeComponents.textViewCompose(
                     text = accidentVM.logScreenTitle.invoke(),
@@ -107,9 +108,9 @@ fun LogAccidentScreen(
 
                 Spacer(modifier = Modifier.padding(vertical = dividerPadding))
 
-                // Tapping the field logs TAP_DATE through refreshCallback, and the picked value
-                // goes back through setAccidentDate; the field itself only displays
-                // dateOfAccidentText, so the view model owns the chosen date.
+                // Tapping the field logs TAP_DATE through onFragmentAction, and the picked value
+                // goes back through onDateSelected; the field itself only displays selectedDate(),
+                // so the view model owns the chosen date.
                 composeComponents.CustomDateAndTimeTextField(
                     context = context,
                     title = accidentVM.dateOfAccidentTitle,
@@ -137,9 +138,9 @@ fun LogAccidentScreen(
                 // spacing, doubled by the padding on both sides.
                 Spacer(modifier = Modifier.padding(vertical = buttonPadding))
 
-                // Chips are labelled by each accident time's value, and the current selection
-                // comes from the view model, so a chip tap only changes the view through that
-                // state.
+                // Chips are labelled by each accident time's displayName(), and the current
+                // selection and enabled flag come from the view model, so a chip tap only changes
+                // the view through that state.
                 composeComponents.chipView(
                     text = { accidentTime ->
                         accidentTime.value.orEmpty()
@@ -171,7 +172,7 @@ fun LogAccidentScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Whether the save button is enabled is taken from saveEnabled, so the
+                // Whether the save button is enabled is taken from isSaveEnabled(), so the
                 // conditions that enable saving are kept in the view model.
                 composeComponents.buttonView(
                     onClick = LogAccidentScreenLogAccidentScreenClosure3x1x2x1(accidentVM),
@@ -187,7 +188,7 @@ fun LogAccidentScreen(
                     typography = Typography.CALLOUT
                 )
 
-                // The secondary button shows only when logFlowMode holds exactly false; the
+                // The secondary button shows only when isNewEntry() holds exactly false; the
                 // Boolean comparison means a true or null value hides it, so a new entry never
                 // gets this action.
                 if ((accidentVM.logFlowMode.value) == false) {

@@ -5,7 +5,8 @@ import model.AccidentEntry
 
 internal class LogAccidentScreenLogAccidentScreenClosure3x1x1x5(private val accidentVM: AccidentVM) : (AccidentEntry) -> Unit {
     override fun invoke(it: AccidentEntry) {
-        // The tapped entry becomes the selected accident time.
+        // Both the id and the full entry are pushed, so the view model sees the same selection
+        // through either field.
         accidentVM.onTimeSelected(it)
     }
 }

@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.accident.AccidentVM
 
 internal class LogAccidentScreenLogAccidentScreenClosure3x1x2x1(private val accidentVM: AccidentVM) : () -> Unit {
     override fun invoke() {
-        // A null log-flow flag counts as editing and is tracked as a change of entry.
+        // A null confirmed flag counts as not confirmed and is tracked as a change of entry.
         accidentVM.postAction(
             if (accidentVM.logFlowMode.value == true) EventType.TAP_CONTINUE
             else EventType.TAP_CHANGE_ENTRY

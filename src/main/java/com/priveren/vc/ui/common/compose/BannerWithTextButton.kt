@@ -52,7 +52,7 @@ fun BannerWithTextButton(
                 typography = Typography.CALLOUT,
                 color = ColorSheet.BLACK
             )
-            // selected is always true, so only the selected colors ever show; the white
+            // isSelected is always true, so only the selected colors ever show; the white
             // unselected colors are never visible.
             Chip(
                 selected = true,

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * A [LinearSmoothScroller] implementation which returns the same snap preference
- * from both [getVerticalSnapPreference] and [getHorizontalSnapPreference].
+ * A [g_2] implementation which returns the same snap preference
+ * from both [B] and [z].
  *
- * @param snapPreference Snap preference returned by both [getVerticalSnapPreference] and [getHorizontalSnapPreference].
- * @param context Context passed to [LinearSmoothScroller].
+ * @param snapPreference Snap preference returned by both [B] and [z].
+ * @param context Context passed to [g_2].
  */
 class SnapSmoothScroller internal constructor(
     internal val snapPreference: Int,

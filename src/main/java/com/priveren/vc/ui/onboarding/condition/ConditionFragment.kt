@@ -88,7 +88,7 @@ class ConditionFragment : ConditionHiltFragment<ConditionBindingBase>() {
             val state = activityViewModel.onboardingState.value
             state?.conditionId = selectedCondition
             activityViewModel.preferenceManager.putPreference("selected_condition", selectedCondition)
-            // Reassigning the same state object re-emits it, so observers of onboardingState see the
+            // Reassigning the same state object re-emits it, so observers of stateLiveData see the
             // updated conditionId.
             activityViewModel.onboardingState.value = state
             activityViewModel.proceedToNextStage()

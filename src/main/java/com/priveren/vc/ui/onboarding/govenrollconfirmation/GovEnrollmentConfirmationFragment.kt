@@ -94,7 +94,7 @@ class GovEnrollmentConfirmationFragment :
                     activityVm.onboardingState.value?.supportServices
                         ?.remove(it)
                 }
-            // With the savings program off, the registration moves on to its next stage.
+            // Clears the dialog result so the same answer is not handled again.
             activityVm.proceedToNextStage()
         } else {
             super.onButtonClicked(requestCode)

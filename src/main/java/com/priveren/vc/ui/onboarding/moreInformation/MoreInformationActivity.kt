@@ -15,7 +15,7 @@ class MoreInformationActivity : MoreInformationBaseActivity<MoreInformationBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Assigned before getDescription so the layout observes the view model while the
+        // Assigned before fetchDescription so the layout observes the view model while the
         // description loads.
         binding.setViewModel(viewModel)
         viewModel.getDescription()

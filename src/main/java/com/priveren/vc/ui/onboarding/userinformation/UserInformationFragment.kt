@@ -30,7 +30,7 @@ class UserInformationFragment : UserInformationFragmentBase() {
             binding?.mLastNameInput?.etData?.clearFocus()
             binding?.mFirstNameInput?.etData?.clearFocus()
 
-            // When onboardingState has no state yet, both assignments are skipped, but the value is
+            // When configAccessor has no state yet, both assignments are skipped, but the value is
             // still re-set and submitUserData still runs.
             viewModel.onboardingState.value?.let { state ->
                 state.firstName = "${binding?.mFirstNameInput?.etData?.text}".trim()

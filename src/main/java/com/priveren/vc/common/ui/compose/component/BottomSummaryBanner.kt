@@ -112,7 +112,8 @@ internal fun SummaryBannerLayout(
                                     .testTag(TestTagModifiers.formatTag("card%d", 1) + "_icon_next")
 
                             ) {
-                                // The icon is drawn as a bitmap.
+                                // This is drawn as a bitmap, so getIconVector must return an image
+                                // bitmap despite its name.
                                 Icon(
                                     bitmap = vectorVector,
                                     contentDescription = stringResource(R.string.summary_banner_icon_description),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * An object representing the core UI component theme. Use this object when you need access to colors,
- * spacing, dimensions or percentages of the current theme.
+ * spacing, or percentages of the current theme.
  */
 object CoreUITheme {
 

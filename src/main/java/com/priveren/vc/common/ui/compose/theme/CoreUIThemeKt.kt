@@ -12,7 +12,7 @@ fun CoreUITheme(
 ) {
     // The remembered palette is kept and refreshed from the incoming colors on each composition
     val rememberedColors = remember { colors }.apply { updateFrom(colors) }
-    // Spacing, percent and dimensions are read from the outer composition's locals before this provider
+    // Spacing and percent are read from the outer composition's locals before this provider
     // rebinds them, so enclosing overrides pass through.
     CompositionLocalProvider(
         LocalCoreUIColors provides rememberedColors,

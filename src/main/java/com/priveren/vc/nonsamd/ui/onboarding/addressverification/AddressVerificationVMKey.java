@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class AddressVerificationVMKey {
   /**
-   * Key built from AddressVerificationVMName through Preconditions.
+   * Key built from AddressVerificationVMName through ClassKeyResolver.
    */
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(AddressVerificationVMName.getClassName());

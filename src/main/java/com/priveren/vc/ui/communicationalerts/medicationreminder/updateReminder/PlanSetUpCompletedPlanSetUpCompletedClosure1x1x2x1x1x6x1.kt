@@ -17,7 +17,8 @@ internal class PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x6x1(
 
     // Places the item below the push header, spanning the parent width and above the reminder card
     fun applyConstraints(constrainAs: ConstrainScope) {
-        // The margins keep their defaults.
+        // Zero margins are passed explicitly, and the trailing mask 6 marks the two margin
+        // arguments as defaulted.
         constrainAs.top.linkTo(pushHeader.bottom)
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

@@ -17,7 +17,8 @@ internal class PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x8x1(
 
     // Places the item below the "push notifications not enabled" card, spanning the parent width
     fun applyConstraints(constrainAs: ConstrainScope) {
-        // Only the top link takes a margin, the section spacing.
+        // Only the section spacing is passed as a margin here, which is why the mask is 4 rather
+        // than 6.
         constrainAs.top.linkTo(pushNotificationNotEnabledCard.bottom, ComposeSpacing.sectionSpacing())
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

@@ -174,14 +174,14 @@ class ConfirmEntryVM(private val configurator: ReviewEntryMedicationConfigurator
     }
 
     /**
-     * emitter method for [dialogEvent]
+     * emitter method for [navigationEvent]
      */
     fun emitNavigationEvent() {
         dialogEvent.value = configurator.exitAppAlert
     }
 
     /**
-     * observable method for [dialogEvent]
+     * observable method for [navigationEvent]
      */
     fun getNavigationEvent4(): SingleLiveEvent<EventDialog> = dialogEvent
 
