@@ -76,5 +76,38 @@ public abstract class DashboardBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(DashboardVM viewModel);
 
+  // The views and the view model under the names the dashboard activity reads them by.
+  public DashboardVM getVm() {
+    return viewModel;
+  }
+
+  public void setVm(DashboardVM vm) {
+    setViewModel(vm);
+  }
+
+  public AppBarLayout getAppBarLayout() {
+    return appBar;
+  }
+
+  public BottomNavigationView getDashboardBottomNavView() {
+    return bottomNav;
+  }
+
+  public TextView getTvToolbarTitle() {
+    return titleText;
+  }
+
+  public Button getIvHcpReport() {
+    return actionButton;
+  }
+
+  public ConstraintLayout getClToolbarLayout() {
+    return rootLayout;
+  }
+
+  public ComposeView getDashboardBanner() {
+    return composeView;
+  }
+
   
 }

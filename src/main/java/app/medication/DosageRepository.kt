@@ -167,6 +167,11 @@ interface DosageRepository {
 
     suspend fun getAllDosages(): List<Dosage>
 
+    /**
+     * The active injection doses that the user has not confirmed yet.
+     */
+    suspend fun getUnconfirmedDoses(): List<Dosage>?
+
     suspend fun getAllInfusionSchedules(): List<UserEventsInfusionSchedule>
 
     suspend fun getDosageById(dosageId: String): Dosage?

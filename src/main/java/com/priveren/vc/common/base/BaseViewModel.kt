@@ -285,7 +285,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun showUnconfirmedDosesPresentAlert(action: () -> Unit) {
         viewModelScope.launch(dispatcher) {
-            val unconfirmedDoses = medicationRepository.getAllDosages()
+            val unconfirmedDoses = medicationRepository.getUnconfirmedDoses()
             if (!unconfirmedDoses.isNullOrEmpty()) {
                 unconfirmedDosesPresent.postValue(true)
                 return@launch
@@ -674,7 +674,7 @@ abstract class BaseViewModel : ViewModel() {
                 ) {
                     scheduleInfusionNotificationsFromDB()
                 }
-                val topicalReminderTime = appSettingsRepo.getLogFlareStartDate()?.toInstant()?.toEpochMilli()
+                val topicalReminderTime = appSettingsRepo.getTopicalReminderTime()
                 if (topicalReminderTime != null) {
                     eventNotification.postValue(
                         Pair(EventLogged.TOPICAL_REMINDER, NotificationPayload(reminderDate = topicalReminderTime)),
@@ -736,7 +736,7 @@ abstract class BaseViewModel : ViewModel() {
             val dosage = dosages?.firstOrNull()
             Logger.debug("CAI-LOG: onInjectorRecordCallback: dosage: " + dosage)
             liveDataBus.injectionTime.postValue(event.injectionDataTimestamp?.toEpochMilli())
-            val listUnconfirmedDosesPresent = medicationRepository.getAllDosages()
+            val listUnconfirmedDosesPresent = medicationRepository.getUnconfirmedDoses()
             val areUnconfirmedDosePresent =
                 listUnconfirmedDosesPresent != null && listUnconfirmedDosesPresent.size > 0
             Logger.debug("CAI-LOG: onInjectorRecordCallback: areUnconfirmedDosePresent: " + areUnconfirmedDosePresent)
@@ -746,7 +746,7 @@ abstract class BaseViewModel : ViewModel() {
                 if (event.lorriDexState == LorriDexState.SUCCESS_STATE && !dosage.isSynced) {
                     lC3SyncService.initiateSync()
                     // Only doses dated today count for the confirm-entry screen
-                    val todayDoses = medicationRepository.getAllDosages()?.filter {
+                    val todayDoses = medicationRepository.getUnconfirmedDoses()?.filter {
                         val dosageDate = it.dosageDate
                         dosageDate != null && DateUtils.isSameDayMillis(dosageDate, DateUtils.nowMillis())
                     }
@@ -1136,7 +1136,7 @@ abstract class BaseViewModel : ViewModel() {
                 timezoneChanged.postValue(true)
                 return@launch
             }
-            val unconfirmedDoses = medicationRepository.getAllDosages()
+            val unconfirmedDoses = medicationRepository.getUnconfirmedDoses()
             // The unconfirmed-dose flag is not raised while the timezone screen is visible or when
             // it is already true.
             if (
@@ -1218,7 +1218,7 @@ abstract class BaseViewModel : ViewModel() {
         eventNotification.postValue(Pair(EventLogged.INJECTION_SUPPORT, NotificationPayload()))
         val firstSymptomLogDate = appSettingsRepo.getFirstSymptomLogDate()?.toInstant()?.toEpochMilli()
         scheduleLogFlareNotification(firstSymptomLogDate)
-        val topicalReminderTime = appSettingsRepo.getLogFlareStartDate()?.toInstant()?.toEpochMilli()
+        val topicalReminderTime = appSettingsRepo.getTopicalReminderTime()
         if (topicalReminderTime != null) {
             eventNotification.postValue(
                 Pair(EventLogged.TOPICAL_REMINDER, NotificationPayload(reminderDate = topicalReminderTime)),

@@ -16,3 +16,6 @@ object TestTagModifiers {
     /** [modifier] with [tag] as its test tag. */
     fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }
+
+/** The tag for the [index]-th item of a pattern such as "label%d". */
+fun tag(format: String, index: Int): String = TestTagModifiers.formatTag(format, index)

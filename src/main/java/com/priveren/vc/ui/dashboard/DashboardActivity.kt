@@ -101,10 +101,14 @@ class DashboardActivity :
 
     val dashboardVM: DashboardVM by viewModels()
 
+    /** The view model of the screen, the one createViewModel gives. */
+    private val activityViewModel: DashboardVM
+        get() = baseViewModel
+
     private val verticalStackLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                binding.appBar.setExpanded(false)
+                binding.appBarLayout.setExpanded(false)
                 // getLong returns 0 when the key is absent, so a RESULT_OK without the extra still
                 // yields a non-null timestamp of 0; only a missing data intent or extras bundle
                 // gives null here.
@@ -117,7 +121,7 @@ class DashboardActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
-                    binding.appBar.setExpanded(false)
+                    binding.appBarLayout.setExpanded(false)
                     selectTab("logbook")
                     dashboardVM.getRefreshSignal().call()
                 }
@@ -130,14 +134,14 @@ class DashboardActivity :
                         result.data?.extras?.getLong("symptom_record_time")
                     dashboardVM.getSymptomRecordLiveData().value = DateUtils.toInstant(timestamp)
                     dashboardVM.setLogbookScrollTime(DateUtils.toInstant(result.data?.extras?.getLong("symptom_record_time")))
-                    binding.appBar.setExpanded(false)
+                    binding.appBarLayout.setExpanded(false)
                     selectTab("logbook")
                     dashboardVM.getRefreshSignal().call()
                 }
 
                 // Result code 101 only refreshes the logbook and stays on the current tab.
                 101 -> {
-                    binding.appBar.setExpanded(false)
+                    binding.appBarLayout.setExpanded(false)
                     dashboardVM.getRefreshSignal().call()
                 }
             }
@@ -235,7 +239,7 @@ class DashboardActivity :
                                 ?.let { DateUtils.toLocalTimestamp(it) }
                         )
                     )
-                    binding.appBar.setExpanded(false)
+                    binding.appBarLayout.setExpanded(false)
                     selectTab("logbook")
                 }
                 // Result code 101 only refreshes the logbook; any other code, including RESULT_OK,
@@ -268,7 +272,7 @@ class DashboardActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.setViewModel(baseViewModel)
+        binding.vm = activityViewModel
         dashboardVM.initialize()
         setupNavigation()
 
@@ -283,7 +287,7 @@ class DashboardActivity :
     }
 
     private fun setupHcpReportButton() {
-        binding.actionButton.setOnClickListener {
+        binding.ivHcpReport.setOnClickListener {
             // For this brand the report button opens the coming-soon screen with the
             // "logbookReport" key instead of running the report action.
             if (dashboardVM.getSelectedBrand() == Brand.EBGLYSS) {
@@ -311,9 +315,9 @@ class DashboardActivity :
     private fun updateScannerService() {
         // updating scanner service start or stop based on enable disable Auto Injector Config value
         if (sessionManager.isFeatureEnabled(ProgramFeature.LorriDex)) {
-            baseViewModel.startOrStopScannerService(ScannerServiceState.START)
+            activityViewModel.setScannerServiceState(ScannerServiceState.START)
         } else {
-            baseViewModel.startOrStopScannerService(ScannerServiceState.STOP)
+            activityViewModel.setScannerServiceState(ScannerServiceState.STOP)
         }
     }
 
@@ -329,20 +333,20 @@ class DashboardActivity :
     private fun setupNavigation() {
         navController = findNavController(R.id.nav_host_fragment)
         setSupportActionBar(binding.toolbar)
-        baseViewModel.onNavigationSetup()
+        activityViewModel.onNavigationSetup()
     }
 
     private fun initObservers() {
         dashboardVM.getSecondTabSelection().observe(this) {
             // Selects whatever item sits at menu position 1, so this depends on the order the
             // bottom nav items were added in populateBottomNav.
-            binding.bottomNav.setSelectedItemId(binding.bottomNav.menu.getItem(1).itemId)
+            binding.dashboardBottomNavView.setSelectedItemId(binding.dashboardBottomNavView.menu.getItem(1).itemId)
         }
         dashboardVM.getSupportTabSelection().observe(this) {
-            binding.bottomNav.setSelectedItemId(R.id.nav_support)
+            binding.dashboardBottomNavView.setSelectedItemId(R.id.nav_support)
         }
         dashboardVM.getPlanTabSelection().observe(this) {
-            binding.bottomNav.setSelectedItemId(R.id.nav_plan)
+            binding.dashboardBottomNavView.setSelectedItemId(R.id.nav_plan)
         }
         // Navigating to home only when home is already the current destination resets the home
         // screen on reselection; from other tabs this observer does nothing.
@@ -372,9 +376,9 @@ class DashboardActivity :
         dashboardVM.showBadgeOnProgressTab().observe(
             this
         ) { visible ->
-            baseViewModel.bottomNavItemsList?.forEachIndexed { _, item ->
+            activityViewModel.getBottomNavItems()?.forEachIndexed { _, item ->
                 if (item.key == BottomNavItem.KEY_LOGBOOK.type) {
-                    binding.bottomNav.getOrCreateBadge(R.id.nav_logbook).isVisible =
+                    binding.dashboardBottomNavView.getOrCreateBadge(R.id.nav_logbook).isVisible =
                         visible ?: false
                 }
             }
@@ -506,7 +510,7 @@ class DashboardActivity :
             }
         }
         // Only a true value starts the in-app review request; false emissions are ignored.
-        baseViewModel.getBadgeTriggerLiveData().observe(this) {
+        activityViewModel.getBadgeTriggerLiveData().observe(this) {
             if (it) {
                 requestAppReview()
             }
@@ -749,7 +753,7 @@ class DashboardActivity :
                     appReviewManager.launchReviewFlow(this, reviewInfo)
                 Logger.debug("Inside Launch Review App Flow")
                 flow.addOnCompleteListener {
-                    baseViewModel.markReviewPromptDisplayed()
+                    activityViewModel.onAppReviewCompleted()
                 }
             } else {
                 Logger.error("Get ReviewInfo Task Failed====> " + (task.exception as ReviewException).errorCode)
@@ -758,12 +762,12 @@ class DashboardActivity :
     }
 
     private fun setToolbarTitle(title: String) {
-        binding.titleText.text = title
+        binding.tvToolbarTitle.text = title
     }
 
     private fun populateBottomNav() {
-        val menu = binding.bottomNav.menu
-        baseViewModel.bottomNavItemsList?.forEachIndexed { index, item ->
+        val menu = binding.dashboardBottomNavView.menu
+        activityViewModel.getBottomNavItems()?.forEachIndexed { index, item ->
             val menuItemId = when (item.key) {
                 BottomNavItem.KEY_HOME.type -> R.id.nav_home
                 BottomNavItem.KEY_LOGBOOK.type -> R.id.nav_logbook
@@ -791,12 +795,12 @@ class DashboardActivity :
                             item.icon
                         )
                     if (id == R.id.nav_logbook) {
-                        binding.bottomNav.getOrCreateBadge(R.id.nav_logbook)
+                        binding.dashboardBottomNavView.getOrCreateBadge(R.id.nav_logbook)
                             .also {
                                 // The badge is created hidden and capped at one character; a count
                                 // is copied only if one is already loaded, and the progress badge
                                 // observer controls visibility later.
-                                baseViewModel.getLogbookBadgeCount().value?.let { count ->
+                                activityViewModel.getLogbookBadgeCount().value?.let { count ->
                                     it.number = count
                                 }
                                 it.verticalOffset = -18
@@ -808,7 +812,7 @@ class DashboardActivity :
             }
         }
 
-        binding.bottomNav.setOnItemSelectedListener(this)
+        binding.dashboardBottomNavView.setOnItemSelectedListener(this)
     }
 
     /**
@@ -816,18 +820,18 @@ class DashboardActivity :
      * banner is cleared even though the toolbar stays hidden.
      */
     internal fun updateToolbarBanner(show: Boolean) {
-        binding.rootLayout.isVisible = !show
+        binding.clToolbarLayout.isVisible = !show
         if (show) {
             bannerContent?.let {
-                showBanner(it, binding.composeView)
+                showBanner(it, binding.dashboardBanner)
                 return
             }
         }
-        renderBanner(null, binding.composeView)
+        renderBanner(null, binding.dashboardBanner)
     }
 
     private fun showFirstTimeTour() {
-        if (!baseViewModel.getBooleanPreference("pref_key_tour_taken") && dashboardVM.isFtueEnabled()) {
+        if (!activityViewModel.getBooleanPreference("pref_key_tour_taken") && dashboardVM.shouldShowTour()) {
             val extras = bundleOf("show_alert" to true)
             val navOptions = buildNavOptions()
             val navigator = ActivityNavigator(this)
@@ -865,11 +869,11 @@ class DashboardActivity :
             // waiting-room flag.
             val medicationTime = extras.getLong("medication_time")
             if (medicationTime > 0L) {
-                baseViewModel.setLogbookScrollTime(Instant.ofEpochMilli(medicationTime))
+                activityViewModel.setLogbookScrollTime(Instant.ofEpochMilli(medicationTime))
                 selectTab("logbook")
                 setAppBarScrollable(true)
-                binding.appBar.setExpanded(false, false)
-                baseViewModel.getLastVisitTimestampLiveData().value = medicationTime
+                binding.appBarLayout.setExpanded(false, false)
+                activityViewModel.getLastVisitTimestampLiveData().value = medicationTime
                 getSharedState().getWaitingRoomActive().value = false
             }
         }
@@ -883,7 +887,7 @@ class DashboardActivity :
         with(currentScreenType()) {
             trackEvent(currentScreenType(), EventType.TAP_BACK)
             if (this != ScreenType.HOME) {
-                binding.bottomNav.setSelectedItemId(binding.bottomNav.menu.getItem(0).itemId)
+                binding.dashboardBottomNavView.setSelectedItemId(binding.dashboardBottomNavView.menu.getItem(0).itemId)
             } else {
                 dashboardVM.onHomeBackPressed()
             }
@@ -982,8 +986,8 @@ class DashboardActivity :
     }
 
     private fun refreshSummary() {
-        if (baseViewModel.isLogSheetEnabled()) {
-            baseViewModel.getBottomSheetItems()
+        if (activityViewModel.isLogSheetEnabled()) {
+            activityViewModel.loadLogSheetItems()
         } else {
             startSymptomLog()
         }
@@ -1010,12 +1014,12 @@ class DashboardActivity :
      * event, and other reselections only update the banner.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        if (binding.bottomNav.selectedItemId != item.itemId) {
+        if (binding.dashboardBottomNavView.selectedItemId != item.itemId) {
             // Posting false hides the summary banner on every tab change; only the support tab
             // posts a new value afterwards.
             dashboardVM.getSummaryBannerVisibility().postValue(false)
             setAppBarScrollable(false)
-            handleTabLeave(item.itemId, binding.bottomNav.selectedItemId)
+            handleTabLeave(item.itemId, binding.dashboardBottomNavView.selectedItemId)
             when (item.itemId) {
                 R.id.nav_home -> {
                     trackEvent(currentScreenType(), EventType.TAP_TAB_HOME)
@@ -1034,7 +1038,7 @@ class DashboardActivity :
 
                 R.id.nav_logbook -> {
                     setAppBarScrollable(true)
-                    binding.appBar.setExpanded(true, true)
+                    binding.appBarLayout.setExpanded(true, true)
                     trackEvent(currentScreenType(), EventType.TAP_TAB_LOGBOOK)
                     navController.navigate(R.id.nav_dashboard_logbook)
                     setToolbarTitle(item.title.toString())
@@ -1042,7 +1046,7 @@ class DashboardActivity :
 
                 R.id.nav_plan -> {
                     setAppBarScrollable(true)
-                    binding.appBar.setExpanded(true, true)
+                    binding.appBarLayout.setExpanded(true, true)
                     trackEvent(currentScreenType(), EventType.TAP_TAB_PLAN)
                     navController.navigate(R.id.nav_dashboard_plan)
                     setToolbarTitle(item.title.toString())
@@ -1056,7 +1060,7 @@ class DashboardActivity :
 
                 R.id.nav_support -> {
                     setAppBarScrollable(true)
-                    binding.appBar.setExpanded(true, true)
+                    binding.appBarLayout.setExpanded(true, true)
                     applySummaryStyle(
                         ScreenType.SUPPORT,
                         binding.headerView
@@ -1068,8 +1072,8 @@ class DashboardActivity :
                 }
             }
         } else if (item.itemId == R.id.nav_logbook) {
-            baseViewModel.getVoidSignal().call()
-            binding.appBar.setExpanded(true, true)
+            activityViewModel.getLogbookReselectEvent().call()
+            binding.appBarLayout.setExpanded(true, true)
         }
         // The toolbar banner is shown only on the home tab.
         updateToolbarBanner(item.itemId == R.id.nav_home)
@@ -1087,7 +1091,7 @@ class DashboardActivity :
     fun selectTab(name: String) {
         if (name == BottomNavItem.KEY_SETTINGS.type) {
             val navTab =
-                baseViewModel.bottomNavItemsList
+                activityViewModel.getBottomNavItems()
                     ?.find { it.key == BottomNavItem.KEY_SETTINGS.type }
             if (navTab == null) {
                 // Settings is not one of the bottom tabs, so open it as its own screen.
@@ -1108,7 +1112,7 @@ class DashboardActivity :
             // injection log so it can return to the same logbook position.
             CAIStage.WAITING_ROOM_ERROR.value -> {
                 getSharedState().getLogbookDateTime().value?.let { logbookDateTime ->
-                    baseViewModel.setLogbookDateTime(logbookDateTime)
+                    activityViewModel.setLogbookDateTime(logbookDateTime)
                 }
                 getSharedState().getWaitingRoomActive().value = false
                 val caiParcelable =
@@ -1142,11 +1146,11 @@ class DashboardActivity :
                 openFlareLog(FlowType.ONGOING_FLOW)
             }
             else -> {
-                val menu = binding.bottomNav.menu
+                val menu = binding.dashboardBottomNavView.menu
                 // lastOrNull picks the last matching item if a key appears more than once. Setting
                 // selectedItemId fires onNavigationItemSelected, which performs the actual
                 // navigation; unknown names select nothing.
-                val navTab = baseViewModel.bottomNavItemsList?.lastOrNull { it.key == name }
+                val navTab = activityViewModel.getBottomNavItems()?.lastOrNull { it.key == name }
                 when (navTab?.key) {
                     BottomNavItem.KEY_HOME.type -> {
                         R.id.nav_home
@@ -1176,7 +1180,7 @@ class DashboardActivity :
                         null
                     }
                 }?.also {
-                    binding.bottomNav.selectedItemId = it
+                    binding.dashboardBottomNavView.selectedItemId = it
                     menu.findItem(it)
                 }
             }
@@ -1189,7 +1193,7 @@ class DashboardActivity :
      */
     private fun handleTabLeave(itemId: Int, selectedItemId: Int) {
         if (!(itemId == R.id.nav_logbook || itemId == R.id.nav_log) && selectedItemId == R.id.nav_logbook) {
-            baseViewModel.markLogbookVisited()
+            activityViewModel.onLogbookTabLeft()
         }
     }
 
@@ -1218,5 +1222,5 @@ class DashboardActivity :
     }
 
     val hcpReportButton: Button
-        get() = binding.actionButton
+        get() = binding.ivHcpReport
 }

@@ -40,6 +40,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet
 import com.priveren.vc.common.ui.compose.theme.CoreUITheme
+import com.priveren.vc.common.widgets.tag
 import com.priveren.vc.nonsamd.ui.flare.FlareScreen
 import com.priveren.vc.nonsamd.ui.flare.FlareUiState
 import com.priveren.vc.nonsamd.ui.flare.FlareVM
@@ -60,7 +61,7 @@ fun LogFlareScreen(
     // Keyed on Unit, so the view model learns the screen once per entry into composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        flareVM.navigateTo(flow)
+        flareVM.setFlareScreen(flow)
     }
     // Seeded once from the initial flow; later changes come only from the checkbox, so recomposing
     // with a different flow does not reset it.
@@ -71,18 +72,19 @@ fun LogFlareScreen(
         composeBinding.getIconBitmap(stringResource(id = R.string.nav_back))
     else
         null
-    // Rebuilt on each recomposition from the view model's close icon drawable.
-    val photo: ImageBitmap? = flareVM.drawableLiveData.toBitmap().asImageBitmap()
+    // Rebuilt on each recomposition from the view model's drawable; null when there is no header
+    // image.
+    val photo: ImageBitmap? = flareVM.getHeaderImage()?.toBitmap()?.asImageBitmap()
     FullScreenBottomSheet(
         primaryButtonBitmap = backIcon,
         secondaryButtonBitmap = photo,
         onPrimaryButtonClick = {
-            flareVM.publishEvent(EventType.TAP_BACK)
-            flareVM.onClickEvent(FlareUiState.IdleState)
+            flareVM.trackEvent(EventType.TAP_BACK)
+            flareVM.sendUiState(FlareUiState.Back)
         },
         onSecondaryButtonClick = {
-            flareVM.publishEvent(EventType.TAP_CLOSE)
-            flareVM.onClickEvent(FlareUiState.LoadingState)
+            flareVM.trackEvent(EventType.TAP_CLOSE)
+            flareVM.sendUiState(FlareUiState.Close)
         },
         primaryButtonContentDescription = stringResource(id = R.string.accessibility_back),
         secondaryButtonContentDescription = stringResource(id = R.string.accessibility_close),
@@ -90,7 +92,7 @@ fun LogFlareScreen(
             Box(
                 modifier = Modifier
                     .padding(
-                        vertical = CoreUITheme.spacing.contentVerticalPadding
+                        vertical = CoreUITheme.spacing.contentVerticalPadding()
                     )
                     .fillMaxSize()
             ) {
@@ -99,7 +101,7 @@ fun LogFlareScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier
                         .padding(
-                            horizontal = CoreUITheme.spacing.contentHorizontalPadding
+                            horizontal = CoreUITheme.spacing.contentHorizontalPadding()
                         )
                         .background(Color.White)
                 ) {
@@ -110,8 +112,8 @@ fun LogFlareScreen(
                                 composeComponents,
                                 flareVM,
                                 fragmentManager,
-                                labelTestTag = String.format("label%d", 1),
-                                textFieldTestTag = String.format("value%d", 1)
+                                labelTestTag = tag("label%d", 1),
+                                textFieldTestTag = tag("value%d", 1)
                             )
                         }
 
@@ -123,13 +125,13 @@ fun LogFlareScreen(
                                 flareVM,
                                 fragmentManager,
                                 isOngoingFlare,
-                                labelTestTag = String.format("label%d", 1),
-                                textFieldTestTag = String.format("value%d", 1)
+                                labelTestTag = tag("label%d", 1),
+                                textFieldTestTag = tag("value%d", 1)
                             )
                             Spacer(
                                 modifier = Modifier
                                     .padding(
-                                        vertical = CoreUITheme.spacing.itemSpacing
+                                        vertical = CoreUITheme.spacing.itemSpacing()
                                     )
                             )
                             FlareEndStillExperiencing(composeBinding, composeComponents, flareVM, isOngoingFlare)
@@ -141,8 +143,8 @@ fun LogFlareScreen(
                                 flareVM,
                                 fragmentManager,
                                 isOngoingFlare,
-                                labelTestTag = String.format("label%d", 1),
-                                textFieldTestTag = String.format("value%d", 1)
+                                labelTestTag = tag("label%d", 1),
+                                textFieldTestTag = tag("value%d", 1)
                             )
                         }
 
@@ -153,16 +155,16 @@ fun LogFlareScreen(
                                 composeComponents,
                                 flareVM,
                                 fragmentManager,
-                                labelTestTag = String.format("label%d", 1),
-                                textFieldTestTag = String.format("value%d", 1)
+                                labelTestTag = tag("label%d", 1),
+                                textFieldTestTag = tag("value%d", 1)
                             )
                             FlareEndDateEntryField(
                                 composeComponents,
                                 flareVM,
                                 fragmentManager,
                                 isOngoingFlare,
-                                labelTestTag = String.format("label%d", 2),
-                                textFieldTestTag = String.format("value%d", 2)
+                                labelTestTag = tag("label%d", 2),
+                                textFieldTestTag = tag("value%d", 2)
                             )
                         }
 
@@ -177,7 +179,7 @@ fun LogFlareScreen(
                 Column( // Button
                     modifier =
                     Modifier.padding(
-                        horizontal = CoreUITheme.spacing.contentHorizontalPadding
+                        horizontal = CoreUITheme.spacing.contentHorizontalPadding()
                     ).fillMaxWidth()
                         .wrapContentHeight()
                         .align(Alignment.BottomCenter)
@@ -188,10 +190,10 @@ fun LogFlareScreen(
         }
     )
 
-    // Always intercepts system back and routes it through the view model as Idle, without the tap
+    // Always intercepts system back and routes it through the view model as Back, without the tap
     // analytics the toolbar back button sends.
     BackHandler(true) {
-        flareVM.onClickEvent(FlareUiState.IdleState)
+        flareVM.sendUiState(FlareUiState.Back)
     }
 
 }
@@ -207,8 +209,8 @@ fun FlareHeaderDetails(
     baseUtilityProvider: BaseUtilityProvider,
     onDeeplinkClick: () -> Unit = {}
 ) {
-    val title = flareVM.logConfigValue
-    val subTitle = flareVM.logConfigId
+    val title = flareVM.getTitle()
+    val subTitle = flareVM.getSubTitle()
 
     composeComponents.textViewCompose(
         text = title,
@@ -220,7 +222,7 @@ fun FlareHeaderDetails(
     )
     Spacer(
         modifier = Modifier
-            .padding(vertical = CoreUITheme.spacing.titleSpacing)
+            .padding(vertical = CoreUITheme.spacing.titleSpacing())
     )
 
     composeComponents.htmlText(
@@ -244,15 +246,15 @@ fun FlareHeaderDetails(
 fun FlareLogAndEditButton(composeComponents: ComposeComponents, flareVM: FlareVM) {
     composeComponents.buttonView(
         modifier = Modifier
-            .padding(top = CoreUITheme.spacing.itemSpacing)
+            .padding(top = CoreUITheme.spacing.itemSpacing())
             .fillMaxWidth(),
         onClick = {
-            if (flareVM.flowType == FlowType.EDIT_FLOW) {
-                flareVM.publishEvent(EventType.TAP_CHANGE_ENTRY)
+            if (flareVM.getFlowType() == FlowType.EDIT_FLOW) {
+                flareVM.trackEvent(EventType.TAP_CHANGE_ENTRY)
             } else {
-                flareVM.publishEvent(EventType.TAP_CONTINUE)
+                flareVM.trackEvent(EventType.TAP_CONTINUE)
             }
-            flareVM.onPrimaryAction()
+            flareVM.onSaveClick()
         },
         text = flareVM.helpText,
         enabled = flareVM.isSaveEnabled,
@@ -266,31 +268,31 @@ fun FlareLogAndEditButton(composeComponents: ComposeComponents, flareVM: FlareVM
 
     // The delete button shows on the edit screen, and on the end screen only within the ongoing
     // edit flow; all other screen and flow pairs get the save button alone.
-    if (flareVM.screen.value == FlareScreen.EDIT_SCREEN
+    if (flareVM.getCurrentScreen().value == FlareScreen.EDIT_SCREEN
         ||
         (
-            flareVM.screen.value == FlareScreen.END_SCREEN &&
-                flareVM.flowType == FlowType.ONGOING_EDIT_FLOW
+            flareVM.getCurrentScreen().value == FlareScreen.END_SCREEN &&
+                flareVM.getFlowType() == FlowType.ONGOING_EDIT_FLOW
             )
     ) {
         composeComponents.outlinedButtonView(
             modifier = Modifier
-                .padding(top = CoreUITheme.spacing.itemSpacing)
+                .padding(top = CoreUITheme.spacing.itemSpacing())
                 .fillMaxWidth(),
             onClick = {
-                when (flareVM.flowType) {
+                when (flareVM.getFlowType()) {
                     FlowType.EDIT_FLOW -> {
-                        flareVM.publishEvent(EventType.TAP_DELETE_ENTRY)
+                        flareVM.trackEvent(EventType.TAP_DELETE_ENTRY)
                     }
                     FlowType.ONGOING_EDIT_FLOW -> {
-                        flareVM.publishEvent(EventType.TAP_DELETE)
+                        flareVM.trackEvent(EventType.TAP_DELETE)
                     }
                     else -> {
-                        flareVM.publishEvent(EventType.TAP_DELETE_ENTRY)
+                        flareVM.trackEvent(EventType.TAP_DELETE_ENTRY)
                     }
                 }
 
-                flareVM.onClickEvent(FlareUiState.SuccessState)
+                flareVM.sendUiState(FlareUiState.Delete)
             },
             text = flareVM.screenTitle,
             textColor = ColorSheet.TYPE_ERROR_DANGER,
@@ -325,7 +327,7 @@ fun FlareEndStillExperiencing(
                         .fillMaxWidth(1f)
                         .background(
                             composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                            RoundedCornerShape(ComposeSpacing.cornerRadius)
+                            RoundedCornerShape(ComposeSpacing.cornerRadius())
                         )
                 } else {
                     Modifier
@@ -345,12 +347,12 @@ fun FlareEndStillExperiencing(
                 selected.value = it
                 isOngoingFlare.value = it
                 if (it) {
-                    flareVM.navigateTo(FlareScreen.ONGOING_SCREEN)
+                    flareVM.setFlareScreen(FlareScreen.ONGOING_SCREEN)
                 } else {
-                    flareVM.navigateTo(FlareScreen.END_SCREEN)
+                    flareVM.setFlareScreen(FlareScreen.END_SCREEN)
                 }
-                flareVM.clearEndDate()
-                flareVM.publishEvent(EventType.TAP_ONGOING)
+                flareVM.onOngoingStatusChanged()
+                flareVM.trackEvent(EventType.TAP_ONGOING)
             },
             colors = CheckboxDefaults.colors(
                 checkedColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
@@ -361,7 +363,7 @@ fun FlareEndStillExperiencing(
         )
 
         composeComponents.textViewCompose(
-            text = flareVM.endLabel,
+            text = flareVM.getOngoingText(),
             typography = Typography.BODY,
             fontWeight = Weight.BOLD,
             textAlign = TextAlign.Center,
@@ -385,10 +387,10 @@ fun FlareStartDateEntryField(
     Spacer(
         modifier = Modifier
             .padding(
-                vertical = CoreUITheme.spacing.itemSpacing
+                vertical = CoreUITheme.spacing.itemSpacing()
             )
     )
-    val startFlareDate = flareVM.startDateText
+    val startFlareDate = flareVM.getStartDateText()
     // Notified before the null check, so observers refresh even when the field ends up hidden.
     startFlareDate.notifyChange()
 
@@ -411,21 +413,22 @@ fun FlareStartDateEntryField(
             titleTypography = Typography.CAPTION1,
             fragmentManager = fragmentManager,
             minDate = flareVM.getStartDate(),
-            maxDate = flareVM.datePickerConstraints,
-            maxDateState = flareVM.startDateState.value,
-            maxDateHintTexts = flareVM.startDateError.value,
+            maxDate = flareVM.getDateValidator(),
+            maxDateHintText = flareVM.getDateFormat(),
+            maxDateState = flareVM.getStartDateState().value,
+            maxDateHintTexts = flareVM.getStartDateMessage().value,
             maxDateHintColors = ColorSheet.TYPE_ERROR_DANGER,
             maxDateHintItalic = Weight.BOLD,
             maxDateHintTypography = Typography.CAPTION1,
             maxDateBorderSuccessColor = ColorSheet.TYPE_ERROR_DANGER,
-            validatorsList = flareVM.getDateRangeList().value,
+            validatorsList = flareVM.getDateValidators().value,
             labelTestTag = labelTestTag,
             textFieldTestTag = textFieldTestTag,
             refreshCallback = {
-                if (flareVM.flowType == FlowType.EDIT_FLOW || flareVM.flowType == FlowType.ONGOING_EDIT_FLOW) {
-                    flareVM.publishEvent(EventType.TAP_START_DATE)
+                if (flareVM.getFlowType() == FlowType.EDIT_FLOW || flareVM.getFlowType() == FlowType.ONGOING_EDIT_FLOW) {
+                    flareVM.trackEvent(EventType.TAP_START_DATE)
                 } else {
-                    flareVM.publishEvent(EventType.TAP_DATE)
+                    flareVM.trackEvent(EventType.TAP_DATE)
                 }
             },
             dateCallback = { selectStartDate ->
@@ -448,7 +451,7 @@ fun FlareEndDateEntryField(
     labelTestTag: String = "",
     textFieldTestTag: String = ""
 ) {
-    val flareEndDateVal = flareVM.endDateText
+    val flareEndDateVal = flareVM.getEndDateText()
     // Unlike the start field, a null end date is blanked and the field still renders, so the end
     // date input always appears even when no value exists yet.
     if (flareEndDateVal.get() == null) {
@@ -460,7 +463,7 @@ fun FlareEndDateEntryField(
     Spacer(
         modifier = Modifier
             .padding(
-                vertical = CoreUITheme.spacing.itemSpacing
+                vertical = CoreUITheme.spacing.itemSpacing()
             )
     )
     composeComponents.CustomDateAndTimeTextField(
@@ -477,21 +480,22 @@ fun FlareEndDateEntryField(
         isEnabled = !isOngoingFlare.value,
         fragmentManager = fragmentManager,
         minDate = flareVM.getEndDate(),
-        maxDate = flareVM.datePickerConstraints,
-        maxDateState = flareVM.endDateState.value,
-        maxDateHintTexts = flareVM.endDateError.value,
+        maxDate = flareVM.getDateValidator(),
+        maxDateHintText = flareVM.getDateFormat(),
+        maxDateState = flareVM.getEndDateState().value,
+        maxDateHintTexts = flareVM.getEndDateMessage().value,
         maxDateHintColors = ColorSheet.TYPE_ERROR_DANGER,
         maxDateHintItalic = Weight.BOLD,
         maxDateHintTypography = Typography.CAPTION1,
         maxDateBorderSuccessColor = ColorSheet.TYPE_ERROR_DANGER,
-        validatorsList = flareVM.getDateRangeList().value,
+        validatorsList = flareVM.getDateValidators().value,
         labelTestTag = labelTestTag,
         textFieldTestTag = textFieldTestTag,
         refreshCallback = {
-            if (flareVM.flowType == FlowType.EDIT_FLOW) {
-                flareVM.publishEvent(EventType.TAP_END_DATE)
+            if (flareVM.getFlowType() == FlowType.EDIT_FLOW) {
+                flareVM.trackEvent(EventType.TAP_END_DATE)
             } else {
-                flareVM.publishEvent(EventType.TAP_DATE)
+                flareVM.trackEvent(EventType.TAP_DATE)
             }
         },
         dateCallback = { selectEndDate ->

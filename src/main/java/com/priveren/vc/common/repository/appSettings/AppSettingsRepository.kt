@@ -12,6 +12,7 @@ import com.priveren.ddcs.lillycloud.models.appsettings.LC3AppSettingsUpdate
 import com.priveren.vc.common.db.entity.AlarmSettings
 import com.priveren.vc.common.db.entity.AppSettings
 import com.priveren.vc.common.enums.AppSettingsKey
+import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.enums.MedPlanStage
 import com.priveren.vc.common.enums.NextOnBoardingStage
 import com.priveren.vc.networking.utils.Either
@@ -156,4 +157,8 @@ class AppSettingsRepository(
     fun removeAlarmSettings(notificationType: Int) = appSettingsDao.deleteAlarmSettings(notificationType)
 
     fun removeAlarmSettingsByRequestCode(requestCode: Int) = appSettingsDao.deleteAlarmSettingsByRequestCode(requestCode)
+
+    /** When the stored topical reminder alarm goes off (epoch milliseconds); null when none is set. */
+    fun getTopicalReminderTime(): Long? = getAllAlarmSettings()
+        .firstOrNull { it.notificationType == EventLogged.TOPICAL_REMINDER.value && it.isActive }?.triggerTime
 }

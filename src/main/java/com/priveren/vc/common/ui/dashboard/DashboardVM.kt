@@ -28,6 +28,7 @@ import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.enums.InfusionDosingScheduleType
 import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.common.enums.ProgramFeature
+import com.priveren.vc.common.enums.ScannerServiceState
 import com.priveren.vc.common.enums.StayingOnScheduleState
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.extensions.DateUtils
@@ -705,6 +706,27 @@ class DashboardVM(
     }
 
     fun getBooleanPreference(key: String): Boolean = preferenceManager.getBoolean(key)
+
+    /** Starts or stops the injector scanner service. */
+    fun setScannerServiceState(state: ScannerServiceState) = startOrStopScannerService(state)
+
+    /** The bottom navigation tabs of the enabled features. */
+    fun getBottomNavItems(): List<MenuItem> = bottomNavItemsList
+
+    /** Once the in-app review flow is done, the prompt counts as shown for this version. */
+    fun onAppReviewCompleted() = markReviewPromptDisplayed()
+
+    /** Loads the items of the log sheet. */
+    fun loadLogSheetItems() = getBottomSheetItems()
+
+    /** Fired when the logbook tab is selected again while it is open. */
+    fun getLogbookReselectEvent(): SingleLiveEvent<Void> = getVoidSignal()
+
+    /** Leaving the logbook tab records the visit, so the badge counts only newer entries. */
+    fun onLogbookTabLeft() = markLogbookVisited()
+
+    /** The first-time tour is shown when the configuration enables it. */
+    fun shouldShowTour(): Boolean = isFtueEnabled()
 
     /** An ongoing flare event: kept for the banner and its reminders are scheduled. */
     fun setEventPayload(eventData: EventPayload<out Any>?) {

@@ -727,4 +727,54 @@ class FlareVM(
         startDate.value = date
     }
 
+    // The members under the names the log flare screen calls them by.
+    fun setFlareScreen(flareScreen: FlareScreen?) = navigateTo(flareScreen)
+
+    fun trackEvent(eventType: EventType) = publishEvent(eventType)
+
+    fun sendUiState(state: FlareUiState) = onClickEvent(state)
+
+    /** The image in the sheet's header: the close icon. */
+    fun getHeaderImage(): Drawable? = drawableLiveData
+
+    @JvmName("getScreenTitleText")
+    fun getTitle(): String? = logConfigValue
+
+    fun getSubTitle(): String? = logConfigId
+
+    @JvmName("getCurrentFlowType")
+    fun getFlowType(): FlowType = flowType
+
+    fun getCurrentScreen(): SingleLiveEvent<FlareScreen> = screen
+
+    fun onSaveClick() = onPrimaryAction()
+
+    /** Marking the flare ongoing or ended clears the end date. */
+    fun onOngoingStatusChanged() = clearEndDate()
+
+    fun getOngoingText(): String = endLabel
+
+    @JvmName("getStartDateField")
+    fun getStartDateText(): ObservableField<String> = startDateText
+
+    @JvmName("getEndDateField")
+    fun getEndDateText(): ObservableField<String> = endDateText
+
+    fun getDateValidator(): com.google.android.material.datepicker.CalendarConstraints.DateValidator =
+        datePickerConstraints
+
+    /** The format the picked dates are shown in. */
+    fun getDateFormat(): String = configurator.getDateOfFlareFormat()
+
+    @JvmName("getStartDateStateValue")
+    fun getStartDateState() = startDateState
+
+    @JvmName("getEndDateStateValue")
+    fun getEndDateState() = endDateState
+
+    fun getStartDateMessage() = startDateError
+
+    fun getEndDateMessage() = endDateError
+
+    fun getDateValidators() = getDateRangeList()
 }

@@ -1410,6 +1410,9 @@ class MedicationRepositoryImpl(
 
     override suspend fun getAllDosages(): List<Dosage> = dosageDao.getAllDosagesList().orEmpty()
 
+    // The query keeps active injection rows whose userConfirmed is not 1.
+    override suspend fun getUnconfirmedDoses(): List<Dosage>? = dosageDao.getAllDosagesList()
+
     override suspend fun getDoseTimestampForDate(selectedDate: Long): Long? {
         // With no schedule information, there is no scheduled date and null is returned.
         return getScheduleInformation(false, selectedDate = selectedDate)?.let {

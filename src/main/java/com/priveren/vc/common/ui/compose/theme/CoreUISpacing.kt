@@ -80,4 +80,10 @@ data class CoreUISpacing(
     val topSpacing: Dp get() = spacing16
     val vertical: Dp get() = spacing16
     val verticalPadding: Dp get() = spacing16
+
+    // The spacings that screens read as calls.
+    fun contentHorizontalPadding(): Dp = contentHorizontalPadding
+    fun contentVerticalPadding(): Dp = contentVerticalPadding
+    fun itemSpacing(): Dp = itemSpacing
+    fun titleSpacing(): Dp = titleSpacing
 }
