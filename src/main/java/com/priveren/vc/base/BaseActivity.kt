@@ -153,6 +153,15 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
         screenType?.let { baseUtilityProvider.logAnalyticsEvent(it, eventType) }
     }
 
+    fun trackScreenEvent(screenType: ScreenType?, eventType: EventType) = trackEvent(screenType, eventType)
+
+    // The shared helpers, as the screens' compose code calls them.
+    fun composeComponents(): ComposeComponents = composeComponents
+
+    fun composeBinding(): ComposeBinding = composeBinding
+
+    fun baseUtilityProvider(): BaseUtilityProvider = baseUtilityProvider
+
     fun showEventDialog(
         eventDialog: EventDialog,
         secondaryMessage: String? = null,

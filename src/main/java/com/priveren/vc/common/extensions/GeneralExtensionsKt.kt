@@ -45,6 +45,9 @@ fun Any?.toInt(): Int = when (this) {
     else -> 0
 }
 
+/** The whole-number part of a quantity, e.g. a symptom level stored as a Float. */
+fun Float.toIntValue(): Int = toInt()
+
 val unsupportedCharFilter = InputFilter { source, start, end, dest, dstart, dend ->
     filterUnsupportedChars(source, start, end, dest, dstart, dend)
 }

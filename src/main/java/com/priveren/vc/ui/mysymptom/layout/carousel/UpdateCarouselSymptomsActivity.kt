@@ -30,6 +30,7 @@ import com.priveren.vc.common.extensions.DateUtils.formatUtc
 import com.priveren.vc.common.extensions.plusTimezoneOffset
 import com.priveren.vc.common.extensions.replaceDate
 import com.priveren.vc.common.extensions.toInt
+import com.priveren.vc.common.extensions.toIntValue
 import com.priveren.vc.common.ui.compose.component.SuccessScreen
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.common.ui.compose.theme.UpdateCarouselSymptoms
@@ -95,19 +96,19 @@ class UpdateCarouselSymptomsActivity :
                 // Setting textLive before attaching the observer still triggers the first fetch,
                 // because LiveData delivers the latest value to a new observer once the activity
                 // is started.
-                viewModel.summaryText.value = formatUtc(
+                viewModel.textLive.value = formatUtc(
                     parse(
                         it
                     ).plusTimezoneOffset(timeZoneOffset ?: currentOffsetMinutes()),
                     viewModel.dateFormatPattern
                 )
-                viewModel.summaryText.observe(this) { timestamp ->
+                viewModel.textLive.observe(this) { timestamp ->
                     viewModel.fetchSymptomListFromDB(timestamp)
                 }
                 // selectedDateLive keeps the raw instant, while the date labels and textLive get
                 // the offset-shifted value read as UTC, so the wall-clock date of the entry is
                 // shown rather than the UTC date.
-                viewModel.selectedDate.value = parse(it)
+                viewModel.selectedDateLive.value = parse(it)
                 viewModel.updateDateLabels(
                     parse(it).plusTimezoneOffset(
                         timeZoneOffset ?: currentOffsetMinutes()
@@ -132,7 +133,7 @@ class UpdateCarouselSymptomsActivity :
      * null flag, it returns straight to the list.
      */
     internal fun handleBackPress() {
-        if (viewModel.isChanged.value == true) {
+        if (viewModel.changedLive.value == true) {
             // 1002 is the request code that onButtonClicked maps to popping back to the symptom
             // list after the discard dialog is confirmed.
             viewModel.bannerTextLive?.let { showEventDialog(it, isCancelable = true, requestCode = 1002) }
@@ -143,7 +144,7 @@ class UpdateCarouselSymptomsActivity :
 
     private fun registerImageCaptureLauncher(): ActivityResultLauncher<Intent> {
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val symptomConfigId = viewModel.selectedRecord.value?.symptomConfigId
+            val symptomConfigId = viewModel.selectedRecordLive.value?.symptomConfigId
             if (result.resultCode == Activity.RESULT_OK) {
                 val imageUri = result.data?.data
                 // A returned uri means a picked image, otherwise the camera wrote to the captured uri
@@ -164,7 +165,7 @@ class UpdateCarouselSymptomsActivity :
                 // Runs for both the picked and the captured branch, refreshing the shown image
                 // path from the view model's stored photo for this symptom.
                 symptomConfigId?.let {
-                    viewModel.setImagePath(
+                    viewModel.updateImagePath(
                         addPhotosViewModel.findPhotoUri(it)
                     )
                 }
@@ -175,7 +176,7 @@ class UpdateCarouselSymptomsActivity :
     internal fun showChooserDialog() {
         // The file comes from the current record's symptom id, which may be null when no record is
         // selected.
-        val photoFile = addPhotosViewModel.getPhotoFile(viewModel.findRecordById()?.symptomConfigId)
+        val photoFile = addPhotosViewModel.getPhotoFile(viewModel.currentRecord()?.symptomConfigId)
 
         launchImageChooser(
             chooserTitle = viewModel.summary,
@@ -190,21 +191,21 @@ class UpdateCarouselSymptomsActivity :
     @Composable
     fun EditCarouselSymptom(navController: NavController) {
         UpdateCarouselSymptomsScreen(
-            composeComponents = composeComponents,
-            composeBinding = composeBinding,
+            composeComponents = composeComponents(),
+            composeBinding = composeBinding(),
             pagerState = pagerState,
             optionalLabel = viewModel.optionalLabel,
             index = viewModel.pageIndex,
-            selectedQuantityLive = viewModel.selectedQuantity,
-            changedLive = viewModel.isChanged,
-            screenItems = viewModel.getSelectedScreenItems(),
-            selectedRecords = viewModel.getSelectedRecords(),
+            selectedQuantityLive = viewModel.selectedQuantityLive,
+            changedLive = viewModel.changedLive,
+            screenItems = viewModel.carouselScreenItems,
+            selectedRecords = viewModel.selectedRecords,
             isReadOnly = false,
             noteText = viewModel.messageText.value,
             imagePath = viewModel.imagePathLive.observeAsState().value,
-            savedQuantity = viewModel.savedQuantity,
-            getReviewMessageSubtitle = { screenItems -> viewModel.getSymptomSubtitle(screenItems) },
-            getReviewMessageTitle = { screenItems -> viewModel.getSymptomTitle(screenItems) },
+            savedQuantity = viewModel.getSavedQuantity(),
+            getReviewMessageSubtitle = { screenItems -> viewModel.getCurrentSubtitle(screenItems) },
+            getReviewMessageTitle = { screenItems -> viewModel.getCurrentTitle(screenItems) },
             getSaveLabel = { source, currentIndex ->
                 coroutineScope.launch(
                     block = UpdateCarouselSymptomsActivityEditCarouselSymptomClosure4x1(
@@ -240,8 +241,8 @@ class UpdateCarouselSymptomsActivity :
                         Intent(this@UpdateCarouselSymptomsActivity, PhotoTipsActivity::class.java),
                         ActivityOptionsCompat.makeCustomAnimation(
                             this@UpdateCarouselSymptomsActivity,
-                            ActivityTransitionAnim.ACTIVITY_ANIMATION_ENTER,
-                            ActivityTransitionAnim.ACTIVITY_ANIMATION_EXIT
+                            ActivityTransitionAnim.enterAnim,
+                            ActivityTransitionAnim.exitAnim
                         )
                     )
                 } else {
@@ -260,7 +261,7 @@ class UpdateCarouselSymptomsActivity :
             if (isSliderTapped) EventType.TAP_SLIDER.value else EventType.SLIDE_SLIDER.value
         // Event name is the review message, event type and selected quantity joined with no
         // separator; a null value contributes the text "null".
-        trackEvent(viewModel.reviewMessage.value.toString() + eventType + viewModel.selectedQuantity.value)
+        trackEvent(viewModel.reviewMessageLive.value.toString() + eventType + viewModel.selectedQuantityLive.value)
     }
 
     @Composable
@@ -296,22 +297,22 @@ class UpdateCarouselSymptomsActivity :
     fun UpdateSymptomsScreen(navController: NavController) {
         // Observers are added on every recomposition of this screen, so the same LiveData can gain
         // several observers for this activity.
-        viewModel.saved.observe(this, UpdateSuccessObserver(navController))
-        viewModel.savedSuccess.observe(this, DeleteSuccessObserver(navController))
+        viewModel.updateSuccessLive.observe(this, UpdateSuccessObserver(navController))
+        viewModel.deleteSuccessLive.observe(this, DeleteSuccessObserver(navController))
         UpdateCarouselSymptoms(
-            composeComponents = composeComponents,
-            composeBinding = composeBinding,
+            composeComponents = composeComponents(),
+            composeBinding = composeBinding(),
             title = viewModel.getTitleText().orEmpty(),
-            subTitle = viewModel.subtitle,
+            subTitle = viewModel.getSubtitle(),
             dateText = viewModel.messageText.value.orEmpty(),
-            baseUtilityProvider = baseUtilityProvider,
+            baseUtilityProvider = baseUtilityProvider(),
             deepLink = { tagKey ->
                 if (tagKey == "callSupport") {
-                    trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CONTACT_US)
+                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CONTACT_US)
                     handleTagLink(
                         tagKey,
                         "",
-                        baseUtilityProvider
+                        baseUtilityProvider()
                     )
                 }
             },
@@ -320,7 +321,7 @@ class UpdateCarouselSymptomsActivity :
             cardData = symptomList.value,
             symptomTitle = { scale: String -> viewModel.formatTapAction(scale).orEmpty() },
             closeClickDialog = {
-                if (viewModel.isUnchanged) {
+                if (viewModel.isUnchanged()) {
                     // No edits means the activity closes without the confirm dialog or a result.
                     finish()
                 } else {
@@ -335,29 +336,29 @@ class UpdateCarouselSymptomsActivity :
             },
             onCardClick = { symptomData ->
                 viewModel.publishReviewMessage(symptomData.symptomConfigId)
-                viewModel.isChanged.value = false
-                viewModel.selectedRecord.value = symptomData
-                viewModel.selectedQuantity.value = symptomData.symptomValueQuantity?.toInt()
+                viewModel.changedLive.value = false
+                viewModel.selectedRecordLive.value = symptomData
+                viewModel.selectedQuantityLive.value = symptomData.symptomValueQuantity?.toInt()
                 viewModel.initialQuantity.value = symptomData.symptomValueQuantity?.toInt()
                 viewModel.imagePathLive.value = viewModel.getImagePathFor(symptomData)
-                viewModel.savedQuantity = viewModel.findRecordById(symptomData.symptomConfigId)?.symptomValueQuantity?.toInt()
+                viewModel.setSavedQuantity(viewModel.findRecordById(symptomData.symptomConfigId)?.symptomValueQuantity?.toIntValue())
                 navController.navigate("editSymptoms")
                 trackEvent(ScreenType.REVIEW_SYMPTOM_CAROUSEL.value + "_" + viewModel.getSymptomTrackingName(symptomData.symptomConfigId))
             },
             isEdited = { symptomRecord -> viewModel.isRecordModified(symptomRecord) },
             severity = { symptomRecord -> viewModel.findRecord(symptomRecord)?.symptomValueQuantity ?: symptomRecord.symptomValueQuantity?:0f},
             confirmBtnClick = {
-                trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CHANGE_ENTRY)
+                trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CHANGE_ENTRY)
                 viewModel.updateChangedFlag()
             },
             deleteBtnClick = {
-                trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_DELETE_ENTRY)
+                trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_DELETE_ENTRY)
                 viewModel.deleteEntryDialog?.let {
                     // Same offset shift as in onCreate, formatted in UTC so the dialog names the
                     // local entry day, for example "Mar 05"; an empty string is used when no date
                     // is selected.
                     val formattedDate =
-                        viewModel.selectedDate.value?.let { timestamp ->
+                        viewModel.selectedDateLive.value?.let { timestamp ->
                             (
                                 timestamp.plusTimezoneOffset(
                                     timeZoneOffset ?: currentOffsetMinutes()
@@ -396,7 +397,7 @@ class UpdateCarouselSymptomsActivity :
             }
 
             1001 -> {
-                viewModel.selectedDate.value?.let {
+                viewModel.selectedDateLive.value?.let {
                     // Deletion is keyed by the raw selected instant, not the offset-shifted
                     // display date.
                     viewModel.deleteSymptomByTimestamp(it)
@@ -408,7 +409,7 @@ class UpdateCarouselSymptomsActivity :
             }
 
             101 -> {
-                viewModel.setImagePath()
+                viewModel.resetState()
                 navController.popBackStack()
             }
         }
@@ -421,8 +422,8 @@ class UpdateCarouselSymptomsActivity :
         currentRoute?.let { route ->
             when (route) {
                 "updateSymptoms" -> {
-                    trackEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_BACK)
-                    if (viewModel.isUnchanged) {
+                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_BACK)
+                    if (viewModel.isUnchanged()) {
                         // Returns right after the default back handling so nothing else runs once
                         // the activity starts leaving.
                         super.onBackNavigation()
@@ -447,7 +448,7 @@ class UpdateCarouselSymptomsActivity :
                 }
 
                 "updateSuccess" -> {
-                    trackEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
+                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
                     // Both success screens report 101 on system back, whereas their done buttons
                     // report 100 with the record time, so callers can tell the two exits apart.
                     setResult(101)
@@ -455,7 +456,7 @@ class UpdateCarouselSymptomsActivity :
                 }
 
                 "deleteSuccess" -> {
-                    trackEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
+                    trackScreenEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_BACK)
                     setResult(101)
                     finish()
                 }
@@ -467,16 +468,16 @@ class UpdateCarouselSymptomsActivity :
     @Composable
     fun DeleteEntrySuccessScreen() {
         SuccessScreen(
-            composeComponents = composeComponents,
-            composeBinding = composeBinding,
-            title = viewModel.deleteTitle,
-            subTitle = viewModel.deleteLabel,
+            composeComponents = composeComponents(),
+            composeBinding = composeBinding(),
+            title = viewModel.getDeleteTitle(),
+            subTitle = viewModel.getDeleteSubtitle(),
             buttonText = viewModel.getSuccessMessage(true),
-            baseUtilityProvider = baseUtilityProvider,
+            baseUtilityProvider = baseUtilityProvider(),
             onButtonClick = { setResult(100, Intent().apply {
                 // Epoch millis of the raw selected instant; the extra is null when no date was
                 // selected.
-                putExtra("symptom_record_time", viewModel.selectedDate.value?.toEpochMilli())
+                putExtra("symptom_record_time", viewModel.selectedDateLive.value?.toEpochMilli())
             });finish() },
         )
     }
@@ -484,19 +485,19 @@ class UpdateCarouselSymptomsActivity :
     @Composable
     fun UpdateEntrySuccessScreen() {
         SuccessScreen(
-            composeComponents = composeComponents,
-            composeBinding = composeBinding,
-            title = viewModel.saveTitle,
+            composeComponents = composeComponents(),
+            composeBinding = composeBinding(),
+            title = viewModel.getSaveTitle(),
             subTitle = viewModel.deleteLabel.replaceDate(viewModel.errorMessage.value.toString()),
             buttonText = viewModel.getSuccessMessage(false),
             baseUtilityProvider = baseUtilityProvider,
             onButtonClick = {
-                trackEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_FINISH)
+                trackScreenEvent(ScreenType.EDIT_SYMPTOMS_SUCCESS, EventType.TAP_FINISH)
                 setResult(100,
                     Intent().apply {
                         // Same extra as the delete success screen, so the caller handles update
                         // and delete results alike.
-                        putExtra("symptom_record_time", viewModel.selectedDate.value?.toEpochMilli())
+                        putExtra("symptom_record_time", viewModel.selectedDateLive.value?.toEpochMilli())
                     })
                 finish()
             },

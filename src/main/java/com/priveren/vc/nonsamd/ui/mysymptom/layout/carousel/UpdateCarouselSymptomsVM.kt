@@ -468,4 +468,61 @@ class UpdateCarouselSymptomsVM(
         }
     }
 
+    // The members under the names the update screen reads them by.
+    val textLive: MutableLiveData<String> get() = summaryText
+
+    val selectedDateLive: SingleLiveEvent<Instant> get() = selectedDate
+
+    val changedLive: MutableLiveData<Boolean> get() = isChanged
+
+    val selectedRecordLive: MutableLiveData<SymptomRecord> get() = selectedRecord
+
+    val selectedQuantityLive: MutableLiveData<Int> get() = selectedQuantity
+
+    val reviewMessageLive: MutableLiveData<String> get() = reviewMessage
+
+    /** Posted once the edited entry is saved. */
+    val updateSuccessLive: SingleLiveEvent<Boolean> get() = saved
+
+    /** Posted once the entry's symptoms are deleted. */
+    val deleteSuccessLive: SingleLiveEvent<Boolean> get() = savedSuccess
+
+    val carouselScreenItems: List<CarouselSymptomsScreenItems> get() = getSelectedScreenItems()
+
+    @get:JvmName("getSelectedRecordList")
+    val selectedRecords: List<SymptomRecord> get() = getSelectedRecords()
+
+    fun updateImagePath(uri: Uri?) = setImagePath(uri)
+
+    /** The editable record of the open symptom. */
+    fun currentRecord(): SymptomRecord? = findRecordById()
+
+    @JvmName("getSavedQuantityValue")
+    fun getSavedQuantity(): Int? = savedQuantity
+
+    @JvmName("setSavedQuantityValue")
+    fun setSavedQuantity(quantity: Int?) {
+        savedQuantity = quantity
+    }
+
+    fun getCurrentTitle(currentSymptom: CarouselSymptomsScreenItems): String? = getSymptomTitle(currentSymptom)
+
+    fun getCurrentSubtitle(currentSymptom: CarouselSymptomsScreenItems): String? = getSymptomSubtitle(currentSymptom)
+
+    @JvmName("getSubtitleText")
+    fun getSubtitle(): String = subtitle
+
+    @JvmName("isUnchangedNow")
+    fun isUnchanged(): Boolean = isUnchanged
+
+    /** The answer to the delete-photo dialog: the open symptom's photo is cleared. */
+    fun resetState() = setImagePath()
+
+    @JvmName("getDeleteTitleText")
+    fun getDeleteTitle(): String = deleteTitle
+
+    fun getDeleteSubtitle(): String = deleteLabel
+
+    @JvmName("getSaveTitleText")
+    fun getSaveTitle(): String = saveTitle
 }
