@@ -19,3 +19,6 @@ object TestTagModifiers {
 
 /** This modifier with [tag] as its test tag: the call form of [TestTagModifiers.withTestTag]. */
 fun Modifier.withTestTag(tag: String): Modifier = TestTagModifiers.withTestTag(this, tag)
+
+/** The tag for the [index]-th item of a pattern such as "label%d". */
+fun tag(format: String, index: Int): String = TestTagModifiers.formatTag(format, index)
