@@ -1,5 +1,6 @@
 package logsheet
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,13 +11,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.card.CardItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.extensions.getParcelableArrayListCompat
+import com.priveren.vc.common.manager.ImageAssetManager
 
 /**
  * The dashboard's "Log" sheet: lists what can be logged (symptoms, accident, flare, end flare,
- * infusion, injection, topical) and reports the chosen entry to its [LogSheetListener].
+ * infusion, injection, topical), each with its configured icon, and reports the chosen entry to
+ * its [LogSheetListener]. A sheet recreated by the system reports to the screen it is shown on
+ * (the parent fragment or activity that implements the listener).
  */
 class LogSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -29,11 +35,29 @@ class LogSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var listener: LogSheetListener? = null
 
-    /** True once an entry was chosen or the close button was tapped. */
+    /** True once the user dragged the sheet, so that a swipe-down is told from back or a tap outside. */
     private var interacted = false
 
     fun setListener(listener: LogSheetListener) {
         this.listener = listener
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = parentFragment as? LogSheetListener ?: context as? LogSheetListener
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (dialog as? BottomSheetDialog)?.behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) interacted = true
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        })
     }
 
     override fun getTheme(): Int = R.style.ItemsBottomSheetTheme
@@ -49,13 +73,12 @@ class LogSheetDialogFragment : BottomSheetDialogFragment() {
             adapter = ItemAdapter(items)
         }
         view.findViewById<ImageView>(R.id.iv_log_sheet_close).setOnClickListener {
-            interacted = true
             listener?.onSheetClosed()
             dismiss()
         }
     }
 
-    /** Back press or a tap outside the sheet. */
+    /** Back press, a tap outside the sheet or a swipe down. */
     override fun onCancel(dialog: DialogInterface) {
         listener?.onSheetDismissed(interacted)
         super.onCancel(dialog)
@@ -64,7 +87,6 @@ class LogSheetDialogFragment : BottomSheetDialogFragment() {
     private fun onItemClick(item: CardItem) {
         // Disabled entries (e.g. "coming soon" without a target) are not selectable.
         if (item.isDisabled) return
-        interacted = true
         listener?.onLogSheetItemSelected(item)
         dismiss()
     }
@@ -72,7 +94,10 @@ class LogSheetDialogFragment : BottomSheetDialogFragment() {
     private inner class ItemAdapter(private val items: List<CardItem>) :
         RecyclerView.Adapter<ItemAdapter.Holder>() {
 
+        private val images = ImageAssetManager(requireContext())
+
         inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val icon: ImageView = view.findViewById(R.id.iv_log_sheet_icon)
             val title: TextView = view.findViewById(R.id.tv_log_sheet_title)
             val subtitle: TextView = view.findViewById(R.id.tv_log_sheet_subtitle)
         }
@@ -84,6 +109,7 @@ class LogSheetDialogFragment : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
+            holder.icon.setImageDrawable(images.getDrawable(item.image.lightIcon))
             holder.title.text = item.title
             holder.subtitle.text = item.subtitle
             holder.subtitle.visibility = if (item.subtitle.isEmpty()) View.GONE else View.VISIBLE

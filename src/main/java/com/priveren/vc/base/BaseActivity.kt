@@ -13,6 +13,7 @@ import app.data.ObservableStates
 import app.events2.EventDialog
 import app.events2.ExternalLink
 import bus.LiveDataBus
+import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
@@ -20,6 +21,8 @@ import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.base.NetworkConnectivityLiveData
 import com.priveren.vc.common.enums.ScannerServiceState
 import com.priveren.vc.common.error.LC3ErrorConfigurator
+import com.priveren.vc.common.error.LC3ServiceError
+import com.priveren.vc.common.extensions.getPlatformString
 import com.priveren.vc.common.extensions.openUrl
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.common.service.lorridex.LorriDexForegroundService
@@ -174,6 +177,22 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
             ).show(supportFragmentManager, requestCode.toString())
         } catch (e: IllegalStateException) {
         }
+    }
+
+    /**
+     * Shows a cloud error of the configuration (a view model's errorEvent) as an alert, with the
+     * generic text and an OK button where the configuration gives none, as the fragments do.
+     */
+    fun showServiceError(error: LC3ServiceError, requestCode: Int) {
+        showEventDialog(
+            EventDialog(
+                error.errorTitle,
+                error.errorBody.getPlatformString() ?: getString(R.string.error_lc3_generic),
+                error.button.getPlatformString() ?: getString(android.R.string.ok),
+                ""
+            ),
+            requestCode = requestCode
+        )
     }
 
     override fun onButtonClicked(requestCode: Int?) {

@@ -84,6 +84,13 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
           )
         }
       }
+      // A request that the backend refused or that failed shows the configured error.
+      errorEvent.observe(this@ForgotPasswordActivity) { error ->
+        error?.let { showServiceError(it, requestCode = 0) }
+      }
+      offlineErrorEvent.observe(this@ForgotPasswordActivity) { error ->
+        error?.let { showServiceError(it, requestCode = 0) }
+      }
 
     }
   }

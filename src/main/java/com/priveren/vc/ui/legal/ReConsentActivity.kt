@@ -11,9 +11,10 @@ import com.priveren.vc.nonsamd.ui.legal.LegalVM
 import com.priveren.vc.nonsamd.ui.legal.ReConsentVM
 
 /**
- * Asks a signed-in user to accept legal documents that changed since they last agreed. The
- * documents are shown by [ReConsentFragment]; agreeing saves the consents and closes the screen
- * with RESULT_OK, cancelling closes it with RESULT_CANCELED.
+ * Asks a signed-in user to accept legal documents that changed since they last agreed. Sign-in
+ * opens it when a re-consent is pending. The documents are shown by [ReConsentFragment]; agreeing
+ * saves the consents and closes the screen with RESULT_OK, a save that fails shows the error and
+ * keeps the screen, cancelling closes it with RESULT_CANCELED.
  */
 class ReConsentActivity : ReConsentActivityBase<ReConsentBinding, ReConsentVM>() {
 
@@ -39,12 +40,22 @@ class ReConsentActivity : ReConsentActivityBase<ReConsentBinding, ReConsentVM>()
     private fun initObservers() {
         reConsentViewModel.agreeTrigger.observe(this) {
             trackEvent(ScreenType.TERMS_AND_PRIVACY, EventType.TAP_AGREE)
+            reConsentViewModel.loading.set(true)
             legalViewModel.onAgreeReConsent()
+        }
+        // The consent save reports its failure on the app's bus.
+        stateHelper.failure.observe(this) { failure ->
+            reConsentViewModel.loading.set(false)
+            failure?.let { legalViewModel.handleFailure(it) }
+        }
+        legalViewModel.errorEvent.observe(this) { error ->
+            error?.let { showServiceError(it, CONSENT_ERROR_REQUEST_CODE) }
         }
         reConsentViewModel.cancelTrigger.observe(this) {
             onBackNavigation()
         }
         legalViewModel.reConsentDone.observe(this) {
+            reConsentViewModel.loading.set(false)
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -58,5 +69,8 @@ class ReConsentActivity : ReConsentActivityBase<ReConsentBinding, ReConsentVM>()
 
     companion object {
         private const val CONSENT_FRAGMENT = "com.priveren.vc.ui.legal.ReConsentFragment"
+
+        /** Request code of the alert of a consent save that failed. */
+        private const val CONSENT_ERROR_REQUEST_CODE = 10009
     }
 }

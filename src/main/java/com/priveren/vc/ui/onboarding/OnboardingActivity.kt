@@ -2,8 +2,10 @@ package com.priveren.vc.ui.onboarding
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -11,8 +13,11 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.OnboardingActivityBinding
 import com.priveren.lillytogether.R
+import com.priveren.vc.common.enums.NextOnBoardingStage
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
+import app.reporting.toOnboardingStage
+import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 
 /**
  * Hosts the registration steps. The step order comes from the remote config through
@@ -21,7 +26,20 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
  */
 class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, OnboardingActivityVM>() {
 
-    val onboardingViewModel: OnboardingActivityVM by viewModels()
+    val onboardingViewModel: OnboardingActivityVM by ViewModelLazy(
+        OnboardingActivityVM::class,
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure2(this),
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure(this),
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+    )
+
+    /** The view model that the steps share with this screen (their activityViewModels). */
+    val sharedViewModel: OnboardingActivityVM by ViewModelLazy(
+        OnboardingActivityVM::class,
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure5(this),
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure4(this),
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure6(null, this)
+    )
 
     override fun getLayoutId(): Int = R.layout.activity_onboarding
 
@@ -40,9 +58,15 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
             showSegmentedProgressbar()
             // The gateway passes the title of the first registration section.
             intent.getStringExtra(EXTRA_ONBOARDING_STAGE)?.let { stageTitle.postValue(it) }
+            // Sign-in passes the stored stage of a registration that is still open: it goes on there.
+            val resumedStage = intent.getStringExtra(EXTRA_NEXT_STAGE)?.let { value ->
+                NextOnBoardingStage.values().firstOrNull { it.value == value }
+            }
+            if (savedInstanceState == null) resumedStage?.let { stepOf(it) }?.let { moveToStage(it) }
         }
         buildStepGraph(onboardingViewModel.currentStage)
         initObservers()
+        observeStepControls()
         // The shared continue button: the step on screen reacts to the stage event and moves on.
         binding.btnPrimary.text = onboardingViewModel.primaryLabel
         binding.btnPrimary.setOnClickListener {
@@ -64,8 +88,19 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
                 setClassName(className)
             })
         }
-        graph.setStartDestination(destinationId(startStage.takeIf { it in STEP_FRAGMENTS } ?: OnBoardingStage.TERMS_AND_PRIVACY))
+        val start = startStage.takeIf { it in STEP_FRAGMENTS } ?: OnBoardingStage.TERMS_AND_PRIVACY
+        if (start != onboardingViewModel.currentStage) onboardingViewModel.moveToStage(start)
+        graph.setStartDestination(destinationId(start))
         controller.graph = graph
+        // A step's own back press pops the navigation (BaseFragment); the view model then steps
+        // back as well, so that the next continue goes on from the step shown, not one further.
+        controller.addOnDestinationChangedListener { _, destination, _ ->
+            val shown = STEP_FRAGMENTS.keys.firstOrNull { destinationId(it) == destination.id }
+            if (shown != null && shown != onboardingViewModel.currentStage) {
+                onboardingViewModel.getNextStageValue()
+                if (onboardingViewModel.currentStage != shown) onboardingViewModel.moveToStage(shown)
+            }
+        }
     }
 
     private fun initObservers() {
@@ -79,15 +114,48 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
             segmentedProgressVisible.observe(this@OnboardingActivity) { binding.segmentedProgress.isVisible = it }
             progressPercent.observe(this@OnboardingActivity) { binding.linearProgress.progress = it }
             registrationUrl.observe(this@OnboardingActivity) { url ->
-                if (!url.isNullOrEmpty()) binding.webView.loadUrl(url)
+                if (!url.isNullOrEmpty()) openWebRegistration(url)
             }
         }
     }
 
+    /**
+     * The back, close and extra "next" buttons, the wallpaper, and a stage that a step sets
+     * directly (the e-mail verification passes the stage stored for the account).
+     */
+    private fun observeStepControls() {
+        with(onboardingViewModel) {
+            screenBackButton.observe(this@OnboardingActivity) { binding.btnSecondary.isVisible = it == true }
+            closeAllowed.observe(this@OnboardingActivity) { binding.btnTertiary.isVisible = it == true }
+            showNextButton.observe(this@OnboardingActivity) { binding.btnExtra.isVisible = it == true }
+            backgroundWallpaper.observe(this@OnboardingActivity) { visibility -> visibility?.let { binding.ivLogo.visibility = it } }
+            onboardingStage.observe(this@OnboardingActivity, FunctionObserver<NextOnBoardingStage?>(::showStoredStage))
+        }
+        binding.btnSecondary.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.btnTertiary.setOnClickListener { showCancelRegistration() }
+        binding.btnExtra.setOnClickListener { onboardingViewModel.stageLiveData.value = onboardingViewModel.currentStage }
+    }
+
+    private fun showStoredStage(next: NextOnBoardingStage?) {
+        stepOf(next)?.let { stage ->
+            onboardingViewModel.moveToStage(stage)
+            showStage(stage)
+        }
+    }
+
+    /**
+     * Leaving the registration's steps forward (the configured "exitApp") goes on to the web
+     * registration of the chosen program and condition.
+     */
     private fun showStage(stage: OnBoardingStage) {
         onboardingViewModel.loadingScreenVisible.postValue(false)
         when (stage) {
-            OnBoardingStage.APP_GATEWAY -> openScreen(APP_GATEWAY_ACTIVITY)
+            OnBoardingStage.APP_GATEWAY -> {
+                onboardingViewModel.buildRegistrationUrl()
+                // The step stays underneath the web registration; the view model goes back to it.
+                STEP_FRAGMENTS.keys.firstOrNull { destinationId(it) == navController.currentDestination?.id }
+                    ?.let { onboardingViewModel.moveToStage(it) }
+            }
             OnBoardingStage.ONBOARDING_COMPLETE -> openScreen(DASHBOARD_ACTIVITY)
             else -> if (stage in STEP_FRAGMENTS && navController.currentDestination?.id != destinationId(stage)) {
                 navController.navigate(destinationId(stage))
@@ -96,19 +164,55 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         }
     }
 
-    private fun openScreen(className: String) {
-        startActivity(Intent().setClassName(this, className).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+    /**
+     * The web registration. When its page closes itself (result 1001) the registration is done
+     * there and the gateway opens; cancelling it comes back to the step it was opened from.
+     */
+    private val webRegistration = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == WEB_REGISTRATION_CLOSED) {
+            openScreen(APP_GATEWAY_ACTIVITY, bundleOf(EXTRA_WEB_ENROLLMENT_STATUS to true))
+        }
+    }
+
+    private fun openWebRegistration(url: String) {
+        webRegistration.launch(
+            Intent(this, WebEnrollmentActivity::class.java)
+                .putExtra(EXTRA_WEB_ENROLLMENT_URL, url)
+                .putExtra(EXTRA_WEB_ENROLLMENT_FLOW, onboardingViewModel.getRegistrationType())
+        )
+    }
+
+    private fun showCancelRegistration() {
+        showEventDialog(onboardingViewModel.getPrimaryDialog(), requestCode = CANCEL_REGISTRATION_REQUEST_CODE)
+    }
+
+    private fun openScreen(className: String, extras: Bundle? = null) {
+        val intent = Intent().setClassName(this, className).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        extras?.let { intent.putExtras(it) }
+        startActivity(intent)
         finish()
         overridePendingTransition(R.anim.activity_stay, R.anim.activity_bottom_out)
     }
 
     /**
-     * Back with no step left to go back to asks whether to leave the registration.
+     * Back goes to the stage before the current one (getNextStageValue); from the first step, or
+     * where the configuration leads back to the gateway, it asks whether to leave the
+     * registration. Past the e-mail verification, the contact information, the HIPAA step and at
+     * the end the view model stays where it is, and so does the screen.
      */
     override fun onBackNavigation() {
         if (onboardingViewModel.backAllowed.value == false) return
-        if (!navController.popBackStack()) {
-            showEventDialog(onboardingViewModel.getPrimaryDialog(), requestCode = CANCEL_REGISTRATION_REQUEST_CODE)
+        val current = onboardingViewModel.currentStage
+        val previousId = onboardingViewModel.getNextStageValue()
+        val previous = onboardingViewModel.currentStage
+        when {
+            previousId == null || toOnboardingStage(previousId) == OnBoardingStage.APP_GATEWAY -> {
+                onboardingViewModel.moveToStage(current)
+                showCancelRegistration()
+            }
+            previous == current -> Unit
+            previous in STEP_FRAGMENTS ->
+                if (!navController.popBackStack(destinationId(previous), false)) navController.navigate(destinationId(previous))
         }
     }
 
@@ -122,11 +226,29 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
 
     companion object {
         private const val EXTRA_ONBOARDING_STAGE = "OnboardingStage"
+
+        /** The stored stage (a [NextOnBoardingStage] value) of a registration that goes on. */
+        const val EXTRA_NEXT_STAGE = "nextOnBoardingStage"
+        private const val EXTRA_WEB_ENROLLMENT_URL = "webEnrollmentUrl"
+        private const val EXTRA_WEB_ENROLLMENT_FLOW = "webEnrollmentFlowType"
+        private const val EXTRA_WEB_ENROLLMENT_STATUS = "webEnrollmentStatus"
+        private const val WEB_REGISTRATION_CLOSED = 1001
         private const val CANCEL_REGISTRATION_REQUEST_CODE = 120
         private const val APP_GATEWAY_ACTIVITY = "com.priveren.vc.ui.appgateway.AppGatewayActivity"
         private const val DASHBOARD_ACTIVITY = "com.priveren.vc.ui.dashboard.DashboardActivity"
 
         private fun destinationId(stage: OnBoardingStage) = stage.ordinal + 1
+
+        /** The step of a stored onboarding stage; a finished onboarding opens the dashboard. */
+        private fun stepOf(stage: NextOnBoardingStage?): OnBoardingStage? = when (stage) {
+            NextOnBoardingStage.EMAIL_VERIFICATION -> OnBoardingStage.EMAIL_VERIFICATION
+            NextOnBoardingStage.CONTACT_INFO_INTRO -> OnBoardingStage.CONTACT_INFORMATION
+            // Stored when the registration reaches the notification step.
+            NextOnBoardingStage.CONTACT_INFO_COMPLETE -> OnBoardingStage.NOTIFICATION_SETUP
+            NextOnBoardingStage.PRE_HIPAA -> OnBoardingStage.HIPAA_AUTHORIZATION
+            NextOnBoardingStage.ON_BOARDING_COMPLETE -> OnBoardingStage.ONBOARDING_COMPLETE
+            null -> null
+        }
 
         /** The step fragment of each registration stage. */
         private val STEP_FRAGMENTS: Map<OnBoardingStage, String> = linkedMapOf(

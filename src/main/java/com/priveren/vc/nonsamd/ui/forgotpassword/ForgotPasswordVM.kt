@@ -8,11 +8,13 @@ import app.events2.EventDialog
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.enums.EditTextState
 import com.priveren.vc.common.ui.common.TextFieldConfigurator
+import com.priveren.vc.networking.utils.Failure
 import kotlinx.coroutines.launch
 
 /**
  * Forgot-password flow: takes the e-mail address, asks the backend to send the reset e-mail and
- * sends it again on request from the e-mail-sent screen.
+ * sends it again on request from the e-mail-sent screen. A malformed address shows the field's
+ * error and sends nothing; a request the backend refuses or fails ends in errorEvent.
  */
 class ForgotPasswordVM(
     textFieldConfigurator: TextFieldConfigurator,
@@ -39,9 +41,12 @@ class ForgotPasswordVM(
     val resetSuccess = SingleLiveEvent<Boolean>()
     val resendSuccessEvent = SingleLiveEvent<EventDialog?>()
 
-    /** The send button is enabled while the typed address matches the configured format. */
+    /**
+     * The send button is enabled once an address is typed; its format is checked on submit, as on
+     * the sign-in screen.
+     */
     val emailValidator: (String) -> Boolean = { input ->
-        val valid = emailRegex.matches(input.trim())
+        val valid = input.isNotBlank()
         email.set(input)
         emailValidFlag.value = valid
         valid
@@ -57,9 +62,14 @@ class ForgotPasswordVM(
 
     fun onSubmit() {
         val address = email.get().orEmpty().trim()
+        if (!emailRegex.matches(address)) {
+            emailState.set(EditTextState.ERROR)
+            return
+        }
+        emailState.set(EditTextState.COMPLETED)
         emailAddress.set(address)
         loading.set(true)
-        sendResetEmail(address) { resetSuccess.postValue(it) }
+        sendResetEmail(address) { resetSuccess.postValue(true) }
     }
 
     fun resendEmail() {
@@ -69,14 +79,15 @@ class ForgotPasswordVM(
         }
     }
 
-    private fun sendResetEmail(address: String, onSent: (Boolean) -> Unit) {
+    /** [onSent] runs only when the backend accepted the request (Right(true)). */
+    private fun sendResetEmail(address: String, onSent: () -> Unit) {
         viewModelScope.launch(dispatcher) {
             val result = authorizeRepository.isEmailRegistered(address)
-            if (result.isRight) {
-                onSent(result.right())
+            if (result.isRight && result.right()) {
+                onSent()
             } else {
                 loading.set(false)
-                handleFailure(result.left())
+                handleFailure(if (result.isRight) Failure.GenericError() else result.left())
             }
         }
     }

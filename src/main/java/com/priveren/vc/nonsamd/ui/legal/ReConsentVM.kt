@@ -20,6 +20,9 @@ class ReConsentVM(
     val agreeText = MutableLiveData<String?>().apply { postValue(legalConfigurator.getAgreeButtonText()) }
     val cancelTrigger = SingleLiveEvent<Void>()
 
+    /** The agree button's label, as the re-consent binding reads it. */
+    fun setReconsentMessages(): MutableLiveData<String?> = agreeText
+
     fun triggerAgree() {
         agreeTrigger.clear()
     }

@@ -133,14 +133,14 @@ class SignInVM(
                 email.value.toString(),
                 password.value.toString().toCharArray()
             )
-            // Right(true) is a good login; Right(false) is treated as lost connectivity and raised
+            // Right(true) is a good login; Right(false) means another device is the primary one, raised
             // through the global network state.
             if (login.isRight) {
                 if (login.right()) {
                     loginSuccess.postValue(true)
                 } else {
                     clearBlockingError()
-                    liveDataBus.connectionStatus.postValue(false)
+                    globalNetworkState.booleanEvent.postValue(true)
                 }
             } else {
                 handleFailure(login.left())

@@ -13,8 +13,8 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 
 /**
- * Registration step that asks for permission to send notifications (reminders). The answer is
- * stored and the registration moves on to its next stage.
+ * Registration step that asks for permission to send notifications (reminders). Continue asks for
+ * it; the answer is stored and the registration moves on to its next stage.
  */
 class NotificationOptInFragment : NotificationOptInBaseFragment<NotificationOptInBinding>() {
 
@@ -32,11 +32,12 @@ class NotificationOptInFragment : NotificationOptInBaseFragment<NotificationOptI
         super.onViewCreated(view, savedInstanceState)
         binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
-        onboardingViewModel.applyState(handleBackPress = false)
+        onboardingViewModel.applyState(!isNavigationBackAllowed(), continueEnabled = true)
+        // The shared continue button asks for the permission.
+        onboardingViewModel.stageLiveData.observe(viewLifecycleOwner) { askForPermission() }
         viewModel.choiceSaved.observe(viewLifecycleOwner) {
             onboardingViewModel.proceedToNextStage()
         }
-        if (savedInstanceState == null) askForPermission()
     }
 
     /**

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthRepository
 import app.data.ObservableStates
 import app.lc3.LillyCloudRepository
 import com.google.gson.Gson
@@ -17,6 +18,7 @@ import com.priveren.ddcs.lillycloud.LillyCloudImpl
 import com.priveren.ddcs.lillycloud.implementation.LCBaseImpl
 import com.priveren.ddcs.lillycloud.services.LC3HeaderInterceptor
 import com.priveren.ddcs.lillycloud.services.user.LCUserService
+import com.priveren.vc.common.enums.EditTextState
 import com.priveren.vc.common.error.LC3ErrorConfigurator
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
@@ -25,6 +27,7 @@ import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.networking.models.AppConfiguration
 import com.priveren.vc.networking.models.Observation
 import com.priveren.vc.networking.models.SupportingInformation
+import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.nonsamd.repository.authorize.AuthorizeRepositoryImpl
 import config.AppConfig
 import java.lang.reflect.Proxy
@@ -104,7 +107,6 @@ class ForgotPasswordVMTest {
 
     @Test
     fun aResetEmailIsAskedForTheTypedAddressAndSentAgainOnRequest() {
-        assertFalse(vm.emailValidator("pat@example"))
         assertTrue(vm.emailValidator(" pat@example.com "))
         server.enqueue(MockResponse().setResponseCode(204))
         server.enqueue(MockResponse().setResponseCode(204))
@@ -135,5 +137,32 @@ class ForgotPasswordVMTest {
         assertFalse(vm.loading.get())
         assertNull(vm.resetSuccess.value)
         assertNotNull(vm.errorEvent.value)
+    }
+
+    @Test
+    fun aMalformedAddressShowsTheFieldErrorAndSendsNothing() {
+        assertTrue(vm.emailValidator("pat@example"))
+
+        vm.onSubmit()
+
+        assertEquals(EditTextState.ERROR, vm.emailState.get())
+        assertFalse(vm.loading.get())
+        assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun aResendTheCloudRefusesShowsTheErrorNotTheSuccessAlert() {
+        vm.emailAddress.set("pat@example.com")
+        // The request is answered with a refusal (Right(false)) rather than a failure.
+        vm.authorizeRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository::class.java)) { _, m, _ ->
+            if (m.name == "isEmailRegistered") Either.Right(false) else throw UnsupportedOperationException(m.name)
+        } as AuthRepository
+
+        vm.loading.set(true)
+        vm.resendEmail()
+        idleUntil { vm.errorEvent.value != null }
+
+        assertFalse(vm.loading.get())
+        assertNull(vm.resendSuccessEvent.value)
     }
 }
