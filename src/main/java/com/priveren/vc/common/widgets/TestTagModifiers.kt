@@ -13,6 +13,18 @@ object TestTagModifiers {
     /** The tag for the [index]-th item of a pattern such as "card%d". */
     fun formatTag(format: String, index: Int): String = String.format(Locale.ROOT, format, index)
 
+    /** The same as [formatTag] (the name some screens use). */
+    fun indexedTag(format: String, index: Int): String = formatTag(format, index)
+
     /** [modifier] with [tag] as its test tag. */
     fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }
+
+/** This pattern's tag for the [index]-th item, e.g. "label%d".formatTag(1) is "label1". */
+fun String.formatTag(index: Int): String = TestTagModifiers.formatTag(this, index)
+
+/** The tag for the [index]-th item of a pattern such as "item%d". */
+fun formatTestTag(format: String, index: Int): String = TestTagModifiers.formatTag(format, index)
+
+/** This modifier with [tag] as its test tag. */
+fun Modifier.addTestTag(tag: String): Modifier = TestTagModifiers.withTestTag(this, tag)

@@ -1,5 +1,7 @@
 package com.priveren.vc.ui.common
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -54,5 +56,9 @@ class BottomsheetActivity : HiltBottomsheetActivity<BaseViewModel>() {
     companion object {
         private const val EXTRA_SCREEN = "screen_to_show"
         private const val SHOW_RESET_PASS = "show_reset_password"
+
+        /** Opens the screen that says the password-reset mail went out. */
+        fun resetPasswordSentIntent(context: Context): Intent =
+            Intent(context, BottomsheetActivity::class.java).putExtra(EXTRA_SCREEN, SHOW_RESET_PASS)
     }
 }

@@ -42,12 +42,24 @@ import com.priveren.vc.nonsamd.ui.profile.security.SecurityVM
 import com.priveren.vc.ui.profile.contact.UpdateContactInfoActivity
 import com.priveren.vc.ui.profile.email.EmailUpdateActivity
 import com.priveren.vc.ui.profile.personal.UpdatePersonalInfoActivity
+import com.priveren.vc.ui.profile.personal.PersonalDetailsScreenLayout
+import com.priveren.vc.ui.profile.contact.ContactDetailsScreenLayout
+import com.priveren.vc.ui.profile.myprofile.ProfileScreenLayout
+import com.priveren.vc.ui.profile.security.SecurityScreen
+import com.priveren.vc.base.BaseActivity
+import com.priveren.vc.base.runWithFallback
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import com.priveren.vc.ui.compose.ComposeComponents
+import app.events2.EventDialog
+import com.priveren.vc.ui.appgateway.AppGatewayActivity
+import com.priveren.vc.ui.common.BottomsheetActivity
+import androidx.navigation.NavGraphBuilder
 
 class ProfileActivity : ProfileActivityBase<ProfileVM>() {
 
     private var navController: NavController? = null
 
-    override val dialogRequestCode = null
+    val dialogRequestCode = null
 
     companion object {
         private const val REQUEST_CODE_RESET_PASSWORD = 2001
@@ -58,14 +70,25 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
     internal val contactViewModel: ContactVM by viewModels()
     internal val securityViewModel: SecurityVM by viewModels()
 
-    override fun getViewModel() = profileViewModel
+    override fun createViewModel() = profileViewModel
+
+    /** The personal tab's view model (the profile view model, which holds the name and birthday). */
+    internal val personalDetailsViewModel get() = profileViewModel
+
+    /** The analytics screen of the tab on show. */
+    internal val screenType get() = currentScreenType
+
+    private val themeColors: ComposeBinding get() = composeBinding
+
+    private val hasInternetConnection get() = hasInternetConnection()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewsAndObservers()
+        observeSignOut()
         setContent {
             BackHandler(onBack = ProfileActivityOnCreateClosure1x1(this@ProfileActivity))
-            MaterialTheme(content = ProfileActivityOnCreateClosure1x2(this@ProfileActivity))
+            MaterialTheme { ParentContainer() }
         }
     }
 
@@ -161,6 +184,22 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
         ) { runAfterDialog(ProfileActivityInitViewsAndObserversClosure7x1(this@ProfileActivity)) }
     }
 
+    /**
+     * Once signed out (after the password-reset mail went out) the reset-sent screen shows; any other sign-out
+     * returns to the app's gateway.
+     */
+    private fun observeSignOut() {
+        profileViewModel.navigationEvent.observe(this) { event ->
+            val next = if (event?.first == ScreenType.RESET_EMAIL_SENT) {
+                BottomsheetActivity.resetPasswordSentIntent(this)
+            } else {
+                Intent(this, AppGatewayActivity::class.java)
+            }
+            startActivity(next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            finish()
+        }
+    }
+
     internal fun showConfirmationDialog() {
         // Nothing is shown when no alert has been built. The request code routes the positive
         // button back through onButtonClicked.
@@ -174,7 +213,7 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
         Column(
             modifier =
                 Modifier
-                    .semantics(mergeDescendants = false) { applySemanticsFlag() }
+                    .semantics(mergeDescendants = false, properties = ProfileActivityParentContainerClosure)
                     .background(themeColors.getColor(ColorSheet.WHITE)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -216,10 +255,10 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
                 navDrawerWidth = getScreenWidth(this@ProfileActivity),
                 animationDuration = 300,
             ) {
-                composable("profile", content = ProfileActivityProfileNavigationClosure1x1(this@ProfileActivity))
-                composable("personal", content = ProfileActivityProfileNavigationClosure1x2(this@ProfileActivity))
-                composable("contact", content = ProfileActivityProfileNavigationClosure1x3(this@ProfileActivity))
-                composable("security", content = ProfileActivityProfileNavigationClosure1x4(this@ProfileActivity))
+                composable("profile") { ProfileScreenLayout(composeComponents, composeBinding, myProfileViewModel) { navigateToTab(it) } }
+                composable("personal") { PersonalDetailsScreenLayout(personalDetailsViewModel, composeBinding, composeComponents) }
+                composable("contact") { ContactDetailsScreenLayout(contactViewModel, composeBinding, composeComponents, { navigateToEmailUpdate() }, { navigateToAddressUpdate() }, { navigateToPhoneUpdate() }) }
+                composable("security") { SecurityScreen(composeComponents, securityViewModel) }
             }
         }
     }
@@ -262,7 +301,7 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
                     with(profileViewModel) {
                         // Loading is switched on before the reset call, so the spinner covers the
                         // whole request. Other request codes are ignored.
-                        loading.value = true
+                        loading.set(true)
                         securityViewModel.resetPassword()
                     }
                 }
@@ -373,3 +412,36 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
         }
     }
 }
+
+/** Runs [action] when online; offline the no-internet alert is shown instead. */
+private fun BaseActivity<*>.runAfterDialog(action: () -> Unit) = runWithFallback(action)
+
+/** Shows [dialog] under [requestCode] (the positive answer comes back through onButtonClicked). */
+private fun BaseActivity<*>.bluetoothPermissionReceiver(dialog: EventDialog, requestCode: Int) =
+    showEventDialog(dialog, requestCode = requestCode)
+
+private fun ComposeBinding.getColor(colorSheet: ColorSheet) = toComposeColor(colorSheet)
+
+/** The profile toolbar: back at the start and the section title. */
+@Composable
+private fun ComposeComponents.customAppToolBar(
+    title: String,
+    onBackClick: () -> Unit,
+    titleFont: Typography,
+    titleWeight: Weight,
+    titleColor: ColorSheet,
+    semantic: String,
+) = customAppToolBar(
+    text = title, onIconClick = onBackClick, typography = titleFont, fontWeight = titleWeight, colorSheet = titleColor,
+    tag = semantic
+)
+
+/** The animated navigation host, sliding by [navDrawerWidth]. */
+@Composable
+private fun ComposeComponents.customAnimatedNavHost(
+    navController: NavHostController,
+    startDestination: String,
+    navDrawerWidth: Int,
+    animationDuration: Int,
+    builder: NavGraphBuilder.() -> Unit,
+) = customAnimatedNavHost(navController, startDestination, navDrawerWidth, animationDuration, builder)

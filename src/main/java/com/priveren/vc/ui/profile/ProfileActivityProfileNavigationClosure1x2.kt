@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.profile
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -16,9 +16,9 @@ import com.priveren.vc.ui.profile.personal.PersonalDetailsScreenLayout
  * layout, so keep each call matched to its own signature.
  */
 internal class ProfileActivityProfileNavigationClosure1x2(private val activity: ProfileActivity) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    Function4<b_2, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
-        composable: AnimatedContentScope,
+        composable: b_2,
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
         i: Int
@@ -32,7 +32,7 @@ internal class ProfileActivityProfileNavigationClosure1x2(private val activity: 
     }
 
     private fun composePersonalDetails(
-        composable: AnimatedContentScope,
+        composable: b_2,
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
         i: Int

@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.profile
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -14,9 +14,9 @@ import com.priveren.vc.ui.profile.security.SecurityScreen
  * Navigation destination body for the security screen.
  */
 internal class ProfileActivityProfileNavigationClosure1x4(private val activity: ProfileActivity) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    Function4<b_2, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
-        composable: AnimatedContentScope,
+        composable: b_2,
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
         i: Int
@@ -30,7 +30,7 @@ internal class ProfileActivityProfileNavigationClosure1x4(private val activity: 
     }
 
     private fun composeSecurity(
-        composable: AnimatedContentScope,
+        composable: b_2,
         navBackStackEntry: NavBackStackEntry,
         composer: Composer,
         i: Int

@@ -24,12 +24,12 @@ fun StudyCodeSuccessScreen(
     SuccessScreen(
         composeComponents = composeComponents,
         composeBinding = composeBinding,
-        dateTitle = studyInfoVM.dateTitle,
-        emptyState = studyInfoVM.emptyStateText,
-        helpText = studyInfoVM.getHelpText(),
-        doneButtonClick = {
+        title = studyInfoVM.dateTitle,
+        subTitle = studyInfoVM.emptyStateText,
+        buttonText = studyInfoVM.getHelpText(),
+        onButtonClick = {
             studyInfoVM.trackSuccessView(EventType.TAP_DONE)
-            studyInfoVM.setClickEvents(StudyInfoEvent.DoneClick)
+            studyInfoVM.setClickEvents(StudyInfoEvent.ActionClick)
         }, baseUtilityProvider = studyInfoVM.baseUtilityProvider
     )
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import androidx.work.Constraints
@@ -20,16 +21,16 @@ import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoEvent
 import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM
 import com.priveren.vc.ui.studyinfo.compose.StudyInfoNavController
-import routes.NavRoute
+import navigation.InfusionEnums
 
 class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
 
     lateinit var navController: NavHostController
 
     private val viewModel: StudyInfoVM by viewModels()
-    override fun provideViewModel(): StudyInfoVM = viewModel
+    override fun createViewModel(): StudyInfoVM = viewModel
 
-    override val toolbarTitleRes: Int?
+    val toolbarTitleRes: Int?
         get() = null
 
     private fun checkStudyInfoRoute() {
@@ -50,7 +51,7 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
 
     private fun observeActionEvents() {
         viewModel.analyticsEvent.observe(this) {
-            it?.let { handleEvent(it.screenType, it.eventType) }
+            it?.let { trackEvent(it.screenType, it.eventType) }
         }
     }
 
@@ -66,7 +67,7 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
             when (it) {
                 is StudyInfoEvent.BackClick -> {
                     // Back on the study info route stays in the flow, anywhere else closes the screen
-                    if (viewModel.statusMessage.value == NavRoute.StudyInfo.route) {
+                    if (viewModel.statusMessage.value == InfusionEnums.StudyInfoRoute.route) {
                         viewModel.loadStudyCodeFromDb()
                     } else {
                         finishWithResult()
@@ -76,6 +77,9 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
                 is StudyInfoEvent.ActionClick -> {
                     viewModel.loadStudyCodeFromDb()
                 }
+
+                // The code itself is submitted by the button; the click is only reported.
+                is StudyInfoEvent.SubmitClicked -> Unit
             }
         }
     }
@@ -84,11 +88,11 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
         viewModel.loadingFlag.observe(this) { isCodeInvalid ->
             isCodeInvalid?.let {
                 // Loading is cleared whether the code turned out valid or invalid.
-                viewModel.loading.value = false
+                viewModel.loading.set(false)
                 if (it) {
                     // If no invalid-code dialog is set, nothing is shown.
                     viewModel.invalidStudyCodeDialog?.let { dialog ->
-                        showDialog(dialog, requestCode = 501)
+                        showEventDialog(dialog, requestCode = 501)
                     }
                 } else {
                     viewModel.studyCodeInput.value?.let { studyCodeEnteredText ->
@@ -141,7 +145,7 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
                 // Loading is cleared on every emitted state, including ENQUEUED and RUNNING, not
                 // only on the final ones.
                 it?.let { workInfo ->
-                    viewModel.loading.value = false
+                    viewModel.loading.set(false)
                     when (workInfo.state) {
                         WorkInfo.State.SUCCEEDED -> {
                             // The code is submitted only after the worker succeeded, so submission
@@ -150,7 +154,7 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
                         }
 
                         WorkInfo.State.FAILED -> viewModel.syncFailedDialog?.let { dialog ->
-                            showDialog(dialog, requestCode = 502)
+                            showEventDialog(dialog, requestCode = 502)
                         }
 
                         else -> {
@@ -162,6 +166,7 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
     }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+    @OptIn(ExperimentalAnimationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         checkStudyInfoRoute()
@@ -182,7 +187,7 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
                             navController.navigate(it) {
                                 // Popping up to and including the study info route keeps the back
                                 // stack from growing with each route change.
-                                popUpTo(NavRoute.StudyInfo.route) {
+                                popUpTo(InfusionEnums.StudyInfoRoute.route) {
                                     inclusive = true
                                 }
                             }
@@ -193,8 +198,8 @@ class StudyInfoActivity : StudyInfoActivityBase<StudyInfoVM>() {
                     navController,
                     viewModel,
                     composeComponents,
-                    binding,
-                    updateBar = { color -> window.statusBarColor = getColor(color) }
+                    composeBinding,
+                    updateStatusBarColor = { color -> window.statusBarColor = getColor(color) }
                 )
             }
             // Keyed on Unit, this runs once when the composition first enters, not on every

@@ -1,5 +1,6 @@
 package com.priveren.vc.nonsamd.ui.profile
 
+import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.manager.ImageAssetManager
 import com.priveren.vc.nonsamd.repository.user.UserRepository
@@ -75,4 +76,7 @@ class ProfileVM(
     fun triggerLogout() {
         logoutEvent.clear()
     }
+
+    /** Signs out and then shows [navigateTo] (the profile screen's name for performLogout). */
+    fun eventNotificationList(navigateTo: ScreenType) = performLogout(navigateTo)
 }

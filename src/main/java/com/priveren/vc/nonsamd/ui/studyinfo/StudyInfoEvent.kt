@@ -4,7 +4,7 @@ package com.priveren.vc.nonsamd.ui.studyinfo
  * The clicks the screen passes to setClickEvents, one per control.
  */
 sealed class StudyInfoEvent {
-    object BackClicked : StudyInfoEvent()
-    object InfoClicked : StudyInfoEvent()
+    object BackClick : StudyInfoEvent()
+    object ActionClick : StudyInfoEvent()
     object SubmitClicked : StudyInfoEvent()
 }

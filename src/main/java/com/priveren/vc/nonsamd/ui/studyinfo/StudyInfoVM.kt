@@ -194,4 +194,44 @@ class StudyInfoVM(
         return isStudyCodeAvailable == null
     }
     // endregion
+
+    // region [names the study-info screens use]
+    /** The stored study code and its entry date, as label-value pairs; null until one is stored. */
+    val detailPairs get() = eventData
+    val clickEvents get() = events
+    val analyticsEvent get() = analyticsEvents
+    /** The route the screen shows (study-code entry or the success screen). */
+    val statusMessage get() = state
+    /** Whether the length of the typed code is right, which enables submit. */
+    val studyCodeValid get() = validityStatus
+    /** The typed code, posted once it has the right length. */
+    val studyCodeInput get() = resetValidity
+    val studyCodeLength get() = maxLength
+    /** True when the submitted code is unknown for the program (see submitStudyCode). */
+    val loadingFlag get() = progressVisibility
+    /** True when the study codes are not synced yet, so they are fetched before the code is checked. */
+    val dialogFlag get() = errorVisibility
+    val invalidStudyCodeDialog get() = secondaryAlert
+    val syncFailedDialog get() = primaryAlert
+    val titleText get() = title
+    val primaryIcon get() = startIcon
+    val secondaryIcon get() = endIcon
+    val errorText get() = errorTitle
+    val successTitle get() = errorParagraph
+    val dateTitle get() = title20px
+    val emptyStateText get() = p2PB
+    fun getHelpText() = endHintBo
+
+    fun loadStudyCodeFromDb() = getStudyCodeFromDB()
+
+    fun showIdleStatus() = broadcastIdleRoute()
+
+    fun trackScreenView(eventType: EventType) = screenInfo(eventType)
+
+    fun trackSuccessView(eventType: EventType) = screenInfoSuccess(eventType)
+
+    fun setPendingRequestId(id: Int) {
+        pendingDeletionIndex = id
+    }
+    // endregion
 }

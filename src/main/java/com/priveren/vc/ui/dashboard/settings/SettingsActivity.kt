@@ -1,5 +1,6 @@
 package com.priveren.vc.ui.dashboard.settings
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
@@ -10,6 +11,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.ui.dashboard.settings.SettingsMenuItemVM
+import com.priveren.vc.ui.appgateway.AppGatewayActivity
 
 /**
  * Hilt entry point, needed for the by viewModels() delegate to get an injected SettingsMenuItemVM.
@@ -35,6 +37,14 @@ class SettingsActivity : SettingsBaseActivity<SettingsMenuBinding, SettingsMenuI
         // The cast throws if settings_nav_host_fragment is missing or is not a NavHostFragment.
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.settings_nav_host_fragment) as NavHostFragment
+        // The menu's sign-out (confirmed in its dialog) ends at the app's gateway.
+        settingsViewModel.navigationEvent.observe(this) {
+            startActivity(
+                Intent(this, AppGatewayActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            finish()
+        }
     }
 
     /**

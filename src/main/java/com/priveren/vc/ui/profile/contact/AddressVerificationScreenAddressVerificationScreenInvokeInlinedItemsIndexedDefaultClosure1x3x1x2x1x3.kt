@@ -1,18 +1,16 @@
 package com.priveren.vc.ui.profile.contact
 
-import app.address.AddressSuggestionAdapter
+import addressadapter.AddressSuggestionAdapter
 import addressmodel.AddressItem
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.j0_2
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import kotlin.jvm.functions.Function4
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 
 // Item content of the suggested-address list: renders one suggestion per index.
 class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexedDefaultClosure1x3x1x2x1x3(
@@ -21,7 +19,7 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
     private val composeBinding: ComposeBinding,
     private val addressVerificationVm: AddressVerificationVM,
     private val context: Context,
-    private val isOgAddressSelected: MutableState<Boolean>,
+    private val isOgAddressSelected: j0_2<Boolean>,
     private val dirtyFlags: Int,
     private val listener: AddressSuggestionAdapter.AddressListener
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
@@ -36,18 +34,18 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
         // Bits 1-3 hold the change state of itemScope; when unset it is computed here, 4 for
         // changed and 2 for unchanged.
         if (dirty and 0xE == 0) {
-            dirty = dirty or if (composer.changed(itemScope)) 4 else 2
+            dirty = dirty or if (composer.P(itemScope)) 4 else 2
         }
         // Bits 4-6 hold the change state of index, shifted by 3, so 0x20 for changed and 0x10 for
         // unchanged.
         if (dirty and 0x70 == 0) {
-            dirty = dirty or if (composer.changed(index)) 0x20 else 0x10
+            dirty = dirty or if (composer.d(index)) 0x20 else 0x10
         }
         // Skips the body and calls skipToGroupEnd only when both params are known unchanged and
         // the composer allows skipping; 146 is the masked "all unchanged" pattern.
-        if (dirty and 0x2DB != 146 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
+        if (dirty and 0x2DB != 146 || !composer.i()) {
+            if (ComposerKt.O()) {
+                ComposerKt.Z(
                     -1091073711,
                     dirty,
                     -1,
@@ -93,11 +91,11 @@ class AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexe
             )
 
             // Closes the trace section opened above only when tracing is enabled.
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            if (ComposerKt.O()) {
+                ComposerKt.Y()
             }
         } else {
-            composer.skipToGroupEnd()
+            composer.H()
         }
     }
 }

@@ -21,6 +21,9 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
         fun createIntent(context: Context): Intent {
             return Intent(context, DeleteAccountActivity::class.java)
         }
+
+        /** What builds this screen's intent (the profile screen's name for the companion). */
+        val launcher get() = this
     }
 
     val viewModel: DeleteAccountVM by viewModels()

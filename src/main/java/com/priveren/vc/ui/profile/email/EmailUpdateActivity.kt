@@ -1,26 +1,38 @@
 package com.priveren.vc.ui.profile.email
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
+import com.priveren.vc.common.error.LC3ServiceError
+import com.priveren.vc.common.extensions.getPlatformString
 import com.priveren.vc.common.extensions.getScreenWidth
 import com.priveren.vc.nonsamd.ui.profile.email.EmailUpdateVM
+import com.priveren.vc.ui.common.SimpleDialogFragment
 import com.priveren.vc.ui.signin.SignInActivity
 
 /**
  * Changes the login e-mail (opened from the contact screen of the profile): the form, then the
- * success screen that offers to resend the verification mail or to sign in again.
+ * success screen that offers to resend the verification mail or to sign in again with the new
+ * address. Signing in again, or leaving the success screen once the verify alert is confirmed,
+ * signs the user out and opens sign-in.
  */
 class EmailUpdateActivity : EmailUpdateActivityBase<EmailUpdateVM>() {
 
-    private val viewModel: EmailUpdateVM by viewModels()
+    private val viewModel: EmailUpdateVM by ViewModelLazy(
+        EmailUpdateVM::class,
+        EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure2(this),
+        EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure(this),
+        EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+    )
 
     private var navController: NavHostController? = null
 
@@ -36,7 +48,17 @@ class EmailUpdateActivity : EmailUpdateActivityBase<EmailUpdateVM>() {
             if (updated == true) navController?.navigate(ROUTE_SUCCESS)
         }
         viewModel.resendResult.observe(this) { dialog ->
-            showEventDialog(dialog, requestCode = REQUEST_CODE_RESEND)
+            dialog?.let { showEventDialog(it, requestCode = REQUEST_CODE_RESEND) }
+        }
+        // A refused update or resend shows the cloud's error.
+        viewModel.errorEvent.observe(this) { error -> showServiceError(error) }
+        // Signed out: sign in again with the new address.
+        viewModel.navigationEvent.observe(this) {
+            startActivity(
+                SignInActivity.createIntent(this)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            finish()
         }
         setContent {
             MaterialTheme {
@@ -68,7 +90,8 @@ class EmailUpdateActivity : EmailUpdateActivityBase<EmailUpdateVM>() {
                         viewModel.resendVerificationEmail()
                     },
                     onLoginBtnClick = {
-                        startActivity(SignInActivity.createIntent(this@EmailUpdateActivity))
+                        trackEvent(ScreenType.EMAIL_VERIFICATION_SENT, EventType.TAP_LOGIN)
+                        viewModel.performLogout()
                     },
                     viewModel = viewModel,
                     baseUtilityProvider = baseUtilityProvider,
@@ -78,10 +101,37 @@ class EmailUpdateActivity : EmailUpdateActivityBase<EmailUpdateVM>() {
         }
     }
 
+    /** On the success screen the address is already changed: back asks to verify it and sign in again. */
+    override fun onBackNavigation() {
+        if (navController?.currentDestination?.route == ROUTE_SUCCESS) {
+            showEventDialog(viewModel.verifyDialog, requestCode = REQUEST_CODE_VERIFY)
+        } else {
+            super.onBackNavigation()
+        }
+    }
+
+    override fun onButtonClicked(requestCode: Int?) {
+        super.onButtonClicked(requestCode)
+        if (requestCode == REQUEST_CODE_VERIFY) {
+            viewModel.performLogout()
+        }
+    }
+
+    private fun showServiceError(error: LC3ServiceError) {
+        SimpleDialogFragment.newInstance(
+            error.errorTitle,
+            error.errorBody.getPlatformString() ?: getString(R.string.error_lc3_generic),
+            positiveButtonLabel = error.button.getPlatformString() ?: getString(android.R.string.ok),
+            requestCode = REQUEST_CODE_ERROR
+        ).show(supportFragmentManager, REQUEST_CODE_ERROR.toString())
+    }
+
     companion object {
         private const val ROUTE_UPDATE = "update_email"
         private const val ROUTE_SUCCESS = "update_email_success"
         private const val REQUEST_CODE_RESEND = 2002
+        private const val REQUEST_CODE_VERIFY = 2003
+        private const val REQUEST_CODE_ERROR = 2004
         private const val ANIMATION_DURATION = 300
     }
 }

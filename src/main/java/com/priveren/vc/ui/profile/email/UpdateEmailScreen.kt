@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
@@ -57,3 +58,19 @@ fun UpdateEmailScreen(
         )
     }
 }
+
+/** The full-screen sheet with only its close button at the top end. */
+@Composable
+private fun FullScreenBottomSheet(
+    closeImage: ImageBitmap?,
+    contentDescription: String,
+    onCloseButtonClick: () -> Unit,
+    content: @Composable () -> Unit,
+) = com.priveren.vc.common.ui.compose.component.FullScreenBottomSheet(
+    secondaryButtonBitmap = closeImage,
+    onSecondaryButtonClick = onCloseButtonClick,
+    secondaryButtonContentDescription = contentDescription,
+    content = content
+)
+
+private fun ComposeBinding.getIconBitmap(image: String, package_: String) = getIconBitmap(iconId = image, moduleId = package_)

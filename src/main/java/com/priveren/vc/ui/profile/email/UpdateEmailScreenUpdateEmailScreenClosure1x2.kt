@@ -13,8 +13,15 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2(
     private val composeComponents: ComposeComponents,
     private val dirty: Int,
     private val onUpdateButtonClick: () -> Unit,
-    private val isContinueBtnEnabledDelegate: State<Boolean>
+    private val isContinueBtnEnabledDelegate: State<Boolean?>
 ) : (LazyListScope) -> Unit {
+
+    constructor(
+        viewModel: EmailUpdateVM,
+        composeComponents: ComposeComponents,
+        onUpdateButtonClick: () -> Unit,
+        isContinueBtnEnabledDelegate: State<Boolean?>
+    ) : this(viewModel, composeComponents, 0, onUpdateButtonClick, isContinueBtnEnabledDelegate)
 
     /**
      * Builds the list body each time the LazyColumn lambda runs, passing the same captured view

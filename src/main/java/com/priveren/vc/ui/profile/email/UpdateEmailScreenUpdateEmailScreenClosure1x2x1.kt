@@ -18,6 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import account.AccountRepository
+import com.priveren.vc.common.enums.EditTextState
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -39,7 +43,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
     private val dirty: Int,
     private val onUpdateButtonClick: () -> Unit,
     private val isContinueBtnEnabled: State<Boolean?>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Vertical and horizontal padding are applied before fillMaxSize, so the children are laid
@@ -176,7 +180,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                     placeHolder = viewModel.emailPlaceholder(),
                     placeHolderTextColor = ColorSheet.BLACK_38,
                     maxLength = viewModel.emailMaxLength(),
-                    inputType = KeyboardType.Password,
+                    inputType = KeyboardType.Email,
                     errorText = viewModel.newEmailError().observeAsState().value,
                     errorTextColor = ColorSheet.TYPE_ERROR_DANGER,
                     errorTextWeight = Weight.BOLD,
@@ -272,3 +276,126 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
         }
     }
 }
+
+// The form's texts under the names this screen reads; each is the configured text of the same name
+// (component.profile.component.updateEmail.text.*, textField email.*).
+private fun EmailUpdateVM.titleText() = title
+private fun EmailUpdateVM.subTitleText() = newEmailHint // lblDescription
+private fun EmailUpdateVM.sectionTitle() = confirmEmailHint // lblCurrentEmail
+private fun EmailUpdateVM.currentEmailLabel() = invalidEmailText // lblEmail
+private fun EmailUpdateVM.newEmailLabel() = saveText // lblNewEmail
+private fun EmailUpdateVM.confirmEmailLabel() = newEmailLabel // lblConfirmEmail
+private fun EmailUpdateVM.updateButtonText() = confirmEmailLabel // btnUpdate
+private fun EmailUpdateVM.emailPlaceholder() = placeholderText
+private fun EmailUpdateVM.emailMaxLength() = maxLength
+private fun EmailUpdateVM.newEmailError(): LiveData<String> = newEmailError
+private fun EmailUpdateVM.confirmEmailError(): LiveData<String> = confirmEmailError
+private fun EmailUpdateVM.newEmailState(): ObservableField<EditTextState> = newEmailState
+private fun EmailUpdateVM.confirmEmailState(): ObservableField<EditTextState> = confirmEmailState
+private fun EmailUpdateVM.newEmailValidator(): (String) -> Boolean = newEmailValidator
+private fun EmailUpdateVM.confirmEmailValidator(): (String) -> Boolean = confirmEmailValidator
+// The fields keep their own text; the view model takes each edit through its validator.
+private fun EmailUpdateVM.newEmailText(): ObservableField<String>? = null
+private fun EmailUpdateVM.confirmEmailText(): ObservableField<String>? = null
+private fun EmailUpdateVM.getAccountRepository(): AccountRepository = accountRepository
+/** The signed-in user's e-mail address. */
+private fun AccountRepository.userEmail() = getLoggedInUser()
+
+/** A text of the form under the parameter names of this screen. */
+@Composable
+private fun ComposeComponents.TextLabel(
+    title: String?,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign = TextAlign.Start,
+    textWeight: Weight,
+    textStyle: Typography,
+    textColor: ColorSheet,
+    titleTestTag: String,
+) = textViewCompose(
+    text = title, modifier = modifier, textAlign = textAlign, weight = textWeight, typography = textStyle,
+    color = textColor, testTag = titleTestTag
+)
+
+/** An e-mail field: its label above, the placeholder, the error text below while the field is in error. */
+@Composable
+private fun ComposeComponents.EditTextField(
+    labelTextColor: ColorSheet,
+    editTextLabelWeight: Weight,
+    editTextLabelStyle: Typography,
+    label: String,
+    dataTextColor: ColorSheet,
+    editTextValueWeight: Weight,
+    editTextValueStyle: Typography,
+    placeHolder: String,
+    placeHolderTextColor: ColorSheet,
+    maxLength: Int,
+    inputType: KeyboardType,
+    errorText: String?,
+    errorTextColor: ColorSheet,
+    errorTextWeight: Weight,
+    errorTextStyle: Typography,
+    errorDividerColor: ColorSheet,
+    dividerColor: ColorSheet,
+    dividerNormalColor: ColorSheet,
+    editTextState: ObservableField<EditTextState>,
+    inputValidator: (String) -> Boolean,
+    singleLine: Boolean,
+    onFocusChanged: ((Boolean) -> Unit)?,
+    textField: ObservableField<String>?,
+    secondaryTextColor: ColorSheet,
+    testTag: String,
+    focusedValueTestTag: String,
+) = customInputTxtField(
+    bindingText = textField,
+    hint = label,
+    subHintColor = labelTextColor,
+    subHintWeight = editTextLabelWeight,
+    subHintTypography = editTextLabelStyle,
+    helperTxt = placeHolder,
+    hintTextColor = placeHolderTextColor,
+    txtFieldColor = dataTextColor,
+    txtWeight = editTextValueWeight,
+    txtTypography = editTextValueStyle,
+    maxLength = if (maxLength > 0) maxLength else Int.MAX_VALUE,
+    keyboardType = inputType,
+    txtValidationRule = inputValidator,
+    onFocusChanged = onFocusChanged,
+    editTextState = editTextState,
+    errorMsg = errorText,
+    errorTextColor = errorTextColor,
+    errorWeight = errorTextWeight,
+    errorTypography = errorTextStyle,
+    errorTxtFieldColor = errorDividerColor,
+    txtFieldBGColor = dividerColor,
+    borderColor = dividerNormalColor,
+    disabledBorderColor = secondaryTextColor,
+    labelTag = testTag,
+    valueTag = focusedValueTestTag
+)
+
+/** The update button: filled in the active colours while [isActive], else greyed. */
+@Composable
+private fun ComposeComponents.ActionButton(
+    onClick: () -> Unit,
+    buttonText: String,
+    modifier: Modifier,
+    isActive: Boolean,
+    activeBackgroundColor: ColorSheet,
+    inActiveBackgroundColor: ColorSheet,
+    activeTextColor: ColorSheet,
+    inActiveTextColor: ColorSheet,
+    textWeight: Weight,
+    textSize: Typography,
+    testTag: String,
+) = buttonView(
+    onClick = onClick,
+    text = buttonText,
+    modifier = modifier,
+    enabled = isActive,
+    weight = textWeight,
+    typography = textSize,
+    buttonColor = if (isActive) activeBackgroundColor else inActiveBackgroundColor,
+    textColor = activeTextColor,
+    disabledTextColor = inActiveTextColor,
+    testTag = testTag
+)

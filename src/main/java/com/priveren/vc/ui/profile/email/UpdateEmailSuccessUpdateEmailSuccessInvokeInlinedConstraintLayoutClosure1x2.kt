@@ -74,7 +74,7 @@ class UpdateEmailSuccessUpdateEmailSuccessInvokeInlinedConstraintLayoutClosure1x
             val blackColor = ColorSheet.BLACK
             // The title is the only element constrained through a fixed singleton lambda, which
             // needs no remember because it never captures a ref.
-            val titleAlign = TextAlign.Center
+            val titleAlign = TextAlign.Companion.a()
             val titleModifier = with(scope) {
                 Modifier.fillMaxWidth()
                     .constrainAs(title, `UpdateEmailSuccessKt$UpdateEmailSuccess$1$1$1`.INSTANCE)

@@ -104,3 +104,7 @@ internal fun profileItemsValue(profileItems: State<List<ProfileItem>?>): List<Pr
     // Null before the first emission, so callers must handle the empty state.
     return profileItems.value
 }
+
+private fun ComposeBinding.getColor(colorSheet: ColorSheet) = toComposeColor(colorSheet)
+
+private fun MyProfileVM.loading() = loading.get()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
@@ -34,6 +35,14 @@ internal class ProfileScreenProfileScreenLayoutClosure1x2x2(
     private val composeComponents: ComposeComponents,
     private val dirty: Int
 ) : (LazyListScope) -> Unit {
+    constructor(
+        profileItemsState: State<List<ProfileItem>?>,
+        onItemSelected: (String) -> Unit,
+        context: Context,
+        composeBinding: ComposeBinding,
+        composeComponents: ComposeComponents
+    ) : this(profileItemsState, onItemSelected, context, composeBinding, composeComponents, 0)
+
     override fun invoke(listScope: LazyListScope) {
         // A null list adds no items at all, so the screen shows an empty list rather than failing;
         // an empty list does the same.
@@ -91,3 +100,15 @@ internal class ProfileScreenProfileScreenLayoutClosure1x2x2(
         }
     }
 }
+
+/** The design-system text under the parameter names of the profile list ([sheet] is the colour). */
+@Composable
+private fun ComposeComponents.textViewCompose(
+    text: String?,
+    typography: Typography,
+    weight: Weight,
+    sheet: ColorSheet,
+    testTag: String,
+) = textViewCompose(text = text, typography = typography, weight = weight, color = sheet, testTag = testTag)
+
+private fun ComposeBinding.getComposeColor(colorSheet: ColorSheet) = toComposeColor(colorSheet)

@@ -21,6 +21,9 @@ internal class ProfileScreenProfileScreenLayoutClosure1x2x5(
     private val dirty: Int
 ) :
     @Composable (RowScope) -> Unit {
+    constructor(composeBinding: ComposeBinding, context: Context, composeComponents: ComposeComponents) :
+        this(composeBinding, context, composeComponents, 0)
+
     @Composable
     override fun invoke(
         textButton: RowScope
@@ -43,3 +46,16 @@ internal class ProfileScreenProfileScreenLayoutClosure1x2x5(
         )
     }
 }
+
+/** The design-system text under the parameter names of the delete button ([textDecoration] is the alignment). */
+@Composable
+private fun ComposeComponents.textViewCompose(
+    text: String?,
+    typography: Typography,
+    weight: Weight,
+    sheet: ColorSheet,
+    textDecoration: TextAlign,
+    testTag: String,
+) = textViewCompose(
+    text = text, typography = typography, weight = weight, color = sheet, textAlign = textDecoration, testTag = testTag
+)

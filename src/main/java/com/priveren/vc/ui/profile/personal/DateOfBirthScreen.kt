@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.FragmentManager
+import androidx.databinding.ObservableField
+import com.google.android.material.datepicker.CalendarConstraints
+import java.time.LocalDate
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -111,3 +114,69 @@ fun DateOfBirthScreen(
 		)
 	}
 }
+
+/**
+ * The date field under the parameter names of this screen: the label above, the date pattern as placeholder,
+ * the picker opened from the calendar icon (bounded by [calendarConstraints]) and the picked day's millis handed
+ * to [datePickerCallback]; the field shows what [textValue] holds.
+ */
+@Composable
+private fun ComposeComponents.InputTextField(
+    labelColor: ColorSheet,
+    labelFontWeight: Weight,
+    labelFontType: Typography,
+    labelName: String,
+    helpColor: ColorSheet,
+    helpFontWeight: Weight,
+    helpFontType: Typography,
+    helpText: String,
+    placeholderColor: ColorSheet,
+    keyboardType: KeyboardType,
+    errorText: String,
+    errorColor: ColorSheet,
+    errorFontWeight: Weight,
+    errorFontType: Typography,
+    errorBorderColor: ColorSheet,
+    focusedBorderColor: ColorSheet,
+    unfocusedBorderColor: ColorSheet,
+    useDatePicker: Boolean,
+    fragmentManager: FragmentManager,
+    selectedDate: LocalDate?,
+    calendarConstraints: CalendarConstraints.DateValidator,
+    textValue: ObservableField<String>,
+    datePickerCallback: (Long) -> Unit,
+    labelTestTag: String,
+    valueTestTag: String,
+) = customInputTxtField(
+    bindingText = textValue,
+    hint = labelName,
+    subHintColor = labelColor,
+    subHintWeight = labelFontWeight,
+    subHintTypography = labelFontType,
+    helperTxt = helpText,
+    hintTextColor = placeholderColor,
+    txtWeight = helpFontWeight,
+    txtTypography = helpFontType,
+    keyboardType = keyboardType,
+    errorMsg = errorText,
+    errorTextColor = errorColor,
+    errorWeight = errorFontWeight,
+    errorTypography = errorFontType,
+    errorTxtFieldColor = errorBorderColor,
+    txtFieldBGColor = focusedBorderColor,
+    borderColor = unfocusedBorderColor,
+    datePickerModeEnabled = useDatePicker,
+    fragmentManager = fragmentManager,
+    datePickerDate = selectedDate,
+    minDate = calendarConstraints,
+    dateTextChanged = datePickerCallback,
+    labelTag = labelTestTag,
+    valueTag = valueTestTag
+)
+
+// The update button of this screen stands in its frame (UpdateUserInfoBaseScreen); what stands over the form
+// here is the progress shown while the new date is saved.
+private fun BirthdayVM.primaryCtaButton() = loading.get()
+
+@Composable
+private fun ComposeComponents.CtaButton(primaryCtaButton: Boolean) = progressBar(primaryCtaButton)

@@ -27,7 +27,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
-import com.priveren.vc.common.extensions.formatDate
+import com.priveren.vc.common.extensions.formatLocalDate
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.formatTag
@@ -42,7 +42,7 @@ fun PersonalDetailsScreenLayout(viewModel: ProfileVM, composeBinding: ComposeBin
   // Null until the user LiveData first emits; every field read from it below uses safe calls, so
   // the value texts render with null instead of failing until then.
   val userEntity = viewModel.userLiveData.observeAsState().value
-  Column(Modifier.fillMaxSize().background(color = Color.White).semantics {}) {
+  Column(Modifier.fillMaxSize().background(color = Color.White).semantics(properties = PersonalDetailsScreenPersonalDetailsScreenLayoutClosure)) {
     // The click goes through the shared Debouncer rather than acting directly, so rapid repeated
     // taps on the name card collapse into one action on the view model.
     Card(
@@ -68,7 +68,7 @@ fun PersonalDetailsScreenLayout(viewModel: ProfileVM, composeBinding: ComposeBin
           verticalAlignment = Alignment.CenterVertically
         ) {
           composeComponents.textViewCompose(
-            value = viewModel.getItemValue(itemTag = "name"),
+            value = viewModel.getItemValue(id = "name"),
             textAlign = TextAlign.Start,
             weight = Weight.NORMAL,
             typography = Typography.CAPTION1,
@@ -167,7 +167,7 @@ fun PersonalDetailsScreenLayout(viewModel: ProfileVM, composeBinding: ComposeBin
           verticalAlignment = Alignment.CenterVertically
         ) {
           composeComponents.textViewCompose(
-            value = viewModel.getItemValue(itemTag = "birthday"),
+            value = viewModel.getItemValue(id = "birthday"),
             textAlign = TextAlign.Start,
             weight = Weight.NORMAL,
             typography = Typography.CAPTION1,
@@ -210,7 +210,7 @@ fun PersonalDetailsScreenLayout(viewModel: ProfileVM, composeBinding: ComposeBin
           // The birth date is formatted with the view model's date format; a null user or a null
           // birth date yields null text rather than an empty date.
           composeComponents.textViewCompose(
-            value = userEntity?.birthDate?.formatDate(viewModel.dateFormat),
+            value = userEntity?.birthDate?.formatLocalDate(viewModel.dateFormat),
             textAlign = TextAlign.Start,
             weight = Weight.BOLD,
             typography = Typography.BODY,
@@ -222,3 +222,12 @@ fun PersonalDetailsScreenLayout(viewModel: ProfileVM, composeBinding: ComposeBin
     }
   }
 }
+
+// The profile view model's name and birthday labels under the names this screen reads.
+private val ProfileVM.name get() = getName()
+private val ProfileVM.secondaryName get() = getSecondaryName()
+private val ProfileVM.birthdayLabel get() = getBirthday()
+
+// The shared debouncer: a tap runs [action] unless it follows the last accepted one too closely.
+private val Debouncer.Companion.instance get() = getInstance()
+private fun Debouncer.debounce(action: () -> Unit) = debounceClick(executeOnClick = action)

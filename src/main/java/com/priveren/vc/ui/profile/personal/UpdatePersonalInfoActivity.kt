@@ -18,6 +18,8 @@ import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateV
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.profile.userinformation.UpdateUserInfoBaseScreen
 import app.layouts.AppLocales
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import com.priveren.vc.ui.compose.ComposeComponents
 
 /******************************************
 
@@ -38,6 +40,9 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
         fun createIntent(context: Context, screenType: String): Intent = Bundle().apply { putString("show_which_screen", screenType) }.let {
             Intent(context, UpdatePersonalInfoActivity::class.java).putExtra("data_bundle", it)
         }
+
+        /** The profile screen's name for [createIntent]. */
+        fun newIntent(context: Context, screenType: String): Intent = createIntent(context, screenType)
     }
 
     /**
@@ -46,17 +51,18 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
      * ScreenType.PERSONAL.
      */
     private val screenType: ScreenType
-        get() = when (activityViewModel().buttonText) {
+        get() = when (userInfoVm.buttonText) {
             "show_update_firstname_screen" -> ScreenType.UPDATE_USER_NAME
             "show_update_dob_screen" -> ScreenType.UPDATE_USER_DOB
             else -> ScreenType.PERSONAL
         }
 
-    override val viewModel: UserInformationUpdateVM
+    val viewModel: UserInformationUpdateVM
         get() = userInfoVm
 
-    override val titleResId: Int?
-        get() = null
+    override fun createViewModel(): UserInformationUpdateVM = viewModel
+
+    override fun getTitleResId(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,11 +98,11 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
                 userInfoVm.submitEvent.clear()
             },
             {
-                provider.logAnalyticsEvent(screenType, EventType.TAP_SAFETY)
+                baseUtilityProvider.logAnalyticsEvent(screenType, EventType.TAP_SAFETY)
                 // The link is opened only when a summary text exists; otherwise only the tap is
                 // logged.
-                summaryBannerVm.summaryText?.let {
-                    provider.getUrlClickManager().onUrlClick(it)
+                summaryBannerVm.getSummaryText()?.let {
+                    baseUtilityProvider.urlClickManager.handleUrl(it)
                 }
             },
             {
@@ -114,7 +120,7 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
                         userInfoVm.buttonAction.set("UPDATE")
                         // make sure all the old values are cleared
                         birthdayVm.resetTexts()
-                        dateOfBirthScreen(birthdayVm, composeComponents(), supportFragmentManager) {
+                        DateOfBirthScreen(birthdayVm, composeComponents(), supportFragmentManager) {
                             updateBirthday(it)
                         }
                     }
@@ -141,7 +147,7 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
         // and the screen type reads as PERSONAL.
         intent?.getBundleExtra("data_bundle")?.let { bundle ->
             val buttonText = bundle.getString("show_which_screen", "")
-            userInfoVm.setButtonText(buttonText)
+            userInfoVm.buttonText = buttonText
         }
     }
 
@@ -187,4 +193,11 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
             finish()
         }
     }
+
+    private fun composeComponents(): ComposeComponents = composeComponents
+
+    private fun composeBinding(): ComposeBinding = composeBinding
+
+    /** Back (the system's or the close icon's) leaves through the view model's back event. */
+    private fun handleBackPress() = userInfoVm.onBackClicked()
 }

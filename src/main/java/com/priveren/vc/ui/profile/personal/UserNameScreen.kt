@@ -13,6 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
+import androidx.databinding.ObservableField
+import com.priveren.vc.common.enums.EditTextState
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -146,3 +148,89 @@ import com.priveren.vc.ui.compose.ComposeComponents
         composeComponents.progressBar(viewModel.getLoadingState())
     }
 }
+
+// The name fields of the view model under the accessor names this screen uses.
+private fun UpdateUserNameVM.getFirstNameField() = firstNameField
+private fun UpdateUserNameVM.getLastNameField() = lastNameField
+private fun UpdateUserNameVM.getFirstNameState() = firstNameState
+private fun UpdateUserNameVM.getLastNameState() = lastNameState
+// The label above each field is the field's configured title (also its placeholder).
+private fun UpdateUserNameVM.getFirstNameLabel() = getFirstNameHint()
+private fun UpdateUserNameVM.getLastNameLabel() = getLastNameHint()
+private fun UpdateUserNameVM.getLoadingState() = loading.get()
+
+/** The design-system text under the parameter names of this screen. */
+@Composable
+private fun ComposeComponents.textViewCompose(
+    text: String?,
+    modifier: Modifier,
+    fontTextAlign: TextAlign,
+    fontStyle: Weight = Weight.NORMAL,
+    textStyle: Typography,
+    colorName: ColorSheet,
+    testId: String,
+) = textViewCompose(
+    text = text, modifier = modifier, textAlign = fontTextAlign, weight = fontStyle, typography = textStyle,
+    color = colorName, testTag = testId
+)
+
+/**
+ * The input field under the parameter names of this screen: [textField] is the bound text, [txtFieldLabel] the
+ * label above, [helperTxt] the placeholder; each edit goes through [textFieldValidator], and [textFieldState]
+ * marks the field in error. The enabled and disabled colours are the focused and idle frame.
+ */
+@Composable
+private fun ComposeComponents.customInputTxtField(
+    helperTxtColorName: ColorSheet,
+    helperTxtFontStyle: Weight,
+    helperTxtStyle: Typography,
+    helperTxt: String?,
+    txtCounterColor: ColorSheet,
+    txtCounterFontStyle: Weight,
+    txtCounterStyle: Typography,
+    maxCharacterLimitSize: Int,
+    imeAction: ImeAction,
+    mError: String,
+    errorTextColorName: ColorSheet,
+    textErrorFontStyle: Weight,
+    textErrorStyle: Typography,
+    textErrorColorName: ColorSheet,
+    enableTxtColorName: ColorSheet,
+    disableTxtColorName: ColorSheet,
+    textField: ObservableField<String>,
+    hasCounter: Boolean,
+    singleLine: Boolean,
+    textFieldState: ObservableField<EditTextState>,
+    textFieldValidator: (String) -> Boolean,
+    onFocusChanged: (Boolean) -> Unit,
+    txtFieldLabel: String?,
+    txtFieldTestTag: String,
+    txtInputTestTag: String,
+) = customInputTxtField(
+    bindingText = textField,
+    hint = txtFieldLabel,
+    subHintColor = helperTxtColorName,
+    subHintWeight = helperTxtFontStyle,
+    subHintTypography = helperTxtStyle,
+    helperTxt = helperTxt,
+    txtWeight = helperTxtFontStyle,
+    txtTypography = helperTxtStyle,
+    maxLength = maxCharacterLimitSize,
+    imeOption = imeAction,
+    txtValidationRule = textFieldValidator,
+    onFocusChanged = onFocusChanged,
+    editTextState = textFieldState,
+    errorMsg = mError,
+    errorTextColor = errorTextColorName,
+    errorWeight = textErrorFontStyle,
+    errorTypography = textErrorStyle,
+    errorTxtFieldColor = textErrorColorName,
+    txtFieldBGColor = enableTxtColorName,
+    borderColor = disableTxtColorName,
+    hasCounter = hasCounter,
+    txtCounterColor = txtCounterColor,
+    txtCounterFontStyle = txtCounterFontStyle,
+    txtCounterStyle = txtCounterStyle,
+    labelTag = txtFieldTestTag,
+    valueTag = txtInputTestTag
+)

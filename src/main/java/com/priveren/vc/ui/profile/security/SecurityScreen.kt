@@ -3,7 +3,10 @@ package com.priveren.vc.ui.profile.security
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -84,3 +87,43 @@ fun SecurityScreen(composeComponents: ComposeComponents, viewModel: SecurityVM) 
         )
     }
 }
+
+/** The design-system text under the parameter names of this screen. */
+@Composable
+private fun ComposeComponents.textViewCompose(
+    text: String,
+    modifier: Modifier,
+    textAlignment: TextAlign = TextAlign.Start,
+    textStyle: Typography,
+    textStyleWeight: Weight,
+    colorSheet: ColorSheet,
+    testTag: String,
+) = textViewCompose(
+    text = text, modifier = modifier, textAlign = textAlignment, typography = textStyle, weight = textStyleWeight,
+    color = colorSheet, testTag = testTag
+)
+
+/** The reset button: [backgroundColor] filled, framed in [borderColor], its label in [color]. */
+@Composable
+private fun ComposeComponents.buttonView(
+    onClick: () -> Unit,
+    buttonTextFw: Weight,
+    buttonTextAppearance: Typography,
+    modifier: Modifier,
+    text: String,
+    color: ColorSheet,
+    backgroundColor: ColorSheet,
+    borderColor: ColorSheet,
+    disabledTextColor: ColorSheet,
+    testTag: String,
+) = buttonView(
+    onClick = onClick,
+    text = text,
+    modifier = modifier.border(1.dp, composeBinding.toComposeColor(borderColor), RoundedCornerShape(24.dp)),
+    weight = buttonTextFw,
+    typography = buttonTextAppearance,
+    buttonColor = backgroundColor,
+    textColor = color,
+    disabledTextColor = disabledTextColor,
+    testTag = testTag
+)

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -24,7 +25,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import com.priveren.vc.common.ui.compose.component.summaryBannerLayout
+import com.priveren.vc.common.ui.compose.component.SummaryBannerLayout
 import androidx.compose.runtime.livedata.observeAsState
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.compose.ComposeComponents
@@ -132,13 +133,13 @@ fun UpdateUserInfoBaseScreen(
         // is given the banner row is added below it only while summaryBannerVisibility is true,
         // starting hidden until the first value arrives.
         if (vm != null){
-            val isBannerVisible = vm.summaryBannerVisibility.observeAsState(initial = false).value
+            val isBannerVisible = vm.getSafetyPurposeBannerVisibility()
             if (isBannerVisible) {
                 Row(
                     modifier = Modifier
                         .wrapContentHeight(Alignment.Bottom)
                 ) {
-                    summaryBannerLayout(
+                    SummaryBannerLayout(
                         true,
                         composeBinding,
                         composeComponents,
@@ -150,3 +151,46 @@ fun UpdateUserInfoBaseScreen(
         }
     }
 }
+
+private val SummaryBannerVM.summaryAndWarningText get() = getSummaryAndWarningText()
+
+private fun ComposeBinding.getColor(colorSheet: ColorSheet) = toComposeColor(colorSheet)
+
+/**
+ * The frame's toolbar: back at the start (while [isBackIconVisible]) and close at the end. No logo image is named
+ * anywhere in the app, so with [isLogoVisible] the middle stays empty.
+ */
+@Composable
+private fun ComposeComponents.customAppToolBar(
+    onLeftIconClicked: () -> Unit,
+    onRightIconClicked: () -> Unit,
+    isLogoVisible: Boolean,
+    isBackIconVisible: Boolean?,
+    tag: String,
+) = customAppToolBar(
+    onIconClick = onLeftIconClicked,
+    onCloseIconClick = onRightIconClicked,
+    isBackIconVisible = isBackIconVisible,
+    isTitleVisible = !isLogoVisible,
+    isCrossIconVisible = true,
+    tag = tag
+)
+
+/** The frame's update button: the inverse outlined button, tagged [tag]. */
+@Composable
+private fun ComposeComponents.inverseOutlinedButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier,
+    isEnabled: Boolean,
+    weight: Weight,
+    textStyle: Typography,
+    tag: String,
+) = inverseOutlinedButton(
+    onClick = onClick,
+    text = text,
+    modifier = modifier.testTag(tag),
+    enabled = isEnabled,
+    fontWeightSelect = weight,
+    typography = textStyle
+)

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.databinding2.UserInfoUpdateBindingBase
 import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM
+import com.priveren.vc.ui.common.SimpleDialogFragment
 import com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.MedicationReminderUpdateFragment
 import com.priveren.vc.ui.onboarding.phone.PhoneNumberUpdateFragment
 
@@ -29,13 +30,25 @@ class UserInformationUpdateActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.setViewModel(viewModel)
+        // The screen the intent asks for (one of the SCREEN_ ids).
         val screen = intent?.getBundleExtra("data_bundle")?.getString("show_which_screen", "") ?: ""
-        viewModel.buttonText = screen
+        val fragment = screenFragment(screen)
+        if (fragment == null) {
+            // No screen of this activity goes by that name: there is nothing to complete.
+            finish()
+            return
+        }
         // Confirming the stored number goes on to enrolment (confirmEvent); the other screens save.
         viewModel.buttonAction.set(if (screen == SCREEN_CONFIRM_PHONE) "CONFIRM" else "UPDATE")
         if (savedInstanceState == null) {
-            screenFragment(screen)?.let {
-                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, it).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+        }
+        viewModel.backEvent.observe(this) { finish() }
+        viewModel.loadingEvent.observe(this) { loading -> viewModel.loading.set(loading == true) }
+        viewModel.messageEvent.observe(this) { message ->
+            if (!message.isNullOrEmpty()) {
+                SimpleDialogFragment.newInstance(message = message, requestCode = REQUEST_CODE_MESSAGE)
+                    .show(supportFragmentManager, REQUEST_CODE_MESSAGE.toString())
             }
         }
     }
@@ -47,6 +60,7 @@ class UserInformationUpdateActivity :
         else -> null
     }
 
+    /** Back and the close button leave through the view model's back event. */
     override fun onBackNavigation() {
         viewModel.onBackClicked()
     }
@@ -55,6 +69,7 @@ class UserInformationUpdateActivity :
         const val SCREEN_UPDATE_PHONE = "show_update_phone_number_screen"
         const val SCREEN_CONFIRM_PHONE = "show_confirm_phone_number_screen"
         const val SCREEN_UPDATE_MEDICAL_REMINDER = "show_update_medical_reminder_screen"
+        private const val REQUEST_CODE_MESSAGE = 3001
 
         fun createIntent(context: Context, showWhichScreen: String): Intent {
             val bundle = Bundle()

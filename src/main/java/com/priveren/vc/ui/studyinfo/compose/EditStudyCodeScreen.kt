@@ -3,6 +3,16 @@ package com.priveren.vc.ui.studyinfo.compose
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.priveren.digh.ltshared.ui.design.color.ColorSheet
+import com.priveren.digh.ltshared.ui.design.font.Typography
+import com.priveren.digh.ltshared.ui.design.font.Weight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -49,12 +59,12 @@ fun EditStudyCodeScreen(
         topBar = {
             AppTopBar(
                 title = studyInfoVM.titleText,
-                navIconDescription = stringResource(R.string.accessibility_back),
-                navIcon = studyInfoVM.primaryIcon?.toBitmap()?.asImageBitmap(),
-                composeComponents = composeComponents,
-                navIconOnClick = {
+                navigationIconContentDescription = stringResource(R.string.accessibility_back),
+                navigationIcon = studyInfoVM.primaryIcon?.toBitmap()?.asImageBitmap(),
+                components = composeComponents,
+                onClickNavIcon = {
                     studyInfoVM.trackScreenView(EventType.TAP_BACK)
-                    studyInfoVM.clickEvents = StudyInfoEvent.BackClick
+                    studyInfoVM.setClickEvents(StudyInfoEvent.BackClick)
                 }
             )
         }
@@ -68,7 +78,7 @@ fun EditStudyCodeScreen(
             ) {
                 // The state holders are passed rather than their values, so the form reads the
                 // latest value on each recomposition.
-                EditStudyCodeScreenEditStudyCodeScreenInvokeInlinedConstraintLayoutClosure2x2(
+                EditStudyCodeContent(
                     composeComponents,
                     studyInfoVM,
                     isSubmitBtnEnabled,
@@ -96,4 +106,92 @@ fun EditStudyCodeScreen(
             }
         }
     }
+}
+
+/**
+ * The study-code entry form (drawn from EditStudyCodeScreenEditStudyCodeScreenInvokeInlinedConstraintLayoutClosure2x2,
+ * which stays out of the build): the description, the code field (at most six characters, each edit checked by
+ * the view model's length rule), the field description, the progress bar and, at the bottom, the submit button,
+ * enabled once the code has the configured length.
+ */
+@Composable
+private fun ConstraintLayoutScope.EditStudyCodeContent(
+    composeComponents: ComposeComponents,
+    studyInfoVM: StudyInfoVM,
+    isSubmitBtnEnabledState: State<Boolean?>,
+    studyCodeTextState: State<String?>,
+) {
+    val (titleRef, btnRef) = createRefs()
+    Column(
+        modifier = Modifier.constrainAs(titleRef) {
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+        }
+    ) {
+        Spacer(modifier = Modifier.size(CoreUITheme.spacing.topSpacing))
+        composeComponents.textViewCompose(
+            studyInfoVM.paragraph,
+            modifier = Modifier.padding(
+                horizontal = CoreUITheme.spacing.contentPadding,
+                vertical = CoreUITheme.spacing.contentPadding,
+            ),
+            textColor = ColorSheet.BLACK_64,
+            typography = Typography.BODY,
+            textWeight = Weight.LIGHT,
+            textAlign = TextAlign.Center
+        )
+        Spacer(modifier = Modifier.size(CoreUITheme.spacing.contentPadding))
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentSize()
+                .padding(
+                    start = CoreUITheme.spacing.contentPadding,
+                    end = CoreUITheme.spacing.contentPadding,
+                ),
+        ) {
+            composeComponents.customInputTxtField(
+                bindingText = studyInfoVM.inputValue,
+                hint = studyInfoVM.label,
+                subHintColor = ColorSheet.BLACK_64,
+                subHintWeight = Weight.LIGHT,
+                subHintTypography = Typography.BODY,
+                helperTxt = studyInfoVM.hint,
+                hintTextColor = ColorSheet.BLACK_64,
+                txtFieldColor = ColorSheet.BLACK,
+                txtWeight = Weight.LIGHT,
+                txtTypography = Typography.BODY,
+                maxLength = 6,
+                keyboardType = KeyboardType.Ascii,
+                txtValidationRule = studyInfoVM.validateStudyCodeLength,
+                errorTextColor = ColorSheet.STATE_DANGER,
+                txtFieldBGColor = ColorSheet.PRIMARY_DEFAULT,
+                borderColor = ColorSheet.BLACK_20
+            )
+        }
+        Spacer(modifier = Modifier.size(CoreUITheme.spacing.sectionSpacing))
+        composeComponents.textViewCompose(
+            studyInfoVM.endLabel,
+            modifier = Modifier.padding(start = CoreUITheme.spacing.contentPadding),
+            textAlign = TextAlign.Start,
+            textColor = ColorSheet.BLACK_64,
+            typography = Typography.CAPTION1,
+            textWeight = Weight.NORMAL
+        )
+    }
+    composeComponents.progressBar(loading = studyInfoVM.loading.get())
+    composeComponents.buttonView(
+        onClick = EditStudyCodeScreenEditStudyCodeScreenClosure2x1x4(studyInfoVM, studyCodeTextState),
+        text = studyInfoVM.endHint,
+        modifier = Modifier
+            .constrainAs(btnRef) { bottom.linkTo(parent.bottom) }
+            .fillMaxWidth()
+            .wrapContentSize(),
+        enabled = isSubmitBtnEnabledState.value ?: false,
+        buttonColor = ColorSheet.PRIMARY_DEFAULT,
+        textColor = ColorSheet.WHITE,
+        disabledTextColor = ColorSheet.BLACK_38,
+        weight = Weight.BOLD,
+        typography = Typography.CALLOUT,
+    )
 }

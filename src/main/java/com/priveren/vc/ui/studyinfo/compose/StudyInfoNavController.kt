@@ -13,7 +13,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.nonsamd.ui.studyinfo.StudyInfoVM
 import com.priveren.vc.ui.compose.ComposeComponents
 import com.priveren.vc.ui.studyinfo.StudyCodeSuccessScreen
-import enums.InfusionEnums
+import navigation.InfusionEnums
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -33,12 +33,12 @@ fun StudyInfoNavController(
     // string must match navigate calls elsewhere.
     AnimatedNavHost(
         navController = navController,
-        startDestination = InfusionEnums.ApiResult.EDIT_STUDY_CODE.route
+        startDestination = InfusionEnums.EditStudyInfoRoute.route
     ) {
-        composable(route = InfusionEnums.ApiResult.EDIT_STUDY_CODE.route
+        composable(route = InfusionEnums.EditStudyInfoRoute.route
         ) {
             EditStudyCodeScreen(
-                components = components,
+                composeComponents = components,
                 studyInfoVM = studyInfoVM,
                 composeBinding = composeBinding
             )
@@ -48,12 +48,12 @@ fun StudyInfoNavController(
         }
 
         // The success screen slides in from a fixed 1000px horizontal offset
-        composable(route = InfusionEnums.StudyInfoRoute.STUDY_CODE_SUCCESS.route,
+        composable(route = InfusionEnums.StudyInfoRoute.route,
             enterTransition = { slideInHorizontally(
                 animationSpec = animationSpec, initialOffsetX = { 1000 }) }
         ) {
             StudyCodeSuccessScreen(
-                components = components,
+                composeComponents = components,
                 composeBinding = composeBinding,
                 studyInfoVM = studyInfoVM,
 

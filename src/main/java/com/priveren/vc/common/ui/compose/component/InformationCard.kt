@@ -101,3 +101,34 @@ fun InformationCard(
         }
     }
 }
+
+/**
+ * The information card under the names the study-info screen uses: [contentModifier] for the modifier,
+ * [icon], its description and tint, and [titleText] with its style.
+ */
+@Composable
+fun informationCard(
+    composeComponents: ComposeComponents,
+    contentModifier: Modifier = Modifier,
+    contentBackgroundColor: Color? = null,
+    icon: ImageBitmap? = null,
+    iconContentDescription: String? = null,
+    iconTintColor: Color? = null,
+    titleText: String? = null,
+    titleTextWeight: Weight,
+    titleTextTypography: Typography,
+    titleTextColor: ColorSheet,
+) {
+    InformationCard(
+        composeComponents = composeComponents,
+        modifier = contentModifier,
+        cardBackgroundColor = contentBackgroundColor,
+        cardIcon = icon,
+        cardIconContentDescription = iconContentDescription,
+        cardIconTint = iconTintColor,
+        cardText = titleText,
+        fontWeight = titleTextWeight,
+        fontTypography = titleTextTypography,
+        fontColor = titleTextColor,
+    )
+}

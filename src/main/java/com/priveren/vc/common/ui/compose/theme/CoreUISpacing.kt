@@ -80,4 +80,10 @@ data class CoreUISpacing(
     val topSpacing: Dp get() = spacing16
     val vertical: Dp get() = spacing16
     val verticalPadding: Dp get() = spacing16
+
+    // The same spacings read as calls (the study-info screens).
+    fun screenPadding(): Dp = screenPadding
+    fun cornerRadius(): Dp = cornerRadius
+    fun bottomPadding(): Dp = bottomPadding
+    fun itemSpacing(): Dp = itemSpacing
 }

@@ -178,4 +178,7 @@ class BirthdayVM(
                 }
             }
     }
+
+    /** The profile screen's name for [updateDOB]. */
+    fun updateDob(localDate: LocalDate?) = updateDOB(localDate)
 }

@@ -311,4 +311,14 @@ class UpdateUserNameVM(
             }
         }
     }
+
+    /** The profile screen's name for [getUserProfileDetails]. */
+    fun loadUserProfileDetails() = getUserProfileDetails()
+
+    // The name-entry binding's names for the validators and the screen title.
+    fun getFirstNameValidator() = validateFirstName
+
+    fun getLastNameValidator() = validateLastName
+
+    fun getLastNameInfoText() = getLastNameText()
 }

@@ -111,5 +111,10 @@ class ContactVM(
         }
     }
 
+    // The profile screen's names for the enrolment check and the address fetch.
+    fun checkCspEnrollment() = isUserEnrolledToCSP()
+
+    fun fetchCspAddress() = getCSPAddressFromLC3()
+
     companion object
 }

@@ -210,4 +210,13 @@ class EmailUpdateVM(
             loading.set(false)
         }
     }
+
+    // The texts of the screen after the change (component.profile.component.updateEmail.text.*).
+    /** The verify description, with the new address in place of {userEmail}. */
+    fun getMaskedNewEmail() = verifyDescription
+
+    fun getInstructionText() = resendMessage
+
+    /** The support text, with the no-reply address in place of {emailFromNoReply}. */
+    fun getSupportText() = configurator.verifyDescriptionWithDomain
 }

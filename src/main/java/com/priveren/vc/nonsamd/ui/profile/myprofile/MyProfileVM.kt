@@ -48,4 +48,7 @@ class MyProfileVM(
     fun triggerRefresh() {
         refreshEvent.postValue(Unit)
     }
+
+    /** The profile screen's name for [isUserEnrolledToCSP]. */
+    fun checkCspEnrollment() = isUserEnrolledToCSP()
 }

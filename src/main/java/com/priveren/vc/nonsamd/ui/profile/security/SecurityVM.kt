@@ -59,4 +59,11 @@ class SecurityVM(private val configurator: SecurityConfig,
             }
         }
     }
+
+    // The security screen's texts (component.security.text).
+    fun getTitleText() = textTitle
+
+    fun getSubTitleText() = textSubtitle
+
+    fun getResetText() = btnResetPassword
 }
