@@ -28,3 +28,6 @@ fun formatTestTag(format: String, index: Int): String = TestTagModifiers.formatT
 
 /** This modifier with [tag] as its test tag. */
 fun Modifier.addTestTag(tag: String): Modifier = TestTagModifiers.withTestTag(this, tag)
+
+/** This modifier with [tag] as its test tag: the call form of [TestTagModifiers.withTestTag]. */
+fun Modifier.withTestTag(tag: String): Modifier = TestTagModifiers.withTestTag(this, tag)

@@ -18,6 +18,7 @@ import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateV
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.ui.profile.userinformation.UpdateUserInfoBaseScreen
 import app.layouts.AppLocales
+import com.priveren.vc.ui.about.summaryText
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.ui.compose.ComposeComponents
 
@@ -101,7 +102,7 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
                 baseUtilityProvider.logAnalyticsEvent(screenType, EventType.TAP_SAFETY)
                 // The link is opened only when a summary text exists; otherwise only the tap is
                 // logged.
-                summaryBannerVm.getSummaryText()?.let {
+                summaryBannerVm.summaryText?.let {
                     baseUtilityProvider.urlClickManager.handleUrl(it)
                 }
             },
