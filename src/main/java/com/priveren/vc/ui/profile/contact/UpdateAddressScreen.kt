@@ -15,6 +15,13 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import com.priveren.vc.common.enums.EditTextState
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -270,4 +277,158 @@ fun UpdateAddressScreen(
             viewState = profileAddressVM.loading
         )
     }
+}
+
+// The address view model's validators and texts under the names this form reads.
+private val ProfileAddressVM.streetValidator get() = validateStreetAddress
+private val ProfileAddressVM.apartmentValidator get() = validateApartmentAddress
+private val ProfileAddressVM.cityValidator get() = validateCityName
+private val ProfileAddressVM.zipCodeValidator get() = validateZipCode
+/** The placeholder of the state and country pickers (textField state placeholder). */
+private val ProfileAddressVM.selectLabel get() = defaultCountry
+/** A tap on the state picker offers the states. */
+private fun ProfileAddressVM.clickStateSpinner() = loadStateOptions()
+
+/** A text of the form: [textTitle] is the text, [title] its test tag. */
+@Composable
+private fun ComposeComponents.textViewCompose(
+    textTitle: String,
+    modifier: Modifier,
+    typography: Typography,
+    weight: Weight,
+    color: ColorSheet,
+    textAlign: TextAlign,
+    title: String,
+) = textViewCompose(
+    text = textTitle, modifier = modifier, typography = typography, weight = weight, color = color,
+    textAlign = textAlign, testTag = title
+)
+
+/**
+ * An address field under the parameter names of this form: [characterLimit] is the length limit, [errorColor]
+ * the error text's colour, [errorBorderColor] the field's error state; [shadedHint] and [isDismantUnit] change
+ * nothing in this field.
+ */
+@Composable
+private fun ComposeComponents.customInputTxtField(
+    hint: String?,
+    txtTypography: Typography,
+    txtFieldColor: ColorSheet,
+    txtWeight: Weight,
+    subHintTypography: Typography,
+    subHintColor: ColorSheet,
+    subHintWeight: Weight,
+    hintTextColor: ColorSheet,
+    characterLimit: Int,
+    imeOption: ImeAction,
+    errorMsg: String? = null,
+    errorColor: ColorSheet,
+    errorWeight: Weight,
+    errorTypography: Typography,
+    errorTxtFieldColor: ColorSheet,
+    txtFieldBGColor: ColorSheet,
+    hintColor: ColorSheet,
+    txtValidationRule: (String) -> Boolean,
+    shadedHint: Boolean = true,
+    isDismantUnit: Boolean = false,
+    errorBorderColor: ObservableField<EditTextState>? = null,
+    isTypedTxt: Boolean,
+    bindingText: ObservableField<String>,
+    borderColor: ColorSheet,
+    labelTag: String,
+    valueTag: String,
+    txtValidationRuleWithFormatter: ((String) -> String)? = null,
+) = customInputTxtField(
+    bindingText = bindingText,
+    hint = hint,
+    subHintColor = subHintColor,
+    subHintWeight = subHintWeight,
+    subHintTypography = subHintTypography,
+    hintTextColor = hintTextColor,
+    txtFieldColor = txtFieldColor,
+    txtWeight = txtWeight,
+    txtTypography = txtTypography,
+    maxLength = if (characterLimit > 0) characterLimit else Int.MAX_VALUE,
+    imeOption = imeOption,
+    isTypedTxt = isTypedTxt,
+    txtValidationRule = txtValidationRule,
+    txtValidationRuleWithFormatter = txtValidationRuleWithFormatter,
+    editTextState = errorBorderColor,
+    errorMsg = errorMsg,
+    errorTextColor = errorColor,
+    errorWeight = errorWeight,
+    errorTypography = errorTypography,
+    errorTxtFieldColor = errorTxtFieldColor,
+    txtFieldBGColor = txtFieldBGColor,
+    borderColor = borderColor,
+    labelTag = labelTag,
+    valueTag = valueTag
+)
+
+/** The picker with its sheet's visibility read from the view model's [stateSheetVisible] event. */
+@Composable
+private fun ComposeComponents.SpinnerView(
+    label: String?,
+    labelColor: ColorSheet,
+    spinnerTxtField: String?,
+    spinnerTxtWeight: Weight,
+    spinnerTxtTypography: Typography,
+    spinnerTxtColor: ColorSheet,
+    spinnerValue: String,
+    spinnerValueWeight: Weight,
+    spinnerValueTypography: Typography,
+    spinnerValueColor: ColorSheet,
+    spinnerValueBorderColor: ColorSheet,
+    diseableControl: ObservableField<Boolean>?,
+    tintColor: ColorSheet,
+    focusedTintColor: ColorSheet,
+    error: Boolean = false,
+    onSpinnerClick: () -> Unit,
+    stateSheetVisible: LiveData<Boolean>,
+    labelTag: String,
+    valueTag: String,
+) {
+    val sheetVisible = remember(stateSheetVisible) { ObservableField(stateSheetVisible.value == true) }
+    DisposableEffect(stateSheetVisible) {
+        val observer = Observer<Boolean> { sheetVisible.set(it == true) }
+        stateSheetVisible.observeForever(observer)
+        onDispose { stateSheetVisible.removeObserver(observer) }
+    }
+    SpinnerView(
+        spinnerTxtField = spinnerTxtField,
+        spinnerTxtWeight = spinnerTxtWeight,
+        spinnerTxtTypography = spinnerTxtTypography,
+        spinnerTxtColor = spinnerTxtColor,
+        label = label,
+        labelColor = labelColor,
+        spinnerValue = spinnerValue,
+        spinnerValueWeight = spinnerValueWeight,
+        spinnerValueTypography = spinnerValueTypography,
+        spinnerValueColor = spinnerValueColor,
+        spinnerValueBorderColor = spinnerValueBorderColor,
+        diseableControl = diseableControl,
+        tintColor = tintColor,
+        focusedTintColor = focusedTintColor,
+        error = error,
+        onSpinnerClick = onSpinnerClick,
+        stateSheetVisible = sheetVisible,
+        labelTag = labelTag,
+        valueTag = valueTag
+    )
+}
+
+/** The progress over the form while [viewState] is set. */
+@Composable
+private fun ComposeComponents.ProgressBar(viewState: ObservableBoolean) {
+    val loading = remember(viewState) { androidx.compose.runtime.mutableStateOf(viewState.get()) }
+    DisposableEffect(viewState) {
+        val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                loading.value = viewState.get()
+            }
+        }
+        viewState.addOnPropertyChangedCallback(callback)
+        onDispose { viewState.removeOnPropertyChangedCallback(callback) }
+    }
+    progressBar(loading.value)
 }

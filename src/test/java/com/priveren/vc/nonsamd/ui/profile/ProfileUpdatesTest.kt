@@ -192,6 +192,21 @@ class ProfileUpdatesTest {
     }
 
     @Test
+    fun aRefusedNameChangeIsReportedAndNotStored() {
+        profileAnswer = MockResponse().setResponseCode(500).setBody("<html>oops</html>")
+        val vm = UpdateUserNameVM(OnboardingConfigurator(configManager, Gson(), preferences),
+            UserInformationUpdateConfigurator(configManager), users(), settings(), proxy(), Dispatchers.Unconfined).wired()
+        var saved = false
+        vm.successEvent.observeForever { saved = true }
+        vm.updateFirstNameLastName("Patricia", "Lee")
+        waitFor { vm.liveDataBus.failure.value != null }
+
+        assertNotNull(sentProfile())
+        assertFalse(saved)
+        assertEquals("Pat", db.userRepository().getUser()!!.firstName)
+    }
+
+    @Test
     fun aNewBirthDateIsSentAndStored() {
         val vm = BirthdayVM(OnboardingConfigurator(configManager, Gson(), preferences), users(), settings(), proxy(),
             Dispatchers.Unconfined).wired()

@@ -140,9 +140,9 @@ class BirthdayVM(
             localDate?.let {
                 viewModelScope.launch(dispatcher) {
                     val result = userRepository.updateDateOfBirth(localDate)
-                    // Enrollment permission is checked before the save result, so when enrollment
-                    // is not allowed, success is posted even if the update failed.
-                    if(!accountRepository.checkEnrollmentStatus()) {
+                    // Once the update went through and enrollment is not allowed, success is
+                    // posted; a refused update goes to the bus below.
+                    if(result.isRight && !accountRepository.checkEnrollmentStatus()) {
                         loading.set(false)
                         saveSuccess.postValue(null)
                     } else if (result.isRight) {

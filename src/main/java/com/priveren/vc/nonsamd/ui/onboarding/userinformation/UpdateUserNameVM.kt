@@ -273,10 +273,9 @@ class UpdateUserNameVM(
         loading.set(true)
         viewModelScope.launch(dispatcher) {
             val response = userRepository.updateName(firstName, lastName)
-            // The name update is sent first, and this check comes before its result is read, so
-            // when no enrollment update is needed success is posted even if the name update
-            // failed.
-            if (!accountRepository.checkEnrollmentStatus()) {
+            // The name update is sent first; once it went through and no enrollment update is
+            // needed, success is posted. A refused update goes to the bus below.
+            if (response.isRight && !accountRepository.checkEnrollmentStatus()) {
                 loading.set(false)
                 successEvent.postValue(null)
                 return@launch
