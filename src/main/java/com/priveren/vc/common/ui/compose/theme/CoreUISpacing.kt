@@ -86,4 +86,8 @@ data class CoreUISpacing(
     fun contentVerticalPadding(): Dp = contentVerticalPadding
     fun itemSpacing(): Dp = itemSpacing
     fun titleSpacing(): Dp = titleSpacing
+    // The same spacings read as calls (the study-info screens).
+    fun screenPadding(): Dp = screenPadding
+    fun cornerRadius(): Dp = cornerRadius
+    fun bottomPadding(): Dp = bottomPadding
 }
