@@ -195,10 +195,6 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
         }
     }
 
-    private fun composeComponents(): ComposeComponents = composeComponents
-
-    private fun composeBinding(): ComposeBinding = composeBinding
-
     /** Back (the system's or the close icon's) leaves through the view model's back event. */
     private fun handleBackPress() = userInfoVm.onBackClicked()
 }
