@@ -236,6 +236,9 @@ def resources():
             shutil.copyfile(os.path.join(nav_dir, f), os.path.join(app_res, "xml", f))
     if os.path.isdir(app_res):
         cmd += ["-S", app_res]
+    if os.path.isdir(os.path.join(ROOT, "src", "main", "assets")):
+        # the app's assets (config.json, ...) go into the resource apk that Robolectric loads
+        cmd += ["-A", os.path.join(ROOT, "src", "main", "assets")]
     for d in dirs:
         cmd += ["-S", d]
     subprocess.run(cmd, check=True)
