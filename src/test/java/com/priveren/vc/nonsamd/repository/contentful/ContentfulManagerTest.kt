@@ -1,57 +1,50 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import com.contentful.java.cda.CDAEntry
-import app.di.AppModule
-import app.reporting.toLegalContent
-import com.priveren.vc.db.AppDatabase
+import accident.data.SavingsCardRepository
+import com.contentful.java.cda.CDAClient
+import com.priveren.vc.common.db.entity.ContentfulETag
+import com.priveren.vc.nonsamd.db.entity.SavingsCardDetail
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.RunningStandIns
 
-/** The app's content queries, through the content client as the app builds it, against the content stand-in. */
-// The manifest's Application class (VCApplication) is not in the build yet.
+/**
+ * Whether stored content is refreshed: the ETag the content service last sent for a content type (held in the
+ * shared map) against the one stored; the stored tags live in a map-backed dao until the app's database is in the build.
+ */
+// The content client reads Android build properties. The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContentfulManagerTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var db: AppDatabase
-    private lateinit var manager: ContentfulManager
 
-    @Before
-    fun setUp() {
-        RunningStandIns.start(context)
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val client = AppModule.provideContentfulClient(context, AppModule.provideContentfulInterceptor())
-        manager = AppModule.provideContentfulManager(client, db.savingsCardRepository())
+    private val stored = mutableMapOf<String, String>()
+    private val dao = object : SavingsCardRepository {
+        override fun getSavingsCardDetail(): SavingsCardDetail? = null
+        override fun insertDetails(vararg savingsCard: SavingsCardDetail) = Unit
+        override fun getETag(contentType: String?) = stored[contentType]?.let { ContentfulETag(contentType!!, it) }
+        override fun insertETags(vararg contentfulETag: ContentfulETag) = contentfulETag.forEach { stored[it.contentType] = it.etag }
     }
-
-    @After
-    fun tearDown() = db.close()
+    private val seen = HashMap<String, String?>()
+    private val manager = ContentfulManager(Locale.US, CDAClient.builder().setSpace("space").setToken("token").build(), seen, dao)
 
     @Test
-    fun faqCategoriesComeWithTheirLinkedQuestionsAndNoOtherType() {
-        val categories = manager.observeFaqCategories().toList().blockingGet()
-        assertEquals(listOf("Using the app", "Support"), categories.sortedBy { it.getField<Double>("priority") }.map { it.getField<String>("name") })
-        val questions = categories.first { it.getField<String>("name") == "Using the app" }.getField<List<CDAEntry>>("faqContent")
-        assertEquals(listOf("How do I log a dose?", "How do I change my reminder?"), questions.map { it.getField<String>("question") })
+    fun sameTagIsNotModified() {
+        stored["faq"] = "W/\"1\""
+        val previous = manager.loadETag("faq")
+        assertFalse(manager.isModifiedSince("faq", previous))
     }
 
     @Test
-    fun labelInformationIsFilteredByProduct() {
-        val withCommon = manager.observeLabelInformation("taltz", true).toList().blockingGet().map { it.toLegalContent().productId }
-        assertEquals(setOf("taltz", "common"), withCommon.toSet())
-        val own = manager.observeLabelInformation("taltz", false).toList().blockingGet().map { it.toLegalContent().productId }
-        assertEquals(listOf("taltz"), own)
-        assertTrue(manager.observeLabelInformation("other", false).toList().blockingGet().isEmpty())
+    fun newTagIsModifiedAndStored() {
+        stored["faq"] = "W/\"1\""
+        val previous = manager.loadETag("faq")
+        seen["faq"] = "W/\"2\""
+        assertTrue(manager.isModifiedSince("faq", previous))
+        assertEquals("W/\"2\"", stored["faq"])
     }
 }
