@@ -1,0 +1,95 @@
+package com.priveren.ddcs.lillyautoinjector.comm
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.cloud.setup.CloudClientFactory
+import app.data.ObservableStates
+import app.lc3.LillyCloudRepository
+import com.priveren.ddcs.lillyautoinjector.comm.models.ConnectedStateData
+import com.priveren.ddcs.lillyautoinjector.comm.models.InjectionStateData
+import com.priveren.ddcs.lillyautoinjector.comm.models.UniqueElectronicIdentifier
+import com.priveren.ddcs.lillycloud.models.cspv1.LC3CaiDeviceDetailsRequest
+import com.priveren.ddcs.lillycloud.models.user.LC3User
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.RunningStandIns
+import standin.injector.AutoInjectorStandIn
+
+/** A dose logged by the auto-injector: scanned, read over GATT, decrypted with the key the cloud hands the app. */
+// The manifest's Application class (VCApplication) is not in the build yet.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class InjectorDoseTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val serial = "0A0B0C0D0E0F10111213"
+    private val connected = CopyOnWriteArrayList<ConnectedStateData>()
+    private val read = CopyOnWriteArrayList<String>()
+
+    private val callback = object : InjectorReceiverRecordCallback() {
+        override fun connectedState(connectedState: ConnectedStateData, userMessage: UserMessage) { connected += connectedState }
+        override fun preInjectionState(inState: InjectionStateData.PreInjection) = Unit
+        override fun injectingState(inState: InjectionStateData.Injecting) = Unit
+        override fun injectionCompleteState(inState: InjectionStateData.InjectionComplete) = Unit
+        override fun deviceErrorState(inState: InjectionStateData.DeviceError) = Unit
+        override fun injectionErrorState(inState: InjectionStateData.InjectionError) = Unit
+        override fun injectorIssue(codeName: String, issue: InjectorError, message: String) = Unit
+        override fun isConnectedDataReceived(uniqueIdentifier: UniqueElectronicIdentifier) { read += uniqueIdentifier.toString() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun doseRecordOfTheInjectorIsReadAndDecryptedWithTheKeyFromTheCloud() {
+        val standIns = RunningStandIns.start(context)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val injector = AutoInjectorStandIn(serial, "C0:FF:EE:00:00:01")
+        injector.registerWith(standIns.cloud)
+        injector.install(context)
+        val poweredOn = Instant.now().minusSeconds(600)
+        injector.record = AutoInjectorStandIn.DoseRecord(poweredOn, startMinute = 2, durationTenths = 95)
+
+        val receiver = LAIReceiver(context)
+        receiver.startScan(callback)
+        injector.advertise(context)
+        waitFor { read.contains(serial) }
+
+        val cloud = LillyCloudRepository(CloudClientFactory().createCloud(context, "vc", "1.0"), context, ObservableStates())
+        val email = "cai-${UUID.randomUUID()}@example.com"
+        val details = runBlocking {
+            cloud.registerUser(LC3User(email, null, "Cai", "User", LocalDate.of(1980, 5, 6), "Passw0rd!".toCharArray(), "en-US"))
+            cloud.login(email, "Passw0rd!".toCharArray())
+            cloud.retrieveCaiDeviceDetails(LC3CaiDeviceDetailsRequest(serial)).right()
+        }
+        receiver.decryptConnectedData(serial, details.privateKey)
+
+        val dose = connected.single()
+        assertEquals(serial, dose.uniqueElectronicIdentifier.toString())
+        assertTrue(dose.statusFlags.isSuccessfulInjectionComplete)
+        // The injector counts its time in steps of 10 s from power-on.
+        val expected = poweredOn.plusSeconds(2 * 60).plusMillis(9_500)
+        assertTrue(Duration.between(expected, dose.injectionCompleteTimestamp).abs() <= Duration.ofSeconds(10))
+    }
+}
