@@ -41,7 +41,7 @@ class SignInStandIn(private val accounts: Accounts) {
             "$server/v1/authorize" -> authorize(call)
             "$server/v1/token" -> token(call)
             "$server/v1/userinfo" -> userInfo(call)
-            "$server/v1/revoke" -> call.send(200, null).also { accounts.revoke(form(call)["token"]) }
+            "$server/v1/revoke" -> accounts.revoke(form(call)["token"]).also { call.send(200, null) }
             "$server/v1/introspect" -> introspect(call)
             "$server/v1/keys" -> call.send(200, jwks())
             "$server/v1/logout" -> logout(call)
