@@ -2,6 +2,7 @@ package com.priveren.vc.common.extensions
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
@@ -90,6 +91,10 @@ fun Activity.getScreenWidth(context: Context): Int =
         val metrics = wm.currentWindowMetrics
         metrics.bounds.width()
     }
+
+/** The screen width in pixels from a Compose screen's [configuration]. */
+fun Activity.getScreenWidth(configuration: Configuration): Int =
+    (configuration.screenWidthDp * resources.displayMetrics.density).toInt()
 
 fun Activity.buildActivityNavigatorExtras(vararg flag: Int): ActivityNavigator.Extras {
     val navBuilder = ActivityNavigator.Extras.Builder()

@@ -16,3 +16,6 @@ object TestTagModifiers {
     /** [modifier] with [tag] as its test tag. */
     fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }
+
+/** A numbered test tag such as "label1" from its pattern ("label%d") and number. */
+fun getFormattedStringResource(format: String, index: Int): String = TestTagModifiers.formatTag(format, index)

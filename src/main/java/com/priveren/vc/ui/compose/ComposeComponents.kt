@@ -112,8 +112,9 @@ class ComposeComponents(
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
      * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
-     * weight [fontWeight] or [textWeight]; the typography [textType]; the test tag [tag]); each name reaches the
-     * same place.
+     * weight [fontWeight], [textWeight] or [textSheetStyleFontWeight]; the typography [textType] or
+     * [textSheetStyleTypography]; the colour also [textSheetStyleColors]; the test tag [tag] or [testMode]); each name
+     * reaches the same place.
      */
     @Composable
     fun textViewCompose(
@@ -136,13 +137,17 @@ class ComposeComponents(
         textType: Typography = typography,
         tag: String? = testTag,
         typo: Typography = textType,
-        contentDesc: String? = tag
+        contentDesc: String? = tag,
+        textSheetStyleFontWeight: Weight = textWeight,
+        textSheetStyleTypography: Typography = typo,
+        textSheetStyleColors: ColorSheet = textColorSheet,
+        testMode: String? = contentDesc
     ) {
-        val style = composeBinding.getTextStyle(textWeight, typo, LocalContext.current)
+        val style = composeBinding.getTextStyle(textSheetStyleFontWeight, textSheetStyleTypography, LocalContext.current)
         Text(
             text = (text ?: value).orEmpty(),
-            modifier = contentDesc?.let { modifier.testTag(it) } ?: modifier,
-            color = composeBinding.toComposeColor(textColorSheet),
+            modifier = testMode?.let { modifier.testTag(it) } ?: modifier,
+            color = composeBinding.toComposeColor(textSheetStyleColors),
             fontSize = style.fontSize,
             fontStyle = style.fontStyle,
             fontWeight = style.fontWeight,
@@ -285,19 +290,28 @@ class ComposeComponents(
     }
 
     /**
-     * The outlined button in inverse colours, for dark backgrounds: white border and label.
+     * The outlined button in inverse colours, for dark backgrounds: white border and label. Some callers name the
+     * click [clickCallback], the label's weight and typography [textSheetStyleFontWeight] / [textSheetStyleTypography]
+     * and the test tag [secondaryTestTagLabel].
      */
     @Composable
     fun inverseOutlinedButton(
-        onClick: () -> Unit,
-        text: String = "",
+        onClick: () -> Unit = {},
+        text: String? = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         fontWeightSelect: Weight = Weight.BOLD,
         typography: Typography = Typography.CALLOUT,
-        buttonState: Boolean = enabled
+        buttonState: Boolean = enabled,
+        clickCallback: () -> Unit = onClick,
+        textSheetStyleFontWeight: Weight = fontWeightSelect,
+        textSheetStyleTypography: Typography = typography,
+        secondaryTestTagLabel: String? = null
     ) {
-        outlinedButtonView(onClick, text, modifier, buttonState, fontWeightSelect, typography, textColor = ColorSheet.WHITE)
+        outlinedButtonView(
+            clickCallback, text.orEmpty(), modifier, buttonState, textSheetStyleFontWeight, textSheetStyleTypography,
+            textColor = ColorSheet.WHITE, testTag = secondaryTestTagLabel
+        )
     }
 
     /**
@@ -668,6 +682,10 @@ class ComposeComponents(
      * character count. Each edit passes the field's rules ([maxLength], [pattern], [txtValidationRule],
      * [txtValidationRuleWithFormatter]) before it reaches [bindingText]; the field shows what [bindingText] holds.
      * The field is in error while [editTextState] is ERROR or [hasErrors]; a focus change or an edit clears it.
+     * The date fields name these differently: [dateFieldTextEdit] (the text), [labelText] / [labelColor] /
+     * [labelFontWeight] / [labelTypography] (the label), [dateFieldStateAutoText] (the placeholder), [boxBorder],
+     * [dateFieldBoldFontSize] (the error frame colour), [dateFieldNormalFontSize] (the placeholder colour),
+     * [dateFieldEnabled] (the calendar may open), [customTestTagLabel] / [customTestTagValue] (the test tags).
      */
     @Composable
     fun customInputTxtField(
@@ -714,8 +732,37 @@ class ComposeComponents(
         calendarColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
         calendarDisableColor: ColorSheet = ColorSheet.BLACK_38,
         labelTag: String = "",
-        valueTag: String = ""
+        valueTag: String = "",
+        dateFieldTextEdit: ObservableField<String>? = bindingText,
+        labelText: String? = hint,
+        labelColor: ColorSheet = subHintColor,
+        labelFontWeight: Weight = subHintWeight,
+        labelTypography: Typography = subHintTypography,
+        dateFieldStateAutoText: String? = helperTxt,
+        textFieldFontWeight: Weight = txtWeight,
+        textFieldTypography: Typography = txtTypography,
+        errorFontWeight: Weight = errorWeight,
+        boxBorder: ColorSheet = borderColor,
+        dateFieldBoldFontSize: ColorSheet = errorTxtFieldColor,
+        dateFieldNormalFontSize: ColorSheet = hintTextColor,
+        dateFieldEnabled: Boolean = true,
+        customTestTagLabel: String = labelTag,
+        customTestTagValue: String = valueTag
     ) {
+        val bindingText = dateFieldTextEdit
+        val hint = labelText
+        val subHintColor = labelColor
+        val subHintWeight = labelFontWeight
+        val subHintTypography = labelTypography
+        val helperTxt = dateFieldStateAutoText
+        val txtWeight = textFieldFontWeight
+        val txtTypography = textFieldTypography
+        val errorWeight = errorFontWeight
+        val borderColor = boxBorder
+        val errorTxtFieldColor = dateFieldBoldFontSize
+        val hintTextColor = dateFieldNormalFontSize
+        val labelTag = customTestTagLabel
+        val valueTag = customTestTagValue
         val context = LocalContext.current
         val inputValue = remember { mutableStateOf(TextFieldValue(bindingText?.get().orEmpty())) }
         val textColorValue = remember { mutableStateOf(composeBinding.toComposeColor(txtFieldColor)) }
@@ -775,7 +822,7 @@ class ComposeComponents(
                     ).invoke()
                 }
                 if (datePickerModeEnabled) {
-                    val enabled = fragmentManager != null && dateTextChanged != null
+                    val enabled = dateFieldEnabled && fragmentManager != null && dateTextChanged != null
                     val openPicker = ComposeComponentsCustomInputTxtFieldClosure2(
                         false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, inputValue,
                         datePickerDate,

@@ -115,6 +115,9 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
         return null
     }
 
+    /** The icon [iconId] of the global module as a bitmap to paint (as [getIconBitmap]). */
+    fun getIconPainter(iconId: String?): ImageBitmap? = getIconBitmap(iconId)
+
     fun getImageBitmap(imageName: String): ImageBitmap? {
         return imageAssetManager.getImageBitmap(imageName)
     }

@@ -13,7 +13,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.widgets.TestTagModifiers
 
-import androidx.compose.ui.res.stringResource
+import j0.e_2
 
 internal class PlanDetailsPlanDetailsClosure1x2x7x3(private val composeBinding: ComposeBinding, private val it: ImageBitmap) :
     Function2<Composer, Int, Unit> {
@@ -32,7 +32,7 @@ internal class PlanDetailsPlanDetailsClosure1x2x7x3(private val composeBinding: 
             // the defaults mask, so every parameter is supplied explicitly.
             Icon(
                 it,
-                stringResource(R.string.accessibility_close, composer, 0),
+                e_2.a(R.string.accessibility_close, composer, 0),
                 TestTagModifiers.withTestTag(Modifier, "icon_close"),
                 composeBinding.toComposeColor(ColorSheet.BLACK),
                 composer,

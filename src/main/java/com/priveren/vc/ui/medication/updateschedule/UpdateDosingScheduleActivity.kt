@@ -6,19 +6,24 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.navigation.NavController
+import androidx.databinding.ObservableField
 import androidx.navigation.NavHostController
+import app.events2.EventDialog
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.extensions.getScreenWidth
+import com.priveren.vc.common.notification.NotificationPayload
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM
 
@@ -44,22 +49,23 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
                 UpdateDosingScheduleNavigation()
                 // Drawn after the nav host inside the same Box, so the progress indicator sits
                 // above the current screen.
-                composeBinding.progressBar(isLoading = viewModel.loading)
+                composeComponents.progressBar(viewModel.loadingState.observeAsState().value == true)
             }
         }
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     fun UpdateDosingScheduleNavigation() {
         val screenWidth = getScreenWidth(LocalConfiguration.current)
         // Reassigned on every recomposition of this function; the remembered controller keeps the
         // same instance, so the field stays stable.
         navController = rememberAnimatedNavController()
-        composeBinding.CustomAnimatedNavHost(
+        composeComponents.customAnimatedNavHost(
             navController = navController as NavHostController,
             startDestination = "updateDosingSchedule",
             screenWidth = screenWidth,
-            animationSpeed = NAV_ANIM_DURATION
+            animationDuration = NAV_ANIM_DURATION
         ) {
             composable(
                 "updateDosingSchedule",
@@ -72,7 +78,7 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
         }
     }
 
-    override fun getViewModelSource(): UpdateDosingScheduleVM {
+    override fun createViewModel(): UpdateDosingScheduleVM {
         return viewModel
     }
 
@@ -90,15 +96,16 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
         super.onButtonClicked(requestCode)
         when (requestCode) {
             REQUEST_CODE_CLOSE -> finish()
+            REQUEST_CODE_UPDATE -> pendingConfirmation?.invoke()
         }
     }
 
-    override fun getExtraContent(): Nothing? = null
+    fun getExtraContent(): Nothing? = null
 
     /**
      * Both the back gesture and the close event route here, and each logs TAP_BACK.
      */
-    override fun handleBackPress() {
+    fun handleBackPress() {
         trackEvent(ScreenType.UPDATE_DOSING_SCHEDULE, EventType.TAP_BACK)
         // Ask before leaving when the picker state matches being on the schedule screen
         if (viewModel.showDatePicker.value == (navController.currentDestination?.route == "updateDosingSchedule"))
@@ -114,6 +121,8 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
      * Observers are tied to this activity's lifecycle, so they stop when it is destroyed.
      */
     fun initObservers() {
+        // The view model flags a running submit here; the spinner reads loadingState.
+        viewModel.blockingError.observe(this) { viewModel.loadingState.value = it }
         viewModel.closeEvent.observe(this) {
             trackEvent(ScreenType.UPDATE_DOSING_SCHEDULE, EventType.TAP_CLOSE)
             handleBackPress()
@@ -167,10 +176,41 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
         }
     }
 
+    /** The composables and utilities the nav destinations hand to their screens. */
+    fun viewModelOf(): UpdateDosingScheduleVM = viewModel
+
+    fun composeBinding() = composeBinding
+
+    fun composeComponents() = composeComponents
+
+    fun utilityProvider() = baseUtilityProvider
+
+    private var pendingConfirmation: (() -> Unit)? = null
+
+    /**
+     * Runs [onConfirm] once the user confirms the configured edit-date alert (REQUEST_CODE_UPDATE);
+     * without an alert it runs at once.
+     */
+    fun showConfirmation(onConfirm: () -> Unit) {
+        val alert = viewModel.configAlert ?: return onConfirm()
+        pendingConfirmation = onConfirm
+        viewModel.programConfigEvent.value = alert
+    }
+
+    private fun allowBluetoothPermission(eventDialog: EventDialog, isShowCancel: Boolean, requestCode: Int) =
+        showEventDialog(eventDialog, isCancelable = isShowCancel, requestCode = requestCode)
+
+    private fun scheduleEventNotification(eventLogged: EventLogged, payload: NotificationPayload) =
+        baseUtilityProvider.scheduleNotification(eventLogged, payload)
+
+    private var <T> ObservableField<T>.value: T?
+        get() = get()
+        set(value) = set(value)
+
     companion object {
         /**
-         * The dialog sends these codes back to onButtonClicked; only REQUEST_CODE_CLOSE is handled
-         * here, which closes the screen.
+         * The dialog sends these codes back to onButtonClicked: REQUEST_CODE_CLOSE closes the
+         * screen, REQUEST_CODE_UPDATE runs the confirmed update.
          */
         private const val REQUEST_CODE_UPDATE = 100
         private const val REQUEST_CODE_CLOSE = 101

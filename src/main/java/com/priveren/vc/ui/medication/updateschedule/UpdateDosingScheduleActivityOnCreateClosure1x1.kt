@@ -8,6 +8,6 @@ internal class UpdateDosingScheduleActivityOnCreateClosure1x1(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        activity.backNavigator().navigateBack()
+        activity.handleBackPress()
     }
 }

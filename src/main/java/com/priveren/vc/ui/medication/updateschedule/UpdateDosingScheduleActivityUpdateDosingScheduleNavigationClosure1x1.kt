@@ -1,6 +1,7 @@
 package com.priveren.vc.ui.medication.updateschedule
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
@@ -10,11 +11,11 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1(
     private val activity: UpdateDosingScheduleActivity
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        animatedContentScope: AnimatedContentScope,
+        animatedContentScope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Both CTA handlers are built per composition and hold only the activity reference.

@@ -1,6 +1,7 @@
 package com.priveren.vc.ui.medication.updateschedule
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
@@ -13,11 +14,11 @@ import com.priveren.vc.common.ui.compose.successScreen
  */
 internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x2(
     private val activity: UpdateDosingScheduleActivity
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        animatedContentScope: AnimatedContentScope,
+        animatedContentScope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Every piece of text uses the same module key, so changing the module key affects title,

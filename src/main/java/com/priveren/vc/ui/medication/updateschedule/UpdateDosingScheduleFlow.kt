@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -21,6 +23,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -86,7 +89,7 @@ fun UpdateDosingScheduleScreen(
     val datePickerModeEnabled = true
 
     //Color coded bottom border
-    val dateFieldTextEdit = viewModel.nextDoseDateText
+    val dateFieldTextEdit = viewModel.startDateText
     // A null value is treated as disabled. The resulting colour is used both as the start field's
     // border and as the text colour of the start-date warning.
     val isStartDateEnabled by viewModel.isStartDateEnabledLive.observeAsState()
@@ -100,7 +103,7 @@ fun UpdateDosingScheduleScreen(
     // label2/value2, warning1/warning2 and update.
     Column(
         modifier = Modifier
-            .semantics { testTagsAsResourceId = true }
+            .semantics(properties = UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure)
             .background(color = Color(context.getColor(R.color.card_border)))
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -134,7 +137,7 @@ fun UpdateDosingScheduleScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .constrainAs(closeImgRef) { top.linkTo(parent.top) },
+                            .constrainAs(closeImgRef, UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x1),
                         horizontalArrangement = Arrangement.End
                     ) {
                         // If the icon painter cannot be resolved and comes back null, no close
@@ -144,7 +147,16 @@ fun UpdateDosingScheduleScreen(
                         if(col!=null) {
                             IconButton(
                                 onClick = closeButtonClick,
-                                content = UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x2x1x1(col, composeBinding)
+                                content = {
+                                    // The close icon, as the compiled form in ...Closure2x1x1x2x1x1 draws it.
+                                    Icon(
+                                        col,
+                                        stringResource(R.string.accessibility_close),
+                                        Modifier.testTag("icon_close").wrapContentWidth(Alignment.End)
+                                            .padding(top = ComposeSpacing.iconTopPadding(), bottom = ComposeSpacing.iconBottomPadding()),
+                                        composeBinding.toComposeColor(ColorSheet.BLACK)
+                                    )
+                                }
                             )
                         }
                     }
@@ -222,7 +234,7 @@ fun UpdateDosingScheduleScreen(
                                 fragmentManager = fragmentManager,
                                 datePickerDate = startDateMillis?.let { DateUtils.toLocalDate(it) },
                                 minDate = viewModel.getDatePickerConstraints(),
-                                dateFieldTextEdit = viewModel.startDateText,
+                                dateFieldTextEdit = viewModel.nextDoseDateText,
                                 dateTextChanged = UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x8x1(baseUtilityProvider, viewModel),
                                 calendarDisableColor = calendarDisableColor,
                                 customTestTagLabel = getFormattedStringResource("label%d", 1),
@@ -328,7 +340,7 @@ fun UpdateDosingScheduleScreen(
                     //Update button
                     Row(
                         modifier = Modifier
-                            .constrainAs(nextInfoRef) { bottom.linkTo(parent.bottom) }
+                            .constrainAs(nextInfoRef, UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x15)
                     ) {
                         // A null value keeps the Update button disabled.
                         val isUpdateEnabled by viewModel.isUpdateEnabledLive.observeAsState()
@@ -348,3 +360,19 @@ fun UpdateDosingScheduleScreen(
             }
         }
     }
+
+/**
+ * The update-schedule screen under the names its navigation destination
+ * (UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1) gives: the left button updates, the right
+ * one closes.
+ */
+@Composable
+fun updateDosingScheduleFlow(
+    viewModel: UpdateDosingScheduleVM,
+    fm: FragmentManager,
+    binding: ComposeBinding,
+    dependencies: ComposeComponents,
+    utitilyProvider: BaseUtilityProvider,
+    onLeftCtaClick: () -> Unit,
+    onRightCtaClick: () -> Unit
+) = UpdateDosingScheduleScreen(viewModel, fm, binding, dependencies, utitilyProvider, onLeftCtaClick, onRightCtaClick)

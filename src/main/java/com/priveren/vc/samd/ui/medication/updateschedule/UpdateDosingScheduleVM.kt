@@ -44,9 +44,9 @@ class UpdateDosingScheduleVM(
     val startDateErrorLive: SingleLiveEvent<String> = SingleLiveEvent()
     val startDateSuccessLive: SingleLiveEvent<String> = SingleLiveEvent()
     val reminderSetEvent: SingleLiveEvent<Void> = SingleLiveEvent()
-    private val closeEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val closeEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     private val nextDoseDateDisplay: SingleLiveEvent<String> = SingleLiveEvent()
-    val resetEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val resetEvent: SingleLiveEvent<EventDialog> = SingleLiveEvent()
     val isStartDateEnabled: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val isNextDoseEnabled: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val startDateDisplay: SingleLiveEvent<String> = SingleLiveEvent()
@@ -84,6 +84,34 @@ class UpdateDosingScheduleVM(
         private set
 
     val isMultiPhaseFlow: Boolean get() = configurator.isInjectionFlow
+
+    // The names the update-schedule screen (UpdateDosingScheduleFlow) and its activity read.
+    val multiPhaseFlowLive: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val programNameText: SingleLiveEvent<EventDialog> = SingleLiveEvent()
+    /** Closes the screen after the success screen's button. */
+    val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    /** The dialog that asks before leaving with changes. */
+    val dosageDialog: EventDialog? get() = configAlert
+    /** The start date shown when the screen opens. */
+    val startDateTextEvent: SingleLiveEvent<String> get() = startDateDisplay
+    val startDateLive: SingleLiveEvent<Long> get() = selectedDateLive
+    val startDateEditTextState: ObservableField<EditTextState> get() = startDateState
+    val isStartDateEnabledLive: SingleLiveEvent<Boolean> get() = isStartDateEnabled
+    val isNextDoseEnabledLive: SingleLiveEvent<Boolean> get() = isNextDoseEnabled
+    val nextDoseDateEditTextState: ObservableField<EditTextState> get() = nextDoseDateState
+    /** The computed next dose date, shown until the user picks one. */
+    val nextDoseDateAutoTextLive: SingleLiveEvent<String> get() = nextDoseDateDisplay
+    val nextDoseDateErrorLive: SingleLiveEvent<String> get() = nextDoseDateError
+    val startDateChanged: SingleLiveEvent<Boolean> @JvmName("startDateChanged") get() = nextDoseDateValid
+    /** Update is allowed while there are changes without an error (set by the activity). */
+    val isUpdateEnabledLive: SingleLiveEvent<Boolean> get() = showDatePicker
+
+    @JvmName("multiPhaseFlow")
+    fun isMultiPhaseFlow(): Boolean = isMultiPhaseFlow
+
+    fun scheduleReminder(reminderTime: Long) = scheduleDosageReminder(reminderTime)
+
+    fun submitDosageSchedule() = dosageScheduleUpdateUserEventCall()
 
     init {
         loadingState.value = false
@@ -210,6 +238,7 @@ class UpdateDosingScheduleVM(
 
     fun fireResetEvent() {
         resetEvent.clear()
+        dismissEvent.call()
     }
 
     fun scheduleDosageReminder(reminderTime: Long) {
