@@ -112,7 +112,7 @@ class ComposeComponents(
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
      * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
-     * weight [fontWeight], [textWeight] or [textSheetStyleFontWeight]; the typography [textType] or
+     * weight [fontWeight], [textWeight] or [textSheetStyleFontWeight]; the typography [textType], [fontStyle] or
      * [textSheetStyleTypography]; the colour also [textSheetStyleColors]; the test tag [tag] or [testMode]); each name
      * reaches the same place.
      */
@@ -139,7 +139,8 @@ class ComposeComponents(
         typo: Typography = textType,
         contentDesc: String? = tag,
         textSheetStyleFontWeight: Weight = textWeight,
-        textSheetStyleTypography: Typography = typo,
+        fontStyle: Typography = typo,
+        textSheetStyleTypography: Typography = fontStyle,
         textSheetStyleColors: ColorSheet = textColorSheet,
         testMode: String? = contentDesc
     ) {
@@ -858,6 +859,66 @@ class ComposeComponents(
             }
         }
     }
+
+    /**
+     * The date field of [customInputTxtField] under the names the update-infusion screen gives it: the text
+     * [datePickerValue], the label [datePickerText], the picker's preselected day [minDate] and its allowed days
+     * [datePickerConstraints], the picked day to [setOnDateSetListener]; [showDatePickerIcon] shows the calendar.
+     */
+    @Composable
+    fun customInputTxtField(
+        datePickerValue: ObservableField<String>?,
+        textColor: ColorSheet = ColorSheet.BLACK,
+        textFontWeight: Weight = Weight.LIGHT,
+        textFontStyle: Typography = Typography.BODY,
+        datePickerText: String? = null,
+        labelColor: ColorSheet = ColorSheet.BLACK_64,
+        labelFontWeight: Weight = Weight.NORMAL,
+        labelFontStyle: Typography = Typography.CAPTION1,
+        maxLength: Int = Int.MAX_VALUE,
+        errorText: String? = null,
+        errorTextColor: ColorSheet = ColorSheet.STATE_DANGER,
+        errorFontWeight: Weight = Weight.BOLD,
+        errorFontStyle: Typography = Typography.CAPTION1,
+        focusedBorderColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        unfocusedBorderColor: ColorSheet = ColorSheet.BLACK_20,
+        disabledBorderColor: ColorSheet = ColorSheet.BLACK_38,
+        showDatePickerIcon: Boolean = false,
+        supportFragmentManager: FragmentManager? = null,
+        minDate: LocalDate? = null,
+        datePickerConstraints: CalendarConstraints.DateValidator? = null,
+        setOnDateSetListener: ((Long) -> Unit)? = null,
+        datePickerColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        hasErrors: Boolean = false,
+        imeAction: ImeAction = ImeAction.Done,
+        modifier: Modifier = Modifier
+    ) = customInputTxtField(
+        bindingText = datePickerValue,
+        modifier = modifier,
+        hint = datePickerText,
+        subHintColor = labelColor,
+        subHintWeight = labelFontWeight,
+        subHintTypography = labelFontStyle,
+        txtFieldColor = textColor,
+        txtWeight = textFontWeight,
+        txtTypography = textFontStyle,
+        maxLength = maxLength,
+        imeOption = imeAction,
+        hasErrors = hasErrors,
+        errorMsg = errorText,
+        errorTextColor = errorTextColor,
+        errorWeight = errorFontWeight,
+        errorTypography = errorFontStyle,
+        txtFieldBGColor = focusedBorderColor,
+        borderColor = unfocusedBorderColor,
+        disabledBorderColor = disabledBorderColor,
+        datePickerModeEnabled = showDatePickerIcon,
+        fragmentManager = supportFragmentManager,
+        datePickerDate = minDate,
+        minDate = datePickerConstraints,
+        dateTextChanged = setOnDateSetListener,
+        calendarColor = datePickerColor
+    )
 
     /**
      * A read-only field that opens a picker when tapped: the time picker with [isTimePicker] (reporting the

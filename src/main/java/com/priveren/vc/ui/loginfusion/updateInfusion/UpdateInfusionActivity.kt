@@ -16,7 +16,18 @@ import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnScheduleActivity
 import com.priveren.vc.ui.loginfusion.updateInfusion.compose.updateInfusionNavController
-import infusion.InfusionStatus
+import navigation.InfusionEnums.InfusionStatus
+import androidx.compose.animation.ExperimentalAnimationApi
+import app.events2.EventDialog
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.cancelEvent
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.closeEvent
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.contentVisible
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.dateUpdatedEvent
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.deleteEvent
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.getInfusionTime
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.getLoadState
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.navigateEvent
+import com.priveren.vc.ui.loginfusion.updateInfusion.compose.titleLiveData
 
 /**
  * The activity handles the infusion success and review screens.
@@ -26,12 +37,12 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
     /** The view model instance which is used to control state of the infusion flow. */
     private val viewModel: UpdateInfusionVM by viewModels()
 
-    override fun obtainViewModel(): UpdateInfusionVM = viewModel
+    override fun createViewModel(): UpdateInfusionVM = viewModel
 
     /** Hide title app bar */
     override fun getTitleResId(): Int? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +114,7 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
         viewModel.deleteEvent.observe(this) {
             // The confirmation dialog appears only while the review screen's content is visible;
             // in every other state the delete event exits at once.
-            if (viewModel.getLoadState() == InfusionStatus.REVIEW_INFUSION && viewModel.contentVisible.value == true) {
+            if (viewModel.getLoadState() == InfusionStatus && viewModel.contentVisible.value == true) {
                 //Do you want to exit the entry dialog.
                 viewModel.getAlert("exitEntry")
                     ?.let {
@@ -147,6 +158,7 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
     /**
      * Show the compose navigation view refreshed by a change in [UpdateInfusionVM.titleLiveData].
      */
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     fun UpdateInfusionParentContainer() {
         val navController = rememberAnimatedNavController()
@@ -156,7 +168,7 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
             // Each new title route clears the back stack through the review route, so moving
             // between review and success screens never leaves older screens behind to return to.
             navController.navigate(it) {
-                popUpTo(InfusionStatus.REVIEW_INFUSION.route()) {
+                popUpTo(InfusionStatus.route) {
                     inclusive = true
                 }
             }
@@ -210,7 +222,7 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
     /**
      * Handles custom tracking for back press
      */
-    override fun handleBackPress() {
+    fun handleBackPress() {
         val screenType = viewModel.getScreenType()
         if (screenType == ScreenType.REVIEW_INFUSION_SUCCESS_TIMESTAMP) {
             // Only a back press from the success timestamp screen reports 101; from other screens
@@ -225,4 +237,19 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
         // handled.
         viewModel.deleteEvent.clear()
     }
+
+    /** Back: the tracking above, then the usual way out. */
+    override fun onBackNavigation() {
+        handleBackPress()
+        super.onBackNavigation()
+    }
+
+    private fun trackEvent(constructedEvent: String) = baseUtilityProvider.logConstructedEvent(constructedEvent)
+
+    private fun trackScreenEvent(screenType: ScreenType, eventType: EventType) = trackEvent(screenType, eventType)
+
+    private fun showEventDialog(eventDialog: EventDialog, isCancelable: Boolean, requestCode: Int) =
+        showEventDialog(eventDialog, null, isCancelable, requestCode)
+
+    private fun performAction(action: () -> Unit) = executeAction(action)
 }

@@ -69,3 +69,17 @@ fun BottomActionButtons(
         }
     }
 }
+
+/** [BottomActionButtons] under the name the update-infusion screen calls. */
+@Composable
+fun bottomActionButtons(
+    primaryButtonTitle: String,
+    primaryButtonClick: () -> Unit,
+    secondaryButtonTitle: String,
+    secondaryButtonClick: (() -> Unit)?,
+    isPrimaryButtonEnabled: Boolean?,
+    composeComponents: ComposeComponents
+) = BottomActionButtons(
+    primaryButtonTitle, primaryButtonClick, secondaryButtonTitle, secondaryButtonClick, isPrimaryButtonEnabled,
+    composeComponents
+)

@@ -20,7 +20,7 @@ import com.priveren.vc.common.ui.compose.SuccessScreenComposeScreen
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
-import infusion.InfusionEnums
+import navigation.InfusionEnums
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -37,11 +37,11 @@ fun UpdateInfusionNavController(
     val tweenSpec = tween<IntOffset>(durationMillis = 200, easing = EaseOut)
     AnimatedNavHost(
         navController = navController,
-        startDestination = InfusionEnums.InfusionStatus.InProgress.route
+        startDestination = InfusionEnums.InfusionStatus.route
     ) {
 
         composable(
-            route = InfusionEnums.InfusionStatus.InProgress.route,
+            route = InfusionEnums.InfusionStatus.route,
             exitTransition = { slideOutVertically(animationSpec = tweenSpec, targetOffsetY = { -1000 }) },
         ) {
             GetUpdateInfusionScreen(
@@ -53,16 +53,18 @@ fun UpdateInfusionNavController(
             )
             // Runs on every recomposition of this destination, not once, so the VM's load state is
             // re-set to InProgress each time the screen redraws.
-            updateInfusionVM.setLoadState(InfusionEnums.InfusionStatus.InProgress)
+            updateInfusionVM.setLoadState(InfusionEnums.InfusionStatus)
         }
 
         composable(
-            route = InfusionEnums.SuccessStatus.Success.route,
+            route = InfusionEnums.UpdateInfusionSuccessRoute.route,
             enterTransition = { slideInVertically(animationSpec = tweenSpec, initialOffsetY = { 1000 }) },
-            content = UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
-                updateInfusionVM, composeComponents, composeBinding, setResult
-            )
-        )
+        ) {
+            // As the compiled form (UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4) draws it:
+            // the success screen, then the load state of a shown success screen.
+            GetUpdateInfusionSuccessScreen(updateInfusionVM, composeComponents, composeBinding, setResult)
+            updateInfusionVM.setLoadState(InfusionEnums.UpdateInfusionSuccessRoute)
+        }
 
     }
 }

@@ -1,7 +1,8 @@
 package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.b_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
 import androidx.navigation.NavBackStackEntry
 
 import com.priveren.vc.common.ui.compose.ComposeBinding
@@ -9,9 +10,6 @@ import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
 import model.InfusionEnums
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 
 /**
  * Navigation destination content with four arguments; the view model, components, binding, result
@@ -23,10 +21,10 @@ internal class UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
    private val composeBinding: ComposeBinding,
    private val setResult: () -> Unit,
    private val dirty1: Int
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+) : Function4<b_2, NavBackStackEntry, Composer?, Int, Unit> {
 
    override operator fun invoke(
-      viewModel: AnimatedContentScope,
+      viewModel: b_2,
       it: NavBackStackEntry,
       composer: Composer?,
       changed: Int
@@ -35,15 +33,15 @@ internal class UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
    }
 
    private fun composeUpdateInfusion(
-      viewModel: AnimatedContentScope,
+      viewModel: b_2,
       it: NavBackStackEntry,
       composer: Composer?,
       changed: Int
    ) {
       // Tracing is opt-in: the start event is recorded only while a trace is active, and the
       // matching end below is guarded the same way.
-      if (isTraceInProgress()) {
-         traceEventStart(
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(
             -1708493316,
             changed,
             -1,
@@ -65,8 +63,8 @@ internal class UpdateInfusionNavControllerUpdateInfusionNavControllerClosure1x4(
       // emitted, so the view model reports LOADED whenever this screen is composed.
       updateInfusionVM.setLoadState(InfusionEnums.LoadState.LOADED)
 
-      if (isTraceInProgress()) {
-         traceEventEnd()
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd()
       }
    }
 }
