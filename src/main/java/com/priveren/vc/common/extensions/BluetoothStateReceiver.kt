@@ -22,5 +22,8 @@ abstract class BluetoothStateReceiver : BroadcastReceiver() {
             // Filter for Bluetooth state change broadcasts
             return IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         }
+
+        /** [createIntentFilter] under the name the auto-logging settings screen calls. */
+        fun intentFilter(): IntentFilter = createIntentFilter()
     }
 }

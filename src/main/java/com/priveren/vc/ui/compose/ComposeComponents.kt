@@ -85,6 +85,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
@@ -112,9 +113,9 @@ class ComposeComponents(
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
      * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
-     * weight [fontWeight], [textWeight] or [textSheetStyleFontWeight]; the typography [textType], [fontStyle] or
-     * [textSheetStyleTypography]; the colour also [textSheetStyleColors]; the test tag [tag] or [testMode]); each name
-     * reaches the same place.
+     * weight [fontWeight], [textWeight] or [textSheetStyleFontWeight]; the typography [textType], [fontStyle], [style]
+     * or [textSheetStyleTypography]; the colour also [textSheetStyleColors]; the test tag [tag] or [testMode]); each name
+     * reaches the same place. With [onBackClick] a tap on the text goes back (a screen title that leads back).
      */
     @Composable
     fun textViewCompose(
@@ -140,19 +141,22 @@ class ComposeComponents(
         contentDesc: String? = tag,
         textSheetStyleFontWeight: Weight = textWeight,
         fontStyle: Typography = typo,
-        textSheetStyleTypography: Typography = fontStyle,
+        style: Typography = fontStyle,
+        textSheetStyleTypography: Typography = style,
         textSheetStyleColors: ColorSheet = textColorSheet,
-        testMode: String? = contentDesc
+        testMode: String? = contentDesc,
+        onBackClick: (() -> Unit)? = null
     ) {
-        val style = composeBinding.getTextStyle(textSheetStyleFontWeight, textSheetStyleTypography, LocalContext.current)
+        val textStyle = composeBinding.getTextStyle(textSheetStyleFontWeight, textSheetStyleTypography, LocalContext.current)
+        val clickModifier = onBackClick?.let { modifier.clickable(onClick = it) } ?: modifier
         Text(
             text = (text ?: value).orEmpty(),
-            modifier = testMode?.let { modifier.testTag(it) } ?: modifier,
+            modifier = testMode?.let { clickModifier.testTag(it) } ?: clickModifier,
             color = composeBinding.toComposeColor(textSheetStyleColors),
-            fontSize = style.fontSize,
-            fontStyle = style.fontStyle,
-            fontWeight = style.fontWeight,
-            fontFamily = style.fontFamily,
+            fontSize = textStyle.fontSize,
+            fontStyle = textStyle.fontStyle,
+            fontWeight = textStyle.fontWeight,
+            fontFamily = textStyle.fontFamily,
             textAlign = textAlign,
             textDecoration = textDecoration,
             letterSpacing = letterSpacing,
@@ -519,6 +523,67 @@ class ComposeComponents(
         modifier: Modifier = Modifier.fillMaxWidth()
     ) {
         Divider(modifier = modifier, color = composeBinding.toComposeColor(color), thickness = thickness)
+    }
+
+    /**
+     * The styled text of the screens that name it so ([style] for the typography, [textColor] for the colour):
+     * the same text as [textViewCompose].
+     */
+    @Composable
+    fun styledText(
+        text: String?,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign = TextAlign.Start,
+        weight: Weight = Weight.NORMAL,
+        style: Typography = Typography.BODY,
+        textColor: ColorSheet = ColorSheet.BLACK,
+        testTag: String? = null
+    ) {
+        textViewCompose(
+            text = text, modifier = modifier, textAlign = textAlign, testTag = testTag, weight = weight,
+            typography = style, color = textColor
+        )
+    }
+
+    /** A text-only button: the label in [textColor] on a clear background; [onClick] on a tap. */
+    @Composable
+    fun textButton(
+        onClick: () -> Unit,
+        text: String?,
+        modifier: Modifier = Modifier,
+        textColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        weight: Weight = Weight.BOLD,
+        style: Typography = Typography.CALLOUT,
+        testTag: String? = null
+    ) {
+        TextButton(onClick = onClick, modifier = testTag?.let { modifier.testTag(it) } ?: modifier) {
+            textViewCompose(text = text, textAlign = TextAlign.Center, weight = weight, typography = style, color = textColor)
+        }
+    }
+
+    /** The switch ([customSwitch]) under the name the treatment-logging screen calls. */
+    @Composable
+    fun toggleSwitch(checked: Boolean, onToggle: () -> Unit, modifier: Modifier = Modifier) {
+        customSwitch(checked = checked, onCheckChanged = onToggle, modifier = modifier)
+    }
+
+    /**
+     * The spinner of [progressBar] while the view model's [loading] flag is set, followed as it changes; with
+     * [fullScreen] it covers the whole screen, else it takes the size it needs.
+     */
+    @Composable
+    fun progressIndicator(loading: ObservableBoolean, fullScreen: Boolean) {
+        val shown = remember(loading) { mutableStateOf(loading.get()) }
+        DisposableEffect(loading) {
+            val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                    shown.value = loading.get()
+                }
+            }
+            loading.addOnPropertyChangedCallback(callback)
+            onDispose { loading.removeOnPropertyChangedCallback(callback) }
+        }
+        progressBar(shown.value, if (fullScreen) Modifier.fillMaxSize() else Modifier)
     }
 
     /**

@@ -13,23 +13,24 @@ import com.priveren.vc.common.enums.ScannerServiceState
 import com.priveren.vc.common.extensions.BluetoothStateReceiver
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM
-import app.navigation.DeepLinkNavigator
+import app.navigation.openAppSettings
+import androidx.databinding.ObservableBoolean
 
 class AutoLoggingActivity : AutoLoggingBaseActivity<AutoLoggingSettingsVM>() {
 
-    override fun provideViewModel(): AutoLoggingSettingsVM = viewModel
+    override fun createViewModel(): AutoLoggingSettingsVM = viewModel
 
-    override fun getDefaultBinding() = null
+    fun getDefaultBinding() = null
 
     private val viewModel : AutoLoggingSettingsVM by viewModels()
-    companion object
-    override fun navigateBack() {
+    companion object {}
+    override fun onBackNavigation() {
         trackEvent(ScreenType.AUTO_LOGGING, EventType.TAP_BACK)
-        super.navigateBack()
+        super.onBackNavigation()
     }
 
     private val bluetoothStateReceiver = object : BluetoothStateReceiver() {
-        override fun onBluetoothStateChanged(intent: Intent) {
+        override fun onBluetoothStateChanged(intent: Intent?) {
             // Re-checks Bluetooth only once a section state exists and auto-logging is on, so
             // radio changes while in manual mode leave the banner untouched.
             if (viewModel.showFirstSection.value != null && viewModel.loadingState.value == true) {
@@ -125,14 +126,14 @@ class AutoLoggingActivity : AutoLoggingBaseActivity<AutoLoggingSettingsVM>() {
                     viewModel,
                     composeBinding,
                     composeUiContracts,
-                    onClickDeviceSettings = {
+                    goToSettingsClick = {
                         trackEvent(ScreenType.AUTO_LOGGING, EventType.TAP_DEVICE_SETTINGS)
                         when(viewModel.showFirstSection.value) {
                             "BLUETOOTH" -> startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
-                            "BLUETOOTH_PERMISSION" -> DeepLinkNavigator.openAppSettings(this)
+                            "BLUETOOTH_PERMISSION" -> openAppSettings()
                         }
                     },
-                    navigateBack = { navigateBack() }
+                    backButtonClick = { navigateBack() }
                 )
             }
         }
@@ -182,4 +183,29 @@ class AutoLoggingActivity : AutoLoggingBaseActivity<AutoLoggingSettingsVM>() {
         }
     }
 
+    /** Back from the title or the action bar: tracked, then the usual way out. */
+    fun navigateBack() = onBackNavigation()
+
+    val composeUiContracts get() = composeComponents
 }
+
+// The view model keeps these values private behind getX() functions; the activity reads them as properties.
+private val AutoLoggingSettingsVM.fetchedDosageLogType get() = getFetchedDosageLogType()
+private val AutoLoggingSettingsVM.selectedDosageLogType get() = getSelectedDosageLogType()
+private val AutoLoggingSettingsVM.clearEvent get() = getClearEvent()
+private val AutoLoggingSettingsVM.messageEvent get() = getMessageEvent()
+/** Whether auto-logging is on. */
+private val AutoLoggingSettingsVM.loadingState get() = getLoadingState()
+private val AutoLoggingSettingsVM.injectorStatus get() = getInjectorStatus()
+private val AutoLoggingSettingsVM.saveResult get() = getSaveResult()
+/** The Bluetooth problem the screen shows: "BLUETOOTH", "BLUETOOTH_PERMISSION" or "" for none. */
+private val AutoLoggingSettingsVM.showFirstSection get() = getTextEvent()
+/** Whether the card that leads to the device settings shows. */
+private val AutoLoggingSettingsVM.toggleState2 get() = getFlagEvent()
+private val AutoLoggingSettingsVM.bluetoothPermissionsBody get() = getBluetoothPermissionsBody()
+private val AutoLoggingSettingsVM.bluetoothTurnOnBody get() = getBluetoothTurnOnBody()
+private val AutoLoggingSettingsVM.isLorriDexEnabled get() = isLorriDexEnabled()
+
+private var ObservableBoolean.value: Boolean
+    get() = get()
+    set(value) = set(value)

@@ -118,7 +118,6 @@ fun AutoLoggingFlow(
                             it,
                             onToggle = {
                                 autoLoggingSettingsVM.toggleAutoLogging()
-                                autoLoggingSettingsVM.updateSettings()
                             }
                         )
                     }
@@ -195,7 +194,7 @@ fun AutoLoggingFlow(
                                 testTag = TestTagModifiers.formatTag("card%d", 1) + "_title",
                             )
                             composeComponents.textButton(
-                                onClick = { goToSettingsClick() },
+                                onClick = AutoLoggingFlowAutoLoggingFlowClosure1x2x3x1x1x1(goToSettingsClick),
                                 text = composeBinding.getText(
                                     stringResource(R.string.module_account),
                                     stringResource(R.string.treatmentLoggingGoToSettingsButton)
@@ -211,7 +210,7 @@ fun AutoLoggingFlow(
                 }
             }
             // The second argument is passed as true for every call from this screen.
-            composeComponents.progressIndicator(autoLoggingSettingsVM.getLoadingState(), true)
+            composeComponents.progressIndicator(autoLoggingSettingsVM.loading, true)
         }
     }
 }

@@ -90,4 +90,19 @@ class AutoLoggingSettingsVM(
     private val saveResult: SingleLiveEvent<Boolean> = SingleLiveEvent()
     fun getSaveResult() = saveResult
 
+    // The names the treatment-logging screen (AutoLoggingFlow) reads; AutoLoggingActivity sets these values.
+    /** Whether auto-logging is on (the activity keeps it in loadingState). */
+    fun getAutoLoggingEnabled(): SingleLiveEvent<Boolean> = loadingState
+
+    /** The description under the switch shows while Bluetooth needs nothing (saveResult). */
+    fun getShowLoggingDescription(): SingleLiveEvent<Boolean> = saveResult
+
+    /** The card that leads to the device settings shows while Bluetooth is off or not permitted (flagEvent). */
+    fun getShowSettingsCard(): SingleLiveEvent<Boolean> = flagEvent
+
+    fun getSettingsCardMessage(): SingleLiveEvent<String> = messageEvent
+
+    /** A tap on the switch: the activity turns auto-logging the other way. */
+    fun toggleAutoLogging() = dismissPrompt()
+
 }
