@@ -15,6 +15,9 @@ import android.text.InputType
 import android.util.Base64
 import android.util.TypedValue
 import android.view.Gravity
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.AccessibilityDelegateCompat
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -1719,6 +1722,46 @@ class ViewStyler(
             setLayerHeight(0, thickness.roundToInt().coerceAtLeast(1))
         }
     }
+    // The names the plan tab's card binding (DashboardPlanBindingImpl) calls.
+    fun applyTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+
+    fun applyFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+
+    fun applyCardBackground(view: CardView, color: ColorSheet) = setCardColor(view, color)
+
+    fun applyButtonLabel(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+
+    fun applyIcon(imageView: ImageView, icon: Icon?, tintColor: ColorSheet?) = setIconImage(imageView, icon, tintColor)
+
+    /**
+     * What accessibility services read for [view]: its [contentDescription], the [roleDescription] said after it,
+     * its [stateDescription] and the [hint] said last; a null part leaves that part as it is.
+     */
+    fun applyAccessibility(view: View, contentDescription: String?, roleDescription: String?, stateDescription: String?, hint: String?) {
+        contentDescription?.let { view.contentDescription = it }
+        stateDescription?.let { ViewCompat.setStateDescription(view, it) }
+        if (roleDescription != null || hint != null) {
+            ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                    super.onInitializeAccessibilityNodeInfo(host, info)
+                    roleDescription?.let { info.roleDescription = it }
+                    hint?.let { info.hintText = it }
+                }
+            })
+        }
+    }
+
+    /** A button's accessibility: its [roleDescription], and optionally its description, state and hint. */
+    fun applyButtonAccessibility(button: Button, roleDescription: String?, contentDescription: String?, stateDescription: String?, hint: String?) =
+        applyAccessibility(button, contentDescription, roleDescription, stateDescription, hint)
+
+    /** An image's accessibility: its [contentDescription]; [tooltip] is shown on a long press. */
+    fun applyImageAccessibility(imageView: ImageView, contentDescription: String?, tooltip: String?) {
+        imageView.contentDescription = contentDescription
+        ViewCompat.setTooltipText(imageView, tooltip)
+    }
+
     companion object {
         private val emptyColorStates = intArrayOf(0, 0, 0)
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ViewClickListener;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -25,10 +25,9 @@ import com.priveren.vc.samd.ui.dashboard.plan.PlanVM;
 import app.events2.Icon;
 import app.data.SingleLiveEvent;
 import phase.PlanDetailVM;
-import res.BindingIds;
-import res.StringIds;
-import res.ViewIds;
-import style.StyleProvider;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
+import app.design.ViewStyler;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import androidx.lifecycle.MutableLiveData;
 
@@ -36,7 +35,7 @@ import androidx.lifecycle.MutableLiveData;
  * Data binding implementation for the plan dashboard layout. Pending work is tracked as bits in
  * dirtyFlags, and executeBindings pushes only the dirty parts to the views.
  */
-public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickListener.ClickCallback {
+public class DashboardPlanBindingImpl extends PlanBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -47,10 +46,10 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         // These views have ids but no bound expressions. Their numbers (20 to 23) are slots in the
         // bindings array, after the tagged views in slots 0 to 19.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.primaryContainer, 20);
-        viewsWithIds.put(ViewIds.linearLayout, 21);
-        viewsWithIds.put(ViewIds.secondaryContainer, 22);
-        viewsWithIds.put(ViewIds.recyclerView, 23);
+        viewsWithIds.put(R.id.primaryContainer, 20);
+        viewsWithIds.put(R.id.linearLayout, 21);
+        viewsWithIds.put(R.id.secondaryContainer, 22);
+        viewsWithIds.put(R.id.recyclerView, 23);
     }
 
     // views
@@ -103,7 +102,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
                 (ConstraintLayout) bindings[22]);
         // Every styling call goes through the binding component's StyleProvider. Without one,
         // binding fails here, at construction, and not in the middle of executeBindings.
-        ensureBindingComponentIsNotNull(StyleProvider.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         // Each tag is cleared so the layout's binding tags do not stay on the inflated views.
         this.actionButton.setTag(null);
         this.dosesCard.setTag(null);
@@ -130,9 +129,9 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         setRootTag(root);
         // The source ids 1 to 3 given to these listeners are the case values in onClick. Changing
         // them without changing onClick breaks the matching click.
-        clickListener3 = new ViewClickListener(this, 3);
-        clickListener1 = new ViewClickListener(this, 1);
-        clickListener2 = new ViewClickListener(this, 2);
+        clickListener3 = new OnClickListener(this, 3);
+        clickListener1 = new OnClickListener(this, 1);
+        clickListener2 = new OnClickListener(this, 2);
         // This marks the whole layout dirty so the first executeBindings applies static styling
         // and every bound value.
         invalidateAll();
@@ -188,9 +187,9 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
     }
 
     private boolean onChangeIsLoading(SingleLiveEvent<Boolean> IsLoading, int fieldId) {
-        // Only whole-object changes (BindingIds._all) mark the binding dirty. Returning true asks
+        // Only whole-object changes (BR._all) mark the binding dirty. Returning true asks
         // the base class to schedule a rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -199,7 +198,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         return false;
     }
     private boolean onChangeIsEmpty(SingleLiveEvent<Boolean> IsEmpty, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -208,7 +207,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         return false;
     }
     private boolean onChangeFlagThree(SingleLiveEvent<Boolean> FlagThree, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -217,7 +216,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         return false;
     }
     private boolean onChangeFlagFour(SingleLiveEvent<Boolean> FlagFour, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -226,7 +225,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         return false;
     }
     private boolean onChangeSubtitleData(MutableLiveData<String> SubtitleData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -235,7 +234,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         return false;
     }
     private boolean onChangeTitleData(MutableLiveData<String> TitleData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -245,7 +244,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Each case reads the view model at click time. A null view model makes the click do
         // nothing.
         switch (sourceId) {
@@ -282,19 +281,19 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         // The return is false only for ids this layout does not declare. Setting colorSheet,
         // typography or weight stores the value but does not mark anything dirty or rebind.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlanVM) variable);
         }
-        else if (BindingIds.colorSheet == variableId) {
+        else if (BR.colorSheet == variableId) {
             setColorSheet((ColorSheet) variable);
         }
-        else if (BindingIds.typography == variableId) {
+        else if (BR.typography == variableId) {
             setTypography((Typography) variable);
         }
-        else if (BindingIds.weight == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((Weight) variable);
         }
-        else if (BindingIds.planData == variableId) {
+        else if (BR.planData == variableId) {
             setPlanData((PlanDetailVM) variable);
         }
         else {
@@ -311,7 +310,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
             // controls text and icon updates.
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.planData);
+        notifyPropertyChanged(BR.planData);
         super.requestRebind();
     }
 
@@ -335,7 +334,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
             // it, so swapping the view model re-reads all six values.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -507,15 +506,15 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
             // The click listener is set through an instrumentation wrapper and not directly with
             // setOnClickListener.
             InstrumentationCallbacks.setOnClickListenerCalled(this.actionButton, clickListener1);
-            mBindingComponent.getViewStyler().applyButtonLabel(this.actionButton, this.actionButton.getResources().getString(StringIds.actionButtonLabel));
-            mBindingComponent.getViewStyler().applyButtonAccessibility(this.actionButton, this.actionButton.getResources().getString(StringIds.accessibilityRole), null, null, null);
+            mBindingComponent.getViewStyler().applyButtonLabel(this.actionButton, this.actionButton.getResources().getString(R.string.actionButtonLabel));
+            mBindingComponent.getViewStyler().applyButtonAccessibility(this.actionButton, this.actionButton.getResources().getString(R.string.accessibilityRole), null, null, null);
             mBindingComponent.getViewStyler().applyCardBackground(this.dosesCard, ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().applyCardBackground(this.reminderCard, ColorSheet.PRIMARY_DARK);
             mBindingComponent.getViewStyler().applyCardBackground(this.summaryCard, ColorSheet.PRIMARY_DARK);
-            mBindingComponent.getViewStyler().applyImageAccessibility(this.headerImage, this.headerImage.getResources().getString(StringIds.headerImageDescription), this.headerImage.getResources().getString(StringIds.headerImageDescription));
+            mBindingComponent.getViewStyler().applyImageAccessibility(this.headerImage, this.headerImage.getResources().getString(R.string.headerImageDescription), this.headerImage.getResources().getString(R.string.headerImageDescription));
             mBindingComponent.getViewStyler().applyTextColor(this.titleText, ColorSheet.WHITE);
             mBindingComponent.getViewStyler().applyFont(this.titleText, Typography.BODY, Weight.BOLD, 0.0F);
-            mBindingComponent.getViewStyler().applyAccessibility(this.titleText, null, this.titleText.getResources().getString(StringIds.accessibilityRole), null, null);
+            mBindingComponent.getViewStyler().applyAccessibility(this.titleText, null, this.titleText.getResources().getString(R.string.accessibilityRole), null, null);
             mBindingComponent.getViewStyler().applyTextColor(this.subtitleText, ColorSheet.WHITE_64);
             mBindingComponent.getViewStyler().applyFont(this.subtitleText, Typography.CAPTION2, Weight.NORMAL, 0.0F);
             mBindingComponent.getViewStyler().applyTextColor(this.dateText, ColorSheet.WHITE_64);
@@ -528,16 +527,16 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
             mBindingComponent.getViewStyler().applyFont(this.noteText, Typography.BODY, Weight.LIGHT, 0.0F);
             mBindingComponent.getViewStyler().applyTextColor(this.valueText, ColorSheet.PRIMARY_DEFAULT);
             InstrumentationCallbacks.setOnClickListenerCalled(this.valueText, clickListener3);
-            mBindingComponent.getViewStyler().applyAccessibility(this.valueText, null, this.valueText.getResources().getString(StringIds.accessibilityRole), null, this.valueText.getResources().getString(StringIds.valueHint));
+            mBindingComponent.getViewStyler().applyAccessibility(this.valueText, null, this.valueText.getResources().getString(R.string.accessibilityRole), null, this.valueText.getResources().getString(R.string.valueHint));
             mBindingComponent.getViewStyler().applyFont(this.valueText, Typography.CALLOUT, Weight.NORMAL, 0.0F);
             mBindingComponent.getViewStyler().applyTextColor(this.unitText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().applyAccessibility(this.unitText, null, this.unitText.getResources().getString(StringIds.accessibilityRole), null, this.unitText.getResources().getString(StringIds.unitHint));
+            mBindingComponent.getViewStyler().applyAccessibility(this.unitText, null, this.unitText.getResources().getString(R.string.accessibilityRole), null, this.unitText.getResources().getString(R.string.unitHint));
             mBindingComponent.getViewStyler().applyFont(this.unitText, Typography.TITLE2, Weight.LIGHT, 0.0F);
             mBindingComponent.getViewStyler().applyTextColor(this.hintText, ColorSheet.WHITE);
             InstrumentationCallbacks.setOnClickListenerCalled(this.hintText, clickListener2);
             mBindingComponent.getViewStyler().applyFont(this.hintText, Typography.CALLOUT, Weight.BOLD, 0.0F);
             mBindingComponent.getViewStyler().applyTextColor(this.footerText, ColorSheet.BLACK_64);
-            mBindingComponent.getViewStyler().applyAccessibility(this.footerText, null, this.footerText.getResources().getString(StringIds.accessibilityRole), null, this.footerText.getResources().getString(StringIds.footerHint));
+            mBindingComponent.getViewStyler().applyAccessibility(this.footerText, null, this.footerText.getResources().getString(R.string.accessibilityRole), null, this.footerText.getResources().getString(R.string.footerHint));
             mBindingComponent.getViewStyler().applyFont(this.footerText, Typography.BODY, Weight.LIGHT, 0.0F);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
@@ -561,7 +560,7 @@ public class DashboardPlanBindingImpl extends PlanBinding implements ViewClickLi
         if ((dirtyFlags & 0x850L) != 0) {
             // The dosage detail text is used as the accessibility hint of timeText and is not
             // shown as visible text.
-            mBindingComponent.getViewStyler().applyAccessibility(this.timeText, null, this.timeText.getResources().getString(StringIds.accessibilityRole), null, dosageDetailText);
+            mBindingComponent.getViewStyler().applyAccessibility(this.timeText, null, this.timeText.getResources().getString(R.string.accessibilityRole), null, dosageDetailText);
         }
         if ((dirtyFlags & 0x860L) != 0) {
             TextViewBindingAdapter.setText(this.noteText, dosageText);

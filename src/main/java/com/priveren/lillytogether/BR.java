@@ -83,4 +83,5 @@ public class BR {
     public static final int successModel = 2707;
     public static final int manualViewModel = 2708;
     public static final int profile = 2709;
+    public static final int planData = 2710;
 }

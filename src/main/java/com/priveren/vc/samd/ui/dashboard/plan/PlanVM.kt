@@ -206,6 +206,19 @@ class PlanVM(
 
     fun getSetupCardVisibleValue(): SingleLiveEvent<Boolean> = setupCardVisible
 
+    // The names the completed-plan card's binding (DashboardPlanBindingImpl) reads.
+    fun getPlanCardVisible(): LiveData<Boolean> = planCardVisible
+
+    fun getLorriDexSelected(): LiveData<Boolean> = lorriDexSelected
+
+    fun getSetupCardVisible(): LiveData<Boolean> = setupCardVisible
+
+    fun getTreatmentMapVisible(): LiveData<Boolean> = treatmentMapVisible
+
+    fun getDosageDetailText(): LiveData<String> = dosageDetailText
+
+    fun getDosageText(): LiveData<String> = dosageText
+
     /**
      * Needs dosageLoading to be exactly false, so a null value disables the map just as true does.
      */
