@@ -39,7 +39,6 @@ val UpdateInfusionVM.screenType: ScreenType get() = getScreenType()
 
 /** The warning for the picked date (an infusion or dose already logged then). */
 val UpdateInfusionVM.infoMessage get() = getMessageText3()
-val UpdateInfusionVM.warningText: String? get() = getMessageText3().value
 
 fun UpdateInfusionVM.getLoadState(): InfusionEnums = loadState
 

@@ -16,6 +16,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -83,9 +84,7 @@ fun UpdateInfusionScreen(
 
                 Row(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                        .constrainAs(headerRow) {
-                            top.linkTo(parent.top)
-                        },
+                        .constrainAs(headerRow, UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x1),
                     horizontalArrangement = Arrangement.End
                 ) {
                     // The close button is drawn only when an icon bitmap is found for the
@@ -96,24 +95,15 @@ fun UpdateInfusionScreen(
                             onClick = {
                                 updateInfusionVM.onCloseClick()
                             },
-                            modifier = Modifier.padding(top = ComposeSpacing.iconTopPadding())
-                        ) {
-                            // contentDescription is null, so this icon carries no spoken label for
-                            // accessibility services.
-                            Icon(
-                                bitmap = this,
-                                contentDescription = null,
-                                tint = composeBinding.toComposeColor(ColorSheet.BLACK)
-                            )
-                        }
+                            modifier = Modifier.padding(top = ComposeSpacing.iconTopPadding()),
+                            content = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x2(this, composeBinding)
+                        )
                     }
                 }
 
                 Row(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                        .constrainAs(titleRow) {
-                            top.linkTo(headerRow.bottom)
-                        }
+                        .constrainAs(titleRow, remember(headerRow) { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x3x1(headerRow) })
                 ) {
                     val textDimen = ComposeSpacing.textHorizontalPadding()
                     composeComponents.textViewCompose(
@@ -128,9 +118,7 @@ fun UpdateInfusionScreen(
 
                 Column(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                        .constrainAs(bodyRow) {
-                            top.linkTo(titleRow.bottom)
-                        }
+                        .constrainAs(bodyRow, remember(titleRow) { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x5x1(titleRow) })
                 ) {
                     // dateError stays null until doseLoggedValid first emits, and null is treated
                     // as no error. The field turns red only on an explicit true.
@@ -171,28 +159,19 @@ fun UpdateInfusionScreen(
                 if (updateInfusionVM.warningVisible.observeAsState(false).value) {
                     Row(
                         modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                            .constrainAs(warningCard) {
-                                top.linkTo(bodyRow.bottom)
-                            }
+                            .constrainAs(warningCard, remember(bodyRow) { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x1x1(bodyRow) })
                     ) {
                         Card(
-                            onClick = { onWarningCardClick() },
+                            onClick = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x1x1(onWarningCardClick),
                             shape = RoundedCornerShape(
                                 ComposeSpacing.cardCornerRadius(),
                                 ComposeSpacing.cardCornerRadius(),
                                 ComposeSpacing.cardCornerRadius(),
                                 ComposeSpacing.cardCornerRadius()
                             ),
-                            backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT)
-                        ) {
-                            composeComponents.textViewCompose(
-                                updateInfusionVM.warningText,
-                                Modifier.padding(ComposeSpacing.cardCornerRadius()),
-                                fontWeight = Weight.NORMAL,
-                                fontStyle = Typography.BODY,
-                                textColor = ColorSheet.BLACK
-                            )
-                        }
+                            backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
+                            content = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(composeBinding, updateInfusionVM, composeComponents, 0)
+                        )
                     }
                 }
 
@@ -201,12 +180,10 @@ fun UpdateInfusionScreen(
                 val contentVisible = updateInfusionVM.contentVisible.observeAsState()
                 Column(
                     modifier = Modifier.wrapContentHeight().fillMaxWidth()
-                        .constrainAs(button) {
-                            // The buttons are pinned to the bottom of the sheet rather than
-                            // chained under the body or warning, so they stay put whether the
-                            // warning shows or not.
-                            bottom.linkTo(parent.bottom)
-                        }
+                        // The buttons are pinned to the bottom of the sheet rather than
+                        // chained under the body or warning, so they stay put whether the
+                        // warning shows or not.
+                        .constrainAs(button, UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x8x1)
                 ) {
                     bottomActionButtons(
                         updateInfusionVM.primaryButtonText,
