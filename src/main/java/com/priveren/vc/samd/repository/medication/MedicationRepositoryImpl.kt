@@ -1694,7 +1694,8 @@ class MedicationRepositoryImpl(
 
     override suspend fun hasDosageProfile(): Boolean = dosageDao.getCurrentDosageProfile() != null
 
-    override suspend fun saveInfusion(infusion: Infusion) = insertInfusion(infusion)
+    /** Writes back an infusion already stored (the update-infusion screen's change of date or delete). */
+    override suspend fun saveInfusion(infusion: Infusion) = updateInfusion(infusion)
 
     override suspend fun deleteInfusion(infusion: Infusion) = deleteInfusionById(infusion.id)
 

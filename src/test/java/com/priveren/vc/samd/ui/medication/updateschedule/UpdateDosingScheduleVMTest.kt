@@ -22,6 +22,7 @@ import com.priveren.ddcs.lillycloud.LillyCloudImpl
 import com.priveren.ddcs.lillycloud.implementation.LCBaseImpl
 import com.priveren.ddcs.lillycloud.services.LC3HeaderInterceptor
 import com.priveren.ddcs.lillycloud.services.user.LCUserService
+import com.priveren.vc.common.enums.EditTextState
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.manager.ConfigManager
@@ -44,6 +45,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +57,8 @@ import syncservice.SyncServiceRepositoryImpl
 
 /**
  * Moving the next dose: the adjust-schedule user event is sent to the cloud (MockWebServer on 127.0.0.1) and stored
- * with the id it got, and the medication reminders are moved to the new day.
+ * with the id it got, and the medication reminders are moved to the new day. A picked next-dose date is checked
+ * first: a past day or one not after the start date is refused with its configured error.
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +122,7 @@ class UpdateDosingScheduleVMTest {
         server.enqueue(MockResponse().setResponseCode(201).setBody("""{"id":"ev-7"}"""))
 
         vm.putUserEvent(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED, newDay)
+        assertTrue(vm.userEvents.containsKey(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED))
         vm.dosageScheduleUpdateUserEventCall()
         // The answer comes back on OkHttp's thread: wait for the posted submit before reading the store.
         val deadline = System.currentTimeMillis() + 5_000
@@ -140,5 +145,39 @@ class UpdateDosingScheduleVMTest {
         workManager.pruneWork().result.get()
         db.close()
         server.shutdown()
+    }
+
+    @Test
+    fun aNextDoseDateIsKeptOnlyWhenItIsAfterTheStartAndNotPast() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db.appSettingsDao().insertConfigs(AppConfig(json = """{"phone":{"module":{"programs":[{"id":"p1"}],
+            "account":{"component":{"medication":{"component":{"updateSchedule":{"textField":{"error":{
+            "text":{"lblInvalidNextDoseDate":"That day is past","lblNextDoseDateLessThanStartDate":"Pick a day after the start"}}}}}}}}}}}"""))
+        val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
+        val okta = proxy<SyncAuthClient>()
+        val cloud = LillyCloudRepository(LillyCloudImpl<Observation, SupportingInformation, AppConfiguration, Any>(okta,
+            proxy<AuthenticationClient>(), LCBaseImpl(okta), "en-US", "workflow",
+            Observation::class.java, SupportingInformation::class.java, AppConfiguration::class.java, null),
+            context, ObservableStates())
+        val vm = UpdateDosingScheduleVM(UpdateDosingScheduleConfigurator(configManager), Dispatchers.Unconfined, proxy(),
+            AppSettingsRepository(cloud, db.appSettingsDao(), Gson()), proxy())
+        val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        vm.selectedDateLive.value = today
+        fun pick(day: Long): String? {
+            vm.validateForSingleFlow(day, emptyList())
+            shadowOf(Looper.getMainLooper()).idle()
+            return vm.nextDoseDateError.value.takeIf { vm.nextDoseDateState.get() == EditTextState.ERROR }
+        }
+
+        assertEquals("That day is past", pick(today - 86_400_000L))
+        assertEquals("Pick a day after the start", pick(today))
+        assertFalse(vm.userEvents.containsKey(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED))
+        val later = today + 4 * 86_400_000L
+        assertEquals(null, pick(later))
+        assertEquals(DateUtils.noonMillisInZone(later), vm.userEvents[UserEventType.KEY_NEXT_DOSE_DATE_UPDATED]?.adjustedDate)
+        assertEquals(true, vm.getStartDateChanged().value)
+        db.close()
     }
 }
