@@ -179,10 +179,6 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
     /** The composables and utilities the nav destinations hand to their screens. */
     fun viewModelOf(): UpdateDosingScheduleVM = viewModel
 
-    fun composeBinding() = composeBinding
-
-    fun composeComponents() = composeComponents
-
     fun utilityProvider() = baseUtilityProvider
 
     private var pendingConfirmation: (() -> Unit)? = null
