@@ -51,4 +51,6 @@ class LiveDataBus {
     fun postFailure(failure: Failure) {
         this.failure.postValue(failure)
     }
+
+    fun postSyncError(error: Failure.SyncError) = postFailure(error)
 }

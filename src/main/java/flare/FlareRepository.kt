@@ -90,4 +90,13 @@ interface FlareRepository {
         lc3BatchPostPair: LC3BatchPostPair,
         flareList: List<FlareRecord>
     )
+
+    /** Flares logged here and not yet synced. */
+    fun getAllFlares(): LiveData<List<FlareRecord>>
+
+    /** Flares deleted here whose deletion is not yet synced. */
+    fun getUpdatedFlares(): LiveData<List<FlareRecord>>
+
+    /** Start of the newest active flare; null when none is stored. */
+    suspend fun getLatestFlareDate(): Instant?
 }

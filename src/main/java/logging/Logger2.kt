@@ -9,6 +9,9 @@ import android.util.Log
 object Logger2 {
     private const val TAG = "VCApp2"
 
+    /** The facade itself, for callers that write `Logger2.instance.d(...)`. */
+    val instance: Logger2 get() = this
+
     fun log(message: String?) {
         Log.d(TAG, message.orEmpty())
     }

@@ -9,8 +9,6 @@ import logbook.LogbookModel
 sealed class LogbookResult<out T> {
     data class Success<out T>(val data: T) : LogbookResult<T>()
 
-    data class Loading<out T>(val data: T) : LogbookResult<T>()
-
     data class Error(val data: LogbookModel) : LogbookResult<Nothing>()
 
     data class Progress(val isLoading: Boolean) : LogbookResult<Nothing>()

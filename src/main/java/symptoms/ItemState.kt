@@ -24,4 +24,7 @@ data class ItemState(
     @SerializedName("allowPhotoLogging") val isAllowPhotoLogging: Boolean = false,
 ) {
     var isSelected: Boolean = false
+
+    /** The name shown for the item, as the chart's list and analytics use it. */
+    val label: String? get() = text
 }

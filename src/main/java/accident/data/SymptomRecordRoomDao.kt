@@ -124,6 +124,9 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
 
     override fun observeSymptomList() = observe("SELECT * FROM SymptomRecord WHERE isActive ORDER BY createdTimestamp desc")
 
+    override fun observeDeletedSymptoms() =
+        observe("SELECT * FROM SymptomRecord WHERE isActive = 0 AND isSynced = 0 ORDER BY dateString desc, createdTimestamp desc")
+
     override suspend fun getAllSymptoms() =
         recordsAsync("SELECT * FROM SymptomRecord WHERE isActive AND isCorrupt = 0 ORDER BY dateString desc, createdTimestamp desc")
 

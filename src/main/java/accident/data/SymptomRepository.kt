@@ -34,6 +34,9 @@ interface SymptomRepository {
 
      fun observeSymptomList(): LiveData<List<SymptomRecord>>
 
+    /** Symptoms deleted here (inactive) and not yet synced. */
+    fun observeDeletedSymptoms(): LiveData<List<SymptomRecord>>
+
      suspend fun getAllSymptoms(): List<SymptomRecord>
 
      suspend fun getSymptomsSnapshot(): List<SymptomRecord>

@@ -62,4 +62,7 @@ interface AccidentRepository {
     suspend fun saveLastSyncedDate(latestObservationSyncedDate: ZonedDateTime?)
 
     suspend fun getAccidentsByDate(dateString: String): List<AccidentRecord>
+
+    /** Accidents deleted here whose deletion is not yet synced. */
+    fun getUpdatedAccidents(): LiveData<List<AccidentRecord>> = observeUnsyncedAccidents()
 }

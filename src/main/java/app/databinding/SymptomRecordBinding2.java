@@ -46,4 +46,12 @@ public abstract class SymptomRecordBinding2 extends ViewDataBinding {
     public final TextView symptomValue;
 
     public abstract void setText(String Text);
+
+    public SymptomRecord getRecord() {
+        return mRecord;
+    }
+
+    public String getText() {
+        return mText;
+    }
 }

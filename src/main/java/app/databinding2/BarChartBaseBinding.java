@@ -42,6 +42,14 @@ public abstract class BarChartBaseBinding extends ViewDataBinding {
     protected Weight themedWeight;
     public abstract void setLeftActive(Boolean leftActive);
 
+    public Boolean getLeftActive() {
+        return leftActive;
+    }
+
+    public Boolean getRightActive() {
+        return rightActive;
+    }
+
     public abstract void setRightActive(Boolean rightActive);
     public final Button rightArrowButton;
     public final TextView titleText;

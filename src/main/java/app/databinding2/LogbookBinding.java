@@ -30,5 +30,14 @@ public abstract class LogbookBinding extends ViewDataBinding {
 
   public abstract void setViewModel(LogbookVM viewModel);
 
+  /** The screen's names for the two views. */
+  public ProgressBar getLogbookProgressBar() {
+    return progressBar;
+  }
+
+  public RecyclerView getLogbookRecyclerView() {
+    return recyclerView;
+  }
+
   
 }

@@ -47,4 +47,9 @@ public abstract class LogbookBindingBase extends ViewDataBinding {
         this.titleSticky = titleSticky;
     }
 
+
+    /** The separator under the sticky title, hidden until the list scrolls under the header. */
+    public View getProgressView() {
+        return separator;
+    }
 }

@@ -281,4 +281,22 @@ interface DosageRepository {
     suspend fun insertInfusion(infusion: Infusion)
 
     suspend fun updateInfusion(infusion: Infusion)
+
+    /** Time of the oldest active injection or infusion; null when none is stored. */
+    suspend fun getFirstDoseTimestamp(): Long?
+
+    /** Time of the newest active dose of any kind; null when none is stored. */
+    suspend fun getLatestDoseTimestamp(): Long?
+
+    /** Injections logged here and not yet synced. */
+    fun getDosages(): LiveData<List<Dosage>> = getAllDosagesLiveData()
+
+    /** Dosages of [dosageType] logged here and not yet synced. */
+    fun getDosagesByType(dosageType: String): LiveData<List<Dosage>> = getAllDosagesLiveData(dosageType)
+
+    /** Infusions deleted here whose deletion is not yet synced. */
+    fun getUpdatedInfusions(): LiveData<List<Infusion>>
+
+    /** Topical dosages deleted here whose deletion is not yet synced. */
+    fun getUpdatedDosages(): LiveData<List<Dosage>>
 }

@@ -158,3 +158,12 @@ fun weekRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfig
     // Label is empty when previous is nonzero and none of the branches matched.
     return Pair(formattedRangeDate, isStartWeek)
 }
+
+/** The two labels under one name, for callers that pass the period offset as an Int. */
+object DateRangeLabels {
+    fun weekRangeLabel(previous: Int, dateFormatMap: HashMap<String, DateFormatConfig>): Pair<String, Boolean> =
+        app.reporting.weekRangeLabel(previous.toLong(), dateFormatMap)
+
+    fun monthRangeLabel(previous: Int, dateFormatMap: HashMap<String, DateFormatConfig>): Pair<String, Boolean> =
+        app.reporting.monthRangeLabel(previous.toLong(), dateFormatMap)
+}

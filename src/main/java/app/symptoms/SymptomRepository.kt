@@ -80,4 +80,16 @@ interface SymptomRepository {
     suspend fun deleteRecordsBefore(createdTimestamp: Instant)
     suspend fun getLastSyncTimestamp(): Instant?
     suspend fun putSymptomBatch(lC3BatchPostPair: LC3ObservationPutBatchId, symptomsList: List<SymptomRecord>)
+
+    /** Creation time of the first symptom logged, as "yyyy-MM-dd'T'HH:mm:ss'Z'" in UTC; null when none is. */
+    suspend fun getFirstSymptomDate(): String?
+
+    /** Whether an active symptom is logged on the day, given as "yyyy-MM-dd". */
+    fun hasSymptomLoggedOn(date: String): Boolean = hasSymptomsOn(date)
+
+    /** Creation time of the newest baseline symptom, as "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" in UTC; null without a baseline. */
+    suspend fun getSymptomBaselineDateString(): String?
+
+    /** Symptoms deleted here whose deletion is not yet synced. */
+    fun getUpdatedSymptoms(): LiveData<List<SymptomRecord>>
 }

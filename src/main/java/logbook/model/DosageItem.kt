@@ -44,6 +44,11 @@ data class DosageItem(
     val accidentTitleText: String? = null,
     val accidentRecord: AccidentRecord? = null,
 ) {
+    /** The row's layout type (see [viewType]). */
+    val type: Int get() = viewType
+
+    val topicalDosage: Dosage? get() = topicalRecord
+
     /** The day's symptom records shown on one symptom card. */
     val symptomRecords: List<SymptomRecord>
         get() = symptomRecord.orEmpty()

@@ -44,8 +44,8 @@ import com.priveren.vc.ui.dashboard.progress.viewholder.TwoClickCardViewHolder
 import logbook.model.DosageItem
 import symptoms.SymptomsViewHolder
 import dateformat.DateFormatConfig
-import vd.ItemState
-import zb.BarChartData
+import symptoms.ItemState
+import barchart.BarChartData
 
 class ProgressAdapter(
     private val padding: Int,
@@ -65,8 +65,8 @@ class ProgressAdapter(
      */
     private var position: Int = 0
     lateinit var daysLabelArray: ArrayList<String>
-    private var leftArrowClickHandler: (() -> Int)? = null
-    private var rightArrowClickHandler: (() -> Int)? = null
+    private var leftArrowClickHandler: (() -> Int?)? = null
+    private var rightArrowClickHandler: (() -> Int?)? = null
     private var dateTextClickHandler: (() -> Unit)? = null
     private var symptomCardClickHandler: ((position: Int) -> Unit)? = null
     private var reviewEntryClickHandler: ((position: Int) -> Unit)? = null
@@ -85,11 +85,11 @@ class ProgressAdapter(
         this.position = position
     }
 
-    fun setLeftArrowClickHandler(leftArrowClickHandler: (() -> Int)?) {
+    fun setLeftArrowClickHandler(leftArrowClickHandler: (() -> Int?)?) {
         this.leftArrowClickHandler = leftArrowClickHandler
     }
 
-    fun setRightArrowClickHandler(rightArrowClickHandler: (() -> Int)?) {
+    fun setRightArrowClickHandler(rightArrowClickHandler: (() -> Int?)?) {
         this.rightArrowClickHandler = rightArrowClickHandler
     }
 
@@ -384,7 +384,7 @@ class ProgressAdapter(
                 // The holder is kept so updateSymptomPosition can scroll it later; if row 0 is
                 // recreated, the field points at the newest holder.
                 symptomsViewHolder = SymptomsViewHolder(
-                    view as FadingEdgeBinding, padding, updatePositionHandler
+                    view as FadingEdgeBinding, padding, { position -> updatePositionHandler?.invoke(position) }
                 )
                 symptomsViewHolder!!
             }

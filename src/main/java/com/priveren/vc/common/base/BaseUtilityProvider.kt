@@ -455,6 +455,9 @@ class BaseUtilityProvider(
             rect.height() == view.height
     }
 
+    /** Whether the view and all its ancestors are visible. A null view yields false. */
+    fun isViewVisible(view: View?): Boolean = view?.isShown == true
+
     /** check if there's active tooltip in UI screen */
     fun hasActiveTooltip(): Boolean {
         // True only while the current tooltip reports showing; a null reference counts as none.

@@ -65,6 +65,8 @@ fun Activity.buildNavOptions(
         .build()
 }
 
+fun buildNavOptions(activity: Activity): NavOptions = activity.buildNavOptions()
+
 fun buildNavOptionsWithPopUp(
     isLaunchSingleTop: Boolean = false,
 ): NavOptions {
@@ -76,6 +78,9 @@ fun buildNavOptionsWithPopUp(
         .setPopExitAnim(R.anim.pop_exit_anim)
         .build()
 }
+
+/** Width of [activity]'s screen, measured as [Activity.getScreenWidth] does with [context]. */
+fun getScreenWidth(activity: Context, context: Context): Int = (activity as Activity).getScreenWidth(context)
 
 fun Activity.getScreenWidth(context: Context): Int =
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

@@ -892,6 +892,12 @@ object DateUtils {
     fun toStartOfDayMillis(millis: Long): Long = millis.startOfDayMillis()
     fun normalizeDateMillis(millis: Long): Long = millis.startOfDayMillis()
     fun plusDays(millis: Long, days: Int): Long = millis.plusDaysMillis(days)
+    fun plusDays(date: ZonedDateTime, days: Int): ZonedDateTime = date.plusDays2(days)
+    fun selectDateByComparator(
+        first: ZonedDateTime?,
+        second: ZonedDateTime?,
+        comparatorType: DateComparatorType = DateComparatorType.OLDEST
+    ): ZonedDateTime? = com.priveren.vc.common.extensions.selectDateByComparator(arrayOf(first, second), comparatorType)
     fun addDays(millis: Long, days: Int): Long = millis.plusDaysMillis(days)
     fun minusDays(millis: Long, days: Int): Long = millis.minusDaysMillis(days)
     fun isSameDate(millis: Long, other: Long?): Boolean = millis.isSameDayMillis(other)

@@ -65,4 +65,6 @@ class ImageAssetManager(private val context: Context) {
     companion object {
         private const val FOLDER = "imageAssets"
     }
+
+    operator fun get(identifier: String?): Drawable = getDrawable(identifier)
 }

@@ -18,4 +18,16 @@ interface LogbookRepository {
         canViewAdditionalRecords: Boolean,
         logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit,
     )
+
+    // The names the logbook view model uses.
+    suspend fun fetchAllRecords(logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit) =
+        pullLogbookRecords(logbookResultCallback)
+
+    fun setUp(logbookCommonUtils: LogbookCommonUtils, baseUtilityProvider: BaseUtilityProvider) =
+        initialize(logbookCommonUtils, baseUtilityProvider)
+
+    suspend fun fetchOlderRecords(
+        canViewAdditionalRecords: Boolean,
+        logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit,
+    ) = getRecordsFromServer(canViewAdditionalRecords, logbookResultCallback)
 }

@@ -583,6 +583,9 @@ class DashboardVM(
 
     fun getLogSignal(): SingleLiveEvent<Void> = logSignal
 
+    /** Asks the logbook to go back to its weekly view after an entry was changed on its update screen. */
+    val voidSignalC = SingleLiveEvent<Void>()
+
     fun getIntegerLiveData(): MutableLiveData<Int> = integerLiveData
 
     fun getInstantLiveData(): SingleLiveEvent<Instant> = instantLiveData

@@ -464,6 +464,13 @@ class FlareRecordRepositoryImpl(
     override fun observeLoggedFlares(): LiveData<List<FlareRecord>> =
         flareRecordDao.observeFlaresSynced()
 
+    override fun getAllFlares(): LiveData<List<FlareRecord>> = flareRecordDao.observeAllFlares()
+
+    override fun getUpdatedFlares(): LiveData<List<FlareRecord>> = flareRecordDao.observeFlaresSynced()
+
+    // max(startTimestamp) of the active flares; the query gives null on an empty table.
+    override suspend fun getLatestFlareDate(): Instant? = flareRecordDao.getLastCreatedTime() as Instant?
+
     override suspend fun getFirstFlare(): FlareRecord? =
         flareRecordDao.getFlareByDate(
             DateUtils.formatLocalDate(

@@ -324,6 +324,12 @@ class SymptomRecordRepositoryImpl(
     override suspend fun getLatestSymptom(): SymptomRecord? = symptomRecordDao.getLatestSymptom()
     override fun observeAllSymptoms(): LiveData<List<SymptomRecord>> = symptomRecordDao.observeSymptoms()
     override suspend fun getFirstSymptom(): SymptomRecord? = symptomRecordDao.getFirstSymptom()
+    override suspend fun getFirstSymptomDate(): String? =
+        symptomRecordDao.getFirstSymptom()?.createdTimestamp?.formatUtc("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    override fun getUpdatedSymptoms(): LiveData<List<SymptomRecord>> = symptomRecordDao.observeDeletedSymptoms()
+    override suspend fun getSymptomBaselineDateString(): String? =
+        symptomRecordDao.getAllSymptoms().filter { it.isBaseLine == true }.maxOfOrNull { it.createdTimestamp }
+            ?.formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     override suspend fun getAllSymptoms(): List<SymptomRecord> = symptomRecordDao.getAllSymptoms()
     override suspend fun getLastSyncedDate(): String? = symptomRecordDao.getLatestSymptomDate()
     override suspend fun deleteRecordsBefore(createdTimestamp: Instant) {

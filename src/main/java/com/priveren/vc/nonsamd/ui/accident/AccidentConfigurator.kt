@@ -1,5 +1,7 @@
 package com.priveren.vc.nonsamd.ui.accident
 
+import chartinfo.LegendItem
+import com.priveren.lillytogether.R
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.getElementByPath
@@ -190,4 +192,9 @@ class AccidentConfigurator constructor(
 
     fun getLocale() = locale
 
+    /** The chart legend of the accident observation: its levels with their graph labels. */
+    fun getLegendItems(observationId: String?): List<LegendItem> =
+        getAccidentsForObservation(observationId).map { LegendItem(it.id, it.graphDisplay) }
+
+    fun getLegendTitleRes(observationId: String?): Int = R.string.logbook_legend_accident_title
 }

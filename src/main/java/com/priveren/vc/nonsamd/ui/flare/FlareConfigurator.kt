@@ -1,5 +1,7 @@
 package com.priveren.vc.nonsamd.ui.flare
 
+import chartinfo.LegendItem
+import com.priveren.lillytogether.R
 import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.extensions.formatDateRange
@@ -315,4 +317,11 @@ class FlareConfigurator(private val configManager: ConfigManager){
         private const val MODULE_CONFIG = "configurations"
         private const val MODULE_TEXT = "textField"
     }
+
+    fun getFlareState(): ItemState? = getFlareInfo()
+
+    /** The chart legend of flares and topicals: the flare levels with their graph labels. */
+    fun getLegendItems(): List<LegendItem> = getFlares().map { LegendItem(it.id, it.graphDisplay) }
+
+    fun getLegendTitleRes(): Int = R.string.logbook_legend_flare_title
 }

@@ -1,5 +1,7 @@
 package com.priveren.vc.nonsamd.ui.mysymptom
 
+import chartinfo.LegendItem
+import com.priveren.lillytogether.R
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getLongByPath
@@ -145,4 +147,10 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
 
     val black10Color
         get() = parseColorSafe(configManager.getColor(ColorSheet.BLACK_10))
+
+    /** The chart legend of a symptom: its levels with their graph labels. */
+    fun getLegendItems(observationId: String?): List<LegendItem> =
+        getSymptomOptions(observationId).map { LegendItem(it.id, it.graphDisplay) }
+
+    fun getLegendTitleRes(observationId: String?): Int = R.string.logbook_legend_symptom_title
 }

@@ -1699,4 +1699,17 @@ class MedicationRepositoryImpl(
     override suspend fun deleteInfusion(infusion: Infusion) = deleteInfusionById(infusion.id)
 
     override suspend fun getDoseCount(): Long = dosageDao.getDosageCount()
+
+    // getLatestInfusionTimestamp reads min(infusionDate) of the active infusions.
+    override suspend fun getFirstDoseTimestamp(): Long? =
+        listOfNotNull(dosageDao.getOldestActiveDosageTimestamp(), infusionDao.getLatestInfusionTimestamp()).minOrNull()
+
+    // getDosageCount and getInfusionCount read max(dosageDate) / max(infusionDate) of the active
+    // records, -1 when there is none.
+    override suspend fun getLatestDoseTimestamp(): Long? =
+        listOf(dosageDao.getDosageCount(), infusionDao.getInfusionCount()).filter { it >= 0 }.maxOrNull()
+
+    override fun getUpdatedInfusions(): LiveData<List<Infusion>> = infusionDao.observeAllInfusions()
+
+    override fun getUpdatedDosages(): LiveData<List<Dosage>> = dosageDao.observeAllDosages()
 }

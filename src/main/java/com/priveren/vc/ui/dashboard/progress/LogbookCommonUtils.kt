@@ -317,5 +317,5 @@ class LogbookCommonUtils(
         getDosagesLastFetchedDate()?.let { setMedAdminStartDateTime(it) }
     }
 
-
+    suspend fun fetchFirstLoggedObservationDate(isForGraph: Boolean = false) = getFirstLoggedObservationDate(isForGraph)
 }

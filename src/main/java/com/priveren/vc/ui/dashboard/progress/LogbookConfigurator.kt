@@ -337,4 +337,12 @@ class LogbookConfigurator(
     }
 
     companion object
+
+    // The names the logbook view model uses for the view selector and the accident entry.
+    fun getViewSelectorBottomSheetItems() = getGraphViewTypeItems()
+    fun getViewSelectorTitle() = getGraphViewTypeListTitle()
+    fun getMonthlyViewLabel() = getGraphViewTypeMonthlyLabel()
+    fun getWeeklyViewLabel() = getGraphViewTypeWeeklyLabel()
+    fun getBaselineInfo(baselineLimit: String, baselineInterval: String) = getBaselineAlertConfig(baselineLimit, baselineInterval)
+    fun getAccidentLoggedState(): ItemState? = getCurrentSymptomConfig()
 }

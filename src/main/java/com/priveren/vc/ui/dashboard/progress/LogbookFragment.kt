@@ -49,6 +49,7 @@ import logging.Logger2
 import app.picker.BottomSheetItem
 import app.layouts.ActivityTransitionAnim
 import java.time.Instant
+import dateformat.DateFormatConfig
 
 /**
  * Logbook screen: shows the chart and the logbook list, wires the adapter callbacks
@@ -699,3 +700,20 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
 
     companion object
 }
+
+/*
+ * The names this screen uses for the dashboard view model's members.
+ */
+/** The logbook tab was selected again: the list goes back to its top. */
+private val DashboardVM.signalB get() = getVoidSignal()
+private val DashboardVM.screenTimeLiveData get() = getSymptomRecordLiveData()
+private val DashboardVM.lastLogbookTime get() = getLastLogbookTime()
+private val DashboardVM.lastScreenTime get() = getLastScreenTime()
+private val DashboardVM.lastVisitTimestampLiveData get() = getLastVisitTimestampLiveData()
+
+private fun DashboardVM.setSelectedDate(date: Instant?) = setLogbookScrollTime(date)
+
+private fun ProgressAdapter.setDateFormats(formats: HashMap<String, DateFormatConfig>) {
+    dateFormats = formats
+}
+

@@ -1,11 +1,16 @@
 package com.priveren.vc.ui.dashboard.progress
 
 import accident.repository.AccidentRepository
+import android.graphics.drawable.Drawable
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
+import dateformat.DateFormatConfig
+import app.events2.SymptomLevelData
+import app.events2.EventDialog
 import app.itemselection.BottomSheetItemAdapter
 import app.itemselection.ItemSelectionBottomSheet
 import app.picker.BottomSheetItem
@@ -22,7 +27,7 @@ import com.priveren.vc.common.enums.DosageType
 import com.priveren.vc.common.enums.ProgramFeature
 import com.priveren.vc.common.enums.TooltipType
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.manager.FeatureFlagManager
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker as FeatureFlagManager
 import com.priveren.vc.common.manager.ImageAssetManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.common.ui.entity.ConditionFeature
@@ -33,9 +38,9 @@ import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
 import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineConfigurator
 import com.priveren.vc.nonsamd.utils.GraphViewType
 import com.priveren.vc.repository.progress.LogbookRepository
-import com.priveren.vc.ui.dashboard.progress.helper.LogbookCardDataHelper
+import com.priveren.vc.ui.dashboard.progress.helper.ProgressSorters as LogbookCardDataHelper
 import com.priveren.vc.ui.dashboard.progress.helper.LogbookGraphHelper
-import feature.FeatureRepository
+import app.lc3sync.Lc3SyncRepository as FeatureRepository
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -44,9 +49,9 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logbook.LogbookRecords
-import logbook.LogbookRowData
+import logbook.model.DosageItem as LogbookRowData
 import logbook.LogbookModel
-import observation.ItemState
+import symptoms.ItemState
 import result.LogbookResult
 
 class LogbookVM(
@@ -97,7 +102,7 @@ class LogbookVM(
         value = false
     }
     val syncError: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val xAxisLabels = graphHelper.labels
+    val xAxisLabels = graphHelper.getLabels()
     val tooltipArrowDownIcon = imageAssetManager.get(configurator.getTooltipArrowDownIcon())
     val tooltipArrowUpIcon = imageAssetManager.get(configurator.getTooltipArrowUpIcon())
     val tooltipDelayTime = configurator.getTooltipDelayTime()
@@ -127,7 +132,7 @@ class LogbookVM(
         setCoroutineDispatcher(ioDispatcher)
     }
 
-    private fun hasAccidentOrDoseAfterDays(): Boolean {
+    private suspend fun hasAccidentOrDoseAfterDays(): Boolean {
         if (!isAccidentEnabled) return false
 
         val targetDate = getFirstSymptomLogDate()
@@ -303,11 +308,11 @@ class LogbookVM(
         graphData.postValue(graphRows)
     }
 
-    private fun getFirstSymptomLogDate(): String? =
+    private suspend fun getFirstSymptomLogDate(): String? =
         appSettingsRepository.getFirstSymptomLogDateString()
 
-    private fun getSymptomBaselineDate(): String? =
-        appSettingsRepository.getSymptomBaselineDateString()
+    private suspend fun getSymptomBaselineDate(): String? =
+        getSymptomRepository().getSymptomBaselineDateString()
 
     fun loadViewSelectorItems() {
         viewSelectorBottomSheetItems = configurator.getViewSelectorBottomSheetItems()
@@ -400,17 +405,17 @@ class LogbookVM(
         // Each source is removed before it is added again, so repeated calls do not attach
         // duplicate observers.
         logbookRepository.setUp(logbookCommonUtils, getSyncManager())
-        logbookRecords.removeSource(getSymptomRepository().getAllSymptoms())
+        logbookRecords.removeSource(getSymptomRepository().observeSymptoms())
         logbookRecords.removeSource(getSymptomRepository().getUpdatedSymptoms())
         logbookRecords.removeSource(getMedicationRepository().getDosages())
         val topicalType = DosageType.TOPICAL
         logbookRecords.removeSource(getMedicationRepository().getDosagesByType(topicalType.type))
-        logbookRecords.removeSource(getMedicationRepository().getAllInfusions())
+        logbookRecords.removeSource(getMedicationRepository().getInfusionsLiveData())
         logbookRecords.removeSource(getMedicationRepository().getUpdatedInfusions())
 
         // Every observer consumes isForceUpdate, so at most one source publishes per force-update
         // request, whichever emits first.
-        logbookRecords.addSource(getSymptomRepository().getAllSymptoms(), VmFunctionObserver { list: List<SymptomRecord>? ->
+        logbookRecords.addSource(getSymptomRepository().observeSymptoms(), VmFunctionObserver { list: List<SymptomRecord>? ->
             if (list != null && list.isNotEmpty() && isForceUpdate) {
                 isForceUpdate = false
                 logbookRecords.value = LogbookRecords(symptoms = list)
@@ -454,7 +459,7 @@ class LogbookVM(
                 }
             })
         }
-        logbookRecords.addSource(getMedicationRepository().getAllInfusions(), VmFunctionObserver { list: List<Infusion>? ->
+        logbookRecords.addSource(getMedicationRepository().getInfusionsLiveData(), VmFunctionObserver { list: List<Infusion>? ->
             if (list != null && list.isNotEmpty() && isForceUpdate) {
                 isForceUpdate = false
                 logbookRecords.value = LogbookRecords(infusions = list)
@@ -477,8 +482,8 @@ class LogbookVM(
         // Only the all-accidents source is removed first; the updated-accidents source is added
         // without a prior removal.
         if (isAccidentEnabled) {
-            logbookRecords.removeSource(accidentRepository.getAllAccidents())
-            logbookRecords.addSource(accidentRepository.getAllAccidents(), VmFunctionObserver { list: List<AccidentRecord>? ->
+            logbookRecords.removeSource(accidentRepository.observeAccidents())
+            logbookRecords.addSource(accidentRepository.observeAccidents(), VmFunctionObserver { list: List<AccidentRecord>? ->
                 if (!list.isNullOrEmpty() && isForceUpdate) {
                     isForceUpdate = false
                     logbookRecords.value = LogbookRecords(accidents = list)
@@ -703,4 +708,126 @@ class LogbookVM(
             )
         }
     }
+
+    /*
+     * The names the logbook screen uses for the members above.
+     */
+    val dataSources: MediatorLiveData<LogbookRecords> get() = logbookRecords
+    val chartItems: MutableLiveData<List<ItemState>> get() = conditionObservations
+    val graphClickCount: MutableLiveData<Int> get() = clickCount
+    /** The earliest period is not reached yet, so the graph may page back. */
+    val graphDataAvailable: MutableLiveData<Boolean> get() = startDateWithinRange
+    /** The latest period is not reached yet, so the graph may page forward. */
+    val dosageGraphAvailable: MutableLiveData<Boolean> get() = endDateValid
+    val graphRows: SingleLiveEvent<List<BarChartData>> get() = graphData
+    val syncDone: SingleLiveEvent<Unit> get() = syncError
+    val configTitle: String get() = getViewSelectorTitle()
+    val configDescription: String get() = getWeeklyViewLabel()
+    val configSubtitle: String get() = getMonthlyViewLabel()
+    val viewSelectorItems: List<BottomSheetItem> get() = viewSelectorBottomSheetItems
+    val selectedIndex: Int get() = selectedPosition
+    val isRefreshPending: Boolean get() = isRefreshRequested
+    /** The date formats of the graph's period labels, by key. */
+    val graphMap: HashMap<String, DateFormatConfig>
+        get() = HashMap<String, DateFormatConfig>().apply {
+            dateFormatConfigs.forEach { (key, format) -> if (format != null) put(key, format) }
+        }
+
+    /*
+     * The names the tooltip helper uses for the tooltips' texts, icons and delay.
+     */
+    val titleText: String get() = shareReportTitle
+    val subtitleText: String get() = shareReportDescription
+    val symptomIcon: Drawable get() = shareTooltipIcon
+    val descriptionText: String get() = baselineTitle
+    val infoText: String get() = baselineDescription
+    val accidentIcon: Drawable get() = baselineTooltipIcon
+    val topicalTitle: String get() = toggleChartViewTitle
+    val topicalSubtitle: String get() = toggleChartViewDescription
+    val infusionIcon: Drawable get() = toggleChartViewTooltipIcon
+    val flareSubtitle: String get() = dosingIconsTitle
+    val flareLabel: String get() = dosingIconsDescription
+    val infoIcon: Drawable get() = dosingIconsTooltipIcon
+    /** Arrow of a tooltip above its anchor. */
+    val doseIcon: Drawable get() = tooltipArrowDownIcon
+    /** Arrow of a tooltip below its anchor. */
+    val flareIcon: Drawable get() = tooltipArrowUpIcon
+    val lastSyncMillis: Long get() = tooltipDelayTime
+
+    fun getTooltipDelayMillis(): Long = tooltipDelayTime
+
+    suspend fun shouldShowDosingIndicatorTooltip(): Boolean = shouldShowDosingTooltip()
+
+    fun fetchAllLogbookRecords() = getAllLogbookRecords()
+
+    fun loadConditionBasedObservations() = getConditionBasedObservations()
+
+    fun requestInjectionCount() = getIsMultipleInjections()
+
+    fun setDataReady(isReady: Boolean) {
+        dataReady.value = isReady
+    }
+
+    fun setRefreshPending(isPending: Boolean) {
+        isRefreshRequested = isPending
+    }
+
+    fun setSelectedIndex(index: Int) {
+        selectedPosition = index
+    }
+
+    fun setScrollPosition(position: Int) = updateScrollPosition(position)
+
+    /** The end of the list was reached: the next older records are fetched from the server. */
+    fun setShowAfterDays(isFromBackChevron: Boolean) = getOlderRecordsFromServer(isFromBackChevron)
+
+    /** The alert a baseline symptom card opens. */
+    fun createGraphConfig(): EventDialog? = getBaselineInfo()
+
+    /** The levels the graph shows for the observation. */
+    fun getObservationsFor(observationId: String?): List<SymptomLevelData>? =
+        when (observationId) {
+            "accident" -> if (isAccidentEnabled) accidentConfigurator.getAccidentsForObservation(observationId) else null
+            "flaresAndTopicals" -> flareConfigurator.getFlares()
+            else -> symptomConfigurator.getSymptomOptions(observationId)
+        }
+
+    /** The number of y-axis lines of a counted observation (accidents); null for the others. */
+    fun getObservationCount(observationId: String?): Int? =
+        if (observationId == "accident" && isAccidentEnabled) accidentConfigurator.getObservationCount(observationId) else null
+
+    /** A tooltip counts as shown once its type's name is stored as true in the preferences. */
+    fun isTooltipShown(tooltipName: String): Boolean = preferenceManager.getBoolean(tooltipName)
+
+    fun setTooltipShown(tooltipName: String, isShown: Boolean) = putPreference(tooltipName, isShown)
 }
+
+/*
+ * Names this view model uses for members of its base class: the base's Kotlin properties are read
+ * through getter-style calls here.
+ */
+private fun BaseViewModel.getSymptomRepository() = symptomRepository
+private fun BaseViewModel.getMedicationRepository() = medicationRepository
+private fun BaseViewModel.getFlareRepository() = flareRepository
+private fun BaseViewModel.getLiveDataBus() = liveDataBus
+private fun BaseViewModel.getPreferenceManager() = preferenceManager
+private fun BaseViewModel.getSyncManager() = baseUtilityProvider
+private fun BaseViewModel.getCoroutineDispatcher() = dispatcher
+private fun BaseViewModel.setCoroutineDispatcher(coroutineDispatcher: CoroutineDispatcher) {
+    dispatcher = coroutineDispatcher
+}
+
+/** The base's loading flag, which the screen's progress indicator follows. */
+private fun BaseViewModel.getLoader() = loading
+private fun ObservableBoolean.isLoading() = get()
+private fun ObservableBoolean.setLoading(isLoading: Boolean) = set(isLoading)
+
+/** Names the logbook screen uses for setting this view model's properties. */
+fun LogbookVM.setObserver(observer: Observer<LogbookRecords>) {
+    this.observer = observer
+}
+
+fun LogbookVM.setGraphToggled(isToggled: Boolean) {
+    isGraphToggled = isToggled
+}
+

@@ -576,4 +576,6 @@ class LogbookGraphHelper (
             it.isBaseLine == true
                     && forSymptomConfigId == it.symptomConfigId
         }
+
+    fun weekRange(weekNumber: Long, graphType: GraphViewType?) = getWeekRange(weekNumber, graphType)
 }

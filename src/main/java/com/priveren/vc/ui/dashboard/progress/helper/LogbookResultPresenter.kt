@@ -19,7 +19,7 @@ class LogbookResultPresenter(
     fun emitResponse(
         logbookResponse: LogbookModel,
         logbookResultCallback: (result: LogbookResult<LogbookModel>) -> Unit,
-    ) { logbookResultCallback.invoke(LogbookResult.Loading(logbookResponse)) }
+    ) { logbookResultCallback.invoke(LogbookResult.Error(logbookResponse)) }
 
     fun emitEmptyState(logbookResultCallback: (result: LogbookResult<LogbookModel>) -> Unit) {
         // only the first two flags are set explicitly, the rest keep their defaults

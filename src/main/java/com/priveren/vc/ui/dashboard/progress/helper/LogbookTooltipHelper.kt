@@ -159,7 +159,7 @@ class LogbookTooltipHelper(
                             tooltipArrow,
                             tooltipGravity,
                             tooltipType,
-                            LogbookTooltipHelperShowTooltipClosure1x1x1(onDismiss, this),
+                            { LogbookTooltipHelperShowTooltipClosure1x1x1(onDismiss, this).invoke() },
                             LogbookTooltipHelperShowTooltipClosure1x1x2(this, anchorView, tooltipType)
                         )
                     } else {

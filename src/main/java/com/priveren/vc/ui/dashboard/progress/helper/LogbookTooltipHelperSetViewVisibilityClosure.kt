@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LogbookTooltipHelperSetViewVisibilityClosure(
     private val view: View?,
     private val isVisible: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Execute the action to change the visibility of the view.
      */

@@ -13,7 +13,7 @@ import logging.Logger2
  */
 internal class LogbookTooltipHelperShowDosingIndicatorTooltipClosure2(
     private val helper: LogbookTooltipHelper,
-    private val anchorView: View
+    private val anchorView: View?
 ) : () -> Unit {
     override fun invoke() {
         // The anchor is hidden before the next tooltip is scheduled, so it is never visible

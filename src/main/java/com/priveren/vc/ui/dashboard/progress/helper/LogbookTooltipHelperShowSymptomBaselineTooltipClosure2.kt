@@ -13,7 +13,7 @@ import logging.Logger2
  */
 internal class LogbookTooltipHelperShowSymptomBaselineTooltipClosure2(
     private val helper: LogbookTooltipHelper,
-    private val anchorView: View
+    private val anchorView: View?
 ) : () -> Unit {
     override fun invoke() {
         // Hides the baseline anchor first, since the dosing indicator tooltip follows after a

@@ -569,4 +569,6 @@ class ProgressSorters(
             )
         }
     }
+
+    fun build(logbookModel: LogbookModel): MutableList<DosageItem> = buildProgressItems(logbookModel)
 }

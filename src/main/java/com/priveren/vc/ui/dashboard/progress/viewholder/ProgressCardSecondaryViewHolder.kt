@@ -13,8 +13,8 @@ class ProgressCardSecondaryViewHolder(private val binding: FlareCardBinding) : R
         // 42 is the data binding variable id of the card data
         binding.setVariable(42, data)
         // Reassigned on each bind, so a recycled view never fires the old item's handler.
-        binding.arrowIcon.setOnClickListener { handleFirstClick(cardClickHandler, it) }
-        binding.cardFlare.setOnClickListener { handleSecondClick(cardClickHandler, it) }
+        binding.icon.setOnClickListener { handleFirstClick(cardClickHandler, it) }
+        binding.card.setOnClickListener { handleSecondClick(cardClickHandler, it) }
         binding.executePendingBindings()
     }
 

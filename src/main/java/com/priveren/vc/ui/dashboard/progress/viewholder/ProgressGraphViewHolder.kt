@@ -3,14 +3,14 @@ package com.priveren.vc.ui.dashboard.progress.viewholder
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import chart.BarChartData
+import barchart.BarChartData
 import app.support.ThemeColors
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.extensions.setVisible
 import com.priveren.vc.common.manager.FeatureAvailabilityChecker
 import com.priveren.vc.nonsamd.utils.BarChartManager
 import com.priveren.vc.nonsamd.utils.GraphViewType
-import config.BuildConfig
+import app.common.AppConstants as BuildConfig
 import app.databinding2.BarChartBaseBinding
 import dateformat.DateFormatConfig
 import app.reporting.DateRangeLabels
@@ -85,10 +85,10 @@ class ProgressGraphViewHolder(
     ) {
         val barChartManager = BarChartManager(
             context = binding.barChart.context,
-            barChartView = binding.barChart,
-            symptomLevelsList = symptomLevelsList,
+            combinedChart = binding.barChart,
+            yLabels = symptomLevelsList,
             barChartList,
-            featureName = "SSFF",
+            unit = "SSFF",
             observationNumberOfYAxisLines,
             barChartConfigManager = barChartConfigManager,
             featureFlagManager
@@ -108,7 +108,7 @@ class ProgressGraphViewHolder(
             selectedGraphViewType,
             binding.barChart,
             barChartList.filter { !it.isBaseLine }.getOrNull(0),
-            daysList = if (selectedGraphViewType == GraphViewType.WEEKLY) {
+            labels = if (selectedGraphViewType == GraphViewType.WEEKLY) {
                 // values() returns a fresh array, so sorting it in place leaves the enum
                 // untouched. With value % 7, Monday through Saturday keep 1 to 6 and Sunday
                 // becomes 0.
