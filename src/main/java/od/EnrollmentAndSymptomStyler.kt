@@ -175,4 +175,14 @@ class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {
         barChartView.setYAxisLineColor(parseColorSafe(configManager.getColor(yAxisDividerColor)))
         barChartView.setXAxisLineColor(parseColorSafe(configManager.getColor(yAxisDividerColor)))
     }
+
+    /**
+     * The symptom-list rows' name for [styleSymptomLevel]; a row whose record has no levels yet
+     * shows nothing.
+     */
+    fun bindLevel(view: TextView, type: String?, symptomLevel: String?, levelList: List<SymptomLevelData>?) {
+        if (symptomLevel != null && levelList?.any { it.id == symptomLevel } == true) {
+            styleSymptomLevel(view, type, symptomLevel, levelList)
+        }
+    }
 }

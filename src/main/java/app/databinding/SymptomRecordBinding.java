@@ -41,6 +41,47 @@ public abstract class SymptomRecordBinding extends ViewDataBinding {
     this.thirdText = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
+    this.descriptionText = firstText;
+    this.moderateText = secondText;
+    this.noneText = thirdText;
+    this.notesText = fourthText;
+    this.severeText = fifthText;
+  }
+
+  /*
+   * The texts under their layout ids (the order above): the level buttons none, mild (valueText),
+   * moderate and severe, the description and the notes.
+   */
+  public final TextView descriptionText;
+  public final TextView moderateText;
+  public final TextView noneText;
+  public final TextView notesText;
+  public final TextView severeText;
+
+  public TextView getNoneButton() {
+    return noneText;
+  }
+
+  public TextView getMildButton() {
+    return valueText;
+  }
+
+  public TextView getModerateButton() {
+    return moderateText;
+  }
+
+  public TextView getSevereButton() {
+    return severeText;
+  }
+
+  /** The photo area: the thumbnail when a photo is set, the add-photo text otherwise. */
+  public FrameLayout getPhotoButton() {
+    return contentFrame;
+  }
+
+  /** The icon the add-photo tooltip points at. */
+  public ImageView getIvTopArrowHighlight() {
+    return trailingIcon;
   }
 
   /**

@@ -23,6 +23,8 @@ public abstract class SymptomVerticalStackBinding extends ViewDataBinding {
    public final Button addButton;
    public final Button cancelButton;
    public final Button deleteButton;
+   /** The button that deletes the entry (the layout's cancel button). */
+   public final Button editButton;
    public final ConstraintLayout container;
    protected ColorSheet colorSheet;
    protected Typography typography;
@@ -47,7 +49,18 @@ public abstract class SymptomVerticalStackBinding extends ViewDataBinding {
       this.list = list;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
+      this.editButton = cancelButton;
    }
 
    public abstract void setVm(SymptomVerticalStackVM viewModel);
+
+   public SymptomVerticalStackVM getVm() {
+      return viewModel;
+   }
+
+
+   /** The text under the list, with the links of the selection message. */
+   public TextView getAlertText() {
+      return subtitleText;
+   }
 }

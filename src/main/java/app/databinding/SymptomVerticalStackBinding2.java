@@ -14,9 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BR;
-import app.StringIds;
-import app.ViewIds;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.R;
 import app.binding.ContentCardBinding;
 import app.binding.ProgressBarBaseBinding;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -25,7 +24,6 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVM;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 
 /**
  * Binds the symptom vertical stack layout: five observed sources, two included layouts and a view
@@ -45,14 +43,14 @@ public class SymptomVerticalStackBinding2 extends SymptomVerticalStackBinding {
         INCLUDED_LAYOUTS.setIncludes(1,
                 new String[] {"header", "progress_bar"},
                 new int[] {7, 8},
-                new int[] {LayoutIds.header,
-                        LayoutIds.progress_bar});
+                new int[] {R.layout.header,
+                        R.layout.progress_bar});
 
         // Views without expressions still need fixed slots; indices 9 and 10 complete the array of
         // 11 passed to mapBindings.
-        VIEW_IDS.put(ViewIds.recyclerView, 9);
+        VIEW_IDS.put(R.id.recyclerView, 9);
 
-        VIEW_IDS.put(ViewIds.constraintLayout, 10);
+        VIEW_IDS.put(R.id.constraintLayout, 10);
 
     }
     /** Dirty flags */
@@ -398,7 +396,7 @@ public class SymptomVerticalStackBinding2 extends SymptomVerticalStackBinding {
             }
                 // A true error flag swaps the subtitle text and shows add/edit while hiding
                 // delete; false gives the reverse, so delete and add/edit are never both visible.
-                subtitle = subtitleText.getResources().getString(errorFlagGetValueIsTrue ? StringIds.subtitleError : StringIds.subtitleDefault);
+                subtitle = subtitleText.getResources().getString(errorFlagGetValueIsTrue ? R.string.subtitleError : R.string.subtitleDefault);
 
                 addEditVisibility = errorFlagGetValueIsTrue ? View.VISIBLE : View.GONE;
 
@@ -415,13 +413,13 @@ public class SymptomVerticalStackBinding2 extends SymptomVerticalStackBinding {
         // does not repeat it.
         if ((dirtyFlags & 0x200L) != 0L) {
 
-                mBindingComponent.getViewStyler().applyButtonStyle(addButton, addButton.getResources().getString(StringIds.buttonStylePrimary));
-                mBindingComponent.getViewStyler().applyAccessibility(addButton, addButton.getResources().getString(StringIds.accessibilityRole), addButton.getResources().getString(StringIds.addButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyButtonStyle(addButton, addButton.getResources().getString(R.string.buttonStylePrimary));
+                mBindingComponent.getViewStyler().applyAccessibility(addButton, addButton.getResources().getString(R.string.accessibilityRole), addButton.getResources().getString(R.string.addButtonDescription), null, null);
                 mBindingComponent.getViewStyler().applyColor(editButton, ColorSheet.TYPE_ERROR_DANGER);
-                mBindingComponent.getViewStyler().applyButtonStyle(editButton, editButton.getResources().getString(StringIds.buttonStyleDanger));
-                mBindingComponent.getViewStyler().applyAccessibility(editButton, editButton.getResources().getString(StringIds.accessibilityRole), editButton.getResources().getString(StringIds.editButtonDescription), null, null);
-                mBindingComponent.getViewStyler().applyButtonStyle(deleteButton, deleteButton.getResources().getString(StringIds.buttonStylePrimary));
-                mBindingComponent.getViewStyler().applyAccessibility(deleteButton, deleteButton.getResources().getString(StringIds.accessibilityRole), deleteButton.getResources().getString(StringIds.deleteButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyButtonStyle(editButton, editButton.getResources().getString(R.string.buttonStyleDanger));
+                mBindingComponent.getViewStyler().applyAccessibility(editButton, editButton.getResources().getString(R.string.accessibilityRole), editButton.getResources().getString(R.string.editButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyButtonStyle(deleteButton, deleteButton.getResources().getString(R.string.buttonStylePrimary));
+                mBindingComponent.getViewStyler().applyAccessibility(deleteButton, deleteButton.getResources().getString(R.string.accessibilityRole), deleteButton.getResources().getString(R.string.deleteButtonDescription), null, null);
                 mBindingComponent.getViewStyler().applyColor(titleText, ColorSheet.BLACK_64);
                 mBindingComponent.getViewStyler().applyFont(titleText, Typography.BODY, Weight.LIGHT, 0);
                 mBindingComponent.getViewStyler().applyColor(subtitleText, ColorSheet.BLACK);
@@ -438,7 +436,7 @@ public class SymptomVerticalStackBinding2 extends SymptomVerticalStackBinding {
                 editButton.setVisibility(addEditVisibility);
 
                 deleteButton.setVisibility(deleteVisibility);
-                mBindingComponent.getViewStyler().applyTextAccessibility(subtitleText, null, subtitleText.getResources().getString(StringIds.accessibilityRole), null, subtitle);
+                mBindingComponent.getViewStyler().applyTextAccessibility(subtitleText, null, subtitleText.getResources().getString(R.string.accessibilityRole), null, subtitle);
         }
         if ((dirtyFlags & 0x241L) != 0L) {
 

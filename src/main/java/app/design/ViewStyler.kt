@@ -1723,4 +1723,114 @@ class ViewStyler(
         private val emptyColorStates = intArrayOf(0, 0, 0)
     }
 
+    /*
+     * The names the logbook and symptom-list bindings (app/databinding2, app/databinding) use for
+     * the members above.
+     */
+    fun setTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun styleTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun applyTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun applyColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun styleText(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+
+    fun setFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun styleFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun setTypography(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun applyTypography(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun styleText(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun applyFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Int) =
+        setTextStyle(textView, typography, weight, offsetSize.toFloat())
+    fun applyTextStyle(textView: TextView, typography: Typography, weight: Weight, offsetSize: Int) =
+        setTextStyle(textView, typography, weight, offsetSize.toFloat())
+
+    fun setIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun styleIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun applyIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setIconStyle(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun styleImage(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setImage(imageView: ImageView, moduleId: String?, imageId: String?) =
+        setImageFromIcon(imageView, moduleId, imageId, null)
+
+    fun setCircleColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun styleCircle(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun styleCircularView(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun applyTint(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun setProgressColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun applyProgressColor(progressBar: ProgressBar, tint: ColorSheet) = setProgressTint(progressBar, tint)
+    fun setTint(view: CardView, color: ColorSheet, tintColor: ColorSheet?) = setCardColor(view, color)
+
+    fun setBackground(view: ViewGroup, color: ColorSheet?) = setViewGroupColors(view, color, null)
+    fun setBackground(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun styleBackground(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun applyBackgroundColor(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) =
+        setViewGroupColors(view, color, tintColor)
+    fun applyColors(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun apply(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun setBackgroundColor(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) =
+        setViewGroupColors(view, color, tintColor)
+    fun setViewColors(view: View, color: ColorSheet?, tintColor: ColorSheet?) = setViewColors(view, color, tintColor, null)
+
+    fun setButtonText(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun applyButtonStyle(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun setButtonStyle(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun setButtonType(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun styleButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+
+    fun setTextWithStyle(textView: TextView, text: String?, boldColor: ColorSheet?, boldFontWeight: Weight?, boldFontTypography: Typography?) =
+        setTextWithBoldPart(textView, text, boldColor, boldFontWeight, boldFontTypography)
+
+    // Text (and its icon) from the remote configuration: imageId, moduleId, tint, textId.
+    fun applyText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun styleContentText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setIconText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setLocalizedText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setLabeledText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setTextWithIcons(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun styleTipText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun applyTitle(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun styleTextWithHint(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setCompoundIcons(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setTextStyle(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+
+    /** The view's content description for accessibility services. */
+    fun applyAccessibility(view: View, role: String?, description: String?, stateDescription: String?, hint: String?) {
+        view.contentDescription = description
+    }
+
+    fun applyTextAccessibility(textView: TextView, prefix: String?, role: String?, suffix: String?, text: String?) {
+        textView.contentDescription = text
+    }
+
+    /** A rectangle border of [width] pixels in [color] around the view. */
+    fun styleBorder(view: View, color: ColorSheet, width: Float) {
+        view.background = GradientDrawable().apply {
+            setStroke(width.toInt(), parseColorSafe(configManager.getColor(color)))
+        }
+    }
 }

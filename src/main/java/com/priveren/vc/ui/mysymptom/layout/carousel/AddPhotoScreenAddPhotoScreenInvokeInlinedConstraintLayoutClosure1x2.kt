@@ -19,7 +19,7 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.widgets.TestTagModifiers
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.ui.res.stringResource
+import resources.ComposeStringResources
 
 class AddPhotoScreenAddPhotoScreenInvokeInlinedConstraintLayoutClosure1x2(
     private val scope: ConstraintLayoutScope,
@@ -48,9 +48,9 @@ class AddPhotoScreenAddPhotoScreenInvokeInlinedConstraintLayoutClosure1x2(
                 // must keep using the same name.
                 val (icon, label, addPhoto, photoFrame) = createRefs()
                 val moduleLabel =
-                    stringResource(R.string.symptomsModule, composer, 0)
+                    ComposeStringResources.getString(R.string.symptomsModule, composer, 0)
                 val cameraIconLabel =
-                    stringResource(R.string.cameraIcon, composer, 0)
+                    ComposeStringResources.getString(R.string.cameraIcon, composer, 0)
                 val imageBitmap = composeBinding.getIconBitmap(cameraIconLabel, moduleLabel)
                 // A fixed-key group around the optional icon keeps the slot table aligned whether
                 // or not the bitmap is null.
@@ -58,7 +58,7 @@ class AddPhotoScreenAddPhotoScreenInvokeInlinedConstraintLayoutClosure1x2(
                 if (imageBitmap != null) {
                     Icon(
                         imageBitmap,
-                        stringResource(
+                        ComposeStringResources.getString(
                             R.string.accessibility_add_photo_icon,
                             composer,
                             0
@@ -76,8 +76,8 @@ class AddPhotoScreenAddPhotoScreenInvokeInlinedConstraintLayoutClosure1x2(
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(-137177780)
                 val photoLabel = composeBinding.getText(
-                    stringResource(R.string.symptomsModule, composer, 0),
-                    stringResource(R.string.symptomsPhoto, composer, 0)
+                    ComposeStringResources.getString(R.string.symptomsModule, composer, 0),
+                    ComposeStringResources.getString(R.string.symptomsPhoto, composer, 0)
                 )
                 val callout = Typography.CALLOUT
                 val light = Weight.LIGHT
@@ -124,8 +124,8 @@ class AddPhotoScreenAddPhotoScreenInvokeInlinedConstraintLayoutClosure1x2(
                 if (imageUri == null) {
                     composer.startReplaceableGroup(-137177087)
                     val addPhotoText = composeBinding.getText(
-                        stringResource(R.string.symptomsModule, composer, 0),
-                        stringResource(R.string.symptomsAddPhoto, composer, 0)
+                        ComposeStringResources.getString(R.string.symptomsModule, composer, 0),
+                        ComposeStringResources.getString(R.string.symptomsAddPhoto, composer, 0)
                     )
                     val weight = Weight.BOLD
                     val primaryDefault = ColorSheet.PRIMARY_DEFAULT

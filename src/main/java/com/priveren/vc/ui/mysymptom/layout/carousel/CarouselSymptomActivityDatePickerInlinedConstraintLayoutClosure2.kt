@@ -1,22 +1,22 @@
 package com.priveren.vc.ui.mysymptom.layout.carousel
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.graphics.c0_2
+import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayoutKt
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.navigation.NavController
 import com.priveren.vc.common.ui.compose.ComposeSpacing
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.padding
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 
 class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
     private val scope: ConstraintLayoutScope,
@@ -39,13 +39,24 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
             // helpers can be detected and reported to the caller.
             val previousHelpersHashCode = scope.helpersHashCode
             scope.reset()
-            val layoutModifier = Modifier.padding(ComposeSpacing.edgePadding(), ComposeSpacing.headerTopPadding(), ComposeSpacing.edgePadding(), ComposeSpacing.edgePadding()).background(
-                    Color.White,
+            val layoutModifier = SizeKt.j(
+                PaddingKt.n(
+                    Modifier,
+                    ComposeSpacing.edgePadding(),
+                    ComposeSpacing.headerTopPadding(),
+                    ComposeSpacing.edgePadding(),
+                    ComposeSpacing.edgePadding()
+                ).background(
+                    c0_2.b.f(),
                     RoundedCornerShape(
                         topStart = ComposeSpacing.cornerRadius(),
                         topEnd = ComposeSpacing.cornerRadius()
                     )
-                ).fillMaxHeight()
+                ),
+                0.0f,
+                1,
+                null
+            )
             // Each remembered value sits in its own replaceable group so the slot table keeps the
             // measurer, scope and flag stable across recompositions.
             composer.startReplaceableGroup(-270267587)
@@ -79,7 +90,7 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val (measurePolicy, onLayoutHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
+            val (measurePolicy, onLayoutHelpersChanged) = ConstraintLayoutKt.f(
                 257,
                 layoutScope,
                 remeasureRequester as MutableState<Boolean>,
@@ -90,7 +101,7 @@ class CarouselSymptomActivityDatePickerInlinedConstraintLayoutClosure2(
             // The semantics block publishes the measurer as design info, and the content lambda
             // receives a fresh onLayoutHelpersChanged from the measure policy rather than the
             // outer callback.
-            MultiMeasureLayout(
+            LayoutKt.a(
                 layoutModifier.semantics(
                     properties = CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x1(measurer)
                 ),

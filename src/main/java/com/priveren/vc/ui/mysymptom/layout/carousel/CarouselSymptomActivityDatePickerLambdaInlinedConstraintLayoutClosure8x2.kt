@@ -3,19 +3,27 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.text.style.h_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.navigation.NavController
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
@@ -26,14 +34,6 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 import java.util.Locale
-import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
 
 class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
     private val scope: ConstraintLayoutScope,
@@ -48,21 +48,21 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
     ) {
         // Bits 0 and 1 of the changed mask hold the state of the composer parameter. Only when bit
         // 1 is set and bit 0 clear, with the composer able to skip, is the whole body skipped.
-        if ((i and 11 xor 2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((i and 11 xor 2) == 0 && composer.i()) {
+            composer.H()
         } else {
             // This hash is taken before any child is constrained, so the helper change check at
             // the end compares against the layout's state at entry.
-            val hashCode = scope.helpersHashCode
+            val hashCode = scope.b()
             // Resets the scope's reference allocation so that createRefs hands out the same
             // references on every recomposition.
-            scope.reset()
-            val createRefs = scope.createRefs()
-            val component1 = createRefs.component1()
-            val component2 = createRefs.component2()
-            val component3 = createRefs.component3()
-            val component4 = createRefs.component4()
-            val component5 = createRefs.component5()
+            scope.c()
+            val createRefs = scope.f()
+            val component1 = createRefs.a()
+            val component2 = createRefs.d()
+            val component3 = createRefs.e()
+            val component4 = createRefs.f()
+            val component5 = createRefs.g()
 
             // These observers are registered again on every recomposition of this body, with a new
             // adapter each time.
@@ -95,7 +95,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             val builder: Modifier.Companion = Modifier
             // Pins the date picker to the first reference; the title below anchors its top to this
             // reference's bottom.
-            val modifier = with(scope) { builder.constrainAs(component1, DatePickerButtonConstraints) }
+            val modifier = scope.d(builder, component1, DatePickerButtonConstraints)
             componentComposeComponents.datePickerButton(
                     valWHITE,
                     weightLIGHT,
@@ -113,7 +113,11 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     ComposeComponents.defaultFlags shl 3
                 )
             val componentComposeComponents1 = activity.getComposeComponents()
-            componentComposeComponents1.crossIcon(with(scope) { builder.constrainAs(component4, CrossIconConstraints) },
+            componentComposeComponents1.crossIcon(scope.d(
+                        builder,
+                        component4,
+                    CrossIconConstraints
+                ),
                     activity,
                 CarouselSymptomActivityDatePickerClosure1x1x6(activity, scope),
                     composer,
@@ -123,30 +127,61 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             val symptomTitle = activity.sympTitle.value
             val typographyTITLE1: Typography = Typography.TITLE1
             // Title constraints are remembered and rebuilt only when the date picker reference changes
-            composer.startReplaceableGroup(1157296644)
-            val itConstrainAs: Boolean = composer.changed(component1)
-            var it: Any? = composer.rememberedValue()
-            if (itConstrainAs || it === Composer.Empty) {
+            composer.x(1157296644)
+            val itConstrainAs: Boolean = composer.P(component1)
+            var it: Any? = composer.y()
+            if (itConstrainAs || it === Composer.a.a()) {
                 val rhs: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
-                    val dimension = Dimension.Companion
-                    constrainAs.width = dimension.preferredWrapContent
-                    constrainAs.height = dimension.preferredWrapContent
-                    constrainAs.top.linkTo(component1.bottom, ComposeSpacing.titleTopMargin)
-                    constrainAs.start.linkTo(constrainAs.parent.start)
-                    constrainAs.end.linkTo(constrainAs.parent.end)
+                    val dimension = Dimension.a
+                    constrainAs.m(dimension.c())
+                    constrainAs.l(dimension.c())
+                    HorizontalAnchorable.DefaultImpls.a(
+                            constrainAs.i(),
+                            component1.a(),
+                            ComposeSpacing.titleTopMargin,
+                            0.0f,
+                            4,
+                            null
+                        )
+                    VerticalAnchorable.DefaultImpls.a(
+                            constrainAs.h(),
+                            constrainAs.g().d(),
+                            0.0f,
+                            0.0f,
+                            6,
+                            null
+                        )
+                    VerticalAnchorable.DefaultImpls.a(
+                            constrainAs.e(),
+                            constrainAs.g().b(),
+                            0.0f,
+                            0.0f,
+                            6,
+                            null
+                        )
                 }
                 it = rhs
-                composer.updateRememberedValue(rhs)
+                composer.q(rhs)
             }
-            composer.endReplaceableGroup()
+            composer.O()
             // The padding call uses mask 2, so only the horizontal padding is applied. The
             // vertical amount passed as 0 is ignored in favour of its default.
             componentComposeComponents2.textViewCompose(
                     symptomTitle,
-                    with(scope) { builder.constrainAs(component2, it as (ConstrainScope) -> Unit) }.padding(ComposeSpacing.horizontalPadding),
+                    PaddingKt.m(
+                        scope.d(
+                            builder,
+                            component2,
+                            it as (ConstrainScope) -> Unit
+                        ),
+                        ComposeSpacing.horizontalPadding,
+                        0.0f,
+                        2,
+                        null
+                    ),
                     0,
                     0,
-                    TextAlign.Center,
+                    h_2.g(h_2.b.a()),
                     weightLIGHT,
                     typographyTITLE1,
                     valBLACK,
@@ -156,69 +191,100 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     268
                 )
             // Subtitle row constraints are remembered and rebuilt only when the title reference changes
-            composer.startReplaceableGroup(1157296644)
-            val hasConstrainAs: Boolean = composer.changed(component2)
-            var rhs1: Any? = composer.rememberedValue()
-            if (hasConstrainAs || rhs1 === Composer.Empty) {
+            composer.x(1157296644)
+            val hasConstrainAs: Boolean = composer.P(component2)
+            var rhs1: Any? = composer.y()
+            if (hasConstrainAs || rhs1 === Composer.a.a()) {
                 val it2: (ConstrainScope) -> Unit = { constrainAs: ConstrainScope ->
-                    val dimension = Dimension.Companion
-                    constrainAs.width = dimension.preferredWrapContent
-                    constrainAs.height = dimension.preferredWrapContent
-                    constrainAs.top.linkTo(component2.bottom, ComposeSpacing.subtitleTopMargin)
-                    constrainAs.start.linkTo(constrainAs.parent.start)
-                    constrainAs.end.linkTo(constrainAs.parent.end)
+                    val dimension = Dimension.a
+                    constrainAs.m(dimension.c())
+                    constrainAs.l(dimension.c())
+                    HorizontalAnchorable.DefaultImpls.a(
+                            constrainAs.i(),
+                            component2.a(),
+                            ComposeSpacing.subtitleTopMargin,
+                            0.0f,
+                            4,
+                            null
+                        )
+                    VerticalAnchorable.DefaultImpls.a(
+                            constrainAs.h(),
+                            constrainAs.g().d(),
+                            0.0f,
+                            0.0f,
+                            6,
+                            null
+                        )
+                    VerticalAnchorable.DefaultImpls.a(
+                        constrainAs.e(),
+                        constrainAs.g().b(),
+                        0.0f,
+                        0.0f,
+                        6,
+                        null
+                    )
                 }
                 rhs1 = it2
-                composer.updateRememberedValue(it2)
+                composer.q(it2)
             }
-            composer.endReplaceableGroup()
-            val percentFormat = with(scope) { builder.constrainAs(component3, rhs1 as (ConstrainScope) -> Unit) }.padding(ComposeSpacing.horizontalPadding)
+            composer.O()
+            val percentFormat = PaddingKt.m(
+                scope.d(
+                    builder,
+                    component3,
+                    rhs1 as (ConstrainScope) -> Unit
+                ),
+                ComposeSpacing.horizontalPadding,
+                0.0f,
+                2,
+                null
+            )
             // This group, through composer.O at 313, is the inlined Row. Its start and end calls
             // must stay paired one to one.
-            composer.startReplaceableGroup(693286680)
-            val rowMeasureBlocks = rowMeasurePolicy(
-                Arrangement.Start,
-                Alignment.Top,
+            composer.x(693286680)
+            val rowMeasureBlocks = RowKt.a(
+                Arrangement.a.f(),
+                Alignment.a.k(),
                 composer,
                 0
             )
-            composer.startReplaceableGroup(-1323940314)
+            composer.x(-1323940314)
             // The density, layout direction and view configuration are read here and then written
             // onto the row's node by the Updater calls below.
-            var currentCompositeKeyHash = composer.consume(LocalDensity)
+            var currentCompositeKeyHash = composer.n(CompositionLocalsKt.e())
             var compositionLocal: LayoutDirection =
-                composer.consume(LocalLayoutDirection)
+                composer.n(CompositionLocalsKt.j())
             val throwable =
-                composer.consume(LocalViewConfiguration)
-            val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.Companion
+                composer.n(CompositionLocalsKt.n())
+            val viewModelStore: ComposeUiNode.Companion = ComposeUiNode.i
             val acase: Function0<ComposeUiNode> =
-                viewModelStore.Constructor
+                viewModelStore.a()
             val size: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-                materializerOf(percentFormat)
+                LayoutKt.b(percentFormat)
             // A Row node can only be emitted under a UI applier; any other applier fails through
-            // invalidApplier.
-            if (composer.applier !is Applier<*>) {
-                invalidApplier()
+            // ComposablesKt.c.
+            if (composer.j() !is Applier<*>) {
+                ComposablesKt.c()
             }
-            composer.startReusableNode()
+            composer.D()
             // A new node is created only while inserting; otherwise the existing node is reused.
-            if (composer.inserting) {
-                composer.createNode(acase)
+            if (composer.f()) {
+                composer.G(acase)
             } else {
-                composer.useNode()
+                composer.p()
             }
-            composer.disableReusing()
-            val p2 = Updater<ComposeUiNode>(composer)
-            p2.set(rowMeasureBlocks, viewModelStore.SetMeasurePolicy)
-            p2.set(currentCompositeKeyHash, viewModelStore.SetDensity)
-            p2.set(compositionLocal, viewModelStore.SetLayoutDirection)
-            p2.set(throwable, viewModelStore.SetViewConfiguration)
+            composer.E()
+            val p2 = Updater.a(composer)
+            Updater.c(p2, rowMeasureBlocks, viewModelStore.d())
+            Updater.c(p2, currentCompositeKeyHash, viewModelStore.b())
+            Updater.c(p2, compositionLocal, viewModelStore.c())
+            Updater.c(p2, throwable, viewModelStore.f())
             // Closes the node group before the skippable modifier updater runs, then the row
             // content is emitted in its own group.
-            composer.enableReusing()
-            size.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
-            composer.startReplaceableGroup(2058660585)
-            val rowScope = RowScopeInstance
+            composer.c()
+            size.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
+            composer.x(2058660585)
+            val rowScope = RowScopeInstance.a
             val stepService = activity.getComposeComponents()
             val symptomSubTitle = activity.sympSubTitle.value
             val logbookEventListener = activity.getBaseUtilityProvider()
@@ -250,15 +316,15 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             )
             // The four calls that follow close, in order, the content group, the node, the Row
             // group and the layout group opened above.
-            composer.endReplaceableGroup()
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
+            composer.O()
+            composer.r()
+            composer.O()
+            composer.O()
             // The two branches use different group keys, 1830720086 and 1830721394, so switching
             // existingFlag swaps the whole button subtree instead of reusing the other one's
             // slots.
             if (activity.existingFlag.value) {
-                composer.startReplaceableGroup(1830720086)
+                composer.x(1830720086)
                 val componentComposeComponents4: ComposeComponents = activity.getComposeComponents()
                 val it3 = CarouselSymptomActivityDatePickerClosure1x1x10(activity)
                 // Locale.ROOT keeps the upper-case label independent of the device locale.
@@ -268,7 +334,11 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 val buttonViewBorderStroke = ComposeSpacing.buttonMinWidth
                 // The button height and minimum width from ComposeSpacing are applied on top of
                 // its constraint modifier.
-                val modifier1 = with(scope) { builder.constrainAs(component5, OutlinedButtonConstraints) }.defaultMinSize(scaleLayoutModifier, buttonViewBorderStroke)
+                val modifier1 = SizeKt.g(
+                    scope.d(builder, component5, OutlinedButtonConstraints),
+                    scaleLayoutModifier,
+                    buttonViewBorderStroke,
+                )
                 val weightBOLD = Weight.BOLD
                 val typographyCALLOUT1 = Typography.CALLOUT
                 componentComposeComponents4.outlinedButtonView(
@@ -284,12 +354,16 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     0x1b0000 or (ComposeComponents.defaultFlags shl 24),
                     152
                 )
-                composer.endReplaceableGroup()
+                composer.O()
             } else {
-                composer.startReplaceableGroup(1830721394)
+                composer.x(1830721394)
                 val componentComposeComponents9 = activity.getComposeComponents()
                 val str3 = activity.peekCarouselSymptomViewModel().noLabel.uppercase(Locale.ROOT)
-                val modifier2 = with(scope) { builder.constrainAs(component5, ActionButtonConstraints) }.defaultMinSize(ComposeSpacing.buttonHeight, ComposeSpacing.buttonMinWidth)
+                val modifier2 = SizeKt.g(
+                    scope.d(builder, component5, ActionButtonConstraints),
+                    ComposeSpacing.buttonHeight,
+                    ComposeSpacing.buttonMinWidth,
+                )
                 val btnListener = CarouselSymptomActivityDatePickerClosure1x1x13(activity, navController)
                 val bgColorSheet = ColorSheet.PRIMARY_DEFAULT
                 val colorNo = ColorSheet.WHITE
@@ -313,11 +387,11 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     ComposeComponents.defaultFlags shl 3,
                     1064
                 )
-                composer.endReplaceableGroup()
+                composer.O()
             }
             // If constraining the children changed the scope's helper hash, the caller is told so
             // the layout can be measured again.
-            if (scope.helpersHashCode != hashCode) {
+            if (scope.b() != hashCode) {
                 onHelpersChanged.invoke()
             }
         }

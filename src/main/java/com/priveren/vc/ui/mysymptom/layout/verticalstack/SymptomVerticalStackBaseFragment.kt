@@ -58,4 +58,6 @@ abstract class SymptomVerticalStackBaseFragment<VB : ViewDataBinding> : BaseBind
             launcher = imageCaptureLauncher
         )
     }
+
+    fun showPhotoChooser() = choosePhoto()
 }

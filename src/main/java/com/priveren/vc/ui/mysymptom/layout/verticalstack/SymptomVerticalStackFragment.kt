@@ -23,9 +23,10 @@ import com.priveren.vc.common.extensions.setInvisible
 import com.priveren.vc.common.extensions.setTextWithLinks
 import com.priveren.vc.common.extensions.timezoneOffsetMinutes
 import com.priveren.vc.common.extensions.transformIntoDatePicker
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.VerticalDividerDecoration
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackAdapter
-import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackListAdapter
 import app.databinding.SymptomVerticalStackBinding
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackVM
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -36,7 +37,7 @@ class SymptomVerticalStackFragment :
 
     companion object {}
 
-    override val layoutResId = R.layout.fragment_symptom_vertical_stack
+    override fun getLayoutResId() = R.layout.fragment_symptom_vertical_stack
     /**
      * This is evaluated once, on first access. Later changes to logbookFlag, such as the one made
      * in onNegativeClicked, do not change the screen type reported to analytics.
@@ -51,7 +52,7 @@ class SymptomVerticalStackFragment :
     private var timezoneOffset = 0
 
     private val adapter by lazy {
-        SymptomVerticalStackListAdapter()
+        SymptomVerticalStackAdapter()
     }
 
     private fun bindButtonClicks() {
@@ -65,7 +66,7 @@ class SymptomVerticalStackFragment :
                 // The dialog message gets the entry date as "MMM dd", using the same
                 // offset-then-UTC shift as the date text. If no instant is selected, the date is
                 // replaced with an empty string.
-                message = message.replaceDate(symptomViewModel.selectedInstant()?.let {
+                description = description.replaceDate(symptomViewModel.selectedInstant()?.let {
                     it.plusTimezoneOffset(timezoneOffset).formatWithOffset("MMM dd", ZoneOffset.UTC)
                 }.orEmpty())
                 showEventDialog(this, requestCode = 102)
@@ -92,10 +93,10 @@ class SymptomVerticalStackFragment :
         // adapter do not change the backup. The backup is replaced on every emission.
         symptomViewModel.symptomRecords().observe(viewLifecycleOwner) {
             symptomViewModel.symptomRecordsBackup().clear()
-            for (record in it) {
+            for (record in it.orEmpty()) {
                 symptomViewModel.symptomRecordsBackup().add(record.copy())
             }
-            adapter.updateRecords(it)
+            adapter.symptomList = it
             adapter.notifyDataSetChanged()
         }
 
@@ -119,7 +120,7 @@ class SymptomVerticalStackFragment :
         }
 
         symptomViewModel.deleteEvent().observe(viewLifecycleOwner) { show ->
-            if (show) {
+            if (show == true) {
                 symptomViewModel.dateChangeDialog()?.let {
                     showEventDialog(it, isCancelable = false, requestCode = 101)
                 }
@@ -140,7 +141,7 @@ class SymptomVerticalStackFragment :
                     ?.atZone(ZoneId.of("UTC"))?.toLocalDate(),
                 symptomViewModel.datePickerSetter(),
                 symptomViewModel.datePickerTitle(),
-                onDateSelected = { selectedDate ->
+                callback = { selectedDate ->
                     symptomViewModel.onDateSelected(textView, selectedDate)
                 }
             )
@@ -149,18 +150,19 @@ class SymptomVerticalStackFragment :
 
     private fun setupRecyclerView() {
         context?.let {
-            val photoItemDecoration = SymptomVerticalStackAdapter(it, symptomViewModel.symptomList())
+            val photoItemDecoration = VerticalDividerDecoration(it, symptomViewModel.blackColor)
             binding?.list?.addItemDecoration(photoItemDecoration)
         }
         binding?.list?.adapter = adapter
-        adapter.setEnableSaveEntryHandler(handlePhotoClickListener)
-        adapter.setHandlePhotoClickListener { _: Boolean, _: Int ->
+        adapter.setEnableSaveEntryHandler(symptomViewModel.symptomListListener)
+        adapter.setHandlePhotoClickListener(handlePhotoClickListener)
+        adapter.setHandlePhotoMenuClickListener { _: Boolean, _: Int ->
             logScreenEvent(screenType, EventType.TAP_PHOTO_MENU)
         }
         adapter.setHandleTooltipListener { view: View ->
             showAddPhotoTooltip(view)
         }
-        adapter.setSymptomList(symptomViewModel.photoList())
+        adapter.symptomList = symptomViewModel.symptomRecords().value
     }
 
     /**
@@ -192,10 +194,10 @@ class SymptomVerticalStackFragment :
                         null,
                         message = addPhotoMessage(),
                         context = requireContext(),
-                        iconDrawable = drawable,
+                        drawable = drawable,
                         gravity = Gravity.TOP,
                         tooltipType = type,
-                        tooltipDismissedCallback = { }
+                        onDismiss = { }
                     )
                 }
             }
@@ -226,10 +228,10 @@ class SymptomVerticalStackFragment :
                 null,
                 message = symptomViewModel.datePickerMessage(),
                 context = requireContext(),
-                iconDrawable = it,
+                drawable = it,
                 gravity = Gravity.BOTTOM,
                 tooltipType = TooltipType.DATE_PICKER,
-                tooltipDismissedCallback = { symptomViewModel.setVisibilityFlag(false) }
+                onDismiss = { symptomViewModel.setVisibilityFlag(false) }
             )
         }
     }
@@ -358,3 +360,8 @@ class SymptomVerticalStackFragment :
         }
     }
 }
+
+private fun SymptomVerticalStackVM.setTimezoneOffset(offset: Int) {
+    timezoneOffset = offset
+}
+

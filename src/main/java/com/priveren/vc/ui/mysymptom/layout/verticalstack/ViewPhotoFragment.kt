@@ -25,6 +25,9 @@ class ViewPhotoFragment : HiltViewPhotoFragment<ComposeViewBinding>() {
 
     companion object {}
 
+    /** The confirmation asked before the photo is deleted. */
+    private val deleteConfirmDialog get() = symptomViewModel.deletePhotoAlert
+
     private fun initObservers() {
         symptomViewModel.apply {
             // Any sync trigger, including the one raised by the header's home action, closes this
@@ -33,7 +36,7 @@ class ViewPhotoFragment : HiltViewPhotoFragment<ComposeViewBinding>() {
                 findNavController().navigateUp()
             }
             // Every emission of visibilityState also pops this screen, whatever value it carries.
-            visibilityState.observe(viewLifecycleOwner){
+            visibilityFlag.observe(viewLifecycleOwner){
                 findNavController().navigateUp()
             }
         }
@@ -60,11 +63,11 @@ class ViewPhotoFragment : HiltViewPhotoFragment<ComposeViewBinding>() {
         binding?.composeView?.setContent {
             DefaultTheme {
                 FullScreenBottomSheet(
-                    title = symptomViewModel.recordText.collectAsStateWithInitial("").value,
+                    screenTitle = symptomViewModel.recordText.collectAsStateWithInitial("").value,
                     composeComponents = composeComponents,
-                    icon = composeBinding.getIconBitmap(stringResource(R.string.nav_back), stringResource(R.string.module_global)),
-                    onHome = { symptomViewModel.emitSyncTrigger() },
-                    headerContentDescription = stringResource(R.string.accessibility_back)
+                    primaryButtonBitmap = composeBinding.getIconBitmap(stringResource(R.string.nav_back), stringResource(R.string.module_global)),
+                    onPrimaryButtonClick = { symptomViewModel.emitSyncTrigger() },
+                    primaryButtonContentDescription = stringResource(R.string.accessibility_back)
                 ) {
                     // The photo body is only composed when the current record has an image path;
                     // otherwise the sheet shows just its header.
@@ -82,7 +85,7 @@ class ViewPhotoFragment : HiltViewPhotoFragment<ComposeViewBinding>() {
                                 // 101 is the request code that onButtonClicked matches to delete
                                 // the record; the two values must stay equal. If
                                 // deleteConfirmDialog is null, the tap only logs the event.
-                                deleteConfirmDialog?.let { showDialog(it, requestCode = 101) }
+                                deleteConfirmDialog?.let { showEventDialog(it, requestCode = 101) }
                             })
                     }
                 }

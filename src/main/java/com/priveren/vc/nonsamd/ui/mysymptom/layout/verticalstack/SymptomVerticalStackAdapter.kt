@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priveren.vc.common.db.entity.SymptomRecord
 import com.priveren.vc.nonsamd.enums.SymptomLevel
 import app.databinding.SymptomRecordBinding
-import res.BR
-import res.LayoutIds
+import com.priveren.lillytogether.BR
+import com.priveren.lillytogether.R
 
 /**
  * All four handlers are lateinit: binding a row or tapping a level before they are set throws
@@ -37,7 +37,7 @@ class SymptomVerticalStackAdapter :
     }
 
     fun layoutId(): Int {
-        return LayoutIds.symptomRecordItem
+        return R.layout.item_symptom_level
     }
 
     override fun onBindViewHolder(holder: SymptomViewHolder, position: Int) {
@@ -88,8 +88,8 @@ class SymptomVerticalStackAdapter :
             handlePhotoClickListener: (viewId: Int, layoutPosition: Int) -> Unit,
             handlePhotoMenuClickListener: (buttonEnabled: Boolean, layoutPosition: Int) -> Unit
         ) {
-            binding.setVariable(BR.item, item)
-            binding.setVariable(BR.imgPath, item?.imgPath)
+            binding.setVariable(BR.record, item)
+            binding.setVariable(BR.symptomName, item?.imgPath)
             // Flips the record's expanded flag first so the handler gets the new state, then
             // redraws all rows so the menu opens or closes.
             binding.actionButton.setOnClickListener {
@@ -124,7 +124,7 @@ class SymptomVerticalStackAdapter :
          */
         private fun selectSymptomLevel(item: SymptomRecord?, value: String) {
             item?.apply {
-                itemSelected = true
+                isItemSelected = true
                 symptomLevelValue = value
                 enableSaveEntryHandler(symptomList)
                 this@SymptomVerticalStackAdapter.notifyDataSetChanged()

@@ -3,6 +3,7 @@ package com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.net.toUri
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
 import app.events2.EventDialog
@@ -25,6 +26,10 @@ import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.time.Instant
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.time.ZoneOffset
+import java.time.ZoneId
+import android.view.View
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -361,5 +366,159 @@ class SymptomVerticalStackVM(
         // local time to UTC millis.
         val minDate = ZonedDateTime.now().minusYears(5).toInstant().toEpochMilli()
         return DateUtils.createDateValidator(minDate, DateUtils.toUtcMillis(LocalDateTime.now()))
+    }
+
+    /*
+     * The screens of the vertical stack (the symptom list, its date picker and the photo viewer)
+     * drive the members above through the names below.
+     */
+
+    /** Editing an entry opened from the logbook rather than logging a new one. */
+    fun logbookFlag(): SingleLiveEvent<Boolean?> = editMode
+
+    /** The screen was opened to log symptoms (the "logSymptom" argument). */
+    fun logSymptomFlag(): SingleLiveEvent<Boolean?> = logAllowed
+
+    fun symptomRecords(): SingleLiveEvent<List<SymptomRecord>?> = symptomRecords
+
+    /** The records as they were loaded, which the change checks compare the edited list with. */
+    fun symptomRecordsBackup(): ArrayList<SymptomRecord> = selectedRecords
+
+    /** The entry's date as it was opened (or now, for a new entry). */
+    fun selectedInstant(): Instant? = selectedDate
+
+    fun setSelectedInstant(instant: Instant?) {
+        selectedDate = instant
+    }
+
+    /** The date the entry is saved under; the date picker changes it. */
+    fun selectedTimestamp(): SingleLiveEvent<Instant> = selectedDateLive
+
+    fun selectedDateChanged(): SingleLiveEvent<Instant> = selectedDateLive
+
+    /** Emits true when symptoms are already logged on a newly picked day. */
+    fun deleteEvent(): SingleLiveEvent<Boolean?> = symptomsPresent
+
+    /** Emits the names of the saved symptoms once an entry is saved. */
+    fun saveEvent(): SingleLiveEvent<List<String>?> = symptomSummary
+
+    /** The close button of the screen was tapped. */
+    val closeEvent = SingleLiveEvent<Unit>()
+
+    fun onCloseClicked() {
+        closeEvent.value = Unit
+    }
+
+    /** The date picker was used. */
+    val dateTapEvent = SingleLiveEvent<Unit>()
+
+    /** The text under the list, saying which symptoms are selected. */
+    val alertMessage: SingleLiveEvent<String?> get() = messageLabel
+
+    /** A link in that text leaves the screen for the logbook, as the close button does. */
+    fun onAlertLinkClicked() = onCloseClicked()
+
+    val recordText = MutableStateFlow<String?>(null)
+
+    /** The record whose photo is shown or chosen. */
+    val symptomRecord: SymptomRecord? get() = selectedRecord()
+
+    fun deleteDialog(): EventDialog? = deleteEntryAlert
+
+    fun dateChangeDialog(): EventDialog? = overwriteAlert
+
+    fun addPhotoDrawable(): Drawable? = arrowDownDrawable
+
+    fun addPhotoMessage(): String = moreButtonTooltip
+
+    fun datePickerDrawable(): Drawable? = arrowUpDrawable
+
+    fun datePickerMessage(): String = datePickerTooltip
+
+    fun tooltipDelay(): Long = datePickerDelayTime
+
+    fun setSelectedPhotoIndex(index: Int) = setSelectedIndex(index)
+
+    fun datePickerSetter(): CalendarConstraints.DateValidator = dateValidator()
+
+    /** First day the picker offers when no day is chosen yet, as "MMM dd yyyy". */
+    fun datePickerTitle(): String =
+        DateUtils.formatZoned(ZonedDateTime.now().minusYears(5), "MMM dd yyyy")
+
+    fun loadInitialData() = loadSubtitle()
+
+    /** A new entry starts from the configured symptoms; an edited one waits for its date. */
+    fun prepareData() {
+        if (editMode.value != true) {
+            loadSymptomList()
+        }
+    }
+
+    fun setLogbookMode(isLogbookMode: Boolean) {
+        editMode.value = isLogbookMode
+    }
+
+    fun setZonedTime(dateTime: ZonedDateTime) = updateSelectedDateLabel(dateTime)
+
+    /** The entry's day as "yyyy-MM-dd": an edited entry loads the symptoms logged on it. */
+    fun setDateText(dateString: String) {
+        if (editMode.value == true) {
+            loadSymptomsForDate(dateString)
+        }
+    }
+
+    /**
+     * A day was picked in the date picker (UTC midnight of that day, in epoch millis): the entry
+     * moves to that day and the repository is asked whether symptoms are logged on it already.
+     */
+    fun onDateSelected(view: View, selectedDateMillis: Long) {
+        val day = Instant.ofEpochMilli(selectedDateMillis).atZone(ZoneOffset.UTC).toLocalDate()
+        val selected = day.atStartOfDay(ZoneId.systemDefault())
+        dateTapEvent.value = Unit
+        selectedDateLive.value = selected.toInstant()
+        timestampUpdated.value = true
+        updateSelectedDateLabel(selected)
+        checkSymptomsForDay(DateUtils.formatZoned(selected, DATE_FORMAT))
+    }
+
+    fun hasChanges(): Boolean = saveEnabled.value == true
+
+    /*
+     * The flags the list screen's binding follows: save and change are enabled while there are
+     * changes, an edited entry shows change and delete instead of save, and the progress bar
+     * follows the loading flag.
+     */
+    val primaryFlag: SingleLiveEvent<Boolean?> get() = saveEnabled
+    val enabledFlag: SingleLiveEvent<Boolean?> get() = saveEnabled
+    val errorFlag: SingleLiveEvent<Boolean?> get() = editMode
+    val loadingFlag: ObservableBoolean get() = loading
+
+    /** The list shown before the last reload, kept to be restored when a date change is undone. */
+    fun pendingSymptoms(): List<SymptomRecord> = selectedRecordsBuffer
+
+    fun resetPending() = selectedRecordsBuffer.clear()
+
+    /** The entry is deleted: its records, and their photos, logged at that time are removed. */
+    fun setDecisionTime(createdTimestamp: Instant) = deleteSymptomByTimestamp(createdTimestamp)
+
+    fun saveSymptoms(records: List<SymptomRecord>?) {
+        if (records != null && records !== symptomRecords.value) {
+            symptomRecords.value = records
+        }
+        saveSymptoms()
+    }
+
+    /**
+     * Deletes the photo of the selected record: the image file goes and the record keeps its
+     * level without a photo path; the photo screen closes.
+     */
+    fun deleteSymptomRecord() {
+        selectedRecord()?.let { record ->
+            imageManager.deleteImage(record.imgPath?.toUri())
+            record.imgPath = null
+        }
+        imageChanged.value = true
+        updateSaveEnabled()
+        visibilityFlag.value = false
     }
 }
