@@ -13,4 +13,13 @@ data class DosageContent(
     val subtitle: String? = null,
     val title: String? = null,
     val ctaTitle: String? = null,
-)
+) {
+    /*
+     * The texts under the names the card bindings read: the review-duplicates card shows the
+     * title, the subtitle under it and the button's text; a dose card the amount.
+     */
+    val infusionText: String? get() = title
+    val arrowText: String? get() = subtitle
+    val actionText: String? get() = ctaTitle
+    val amount: String? get() = injectionText
+}

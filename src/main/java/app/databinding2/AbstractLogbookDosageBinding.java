@@ -86,5 +86,11 @@ public abstract class AbstractLogbookDosageBinding extends ViewDataBinding {
     this.layoutCard = layoutCard;
     this.dateLabel = dateLabel;
     this.alertLabel = alertLabel;
+      this.cardContainer = summaryLayout;
   }
+
+    /* The medication card binding's names: its colour sheet and row variables, and the card's outer layout. */
+    protected ColorSheet sheet;
+    protected DosageItem medication;
+    public final androidx.constraintlayout.widget.ConstraintLayout cardContainer;
 }

@@ -25,7 +25,7 @@ import logbook.model.DosageItem;
  * Binds the accident card layout to a DosageItem; only the item is observed, while colour,
  * typography and weight setters store values without requesting a rebind.
  */
-public class AccidentCardBinding extends AccidentCardBindingBase {
+public class AccidentCardBinding extends CardListItemBindingBase {
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;

@@ -75,6 +75,25 @@ public abstract class CardListItemBindingBase extends ViewDataBinding {
         this.chevron = chevron;
         this.footer = footer;
         this.footerText = footerText;
+        this.rootLayout = container;
+        this.containerLayout = detailsPanel;
+        this.titleText = footerText;
+        this.circularView = progressRing;
+        this.timeText = valueText;
+        this.accidentTimeView = title;
+        this.arrowIcon = chevron;
+        this.timeOfDayIcon = icon;
+        this.subtitleText = subtitle;
     }
 
+    /* The accident card's names for the views above: the date column (containerLayout, the day in the circle as titleText), the time, the time of day with its icon, the subtitle and the arrow. */
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout containerLayout;
+    public final TextView titleText;
+    public final com.priveren.vc.common.widgets.circularview.CircularView circularView;
+    public final TextView timeText;
+    public final TextView accidentTimeView;
+    public final ImageView arrowIcon;
+    public final ImageView timeOfDayIcon;
+    public final TextView subtitleText;
 }

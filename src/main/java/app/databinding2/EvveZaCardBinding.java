@@ -129,7 +129,7 @@ public class EvveZaCardBinding extends FlareCardBaseBinding {
 		}
 		java.lang.String cardItemContentSubtitle = null;
 		logbook.model.DosageItem cardItem = mCardItem;
-		app.content.DosageContent cardItemContent = null;
+		content.DosageContent cardItemContent = null;
 
 		// 0x18 is the card item bit (0x8) plus the full refresh bit (0x10), so the subtitle is
 		// reread in either case.

@@ -40,5 +40,17 @@ public abstract class FlareCardBaseBinding extends ViewDataBinding {
     this.icon = iconArg;
     this.primaryText = primaryTextArg;
     this.secondaryText = secondaryTextArg;
+      this.mboundView0 = rootLayout;
+      this.mboundView1 = cardView;
+      this.mboundView4 = icon;
   }
+
+    /* The review-entry card binding's names for the root, the card, the arrow and its variables. */
+    protected final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    protected final androidx.cardview.widget.CardView mboundView1;
+    protected final android.widget.ImageView mboundView4;
+    protected logbook.model.DosageItem mCardItem;
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet mColorSheet;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography mTypography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight mWeight;
 }

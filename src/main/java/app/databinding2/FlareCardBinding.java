@@ -56,7 +56,25 @@ public abstract class FlareCardBinding extends ViewDataBinding {
     this.icon = icon;
     this.footer = footer;
     this.footerText = footerText;
+      this.rootLayout = container;
+      this.cardView = card;
+      this.circularView = circularProgress;
+      this.primaryText = titleText;
+      this.secondaryText = captionText;
+      this.descriptionText = valueText;
+      this.arrowIcon = icon;
   }
 
   
+
+    /* The ongoing-flare card's names: the day in the circle (primaryText), the card's title, subtitle and description, the arrow, and its row variables. */
+    public final ConstraintLayout rootLayout;
+    public final CardView cardView;
+    public final CircularView circularView;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+    public final TextView descriptionText;
+    public final ImageView arrowIcon;
+    protected DosageItem flareViewModel;
+    protected Weight weight;
 }

@@ -78,4 +78,9 @@ public abstract class ItemCardBaseBinding extends ViewDataBinding {
     this.linkText = linkText;
   }
 
+    /* The variables under the names the infusion card binding uses. */
+    protected ColorSheet colorSheet;
+    protected Typography typography;
+    protected Weight weight;
+    protected DosageItem flare;
 }

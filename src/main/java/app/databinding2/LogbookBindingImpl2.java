@@ -171,8 +171,8 @@ public class LogbookBindingImpl2 extends LogbookBinding {
         }
         if ((flags & 8) != 0) {
             // Static colors are set only on full invalidation, not on every loading change.
-            Styles.getInstance().setProgressTint(this.progressBar, ColorSheet.PRIMARY_DEFAULT);
-            Styles.getInstance().setBackgroundColor(this.rootLayout, ColorSheet.GRAY_REGULAR, null);
+            mBindingComponent.getViewStyler().setProgressTint(this.progressBar, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setBackgroundColor(this.rootLayout, ColorSheet.GRAY_REGULAR, null);
         }
         if (loadingDirty != 0) {
             this.progressBarBinding.setLoading(loading);

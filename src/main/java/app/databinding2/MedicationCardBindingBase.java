@@ -61,4 +61,6 @@ public abstract class MedicationCardBindingBase extends ViewDataBinding {
     protected ColorSheet colorSheet;
     protected DosageItem dosage;
 
+    /* The row variable under the name the review-duplicates card binding uses. */
+    protected DosageItem item;
 }

@@ -30,4 +30,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
     }
+
+    /* The row variable under the name the records-complete binding uses. */
+    protected DosageItem dosageItem;
 }

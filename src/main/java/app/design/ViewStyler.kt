@@ -1768,6 +1768,7 @@ class ViewStyler(
     fun setProgressColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
     fun applyProgressColor(progressBar: ProgressBar, tint: ColorSheet) = setProgressTint(progressBar, tint)
     fun setTint(view: CardView, color: ColorSheet, tintColor: ColorSheet?) = setCardColor(view, color)
+    fun setCardColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
 
     fun setBackground(view: ViewGroup, color: ColorSheet?) = setViewGroupColors(view, color, null)
     fun setBackground(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)

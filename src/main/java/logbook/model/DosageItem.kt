@@ -5,6 +5,7 @@ import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.db.entity.FlareRecord
 import com.priveren.vc.common.db.entity.Infusion
 import com.priveren.vc.common.db.entity.SymptomRecord
+import app.medication.Medication
 import content.DosageContent
 
 /**
@@ -48,6 +49,60 @@ data class DosageItem(
     val type: Int get() = viewType
 
     val topicalDosage: Dosage? get() = topicalRecord
+
+    /*
+     * The row's values under the names the logbook card bindings read. Every card has a date
+     * column (the day in a circle, the month under it) that only the first card of a day shows,
+     * a heading, the time of the entry, and no space under it while more entries of the day follow.
+     */
+    /** Day of the month in the date circle. */
+    val title: String? get() = dayNumber
+    val pageTitle: String? get() = dayNumber
+    val dateText: String? get() = dayNumber
+    val primaryText: String? get() = dayNumber
+
+    /** Month abbreviation under the date circle. */
+    val subtitle: String? get() = monthYear
+    val label: String? get() = monthYear
+    val storeName: String? get() = monthYear
+    val detail: String? get() = monthYear
+    val detailText: String? get() = monthYear
+    val footerText: String? get() = monthYear
+
+    /** The card's heading. */
+    val description: String?
+        get() = symptomTitleText ?: accidentTitleText ?: flareTitleText ?: topicalTitleText ?: titleText
+    val storeCaption: String? get() = description
+    /** The ongoing-flare card's heading ("in progress"), or the card's heading. */
+    val secondaryText: String? get() = labelText ?: description
+
+    /** Time of the entry. */
+    val time: String? get() = timeText
+    val linkText: String? get() = timeText
+
+    /** The date column shows only on the first card of a day. */
+    val isHidden: Boolean get() = isLastItem
+    val isCompleted: Boolean get() = isLastItem
+    val isIndicatorHidden: Boolean get() = isLastItem
+
+    /** No space under the card while more entries of the day follow. */
+    val isCompact: Boolean get() = isDataPresentBelowMedicationCard
+    val isPaddingRemoved: Boolean get() = isDataPresentBelowMedicationCard
+    val isAlert: Boolean get() = isDataPresentBelowMedicationCard
+    val isActionRequired: Boolean get() = isDataPresentBelowMedicationCard
+    val isDisabled: Boolean get() = isDataPresentBelowMedicationCard
+
+    /** A dose row whose dose was deleted shows no dose details. */
+    val isInvalid: Boolean get() = dosage?.isActive == false
+
+    /** The level the day's symptoms were logged with, on the card without symptom levels. */
+    val symptomType: String? get() = symptomRecords.firstOrNull()?.symptomLevelText
+
+    /** The dose amount text of the condition, on a dose card. */
+    val doseUnit: String? get() = dosageContent?.injectionText
+    val content: DosageContent? get() = dosageContent
+    val medication: Medication get() = Medication(dosageContent?.injectionText)
+    val lastFlare: FlareRecord? get() = flareRecord
 
     /** The day's symptom records shown on one symptom card. */
     val symptomRecords: List<SymptomRecord>

@@ -83,4 +83,6 @@ public class BR {
     public static final int successModel = 2707;
     public static final int manualViewModel = 2708;
     public static final int profile = 2709;
+    // logbook
+    public static final int verticalStackViewModel = 2800;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StringTemplatesKt")
+
 package com.priveren.vc.common.extensions
 
 import android.graphics.Typeface

@@ -493,6 +493,12 @@ class SymptomVerticalStackVM(
     val errorFlag: SingleLiveEvent<Boolean?> get() = editMode
     val loadingFlag: ObservableBoolean get() = loading
 
+    /** The success screen's title: which symptoms were saved (see [updateSymptomsMessage]). */
+    val title: SingleLiveEvent<String?> get() = messageLabel
+
+    /** An edited entry's success screen uses the alternate subtitle. */
+    fun isAlternateTitle(): Boolean = editMode.value == true
+
     /** The list shown before the last reload, kept to be restored when a date change is undone. */
     fun pendingSymptoms(): List<SymptomRecord> = selectedRecordsBuffer
 
