@@ -67,6 +67,9 @@ fun Activity.buildNavOptions(
 
 fun buildNavOptions(activity: Activity): NavOptions = activity.buildNavOptions()
 
+/** [buildNavOptions] under the name the home tab uses. */
+fun Activity.buildNavOptionsForActivity(isLaunchSingleTop: Boolean = false): NavOptions = buildNavOptions(isLaunchSingleTop)
+
 fun buildNavOptionsWithPopUp(
     isLaunchSingleTop: Boolean = false,
 ): NavOptions {
