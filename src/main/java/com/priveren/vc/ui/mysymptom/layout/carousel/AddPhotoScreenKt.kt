@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.semantics.p_2
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
@@ -79,7 +79,7 @@ fun AddPhotoScreen(
               vertical = ComposeSpacing.emptyPhotoVerticalPadding(),
             )
         )
-        .semantics { this.testTagsAsResourceId = true }
+        .semantics { p_2.a(this, true) }
 
     // Constraint layout set up by hand so its content can be supplied as a separate composable
     val measurer = remember { Measurer() }
