@@ -179,8 +179,8 @@ fun AboutScreenParentContainer(composeComponents: ComposeComponents, composeBind
                 screenType, onPhoneNumberIconClick, 0, onAboutItemClicked).invoke(this)
         }
         Row(modifier = Modifier.constrainAs(bannerRef) { bottom.linkTo(parent.bottom) }) {
-            // Banner visibility and text both come from the banner view model. A click is tracked
-            // for this screen and opens the selected program's summary.
+            // Banner visibility and text both come from the banner view model. A click forwards
+            // the utility provider and the screen type to that view model.
             SummaryBannerLayout(summaryBannerVM.getSafetyPurposeBannerVisibility(), composeBinding, composeComponents,
                 AboutScreenLayoutsAboutScreenParentContainerClosure1x6x1(baseUtilityProvider, screenType, summaryBannerVM),
                 summaryBannerVM.getSummaryAndWarningText())
