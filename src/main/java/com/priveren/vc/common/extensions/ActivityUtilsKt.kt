@@ -66,6 +66,8 @@ fun Activity.buildNavOptions(
         .build()
 }
 
+fun buildNavOptions(activity: Activity): NavOptions = activity.buildNavOptions()
+
 /** [buildNavOptions] under the name the home tab uses. */
 fun Activity.buildNavOptionsForActivity(isLaunchSingleTop: Boolean = false): NavOptions = buildNavOptions(isLaunchSingleTop)
 
@@ -80,6 +82,9 @@ fun buildNavOptionsWithPopUp(
         .setPopExitAnim(R.anim.pop_exit_anim)
         .build()
 }
+
+/** Width of [activity]'s screen, measured as [Activity.getScreenWidth] does with [context]. */
+fun getScreenWidth(activity: Context, context: Context): Int = (activity as Activity).getScreenWidth(context)
 
 fun Activity.getScreenWidth(context: Context): Int =
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
