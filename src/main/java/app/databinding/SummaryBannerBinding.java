@@ -23,4 +23,12 @@ public abstract class SummaryBannerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable SummaryBannerVM viewModel);
+
+    /**
+     * Shows the banner while [loading] is true and hides it otherwise (null too): the dashboard hands it the banner
+     * state it posts for the tab on screen.
+     */
+    public void setLoading(@Nullable Boolean loading) {
+        getRoot().setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
+    }
 }

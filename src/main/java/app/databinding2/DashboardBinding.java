@@ -46,6 +46,13 @@ public abstract class DashboardBinding extends ViewDataBinding {
   protected Typography typography;
   protected Weight fontWeight;
   protected DashboardVM viewModel;
+  // The views and the label weight under the names the dashboard's binding (DashboardBindingImpl) gives them.
+  public final BottomNavigationView bottomNavigation;
+  public final SummaryBannerBinding summaryBanner;
+  public final Button reportButton;
+  public final View contentView;
+  public final View emptyView;
+  protected Weight weight;
   /**
    * Views are passed in field order; headerView is the included banner's binding.
    */
@@ -69,6 +76,11 @@ public abstract class DashboardBinding extends ViewDataBinding {
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.titleText = titleText;
+    this.bottomNavigation = bottomNav;
+    this.summaryBanner = headerView;
+    this.reportButton = actionButton;
+    this.contentView = topDivider;
+    this.emptyView = bottomDivider;
   }
 
   /**

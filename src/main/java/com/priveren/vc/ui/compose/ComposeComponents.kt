@@ -1423,4 +1423,105 @@ class ComposeComponents(
             state.value = color
         }
     }
+
+    /**
+     * The button of a date step that opens its date picker: the chosen day's [text] in [textColor] after the icon
+     * [iconId] of module [moduleId] tinted [iconColor], on a [backgroundColor] pill; [context] gives the label's font.
+     */
+    @Composable
+    fun datePickerButton(
+        backgroundColor: ColorSheet,
+        weight: Weight,
+        typography: Typography,
+        textColor: ColorSheet,
+        context: Context,
+        iconId: String,
+        iconColor: ColorSheet,
+        text: String,
+        moduleId: String,
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit
+    ) {
+        val textStyle = composeBinding.getTextStyle(weight, typography, context)
+        OutlinedButton(
+            onClick = onClick,
+            modifier = modifier.testTag("datePicker"),
+            shape = RoundedCornerShape(24.dp),
+            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = composeBinding.toComposeColor(backgroundColor))
+        ) {
+            composeBinding.getIconBitmap(iconId, moduleId)?.let {
+                Icon(it, null, Modifier.padding(end = 8.dp), composeBinding.toComposeColor(iconColor))
+            }
+            Text(
+                text = text,
+                color = composeBinding.toComposeColor(textColor),
+                fontSize = textStyle.fontSize,
+                fontStyle = textStyle.fontStyle,
+                fontWeight = textStyle.fontWeight,
+                fontFamily = textStyle.fontFamily
+            )
+        }
+    }
+
+    /**
+     * The severity slider of a symptom page over the values of [rangeList], at [selectedValue]: the labels of its
+     * lowest and highest level ([leastValue], [highestValue]) stand under its ends and, with [displayMargin], the
+     * symptom's mildest and most severe labels above them. Moving it reports [onSliderMovement] and the value
+     * reached ([onValueChange]); [isTapped] comes when the touch ends. Outside [isEditMode] it can't be moved.
+     */
+    @Composable
+    fun symptomSlider(
+        rangeList: List<severity.SeverityLevel>,
+        selectedValue: Float,
+        leastValue: String?,
+        highestValue: String?,
+        mostMildLabel: String?,
+        mostSevereLabel: String?,
+        displayMargin: Boolean,
+        isEditMode: Boolean,
+        isTapped: () -> Unit,
+        onSliderMovement: () -> Unit,
+        onValueChange: (Int) -> Unit
+    ) {
+        val lowest = rangeList.minOfOrNull { it.value } ?: 0
+        val highest = (rangeList.maxOfOrNull { it.value } ?: 0).coerceAtLeast(lowest + 1)
+        Column(modifier = Modifier.fillMaxWidth()) {
+            if (displayMargin) {
+                sliderEndLabels(mostMildLabel, mostSevereLabel, ColorSheet.BLACK_64)
+            }
+            androidx.compose.material.Slider(
+                value = selectedValue.coerceIn(lowest.toFloat(), highest.toFloat()),
+                onValueChange = {
+                    onSliderMovement()
+                    onValueChange(Math.round(it))
+                },
+                modifier = Modifier.fillMaxWidth().testTag("symptomSlider"),
+                enabled = isEditMode,
+                valueRange = lowest.toFloat()..highest.toFloat(),
+                steps = (highest - lowest - 1).coerceAtLeast(0),
+                onValueChangeFinished = isTapped
+            )
+            sliderEndLabels(leastValue, highestValue, ColorSheet.BLACK)
+        }
+    }
+
+    /** Two labels of the symptom slider, one under each end. */
+    @Composable
+    private fun sliderEndLabels(start: String?, end: String?, color: ColorSheet) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            textViewCompose(text = start, modifier = Modifier.weight(1f), typography = Typography.CAPTION1, color = color)
+            textViewCompose(text = end, textAlign = TextAlign.End, typography = Typography.CAPTION1, color = color)
+        }
+    }
+
+    /** The inverse outlined button under the parameter names the symptom pages give it ([isEnabled], [fontWeight]). */
+    @Composable
+    fun inverseOutlinedButton(
+        onClick: () -> Unit,
+        text: String?,
+        modifier: Modifier = Modifier,
+        isEnabled: Boolean,
+        fontWeight: Weight,
+        typography: Typography = Typography.CALLOUT
+    ) = inverseOutlinedButton(onClick, text, modifier, enabled = isEnabled, fontWeightSelect = fontWeight, typography = typography)
 }

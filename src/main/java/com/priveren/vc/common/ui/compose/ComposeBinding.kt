@@ -332,4 +332,32 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
         }
     }
     // endregion
+
+    /**
+     * The date picker of a date step: it opens on [date] (today when none) and offers only the days from
+     * [minDate] to [maxDate] (epoch millis, as the picker's days in UTC); [selectedHandler] gets the chosen day's
+     * midnight in the device's zone.
+     */
+    fun showDatePicker(
+        fragmentManager: FragmentManager,
+        date: LocalDate?,
+        minDate: Long,
+        maxDate: Long,
+        selectedHandler: (Long) -> Unit
+    ) {
+        val constraints = CalendarConstraints.Builder()
+            .setStart(minDate)
+            .setEnd(maxDate)
+            .setValidator(DateUtils.createDateValidator(minDate, maxDate))
+            .build()
+        val picker = MaterialDatePicker.Builder.datePicker()
+            .setSelection((date ?: LocalDate.now()).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli())
+            .setCalendarConstraints(constraints)
+            .build()
+        picker.addOnPositiveButtonClickListener { selection ->
+            val day = java.time.Instant.ofEpochMilli(selection).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+            selectedHandler(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        }
+        picker.show(fragmentManager, "DatePicker")
+    }
 }

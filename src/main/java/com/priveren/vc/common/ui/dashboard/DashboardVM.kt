@@ -637,7 +637,7 @@ class DashboardVM(
     private val planTabSelection = SingleLiveEvent<Void>()
     private val homeReselection = SingleLiveEvent<Void>()
     private val logbookBadgeCount = MutableLiveData<Int>()
-    private val summaryBannerVisibility = MutableLiveData<Boolean>()
+    private val summaryBannerVisibility = SingleLiveEvent<Boolean>()
     private val bannerVisible = MutableLiveData<Boolean>(false)
     private var eventPayload: EventPayload<out Any>? = null
 
@@ -768,4 +768,15 @@ class DashboardVM(
     }
 
     private companion object
+
+    // The dashboard's binding (DashboardBindingImpl) reads the members above by these names.
+
+    /** Whether the logbook report button shows: while the logbook tab is open and the HCP report feature is on. */
+    fun getShowLogbookReport(): SingleLiveEvent<Boolean> = infusionScheduleFlag
+
+    /** The busy flag that the dashboard's progress bar shows. */
+    fun isLoading(): androidx.databinding.ObservableBoolean = loading
+
+    /** Whether the summary banner shows, as the dashboard posts it for the tab on screen. */
+    fun getEmptyState(): SingleLiveEvent<Boolean> = summaryBannerVisibility
 }

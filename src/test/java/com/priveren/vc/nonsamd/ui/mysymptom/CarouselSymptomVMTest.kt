@@ -1,6 +1,20 @@
 package com.priveren.vc.nonsamd.ui.mysymptom
 
 import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.common.manager.ImageAssetManager
+import com.priveren.vc.common.ui.compose.ComposeBinding
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
@@ -62,6 +76,7 @@ class CarouselSymptomVMTest {
     private lateinit var workManager: WorkManager
     private lateinit var symptoms: SymptomRecordRepositoryImpl
     private lateinit var newVm: () -> CarouselSymptomVM
+    private lateinit var configManager: ConfigManager
 
     private inline fun <reified T> proxy(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
@@ -90,7 +105,7 @@ class CarouselSymptomVMTest {
         val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
         preferences.putString("selected_program", "p1")
         preferences.putString("selected_condition", "c1")
-        val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
+        configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
         val features = FeatureAvailabilityChecker(configManager)
         val okta = proxy<SyncAuthClient>()
         val cloud = LillyCloudRepository(LillyCloudImpl<Observation, SupportingInformation, AppConfiguration, Any>(okta,
@@ -147,5 +162,67 @@ class CarouselSymptomVMTest {
         logItch(7)
 
         assertEquals(listOf(7f), runBlocking { symptoms.getSymptomsToSync() }.map { it.symptomValueQuantity })
+    }
+
+    /** A screen to show the date step's picker on, as the carousel does. */
+    class PickerHost : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    /** The picker's day (UTC midnight) of a local date. */
+    private fun pickerDay(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+
+    @Test
+    fun theDateStepOffersTodayAndTheFiveYearsBeforeIt() {
+        val vm = newVm()
+        val offered = DateUtils.createDateValidator(vm.datePickerMinDate(), vm.datePickerMaxDate())
+        val today = LocalDate.now()
+
+        assertTrue(offered.isValid(pickerDay(today)))
+        assertTrue(offered.isValid(pickerDay(today.minusYears(5).plusDays(1))))
+        assertFalse(offered.isValid(pickerDay(today.plusDays(1))))
+        assertFalse(offered.isValid(pickerDay(today.minusYears(5).minusDays(1))))
+    }
+
+    @Test
+    fun aPickedDayIsThatDaysLocalMidnightWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val host = Robolectric.buildActivity(PickerHost::class.java).setup().get()
+            val vm = newVm()
+            val picked = mutableListOf<Long>()
+            ComposeBinding(configManager, ImageAssetManager(context)).showDatePicker(host.supportFragmentManager,
+                LocalDate.of(2024, 7, 5), vm.datePickerMinDate(), vm.datePickerMaxDate()) { picked += it }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val picker = host.supportFragmentManager.findFragmentByTag("DatePicker") as MaterialDatePicker<*>
+            picker.requireView().findViewById<Button>(com.google.android.material.R.id.confirm_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val midnight = ZonedDateTime.of(2024, 7, 5, 0, 0, 0, 0, ZoneId.of("America/Los_Angeles"))
+            assertEquals(listOf(midnight.toInstant().toEpochMilli()), picked)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun aDayWithAnEntryIsReportedToTheDateStepAndOtherDaysAreNot() {
+        logItch(3)
+        val today = DateUtils.formatZoned(ZonedDateTime.now(), "yyyy-MM-dd")
+        val yesterday = DateUtils.formatZoned(ZonedDateTime.now().minusDays(1), "yyyy-MM-dd")
+
+        val vm = newVm()
+        vm.applySelectedSymptom(today)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, vm.logbookEvent.value)
+
+        vm.applySelectedSymptom(yesterday)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, vm.logbookEvent.value)
     }
 }

@@ -32,6 +32,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
+import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.common.extensions.toInt
 import com.priveren.vc.common.ui.compose.ComposeSpacing
@@ -281,7 +282,7 @@ class CarouselSymptomActivity :
      * Closing with nothing entered finishes at once. Otherwise the confirmation dialog is shown
      * with request code 1000. If the view model has no dialog, nothing happens.
      */
-    private fun handleBack() {
+    fun handleBack() {
         // Close button: finishes directly or asks for confirmation first
         if ((
                 carouselSymptomViewModel.currentIndex == 0 && carouselSymptomViewModel.symptomSliderValue.value == false
@@ -298,6 +299,21 @@ class CarouselSymptomActivity :
             }
         }
     }
+
+    /**
+     * The date step's state (ConstraintLayoutContent): the chosen day's label, the title and subtitle that tell
+     * whether an entry stands on that day, and that flag itself.
+     */
+    val dateText = mutableStateOf<String?>(null)
+    val sympTitle = mutableStateOf<String?>(null)
+    val sympSubTitle = mutableStateOf<String?>(null)
+    val existingFlag = mutableStateOf(false)
+
+    /** The view model, under the name the date step's pieces read it by. */
+    fun peekCarouselSymptomViewModel(): CarouselSymptomVM = carouselSymptomViewModel
+
+    /** Logs [eventType] on [screenType] (as [trackEvent]). */
+    fun logEvent(screenType: ScreenType?, eventType: EventType) = trackEvent(screenType, eventType)
 
     /** Logs an event named by the screen and the action, e.g. "<screen>_<event>". */
     fun trackEvent(eventName: String) {

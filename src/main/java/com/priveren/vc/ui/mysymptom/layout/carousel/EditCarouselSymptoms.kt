@@ -100,11 +100,14 @@ fun EditCarouselSymptoms(
                 )
                 levels.find { it.value.toInt() == value }?.let { Text(text = it.logDisplay) }
                 if (isAddPhotoEnabled) {
-                    if (pageTitle.isNullOrEmpty()) {
-                        TextButton(onClick = onAddPhotosClicked) { Text(text = stringResource(R.string.carousel_add_photo)) }
-                    } else {
-                        TextButton(onClick = onViewPhotoClicked) { Text(text = stringResource(R.string.carousel_view_photo)) }
-                    }
+                    AddPhotoScreen(
+                        composeBinding = composeBinding,
+                        composeComponents = composeComponents,
+                        modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
+                        showChooserDialog = onAddPhotosClicked,
+                        imageUri = pageTitle,
+                        navigateToViewPhoto = onViewPhotoClicked,
+                    )
                 }
                 Button(
                     modifier = Modifier.fillMaxWidth(),

@@ -90,11 +90,14 @@ fun UpdateCarouselSymptomsScreen(
                 optionalLabel?.let { Text(text = it) }
                 // A caller without photo actions (the baseline edit) shows no photo buttons.
                 if (addPhotoAction != null && openPhoto != null) {
-                    if (imagePath.isNullOrEmpty()) {
-                        TextButton(onClick = addPhotoAction) { Text(text = stringResource(R.string.carousel_add_photo)) }
-                    } else {
-                        TextButton(onClick = openPhoto) { Text(text = stringResource(R.string.carousel_view_photo)) }
-                    }
+                    AddPhotoScreen(
+                        composeBinding = composeBinding,
+                        composeComponents = composeComponents,
+                        modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
+                        showChooserDialog = addPhotoAction,
+                        imageUri = imagePath,
+                        navigateToViewPhoto = openPhoto,
+                    )
                 }
                 Button(
                     modifier = Modifier.fillMaxWidth(),

@@ -397,4 +397,50 @@ class CarouselSymptomVM(
         } else {
             carouselSymptomsConfigurator.getNewEntryOnSelectedDayButtonText()
         }
+
+    // The date step (CarouselSymptomActivityDatePicker… pieces, DateSelectedHandler) reads the members above by
+    // these names.
+
+    /** The chosen day's label, as setSelectedDate sets it. */
+    val symptomEvent: SingleLiveEvent<String>
+        get() = messageText
+
+    /** Whether an entry already stands on the chosen day, as isSymptomsPresentForSelectedDay posts it. */
+    val logbookEvent: SingleLiveEvent<Boolean?>
+        get() = isAlreadyLogged
+
+    fun existingSymptomTitle(): String = carouselSymptomsConfigurator.getEntryExistsTitle()
+
+    fun existingSymptomSubTitle(): String = carouselSymptomsConfigurator.getEntryExistsSubtitle()
+
+    fun newSymptomTitle(): String = carouselSymptomsConfigurator.getNewEntryOnSelectedDayTitle()
+
+    fun newSymptomSubTitle(): String = carouselSymptomsConfigurator.getNewEntryOnSelectedDaySubtitle()
+
+    /** The button of a day that has an entry: it leads to the logbook. */
+    val yesLabel: String
+        get() = carouselSymptomsConfigurator.getEntryExistsButtonText()
+
+    /** The button of a day without one: it leads on to the symptom pages. */
+    val noLabel: String
+        get() = carouselSymptomsConfigurator.getNewEntryOnSelectedDayButtonText()
+
+    /** The screen the date step's events are logged on. */
+    fun analyticsScreenName(): ScreenType = dateScreenType
+
+    fun getSymptomId(): ScreenType = dateScreenType
+
+    private val pickedDateMillis = MutableLiveData<Long>()
+
+    /** The day last picked in the date picker (its local midnight), or no value while today stands. */
+    fun selectedDateMillis(): MutableLiveData<Long> = pickedDateMillis
+
+    /** The first and last day the picker offers: the bounds of [dateConstraints]. */
+    fun datePickerMinDate(): Long = ZonedDateTime.now().minusYears(5).toInstant().toEpochMilli()
+
+    fun datePickerMaxDate(): Long = toUtcMillis(LocalDateTime.now())
+
+    fun applySelectedSymptom(dateTime: String) = isSymptomsPresentForSelectedDay(dateTime)
+
+    fun updateSelectedDate(selectedDate: ZonedDateTime) = setSelectedDate(selectedDate)
 }
