@@ -414,12 +414,12 @@ public class SymptomVerticalStackBinding2 extends SymptomVerticalStackBinding {
         if ((dirtyFlags & 0x200L) != 0L) {
 
                 mBindingComponent.getViewStyler().applyButtonStyle(addButton, addButton.getResources().getString(R.string.buttonStylePrimary));
-                mBindingComponent.getViewStyler().applyAccessibility(addButton, addButton.getResources().getString(R.string.accessibilityRole), addButton.getResources().getString(R.string.addButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyAccessibility(addButton, addButton.getResources().getString(R.string.addButtonDescription), addButton.getResources().getString(R.string.accessibilityRole), null, null);
                 mBindingComponent.getViewStyler().applyColor(editButton, ColorSheet.TYPE_ERROR_DANGER);
                 mBindingComponent.getViewStyler().applyButtonStyle(editButton, editButton.getResources().getString(R.string.buttonStyleDanger));
-                mBindingComponent.getViewStyler().applyAccessibility(editButton, editButton.getResources().getString(R.string.accessibilityRole), editButton.getResources().getString(R.string.editButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyAccessibility(editButton, editButton.getResources().getString(R.string.editButtonDescription), editButton.getResources().getString(R.string.accessibilityRole), null, null);
                 mBindingComponent.getViewStyler().applyButtonStyle(deleteButton, deleteButton.getResources().getString(R.string.buttonStylePrimary));
-                mBindingComponent.getViewStyler().applyAccessibility(deleteButton, deleteButton.getResources().getString(R.string.accessibilityRole), deleteButton.getResources().getString(R.string.deleteButtonDescription), null, null);
+                mBindingComponent.getViewStyler().applyAccessibility(deleteButton, deleteButton.getResources().getString(R.string.deleteButtonDescription), deleteButton.getResources().getString(R.string.accessibilityRole), null, null);
                 mBindingComponent.getViewStyler().applyColor(titleText, ColorSheet.BLACK_64);
                 mBindingComponent.getViewStyler().applyFont(titleText, Typography.BODY, Weight.LIGHT, 0);
                 mBindingComponent.getViewStyler().applyColor(subtitleText, ColorSheet.BLACK);

@@ -1772,7 +1772,6 @@ class ViewStyler(
      */
     fun setTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
     fun styleTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
-    fun applyTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
     fun applyColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
     fun styleText(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
 
@@ -1862,10 +1861,6 @@ class ViewStyler(
     fun setTextStyle(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
         setTextImage(textView, imageId, moduleId, tintColor, textId)
 
-    /** The view's content description for accessibility services. */
-    fun applyAccessibility(view: View, role: String?, description: String?, stateDescription: String?, hint: String?) {
-        view.contentDescription = description
-    }
 
     fun applyTextAccessibility(textView: TextView, prefix: String?, role: String?, suffix: String?, text: String?) {
         textView.contentDescription = text
