@@ -246,8 +246,6 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
 
     private fun trackEvent(constructedEvent: String) = baseUtilityProvider.logConstructedEvent(constructedEvent)
 
-    private fun trackScreenEvent(screenType: ScreenType, eventType: EventType) = trackEvent(screenType, eventType)
-
     private fun showEventDialog(eventDialog: EventDialog, isCancelable: Boolean, requestCode: Int) =
         showEventDialog(eventDialog, null, isCancelable, requestCode)
 
