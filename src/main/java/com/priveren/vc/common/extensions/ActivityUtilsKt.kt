@@ -2,6 +2,7 @@ package com.priveren.vc.common.extensions
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
@@ -65,6 +66,8 @@ fun Activity.buildNavOptions(
         .build()
 }
 
+fun buildNavOptions(activity: Activity): NavOptions = activity.buildNavOptions()
+
 /** [buildNavOptions] under the name the home tab uses. */
 fun Activity.buildNavOptionsForActivity(isLaunchSingleTop: Boolean = false): NavOptions = buildNavOptions(isLaunchSingleTop)
 
@@ -80,6 +83,9 @@ fun buildNavOptionsWithPopUp(
         .build()
 }
 
+/** Width of [activity]'s screen, measured as [Activity.getScreenWidth] does with [context]. */
+fun getScreenWidth(activity: Context, context: Context): Int = (activity as Activity).getScreenWidth(context)
+
 fun Activity.getScreenWidth(context: Context): Int =
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
         val wm = windowManager.defaultDisplay
@@ -93,6 +99,10 @@ fun Activity.getScreenWidth(context: Context): Int =
         val metrics = wm.currentWindowMetrics
         metrics.bounds.width()
     }
+
+/** The screen width in pixels from a Compose screen's [configuration]. */
+fun Activity.getScreenWidth(configuration: Configuration): Int =
+    (configuration.screenWidthDp * resources.displayMetrics.density).toInt()
 
 fun Activity.buildActivityNavigatorExtras(vararg flag: Int): ActivityNavigator.Extras {
     val navBuilder = ActivityNavigator.Extras.Builder()

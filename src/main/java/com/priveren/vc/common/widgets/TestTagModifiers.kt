@@ -34,3 +34,6 @@ fun Modifier.withTestTag(tag: String): Modifier = TestTagModifiers.withTestTag(t
 
 /** The tag for the [index]-th item of a pattern such as "label%d". */
 fun tag(format: String, index: Int): String = TestTagModifiers.formatTag(format, index)
+
+/** A numbered test tag such as "label1" from its pattern ("label%d") and number. */
+fun getFormattedStringResource(format: String, index: Int): String = TestTagModifiers.formatTag(format, index)

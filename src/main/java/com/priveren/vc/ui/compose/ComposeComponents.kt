@@ -113,8 +113,10 @@ class ComposeComponents(
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
      * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
-     * weight [fontWeight] or [textWeight]; the typography [textType], [textStyle] or [style]; the test tag [tag], [viewId],
-     * [composeBindingKey] or [contentDescription]; the text [htmlText]); each name reaches the same place.
+     * weight [fontWeight], [textWeight] or [textSheetStyleFontWeight]; the typography [textType], [textStyle], [fontStyle],
+     * [style] or [textSheetStyleTypography]; the colour also [textSheetStyleColors]; the test tag [tag], [viewId],
+     * [composeBindingKey], [contentDescription] or [testMode]; the text [htmlText]); each name reaches the same place.
+     * With [onBackClick] a tap on the text goes back (a screen title that leads back).
      */
     @Composable
     fun textViewCompose(
@@ -139,17 +141,24 @@ class ComposeComponents(
         typo: Typography = textType,
         contentDesc: String? = tag,
         textStyle: Typography = typo,
-        style: Typography = textStyle,
+        fontStyle: Typography = textStyle,
+        style: Typography = fontStyle,
+        textSheetStyleTypography: Typography = style,
+        textSheetStyleFontWeight: Weight = textWeight,
+        textSheetStyleColors: ColorSheet = textColorSheet,
         viewId: String? = contentDesc,
         composeBindingKey: String? = viewId,
         contentDescription: String? = composeBindingKey,
-        htmlText: String? = null
+        testMode: String? = contentDescription,
+        htmlText: String? = null,
+        onBackClick: (() -> Unit)? = null
     ) {
-        val sheetStyle = composeBinding.getTextStyle(textWeight, style, LocalContext.current)
+        val sheetStyle = composeBinding.getTextStyle(textSheetStyleFontWeight, textSheetStyleTypography, LocalContext.current)
+        val clickModifier = onBackClick?.let { modifier.clickable(onClick = it) } ?: modifier
         Text(
             text = (text ?: value ?: htmlText).orEmpty(),
-            modifier = contentDescription?.let { modifier.testTag(it) } ?: modifier,
-            color = composeBinding.toComposeColor(textColorSheet),
+            modifier = testMode?.let { clickModifier.testTag(it) } ?: clickModifier,
+            color = composeBinding.toComposeColor(textSheetStyleColors),
             fontSize = sheetStyle.fontSize,
             fontStyle = sheetStyle.fontStyle,
             fontWeight = sheetStyle.fontWeight,
@@ -292,19 +301,28 @@ class ComposeComponents(
     }
 
     /**
-     * The outlined button in inverse colours, for dark backgrounds: white border and label.
+     * The outlined button in inverse colours, for dark backgrounds: white border and label. Some callers name the
+     * click [clickCallback], the label's weight and typography [textSheetStyleFontWeight] / [textSheetStyleTypography]
+     * and the test tag [secondaryTestTagLabel].
      */
     @Composable
     fun inverseOutlinedButton(
-        onClick: () -> Unit,
-        text: String = "",
+        onClick: () -> Unit = {},
+        text: String? = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         fontWeightSelect: Weight = Weight.BOLD,
         typography: Typography = Typography.CALLOUT,
-        buttonState: Boolean = enabled
+        buttonState: Boolean = enabled,
+        clickCallback: () -> Unit = onClick,
+        textSheetStyleFontWeight: Weight = fontWeightSelect,
+        textSheetStyleTypography: Typography = typography,
+        secondaryTestTagLabel: String? = null
     ) {
-        outlinedButtonView(onClick, text, modifier, buttonState, fontWeightSelect, typography, textColor = ColorSheet.WHITE)
+        outlinedButtonView(
+            clickCallback, text.orEmpty(), modifier, buttonState, textSheetStyleFontWeight, textSheetStyleTypography,
+            textColor = ColorSheet.WHITE, testTag = secondaryTestTagLabel
+        )
     }
 
     /**
@@ -519,6 +537,67 @@ class ComposeComponents(
         modifier: Modifier = Modifier.fillMaxWidth()
     ) {
         Divider(modifier = modifier, color = composeBinding.toComposeColor(color), thickness = thickness)
+    }
+
+    /**
+     * The styled text of the screens that name it so ([style] for the typography, [textColor] for the colour):
+     * the same text as [textViewCompose].
+     */
+    @Composable
+    fun styledText(
+        text: String?,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign = TextAlign.Start,
+        weight: Weight = Weight.NORMAL,
+        style: Typography = Typography.BODY,
+        textColor: ColorSheet = ColorSheet.BLACK,
+        testTag: String? = null
+    ) {
+        textViewCompose(
+            text = text, modifier = modifier, textAlign = textAlign, testTag = testTag, weight = weight,
+            typography = style, color = textColor
+        )
+    }
+
+    /** A text-only button: the label in [textColor] on a clear background; [onClick] on a tap. */
+    @Composable
+    fun textButton(
+        onClick: () -> Unit,
+        text: String?,
+        modifier: Modifier = Modifier,
+        textColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        weight: Weight = Weight.BOLD,
+        style: Typography = Typography.CALLOUT,
+        testTag: String? = null
+    ) {
+        TextButton(onClick = onClick, modifier = testTag?.let { modifier.testTag(it) } ?: modifier) {
+            textViewCompose(text = text, textAlign = TextAlign.Center, weight = weight, typography = style, color = textColor)
+        }
+    }
+
+    /** The switch ([customSwitch]) under the name the treatment-logging screen calls. */
+    @Composable
+    fun toggleSwitch(checked: Boolean, onToggle: () -> Unit, modifier: Modifier = Modifier) {
+        customSwitch(checked = checked, onCheckChanged = onToggle, modifier = modifier)
+    }
+
+    /**
+     * The spinner of [progressBar] while the view model's [loading] flag is set, followed as it changes; with
+     * [fullScreen] it covers the whole screen, else it takes the size it needs.
+     */
+    @Composable
+    fun progressIndicator(loading: ObservableBoolean, fullScreen: Boolean) {
+        val shown = remember(loading) { mutableStateOf(loading.get()) }
+        DisposableEffect(loading) {
+            val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                    shown.value = loading.get()
+                }
+            }
+            loading.addOnPropertyChangedCallback(callback)
+            onDispose { loading.removeOnPropertyChangedCallback(callback) }
+        }
+        progressBar(shown.value, if (fullScreen) Modifier.fillMaxSize() else Modifier)
     }
 
     /**
@@ -739,6 +818,10 @@ class ComposeComponents(
      * character count. Each edit passes the field's rules ([maxLength], [pattern], [txtValidationRule],
      * [txtValidationRuleWithFormatter]) before it reaches [bindingText]; the field shows what [bindingText] holds.
      * The field is in error while [editTextState] is ERROR or [hasErrors]; a focus change or an edit clears it.
+     * The date fields name these differently: [dateFieldTextEdit] (the text), [labelText] / [labelColor] /
+     * [labelFontWeight] / [labelTypography] (the label), [dateFieldStateAutoText] (the placeholder), [boxBorder],
+     * [dateFieldBoldFontSize] (the error frame colour), [dateFieldNormalFontSize] (the placeholder colour),
+     * [dateFieldEnabled] (the calendar may open), [customTestTagLabel] / [customTestTagValue] (the test tags).
      */
     @Composable
     fun customInputTxtField(
@@ -785,8 +868,37 @@ class ComposeComponents(
         calendarColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
         calendarDisableColor: ColorSheet = ColorSheet.BLACK_38,
         labelTag: String = "",
-        valueTag: String = ""
+        valueTag: String = "",
+        dateFieldTextEdit: ObservableField<String>? = bindingText,
+        labelText: String? = hint,
+        labelColor: ColorSheet = subHintColor,
+        labelFontWeight: Weight = subHintWeight,
+        labelTypography: Typography = subHintTypography,
+        dateFieldStateAutoText: String? = helperTxt,
+        textFieldFontWeight: Weight = txtWeight,
+        textFieldTypography: Typography = txtTypography,
+        errorFontWeight: Weight = errorWeight,
+        boxBorder: ColorSheet = borderColor,
+        dateFieldBoldFontSize: ColorSheet = errorTxtFieldColor,
+        dateFieldNormalFontSize: ColorSheet = hintTextColor,
+        dateFieldEnabled: Boolean = true,
+        customTestTagLabel: String = labelTag,
+        customTestTagValue: String = valueTag
     ) {
+        val bindingText = dateFieldTextEdit
+        val hint = labelText
+        val subHintColor = labelColor
+        val subHintWeight = labelFontWeight
+        val subHintTypography = labelTypography
+        val helperTxt = dateFieldStateAutoText
+        val txtWeight = textFieldFontWeight
+        val txtTypography = textFieldTypography
+        val errorWeight = errorFontWeight
+        val borderColor = boxBorder
+        val errorTxtFieldColor = dateFieldBoldFontSize
+        val hintTextColor = dateFieldNormalFontSize
+        val labelTag = customTestTagLabel
+        val valueTag = customTestTagValue
         val context = LocalContext.current
         val inputValue = remember { mutableStateOf(TextFieldValue(bindingText?.get().orEmpty())) }
         val textColorValue = remember { mutableStateOf(composeBinding.toComposeColor(txtFieldColor)) }
@@ -846,7 +958,7 @@ class ComposeComponents(
                     ).invoke()
                 }
                 if (datePickerModeEnabled) {
-                    val enabled = fragmentManager != null && dateTextChanged != null
+                    val enabled = dateFieldEnabled && fragmentManager != null && dateTextChanged != null
                     val openPicker = ComposeComponentsCustomInputTxtFieldClosure2(
                         false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, inputValue,
                         datePickerDate,
@@ -882,6 +994,66 @@ class ComposeComponents(
             }
         }
     }
+
+    /**
+     * The date field of [customInputTxtField] under the names the update-infusion screen gives it: the text
+     * [datePickerValue], the label [datePickerText], the picker's preselected day [minDate] and its allowed days
+     * [datePickerConstraints], the picked day to [setOnDateSetListener]; [showDatePickerIcon] shows the calendar.
+     */
+    @Composable
+    fun customInputTxtField(
+        datePickerValue: ObservableField<String>?,
+        textColor: ColorSheet = ColorSheet.BLACK,
+        textFontWeight: Weight = Weight.LIGHT,
+        textFontStyle: Typography = Typography.BODY,
+        datePickerText: String? = null,
+        labelColor: ColorSheet = ColorSheet.BLACK_64,
+        labelFontWeight: Weight = Weight.NORMAL,
+        labelFontStyle: Typography = Typography.CAPTION1,
+        maxLength: Int = Int.MAX_VALUE,
+        errorText: String? = null,
+        errorTextColor: ColorSheet = ColorSheet.STATE_DANGER,
+        errorFontWeight: Weight = Weight.BOLD,
+        errorFontStyle: Typography = Typography.CAPTION1,
+        focusedBorderColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        unfocusedBorderColor: ColorSheet = ColorSheet.BLACK_20,
+        disabledBorderColor: ColorSheet = ColorSheet.BLACK_38,
+        showDatePickerIcon: Boolean = false,
+        supportFragmentManager: FragmentManager? = null,
+        minDate: LocalDate? = null,
+        datePickerConstraints: CalendarConstraints.DateValidator? = null,
+        setOnDateSetListener: ((Long) -> Unit)? = null,
+        datePickerColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        hasErrors: Boolean = false,
+        imeAction: ImeAction = ImeAction.Done,
+        modifier: Modifier = Modifier
+    ) = customInputTxtField(
+        bindingText = datePickerValue,
+        modifier = modifier,
+        hint = datePickerText,
+        subHintColor = labelColor,
+        subHintWeight = labelFontWeight,
+        subHintTypography = labelFontStyle,
+        txtFieldColor = textColor,
+        txtWeight = textFontWeight,
+        txtTypography = textFontStyle,
+        maxLength = maxLength,
+        imeOption = imeAction,
+        hasErrors = hasErrors,
+        errorMsg = errorText,
+        errorTextColor = errorTextColor,
+        errorWeight = errorFontWeight,
+        errorTypography = errorFontStyle,
+        txtFieldBGColor = focusedBorderColor,
+        borderColor = unfocusedBorderColor,
+        disabledBorderColor = disabledBorderColor,
+        datePickerModeEnabled = showDatePickerIcon,
+        fragmentManager = supportFragmentManager,
+        datePickerDate = minDate,
+        minDate = datePickerConstraints,
+        dateTextChanged = setOnDateSetListener,
+        calendarColor = datePickerColor
+    )
 
     /**
      * A read-only field that opens a picker when tapped: the time picker with [isTimePicker] (reporting the
