@@ -14,6 +14,9 @@ data class ContentBlock(
     val description: String?,
 
     @SerializedName("btnText")
-    val buttonText: String?
+    val buttonText: String?,
+
+    @SerializedName("lblBody")
+    val body: String? = null
 
 )

@@ -11,6 +11,16 @@ data class SavingsProgram(
     val text: ContentBlock,
 
     @SerializedName("other")
-    val other: Other
+    val other: Other,
 
+    /** The programme's web page (its "Learn more" link). */
+    @SerializedName("link")
+    val link: ProgramLink? = null
+
+)
+
+/** A link of the savings programme's content. */
+data class ProgramLink(
+    @SerializedName("url")
+    val url: String?
 )

@@ -258,7 +258,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
             if (messageFlags != 0L) {
                 LiveData messageData;
                 if (viewModel != null) {
-                    messageData = viewModel.getMessage();
+                    messageData = viewModel.getMessageText();
                 } else {
                     messageData = null;
                 }

@@ -27,6 +27,17 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView bodyText;
     /**
+     * The action card's names for the same views: its message card, the container, the first and second
+     * button, the root layout, the title and the message text.
+     */
+    public final CardView messageCard;
+    public final FrameLayout cardContainer;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final RelativeLayout rootLayout;
+    public final TextView titleLabel;
+    public final TextView messageText;
+    /**
      * Holds the value from setTitleText and is separate from the titleText view field; the two
      * share a name in the setter.
      */
@@ -49,6 +60,13 @@ public abstract class ContentCardBinding extends ViewDataBinding {
         this.footer = footer;
         this.titleText = titleText;
         this.bodyText = bodyText;
+        this.messageCard = card;
+        this.cardContainer = container;
+        this.firstButton = positiveButton;
+        this.secondButton = negativeButton;
+        this.rootLayout = footer;
+        this.titleLabel = titleText;
+        this.messageText = bodyText;
     }
 
     public abstract void setTitleText(String titleText);

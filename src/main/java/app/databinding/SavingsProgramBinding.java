@@ -87,5 +87,10 @@ public abstract class SavingsProgramBinding extends ViewDataBinding {
      * Implementations decide which dirty bit a view model change sets and whether it triggers a
      * rebind.
      */
+    @Nullable
+    public com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM viewModel);
 }

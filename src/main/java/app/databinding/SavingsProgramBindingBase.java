@@ -24,6 +24,14 @@ public abstract class SavingsProgramBindingBase extends ViewDataBinding  {
 
     @NonNull
     public final MaterialButton programButton;
+    /**
+     * The enrolled screen's names for the button and the included cards: the card details
+     * ({@link #detailCard}), the card number summary ({@link #copayCard}) and the terms line.
+     */
+    public final MaterialButton button;
+    public final SavingsProgramBinding4 content;
+    public final SavingsProgramBinding3 summary;
+    public final TitleHeaderBinding toolbar;
     @NonNull
     public final ImageView iconView;
     /**
@@ -76,10 +84,19 @@ public abstract class SavingsProgramBindingBase extends ViewDataBinding  {
         this.copayCard = copayCard;
         this.detailCard = detailCard;
         this.termsAndConditions = termsAndConditions;
+        this.button = programButton;
+        this.content = detailCard;
+        this.summary = copayCard;
+        this.toolbar = termsAndConditions;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
         this.scrollView = scrollView;
         this.descriptionText = descriptionText;
+    }
+
+    @Nullable
+    public SavingsProgramVM getSavingsProgramViewModel() {
+        return savingsProgramViewModel;
     }
 
     public abstract void setSavingsProgramViewModel(@Nullable SavingsProgramVM savingsProgramViewModel);

@@ -22,6 +22,8 @@ public abstract class TitleHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;
+    /** The title view as the savings programme's screens name it: their terms-and-conditions line. */
+    public final TextView tvTnc;
 
     @Bindable
     protected Typography typography;
@@ -39,6 +41,7 @@ public abstract class TitleHeaderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
+        this.tvTnc = titleView;
 
     }
 }

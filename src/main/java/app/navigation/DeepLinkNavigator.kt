@@ -202,3 +202,9 @@ fun Activity.openAppSettings() {
     }
     startActivity(intent)
 }
+
+/** The tag links of the app's texts, for callers that name the navigator ([handleTagLink]). */
+object DeepLinkNavigator {
+    fun handleTagLink(activity: Activity, tagKey: String, tagValue: String, baseUtilityProvider: BaseUtilityProvider) =
+        activity.handleTagLink(tagKey, tagValue, baseUtilityProvider)
+}

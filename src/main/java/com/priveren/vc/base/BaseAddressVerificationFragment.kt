@@ -18,12 +18,12 @@ import kotlin.LazyThreadSafetyMode
 abstract class BaseAddressVerificationFragment : BaseBindingFragment<AddressVerificationBinding>(),
         AddressSuggestionAdapter.AddressListener {
 
-    val viewModel: AddressVerificationVM by viewModels()
+    val addressViewModel: AddressVerificationVM by viewModels()
 
     protected open fun observeSuggestions() {
         // Tied to viewLifecycleOwner, so the observer is removed with the view and a recreated
         // view does not get a duplicate observer.
-        viewModel.addressesEvent.observe(viewLifecycleOwner, { addressSuggestionAdapter.setSuggestions(it) })
+        addressViewModel.addressesEvent.observe(viewLifecycleOwner, { addressSuggestionAdapter.setSuggestions(it) })
     }
 
     protected open fun navigateToSummary() {
@@ -53,7 +53,7 @@ abstract class BaseAddressVerificationFragment : BaseBindingFragment<AddressVeri
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = viewModel
+        binding?.viewModel = addressViewModel
         observeSuggestions()
         attachAdapter()
     }
@@ -61,7 +61,17 @@ abstract class BaseAddressVerificationFragment : BaseBindingFragment<AddressVeri
     override fun onItemClick(addressSuggestionItem: AddressItem, index: Int) {
         addressSuggestionAdapter.selectSuggestion(addressSuggestionItem)
         // The list is hidden before the view model is told of the choice.
-        viewModel.suggestionsVisible.value = false
-        viewModel.onAddressSelected(addressSuggestionItem.address)
+        addressViewModel.suggestionsVisible.value = false
+        addressViewModel.onAddressSelected(addressSuggestionItem.address)
+        onSuggestionSelected(addressSuggestionItem, index)
     }
+
+    /** A suggestion was picked: it becomes the chosen address. Screens add what follows the choice. */
+    open fun onSuggestionSelected(addressSuggestionItem: AddressItem, index: Int) {
+        addressViewModel.selected.set(false)
+        addressViewModel.onSuggestionSelected(addressSuggestionItem.address)
+    }
+
+    /** After the sharps shipping address: the request's summary. */
+    protected fun navigateNext() = navigateToSummary()
 }

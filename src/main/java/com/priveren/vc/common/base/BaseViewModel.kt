@@ -200,6 +200,20 @@ abstract class BaseViewModel : ViewModel() {
     /** Holds the external link waiting for the user's answer to the external website alert. */
     val dialogHandler = DialogHandler()
 
+    // The action card (app.binding.ActionCardBinding): each button shows while its flag is true, the message card
+    // while [messageText] holds a message, and the card takes the highlight colour while [highlighted] is true. A
+    // tap on a part of the card posts that part on [actionCardClick].
+    val firstButtonVisible = SingleLiveEvent<Boolean>()
+    val secondButtonVisible = SingleLiveEvent<Boolean>()
+    val highlighted = SingleLiveEvent<Boolean>()
+    val actionCardClick = SingleLiveEvent<ActionCardPart>()
+
+    fun onFirstButtonClick() = actionCardClick.postValue(ActionCardPart.FIRST_BUTTON)
+
+    fun onSecondButtonClick() = actionCardClick.postValue(ActionCardPart.SECOND_BUTTON)
+
+    fun onMessageClick() = actionCardClick.postValue(ActionCardPart.MESSAGE)
+
     /** The alert shown before the user leaves the app for an external website; null if unset. */
     val currentDialog: EventDialog?
         get() = baseUtilityProvider.getExternalWebsiteAlert()
@@ -1226,3 +1240,6 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 }
+
+/** The parts of the action card that take taps (see [BaseViewModel.actionCardClick]). */
+enum class ActionCardPart { FIRST_BUTTON, MESSAGE, SECOND_BUTTON }

@@ -100,3 +100,6 @@ fun Activity.buildActivityNavigatorExtras(vararg flag: Int): ActivityNavigator.E
     }
     return navBuilder.build()
 }
+
+/** The options of a screen opened from a fragment (the pop-up animations of [buildNavOptionsWithPopUp]). */
+fun getNavOptions(): NavOptions = buildNavOptionsWithPopUp()

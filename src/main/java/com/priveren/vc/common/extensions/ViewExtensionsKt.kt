@@ -534,3 +534,17 @@ fun TextInputEditText.transformIntoTimePicker(
         }
     }
 }
+
+/** [fullText] as rich text whose links go to [onLinkClick] (the savings programme's terms line). */
+fun TextView.setClickableLinkText(
+    fullText: String,
+    baseUtilityProvider: BaseUtilityProvider,
+    onLinkClick: (String, String) -> Unit
+) = setRichText(fullText, baseUtilityProvider, onLinkClick)
+
+/** The terms-and-conditions line: [fullText] as rich text whose links go to [onClick]. */
+fun TextView.setTermsLink(
+    fullText: String,
+    baseUtilityProvider: BaseUtilityProvider,
+    onClick: (String, String) -> Unit
+) = setRichText(fullText, baseUtilityProvider, onClick)

@@ -13,6 +13,9 @@ object TestTagModifiers {
     /** The tag for the [index]-th item of a pattern such as "card%d". */
     fun formatTag(format: String, index: Int): String = String.format(Locale.ROOT, format, index)
 
+    /** [formatTag] under the name the phone-number screen calls. */
+    fun formatTestTag(format: String, index: Int): String = formatTag(format, index)
+
     /** [modifier] with [tag] as its test tag. */
     fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }

@@ -85,6 +85,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
@@ -136,7 +140,8 @@ class ComposeComponents(
         textType: Typography = typography,
         tag: String? = testTag,
         typo: Typography = textType,
-        contentDesc: String? = tag
+        contentDesc: String? = tag,
+        alignment: TextAlign = textAlign
     ) {
         val style = composeBinding.getTextStyle(textWeight, typo, LocalContext.current)
         Text(
@@ -147,7 +152,7 @@ class ComposeComponents(
             fontStyle = style.fontStyle,
             fontWeight = style.fontWeight,
             fontFamily = style.fontFamily,
-            textAlign = textAlign,
+            textAlign = alignment,
             textDecoration = textDecoration,
             letterSpacing = letterSpacing,
             maxLines = maxLines
@@ -186,28 +191,32 @@ class ComposeComponents(
     }
 
     /**
-     * An HTML text (links and bold tags) shown in a TextView; links open through [customLinkFunction].
-     * [textAlign] is a View text alignment (View.TEXT_ALIGNMENT_*).
+     * An HTML text (links and bold tags) shown in a TextView; links open through [customLinkFunction] (none: links
+     * do nothing). [textAlign] is a View text alignment (View.TEXT_ALIGNMENT_*). Some callers name the typography
+     * [textType] and the test tag [tag].
      */
     @Composable
     fun htmlText(
         text: String,
         baseUtilityProvider: BaseUtilityProvider,
         modifier: Modifier = Modifier,
-        customLinkFunction: (String, String) -> Unit = { _, _ -> },
+        customLinkFunction: ((String, String) -> Unit)? = null,
         lineSpacing: Float? = null,
         weight: Weight = Weight.NORMAL,
         typography: Typography = Typography.BODY,
         color: ColorSheet = ColorSheet.BLACK,
         textAlign: Int = View.TEXT_ALIGNMENT_TEXT_START,
-        testTag: String? = null
+        testTag: String? = null,
+        textType: Typography = typography,
+        tag: String? = testTag
     ) {
+        val linkFunction = customLinkFunction ?: { _, _ -> }
         AndroidView(
             factory = ComposeComponentsHtmlTextClosure(
-                text, baseUtilityProvider, customLinkFunction, lineSpacing, this, weight, typography, color, textAlign
+                text, baseUtilityProvider, linkFunction, lineSpacing, this, weight, textType, color, textAlign
             ),
-            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
-            update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, customLinkFunction)
+            modifier = tag?.let { modifier.testTag(it) } ?: modifier,
+            update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, linkFunction)
         )
     }
 
@@ -507,6 +516,24 @@ class ComposeComponents(
     }
 
     /**
+     * A spinner over the whole screen while the view model's [loading] flag is set.
+     */
+    @Composable
+    fun progressBar(loading: ObservableBoolean, modifier: Modifier = Modifier.fillMaxSize()) {
+        val shown = remember { mutableStateOf(loading.get()) }
+        DisposableEffect(loading) {
+            val callback = object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    shown.value = loading.get()
+                }
+            }
+            loading.addOnPropertyChangedCallback(callback)
+            onDispose { loading.removeOnPropertyChangedCallback(callback) }
+        }
+        progressBar(shown.value, modifier)
+    }
+
+    /**
      * A spinner over the whole screen while [loading] is true.
      */
     @Composable
@@ -668,6 +695,11 @@ class ComposeComponents(
      * character count. Each edit passes the field's rules ([maxLength], [pattern], [txtValidationRule],
      * [txtValidationRuleWithFormatter]) before it reaches [bindingText]; the field shows what [bindingText] holds.
      * The field is in error while [editTextState] is ERROR or [hasErrors]; a focus change or an edit clears it.
+     * The phone-number screen names the same parts otherwise: [inputValue] (the bound text), [regionName] and its
+     * style (the label), [textToColor] and its style (the error message), [focusedBorderColor], [splitFieldBackground]
+     * (the border), [validatePermission] and [customInputValidation] (the rules), [isEditTextDisable] (the state),
+     * the major text style (the typed text), [majorTitleText] (the placeholder), [tag] and [inputTag]; with
+     * [isPhoneNumberInput] the phone keyboard is used, and the dialling code shows only with [enableSplitField].
      */
     @Composable
     fun customInputTxtField(
@@ -714,42 +746,66 @@ class ComposeComponents(
         calendarColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
         calendarDisableColor: ColorSheet = ColorSheet.BLACK_38,
         labelTag: String = "",
-        valueTag: String = ""
+        valueTag: String = "",
+        inputValue: ObservableField<String>? = bindingText,
+        regionName: String? = hint,
+        regionTextWeight: Weight = subHintWeight,
+        regionTextStyle: Typography = subHintTypography,
+        regionTextColor: ColorSheet = subHintColor,
+        inputType: KeyboardType = keyboardType,
+        textToColor: String? = errorMsg,
+        textToColorTxtColor: ColorSheet = errorTextColor,
+        textToColorWeight: Weight = errorWeight,
+        textToColorTxtStyle: Typography = errorTypography,
+        focusedBorderColor: ColorSheet = txtFieldBGColor,
+        splitFieldBackground: ColorSheet = borderColor,
+        validatePermission: ((String) -> Boolean)? = txtValidationRule,
+        isEditTextDisable: ObservableField<EditTextState>? = editTextState,
+        majorTextColor: ColorSheet = txtFieldColor,
+        majorTextWeight: Weight = txtWeight,
+        majorTextStyle: Typography = txtTypography,
+        enableSplitField: Boolean = true,
+        customInputValidation: ((String) -> String)? = txtValidationRuleWithFormatter,
+        isPhoneNumberInput: Boolean = false,
+        majorTitleText: String? = helperTxt,
+        tag: String = labelTag,
+        inputTag: String = valueTag
     ) {
         val context = LocalContext.current
-        val inputValue = remember { mutableStateOf(TextFieldValue(bindingText?.get().orEmpty())) }
-        val textColorValue = remember { mutableStateOf(composeBinding.toComposeColor(txtFieldColor)) }
+        val keyboard = if (isPhoneNumberInput) KeyboardType.Phone else inputType
+        val fieldValue = remember { mutableStateOf(TextFieldValue(inputValue?.get().orEmpty())) }
+        val textColorValue = remember { mutableStateOf(composeBinding.toComposeColor(majorTextColor)) }
         val isFocused = remember { mutableStateOf(false) }
-        val isError = remember { mutableStateOf(editTextState?.get() == EditTextState.ERROR) }
+        val isError = remember { mutableStateOf(isEditTextDisable?.get() == EditTextState.ERROR) }
         val isPassVisible = remember { mutableStateOf(false) }
         val errorShown = isError.value || hasErrors
-        if (bindingText != null) {
-            DisposableEffect(bindingText) {
-                val callback = TextFieldChangeCallback(bindingText, inputValue, this@ComposeComponents, txtFieldColor, textColorValue)
-                bindingText.addOnPropertyChangedCallback(callback)
-                onDispose { bindingText.removeOnPropertyChangedCallback(callback) }
+        if (inputValue != null) {
+            DisposableEffect(inputValue) {
+                val callback = TextFieldChangeCallback(inputValue, fieldValue, this@ComposeComponents, majorTextColor, textColorValue)
+                inputValue.addOnPropertyChangedCallback(callback)
+                onDispose { inputValue.removeOnPropertyChangedCallback(callback) }
             }
         }
-        if (editTextState != null) {
-            DisposableEffect(editTextState) {
-                val callback = ErrorStateCallback(isError, editTextState)
-                editTextState.addOnPropertyChangedCallback(callback)
-                onDispose { editTextState.removeOnPropertyChangedCallback(callback) }
+        if (isEditTextDisable != null) {
+            DisposableEffect(isEditTextDisable) {
+                val callback = ErrorStateCallback(isError, isEditTextDisable)
+                isEditTextDisable.addOnPropertyChangedCallback(callback)
+                onDispose { isEditTextDisable.removeOnPropertyChangedCallback(callback) }
             }
         }
-        val isNumber = keyboardType == KeyboardType.Number || keyboardType == KeyboardType.Phone ||
-            keyboardType == KeyboardType.NumberPassword || keyboardType == KeyboardType.Decimal
+        val isNumber = keyboard == KeyboardType.Number || keyboard == KeyboardType.Phone ||
+            keyboard == KeyboardType.NumberPassword || keyboard == KeyboardType.Decimal
         val frameColor = when {
             errorShown -> errorTxtFieldColor
             !isTypedTxt && !isNumber -> disabledBorderColor
-            isFocused.value -> txtFieldBGColor
-            else -> borderColor
+            isFocused.value -> focusedBorderColor
+            else -> splitFieldBackground
         }
         Column(modifier = modifier.fillMaxWidth()) {
-            if (!hint.isNullOrEmpty()) {
+            if (!regionName.isNullOrEmpty()) {
                 textViewCompose(
-                    text = hint, weight = subHintWeight, typography = subHintTypography, color = subHintColor,
-                    testTag = labelTag
+                    text = regionName, weight = regionTextWeight, typography = regionTextStyle, color = regionTextColor,
+                    testTag = tag
                 )
             }
             Row(
@@ -759,25 +815,25 @@ class ComposeComponents(
                     .padding(horizontal = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                if (!dialingCode.isNullOrEmpty()) {
+                if (enableSplitField && !dialingCode.isNullOrEmpty()) {
                     textViewCompose(
                         text = dialingCode, modifier = Modifier.padding(end = 8.dp),
-                        weight = txtWeight, typography = txtTypography, color = dialingCodeColor
+                        weight = majorTextWeight, typography = majorTextStyle, color = dialingCodeColor
                     )
                 }
                 Box(modifier = Modifier.weight(1f)) {
                     ComposeComponentsCustomInputTxtFieldClosure3x1(
-                        valueTag, context, isFocused, isError, onFocusChanged, isTypedTxt, isNumber, this@ComposeComponents,
-                        txtWeight, txtTypography, keyboardType == KeyboardType.Password, imeOption, inputValue,
-                        isPassVisible, textColorValue, LocalFocusManager.current, txtValidationRule, maxLength,
-                        txtValidationRuleWithFormatter, bindingText, pattern, false, false, false, false, helperTxt,
+                        inputTag, context, isFocused, isError, onFocusChanged, isTypedTxt, isNumber, this@ComposeComponents,
+                        majorTextWeight, majorTextStyle, keyboard == KeyboardType.Password, imeOption, fieldValue,
+                        isPassVisible, textColorValue, LocalFocusManager.current, validatePermission, maxLength,
+                        customInputValidation, inputValue, pattern, false, false, false, false, majorTitleText,
                         hintTextColor
                     ).invoke()
                 }
                 if (datePickerModeEnabled) {
                     val enabled = fragmentManager != null && dateTextChanged != null
                     val openPicker = ComposeComponentsCustomInputTxtFieldClosure2(
-                        false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, inputValue,
+                        false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, fieldValue,
                         datePickerDate,
                         minDate,
                         (datePickerDate ?: LocalDate.now()).format(DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.US)),
@@ -794,16 +850,16 @@ class ComposeComponents(
                     }
                 }
             }
-            if (errorShown && !errorMsg.isNullOrEmpty()) {
+            if (errorShown && !textToColor.isNullOrEmpty()) {
                 textViewCompose(
-                    text = errorMsg, modifier = Modifier.padding(top = 4.dp),
-                    weight = errorWeight, typography = errorTypography, color = errorTextColor,
-                    testTag = "error_$valueTag"
+                    text = textToColor, modifier = Modifier.padding(top = 4.dp),
+                    weight = textToColorWeight, typography = textToColorTxtStyle, color = textToColorTxtColor,
+                    testTag = "error_$inputTag"
                 )
             }
             if (hasCounter && maxLength != Int.MAX_VALUE) {
                 textViewCompose(
-                    text = "${inputValue.value.text.length}/$maxLength",
+                    text = "${fieldValue.value.text.length}/$maxLength",
                     modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                     textAlign = TextAlign.End,
                     weight = txtCounterFontStyle, typography = txtCounterStyle, color = txtCounterColor
@@ -1051,6 +1107,59 @@ class ComposeComponents(
                 )
             }
         }
+    }
+
+    /**
+     * The drop-down field under the phone-number screen's names: the title [textToColor] and its style, the chosen
+     * [regionName] (or the placeholder [majorTitleText] in [regionNameTextColor]), the border [dividerColor] and the
+     * arrow [backGroundColor]. A tap opens the sheet ([dialogVisibility]) and calls [submitHandler]; once the sheet
+     * reports itself dismissed ([dialogDismiss] false) the field shows closed again.
+     */
+    @Composable
+    fun spinnerView(
+        textToColor: String?,
+        @Suppress("UNUSED_PARAMETER") splitFieldBackground: ColorSheet,
+        majorTitleText: String?,
+        textToColorWeight: Weight,
+        textToColorTxtStyle: Typography,
+        majorTextStyle: Weight,
+        majorTextTxtStyle: Typography,
+        regionNameTextColor: ColorSheet,
+        dialingCodeTextColor: ColorSheet,
+        submitHandler: () -> Unit,
+        regionName: String?,
+        textToColorTxtColor: ColorSheet,
+        dividerColor: ColorSheet,
+        dialogVisibility: ObservableField<Boolean>?,
+        backGroundColor: ColorSheet,
+        dialogDismiss: LiveData<Boolean>?,
+        tag: String = "",
+        modifier: Modifier = Modifier
+    ) {
+        val dismissed = dialogDismiss?.observeAsState()?.value
+        LaunchedEffect(dismissed) {
+            if (dismissed == false) dialogVisibility?.set(false)
+        }
+        SpinnerView(
+            modifier = modifier,
+            spinnerTxtField = textToColor,
+            spinnerTxtWeight = textToColorWeight,
+            spinnerTxtTypography = textToColorTxtStyle,
+            spinnerTxtColor = textToColorTxtColor,
+            label = majorTitleText,
+            labelColor = regionNameTextColor,
+            spinnerValue = regionName.orEmpty(),
+            spinnerValueWeight = majorTextStyle,
+            spinnerValueTypography = majorTextTxtStyle,
+            spinnerValueColor = dialingCodeTextColor,
+            spinnerValueBorderColor = dividerColor,
+            tintColor = backGroundColor,
+            focusedTintColor = backGroundColor,
+            onSpinnerClick = submitHandler,
+            stateSheetVisible = dialogVisibility,
+            labelTag = tag,
+            valueTag = "${tag}_value"
+        )
     }
 
     /**

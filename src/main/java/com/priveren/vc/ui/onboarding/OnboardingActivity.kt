@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.OnboardingActivityBinding
 import com.priveren.lillytogether.R
+import com.priveren.vc.base.showErrorState
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 
@@ -22,6 +24,14 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, OnboardingActivityVM>() {
 
     val onboardingViewModel: OnboardingActivityVM by viewModels()
+
+    /** The registration's view model as the steps share it (the same instance, from the activity's store). */
+    val sharedViewModel: OnboardingActivityVM by ViewModelLazy(
+        OnboardingActivityVM::class,
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure2(this),
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure(this),
+        OnboardingActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+    )
 
     override fun getLayoutId(): Int = R.layout.activity_onboarding
 
@@ -70,7 +80,16 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
 
     private fun initObservers() {
         with(onboardingViewModel) {
-            nextStageEvent.observe(this@OnboardingActivity) { stage -> showStage(stage) }
+            nextStageEvent.observe(this@OnboardingActivity) { stage ->
+                showStage(stage)
+                // Accessibility focus moves to the new step's content once it is laid out.
+                sharedViewModel.accessibilityFocusTarget = stage.value
+                binding.clContent.post { OnboardingActivityInitObserversOnChangedClosure2x2x2(binding.clContent, this@OnboardingActivity).invoke() }
+            }
+            // A refused call: the error alert; its button resets the steps and asks the step on screen to retry.
+            errorEvent.observe(this@OnboardingActivity) { error ->
+                if (error != null) showErrorState(RETRY_REQUEST_CODE)
+            }
             stageTitle.observe(this@OnboardingActivity) { binding.tvHeader.text = it }
             continueEnabled.observe(this@OnboardingActivity) { binding.btnPrimary.isEnabled = it }
             buttonText.observe(this@OnboardingActivity) { binding.btnPrimary.text = it }
@@ -115,6 +134,8 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
     override fun onButtonClicked(requestCode: Int?) {
         if (requestCode == CANCEL_REGISTRATION_REQUEST_CODE) {
             openScreen(APP_GATEWAY_ACTIVITY)
+        } else if (requestCode == RETRY_REQUEST_CODE) {
+            OnboardingActivityInitObserversOnChangedClosure2x2x1(this).invoke()
         } else {
             super.onButtonClicked(requestCode)
         }
@@ -123,6 +144,7 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
     companion object {
         private const val EXTRA_ONBOARDING_STAGE = "OnboardingStage"
         private const val CANCEL_REGISTRATION_REQUEST_CODE = 120
+        private const val RETRY_REQUEST_CODE = 121
         private const val APP_GATEWAY_ACTIVITY = "com.priveren.vc.ui.appgateway.AppGatewayActivity"
         private const val DASHBOARD_ACTIVITY = "com.priveren.vc.ui.dashboard.DashboardActivity"
 

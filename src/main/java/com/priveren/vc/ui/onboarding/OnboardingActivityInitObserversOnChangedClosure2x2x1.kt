@@ -12,7 +12,7 @@ internal class OnboardingActivityInitObserversOnChangedClosure2x2x1(
 
     override fun invoke() {
         activity.binding.invalidateAll()
-        (activity.binding as OnboardingActivityBinding).stepProgress.g()
+        (activity.binding as OnboardingActivityBinding).stepProgress.invalidate()
         activity.onboardingViewModel.retryEvent.postValue(true)
     }
 }

@@ -73,6 +73,9 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
      */
     fun toComposeColor(colorSheet: ColorSheet?): Color = Color((colorSheet?.let { parseColorSafe(configManager.getColor(it)) }) ?: 0)
 
+    /** [toComposeColor] under the name the product screen calls. */
+    fun getColor(colorSheet: ColorSheet): Color = toComposeColor(colorSheet)
+
     fun toColorInt(colorSheet: ColorSheet): Int {
         return parseColorSafe(configManager.getColor(colorSheet))
     }

@@ -485,5 +485,109 @@ class OnboardingActivityVM(
         loadingScreenVisible.postValue(isLoading)
     }
 
+    /** Asks the step on screen to repeat the call that was refused (the activity's retry button). */
+    val retryEvent = SingleLiveEvent<Boolean>()
+
+    /** The stage whose screen accessibility focus was last moved to; the activity sets it when a step is shown. */
+    var accessibilityFocusTarget: String? = null
+
+    /** The stage whose screen has just taken accessibility focus. */
+    val accessibilityFocusEvent = SingleLiveEvent<String?>()
+
+    // The address verification step names these so.
+    fun updateToolbar(backAllowed: Boolean, continueEnabled: Boolean, closeAllowed: Boolean) =
+        applyFullState(backAllowed, continueEnabled, closeAllowed)
+
+    fun onboardingState(): SingleLiveEvent<OnboardingState> = onboardingState
+
+    fun continueEnabled(): SingleLiveEvent<Boolean> = continueEnabled
+
+    fun onboardingStageEvent(): SingleLiveEvent<OnBoardingStage> = stageLiveData
+
+    fun moveToNextStage() = proceedToNextStage()
+
+    // The product step (ProductFragment, ProductSelectionScreen).
+    private var products: List<ProductConfig>? = null
+    private val productSelected = MutableLiveData(false)
+    private val shownScreen = MutableLiveData<String?>()
+
+    /** The configured products; the list the product screen then shows ([getProducts]). */
+    fun getAppLaunchAndConfigurationProductConfigs(): List<ProductConfig> = getProductConfigs().also { products = it }
+
+    fun getProducts(): List<ProductConfig>? = products
+
+    fun productListTitle(): String = onboardingConfigurator.programSelectionTitle()
+
+    fun productListSubtitle(): String = onboardingConfigurator.programSelectionBody()
+
+    /** The note under the products ("component.programSelection.text.lblNote"; empty when not configured). */
+    fun productListNote(): String = getConfigValue("component.programSelection.text.lblNote")
+
+    /** The product's summary (safety information) link, or null when none is configured. */
+    fun productSafetyUrl(productId: String): String? = onboardingConfigurator.productSummary(productId)
+
+    fun productLogo(productId: String): String = onboardingConfigurator.unselectedLogo(productId)
+
+    /** Positions in [getProducts] of the chosen product (at most one). */
+    fun selectedProductIndices(): SnapshotStateList<Int> = stepIndexList
+
+    fun isProductSelected(): MutableLiveData<Boolean> = productSelected
+
+    /** The answers of the registration so far (the product step writes the program into them). */
+    fun onboardingData(): SingleLiveEvent<OnboardingState> = onboardingState
+
+    fun getOnboardingLiveData(): SingleLiveEvent<OnboardingState> = onboardingState
+
+    /** The shared footer's continue button: shown usable once a product is chosen. */
+    fun showProductFooter(): SingleLiveEvent<Boolean> = continueEnabled
+
+    fun displayBackButton(): SingleLiveEvent<Boolean> = screenBackButton
+
+    /** Stores [value] under [key] in the preferences (null removes it). */
+    fun setSavedStateValue(key: String, value: Any?) = preferenceManager.putValue(key, value)
+
+    /** Set to true once the products are marked: the one marked selected is then shown chosen. */
+    fun autoSelectProduct(): MutableLiveData<Boolean> = autoSelect
+
+    private val autoSelect = object : MutableLiveData<Boolean>(false) {
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            if (value == true) {
+                val index = products?.indexOfFirst { it.isSelected } ?: -1
+                if (index >= 0 && index !in stepIndexList) {
+                    stepIndexList.clear()
+                    stepIndexList.add(index)
+                }
+                productSelected.value = stepIndexList.isNotEmpty()
+            }
+        }
+    }
+
+    /** The screen of the registration shown now. */
+    fun selectedScreen(): MutableLiveData<String?> = shownScreen
+
+    fun getOnboardingScreen(): String = currentStage.value
+
+    /** The continue taps of the step on screen. */
+    fun observeAppStateLiveData(): SingleLiveEvent<OnBoardingStage> = stageLiveData
+
+    /** The analytics events of the product screen (see [logEvent]). */
+    fun alertObserver(): SingleLiveEvent<String> = eventMessage
+
+    /** Posts the event [eventTypeFormat] filled with [productId] on [alertObserver]. */
+    fun logEvent(eventTypeFormat: String, productId: String) = setEventMessage(eventTypeFormat, productId)
+
+    /**
+     * The chosen product becomes the selected program: the registration's sections and stages are those of its
+     * program from now on, and the registration moves on to the program's next stage.
+     */
+    fun branchToProgram() {
+        val program = onboardingState.value?.program ?: return
+        preferenceManager.putString("selected_program", program)
+        rebuildStages()
+        configureSectionsFromConfigurator()
+        proceedToNextStage()
+    }
+
     companion object
 }

@@ -14,5 +14,8 @@ class SummaryBannerVM(
         summaryBannerConfigurator.isSafetyAndPurposeEnabled() &&
             summaryBannerConfigurator.isSafetyPurposeSummaryBannerEnabled()
 
+    val isSafetyPurposeBannerVisible: Boolean
+        get() = getSafetyPurposeBannerVisibility()
+
     fun getSummaryAndWarningText(): String = summaryBannerConfigurator.getSelectedProgramSummaryAndWarning()
 }

@@ -7,7 +7,7 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.nonsamd.enums.AddressFlowTypes
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM
-import fe.AddressItem
+import model.AddressItem
 
 class AddressVerificationAccountFragment : AddressVerificationAccountBaseFragment() {
 
@@ -69,7 +69,7 @@ class AddressVerificationAccountFragment : AddressVerificationAccountBaseFragmen
         }
     }
 
-    override val isBackConsumed = true
+    override fun isBackConsumed() = true
 
     override val screenType: ScreenType
         get() = ScreenType.ACCOUNT_ADDRESS_VERIFICATION

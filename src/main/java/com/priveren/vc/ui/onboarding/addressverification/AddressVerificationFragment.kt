@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
-import fe.AddressItem
+import model.AddressItem
 
 class AddressVerificationFragment : AddressVerificationBaseFragment() {
 
@@ -12,7 +12,7 @@ class AddressVerificationFragment : AddressVerificationBaseFragment() {
 
     private fun updateNavigation() {
         // The toolbar back control is hidden whenever this screen allows navigation back.
-        viewModel3.updateToolbar(!isNavigationBackAllowed, false, false)
+        viewModel3.updateToolbar(!isNavigationBackAllowed(), false, false)
     }
 
     /**
@@ -58,7 +58,7 @@ class AddressVerificationFragment : AddressVerificationBaseFragment() {
         }
     }
 
-    override val isBackConsumed = true
+    override fun isBackConsumed() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,3 +73,4 @@ class AddressVerificationFragment : AddressVerificationBaseFragment() {
         viewModel3.continueEnabled().value = true
     }
 }
+

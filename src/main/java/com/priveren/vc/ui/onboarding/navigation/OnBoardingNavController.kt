@@ -2,6 +2,7 @@ package com.priveren.vc.ui.onboarding.navigation
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.semantics
@@ -16,6 +17,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import com.priveren.vc.ui.onboarding.screens.OnboardingScreen
 import com.priveren.vc.ui.onboarding.screens.ProductSelectionScreen
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OnBoardingNavController(
     navController: NavHostController,
@@ -50,3 +52,4 @@ fun OnBoardingNavController(
         }
     }
 }
+

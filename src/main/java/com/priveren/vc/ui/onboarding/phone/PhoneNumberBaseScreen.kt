@@ -200,9 +200,22 @@ public fun PhoneNumberBaseScreen(
  * phone format. The field's custom validation receives this same view model and formatter.
  * buildString with a single append returns exactly the formatter's result.
  */
-internal fun formatPhoneNumber(phoneNumber: String, viewModel: PhoneNumberVM, utility: AddressFormatter): String {
+internal fun formatPhoneNumberInput(phoneNumber: String, viewModel: PhoneNumberVM, utility: AddressFormatter): String {
     return buildString {
         append(utility.formatPhoneNumber(viewModel.normalizePhoneNumber(phoneNumber),
             viewModel.countryIso, viewModel.phoneFormat))
     }
 }
+
+/**
+ * The phone-number screen as its hosts call it (PhoneNumberUpdateFragment, UpdateContactInfoActivity): [PhoneNumberBaseScreen]
+ * with the links of its texts handled by [linkActionHandler].
+ */
+@Composable
+fun renderPhoneNumberBaseScreen(
+    phoneViewModel: PhoneNumberVM,
+    composeComponents: ComposeComponents,
+    baseUtilityProvider: BaseUtilityProvider,
+    linkActionHandler: ((String, String) -> Unit)?,
+    utility: AddressFormatter,
+) = PhoneNumberBaseScreen(phoneViewModel, composeComponents, baseUtilityProvider, linkActionHandler, utility)

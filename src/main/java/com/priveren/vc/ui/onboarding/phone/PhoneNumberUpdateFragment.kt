@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
+import androidx.databinding.ObservableField
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -121,7 +122,7 @@ class PhoneNumberUpdateFragment : HiltBindingPhoneUpdateBase<PhoneNumberBinding>
                         // 1991 is the request code handled in onButtonClicked, which finishes the
                         // activity once the dialog button is pressed.
                         showEventDialog(
-                            messageDialog = it,
+                            eventDialog = it,
                             requestCode = 1991
                         )
                     }
@@ -272,3 +273,8 @@ class PhoneNumberUpdateFragment : HiltBindingPhoneUpdateBase<PhoneNumberBinding>
         initViews()
     }
 }
+
+/** The entered number, read and written as the fragment's code does. */
+private var ObservableField<String>.value: String?
+    get() = get()
+    set(number) = set(number)

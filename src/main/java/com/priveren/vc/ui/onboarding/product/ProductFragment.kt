@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavHostController
@@ -23,11 +24,7 @@ class ProductFragment :
 
     private val viewModel: OnboardingActivityVM by activityViewModels()
 
-    private val screenType = ScreenType.PRODUCT_SELECTION
-
-    override fun getScreenType(): ScreenType {
-        return screenType
-    }
+    override val screenType = ScreenType.PRODUCT_SELECTION
 
     override fun isBackConsumed(): Boolean {
         return true
@@ -63,6 +60,7 @@ class ProductFragment :
         viewModel.autoSelectProduct().value = true
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -79,11 +77,11 @@ class ProductFragment :
                 }?.selected = true
                 OnBoardingNavController(
                     navController = navController,
-                    viewModel = viewModel,
+                    onBoardingViewModel = viewModel,
                     composeBinding = composeBinding,
                     composeComponents = composeComponents,
-                    baseSmartVueUtilityProvider = baseUtilityProvider,
-                    iniScreen = OnboardingScreen.ProductSelection.route
+                    baseUtilityProvider = baseUtilityProvider,
+                    productSelectionScreen = OnboardingScreen.ProductSelection.route
                 )
             }
         }
@@ -139,3 +137,13 @@ class ProductFragment :
         }
     }
 }
+
+/** The fragment's screen type, as its analytics events name it. */
+private fun ProductFragment.getScreenType(): ScreenType = screenType
+
+/** Whether the product is the one chosen ([ProductConfig.isSelected]). */
+private var ProductConfig.selected: Boolean
+    get() = isSelected
+    set(chosen) {
+        isSelected = chosen
+    }

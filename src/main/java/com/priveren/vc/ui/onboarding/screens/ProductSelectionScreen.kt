@@ -182,7 +182,7 @@ private fun FloatingActionButtonView(onBoardingViewModel: OnboardingActivityVM, 
         // analytics event at the same time.
         FloatingActionButton(onClick = {
                 coroutineScope.launch(block = ProductSelectionScreenFloatingActionButtonViewClosure1x1x1x1(lazyListState, itemCount))
-                onBoardingViewModel.unconfirmedDosesPresent(EventType.TAP_SCROLL.value, "")
+                onBoardingViewModel.logEvent(EventType.TAP_SCROLL.value, "")
             },
             modifier = Modifier
                 .size(CoreUITheme.spacing.fabSize)

@@ -2,7 +2,8 @@ package com.priveren.vc.ui.onboarding.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.ui.text.style.h_2
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -11,9 +12,6 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 
 internal class ProductSelectionScreenProductListScreenClosure1x1(
     private val composeComponents: ComposeComponents,
@@ -24,17 +22,17 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
     override fun invoke(itemScope: LazyItemScope, currentComposer: Composer, changed: Int) {
         // When bits 0x51 of changed equal 0x10, the inputs are unchanged; if the composer can
         // skip, the body is skipped and the previous output stays.
-        if (changed and 0x51 == 0x10 && currentComposer.skipping) {
-            currentComposer.skipToGroupEnd()
+        if (changed and 0x51 == 0x10 && currentComposer.i()) {
+            currentComposer.H()
         } else {
-            // Tracing calls run only while isTraceInProgress() holds; start and end must stay paired.
-            if (isTraceInProgress()) {
-                traceEventStart(
+            // Tracing calls run only while ComposerKt.O() holds; start and end must stay paired.
+            if (ComposerKt.O()) {
+                ComposerKt.traceEventStart(
                     -671353872, changed, -1,
                     "com.priveren.vc.ui.onboarding.screens.ProductListScreen.<anonymous>.<anonymous> (ProductSelectionScreen.kt:154)"
                 )
             }
-            val textAlign = TextAlign.Center
+            val textAlign = h_2.b.a()
             val modifier = null
             val fontWeight = Weight.LIGHT
             val style = Typography.TITLE1
@@ -46,7 +44,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
                 modifier,
                 0,
                 0,
-                textAlign,
+                h_2.g(textAlign),
                 fontWeight,
                 style,
                 color,
@@ -59,8 +57,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
             // Counts the title as one list item; the shared counter later gives the scroll index,
             // so the increment must run whenever the title is composed.
             itemCount.incrementAndGet()
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            if (ComposerKt.O()) {
+                ComposerKt.Y()
             }
         }
     }

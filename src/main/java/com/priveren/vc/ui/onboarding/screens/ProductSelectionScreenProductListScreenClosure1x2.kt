@@ -1,10 +1,13 @@
 package com.priveren.vc.ui.onboarding.screens
 
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.q_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.h_2
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
@@ -14,11 +17,6 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 
 /**
  * Composes the subtitle item: a spacer of section spacing, then the subtitle text, then one
@@ -31,19 +29,22 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
     private val itemCount: AtomicInteger
 ) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(itemScope: LazyItemScope, currentComposer: Composer, changed: Int) {
-        if (changed and 0x51 == 0x10 && currentComposer.skipping) {
-            currentComposer.skipToGroupEnd()
+        if (changed and 0x51 == 0x10 && currentComposer.i()) {
+            currentComposer.H()
         } else {
-            if (isTraceInProgress()) {
-                traceEventStart(
+            if (ComposerKt.O()) {
+                ComposerKt.traceEventStart(
                     -1530517017, changed, -1,
                     "com.priveren.vc.ui.onboarding.screens.ProductListScreen.<anonymous>.<anonymous> (ProductSelectionScreen.kt:165)"
                 )
             }
             // The spacer height comes from the theme's section spacing, read inside composition
             // because spacing is looked up through the composer.
-            Spacer(
-                Modifier.Companion.height(CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing()),
+            q_2.a(
+                SizeKt.o(
+                    Modifier.Companion,
+                    CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing()
+                ),
                 currentComposer,
                 0
             )
@@ -54,10 +55,16 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
             val composer = currentComposer
             composeComponents.StyledText(
                 onBoardingViewModel.productListSubtitle(),
-                Modifier.Companion.padding(vertical = CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing()),
+                PaddingKt.m(
+                    Modifier.Companion,
+                    0.0f,
+                    CoreUITheme.spacing(currentComposer, CoreUITheme.ZERO).sectionSpacing(),
+                    1,
+                    null
+                ),
                 0,
                 0,
-                TextAlign.Center,
+                h_2.g(h_2.b.a()),
                 fontWeight,
                 style,
                 color,
@@ -70,8 +77,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x2(
             // Each composed item adds one, so after the title and subtitle the counter is at least
             // 2 and scrolling lands past both.
             itemCount.incrementAndGet()
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            if (ComposerKt.O()) {
+                ComposerKt.Y()
             }
         }
     }

@@ -1,9 +1,15 @@
 package com.priveren.vc.ui.onboarding.screens
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.Composer
-import androidx.compose.material.Card
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.e_2
+import androidx.compose.ui.platform.TestTagKt
+
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.repository.entity.ProductConfig
@@ -14,16 +20,6 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
 import kotlin.jvm.functions.Function4
-import androidx.compose.ui.Modifier
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.platform.testTag
 
 class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClosure1x3(
     private val items: List<Any?>,
@@ -33,22 +29,22 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
     private val dirty: Int,
     private val baseUtilityProvider: BaseUtilityProvider,
     private val itemsInlined: List<Any?>
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) : Function4<d_2, Int, Composer?, Int, Unit> {
 
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
+    override fun invoke(scope: d_2, index: Int, composer: Composer?, changed: Int) {
         renderProductItem(scope, index, composer, changed)
     }
 
-    private fun renderProductItem(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
+    private fun renderProductItem(scope: d_2, index: Int, composer: Composer?, changed: Int) {
         // Bits 14 hold the change state of the scope; when unknown, 4 marks it changed and 2 marks
         // it unchanged.
-        val g = if ((changed and 14) == 0) changed or (if (composer!!.changed(scope)) 4 else 2) else changed
+        val g = if ((changed and 14) == 0) changed or (if (composer!!.P(scope)) 4 else 2) else changed
         // Bits 112 hold the change state of index; 32 means changed, 16 unchanged.
-        val dirty = g or (if ((changed and 112) == 0) if (composer!!.changed(index)) 32 else 16 else 0)
+        val dirty = g or (if ((changed and 112) == 0) if (composer!!.d(index)) 32 else 16 else 0)
         // Skip the item when no inputs changed and the composer allows skipping
-        if ((dirty and 731) != 146 || !composer!!.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
+        if ((dirty and 731) != 146 || !composer!!.i()) {
+            if (ComposerKt.O()) {
+                ComposerKt.Z(
                     -1091073711,
                     dirty,
                     -1,
@@ -61,21 +57,26 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
             // appear selected.
             val isProductSelected = onBoardingViewModel.selectedProductIndices().contains(index)
             // The test tag embeds the index, for example "card2" for the third item.
-            val composeModifier = Modifier.fillMaxWidth().testTag(TestTagModifiers.formatTag("card%d", index))
+            val composeModifier = TestTagKt.a(
+                SizeKt.n(e_2.f, 0f, 1, null),
+                TestTagModifiers.formatTag("card%d", index)
+            )
             // A spacer of itemSpacing height comes before every card, including the first.
-            Spacer(Modifier.height(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).itemSpacing()), composer, 0)
+            q_2.a(SizeKt.o(e_2.f, CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).itemSpacing()), composer, 0)
             // The card colour follows isProductSelected: PRIMARY_DEFAULT when selected, WHITE
             // otherwise.
-            Card(
-                composeModifier.padding(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cardSpacing()),
-                RoundedCornerShape(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cornerRadius()),
+            androidx.compose.material.e_2.a(
+                PaddingKt.m(
+                    composeModifier, CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cardSpacing(), 0f, 2, null
+                ),
+                q.g_2.c(CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cornerRadius()),
                 composeBinding.toComposeColor(
                     colorSheet = if (isProductSelected) ColorSheet.PRIMARY_DEFAULT else ColorSheet.WHITE
                 ),
                 0L,
                 null,
                 CoreUITheme.getSpacing(composer, CoreUITheme.ZERO).cardSpacing(),
-                composableLambda(
+                ComposableLambdaKt.b(
                     composer, -334660656, true, ProductSelectionScreenProductListScreenClosure1x3x1(
                         isProductSelected,
                         index, composeComponents, this.dirty, onBoardingViewModel, item, baseUtilityProvider,
@@ -85,12 +86,12 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
                 composer, 1572864, 24
             )
             // Closes the trace section opened above only while tracing is enabled.
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            if (ComposerKt.O()) {
+                ComposerKt.Y()
             }
             return
         }
         // Reached only when skipping, so the previous output for this item is kept.
-        composer.skipToGroupEnd()
+        composer.H()
     }
 }

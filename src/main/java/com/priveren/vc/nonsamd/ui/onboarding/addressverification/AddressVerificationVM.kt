@@ -213,4 +213,61 @@ class AddressVerificationVM(
     init {
         dispatcher = ioDispatcher
     }
+
+    // The verification screens (AddressVerificationFragment, AddressVerificationAccountFragment,
+    // AddressVerificationSharpsFragment) and the screen's binding name the members above so.
+
+    /** The address the user entered, shown above the suggestions. */
+    fun originalAddress(): SingleLiveEvent<Address> = currentAddressEvent
+
+    val currentAddress: SingleLiveEvent<Address> get() = currentAddressEvent
+
+    /** The address chosen: a suggestion, or the entered one. */
+    fun selectedAddress(): SingleLiveEvent<Address> = selectedAddressEvent
+
+    val selectedSuggestion: SingleLiveEvent<Address> get() = selectedAddressEvent
+
+    fun setAddress(address: Address) = onCurrentAddressChanged(address)
+
+    fun updateAddress(address: Address) = onCurrentAddressChanged(address)
+
+    fun setSuggestions(suggestions: List<Address>) = onSuggestionsReceived(suggestions)
+
+    fun setAddresses(suggestions: List<Address>) = onSuggestionsReceived(suggestions)
+
+    fun selectAddress(address: Address?) = onSuggestionSelected(address)
+
+    fun updateSelectedAddress(address: Address?) = onSuggestionSelected(address)
+
+    /** Back on the entered address when the sharps screen's dialog is closed. */
+    fun restoreAddress(address: Address?) = onSuggestionSelected(address)
+
+    fun setAddressFlowType(flowType: String) = setFlowTypeFromArgument(flowType)
+
+    fun buttonText(): String = continueButtonTextForFlow()
+
+    fun getButtonLabel(): String = continueButtonTextForFlow()
+
+    /** Whether the entered address is the chosen one (the header of the screen shows it highlighted). */
+    val selected = ObservableField(false)
+
+    /** The entered address was tapped: it becomes the chosen one instead of a suggestion. */
+    private val originalAddressSelected = SingleLiveEvent<Void>()
+
+    fun originalAddressSelectedEvent(): SingleLiveEvent<Void> = originalAddressSelected
+
+    val resetSelectionEvent: SingleLiveEvent<Void> get() = originalAddressSelected
+
+    fun onAddressClick() {
+        selected.set(true)
+        originalAddressSelected.call()
+    }
+
+    /** Saves [address] as the account's (or the sharps shipping) address; [addressSubmittedEvent] tells it is done. */
+    fun submitAddress(address: Address?) = onAddressSelected(address)
+
+    fun addressSubmittedEvent(): SingleLiveEvent<Void> = accountUpdateEvent
+
+    /** The sharps shipping address is saved: the sharps request goes on. */
+    val continueEvent: SingleLiveEvent<Void> get() = sharpsUpdateEvent
 }

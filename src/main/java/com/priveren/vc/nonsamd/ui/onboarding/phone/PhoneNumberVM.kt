@@ -3,6 +3,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.phone
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
+import app.events2.EventDialog
 import app.itemselection.BottomSheetItemAdapter
 import app.itemselection.ItemSelectionBottomSheet
 import app.picker.BottomSheetItem
@@ -413,6 +414,21 @@ class PhoneNumberVM(
     fun getPhoneFieldName(): String {
         return phoneNumberConfigurator.getPhoneTypePlaceholder()
     }
+
+    // The phone-number screen (PhoneNumberBaseScreen, PhoneNumberUpdateFragment) reads the values above as
+    // properties.
+    val regionName: String @JvmName("regionName") get() = getRegionName()
+    val countryCode: String @JvmName("countryCode") get() = getCountryCode()
+    val countryIso: String @JvmName("countryIso") get() = getCountryIso()
+    val phoneFormat: String @JvmName("phoneFormat") get() = getPhoneFormat()
+    val dialingCode: String @JvmName("dialingCode") get() = getDialingCode()
+    val phoneNumberLength: Int @JvmName("phoneNumberLength") get() = getPhoneNumberLength()
+    val phoneTypeLabel: String @JvmName("phoneTypeLabel") get() = getPhoneTypeLabel()
+    val phoneFieldName: String @JvmName("phoneFieldName") get() = getPhoneFieldName()
+    /** The field's check: the number counts as given once it has a digit (see [validatePhoneContainsValue]). */
+    val phoneValidator: (String) -> Boolean get() = validatePhoneContainsValue
+    /** The alert shown when the phone confirmation is closed with its edits not saved. */
+    val phoneFormatter: EventDialog? get() = phoneNumberConfigurator.getEditsNotSavedAlert()
 
     fun getPhoneHint() = phoneNumberConfigurator.getPhoneNumberTitle()
     fun getInjectionSupportName(programTitle: String) = injectionSupportConfigurator.getConfirmPhoneBody(programTitle)

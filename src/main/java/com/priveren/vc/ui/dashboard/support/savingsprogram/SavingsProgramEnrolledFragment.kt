@@ -38,8 +38,8 @@ class SavingsProgramEnrolledFragment : SavingsProgramEnrolledBaseFragment<Saving
 
     override fun isNavigationBackAllowed(): Boolean = true
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_savings_program_enrolled
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_savings_program_enrolled
 
     private fun initObservers() {
         binding?.button?.setIcon(savingsProgramViewModel.getBrandLogo())
@@ -72,13 +72,13 @@ class SavingsProgramEnrolledFragment : SavingsProgramEnrolledBaseFragment<Saving
                 )
             }
         }
-        savingsProgramViewModel.getExpireDate().observe(viewLifecycleOwner) {
+        savingsProgramViewModel.getExpireDateLiveData().observe(viewLifecycleOwner) {
             binding?.summary?.amountText?.text = it
         }
         savingsProgramViewModel.getNavigationEvent3().observe(viewLifecycleOwner) { eventDialog ->
             eventDialog?.let {
                 // Shown with request code 120, handled in onButtonClicked
-                showEventDialog(it, cancelable = false, requestCode = 120)
+                showEventDialog(it, isCancelable = false, requestCode = 120)
             }
         }
     }

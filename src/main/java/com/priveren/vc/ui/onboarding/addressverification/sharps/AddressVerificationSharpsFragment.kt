@@ -3,7 +3,7 @@ package com.priveren.vc.ui.onboarding.addressverification.sharps
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import addresssuggestion.AddressItem
+import model.AddressItem
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.nonsamd.enums.AddressFlowTypes
@@ -21,7 +21,7 @@ class AddressVerificationSharpsFragment: HiltAddressVerificationSharpsFragment()
      */
     private val viewModel: SharpsDisposalVM by activityViewModels()
 
-    companion object
+    companion object {}
 
     /**
      * The order matters: the flow type is set before syncAddresses reads the button label, and the

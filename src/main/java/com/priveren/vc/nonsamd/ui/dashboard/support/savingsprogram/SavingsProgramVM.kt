@@ -317,6 +317,15 @@ class SavingsProgramVM(
         }
     }
 
+    // The savings programme's screens name these so.
+    /** Loads the card's expiry date ([getExpireDateLiveData]). */
+    fun loadExpireDate() = getExpireDate()
+
+    fun getProgramContent(): SavingsProgram? = savingsProgramContent
+
+    /** Fetches the web enrolment address; it arrives on [getEnrollmentUrl]. */
+    fun loadWebEnrollmentUrl() = getWebEnrollmentURL()
+
     /**
      * Returns support screen
      * */

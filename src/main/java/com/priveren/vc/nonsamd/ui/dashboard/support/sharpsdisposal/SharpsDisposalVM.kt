@@ -84,6 +84,12 @@ class SharpsDisposalVM(
         refreshEvent.clear()
     }
 
+    /** The user closed the sharps request from the address verification screen. */
+    val closeEvent = SingleLiveEvent<Void>()
+
+    @JvmName("enrollmentStatusEvent")
+    fun getEnrollmentStatus(): SingleLiveEvent<SupportServiceEnrollmentStatus> = enrollmentStatus
+
     fun updateEnrollmentStatus(flowType: String) {
         enrollmentStatus.setValue(resolveEnrollmentStatus(flowType))
     }
